@@ -1,0 +1,11 @@
+package app.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * No Retention is given, so the default class retention applies.
+ */
+@Target({ElementType.CONSTRUCTOR, ElementType.METHOD})
+public @interface MethodOrConstructorTarget {
+}

@@ -1,0 +1,7 @@
+package app.asn1;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class EncodableHolder {
+}

@@ -1,0 +1,7 @@
+package app.asn1;
+
+/**
+ * Declares no methods and only marks implementing types.
+ */
+public interface EncodableMarker {
+}

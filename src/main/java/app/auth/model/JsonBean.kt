@@ -1,0 +1,29 @@
+package app.auth.model
+
+import com.google.gson.k_2
+import jp.co.lorrovia.utils.AesCrypto
+
+abstract class JsonBean {
+
+    fun toJson(): String {
+        val gsonBuilder = k_2()
+        gsonBuilder.b()
+        val gson = gsonBuilder.a()
+        return gson.i(this)
+    }
+
+    // JSONを暗号化した文字列を返す。失敗時は空文字
+    override fun toString(): String {
+        return try {
+            javaClass.canonicalName?.let {
+                toJson()
+            }
+            val json = toJson()
+            // Encrypts the JSON with AesCrypto.firstKey; any exception here yields an empty
+            // string.
+            AesCrypto.encryptAes(json, AesCrypto.firstKey)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.auth.model
+
+import d3.a_2
+import d3.c
+
+class XAuthorizationHeader constructor(
+    @c("sid")
+    @a_2
+    private val sid: String,
+
+    @c("sid2")
+    @a_2
+    private val sid2: String,
+
+    @c("accessToken")
+    @a_2
+    private val accessToken: String
+) {
+    /**
+     * Equality compares all three fields; hashCode must use the same fields to stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is XAuthorizationHeader) return false
+
+        if (sid != other.sid) return false
+        if (sid2 != other.sid2) return false
+        if (accessToken != other.accessToken) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = sid.hashCode()
+        // Folds fields with multiplier 31 in the order sid, sid2, accessToken.
+        result = 31 * result + sid2.hashCode()
+        result = 31 * result + accessToken.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "XAuthorizationHeader(" +
+            "sid=$sid, " +
+            "sid2=$sid2, " +
+            "accessToken=$accessToken" +
+            ")"
+    }
+}

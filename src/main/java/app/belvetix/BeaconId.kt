@@ -1,0 +1,20 @@
+package app.belvetix
+
+import app.auth.model.JsonBean
+import d3.a_2
+import d3.c
+
+/**
+ * iBeaconのIDです。
+ */
+class BeaconId(
+    @a_2
+    @c("UUID")
+    private val uuid: String,
+    @a_2
+    @c("MAJOR_ID")
+    private val majorId: String,
+    @a_2
+    @c("MINOR_ID")
+    private val minorId: String,
+) : JsonBean()

@@ -1,0 +1,5 @@
+package app.bluetooth
+
+interface Checkable {
+    val isChecked: Boolean
+}

@@ -1,0 +1,39 @@
+package app.calbeza
+
+import android.content.Context
+import app.calbeza.session.CalbeZaAccounts
+import app.di.Inject
+import auid.AuIdLogin
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaStateBase
+import jp.co.lorrovia.domain.scenes.calbeza.LolaResult
+import jp.co.lorrovia.extensions.toCalbezaStatus
+import qualifiers.ApplicationContext
+
+class CalbeZaStatusProvider @Inject constructor(
+    @ApplicationContext private val context: Context, private val auIdLoginLOLa: AuIdLogin
+) : CalbeZaAccounts {
+    
+    override fun getPrimaryAccount(): LolaResult {
+        val lolaInstance = AuIdLogin.lolaClient
+        
+        // Holding the client's lock makes the initialization check and the read one step, so no
+        // thread using the same lock can change the client between them.
+        val loginResult = synchronized(lolaInstance) {
+            if (!lolaInstance.b) {
+                // When the client is not ready, this throws rather than returning a result.
+                throw IllegalStateException("auIdLoginLola is not initialized")
+            }
+            lolaInstance.a.c()
+        }
+        
+        return loginResult.toCalbezaStatus()
+    }
+    
+    override fun getSecondaryAccount(): LolaResult {
+        return AuIdLogin.lolaClient.b(context, "YOUR_LOLA_APP_ID").toCalbezaStatus()
+    }
+    
+    override fun getStatus(): CalbeZaStateBase {
+        return if (AuIdLogin.isLoggedIn()) CalbeZaStateBase.CalbeZaStateReady else CalbeZaStateBase.CalbeZaStateIdle
+    }
+}

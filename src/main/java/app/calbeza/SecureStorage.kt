@@ -1,0 +1,42 @@
+package app.calbeza
+
+import android.content.Context
+import app.calbeza.session.CalbeZaStatusView
+import app.di.Inject
+import app.prefs2.SecurePrefs
+import qualifiers.ApplicationContext
+
+class SecureStorage @Inject constructor(@ApplicationContext context: Context) :
+    CalbeZaStatusView {
+    private val store = SecurePrefs(context,"YOUR_SECURE_PREFS_KEY")
+    override fun setSessionId(vtkt: String) {
+        store.putString("b",vtkt)
+    }
+
+    override fun setLoading(loading: Boolean) {
+        store.putBoolean("a",loading)
+    }
+
+    override fun isLoggedIn(): Boolean {
+        // An absent flag reads as false.
+        return store.getBoolean("a") ?: false
+    }
+
+    /**
+     * reset clears only the session ID and close clears only the loading flag, so each leaves the
+     * other key in place.
+     */
+    override fun reset() {
+        store.remove("b")
+    }
+
+    override fun getSessionId(): String {
+        return store.getString("b") ?: ""
+    }
+
+    override fun close() {
+        store.remove("a")
+    }
+
+    companion object
+}

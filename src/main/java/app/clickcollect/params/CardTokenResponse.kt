@@ -1,0 +1,30 @@
+package app.clickcollect.params
+
+import app.error.ErrorBody
+import clickcollect.PointResultWithDetail
+import d3.Expose
+import d3.SerializedName
+import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
+
+class CardTokenResponse : VelraLixResponse() {
+    @Expose
+    @SerializedName("TOKEN")
+    private var token: String? = null
+
+    /**
+     * Null when TOKEN was absent from the payload, so callers must handle a missing token even
+     * when resultCode is 9.
+     */
+    fun getToken(): String? {
+        return token
+    }
+
+    // A result code of 9 is wrapped in a SuccessResult; otherwise the response itself is returned.
+    override fun getResponseData(): ErrorBody {
+        var errorBody: ErrorBody? = null
+        if (resultCode == 9) {
+            errorBody = PointResultWithDetail.SuccessResult(this)
+        }
+        return errorBody ?: this
+    }
+}

@@ -1,0 +1,40 @@
+package app.config
+
+import d3.a_2
+import d3.c
+
+/**
+ * スタンプラリー設定値
+ *
+ */
+data class BelveTixConfig(
+    /** マイページURL */
+    @a_2
+    @c("MYPAGE_URL")
+    private var myPageUrl: String?,
+    /** スタンプGPS取得範囲 */
+    @a_2
+    @c("GPS_RANGE")
+    private var gpsRange: Int,
+){
+
+    /**
+     * Returned as stored with no range check, so zero or negatives pass through.
+     */
+    fun getGpsRange(): Int {
+        return gpsRange
+    }
+
+    /**
+     * May be null; callers must handle a missing page URL.
+     */
+    fun getMyPageUrl(): String? {
+        return myPageUrl
+    }
+
+    override fun toString(): String {
+        return StringBuilder("BelveTixConfig(myPageUrl=$myPageUrl, gpsRange=").append(
+            gpsRange
+        ).append(")").toString()
+    }
+}

@@ -1,0 +1,8 @@
+package app.converter
+
+import retrofit2.d_2
+
+/**
+ * Declares no members of its own, so subclasses implement d_2 for T.
+ */
+internal abstract class AbstractConverter<T> : d_2<T>

@@ -1,0 +1,107 @@
+package app.datasource
+
+import app.config2.IntervalInfoParams
+import app.model.SelfPayableStore
+import app.model.TradeSession
+import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
+import kotlinx.coroutines.flow.i
+
+/**
+ * Holds the self-pay session: basket, scanned codes, payment method, flags and interval checks.
+ */
+interface SelfPayRepository {
+    suspend fun getBasketItems(): List<BasketItem>?
+
+    fun getCardNumber(): String?
+
+    fun getPaymentMethod(): SelfPayableStore?
+
+    fun setPaymentMethod(store: SelfPayableStore)
+
+    fun getPaymentState(): TradeSession?
+
+    fun setPaymentState(state: TradeSession)
+
+    fun getLastScannedCode(): String?
+
+    fun setLastScannedCode(code: String)
+
+    fun getStoreCode(): String?
+
+    fun setStoreCode(code: String)
+
+    fun getBarcode(): String?
+
+    fun setBarcode(bd: String)
+
+    /**
+     * setQrCode accepts null, unlike the other code setters.
+     */
+    fun getQrCode(): String?
+
+    fun setQrCode(c: String?)
+
+    fun getTransactionId(): String?
+
+    fun isScanning(): Boolean
+
+    fun setScanning(scanning: Boolean)
+
+    fun isOnline(): Boolean
+
+    fun isSelfPayEnabled(): Boolean
+
+    fun isReady(): Boolean
+
+    /**
+     * Nullable Boolean, so an unset flag can be told apart from false.
+     */
+    fun getSelfPayFlag(): Boolean?
+
+    fun observeOnline(): i<Boolean>
+
+    fun observeScanning(): i<Boolean>
+
+    fun getTimestamp(): Long
+
+    /**
+     * Returns Unit?, so a null result differs from a completed call.
+     */
+    fun clearSession(): Unit?
+
+    fun reset()
+
+    fun resetSelfPay()
+
+    fun checkout()
+
+    fun recordPaymentSuccess()
+
+    fun clearQrCode()
+
+    fun clearLastScannedCode()
+
+    fun clearStoreCode()
+
+    fun clearBarcode()
+
+    fun clearCardNumber()
+
+    fun isIntervalPassed(params: IntervalInfoParams): Boolean
+
+    fun saveInterval(params: IntervalInfoParams)
+
+    suspend fun removeBasketItem(code: String)
+
+    suspend fun updateBasketItemQuantity(code: String, quantity: Int)
+
+    suspend fun syncSession(): Any?
+
+    suspend fun clearBasketItems()
+
+    suspend fun addBasketItem(item: BasketItem)
+
+    suspend fun findBasketItem(code: String): BasketItem?
+
+    companion object
+}

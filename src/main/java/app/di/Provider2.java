@@ -1,0 +1,5 @@
+package app.di;
+
+public interface Provider2<T> {
+    public abstract T get();
+}

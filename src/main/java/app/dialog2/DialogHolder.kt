@@ -1,0 +1,8 @@
+package app.dialog2
+
+/**
+ * Declares no members and only nests an empty class.
+ */
+interface DialogHolder {
+    class DialogHolderPlaceholder
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+/**
+ * It has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface Cancellable {
+
+    void cancel();
+}

@@ -1,0 +1,11 @@
+package app.hilt;
+
+import app.di.DiMarker;
+
+/**
+ * Has no members of its own; its role comes only from its annotations.
+ */
+@dagger.hilt.a_2
+@DiMarker
+public interface HiltEntryPoint {
+}

@@ -1,0 +1,12 @@
+package app.koin2
+
+class ResolveObjectLambda protected constructor() : () -> Any {
+    /**
+     * Passing null makes getKoin2 fall back to the KoinHolder application instance.
+     */
+    override fun invoke(): Any {
+        return getKoin2(null)
+            .b
+            .b<Any>(null, Any::class, null)
+    }
+}

@@ -1,0 +1,9 @@
+package app.lifecycle
+
+/**
+ * isReady() returns a non-null Boolean, and neither member suspends.
+ */
+interface ReadyState {
+    fun isReady(): Boolean
+    fun reset()
+}

@@ -1,0 +1,19 @@
+package app.local2
+
+import app.datasource.SelfPayRepository
+import app.lifecycle.ReadyState
+
+class LocalSessionAdapter @f6.a_2 constructor(
+    val local: SelfPayRepository
+) : ReadyState {
+
+    override fun isReady(): Boolean =
+        local.isEmpty()
+
+    /**
+     * Reset does nothing but reload the repository.
+     */
+    override fun reset() {
+        local.reload()
+    }
+}

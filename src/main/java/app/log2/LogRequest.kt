@@ -1,0 +1,14 @@
+package app.log2
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import app.auth.model.JsonBean
+
+/**
+ * Serialized by Gson as a JSON array under the key LOG.
+ */
+internal class LogRequest(lid: ArrayList<LogEntry>) : JsonBean() {
+    @SerializedName("LOG")
+    @Expose
+    private val lid: List<LogEntry> = lid
+}

@@ -1,0 +1,15 @@
+package app.marker;
+
+import app.meta.MarkerAlias;
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Meta-annotated with Tracked; runtime retention keeps it visible to reflection.
+ */
+@Tracked
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@MarkerAlias
+public @interface Qualifier {}

@@ -1,0 +1,5 @@
+package app.marker3;
+
+@annotation.Marker
+public class MarkerH {
+}

@@ -1,0 +1,14 @@
+package app.member
+
+import app.cache.CachedData
+
+/**
+ * Suspends while member data is fetched; a null result carries no member data.
+ */
+interface AsyncMemberSource {
+    /**
+     * 会員情報を取得する
+     * @return 会員情報
+     */
+    suspend fun fetchMember(): CachedData?
+}

@@ -1,0 +1,20 @@
+package app.notification.ui
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import jp.co.evtevan.jetpack.ui.widget.LDIImageView
+
+class NotificationBannerLayout : ConstraintLayout {
+
+    /**
+     * Reading imgNotification before this is assigned throws UninitializedPropertyAccessException.
+     */
+    private lateinit var view: LDIImageView
+
+    protected constructor() : super(null)
+
+    /**
+     * お知らせ画像View
+     */
+    val imgNotification: LDIImageView get() = view
+
+}

@@ -1,0 +1,10 @@
+package app.operator;
+
+import app.reactive.OperatorMarker;
+
+/**
+ * Declares no methods; the two type parameters are all it defines.
+ */
+@OperatorMarker
+public interface Mapper<T, R> {
+}

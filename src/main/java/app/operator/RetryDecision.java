@@ -1,0 +1,22 @@
+package app.operator;
+
+import app.functional.BiFunction;
+
+import app.reactive.OperatorMarker;
+
+/**
+ * Returns itself for any attempt and error.
+ */
+@OperatorMarker
+public enum RetryDecision implements BiFunction<Long, Throwable, RetryDecision> {
+  STOP,
+  ERROR,
+  SKIP,
+  RETRY;
+
+  @Override
+  public final RetryDecision apply(Long attempt, Throwable error) {
+    // Neither argument is read, so null attempt or error values are accepted.
+    return this;
+  }
+}

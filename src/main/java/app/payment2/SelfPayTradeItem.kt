@@ -1,0 +1,63 @@
+package app.payment2
+
+import d3.a_2
+import d3.c
+
+import app.model.PaymentResult
+
+/**
+ * トランザクション データ
+ */
+class SelfPayTradeItem(
+    @c("TRADE_ID")
+    @a_2
+    private var tradeId: String,
+    @c("SHOP_CODE")
+    @a_2
+    private var shopCode: String,
+    @c("TRADE_DATE")
+    @a_2
+    private var tradeDate: String
+) : PaymentResult {
+
+    /**
+     * トランザクションID
+     */
+    override fun getStatus(): String = tradeId
+
+    /**
+     * 店舗コード
+     */
+    override fun getTransactionId(): String = shopCode
+
+    /**
+     * 日時
+     */
+    override fun getReceiptCode(): String = tradeDate
+
+    /**
+     * Two items are equal only when tradeId, shopCode and tradeDate all match.
+     */
+    override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        other !is SelfPayTradeItem -> false
+        tradeId != other.tradeId -> false
+        shopCode != other.shopCode -> false
+        tradeDate != other.tradeDate -> false
+        else -> true
+    }
+
+    /**
+     * Computes (31 * hash(tradeId) + hash(shopCode)) * 31 + hash(tradeDate), using the same fields
+     * as equals.
+     */
+    override fun hashCode(): Int = 31.times(tradeId.hashCode())
+        .let { (shopCode.hashCode() + it) * 31 }
+        .let { tradeDate.hashCode() + it }
+
+    override fun toString(): String = StringBuilder()
+        .append("SelfPaySelfPayLeaveQrCodeDataItemObject(tradeId=").append(tradeId)
+        .append(", shopCode=").append(shopCode)
+        .append(", tradeDate=").append(tradeDate)
+        .append(')').toString()
+}

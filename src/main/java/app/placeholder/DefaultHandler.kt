@@ -1,0 +1,6 @@
+package app.placeholder
+
+/**
+ * It declares no members, so everything it exposes comes from PlaceholderSource itself.
+ */
+class DefaultHandler : PlaceholderSource

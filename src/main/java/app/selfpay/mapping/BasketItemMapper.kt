@@ -1,0 +1,24 @@
+package app.selfpay.mapping
+
+import jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemEntity
+import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
+
+object BasketItemMapper {
+
+    /**
+     * Throws an IllegalArgumentException with no message when price, productName, priceWithoutTax
+     * or scanDate is null. janCode and count are read without a null check.
+     */
+    fun toBasketItem(item: BasketItemEntity): BasketItem {
+        return BasketItem(
+            janCode = item.janCode.value,
+            price = item.price?.value ?: throw IllegalArgumentException(),
+            productName = item.productName?.value ?: throw IllegalArgumentException(),
+            priceWithoutTax = item.priceWithoutTax?.value ?: throw IllegalArgumentException(),
+            scanDate = item.scanDate?.value ?: throw IllegalArgumentException(),
+            count = item.count.value
+        )
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.selfpay.mapping
+
+/**
+ * A memberless singleton; its only use can be as an extension receiver.
+ */
+object Defaults

@@ -1,0 +1,18 @@
+package app.selfpay.model3
+
+import d3.a_2
+import d3.c
+import jp.co.lorrovia.data.scenes.selfpay.SelfPayResponse
+
+class TokenRequest : SelfPayResponse() {
+    @c("TOKEN")
+    @a_2
+    private var token: String? = null
+
+    /**
+     * Stays null until the TOKEN field is filled, so callers must handle null.
+     */
+    fun getToken(): String? {
+        return this.token
+    }
+}

@@ -1,0 +1,44 @@
+package app.selfpay.scan
+
+import app.model.PaymentStatus
+import d3.Expose
+import d3.SerializedName
+import jp.co.lorrovia.data.scenes.selfpay.SelfPayResponse
+
+class ProductScanResult : SelfPayResponse(), PaymentStatus {
+    @Expose
+    @SerializedName("PRICE")
+    private var price: Long? = null
+
+    @Expose
+    @SerializedName("PRICE_WITHOUT_TAX")
+    private var priceWithoutTax: Long? = null
+
+    @Expose
+    @SerializedName("PRODUCT_NAME")
+    private var productName: String? = null
+
+    @Expose
+    @SerializedName("SCAN_DATE")
+    private var scanDate: String? = null
+
+    /**
+     * PaymentStatus getters read scan fields. Receipt code is PRODUCT_NAME, signature is
+     * SCAN_DATE, completed time is PRICE_WITHOUT_TAX, and each returns null when absent.
+     */
+    override fun getReceiptCode(): String? {
+        return productName
+    }
+
+    override fun getAmount(): Long? {
+        return price
+    }
+
+    override fun getSignature(): String? {
+        return scanDate
+    }
+
+    override fun getCompletedTime(): Long? {
+        return priceWithoutTax
+    }
+}

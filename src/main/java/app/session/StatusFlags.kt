@@ -1,0 +1,9 @@
+package app.session
+
+/**
+ * Both flags are read-only vals, fixed when the object is built.
+ */
+class StatusFlags(
+    val enabledFlag: Boolean,
+    val verifiedFlag: Boolean
+) : StatusFlagsSource

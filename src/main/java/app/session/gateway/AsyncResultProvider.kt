@@ -1,0 +1,10 @@
+package app.session.gateway
+
+import app.content.CampaignContent
+
+interface AsyncResultProvider {
+    /**
+     * Suspends, so call it from a coroutine or another suspend function.
+     */
+    suspend fun getLatest(): CampaignContent
+}

@@ -1,0 +1,6 @@
+package app.shared
+
+/**
+ * Declares no members, so it holds no state.
+ */
+internal object Holder

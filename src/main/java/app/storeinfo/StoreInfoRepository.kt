@@ -1,0 +1,22 @@
+package app.storeinfo
+
+import javax.inject.Inject
+import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo
+import event.api.EventApi
+import storeremote.StoreInfoRemoteSource
+import app.result.StoreState
+
+class StoreInfoRepository @Inject constructor(
+    private val remote: StoreInfoRemoteSource) : EventApi {
+    override fun fetchEventInfo(url: String): Any? {
+        // Returns null instead of throwing when StoreInfo.fromUrl fails for the given url.
+        return runCatching {
+            StoreInfo.fromUrl(url)
+        }.getOrNull()
+    }
+
+    override suspend fun requestEventDetail(state: StoreState): String? {
+        // The state goes unchanged to the remote access-token fetch.
+        return remote.fetchAccessToken(state)
+    }
+}

@@ -1,0 +1,31 @@
+package barcode
+
+import android.graphics.Bitmap
+import barcode4.BarcodeResult
+import cachekey.CacheKeyWrapper
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+
+public class BarcodeModelLoader :
+    ModelLoader<BarcodeResult, Bitmap> {
+
+    /**
+     * Accepts every BarcodeResult.
+     */
+    override fun handles(model: BarcodeResult): Boolean {
+        return true
+    }
+
+    override fun buildLoadData(
+        model: BarcodeResult,
+        width: Int,
+        height: Int,
+        options: Options
+    ): ModelLoader.LoadData<Bitmap> {
+        // The key wraps the model, so cache hits depend on how CacheKeyWrapper compares models.
+        return ModelLoader.LoadData<Bitmap>(
+            CacheKeyWrapper(model),
+            BarcodeFetcher(model, width, height)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package campaign.adapter
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.SpacerBinding
+import o4.a_2
+
+/**
+ * Takes no id argument and binds nothing. The layout alone provides the gap.
+ */
+class CampaignSectionSpacerItem : a_2<SpacerBinding>() {
+
+  override fun l(): Int = R.layout.list_item_campaign_section_spacer
+
+  override fun s(binding: SpacerBinding, position: Int) {
+  }
+}

@@ -1,0 +1,20 @@
+package cart.api
+
+import app.errors.CartException
+import app.model.WebViewSession
+import clickcollect.PaymentMethod
+import clickcollect.PaymentResult2
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
+
+interface VelraLixCartApi {
+
+    @Throws(CartException::class)
+    suspend fun fetchCartItems(): WebViewSession?
+
+    suspend fun submitCollection(
+        method: PaymentMethod,
+        input: VelraLixCartInputData,
+        items: List<VelraLixBasketItem>,
+    ): PaymentResult2?
+}

@@ -1,0 +1,38 @@
+package clickcollect
+
+import app.error.ErrorBody
+
+/**
+ * Code, code string and message are read once from the given ErrorBody at construction. All
+ * subclasses share this behavior.
+ */
+sealed class PaymentFailure(from: ErrorBody) : ErrorBody {
+    private val message: String = from.getResultCodeString()
+    private val code: Int = from.getResultCode()
+    override fun getResultCode(): Int {
+        return code
+    }
+
+    override fun getResultCodeString(): String {
+        return message
+    }
+
+    private val detail: String? = from.getErrorMessage()
+    override fun getErrorMessage(): String? {
+        return detail
+    }
+
+    class CancelledFailure(from: ErrorBody) : PaymentFailure(from)
+
+    class DeclinedFailure(from: ErrorBody) : PaymentFailure(from)
+
+    class ExpiredFailure(from: ErrorBody) : PaymentFailure(from)
+
+    class TimeoutFailure(from: ErrorBody) : PaymentFailure(from)
+
+    class UnknownFailure(from: ErrorBody) : PaymentFailure(from)
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,20 @@
+package clickcollect
+
+import app.error.ErrorBody
+
+/**
+ * Like ResultBase but with no cancel outcome; fields are captured from source at construction.
+ */
+abstract class PointResultBase(source: ErrorBody) : ErrorBody {
+
+    override val resultCodeString: String = source.resultCodeString
+    override val resultCode: Int = source.resultCode
+
+    class ErrorResult(source: ErrorBody) : PointResultBase(source)
+
+    class SuccessResult(source: ErrorBody) : PointResultBase(source)
+
+    override val errorMessage: String? = source.errorMessage
+
+    companion object
+}

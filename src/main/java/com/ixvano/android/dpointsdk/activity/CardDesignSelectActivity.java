@@ -1,0 +1,269 @@
+package com.ixvano.android.dpointsdk.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.ixvano.android.dpointsdk.dialog.CardDesignDialogFragment;
+import com.ixvano.android.dpointsdk.dialog.DesignNoticeDialogFragment;
+import com.ixvano.android.dpointsdk.fragment.CardDesignFragment;
+import com.ixvano.android.dpointsdk.fragment.DesignSelectFragment;
+
+import dpoint.sdk.internal.core.ResourceIds;
+import dpoint.sdk.internal.core.analytics.AnalyticsTracker;
+import dpoint.sdk.internal.core.manager.SdkContext;
+import dpoint.sdk.internal.core.ui.BaseActivity;
+import dpoint.sdk.internal.core.ui.contract.DesignSelectView;
+
+import g.b.h0;
+import g.b.i0;
+import g.p.b.a0;
+import g.p.b.n_2;
+
+import java.util.ArrayList;
+
+/** デザイン選択フラグメントをホストするアクティビティです。 */
+public class CardDesignSelectActivity extends BaseActivity implements DesignSelectView {
+
+    /** ログ出力用のタグ */
+    public static final String TAG = CardDesignSelectActivity.class.getSimpleName();
+
+    /**
+     * One key serves both as the intent extra and as the saved-state entry for backToCard.
+     */
+    public static final String EXTRA_BACK_TO_CARD = TAG + ".backToCard";
+    public boolean backToCard;
+    public boolean resumed;
+
+    /** 初期にセットされているCardIDを保持します。*/
+    public String initialCardId;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Saved state takes precedence over the intent; without either, backToCard stays false.
+        if (savedInstanceState != null) {
+            backToCard = savedInstanceState.getBoolean(EXTRA_BACK_TO_CARD);
+        } else {
+            if (getIntent() != null) {
+                backToCard = getIntent().getBooleanExtra(EXTRA_BACK_TO_CARD, false);
+            }
+        }
+
+        setContentView(ResourceIds.LayoutIds.activity_card_design_select);
+        final Toolbar toolbar = findViewById(ResourceIds.ViewIds.toolbar_card_design_select);
+        toolbar.setNavigationIcon(ResourceIds.DrawableIds.icon_back);
+        a(toolbar);
+
+        if(I() != null) {
+            I().d(true);
+            I().e(true);
+        }
+
+        // On recreation the restored fragments are kept and the setup below is skipped, so
+        // initialCardId stays null.
+        if (savedInstanceState != null) {
+            return;
+        }
+        //本Activity作成時は強制的に全てのFragmentを削除
+        final n_2 manager = C();
+        final a0 transaction = manager.b();
+        for (final Fragment f : C().u()) {
+            if (f != null) {
+                transaction.c(f);
+            }
+        }
+        transaction.a();
+
+        final n_2 fragmentManager = C();
+        final a0 fragmentTransaction = fragmentManager.b();
+        // Registered under its simple class name, which getCardFragment and returnToCard look up.
+        final Fragment cardFragment = new CardDesignFragment();
+        fragmentTransaction.a(ResourceIds.ViewIds.container, cardFragment,
+                CardDesignFragment.class.getSimpleName());
+        fragmentTransaction.a();
+
+        // 初期に設定されているCardIDの退避
+        initialCardId = SdkContext.instance.getCardId();
+
+    }
+
+    /** アクティビティ終了時に呼び出されるイベントメソッド。 */
+    @Override
+    public void onDestroy(){
+        if(SdkContext.instance != null) {
+            SdkContext.instance.onActivityDestroyed();
+        }
+        // CardIDが変更されていればサービスを起動する
+        if(!TextUtils.equals(initialCardId, SdkContext.instance.getCardId())) {
+            // TextUtils.equals treats two nulls as equal. The service starts only when both a
+            // provider and an intent are present.
+            if(SdkContext.instance.getServiceIntentProvider() != null) {
+                final Intent intent = SdkContext.instance.getServiceIntentProvider().createIntent(this);
+                if (intent != null) {
+                    startService(intent);
+                }
+            }
+        }
+        super.onDestroy();
+    }
+    /** アクティビティポーズ時に呼び出されるイベントメソッド。 */
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    /** アクティビティレジューム時に呼び出されるイベントメソッド。 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    public boolean M() {
+        // An open design list is closed first, and the back action stops there.
+        if (getDesignSelectFragment() != null){
+            hideDesignSelect();
+            return true;
+        }
+        // Only this path records the back event; onBackPressed does not.
+        AnalyticsTracker.sendEvent("SDK_CardDesignSetting", "Click", "Back", false);
+
+        finish();
+        returnToCard();
+        return true;
+    }
+
+    @Override
+    public void onSaveInstanceState(@h0 final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps backToCard across recreation; onCreate reads it back.
+        outState.putBoolean(EXTRA_BACK_TO_CARD, backToCard);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getDesignSelectFragment() != null) {
+            hideDesignSelect();
+            return;
+        }
+        t.a();
+        returnToCard();
+    }
+
+    public final void returnToCard() {
+        final Fragment fragment = C().b(
+                CardDesignFragment.class.getSimpleName());
+        // The card fragment is always told the selection ended. The SDK is asked to return to the
+        // card only when backToCard was set.
+        if (fragment instanceof CardDesignFragment) {
+            final CardDesignFragment manageCardFragment = ((CardDesignFragment) fragment);
+            manageCardFragment.onDesignSelectFinished();
+        }
+
+        if (!backToCard) {
+            return;
+        }
+
+        SdkContext.instance.onBackToCard();
+    }
+
+    @Override
+    public void showCardDesignDialog(@h0 final String cardId) {
+        // Each dialog is shown after the design list is closed, so the list never stays open
+        // beneath it.
+        hideDesignSelect();
+        CardDesignDialogFragment.newInstance(getApplicationContext(), cardId)
+                .show(C(), CardDesignDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void onCardDesignSelected(@h0 final String cardFileName){
+        // The card is updated only while the card design fragment is present.
+        hideDesignSelect();
+
+        final CardDesignFragment cardFragment = getCardFragment();
+        if (cardFragment != null) {
+            cardFragment.setCardFileName(cardFileName);
+            cardFragment.refreshCard();
+        }
+    }
+
+    @Override
+    public void showNoticeDialogWithFlag() {
+        hideDesignSelect();
+        DesignNoticeDialogFragment.newInstance(getApplicationContext(), true)
+                .show(C(), DesignNoticeDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void showNoticeDialogWithoutFlag() {
+        hideDesignSelect();
+        DesignNoticeDialogFragment.newInstance(getApplicationContext(), false)
+                .show(C(), DesignNoticeDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public boolean isActivityResumed() {
+        return resumed;
+    }
+
+    public boolean showDesignSelect(@h0 final ArrayList<String> cardIdList,
+                                    @h0 final String currentCardId, @h0 final String cardType) {
+        // Returns false when a list is already shown, so at most one DesignSelectFragment exists.
+        if (getDesignSelectFragment() != null) {
+            return false;
+        }
+        final Fragment designSelectFragment = new DesignSelectFragment();
+
+        final Bundle bundle = new Bundle();
+        bundle.putStringArrayList(DesignSelectFragment.ARG_CARD_ID_LIST, cardIdList);
+        bundle.putString(DesignSelectFragment.ARG_CURRENT_CARD_ID, currentCardId);
+        bundle.putString(DesignSelectFragment.ARG_CARD_TYPE, cardType);
+        designSelectFragment.setArguments(bundle);
+        C().b()
+                .a(designSelectFragment, DesignSelectFragment.class.getSimpleName())
+                .a();
+        return true;
+    }
+
+    @i0
+    public final CardDesignFragment getCardFragment() {
+        final String tag = CardDesignFragment.class.getSimpleName();
+        final Fragment f = C().b(tag);
+        if (f instanceof CardDesignFragment) {
+            return (CardDesignFragment) f;
+        }
+        return null;
+    }
+
+    @i0
+    public final DesignSelectFragment getDesignSelectFragment() {
+        final String tag = DesignSelectFragment.class.getSimpleName();
+        final Fragment f = C().b(tag);
+        if (f instanceof DesignSelectFragment) {
+            return (DesignSelectFragment) f;
+        }
+        return null;
+    }
+
+    public final void hideDesignSelect() {
+        // The selecting flag is cleared even when no list is open.
+        final CardDesignFragment cardFragment = getCardFragment();
+        if (cardFragment != null) {
+            cardFragment.setDesignSelecting(false);
+        }
+        final DesignSelectFragment designSelectFragment = getDesignSelectFragment();
+        if (designSelectFragment != null) {
+            C().b()
+                    .c(designSelectFragment)
+                    .a();
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.ixvano.android.dpointsdk.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.ixvano.android.dpointsdk.dialog.LoginCompleteDialogFragment;
+import com.ixvano.android.dpointsdk.dialog.LoginExplainDialogFragment;
+import com.ixvano.android.dpointsdk.dialog.PointInfoErrorDialogFragment;
+import com.ixvano.android.dpointsdk.dialog.TempCardInvalidDialogFragment;
+import com.ixvano.android.dpointsdk.dialog.UnsupportedUserDialogFragment;
+import com.ixvano.android.dpointsdk.fragment.HttpTaskFragment;
+
+import dpoint.sdk.internal.core.ResourceIds;
+import dpoint.sdk.internal.core.error.ApiError;
+import dpoint.sdk.internal.core.manager.SdkContext;
+import dpoint.sdk.internal.core.member.MemberInfo;
+import dpoint.sdk.internal.core.type.ApiResultCode;
+import dpoint.sdk.internal.core.type.ErrorMessageType;
+import dpoint.sdk.internal.core.type.LoginDialogType;
+import dpoint.sdk.internal.core.type.ShowMemberCheckType;
+import dpoint.sdk.internal.core.ui.BaseLoadingActivity;
+import dpoint.sdk.internal.core.ui.contract.CardSettingView;
+
+import g.b.h0;
+import g.p.b.a0;
+import g.p.b.n_2;
+
+/** ログイン状態確認で利用するActivity。 */
+public class CardSettingActivity extends BaseLoadingActivity implements CardSettingView {
+
+    public static final String TAG = CardSettingActivity.class.getSimpleName();
+    public static final String EXTRA_MESSAGE_TYPE = TAG + "_001";
+    public static final String EXTRA_SHOW_MEMBER_CHECK = TAG + "_002";
+
+    public ErrorMessageType messageType;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        MediaSessionCompat.a(TAG, "onCreate:" + savedInstanceState + " :");
+        super.onCreate(savedInstanceState);
+
+        setContentView(ResourceIds.LayoutIds.activity_card_setting);
+        loadingView = findViewById(ResourceIds.ViewIds.progressBar);
+        // Missing extras fall back to the default of each type.
+        messageType = ErrorMessageType.getDefault();
+
+        ShowMemberCheckType showMemberCheck = ShowMemberCheckType.getDefault();
+
+        if (getIntent() != null) {
+            messageType = ErrorMessageType.fromValue(
+                    getIntent().getIntExtra(EXTRA_MESSAGE_TYPE, ErrorMessageType.getDefault().getValue()));
+
+            showMemberCheck = ShowMemberCheckType.fromValue(
+                    getIntent().getBooleanExtra(EXTRA_SHOW_MEMBER_CHECK, ShowMemberCheckType.getDefault().getValue()));
+        }
+
+        MediaSessionCompat.a(Log.DEBUG, TAG, " messageType:" + messageType);
+
+        // 引数にログイン画面に表示するメッセージのタイプを設定
+        final ErrorMessageType loginMessageType = messageType;
+        showLoading();
+
+        final n_2 fm = C();
+        // The HTTP task fragment is added only when no fragment exists yet, so a recreated
+        // activity does not add a second one.
+        if (fm.u().size() != 0) {
+            MediaSessionCompat.a(Log.DEBUG, TAG, "some fragment is already running");
+        } else {
+            final String tag = "TAG_HTTP_TASK_FRAGMENT";
+            final Fragment fr = new HttpTaskFragment();
+            final Bundle bundle = new Bundle();
+            // The message type and the member-check flag are handed over as raw values.
+            bundle.putInt(HttpTaskFragment.ARG_MESSAGE_TYPE, loginMessageType.getValue());
+            bundle.putBoolean(HttpTaskFragment.ARG_SHOW_MEMBER_CHECK, showMemberCheck.getValue());
+            fr.setArguments(bundle);
+            fm.b()
+                    .a(fr, tag)
+                    .a();
+        }
+
+        MediaSessionCompat.b(TAG, "onCreate:");
+    }
+
+    @Override
+    public void onDestroy(){
+        if(SdkContext.instance != null) {
+            SdkContext.instance.onActivityDestroyed();
+        }
+        super.onDestroy();
+    }
+
+    /** ログイン成功時の処理 */
+    @Override
+    public void onLoginSucceed() {
+        MediaSessionCompat.a(TAG, "onLoginSucceed");
+        hideLoading();
+
+        final MemberInfo memberInfo = SdkContext.instance.getMemberInfo();
+
+        // Order matters: a pending explanation wins over launching the card, and the completion
+        // dialog is the fallback.
+        if(memberInfo.isExplainRequired()) {
+            showDialog("TAG_EXPLAIN_DIALOG", new LoginExplainDialogFragment());
+        } else if(memberInfo.canLaunchCard()) {
+            // The card is launched with the application context, and this activity then closes.
+            SdkContext.instance.launchCard(getApplicationContext(), false);
+            finish();
+        } else {
+            showDialog("TAG_COMPLETE_DIALOG", new LoginCompleteDialogFragment());
+        }
+
+        MediaSessionCompat.b(TAG, "onLoginSucceed");
+
+    }
+
+    @Override
+    public boolean isActivityResumed() {
+        return resumed;
+    }
+
+    @Override
+    public void onTempCardInvalid() {
+        showDialog("TAG_TEMP_CARD_INVALID_DIALOG", TempCardInvalidDialogFragment.newInstance(this));
+    }
+
+    @Override
+    public void onUnSupportedUserLogin() {
+        MediaSessionCompat.a(TAG, ".onUnSupportedUserLogin");
+        hideLoading();
+            showDialog("TAG_UNSUPPORTED_USER_INVALID_DIALOG",
+                    UnsupportedUserDialogFragment.newInstance(this));
+
+            MediaSessionCompat.b(TAG, ".onUnSupportedUserLogin");
+    }
+
+    @Override
+    public void onPointInfoError(@h0 final ApiError error) {
+        hideLoading();
+        // The messageType read in onCreate is passed on together with the error.
+        showDialog("TAG_POINT_INFO_ERROR_DIALOG", PointInfoErrorDialogFragment.newInstance(this, error, messageType));
+    }
+
+    @Override
+    public void onRequestAnotherLogin(final ApiResultCode responseCode) {
+        MediaSessionCompat.a(TAG, ".onRequestAnotherLogin");
+        // A null code is only logged, and the activity stays open.
+        if (responseCode == null) {
+            MediaSessionCompat.a(Log.WARN, TAG,
+                    ".onRequestAnotherLogin: apiResultCode is null.");
+        } else {
+            switch (responseCode) {
+                // Both business premium codes open login with the business premium explanation.
+                // ERR_NO_MEMBER uses the no-member explanation, and any other code is only logged.
+                case API_RESULT_OK_BUSINESS_PREMIUM:
+                case ERR_BUSINESS_PREMIUM:
+                    launchLogin(true);
+                    break;
+                case ERR_NO_MEMBER:
+                    launchLogin(false);
+                    break;
+                default:
+                    MediaSessionCompat.a(Log.WARN, TAG,
+                            "onRequestAnotherLogin: invalid code:"
+                                    + responseCode);
+                    break;
+            }
+        }
+        MediaSessionCompat.b(TAG, ".onRequestAnotherLogin");
+    }
+
+    /** フラグメントを起動します。 */
+    public final void showDialog(@h0 final String dialogTag, @h0 final DialogFragment dialog) {
+        final n_2 fragmentManager = C();
+        // When a dialog already exists under dialogTag, no new dialog is shown for that tag.
+        final Fragment completeDialog = fragmentManager.b(dialogTag);
+        final a0 transaction = fragmentManager.b();
+        for (final Fragment fragment : C().u()) {
+            if (completeDialog != null) {
+                if (!TextUtils.equals(completeDialog.getTag(), dialogTag)) {
+                    transaction.c(fragment);
+                }
+            }
+        }
+        if (completeDialog == null) {
+            dialog.show(transaction, dialogTag);
+        } else {
+            MediaSessionCompat.a(Log.DEBUG, TAG,
+                    dialogTag + " already exits explain dialog fragment");
+            transaction.a();
+        }
+    }
+
+    public final void launchLogin(final boolean inBizPremium) {
+        hideLoading();
+
+        final Intent intent = new Intent(this, LoginActivity.class);
+        // true selects BUSINESS_PREMIUM_MEMBER_EXPLAIN, false selects NO_MEMBER_EXPLAIN.
+        final LoginDialogType loginDialogType = inBizPremium
+                ? LoginDialogType.BUSINESS_PREMIUM_MEMBER_EXPLAIN
+                : LoginDialogType.NO_MEMBER_EXPLAIN;
+        intent.putExtra(LoginActivity.EXTRA_DIALOG_TYPE, loginDialogType.getValue());
+        startActivity(intent);
+        // This activity closes once LoginActivity is started, so back does not return here.
+        finish();
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvano.android.dpointsdk.datamodel;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class CardDesignGroupData extends BaseCardDesignGroupData {
+    public static final String TAG = CardDesignGroupData.class.getSimpleName();
+
+    @SerializedName("card_design_list")
+    public List<BaseCardDesignData> mCardDesignDataList;
+
+    public CardDesignGroupData() {
+        this.mCardDesignDataList = null;
+    }
+
+    /**
+     * Valid only with a valid header, a non-empty list and every entry valid. A single bad entry
+     * rejects the whole group. Device availability is not checked.
+     */
+    @Override
+    public boolean isValid() {
+        if(!super.isValid()) {
+            return false;
+        }
+        if((this.getCardDesignDataList() == null) || (this.getCardDesignDataList().isEmpty())) {
+            MediaSessionCompat.a(3, TAG, "card design list is empty");
+            return false;
+        }
+        for(Object baseCardDesignData : this.getCardDesignDataList()) {
+            if(!((BaseCardDesignData) baseCardDesignData).isValid()) {
+                MediaSessionCompat.a(3, TAG, "card design list is invalid");
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public List<BaseCardDesignData> getCardDesignDataList() {
+        return this.mCardDesignDataList;
+    }
+}

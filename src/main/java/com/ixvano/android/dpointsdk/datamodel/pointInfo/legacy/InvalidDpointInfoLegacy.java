@@ -1,0 +1,46 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
+
+import g.b.i0;
+
+import j.i.d.e0.c;
+import j.m.a.a.u.i_2;
+
+/**
+ * Both values are kept as received strings. Unlike the non-legacy InvalidDPointInfo, this class
+ * has no validity check.
+ */
+public class InvalidDpointInfoLegacy implements i_2.a{
+
+    /**
+     *  失効ｄポイント（API上では、invalid_d_pt）
+     */
+    @c("invalid_d_pt")
+    public String mInvalidDpoint = null;
+
+    /**
+     * 失効ｄポイント期間（API上では、invalid_d_pt_period）
+     */
+    @c("invalid_d_pt_period")
+    public String mInvalidDpointPeriod = null;
+
+    /**
+     * 失効ｄポイントを取得する
+     *
+     * @return 失効ｄポイント
+     */
+    @Override
+    public @i0 String getInvalidDpoint() {
+        return mInvalidDpoint;
+    }
+
+    /**
+     * 失効ｄポイント期間を取得する
+     *
+     * @return 失効ｄポイント期間
+     */
+
+    @Override
+    public @i0 String getInvalidDpointPeriod() {
+        return mInvalidDpointPeriod;
+    }
+}

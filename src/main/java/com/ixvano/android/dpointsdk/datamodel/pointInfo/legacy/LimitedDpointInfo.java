@@ -1,0 +1,46 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
+
+import g.b.i0;
+
+import j.i.d.e0.c;
+import j.m.a.a.u.i_2;
+
+/**
+ * ポイント照会API/ポイント情報単位(ｄポイント情報/期間限定ｄポイント情報)
+ */
+public class LimitedDpointInfo implements i_2.b {
+
+	/**
+	 * 期間限定ｄポイント（API上では、lmt_d_pt_num）
+	 */
+	@c("lmt_d_pt_num")
+	public String mLimitedDpoint = null;
+	
+	/**
+	 * 期間限定ｄポイント期間（API上では、lmt_d_pt_period）
+	 */
+	@c("lmt_d_pt_period")
+	public String mLimitedDpointPeriod = null;
+
+	/**
+	 * 期間限定ｄポイントを取得する
+	 * 
+	 * @return 期間限定ｄポイント
+	 */
+	@Override
+	public @i0 String getLimitedDpoint() {
+		// Amount and period are returned as raw strings. No format is checked here, and either may
+		// be null.
+		return mLimitedDpoint;
+	}
+
+	/**
+	 * 期間限定ｄポイント期間を取得する
+	 * 
+	 * @return 期間限定ｄポイント期間
+	 */
+	@Override
+	public @i0 String getLimitedDpointPeriod() {
+		return mLimitedDpointPeriod;
+	}
+}

@@ -1,0 +1,62 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import g.b.i0;
+
+import j.i.d.e0.c;
+
+/**
+ * 選択式ポイント上限利用サービス　請求対象情報
+ */
+public class LimitPointInfo {
+
+    /** class name */
+    public static final String TAG = LimitPointInfo.class.getSimpleName();
+
+    /**
+     * 選択式ポイント上限利用サービス　ガイダンスコード (API item name: guidance_code)
+     */
+    @c("guidance_code")
+    public String mGuidanceCode = null;
+
+    /**
+     * ｄポイント上限利用情報 (API item name: limit_avail_d_pt_inf)
+     */
+    @c("limit_avail_d_pt_inf")
+    public LimitAvailPointInfo mLimitAvailPointInfo = null;
+
+    /**
+     * check valid data.
+     * @return true: invalid data, false: valid data
+     */
+    public boolean isInvalid() {
+        //ｄポイント上限利用情報 == null
+        //　　→　パースエラー表示
+        if (mLimitAvailPointInfo == null || mLimitAvailPointInfo.isInvalid()) {
+            // A missing nested info counts as invalid. The null check must stay first so isInvalid
+            // is never called on null. The guidance code is not checked.
+            MediaSessionCompat.a(5, TAG, "does not contain limitAvailPointInfo or invalid data");
+            return true;
+        }
+        return false;
+    }
+    /**
+     * 選択式ポイント上限利用サービス　ガイダンスコードを取得する
+     *
+     * @return 選択式ポイント上限利用サービス　ガイダンスコード
+     */
+    public @i0 String getGuidanceCode() {
+        return mGuidanceCode;
+    }
+
+    /**
+     * ｄポイント上限利用情報を取得する
+     *
+     * @return ｄポイント上限利用情報
+     */
+
+    public @i0 LimitAvailPointInfo getLimitAvailPointInfo() {
+        return mLimitAvailPointInfo;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import g.b.i0;
+
+import j.i.d.e0.c;
+
+/**
+ * ルータ設定パスワード情報
+ */
+public class RouteAuthPasswordInfo {
+
+    /** class name */
+    public static final String TAG = RouteAuthPasswordInfo.class.getSimpleName();
+
+    /**
+     * ルータ設定パスワード (API item name: routeauthpswd)
+     */
+    @c("routeauthpswd")
+    public String mRouteAuthPassword = null;
+
+    /**
+     * check valid data.
+     * @return true: invalid data, false: valid data
+     */
+    public boolean isInvalid() {
+        //「ルータ設定パスワード」がnullの場合
+        //→ 無効データ
+        if (mRouteAuthPassword == null) {
+            // Only null is rejected; an empty password string passes as valid.
+            MediaSessionCompat.a(5, TAG, "does not contain routeAuthPasswordInfo or invalid data");
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * ルータ設定パスワード情報を取得する.
+     *
+     * @return ルータ設定パスワード情報
+     */
+    public @i0 String getRouteAuthPassword() {
+        return mRouteAuthPassword;
+    }
+}

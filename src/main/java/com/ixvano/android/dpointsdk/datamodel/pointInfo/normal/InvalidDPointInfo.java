@@ -1,0 +1,100 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
+
+import g.b.i0;
+
+import j.i.d.e0.c;
+import j.m.a.a.u.i_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * 失効ｄポイント情報(ポイント情報/ｄポイント情報/失効ｄポイント)
+ */
+public class InvalidDPointInfo implements i_2.a, i_2.b {
+
+	/**
+	 * isInvalid repeats this pattern as a literal, so keep both the same.
+	 */
+	public static final String DATE_FORMAT = "yyyy-MM-dd";
+
+	/**
+	 * 失効ｄポイント API上では、d_pt
+	 */
+	@c("d_pt")
+	public String mInvalidDPoint = null;
+	
+	/**
+	 * 失効ｄポイント期間 API上では、limit_d_pt
+	 */
+	@c("limit_d_pt")
+	public String mInvalidDpointPeriod = null;
+
+	/**
+	 * 失効ｄポイントを取得する
+	 * 
+	 * @return 失効ｄポイント
+	 */
+	@Override
+	public @i0 String getInvalidDpoint() {
+		return mInvalidDPoint;
+	}
+
+	/**
+	 * 失効ｄポイント期間を取得する
+	 * 
+	 * @return 失効ｄポイント期間(「yyyy-MM-dd」で表示)
+	 */
+	@Override
+	public @i0 String getInvalidDpointPeriod() {
+		return mInvalidDpointPeriod;
+	}
+
+
+    /**
+     *
+     * i_2.b interface
+     * @return 失効ｄポイント
+     */
+    @Override
+    public @i0 String getLimitedDpoint() {
+        // The same two fields back both interfaces, so the limited and invalid getters return
+        // identical values.
+        return mInvalidDPoint;
+    }
+
+    /**
+     *
+     * i_2.b interface
+     * @return 失効ｄポイント期間
+     */
+    @Override
+    public @i0 String getLimitedDpointPeriod() {
+        return mInvalidDpointPeriod;
+    }
+
+    /**
+     * 　チェックしてデータ無効を判定する
+     */
+    public boolean isInvalid() {
+        // Starts as invalid, so a null amount or period fails without parsing. The amount is never
+        // checked as a number.
+        boolean isInvalid = true;
+
+        if (mInvalidDPoint != null && mInvalidDpointPeriod != null) {
+            try {
+                final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN);
+                // Non-lenient, so an out-of-range day such as 32 is rejected rather than rolled
+                // over.
+                sdf.setLenient(false);
+                isInvalid = (sdf.parse(mInvalidDpointPeriod) == null);
+            } catch (ParseException exception) {
+                // invalid data
+                isInvalid = true;
+            }
+        }
+
+        return isInvalid;
+    }
+}

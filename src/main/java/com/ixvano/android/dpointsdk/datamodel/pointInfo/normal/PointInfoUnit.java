@@ -1,0 +1,167 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
+
+import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
+import android.util.Log;
+
+import g.b.i0;
+
+import j.i.d.e0.c;
+
+import java.util.List;
+
+/**
+ * isInvalid only accepts an instance that has club, point and stage data, a display flag and a
+ * nickname. All other fields may stay null.
+ */
+public class PointInfoUnit {
+    public static final String TAG = PointInfoUnit.class.getSimpleName();
+
+    /** ガイダンスコード */
+    @c("guidance_code")
+    public String mGuidanceCode = null;
+
+    /** ニックネーム */
+    @c("myd_nickname")
+    public String mNickname = null;
+
+    /**ポイント利用拒否情報 */
+    @c("pt_use_reject_info")
+    public PointUseRejectInfo mPointUseRejectInfo = null;
+
+    /**共通Vポイントクラブ情報 */
+    @c("d_pt_club_info")
+    public DPointClubInfo mDPointClubInfo = null;
+
+    /**回線情報(利用回線1回線) */
+    @c("line_info")
+    public LineInfo mLineInfo = null;
+
+    /** D ポイント情報 */
+    @c("d_pt_info")
+    public DPointInfo mDPointInfo = null;
+
+    /** ステージ情報 */
+    @c("stg_info")
+    public StageInfo mStageInfo = null;
+
+    /** リターンコード */
+    @c("generalresponseinfo_list")
+    public List<GeneralResponseInfo> mGeneralResponseInfo = null;
+
+    /** リターンパターンコード */
+    @c("ret_ptn_code")
+    public String mReturnPatternCode = null;
+
+    /** ユーザー情報表示フラグ */
+    @c("user_info_disp_flg")
+    public String mUserInfoDisplayFlag = null;
+
+    /**
+     * このクラスを初期化します。
+     * インスタンスが生成された時に各メンバー変数を初期化します。
+     */
+    public PointInfoUnit() {
+    }
+
+    /**
+     * インスタンスが有効か判定します。
+     * @return true:無効なデータが含まれています。 false:すべてのデータが揃っています。
+     */
+    public boolean isInvalid() {
+        // Club info is tested before its number is read, so this check must come first or the next
+        // step would dereference null.
+        if (mDPointClubInfo == null) {
+            MediaSessionCompat.a(Log.WARN, TAG, "does not contain d_pt_club_info");
+            return true;
+        }
+
+        // An empty club number fails just like a null one.
+        if (TextUtils.isEmpty(mDPointClubInfo.getDPointClubNo())) {
+            MediaSessionCompat.a(Log.WARN, TAG, "club number was invalid");
+            return true;
+        }
+
+        // The null test comes first, and the short-circuit keeps the nested isInvalid call off a
+        // null reference.
+        if ((mDPointInfo == null) || mDPointInfo.isInvalid()) {
+            MediaSessionCompat.a(Log.WARN, TAG, "does not contain dpointInfo or invalid data");
+            return true;
+        }
+
+        if ((mStageInfo == null) || mStageInfo.isInvalid()) {
+            MediaSessionCompat.a(Log.WARN, TAG, "does not contain stageInfo or invalid data");
+            return true;
+        }
+
+        // The response list is optional and null passes. A list that is present must also pass the
+        // parser's own check.
+        if (mGeneralResponseInfo != null) {
+            final GeneralResponseInfoParser parser = new GeneralResponseInfoParser(mGeneralResponseInfo);
+            if (parser.isInvalid()) {
+                MediaSessionCompat.a(Log.WARN, TAG, "does not contain generalResponseInfo or invalid data");
+                return true;
+            }
+        }
+
+        // Only null fails here. An empty nickname or flag still passes.
+        if (mUserInfoDisplayFlag == null || mNickname == null) {
+            MediaSessionCompat.a(Log.WARN, TAG, "does not contain user info display flag");
+            return true;
+        }
+
+        // Checking stops at the first failure. Line info, guidance code, reject info and return
+        // pattern code are never examined.
+        return false;
+    }
+
+    @i0
+    public DPointClubInfo getDPointClubInfo() {
+        return mDPointClubInfo;
+    }
+
+    @i0
+    public DPointInfo getDPointInfo() {
+        return mDPointInfo;
+    }
+
+    @i0
+    public List<GeneralResponseInfo> getGeneralResponseInfo() {
+        return mGeneralResponseInfo;
+    }
+
+    @i0
+    public String getGuidanceCode() {
+        return mGuidanceCode;
+    }
+
+    @i0
+    public LineInfo getLineInfo() {
+        return mLineInfo;
+    }
+
+    @i0
+    public String getNickname() {
+        return mNickname;
+    }
+
+    @i0
+    public PointUseRejectInfo getPointUseRejectInfo() {
+        return mPointUseRejectInfo;
+    }
+
+    @i0
+    public String getReturnPatternCode() {
+        return mReturnPatternCode;
+    }
+
+    @i0
+    public StageInfo getStageInfo() {
+        return mStageInfo;
+    }
+
+    @i0
+    public String getUserInfoDisplayFlag() {
+        return mUserInfoDisplayFlag;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
+
+import j.i.d.e0.c;
+
+/**
+ * Three strings for the constraint reminder screen. Nothing validates them, and each getter may
+ * return null.
+ */
+public class StoreWordingConstraintReminderMessage {
+    /**
+     * 制約リマインダ画面メッセージ1
+     */
+    @c("constraintreminder_caption_1")
+    public String mConstraintReminderCaption1 = null;
+
+    /**
+     * 制約リマインダ画面メッセージ2
+     */
+    @c("constraintreminder_caption_2")
+    public String mConstraintReminderCaption2 = null;
+
+    /**
+     * 登録ボタン名称
+     */
+    @c("constraintreminder_register")
+    public String mConstraintReminderRegister = null;
+
+    public String getConstraintReminderCaption1() {
+        return mConstraintReminderCaption1;
+    }
+
+    public String getConstraintReminderCaption2() {
+        return mConstraintReminderCaption2;
+    }
+
+    public String getConstraintReminderRegister() {
+        return mConstraintReminderRegister;
+    }
+}

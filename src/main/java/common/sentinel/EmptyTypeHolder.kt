@@ -1,0 +1,8 @@
+package common.sentinel
+
+class EmptyTypeHolder {
+    /**
+     * The companion is empty, and the class declares nothing else.
+     */
+    companion object
+}

@@ -1,0 +1,6 @@
+package constants
+
+/**
+ * Empty object: one shared instance with no members.
+ */
+object AppConstants

@@ -1,0 +1,6 @@
+package coupon.data
+
+import jp.co.lorrovia.data.scenes.coupon.api.CouponRequest
+
+/** 追加パラメータを持たないクーポン系APIのリクエスト */
+internal class CouponRequestBase : CouponRequest()

@@ -1,0 +1,6 @@
+package coupon.mapping
+
+/**
+ * Empty object that declares no members and holds no state.
+ */
+object CouponGroupHolder

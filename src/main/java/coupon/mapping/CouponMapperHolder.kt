@@ -1,0 +1,6 @@
+package coupon.mapping
+
+/**
+ * Empty object with no members, state or behavior.
+ */
+object CouponMapperHolder

@@ -1,0 +1,160 @@
+package coupon.ticket
+
+import app.coupon.state.CouponMetadata
+import d3.a_2
+import d3.c
+import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
+
+/**
+ * Every field starts null or at a default, so an instance exists before any value is assigned;
+ * getters other than getStatus may return null.
+ */
+class CouponTicketResponse : CouponMessageResponse(), CouponMetadata {
+    @a_2
+    @c("QR_NO")
+    private var qrNo: String? = null
+
+    @a_2
+    @c("LAWSON_ID")
+    private var lawsonId: String? = null
+
+    @a_2
+    @c("MEMBER_ID")
+    private var memberId: String? = null
+
+    @a_2
+    @c("REQUEST_NO")
+    private var requestNo: String? = null
+
+    @a_2
+    @c("DEAL_ID")
+    private var dealId: String? = null
+
+    @a_2
+    @c("COUPON_CODE")
+    private var couponCode: String? = null
+
+    @a_2
+    @c("TICKET_METHOD")
+    private var ticketMethod: String? = null
+
+    @a_2
+    @c("BARCODE_NO")
+    private var barcodeNo: String? = null
+
+    @a_2
+    @c("BARCODE_NO2")
+    private var barcodeNo2: String? = null
+
+    @a_2
+    @c("TICKET_LIMIT_DATE")
+    private var ticketLimitDate: String? = null
+
+    @a_2
+    @c("BIRTHDAY")
+    private var birthday: String? = null
+
+    @a_2
+    @c("LAWSON_CARD_FLG")
+    private var lawsonCardFlg: String? = null
+
+    @a_2
+    @c("CASH_CREDIT_FLG")
+    private var cashCreditFlg: String? = null
+
+    /**
+     * Nullable, so getSortOrder yields null when no point count is present.
+     */
+    @a_2
+    @c("AVAILABLE_POINT")
+    private var availablePoint: Int? = null
+
+    /**
+     * Non-null with a 0 default, unlike availablePoint, so getStatus returns 0 rather than null
+     * when no value was set.
+     */
+    @a_2
+    @c("USE_POINT")
+    private var usePoint: Int = 0
+
+    @a_2
+    @c("SEND_TIME")
+    private var sendTime: String? = null
+
+    @a_2
+    @c("EXECUTE_AT")
+    private var executeAt: String? = null
+
+    @a_2
+    @c("CAMPAIGN_ID")
+    private var campaignId: String? = null
+
+    @a_2
+    @c("COUPON_DISPLAY_START_AT")
+    private var couponDisplayStartAt: String? = null
+
+    @a_2
+    @c("COUPON_DISPLAY_END_AT")
+    private var couponDisplayEndAt: String? = null
+
+    @a_2
+    @c("REQUEST_RESULT")
+    private var requestResult: String? = null
+
+    /**
+     * 付与可能ポイント符号
+     */
+    @a_2
+    @c("AVAILABLE_POINT_SIGN")
+    private var availablePointSign: String? = null
+
+    /**
+     * 申し込み種別<br></br>
+     * APPLI_KIND(申し込み種別)
+     */
+    @a_2
+    @c("APPLI_KIND")
+    private var appliKind: String = "01"
+
+    override fun getSortOrder(): Int? {
+        return availablePoint
+    }
+
+    override fun getBarcode(): String? {
+        return executeAt
+    }
+
+    override fun getImageUrl(): String? {
+        return barcodeNo2
+    }
+
+    override fun getTitle(): String? {
+        return availablePointSign
+    }
+
+    override fun getSubtitle(): String? {
+        return ticketLimitDate
+    }
+
+    override fun getStatus(): Int {
+        return usePoint
+    }
+
+    override fun getDescription(): String? {
+        return dealId
+    }
+
+    override fun getCategory(): String? {
+        return requestNo
+    }
+
+    override fun getStartDate(): String? {
+        return barcodeNo
+    }
+
+    override fun getEndDate(): String? {
+        return couponCode
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package crypto.curve;
+
+import java.math.BigInteger;
+
+public class BigIntegerInit {
+	static {
+		BigInteger.valueOf(0);
+		BigInteger.valueOf(1);
+	}
+}

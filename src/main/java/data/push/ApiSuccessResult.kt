@@ -1,0 +1,8 @@
+package data.push
+
+/**
+ * ApiSuccessResult
+ *
+ * @constructor
+ */
+internal class ApiSuccessResult : BaseResult()

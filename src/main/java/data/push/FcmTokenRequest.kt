@@ -1,0 +1,42 @@
+package data.push
+
+import com.google.gson.GsonBuilder
+import d3.a_2
+import d3.c
+import jp.co.lorrovia.utils.AesCrypto
+
+/**
+ * FcmTokenRequest
+ *
+ * @property fcmToken String
+ * @constructor
+ */
+internal class FcmTokenRequest(
+        @a_2
+        @c("fcm_token")
+        private val fcmToken: String
+) {
+    /**
+     * Returns the encrypted JSON of this request, not a readable form. Any serialization or
+     * encryption failure yields an empty string.
+     */
+    override fun toString(): String {
+        return try {
+            AesCrypto.encryptAes(GsonBuilder().b().create().toJson(this), AesCrypto.firstKey)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FcmTokenRequest) return false
+
+        // Equality rests on the token alone.
+        if (fcmToken != other.fcmToken) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int = fcmToken.hashCode()
+}

@@ -1,0 +1,10 @@
+package di.modules
+
+import app.annotations.ModuleContributorAnnotation
+
+/**
+ * No members; any effect comes only from the two annotations.
+ */
+@ModuleContributorAnnotation
+@dagger.hilt.e_2
+abstract class AbstractBindingModule

@@ -1,0 +1,11 @@
+package di.modules
+
+import app.annotations.ModuleContributorAnnotation
+
+/**
+ * Empty body, so this class declares nothing beyond its annotations.
+ */
+@ModuleContributorAnnotation
+@dagger.hilt.e_2
+class AppModule {
+}

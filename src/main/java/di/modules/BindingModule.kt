@@ -1,0 +1,10 @@
+package di.modules
+
+import app.annotations.ModuleContributorAnnotation
+
+/**
+ * Empty body, so this class declares nothing beyond its annotations.
+ */
+@ModuleContributorAnnotation
+@dagger.hilt.e_2
+class BindingModule

@@ -1,0 +1,9 @@
+package di.modules
+
+import app.annotations.ModuleContributorAnnotation
+
+/**
+ * Carries only ModuleContributorAnnotation, without dagger.hilt.e_2 like the others.
+ */
+@ModuleContributorAnnotation
+class ConfigHolder

@@ -1,0 +1,6 @@
+package fj
+
+/**
+ * Carries neither message nor cause; the type alone identifies the failure.
+ */
+class g_2 : Exception()

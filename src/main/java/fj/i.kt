@@ -1,0 +1,6 @@
+package fj
+
+/**
+ * Built without arguments; only its type distinguishes it from the others.
+ */
+class i : Exception()

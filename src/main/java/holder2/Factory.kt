@@ -1,0 +1,6 @@
+package holder2
+
+/**
+ * Empty object: one shared instance with no members.
+ */
+object Factory

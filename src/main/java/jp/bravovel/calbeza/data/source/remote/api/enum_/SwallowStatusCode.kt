@@ -1,0 +1,37 @@
+package jp.bravovel.calbeza.data.source.remote.api.enum_
+
+enum class SwallowStatusCode(val code: String) {
+    SUCCESS("000000"),
+    MAINTENANCE("001001"),
+    INVALID_IP_ADDRESS("001002"),
+    INVALID_PARAMETER("001004"),
+    INVALID_CONTENT_TYPE("001007"),
+    INVALID_REQUEST_CODE_REQUEST_HASH("001010"),
+    NOT_EXIST_MEMCACHED_LIB("001901"),
+    SYSTEM_ERROR("001999"),
+    /**
+     * The HTTP_STATUS_CODE entries put the HTTP status after a "002" prefix, so 404 becomes
+     * "002404".
+     */
+    HTTP_STATUS_CODE_400("002400"),
+    HTTP_STATUS_CODE_401("002401"),
+    HTTP_STATUS_CODE_403("002403"),
+    HTTP_STATUS_CODE_404("002404"),
+    HTTP_STATUS_CODE_405("002405"),
+    HTTP_STATUS_CODE_408("002408"),
+    HTTP_STATUS_CODE_503("002503"),
+    INVALID_READ_QR_TYPE("460507"),
+    INVALID_MANIPULATION_CODE("011002"),
+    SEVEN_CHARGE_QR_TYPE("490671"),
+    LAWSON_CHARGE_QR_TYPE("490672"),
+    INVALID_CHARGE_QR_REQUIRED("490601"),
+    INVALID_CHARGE_QR_TYPE("490602"),
+    INVALID_CHARGE_QR_LENGTH("490604"),
+    INVALID_CHARGE_QR_ERROR("490607"),
+    INVALID_TOKEN_REASON_EMPTY("001003"),
+    /**
+     * This code is only two digits long, unlike every other non-empty code here.
+     */
+    INVALID_TOKEN_REASON_INVALID("03"),
+    UNKNOWN_STATUS("")
+}

@@ -1,0 +1,16 @@
+package jp.bravovel.calbeza.ui.home
+
+import jp.bravovel.calbeza.data.model.AgreementsModel
+
+class AgreementsFetch(viewModel: CalbeZaViewModel) {
+
+    private val viewModel = viewModel
+
+    /**
+     * The agreements request runs with silentError set to true, unlike the info inquiry, which
+     * passes false.
+     */
+    suspend fun invoke(): AgreementsModel {
+        return viewModel.agreementsRepository.agreements(silentError = true)
+    }
+}

@@ -1,0 +1,50 @@
+package jp.bravovel.calbeza.util.component
+
+import android.content.SharedPreferences
+
+import logging.AppLogger
+
+import jp.bravovel.calbeza.util.extension.boolean
+
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+/**
+ * Stateless wrapper; both flags live in SharedPreferences through the injected AtmCharge.
+ */
+class AtmChargeComponent : KoinComponent {
+    private val atmCharge: AtmCharge by inject()
+
+    fun loadSuccessLawsonChargeCapture(): Boolean {
+        return atmCharge.successLawsonChargeCapture
+    }
+
+    /**
+     * The value is written straight to preferences and stays there until saved again.
+     */
+    fun saveSuccessLawsonChargeCapture(isSuccess: Boolean) {
+        val type = AppLogger.type
+        val message = "saveSuccessLawsonChargeCapture: $isSuccess"
+        type.d(message, *emptyArray())
+        atmCharge.successLawsonChargeCapture = isSuccess
+    }
+
+    fun loadSuccessSevenChargeCapture(): Boolean {
+        return atmCharge.successSevenChargeCapture
+    }
+
+    fun saveSuccessSevenChargeCapture(isSuccess: Boolean) {
+        val type = AppLogger.type
+        val message = "saveSuccessSevenChargeCapture: $isSuccess"
+        type.d(message, *emptyArray())
+        atmCharge.successSevenChargeCapture = isSuccess
+    }
+
+    /**
+     * Each flag is stored under its own preference, so the two stores are tracked independently.
+     */
+    class AtmCharge(sharedPreferences: SharedPreferences) {
+        var successLawsonChargeCapture: Boolean by sharedPreferences.boolean()
+        var successSevenChargeCapture: Boolean by sharedPreferences.boolean()
+    }
+}

@@ -1,0 +1,19 @@
+package jp.co.evtevan.jetpack.ui.tagslabels
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import jp.co.lorrovia.android.R
+import jp.co.evtevan.jetpack.ui.widget.LDITextView
+
+/**
+ * 表示用ラベル(ピンク)です。
+ */
+class LDILabelPink : LDITextView {
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+            : super(context, attrs, R.attr.LDI_LabelPink) {
+        // Set after super, so this selector replaces any background from the style.
+        background = ContextCompat.getDrawable(this.context, R.drawable.selector_ldi_label_pink_bg_color)
+    }
+}

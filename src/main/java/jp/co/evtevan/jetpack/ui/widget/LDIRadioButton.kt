@@ -1,0 +1,27 @@
+package jp.co.evtevan.jetpack.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import jp.co.lorrovia.android.R
+import radio.RadioButtonBase
+
+class LDIRadioButton : RadioButtonBase {
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : this(context, attrs, 0)
+
+    /**
+     * The defStyleAttr argument is ignored; R.attr.LDI_RadioButton is always passed as the default
+     * style.
+     */
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(
+        context,
+        attrs,
+        R.attr.LDI_RadioButton
+    )
+}

@@ -1,0 +1,7 @@
+package jp.co.lorrovia;
+
+/**
+ * Final and empty; it holds no state and no behaviour.
+ */
+public final class AppPlaceholder {
+}

@@ -1,0 +1,59 @@
+package jp.co.lorrovia;
+
+import android.app.Application;
+
+import androidx.annotation.CallSuper;
+
+import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.g_2;
+
+import di.modules.e1_2;
+import di.modules.k1_2;
+
+public abstract class BaseApplication extends Application implements b5.d_2 {
+  public final e_2 componentManager =
+      new e_2(
+          new g_2() {
+            @Override
+            public final Object get() {
+              // Modules left unset fall back to their default instances
+              DaggerApplicationComponent.Builder builder = new DaggerApplicationComponent.Builder();
+              // Always replaced with one bound to this application, unlike the other modules,
+              // which keep any value already set.
+              builder.applicationContextModule = new dagger.hilt.android.internal.modules.c(BaseApplication.this);
+              if (builder.appModule == null) {
+                builder.appModule = new dh.e_2();
+              }
+              if (builder.cacheModule == null) {
+                builder.cacheModule = new k1_2();
+              }
+              if (builder.dataModule == null) {
+                builder.dataModule = new e1_2();
+              }
+              return new DaggerApplicationComponent.ApplicationComponentImpl(
+                  builder.applicationContextModule, builder.appModule, builder.cacheModule, builder.dataModule);
+            }
+          });
+
+  @Override
+  public final Object p() {
+    return componentManager.p();
+  }
+
+  /**
+   * Subclasses must call super.onCreate; skipping it means injection never runs.
+   */
+  @CallSuper
+  @Override
+  public void onCreate() {
+    // The flag limits injection to once per instance. The cast throws ClassCastException unless
+    // this object is an AndroidApplication.
+    if (!injected) {
+      injected = true;
+      ((ApplicationInjector)p()).injectApplication((AndroidApplication) this);
+    }
+    super.onCreate();
+  }
+
+  public boolean injected = false;
+}

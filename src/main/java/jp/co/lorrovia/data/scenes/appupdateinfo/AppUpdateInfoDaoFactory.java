@@ -1,0 +1,16 @@
+package jp.co.lorrovia.data.scenes.appupdateinfo;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2
+@s_2
+public final class AppUpdateInfoDaoFactory implements h_2 {
+  @Override
+  public final Object get() {
+        throw null;
+  }
+}

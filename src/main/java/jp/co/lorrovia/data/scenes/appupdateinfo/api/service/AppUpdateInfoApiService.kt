@@ -1,0 +1,13 @@
+package jp.co.lorrovia.data.scenes.appupdateinfo.api.service
+
+import api.ApiPath
+import retrofit2.Call
+import app.versioncheck.VersionInfoResponse
+
+interface AppUpdateInfoApiService {
+    /**
+     * This JSON is read by AppUpdateInfoRepository, which uses only its android block.
+     */
+    @ApiPath("/app/version/apli_version.json")
+    fun getApplicationVersionJson(): Call<VersionInfoResponse>
+}

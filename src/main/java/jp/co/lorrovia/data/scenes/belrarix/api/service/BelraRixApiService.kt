@@ -1,0 +1,19 @@
+package jp.co.lorrovia.data.scenes.belrarix.api.service
+
+import app.belrarix.BelraRixRequest
+import app.belrarix.BelraRixStateResponse
+
+import http.ApiPath
+import http.QueryParam
+
+import retrofit2.Call
+
+interface BelraRixApiService {
+    /**
+     * The whole request object is passed in the single REQ_PARAM query parameter.
+     */
+    @ApiPath("/barcode_api_event/eventStatus/")
+    fun getBelraRixStates(
+            @QueryParam("REQ_PARAM") reqParam: BelraRixRequest
+    ): Call<BelraRixStateResponse>
+}

@@ -1,0 +1,45 @@
+package jp.co.lorrovia.data.scenes.belvetix.api
+
+import auth.ResponseTextHolder
+import d3.a_2
+import d3.c
+import app.error.ErrorBody
+
+abstract class BelveTixResponse : ResponseTextHolder(), ErrorBody {
+
+    companion object {
+        private const val RESULT_OTHERS = 9
+
+        private const val RESULT_SUCCESS = 1
+
+        private const val RESULT_HAD_NO_ANY_STAMPS = 8
+    }
+
+    @a_2
+    @c("RESULT")
+    private var _result: Int = RESULT_OTHERS
+
+    @a_2
+    @c("ERROR_MESSAGE")
+    private var _errorMessage: String? = null
+
+    val result: Int
+        get() = this._result
+
+    /**
+     * Only code 8 counts as an error here; 9 and any other non-success code return false.
+     */
+    fun isErrorResult(): Boolean =
+        _result == RESULT_HAD_NO_ANY_STAMPS
+
+    fun isSuccess(): Boolean =
+        _result == RESULT_SUCCESS
+
+    override fun getResultCode(): Int
+        = _result
+
+    override fun getErrorMessage(): String? = _errorMessage
+
+    override fun getResultCodeString(): String
+        = _result.toString()
+}

@@ -1,0 +1,29 @@
+package jp.co.lorrovia.data.scenes.belvetix.storage.room
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+@Entity(tableName = "operation_logs")
+internal class OperationLogEntity {
+
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    var id: Int? = null
+
+    @ColumnInfo(name = "service_type_code")
+    var serviceTypeCode: String? = null
+
+    @ColumnInfo(name = "type_code")
+    var typeCode: String? = null
+
+    @ColumnInfo(name = "json_text")
+    var jsonText: String? = null
+
+    @ColumnInfo(name = "created_at")
+    var createdAt: OffsetDateTime? = null
+
+    @ColumnInfo(name = "updated_at")
+    var updatedAt: OffsetDateTime? = null
+}

@@ -1,0 +1,42 @@
+package jp.co.lorrovia.data.scenes.campaign.storage
+
+import campaign2.LastReceivedCampaign
+import app.datasource2.ItemRepository
+import app.di.Inject
+import jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignEntity
+import jp.co.lorrovia.data.storage.room.LaxDatabase
+import jp.co.lorrovia.utils.DateHolder
+import java.time.OffsetDateTime
+
+class CampaignItemStorage @Inject constructor(private val db: LaxDatabase) : ItemRepository {
+    override suspend fun saveAll(entries: ArrayList<LastReceivedCampaignEntity>) {
+        db.getCampaignNoticeDao().replaceAll(entries)
+    }
+
+    /**
+     * Dates are stored as fixed-width yyyyMMddHHmmss strings, so comparing them as text follows
+     * time order.
+     */
+    override suspend fun removeAll(entries: ArrayList<LastReceivedCampaign>) {
+        db.getCampaignNoticeDao().insertAll(entries.map { entity ->
+            LastReceivedCampaignEntity(id = 0,
+                                       campaignId = entity.campaignId,
+                                       campaignType = entity.campaignType,
+                                       startDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.startDate),
+                                       endDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.endDate),
+                                       registeredAt = OffsetDateTime.now(),
+                                       updatedAt = OffsetDateTime.now()
+            )
+        })
+    }
+
+    override suspend fun saveSyncTime(timestamp: OffsetDateTime) {
+        // Cutoff is three months before the timestamp; from 31 May it clamps to the last day of
+        // February.
+        val expiredBefore = DateHolder.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
+        // When the cutoff cannot be formatted, nothing is deleted.
+        if (expiredBefore != null) {
+            db.getCampaignNoticeDao().deleteExpired(expiredBefore)
+        }
+    }
+}

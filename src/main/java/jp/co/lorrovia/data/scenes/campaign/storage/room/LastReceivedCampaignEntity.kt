@@ -1,0 +1,29 @@
+package jp.co.lorrovia.data.scenes.campaign.storage.room
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+/**
+ * campaign_id is unique, so with IGNORE the first stored row for an ID is kept.
+ */
+@Entity(
+    tableName = "last_received_campaigns",
+    indices = [
+        Index(value = ["campaign_id"], unique = true)
+    ]
+)
+/**
+ * An id of 0 lets Room assign one. OffsetDateTime columns need a Room type converter.
+ */
+internal data class LastReceivedCampaignEntity(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
+    @ColumnInfo(name = "campaign_id") val campaignId: String,
+    @ColumnInfo(name = "campaign_type") val campaignType: Int?,
+    @ColumnInfo(name = "disp_start_date") val dispStartDate: String?,
+    @ColumnInfo(name = "disp_end_date") val dispEndDate: String?,
+    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime,
+)

@@ -1,0 +1,30 @@
+package jp.co.lorrovia.data.scenes.coupon.api.service
+
+import appcoupon.AppCouponStateResponse
+import coupon2.CampaignIdsRequest
+import coupon2.CouponCampaignRequest
+import coupon2.SentCouponInfo
+import app.coupon.model2.CampaignCouponBarcodeResultResponse
+import app.coupon.model2.CampaignMemberRequest
+import en.f_2
+import en.t_2
+import retrofit2.Call
+
+/**
+ * Every endpoint takes one REQ_PARAM argument under /barcode_api/. Each returned Retrofit Call
+ * runs only once, so clone it to retry.
+ */
+interface CouponApliApiService {
+
+    /**
+     * アプリクーポン状態一覧API
+     */
+    @f_2("/barcode_api/status/")
+    fun getAppCouponStateList(@t_2("REQ_PARAM") request: CampaignIdsRequest): Call<AppCouponStateResponse>
+
+    @f_2("/barcode_api/getBarcode/")
+    fun getBarCode(@t_2("REQ_PARAM") nonPointMemberCouponBarCodeReqParam: CouponCampaignRequest): Call<SentCouponInfo>
+
+    @f_2("/barcode_api/getLdcpBarcode/")
+    fun getCampaignCouponBarCode(@t_2("REQ_PARAM") campaignCouponBarcodeReqParam: CampaignMemberRequest): Call<CampaignCouponBarcodeResultResponse>
+}

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.data.scenes.coupon.storage.room;
+
+import java.util.concurrent.Callable;
+
+class FilterTagLoadCallable implements Callable {
+  @Override
+  public final Object call() {
+    throw null;
+  }
+}

@@ -1,0 +1,15 @@
+package jp.co.lorrovia.data.scenes.easypay.api.service
+
+import http.ApiPath
+
+import jp.co.lorrovia.data.scenes.mybox.api.EasyPayListInfoResultResponse
+
+import retrofit2.Call
+
+/**
+ * Returns a Retrofit Call; nothing is sent until it is executed or enqueued.
+ */
+interface EasyPayApiService {
+    @ApiPath("/app/app-info/pay_campaigns.json")
+    fun getEasyPays(): Call<EasyPayListInfoResultResponse>
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.data.scenes.home.storage.room;
+
+import androidx.room.SharedSQLiteStatement;
+
+import jp.co.lorrovia.data.storage.room.LaxDatabase;
+
+/**
+ * Shared statement reused across calls; with no WHERE it removes every row.
+ */
+class AlertDeleteStatement extends SharedSQLiteStatement {
+    public AlertDeleteStatement(LaxDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM alerts";
+    }
+}

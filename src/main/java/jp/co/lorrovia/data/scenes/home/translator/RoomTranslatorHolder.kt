@@ -1,0 +1,8 @@
+package jp.co.lorrovia.data.scenes.home.translator
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+object RoomTranslatorHolder {
+
+}

@@ -1,0 +1,15 @@
+package jp.co.lorrovia.data.scenes.lid.api.service
+
+import apirequest.ApiPath
+import apirequest.QueryMap
+import lid.address.LidAddressSearchResponse
+import retrofit2.Call
+
+// LAWSONIDアドレス検索APIインターフェース
+@JvmSuppressWildcards
+interface LidAddressSearchApiService {
+
+    // 住所を検索する
+    @ApiPath("/pn/async/address/")
+    fun searchAddress(@QueryMap lidAddressSearchReqParamMap: Map<String, String>): Call<LidAddressSearchResponse>
+}

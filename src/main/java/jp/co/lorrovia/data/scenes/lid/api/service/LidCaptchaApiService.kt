@@ -1,0 +1,14 @@
+package jp.co.lorrovia.data.scenes.lid.api.service
+
+import apirequest.ApiPath
+import app.captcha.CaptchaResponse
+import retrofit2.Call
+
+// LAWSONIDキャプチャ取得APIインターフェース
+@JvmSuppressWildcards
+interface LidCaptchaApiService {
+
+    // キャプチャを取得する
+    @ApiPath("/lawsonid_api2/getCaptcha")
+    fun getCaptcha(): Call<CaptchaResponse>
+}

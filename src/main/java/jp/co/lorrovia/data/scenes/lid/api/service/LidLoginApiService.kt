@@ -1,0 +1,16 @@
+package jp.co.lorrovia.data.scenes.lid.api.service
+
+import app.login.AccountLinkData
+import app.login.LoginRequest
+import apirequest.ApiPath
+import apirequest.QueryParam
+import retrofit2.Call
+
+// LAWSONIDログインAPIインターフェース
+@JvmSuppressWildcards
+interface LidLoginApiService {
+
+    // ログインの2ステップ目をおこなう
+    @ApiPath("/lawsonid_api2/authTwoStep")
+    fun login(@QueryParam("REQ_PARAM") lidLoginReqParam: LoginRequest): Call<AccountLinkData>
+}

@@ -1,0 +1,16 @@
+package jp.co.lorrovia.data.scenes.logmonitoring.api;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LogMonitoringApiFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.data.scenes.logmonitoring.storage.room;
+
+import java.util.concurrent.Callable;
+
+class UidMonitoringLogCallable implements Callable {
+  @Override
+  public final Object call() {
+    throw null;
+  }
+}

@@ -1,0 +1,14 @@
+package jp.co.lorrovia.data.scenes.mileagecampaign.api.service
+
+import httpapi.ApiPath
+import app.data.mileage.MileageCampaignResultResponse
+import retrofit2.Call
+
+interface MileageWwwApiService {
+
+    /**
+     * Takes no parameters; the whole campaign list comes from one fixed JSON path.
+     */
+    @ApiPath("/app/mileage_campaign/detail.json")
+    fun getMileageCampaigns(): Call<MileageCampaignResultResponse>
+}

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.data.scenes.mileagecampaign.storage.room;
+
+import java.util.concurrent.Callable;
+
+class MileageCampaignStatusUpdateCallable implements Callable {
+  @Override
+  public final Object call() {
+    throw null;
+  }
+}

@@ -1,0 +1,15 @@
+package jp.co.lorrovia.data.scenes.mybox.api
+
+import auth.ResponseTextHolder
+import d3.a_2
+import d3.c
+import payment.easypay.EasyPayItem
+
+/**
+ * easypays falls back to an empty list when it is left out of the constructor.
+ */
+data class EasyPayListInfoResultResponse(
+    @a_2
+    @c("easypays")
+    val easypays: List<EasyPayItem> = listOf()
+) : ResponseTextHolder()

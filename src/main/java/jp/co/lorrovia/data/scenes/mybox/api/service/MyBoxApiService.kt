@@ -1,0 +1,13 @@
+package jp.co.lorrovia.data.scenes.mybox.api.service
+
+import en.f_2
+import jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioInfoResultResponse
+import retrofit2.Call
+
+interface MyBoxApiService {
+    /**
+     * Returns a Retrofit Call, so the caller chooses blocking or enqueued execution.
+     */
+    @f_2("/app/app-info/pay_campaigns.json")
+    fun getPayCampaigns(): Call<MyBoxNortaRioInfoResultResponse>
+}

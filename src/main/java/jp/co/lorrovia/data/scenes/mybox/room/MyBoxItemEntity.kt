@@ -1,0 +1,45 @@
+package jp.co.lorrovia.data.scenes.mybox.room
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+@Entity(
+    tableName = "myboxes",
+    indices = [Index(
+        value = ["coupon_type", "coupon_code", "request_no", "deal_id"],
+        unique = true
+    )]
+)
+data class MyBoxItemEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id") val id: Int?,
+    @ColumnInfo(name = "coupon_type") val couponType: String,
+    @ColumnInfo(name = "coupon_code") val couponCode: String,
+    @ColumnInfo(name = "request_no") val requestNo: String,
+    @ColumnInfo(name = "deal_id") val dealId: String,
+    @ColumnInfo(name = "limited_at") val limitedAt: String,
+    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime
+) {
+    constructor(
+        couponType: String,
+        couponCode: String,
+        requestNo: String,
+        dealId: String,
+        limitedAt: String,
+        createdAt: OffsetDateTime,
+        updatedAt: OffsetDateTime
+    ) : this(
+        id = null,
+        couponType = couponType,
+        couponCode = couponCode,
+        requestNo = requestNo,
+        dealId = dealId,
+        limitedAt = limitedAt,
+        createdAt = createdAt,
+        updatedAt = updatedAt
+    )
+}

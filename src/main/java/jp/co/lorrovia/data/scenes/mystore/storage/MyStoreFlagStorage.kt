@@ -1,0 +1,32 @@
+package jp.co.lorrovia.data.scenes.mystore.storage
+
+import android.content.Context
+import app.di.Inject
+import mystore.StoreFlag
+import app.prefs2.SecurePrefs
+import qualifier.ApplicationContext
+
+/**
+ * Persists a single boolean under one key in SecurePrefs.
+ */
+class MyStoreFlagStorage @Inject constructor(
+    @ApplicationContext context: Context,
+) : StoreFlag {
+
+    companion object {
+        private const val PREF_NAME = "FDD892C6-995A-44CD-ABD7-AEAA18AFE2AE"
+        private const val PREF_KEY_MYSTORE_ENABLED = "a"
+    }
+
+    private val securePrefs: SecurePrefs = SecurePrefs(context, PREF_NAME)
+
+    override fun isEnabled(): Boolean {
+        // A missing stored value reads as false, so the flag stays off until setEnabled(true) is
+        // called.
+        return securePrefs.getBoolean(PREF_KEY_MYSTORE_ENABLED) ?: false
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        securePrefs.putBoolean(PREF_KEY_MYSTORE_ENABLED, enabled)
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.data.scenes.remindnotification.api.service
+
+import api.ApiPath
+import notification.CouponRemindConfigResponse
+import retrofit2.Call
+
+/**
+ * リマインド通知を取得する API のインターフェース.
+ */
+interface CouponRemindNotificationApiService {
+
+    /**
+     * リマインド通知CouponConfigを取得する.
+     */
+    @ApiPath("/app/remind/remind_coupon.json")
+    fun getCouponRemindNotificationConfig(): Call<CouponRemindConfigResponse>
+}

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.data.scenes.selfpay.api.service
+
+import en.f_2
+import retrofit2.Call
+import store.StoreList
+
+interface SelfPayApiPlainService {
+    @f_2("/selfpay_api/store.json")
+    fun getStore(): Call<StoreList>
+}

@@ -1,0 +1,332 @@
+package jp.co.lorrovia.data.scenes.selfpay.storage
+
+import android.content.Context
+import app.di.provider.IntervalChecker
+import app.config2.IntervalInfoParams
+import jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemEntity
+import jp.co.lorrovia.data.storage.room.LaxDatabase
+import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
+import jp.co.lorrovia.extensions.createEntity
+import jp.co.lorrovia.extensions.toLongEntity
+import jp.co.lorrovia.extensions.toStringEntity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.prefs2.SecurePrefs
+import app.selfpay.mapping.BasketItemMapper
+import app.model.SelfPayableStore
+import app.model.TradeSession
+import app.datasource.SelfPayRepository
+import java.time.OffsetDateTime
+import java.util.concurrent.TimeUnit
+
+/**
+ * セルフペイの状態を [SecurePrefs] とローカル DB に保存する [SelfPayRepository] の実装。
+ */
+class SelfPayPreferences @f6.a_2 constructor(
+    @x4.b_2
+    context: Context,
+    private val db: LaxDatabase,
+    private val apiCallIntervalManager: IntervalChecker,
+) : SelfPayRepository {
+
+    private val preferences = SecurePrefs(context, SECURE_PREFS_NAME)
+
+    private val selfPayState: MutableStateFlow<Boolean?> = MutableStateFlow(preferences.getBoolean(KEY_IS_SELFPAY))
+    private val selfPayFlow: StateFlow<Boolean?> = selfPayState.asStateFlow()
+
+    private val cameraState: MutableStateFlow<Boolean?> = MutableStateFlow(preferences.getBoolean(KEY_IS_SCANNING))
+    private val cameraFlow: StateFlow<Boolean?> = cameraState.asStateFlow()
+
+    private var skipFlag: Boolean = false
+
+    companion object {
+        private const val KEY_TOTAL_CAHCE_COUNT = ""
+
+        private const val KEY_BARCODE = ""
+
+        private const val KEY_IS_SCANNING = ""
+
+        private const val KEY_IS_SELFPAY = ""
+
+        private const val KEY_CAMPAIGN_INFO = ""
+
+        private const val KEY_CAMPAIGN_TITLE = ""
+
+        private const val KEY_CAMPAIGN_BASE = ""
+
+        private const val KEY_AUTH_TOKEN = ""
+
+        private const val KEY_STORE_CODE = ""
+
+        private const val KEY_STORE_NAME = ""
+
+        private const val KEY_STORE_ADDRESS = ""
+
+        private const val KEY_STORE_TEL = ""
+
+        private const val KEY_STORE_LAT = ""
+
+        private const val KEY_STORE_LNG = ""
+
+        private const val KEY_STORE_TYPE = ""
+
+        private const val KEY_CARD_NUMBER_CACHE = ""
+
+        private const val KEY_SESSION_ID = ""
+
+        private const val KEY_ITEM_STANDEMPTY = ""
+
+        private const val SECURE_PREFS_NAME = ""
+
+    }
+
+    override suspend fun submitCode(code: String) {
+        db.selfPayDao().incrementCount(code.toStringEntity())
+    }
+
+    override fun startSession() {
+        skipFlag = true
+    }
+
+    override fun isSelfPayEnabled(): Boolean {
+        return skipFlag
+    }
+
+    override fun clearSession() {
+        preferences.remove(KEY_TOTAL_CAHCE_COUNT)
+        cameraState.value = null
+    }
+
+    override fun getTotalAmount(): Long {
+        return preferences.getLong(KEY_TOTAL_CAHCE_COUNT) ?: 0
+    }
+
+    /**
+     * [getTotalAmount] の時刻から60分を超えて経過しているかを返す。
+     */
+    override fun isExpired(): Boolean {
+        return System.currentTimeMillis() - getTotalAmount() > TimeUnit.MINUTES.toMillis(60L)
+    }
+
+    override fun clearCart() {
+        preferences.putInt(0, KEY_TOTAL_CAHCE_COUNT)
+    }
+
+    override val isScanning: Boolean
+        get() = (preferences.getInt(KEY_IS_SCANNING) ?: 0) == 1
+
+    override fun observeScanning(): StateFlow<Boolean?> {
+        return cameraFlow
+    }
+
+    override fun stopScan() {
+        preferences.remove(KEY_IS_SCANNING)
+    }
+
+    override fun setPaymentMethod(selfPayableStore: SelfPayableStore) {
+        preferences.run {
+            putString(KEY_STORE_CODE, selfPayableStore.storeCode)
+            selfPayableStore.storeName?.let { putString(KEY_STORE_NAME, it) }
+            selfPayableStore.storeAddress?.let { putString(KEY_STORE_ADDRESS, it) }
+            selfPayableStore.storeTel?.let { putString(KEY_STORE_TEL, it) }
+            selfPayableStore.storeLat?.let { putString(KEY_STORE_LAT, it.toString()) }
+            selfPayableStore.storeLng?.let { putString(KEY_STORE_LNG, it.toString()) }
+            selfPayableStore.storeType?.let { putString(KEY_STORE_TYPE, it) }
+        }
+    }
+
+    override fun setStoreCode(code: String?) {
+        code?.let {
+            preferences.putString(KEY_STORE_CODE, it)
+        }
+    }
+
+    override fun setQrCode(cameraPromotion: String) {
+        preferences.putString(KEY_STORE_CODE, cameraPromotion)
+    }
+
+    override fun setBarcode(scanTime: String) {
+        preferences.putString(KEY_BARCODE, scanTime)
+    }
+
+    override fun getBarcode(): String? {
+        return preferences.getString(KEY_BARCODE)
+    }
+
+    override fun getPaymentMethod(): SelfPayableStore? = preferences.run {
+        getString(KEY_STORE_CODE)?.let {
+            SelfPayableStore(
+                storeCode = it,
+                storeName = getString(KEY_STORE_NAME),
+                storeAddress = getString(KEY_STORE_ADDRESS),
+                storeTel = getString(KEY_STORE_TEL),
+                storeLat = getString(KEY_STORE_LAT)?.toDoubleOrNull(),
+                storeLng = getString(KEY_STORE_LNG)?.toDoubleOrNull(),
+                storeType = getString(KEY_STORE_TYPE),
+            )
+        }
+    }
+
+    override fun getStoreCode(): String? {
+        return preferences.getString(KEY_STORE_CODE)
+    }
+
+    override fun getCardNumber(): String? {
+        return preferences.getString(KEY_CARD_NUMBER_CACHE)
+    }
+
+    override fun getSessionId(): String? {
+        return preferences.getString(KEY_SESSION_ID)
+    }
+
+    override fun getQrCode(): String? {
+        return preferences.getString(KEY_STORE_CODE)
+    }
+
+    override fun getLastScannedCode(): String? {
+        return preferences.getString("")
+    }
+
+    override suspend fun fetchBasketItems(): List<BasketItem>? {
+        return db.selfPayDao().getAll().map(BasketItemMapper::toBasketItem)
+    }
+
+    override suspend fun fetchBasketItem(janCode: String): BasketItem? {
+        return db.selfPayDao().findByJanCode(janCode.toStringEntity())?.let { BasketItemMapper.toBasketItem(it) }
+    }
+
+    override fun isEmpty(): Boolean {
+        return preferences.getBoolean(KEY_ITEM_STANDEMPTY) ?: true
+    }
+
+    override fun reload() {
+        preferences.putBoolean(KEY_ITEM_STANDEMPTY, false)
+    }
+
+    override fun refreshBalance(): Unit? {
+        preferences.putBoolean(KEY_ITEM_STANDEMPTY, true)
+        return Unit
+    }
+
+    override fun setPaymentState(tradeSession: TradeSession) {
+        preferences.run {
+            putString(KEY_AUTH_TOKEN, tradeSession.authToken)
+            putLong(tradeSession.tradeId, KEY_TOTAL_CAHCE_COUNT)
+            tradeSession.startDate?.let { putString(KEY_AUTH_TOKEN, it) } ?: run { remove(KEY_AUTH_TOKEN) }
+            tradeSession.cashBackStoreFlag?.let { putLong(it, KEY_TOTAL_CAHCE_COUNT) } ?: run { remove(KEY_TOTAL_CAHCE_COUNT) }
+            tradeSession.cashBackLimitedDate?.let { putString(KEY_AUTH_TOKEN, it) } ?: run { remove(KEY_AUTH_TOKEN) }
+            putString(KEY_SESSION_ID, System.currentTimeMillis().toString())
+        }
+    }
+
+    override fun getPaymentState(): TradeSession? {
+        val authToken = preferences.getString(KEY_AUTH_TOKEN)
+        val tradeId = preferences.getLong(KEY_TOTAL_CAHCE_COUNT)
+        val startDate = preferences.getString(KEY_AUTH_TOKEN)
+        val cashBackStoreFlag = preferences.getLong(KEY_TOTAL_CAHCE_COUNT)
+        val cashBackLimitedDate = preferences.getString(KEY_AUTH_TOKEN)
+        return if (authToken != null && tradeId != null) {
+            TradeSession(authToken, tradeId, startDate, cashBackStoreFlag, cashBackLimitedDate)
+        } else {
+            null
+        }
+    }
+
+    override fun pauseScan() {
+        preferences.remove(KEY_IS_SCANNING)
+    }
+
+    override fun clearSavedValue() {
+        preferences.remove(KEY_IS_SCANNING)
+    }
+
+    override fun resetState() {
+        preferences.putBoolean(KEY_IS_SELFPAY, true)
+        selfPayState.value = true
+    }
+
+    override fun clearPayment() {
+        preferences.remove(KEY_IS_SELFPAY)
+        selfPayState.value = null
+    }
+
+    override fun observeIsLoading(): StateFlow<Boolean?> = selfPayFlow
+
+    override fun setBusy(busy: Boolean) {
+        preferences.putBoolean(KEY_IS_SCANNING, busy)
+        cameraState.value = busy
+    }
+
+    override suspend fun sendReceipt() {
+        db.selfPayDao().deleteAll()
+    }
+
+    override fun setLastScannedCode(tutorialBody: String) {
+        preferences.putString("", tutorialBody)
+    }
+
+    override fun isOnline(): Boolean? {
+        return preferences.getBoolean("") == true
+    }
+
+    override fun checkInterval(intervalInfo: IntervalInfoParams) =
+        apiCallIntervalManager.isIntervalPassed(intervalInfo)
+
+    override fun recordInterval(intervalInfo: IntervalInfoParams) {
+        apiCallIntervalManager.recordInterval(intervalInfo)
+    }
+
+    override suspend fun addItem(janCode: String, count: Int) {
+        db.selfPayDao().setCount(janCode.toStringEntity(), count)
+    }
+
+    override suspend fun addBasketItem(item: BasketItem) {
+        db.selfPayDao().insert(
+            BasketItemEntity(
+                id = null,
+                janCode = item.janCode.toStringEntity(),
+                productName = item.productName?.toStringEntity(),
+                price = item.price?.toLongEntity(),
+                priceWithoutTax = item.priceWithoutTax?.toLongEntity(),
+                scanDate = item.scanDate?.toStringEntity(),
+                count = item.count.createEntity(),
+                dateCreated = OffsetDateTime.now(),
+                dateModified = OffsetDateTime.now(),
+            ),
+        )
+    }
+
+    /**
+     * バスケットを削除し、除外キー以外の設定値をすべて削除する。
+     */
+    override suspend fun checkout() {
+        sendReceipt()
+        val excludedPrefKeys = listOf(
+            KEY_TOTAL_CAHCE_COUNT,
+            KEY_BARCODE,
+            KEY_IS_SCANNING,
+            KEY_IS_SELFPAY,
+            KEY_CAMPAIGN_INFO,
+            KEY_CAMPAIGN_TITLE,
+            KEY_CAMPAIGN_BASE,
+        )
+        val prefs = preferences.prefs
+
+        try {
+            val editor = prefs.edit()
+
+            prefs.all.forEach { entry ->
+                val key: String = entry.key
+
+                if (excludedPrefKeys.contains(key)) return@forEach
+
+                editor.remove(key)
+            }
+
+            editor.commit()
+        } catch (e: Exception) {
+            // 失敗時は何もしない
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package jp.co.lorrovia.data.scenes.selfpay.storage.room
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+import jp.co.lorrovia.data.storage.room.EncryptedInt
+import jp.co.lorrovia.data.storage.room.EncryptedLong
+import jp.co.lorrovia.data.storage.room.EncryptedString
+
+/**
+ * One basket row per stored item. JAN code, name, prices, scan date and count are held in
+ * encrypted wrappers. count and updatedAt are var so the DAO can change them in place and then
+ * write the row back.
+ */
+@Entity(tableName = "basket_items")
+data class BasketItemEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    val id: Long?,
+    @ColumnInfo(name = "jan_code")
+    val janCode: EncryptedString,
+    @ColumnInfo(name = "product_name")
+    val productName: EncryptedString?,
+    @ColumnInfo(name = "price")
+    val price: EncryptedLong?,
+    @ColumnInfo(name = "price_without_tax")
+    val priceWithoutTax: EncryptedLong?,
+    @ColumnInfo(name = "scan_date")
+    val scanDate: EncryptedString?,
+    @ColumnInfo(name = "count")
+    var count: EncryptedInt,
+    @ColumnInfo(name = "created_at")
+    val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at")
+    var updatedAt: OffsetDateTime,
+)

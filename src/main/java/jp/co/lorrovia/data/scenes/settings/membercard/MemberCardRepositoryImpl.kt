@@ -1,0 +1,176 @@
+package jp.co.lorrovia.data.scenes.settings.membercard
+
+import android.net.Uri
+import app.network.callback.ApiCallback
+import app.di.Inject
+import app.error.CodedException
+import app.error.ErrorBodyException
+import java.util.Date
+import jp.co.lorrovia.data.scenes.settings.membercard.api.service.MemberCardApiService
+import jp.co.lorrovia.domain.scenes.settings.membercard.CardAuthResult
+import jp.co.lorrovia.domain.scenes.settings.membercard.DPointAppState
+import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
+import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import lid.LidRepository
+import app.network.ApiClient
+import app.bratetec.LoginRequest
+import app.bratetec.PontaIdRequest
+
+class MemberCardRepositoryImpl @Inject constructor(
+    val memberCardApi: MemberCardApiService,
+    val okHttpSingleton: ApiClient
+) : LidRepository {
+    companion object
+
+    override fun formatLid(token: TorteBex): String =
+        SingletonHolder.toJson(token)
+
+    /**
+     * Every callback path resumes exactly once, as suspendCoroutine requires; cancelling the
+     * coroutine does not cancel the enqueued call.
+     */
+    override suspend fun lookupLid(pontaId: String): DPointAppState =
+        suspendCoroutine { continuation ->
+            memberCardApi.getBrateTecStatus(PontaIdRequest(pontaId))
+                .enqueue(
+                    ApiCallback(
+                        successCallback = { response ->
+                            if (response.isSuccessOrPending) {
+                                // Pending maps to DISABLED rather than an error; only results that
+                                // are neither success nor pending throw, carrying the server
+                                // message.
+                                val status =
+                                    if (response.isSuccess) DPointAppState.ENABLED else DPointAppState.DISABLED
+                                continuation.resume(status)
+                            } else {
+                                continuation.resumeWithException(
+                                    MembershipCardException(
+                                        response.message
+                                    )
+                                )
+                            }
+                        },
+                        errorCallback = { continuation.resumeWithException(it) },
+                        client = okHttpSingleton
+                    )
+                )
+        }
+
+    /**
+     * The execution date is stamped when the response arrives, not when the request is sent.
+     */
+    override suspend fun fetchCard(): CardAuthResult =
+        suspendCoroutine { continuation ->
+            memberCardApi.getBrateTecBarcodeStatus().enqueue(
+                ApiCallback(
+                    successCallback = { response ->
+                        // APIの実行日時
+                        val execTimestamp = Date()
+
+                        val cardAuthResult = when {
+                            // Order matters: isSuccess is tested before isError, and anything that
+                            // is neither becomes ErrorResult. Non-success replies never throw;
+                            // only transport failures reach errorCallback.
+                            response.isSuccess -> {
+                                // 取得成功
+                                CardAuthResult.AvailableResult(
+                                    result = response.result,
+                                    message = response.message,
+                                    highBalanceCaution = response.entity?.highBalancePrecautions,
+                                    highBalanceCautionUrl = response.entity?.highBalancePrecautionsUrl?.let { Uri.parse(it) },
+                                    executionDate = execTimestamp
+                                )
+                            }
+                            response.isError -> {
+                                // An error flag means the card needs setup, not a failure, so this
+                                // path still resumes normally.
+                                CardAuthResult.SettingRequiredResult(
+                                    result = response.result,
+                                    message = response.message
+                                )
+                            }
+                            else -> {
+                                CardAuthResult.ErrorResult(
+                                    result = response.result,
+                                    message = response.message
+                                )
+                            }
+                        }
+
+                        continuation.resume(cardAuthResult)
+                    },
+                    errorCallback = { continuation.resumeWithException(it) },
+                    client = okHttpSingleton
+                )
+            )
+        }
+
+    override suspend fun issueLid(
+        loginId: String,
+        password: String,
+        secret: String
+    ): TorteBex = suspendCoroutine { continuation ->
+        memberCardApi.getBrateTecToken(LoginRequest(loginId, password, secret)).enqueue(
+            ApiCallback(
+                successCallback = { response ->
+                    val auth = response.entity
+                    if (response.isSuccess && auth != null) {
+                        // The caller's secret is kept as pid and sid2 becomes m4; a success flag
+                        // with no entity is still treated as failure.
+                        continuation.resume(
+                            TorteBex(
+                                sid = auth.sid,
+                                m4 = auth.sid2,
+                                accessToken = auth.accessToken,
+                                pid = secret
+                            )
+                        )
+                    } else {
+                        continuation.resumeWithException(
+                            MembershipCardException(
+                                response.message
+                            )
+                        )
+                    }
+                },
+                errorCallback = { continuation.resumeWithException(it) },
+                client = okHttpSingleton
+            )
+        )
+    }
+
+    /**
+     * Unlike lookupLid, a pending result counts as failure here; only isSuccess resumes normally.
+     */
+    override suspend fun deleteLid(pontaId: String) = suspendCoroutine<Unit> { continuation ->
+        memberCardApi.getBrateTecStatus(PontaIdRequest(pontaId)).enqueue(
+            ApiCallback(
+                successCallback = { response ->
+                    if (response.isSuccess) {
+                        continuation.resume(Unit)
+                    } else {
+                        // 処理結果が失敗の場合、異常系として返却する
+                        val resultCode = response.result
+                        // The raw result code is wrapped so callers can read it through ErrorBody;
+                        // MemberCardApiError parses it to Int.
+                        if (resultCode != null) {
+                            continuation.resumeWithException(
+                                ErrorBodyException(
+                                    MemberCardApiError(resultCode, response)
+                                )
+                            )
+                        } else {
+                            // Without a result code, the failure is reported as code 0.
+                            continuation.resumeWithException(CodedException(0))
+                        }
+                    }
+                },
+                errorCallback = { continuation.resumeWithException(it) },
+                client = okHttpSingleton
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package jp.co.lorrovia.data.scenes.termsrevision.api.service
+
+import http.ApiPath
+import retrofit2.Call
+import terms.TermsRevisionResponse
+
+interface TermsRevisionApiService {
+    /**
+     * Returns an unexecuted Call; the caller decides when to enqueue it.
+     */
+    @ApiPath("/app/terms/revision.json")
+    fun getTermsRevision(): Call<TermsRevisionResponse>
+}

@@ -1,0 +1,18 @@
+package jp.co.lorrovia.data.scenes.topics.api.service
+
+import en.ApiPath
+import app.topics.TopicsResponse
+import retrofit2.Call
+
+/**
+ * app/topics/topics.json API
+ */
+interface TopicsWwwApiService {
+    /**
+     * topicsを取得する
+     *
+     * @return TopicsResponse
+     */
+    @ApiPath("/app/topics/topics.json")
+    fun getTopics(): Call<TopicsResponse>
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.data.scenes.torsavik.api;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2
+@s_2
+public final class TorsaVikApiFactory implements h_2 {
+  // Always throws a NullPointerException.
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

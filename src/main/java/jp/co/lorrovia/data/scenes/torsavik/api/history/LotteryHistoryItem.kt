@@ -1,0 +1,51 @@
+package jp.co.lorrovia.data.scenes.torsavik.api.history
+
+import app.lottery.TimedValue
+import jp.co.lorrovia.utils.DateHolder
+import java.time.OffsetDateTime
+
+class LotteryHistoryItem : TimedValue {
+
+    @d3.a_2
+    @d3.c("LOTTERY_DATE")
+    var lotteryDate: String? = null
+        private set
+
+    @d3.a_2
+    @d3.c("LOTTERY_RESULT")
+    private var lotteryResult: String? = null
+
+    /**
+     * Parsed with pattern yyyyMMddHHmmss on first access, then reused.
+     */
+    private val lazyDateTime = lazy {
+        DateHolder.DateTimeUtils.parseDateTime(lotteryDate, "yyyyMMddHHmmss", true)
+    }
+
+    /**
+     * The count is the number left once either prefix is removed, so a suffix "50" gives 50. A
+     * null, empty, unmatched or non-numeric result gives 0.
+     */
+    override fun getCount(): Int {
+        var count = 0
+        if (!lotteryResult.isNullOrEmpty()) {
+            try {
+                when {
+                    lotteryResult!!.contains("GET_PONTA_") -> {
+                        count = lotteryResult!!.replace("GET_PONTA_", "").toInt()
+                    }
+                    lotteryResult!!.contains("GET_DOCOMO_") -> {
+                        count = lotteryResult!!.replace("GET_DOCOMO_", "").toInt()
+                    }
+                }
+            } catch (e: NumberFormatException) {}
+        }
+        return count
+    }
+
+    override fun getExpiresAt(): OffsetDateTime? {
+        return lazyDateTime.value
+    }
+
+    companion object
+}

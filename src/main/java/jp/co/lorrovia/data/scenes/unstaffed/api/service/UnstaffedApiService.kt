@@ -1,0 +1,20 @@
+package jp.co.lorrovia.data.scenes.unstaffed.api.service
+
+import app.http.ApiPath
+import app.http.Header
+import app.http.QueryParam
+import app.cytanix.model.UnstaffedTokenReqParam
+import app.cytanix.model.UnstaffedTokenResponse
+import retrofit2.Call
+
+interface UnstaffedApiService {
+
+    /**
+     * Issues a QR token. The caller passes the Authorization header value on every call.
+     */
+    @ApiPath("/mujin_api/issueQR/")
+    fun getToken(
+        @QueryParam("REQ_PARAM") unstaffedTokenReqParam: UnstaffedTokenReqParam,
+        @Header("Authorization") authToken: String
+    ): Call<UnstaffedTokenResponse?>
+}

@@ -1,0 +1,13 @@
+package jp.co.lorrovia.data.scenes.unstaffed.api.service
+
+import app.http.ApiPath
+import app.tutorial.NighttimeTutorialTexts
+import retrofit2.Call
+
+internal interface UnstaffedWWWApiService {
+    /**
+     * A static JSON file, whose body maps to NighttimeTutorialTexts.
+     */
+    @ApiPath("/app/night_unstaffed/nighttime_tutorial.json")
+    fun getUnstaffedTutorialJson(): Call<NighttimeTutorialTexts>
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.data.scenes.velralix.api.alcoholsales;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+/**
+ * Dagger calls get() each time this binding is requested.
+ */
+@e_2
+@r_2
+@s_2
+public final class AlcoholSalesApiFactory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

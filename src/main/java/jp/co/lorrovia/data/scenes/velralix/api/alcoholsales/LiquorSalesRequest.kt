@@ -1,0 +1,17 @@
+package jp.co.lorrovia.data.scenes.velralix.api.alcoholsales
+
+import json.Expose
+import json.SerializedName
+import app.auth.model.JsonBean
+
+/**
+ * Sent as the REQ_PARAM query value with UID and SHOP_CODE.
+ */
+class LiquorSalesRequest(
+    @Expose
+    @SerializedName("UID")
+    private val uid: String,
+    @Expose
+    @SerializedName("SHOP_CODE")
+    private val shopCode: String
+) : JsonBean()

@@ -1,0 +1,50 @@
+package jp.co.lorrovia.data.scenes.velralix.api.service
+
+import http.ApiPath
+import http.Header
+import http.QueryParam
+import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesInformationResponse
+import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesRequest
+import product.GroupListRequest
+import velralix.response.GroupListResponse
+import app.data.shop.MemberShopRequest
+import app.data.shop.ResultStepResolver
+import retrofit2.Call
+import app.clickcollect.stock2.ShopIdentity
+import app.clickcollect.stock2.StockStatusResponse
+
+/**
+ * More /reserve_api/ endpoints with the same rules as VelraLixApiService: the request
+ * object goes in REQ_PARAM and the token goes in the Authorization header.
+ */
+interface VelraLixPlainApiService {
+
+    /**
+     * Reservability check that sends a MemberShopRequest; the reply is read as a
+     * ResultStepResolver.
+     */
+    @ApiPath("/reserve_api/reservable/")
+    fun checkReservable(@QueryParam("REQ_PARAM") reservableCheckReqParam: MemberShopRequest,
+                        @Header("Authorization") authToken: String): Call<ResultStepResolver>
+
+    /**
+     * Click & Collect 商品情報取得
+     */
+    @ApiPath("/reserve_api/product/")
+    fun fetchProducts(@QueryParam("REQ_PARAM") fetchProductsReqParam: GroupListRequest,
+                      @Header("Authorization") authToken: String): Call<GroupListResponse>
+
+    /**
+     * Click & Collect 販売管理者署名取得
+     */
+    @ApiPath("/reserve_api/liquorSalesInformation/")
+    fun fetchLiquorSalesInformation(@QueryParam("REQ_PARAM") liquorSalesInformation: LiquorSalesRequest,
+                                    @Header("Authorization") authToken: String): Call<LiquorSalesInformationResponse>
+
+    /**
+     * Click & Collect 在庫情報取得
+     */
+    @ApiPath("/reserve_api/stock/")
+    fun fetchStocks(@QueryParam("REQ_PARAM") stocksReqParam: ShopIdentity,
+                    @Header("Authorization") authToken: String): Call<StockStatusResponse>
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.data.scenes.velralix.api.service
+
+import event.model.EventOrderIntroductionResponse
+import http.ApiPath
+import retrofit2.Call
+
+/**
+ * Reads a static JSON file, taking no query parameter or Authorization header.
+ */
+interface VelraLixWwwApiService {
+
+    /**
+     * イベントオーダー紹介情報 取得
+     */
+    @ApiPath("/app/event_order/order_introduction.json")
+    fun fetchEventOrderIntroduction() : Call<EventOrderIntroductionResponse>
+}

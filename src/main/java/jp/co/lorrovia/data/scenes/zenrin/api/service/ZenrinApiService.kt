@@ -1,0 +1,47 @@
+package jp.co.lorrovia.data.scenes.zenrin.api.service
+
+import app.http.ApiPath
+import app.http.Headers
+import app.http.QueryMap
+import app.model.base.ShopListResponse
+import retrofit2.Call
+
+/**
+ * Every call sends the same fixed Referer header. All parameters come only through the query map.
+ */
+interface ZenrinApiService {
+
+    @ApiPath("/cgi/lw_idkyoten.cgi")
+    @Headers("Referer: http://storemap.example/")
+    fun getIdKyotenList(
+        @QueryMap params: Map<String, String>
+    ): Call<ShopListResponse>
+
+    @ApiPath("/cgi/lw_exidkyoten.cgi")
+    @Headers("Referer: http://storemap.example/")
+    fun getListByRakutenExternalID(
+        @QueryMap params: Map<String, String>
+    ): Call<ShopListResponse>
+
+    @ApiPath("/cgi/lw_nearkyoten.cgi")
+    @Headers("Referer: http://storemap.example/")
+    fun getNearKyotenList(
+        @QueryMap params: Map<String, String>
+    ): Call<ShopListResponse>
+
+    /**
+     * This hits the same endpoint as getNearKyotenList. The two differ only in the parameters
+     * callers put in the map.
+     */
+    @ApiPath("/cgi/lw_nearkyoten.cgi")
+    @Headers("Referer: http://storemap.example/")
+    fun getNearKyotenListFromRect(
+        @QueryMap params: Map<String, String>
+    ): Call<ShopListResponse>
+
+    @ApiPath("/cgi/lw_searchkyoten.cgi")
+    @Headers("Referer: http://storemap.example/")
+    fun getSearchKyotenList(
+        @QueryMap params: Map<String, String>
+    ): Call<ShopListResponse>
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.data.scenes.zenrin.api.service
+
+import app.http.ApiPath
+import app.http.Headers
+import app.http.QueryMap
+import jp.co.lorrovia.data.scenes.zenrin.api.addresslist.ZenrinAddressListResponse
+import retrofit2.Call
+
+interface ZenrinXmlApiService {
+
+    /**
+     * Unlike ZenrinApiService, this returns XML parsed into ZenrinAddressListResponse.
+     */
+    @ApiPath("/cgi/lw_listadcd.cgi")
+    @Headers("Referer: http://storemap.example/")
+    fun getAddressList(
+        @QueryMap params: Map<String, String>
+    ): Call<ZenrinAddressListResponse>
+}

@@ -1,0 +1,50 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Basket row bound directly to the domain BasketItem entity rather than a UI model.
+ */
+public abstract class BasketItemBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView nameView;
+    @NonNull
+    public final jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantityView;
+    @NonNull
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView priceView;
+    @NonNull
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView taxPriceView;
+    @NonNull
+    public final jp.co.evtevan.jetpack.ui.widget.LDIDivider divider;
+    @Bindable
+    public jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem mBasketItem;
+
+    /**
+     * priceView and taxPriceView share a type and are passed by position, so swapping them still
+     * compiles.
+     */
+    public BasketItemBinding3(Object _bindingComponent, View _root
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView nameView
+        , jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantityView
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView priceView
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView taxPriceView
+        , jp.co.evtevan.jetpack.ui.widget.LDIDivider divider
+        ) {
+        super(_bindingComponent, _root, 0);
+        this.nameView = nameView;
+        this.quantityView = quantityView;
+        this.priceView = priceView;
+        this.taxPriceView = taxPriceView;
+        this.divider = divider;
+    }
+    /**
+     * Accepts null.
+     */
+    public abstract void setBasketItem(@Nullable jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem basketItem);
+}

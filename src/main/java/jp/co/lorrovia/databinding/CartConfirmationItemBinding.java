@@ -1,0 +1,37 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel;
+import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
+import jp.co.evtevan.jetpack.ui.widget.LDITextView;
+
+/**
+ * image and message row for one payment method
+ */
+public abstract class CartConfirmationItemBinding extends ViewDataBinding {
+    @NonNull
+    public final LDIImageView imageView;
+    @NonNull
+    public final LDITextView messageText;
+
+    @Bindable
+    public PaymentMethodUiModel mViewModel;
+
+    /**
+     * root comes before the binding component here, the reverse of the other bindings; callers
+     * must pass them in this order
+     */
+    public CartConfirmationItemBinding(View _root, Object _bindingComponent, LDIImageView ldiImageView, LDITextView ldiTextView) {
+        super(_bindingComponent, _root, 0);
+        this.imageView = ldiImageView;
+        this.messageText = ldiTextView;
+    }
+
+    public abstract void setViewModel(@Nullable PaymentMethodUiModel viewModel);
+}

@@ -1,0 +1,28 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Constraint-layout root plus a Lottie animation view. There are no variables to bind.
+ */
+public abstract class LottieLayoutBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    public LottieLayoutBinding3(Object bindingComponent, View root, ConstraintLayout rootLayout, LottieAnimationView animationView) {
+        // Zero tracked observable fields.
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+        this.animationView = animationView;
+    }
+}

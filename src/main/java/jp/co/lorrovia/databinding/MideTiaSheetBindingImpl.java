@@ -1,0 +1,220 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import jp.co.lorrovia.android.R;
+
+public class MideTiaSheetBindingImpl extends MideTiaBinding {
+
+    /**
+     * Ids 12 to 34 are views reached only through superclass fields. Slots 0 to 11 hold the root
+     * and the views with bound values, so mapBindings gets 35.
+     */
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.layoutStampSheet, 12);
+        sViewsWithIds.put(R.ViewIds.imgSheetNum, 13);
+        sViewsWithIds.put(R.ViewIds.layoutStampSheetInner, 14);
+        sViewsWithIds.put(R.ViewIds.imgStamp0, 15);
+        sViewsWithIds.put(R.ViewIds.imgStamp1, 16);
+        sViewsWithIds.put(R.ViewIds.imgStamp2, 17);
+        sViewsWithIds.put(R.ViewIds.imgStamp3, 18);
+        sViewsWithIds.put(R.ViewIds.imgStamp4, 19);
+        sViewsWithIds.put(R.ViewIds.imgStamp5, 20);
+        sViewsWithIds.put(R.ViewIds.imgStamp6, 21);
+        sViewsWithIds.put(R.ViewIds.imgStamp7, 22);
+        sViewsWithIds.put(R.ViewIds.imgStamp8, 23);
+        sViewsWithIds.put(R.ViewIds.imgStamp9, 24);
+        sViewsWithIds.put(R.ViewIds.layoutTop, 25);
+        sViewsWithIds.put(R.ViewIds.labelGetStampPeriod, 26);
+        sViewsWithIds.put(R.ViewIds.labelExchangeEndTime, 27);
+        sViewsWithIds.put(R.ViewIds.labelStampCount, 28);
+        sViewsWithIds.put(R.ViewIds.labelStampCountUnit, 29);
+        sViewsWithIds.put(R.ViewIds.separator, 30);
+        sViewsWithIds.put(R.ViewIds.labelCampaignSummarySection, 31);
+        sViewsWithIds.put(R.ViewIds.btnCampaignDetail, 32);
+        sViewsWithIds.put(R.ViewIds.txtNotification, 33);
+        sViewsWithIds.put(R.ViewIds.btnFooter, 34);
+    }
+    // views
+    @NonNull
+    public final jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView labelExchangeEnd;
+    @NonNull
+    public final android.view.View separatorView;
+    @NonNull
+    public final android.widget.FrameLayout stampSheetFrame;
+    @NonNull
+    public final jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView labelNotice;
+
+    public MideTiaSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+    }
+    private MideTiaSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the superclass parameter order. Each slot's view must have the type
+        // written here, or the cast fails during construction.
+        super(bindingComponent, root
+            , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner) bindings[32]
+            , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonFilled) bindings[34]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[15]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[16]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[17]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[18]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[19]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[20]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[21]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[22]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[23]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[24]
+            , (jp.co.evtevan.jetpack.ui.tagslabels.LDIRoundedM) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[9]
+            , (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[7]
+            , (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[6]
+            , (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[5]
+            , (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[8]
+            );
+        // The tag of every view with bound values is cleared once the view has been mapped.
+        this.badge.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // Despite its name, this view shows stampSheetNum. The exchange end time goes to label2.
+        this.labelExchangeEnd = (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[1];
+        this.labelExchangeEnd.setTag(null);
+        this.separatorView = (android.view.View) bindings[10];
+        this.separatorView.setTag(null);
+        this.stampSheetFrame = (android.widget.FrameLayout) bindings[11];
+        this.stampSheetFrame.setTag(null);
+        this.labelNotice = (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[2];
+        this.labelNotice.setTag(null);
+        this.tagContainer.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Sets only bit 1 (rebind all). Bit 0 is set by setViewModel.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 52 is the same id passed to notifyPropertyChanged in setViewModel. Any other id leaves
+        // the binding unchanged and returns false.
+        if (52 == variableId) {
+            setViewModel((jp.co.lorrovia.presentation.scenes.midetia.MideTiaUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.midetia.MideTiaUiModel ViewModel) {
+        // The model is stored before the flag is raised, so a pass started by the flag reads the
+        // new model.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(52);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared together under the lock. A setViewModel call during
+            // the pass sets bit 0 again and gets its own pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelTagContainerVisibility = 0;
+        jp.co.lorrovia.presentation.view.TextUiModel viewModelStampSheetNum = null;
+        int viewModelNewTagVisibility = 0;
+        int viewModelFooterButtonVisibility = 0;
+        java.lang.String viewModelStampCopyright = null;
+        java.lang.String viewModelKikakuName = null;
+        jp.co.lorrovia.presentation.view.TextUiModel viewModelCampaignPeriod = null;
+        jp.co.lorrovia.presentation.view.TextUiModel viewModelExchangeEndTime = null;
+        java.lang.String viewModelGiftName = null;
+        jp.co.lorrovia.presentation.view.TextUiModel viewModelStampCount = null;
+
+        jp.co.lorrovia.presentation.scenes.midetia.MideTiaUiModel viewModel = mViewModel;
+        // 0x3 covers bits 0 and 1, so either a new model or a full rebind reads every field.
+        if ((dirtyFlags & 0x3L) != 0) {
+                // With a null model every visibility stays 0, which is View.VISIBLE, and every
+                // text is bound as null.
+                if (viewModel != null) {
+                    // read viewModel.exchangeEndTime
+                    viewModelExchangeEndTime = viewModel.exchangeEndTime;
+                    // read viewModel.tagContainerVisibility
+                    viewModelTagContainerVisibility = viewModel.tagContainerVisibility;
+                    // read viewModel.stampSheetNum
+                    viewModelStampSheetNum = viewModel.stampSheetNum;
+                    // read viewModel.newTagVisibility
+                    viewModelNewTagVisibility = viewModel.newTagVisibility;
+                    // read viewModel.footerButtonVisibility
+                    viewModelFooterButtonVisibility = viewModel.footerButtonVisibility;
+                    // read viewModel.stampCopyright
+                    viewModelStampCopyright = viewModel.stampCopyright;
+                    // read viewModel.kikakuName
+                    viewModelKikakuName = viewModel.kikakuName;
+                    // read viewModel.campaignPeriod
+                    viewModelCampaignPeriod = viewModel.campaignPeriod;
+                    // read viewModel.giftName
+                    viewModelGiftName = viewModel.giftName;
+                    // read viewModel.stampCount
+                    viewModelStampCount = viewModel.stampCount;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.badge.setVisibility(viewModelNewTagVisibility);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.labelExchangeEnd, viewModelStampSheetNum);
+            // The separator and the stamp sheet frame both follow footerButtonVisibility, so they
+            // show and hide together.
+            this.separatorView.setVisibility(viewModelFooterButtonVisibility);
+            this.stampSheetFrame.setVisibility(viewModelFooterButtonVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNotice, viewModelStampCopyright);
+            this.tagContainer.setVisibility(viewModelTagContainerVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, viewModelGiftName);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.label2, viewModelExchangeEndTime);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.label3, viewModelCampaignPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, viewModelKikakuName);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.label5, viewModelStampCount);
+        }
+    }
+    // dirty flag: bit 0 viewModel, bit 1 rebind all
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

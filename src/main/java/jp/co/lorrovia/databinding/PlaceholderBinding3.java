@@ -1,0 +1,12 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PlaceholderBinding3 extends ViewDataBinding {
+  public PlaceholderBinding3(Object _bindingComponent, View _root) {
+    // Zero observed-field slots, so the base class watches nothing in this layout.
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,49 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailUiModel;
+import jp.co.evtevan.jetpack.ui.tagslabels.LDIBigCirclePoint;
+import jp.co.evtevan.jetpack.ui.tagslabels.LDILabelStockPoint;
+import jp.co.evtevan.jetpack.ui.widget.LDITextView;
+
+/**
+ * A subclass supplies the setters, which store into the Bindable fields below.
+ */
+public abstract class PointSpecialCouponDetailBinding extends ViewDataBinding {
+    @Bindable
+    public PointSpecialCouponDetailUiModel mSpecialCouponDetail;
+    /**
+     * This is a primitive int, so it reads 0, not null, until setPointValue is called.
+     */
+    @Bindable
+    public int mPointValue;
+    /**
+     * Views are non-null and final, so they are fixed once constructed.
+     */
+    @NonNull
+    public final LDIBigCirclePoint bigCirclePoint;
+    @NonNull
+    public final LDITextView label;
+    @NonNull
+    public final LDILabelStockPoint stockPoint;
+
+    public PointSpecialCouponDetailBinding(Object _bindingComponent, View _root, LDIBigCirclePoint bigCirclePoint, LDITextView label, LDILabelStockPoint stockPoint) {
+        super(_bindingComponent, _root, 0);
+        this.bigCirclePoint = bigCirclePoint;
+        this.label = label;
+        this.stockPoint = stockPoint;
+    }
+
+    public abstract void setSpecialCouponDetail(@Nullable PointSpecialCouponDetailUiModel specialCouponDetail);
+
+    public abstract void setPointValue(int pointValue);
+
+    public static final int defaultFlags = 0;
+
+}

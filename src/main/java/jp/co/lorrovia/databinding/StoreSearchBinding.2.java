@@ -1,0 +1,49 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel;
+import jp.co.evtevan.jetpack.ui.widget.LDISearchView;
+
+/**
+ * Base for the keyword store search binding. Subclasses supply setViewModel.
+ */
+public abstract class StoreSearchBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LDISearchView searchView;
+
+    @NonNull
+    public final Space spacer;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    /**
+     * Marked bindable. setViewModel is the declared setter for it.
+     */
+    @Bindable
+    public KeywordSearchViewModel mViewModel;
+
+    public StoreSearchBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, LDISearchView searchView, Space spacer, Toolbar toolbar) {
+        // Reserves one observable field slot, unlike the other bases here, which pass 0.
+        super(_bindingComponent, _root, 1);
+        this.rootLayout = rootLayout;
+        this.searchView = searchView;
+        this.spacer = spacer;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable KeywordSearchViewModel viewModel);
+
+}

@@ -1,0 +1,26 @@
+package jp.co.lorrovia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes a container and its Toolbar, with no bindable variable and no observed fields.
+ */
+public abstract class ToolbarLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+
+    public ToolbarLayoutBinding(Object _bindingComponent, View _root
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , androidx.appcompat.widget.Toolbar toolbar
+        ) {
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,93 @@
+package jp.co.lorrovia.domain.scenes.easypay.model
+
+import androidx.lifecycle.MutableLiveData
+import app.di.a_2
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
+import app.payment.PaymentStore
+import app.payment.PaymentType
+import app.easypay.EasyPay
+import app.history.state.HistoryRepository
+import app.history.state.SessionStore
+import app.auth.MemberCardActions
+
+class EasyPayModel @a_2 constructor(
+    private val remote: HistoryRepository,
+    private val local: SessionStore,
+    private val calbeZaModel: CalbeZaViewModelContract,
+    private val userPropertyModel: MemberCardActions
+) : PaymentStore {
+
+    private val payMethodLiveData = MutableLiveData<PaymentType>()
+
+    private val enabledLiveData = MutableLiveData<Boolean>()
+
+    override val statusLiveData: MutableLiveData<Boolean>
+        get() = enabledLiveData
+
+    override val campaignsLiveData: MutableLiveData<PaymentType>
+        get() = payMethodLiveData
+
+    override val paymentType: PaymentType
+        get() = local.getState().also { payMethodLiveData.value = it }
+
+    override fun setLoading(flag: Boolean) {
+        // The flag is persisted before it is published to observers.
+        local.setActive(flag)
+        enabledLiveData.value = flag
+    }
+
+    override suspend fun fetchCampaigns(): List<EasyPay> {
+        // Drops entries whose easyPayNo is "0" or is not a known PaymentType code. The rest are
+        // sorted by ascending dispOrder.
+        val history = remote.fetchHistory() .filter {
+            it.easyPayNo != "0" && PaymentType.byCode.containsKey(it.easyPayNo)
+        }
+        return history.sortedWith(PayInfoComparator())
+    }
+
+    override fun isReady(): Boolean {
+        // Like paymentType, this read republishes the stored value to statusLiveData.
+        return local.isActive().also { enabledLiveData.value = it }
+    }
+     override fun selectPaymentType(method: PaymentType) {
+        // Only AU is checked. Any other method passes through without changing state.
+        when(method){
+            PaymentType.AU -> {
+                val x = calbeZaModel.loginState.state
+                // A login state that is not CalbeZaUiState resets the stored type to NONE. A
+                // recoverable one throws with the built message.
+                if (x !is CalbeZaUiState) {
+                    setPaymentType(PaymentType.NONE)
+                } else {
+                    if (x.isRecoverable) {
+                        val message = calbeZaModel.buildMessage(x)
+                        throw IllegalStateException(message)
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun setPaymentType(payMethod: PaymentType) {
+        local.setState(payMethod)
+        userPropertyModel.openDetail(payMethod)
+        payMethodLiveData.value = payMethod
+    }
+
+    override fun refresh() {
+        val last = local.getState()
+        // Skipping when already NONE avoids repeating openDetail and the LiveData update.
+        if (last == PaymentType.NONE) {
+            return
+        }
+        setPaymentType(PaymentType.NONE)
+    }
+
+    class PayInfoComparator : Comparator<EasyPay> {
+        override fun compare(e1: EasyPay, e2: EasyPay): Int {
+            return compareValues(e1.dispOrder, e2.dispOrder)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package jp.co.lorrovia.domain.scenes.mystore.model
+
+import javax.inject.Inject
+import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore
+import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList
+import eldario.EldaRioTokenSource
+import mystore.MyStoreRemoteDataSource
+import mystore.StoreFlag
+import repository.MyStoreModel
+
+class MyStoreRepository @Inject constructor(
+    private val local: StoreFlag,
+    private val remote: MyStoreRemoteDataSource,
+    private val eldaRioTokenModel: EldaRioTokenSource
+) : MyStoreModel {
+    /**
+     * Reads the same flag that saveMyStore writes.
+     */
+    override val isLoggedIn: Boolean
+        get() = local.enabled
+
+    override suspend fun fetchMyStore(shopCode: String): MyStoreList =
+        eldaRioTokenModel.withAccessToken { accessToken ->
+            remote.getMyStoreList(shopCode, accessToken)
+        }
+
+    override suspend fun fetchMyStoreDetail(shopCode: String): MyStoreList =
+        eldaRioTokenModel.withAccessToken { accessToken ->
+            remote.refreshMyStoreList(shopCode = shopCode, accessToken = accessToken)
+        }
+
+    override suspend fun fetchMyStoreList(shopCode: String): MyStoreList =
+        eldaRioTokenModel.withAccessToken { accessToken ->
+            remote.fetchMyStoreListCached(shopCode = shopCode, accessToken = accessToken)
+        }
+
+    override suspend fun saveMyStore(list: MyStoreList?, shopCode: String) {
+        // A list that already holds this shop as AVAILABLE clears the flag with no server call; a
+        // null list, a missing shop or any other status falls through to the server query.
+        when {
+            // NOTE: マイストアデータに対象店舗があり、かつ利用可能な場合はフラグを false にする
+            list?.myStores?.any { it.shopCode == shopCode && it.storeStatus == MyStore.StoreStatus.AVAILABLE } == true -> local.enabled = false
+            // NOTE: それ以外はサーバーに登録状況を問い合わせ、失敗時は false とする
+            else -> local.enabled = runCatching {
+                // Any failure here, including getting the token, is caught and stored as false, as
+                // is a null result.
+                eldaRioTokenModel.withAccessToken { accessToken ->
+                    remote.isMyStoreRegistered(shopCode, accessToken)
+                }
+            }.getOrNull() ?: false
+        }
+    }
+}

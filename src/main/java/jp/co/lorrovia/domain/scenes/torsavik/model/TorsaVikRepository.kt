@@ -1,0 +1,74 @@
+package jp.co.lorrovia.domain.scenes.torsavik.model
+
+import app.config2.IntervalPresets
+import datasource.CouponLocalSource
+import datasource.CouponRemoteSource
+import app.di.Inject
+import app.lottery.LotteryState
+import app.lottery.TimedValue
+import app.error.NetworkUnavailableException
+import coupon.source.CouponSource
+import app.auth.MemberCardView
+
+/**
+ * インスタントウィンのリポジトリ。
+ *
+ * ローカルの値が使える場合はそれを返し、それ以外はAPIから取得して保存する。
+ */
+class TorsaVikRepository @Inject constructor(
+    private val userData: MemberCardView,
+    private val local: CouponLocalSource,
+    private val remote: CouponRemoteSource
+) : CouponSource {
+
+    /**
+     * ローカルに保存された値を返す（APIは呼ばない）。
+     */
+    override fun getCachedCoupon(): LotteryState? = if (local.isValid(IntervalPresets.TorsaVik.DayInterval)) {
+        null
+    } else {
+        local.getCoupon()
+    }
+
+    /**
+     * ローカルまたはAPIから取得して返す。
+     * 利用条件を満たさない場合は例外を投げる。
+     */
+    override suspend fun fetchCoupon(): LotteryState? = when {
+        // Remote data is used only for a member who is verified and enabled. Anyone else gets
+        // NetworkUnavailableException.
+        userData.isMember && userData.isVerified && userData.isEnabled -> fetchRemoteCoupon()
+        else -> throw NetworkUnavailableException()
+    }
+
+    override suspend fun fetchCouponList(): List<TimedValue>? = when {
+        userData.isMember && userData.isVerified && userData.isEnabled -> fetchRemoteCouponList()
+        else -> throw NetworkUnavailableException()
+    }
+
+    private suspend fun fetchRemoteCoupon(): LotteryState? {
+        if (!local.isValid(IntervalPresets.TorsaVik.DayInterval)) {
+            return local.getCoupon()
+        }
+
+        val key = userData.pointCard ?: throw NetworkUnavailableException()
+        // If the remote call throws, nothing is saved and markFetched is skipped, so the next call
+        // tries again.
+        return remote.fetchCoupon(key).also {
+            local.saveMaxChances(it.maxChances)
+            local.markFetched(IntervalPresets.TorsaVik.DayInterval)
+        }
+    }
+
+    private suspend fun fetchRemoteCouponList(): List<TimedValue>? {
+        if (!local.isValid(IntervalPresets.TorsaVik.DayAltInterval)) {
+            return local.fetchCachedCouponList()
+        }
+
+        val key = userData.pointCard ?: throw NetworkUnavailableException()
+        return remote.fetchCouponList(key).also {
+            local.storeCouponList(it)
+            local.markFetched(IntervalPresets.TorsaVik.DayAltInterval)
+        }
+    }
+}

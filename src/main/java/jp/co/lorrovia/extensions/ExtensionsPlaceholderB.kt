@@ -1,0 +1,4 @@
+package jp.co.lorrovia.extensions
+
+// 空ファイル。
+class ExtensionsPlaceholderB

@@ -1,0 +1,6 @@
+package jp.co.lorrovia.extensions
+
+/**
+ * 空ファイルだじょん❤️
+ */
+class ExtensionsPlaceholderN

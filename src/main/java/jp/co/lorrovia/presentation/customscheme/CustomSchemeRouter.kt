@@ -1,0 +1,235 @@
+package jp.co.lorrovia.presentation.customscheme
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import app.util.DeepLinkAction
+import app.util.UrlHandlerFactory
+import jp.co.lorrovia.PushModuleHelper
+import jp.co.lorrovia.presentation.scenes.MainActivity
+import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanActivity
+import navigation.openAgeCheck
+import navigation.openAuPayCampaign
+import navigation.openBonusPoint
+import navigation.openCampaign
+import navigation.openCampaignList
+import navigation.openClickAndCollect
+import navigation.openClickAndCollectReservationList
+import navigation.openCouponTop
+import navigation.openEasyPaySetting
+import navigation.openExternalLink
+import navigation.openHome
+import navigation.openInstantWin
+import navigation.openLineLink
+import navigation.openMyBox
+import navigation.openOuterLink
+import navigation.openPointCardManage
+import navigation.openPushSettings
+import navigation.openSelfPay
+import navigation.openStoreSearch
+import navigation.openTopics
+import navigation.openTrialCoupon
+import app.session3.SessionListener
+
+/**
+ * Turns a custom-scheme URL into a DeepLinkAction and opens the matching screen. The HandleResult
+ * it returns tells the caller whether the URL was consumed.
+ */
+class CustomSchemeRouter(
+    private val customUrlMatcher: UrlHandlerFactory,
+    private val firstTimeModel: SessionListener
+) {
+    /**
+     * Marker type. handleScanResult only checks whether a target is null or not.
+     */
+    interface SchemeTarget
+
+    /**
+     * Handled means the router acted. NotHandled means the URL matched an action but this router
+     * did nothing with it. NotMatch means customUrlMatcher could not turn the URL into any action.
+     */
+    enum class HandleResult {
+        Handled, NotHandled, NotMatch
+    }
+
+    companion object {
+
+        /**
+         * スキーマごとのスキャン結果ハンドリング
+         * @param deepLink DeepLinkAction.PaymentAction
+         * @param context Context
+         * @param target 移動先
+         */
+        fun handleScanResult(
+            deepLink: DeepLinkAction.PaymentAction,
+            context: Context,
+            target: SchemeTarget?
+        ): HandleResult {
+            return when (deepLink) {
+                is DeepLinkAction.PaymentAction.LinePay -> {
+                    HandleResult.NotHandled
+                }
+                is DeepLinkAction.PaymentAction.RakutenPay -> {
+                    HandleResult.NotHandled
+                }
+                is DeepLinkAction.PaymentAction.AgeCheckScan -> {
+                    // A scan activity is launched only when a target is given. handleUrl passes
+                    // null, so an AgeCheckScan reached through a URL always returns NotHandled.
+                    if (target != null) {
+                        val intent = Intent(context, CrewBarcodeScanActivity::class.java)
+                        intent.putExtras(
+                            bundleOf("PARAMS_URL" to deepLink.url.toUri())
+                        )
+                        context.startActivity(intent)
+                        HandleResult.Handled
+                    } else {
+                        HandleResult.NotHandled
+                    }
+                }
+                is DeepLinkAction.PaymentAction.AplrsvPaySucceeded -> {
+                    HandleResult.NotHandled
+                }
+                is DeepLinkAction.PaymentAction.AplrsvPayFailed -> {
+                    HandleResult.NotHandled
+                }
+            }
+        }
+    }
+
+    /**
+     * The readiness check comes before URL matching. Until firstTimeModel is ready, every URL,
+     * even one that would not match, is replaced by the home route and reported as Handled.
+     */
+    fun handleUrl(context: Context, url: String, internalHandler: (String)-> Boolean): HandleResult {
+        // firstTimeModelの準備ができていない場合はホームへ遷移
+        if (!firstTimeModel.isReady()) {
+            // The incoming URL is discarded here. Only the fixed home URI is passed to
+            // PushModuleHelper.
+            val intent = Intent(context, MainActivity::class.java).also {
+                PushModuleHelper.openUriIntent("exampleapp://home", it, context, it)
+            }
+            return HandleResult.Handled
+        }
+        // URLに対応するActionを取得
+        val deeplink = customUrlMatcher.create(url)
+        // URLからアクションに変換できなかった場合、HandleResult.NotMatchを返す
+            ?: return HandleResult.NotMatch
+        // This when is a statement. Screen branches that do not return fall through to the final
+        // Handled. Only WebView2 and Outer return their own result.
+        when (deeplink) {
+            is DeepLinkAction.Screen -> {
+                when (deeplink) {
+                    is DeepLinkAction.Screen.Home -> {
+                        deeplink.openHome(context)
+                    }
+                    is DeepLinkAction.Screen.PushSettings -> {
+                        deeplink.openPushSettings(context)
+                    }
+                    is DeepLinkAction.Screen.CouponTop -> {
+                        deeplink.openCouponTop(context)
+                    }
+                    is DeepLinkAction.Screen.TrialCoupon -> {
+                        deeplink.openTrialCoupon(context)
+                    }
+                    is DeepLinkAction.Screen.Campaign -> {
+                        deeplink.openCampaign(context)
+                    }
+                    is DeepLinkAction.Screen.CampaignList -> {
+                        deeplink.openCampaignList(context)
+                    }
+                    is DeepLinkAction.Screen.BonusPoint -> {
+                        deeplink.openBonusPoint(context)
+                    }
+                    is DeepLinkAction.Screen.CalbeZaCampaign -> {
+                        deeplink.openAuPayCampaign(context)
+                    }
+                    is DeepLinkAction.Screen.VelraLix -> {
+                        deeplink.openClickAndCollect(context)
+                    }
+                    is DeepLinkAction.Screen.VelraLixReservationList -> {
+                        deeplink.openClickAndCollectReservationList(context)
+                    }
+                    is DeepLinkAction.Screen.SelfPay -> {
+                        deeplink.openSelfPay(context)
+                    }
+                    is DeepLinkAction.Screen.EasyPaySetting -> {
+                        deeplink.openEasyPaySetting(context)
+                    }
+                    is DeepLinkAction.Screen.AgeCheck -> {
+                        deeplink.openAgeCheck(context)
+                    }
+                    is DeepLinkAction.Screen.PointCardManage -> {
+                        deeplink.openPointCardManage(context)
+                    }
+                    is DeepLinkAction.Screen.StoreSearch -> {
+                        deeplink.openStoreSearch(context)
+                    }
+                    is DeepLinkAction.Screen.TorsaVik -> {
+                        deeplink.openInstantWin(context)
+                    }
+                    is DeepLinkAction.Screen.MyBox -> {
+                        deeplink.openMyBox(context)
+                    }
+                    is DeepLinkAction.Screen.Topics -> {
+                        deeplink.openTopics(context)
+                    }
+                    is DeepLinkAction.Screen.LineLink -> {
+                        deeplink.openLineLink(context)
+                    }
+                    is DeepLinkAction.Screen.FlyerCoupon -> {
+                        // FlyerCoupon has no navigation extension. Its raw URL is routed through
+                        // PushModuleHelper with a MainActivity intent.
+                        val nextIntent = Intent(context, MainActivity::class.java)
+                        PushModuleHelper.openUriIntent(deeplink.url, nextIntent, context, nextIntent)
+                    }
+                    is DeepLinkAction.Screen.WebView2 -> {
+                        val intent = Intent(context, MainActivity::class.java)
+                        // MainActivity reads the target URL from this extra key. The key must stay
+                        // in step with the receiver.
+                        intent.putExtra("BUNDLE_PARAMS_URL", deeplink.targetUrl)
+                        context.startActivity(intent)
+                        return HandleResult.Handled
+                    }
+                    is DeepLinkAction.Screen.Outer -> {
+                        // The result follows the Boolean from openOuterLink, so a link that could
+                        // not be opened reports NotHandled.
+                        if (deeplink.openOuterLink(context)) {
+                            return HandleResult.Handled
+                        } else {
+                            return HandleResult.NotHandled
+                        }
+                    }
+                }
+            }
+            is DeepLinkAction.PaymentAction -> {
+                // 決済に関わるいかなる操作も同じパスを通ることに注意！
+                return handleScanResult(deeplink, context, null)
+            }
+            is DeepLinkAction.Utility -> {
+                // Utility actions are matched but never acted on here.
+                return HandleResult.NotHandled
+            }
+            is DeepLinkAction.Navigation2 -> {
+                return when (deeplink) {
+                    is DeepLinkAction.Navigation2.Internal -> {
+                        // Internal URLs are delegated to the caller's internalHandler. Its Boolean
+                        // decides between Handled and NotHandled.
+                        if (internalHandler(deeplink.url)) {
+                            HandleResult.Handled
+                        } else {
+                            HandleResult.NotHandled
+                        }
+                    }
+                    is DeepLinkAction.Navigation2.External -> {
+                        // External links report Handled whatever openExternalLink does.
+                        deeplink.openExternalLink(context)
+                        HandleResult.Handled
+                    }
+                }
+            }
+        }
+        // Only the Screen branches that do not return reach this line.
+        return HandleResult.Handled
+    }
+}

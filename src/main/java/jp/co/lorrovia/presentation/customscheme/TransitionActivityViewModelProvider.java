@@ -1,0 +1,27 @@
+package jp.co.lorrovia.presentation.customscheme;
+
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2
+@s_2
+public final class TransitionActivityViewModelProvider implements dagger.internal.h_2 {
+  // 読み込み時にインスタンスを生成するホルダー
+  public static final class Holder {
+    static {
+      // Runs once, when Holder is first initialized; the new instance is not stored anywhere.
+      new TransitionActivityViewModelProvider();
+    }
+  }
+
+  public TransitionActivityViewModelProvider() {
+  }
+
+  @Override
+  public final Object get() {
+    // Returns the ViewModel's fully qualified class name as a string, not an instance.
+    return "jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel";
+  }
+}

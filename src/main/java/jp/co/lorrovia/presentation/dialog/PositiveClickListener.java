@@ -1,0 +1,29 @@
+package jp.co.lorrovia.presentation.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import common.base.ui.view.widget.dialog.DialogBuilder;
+
+public final class PositiveClickListener implements DialogInterface.OnClickListener {
+
+    public final PlainDialogFragment fragment;
+
+    public PositiveClickListener(DialogBuilder dialogBuilder, PlainDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reports RESULT_OK with no data under the request code given to setTargetFragment. Without a
+     * target fragment nothing is reported.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Fragment target = fragment.getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, null);
+        }
+    }
+}

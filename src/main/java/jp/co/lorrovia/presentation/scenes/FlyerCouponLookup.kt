@@ -1,0 +1,36 @@
+package jp.co.lorrovia.presentation.scenes
+
+import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
+import jp.co.lorrovia.utils.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FlyerCouponLookup(
+    private val viewModel: MainActivityViewModel,
+    private val couponCode: String
+) {
+
+    suspend fun lookup() {
+        val coupon: FlyerCouponItem? = try {
+            // Only the fetch runs on IO; the events are set back on the caller's context.
+            withContext(Dispatchers.IO) {
+                viewModel.couponModel.fetchFlyerCouponById(couponCode)
+            }
+        } catch (e: Throwable) {
+            viewModel.exceptionEvent.value = Event(e as Exception)
+            return
+        }
+
+        when {
+            // Null must be checked first so the later branches can use coupon as non-null.
+            coupon == null ->
+                viewModel.messageEvent.value = Event("not_found")
+
+            coupon.isSelectable() ->
+                viewModel.couponEvent.value = Event(coupon)
+
+            else ->
+                viewModel.messageEvent.value = Event("expired")
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package jp.co.lorrovia.presentation.scenes
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionReason
+import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
+import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel
+
+/**
+ * ログイン結果を監視する
+ */
+class LoginResultObserver(private val activity: MainActivity) : Function1<LoginViewModel.LoginResult, Unit> {
+    /**
+     * Success and Cancelled need no action here. Only the overload, Pending and Ng results change
+     * the UI.
+     */
+    override fun invoke(p1: LoginViewModel.LoginResult) {
+        when (p1) {
+            is LoginViewModel.LoginResult.Success -> {
+                // 何もしない
+            }
+
+            is LoginViewModel.LoginResult.Cancelled -> {
+                // 何もしない
+            }
+            is LoginViewModel.LoginResult.Failure -> {
+                val message = p1.message
+            }
+            is LoginViewModel.LoginResult.FailureServerOverloaded -> {
+                // A null message becomes an empty dialog body instead of failing.
+                activity.showAlertDialog(
+                        title = activity.getString(R.string.dialog_error_title),
+                        message = p1.message.orEmpty())
+            }
+            is LoginViewModel.LoginResult.Pending -> {
+                // その場ログイン認証画面を開く
+                // currentDestinationがログインが必要な画面の場合にその場ログイン遷移
+                val currentDestination = activity.navController.currentDestination?.id
+                // Only the home and coupon screens open inline login verification. Any other
+                // destination, or no destination, does nothing.
+                when (currentDestination) {
+                    R.id.homeFragment -> {
+                        // ホーム画面
+                        LoginActivity.startLoginVerification(
+                            activity = this.activity,
+                            showToast = false
+                        )
+                    }
+                    // Unlike the home screen, the coupon screen shows a toast during verification.
+                    R.id.couponFragment -> {
+                        // クーポン画面
+                        LoginActivity.startLoginVerification(
+                            activity = this.activity,
+                            showToast = true
+                        )
+                    }
+                }
+            }
+            is LoginViewModel.LoginResult.Ng -> {
+                val message = p1.message
+                // A forced logout opens the login screen with its login button. The return
+                // destination is the native point card flow, marked ForceLogout.
+                activity.navController.navigate(
+                    R.id.action_global_loginActivity,
+                    LoginActivity.buildArgs(
+                        isExistLoginButton = true, returnDestination = ReturnDestination(
+                            transitionFlowType = TransitionFlowType.PointCardViaNative(
+                                TransitionReason.ForceLogout
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

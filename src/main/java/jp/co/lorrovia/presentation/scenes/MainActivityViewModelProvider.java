@@ -1,0 +1,23 @@
+package jp.co.lorrovia.presentation.scenes;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class MainActivityViewModelProvider implements dagger.internal.h_2 {
+  // 読み込み時にインスタンスを生成するホルダー
+  public static final class Holder {
+    static {
+      // Runs once, when Holder is first initialized; the new instance is not stored.
+      new MainActivityViewModelProvider();
+    }
+  }
+
+  public MainActivityViewModelProvider() {
+  }
+
+  @Override
+  public final Object get() {
+    // Returns the ViewModel's fully qualified class name as a string, not an instance.
+    return "jp.co.lorrovia.presentation.scenes.MainActivityViewModel";
+  }
+}

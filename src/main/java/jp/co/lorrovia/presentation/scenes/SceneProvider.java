@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class SceneProvider implements dagger.internal.h_2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.lorrovia.presentation.scenes.belvetix.checkin
+
+import app.analytics.BelveTix
+import jp.co.lorrovia.domain.scenes.campaign.BelveTixItem
+import jp.co.lorrovia.utils.Event2
+
+internal suspend fun BelveTixCheckInStoreViewModel.loadStampStock(
+    beforeBelveTixList: List<BelveTix>,
+    item: BelveTix,
+) {
+    loading.value = true
+    try {
+        val items = stampModel.saveItems(beforeBelveTixList, isSave = false)
+
+        // No matching campaign throws NoSuchElementException, and a non-BelveTixItem checked
+        // first throws ClassCastException; both are reported through errorEvent.
+        val campaignItem = items.first {
+            (it as BelveTixItem).item.campaignId == item.campaignId
+        } as BelveTixItem
+        savedState["KEY_SAVE_STATE_STAMP_STOCK_INFORMATION"] = campaignItem.information
+    } catch (e: Throwable) {
+        errorEvent.value = Event2(e as Exception)
+    } finally {
+        loading.value = false
+    }
+}

@@ -1,0 +1,5 @@
+package jp.co.lorrovia.presentation.scenes.calbeza;
+
+class CalbeZaHelper {
+    public CalbeZaHelper() {}
+}

@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.campaign;
+
+/**
+ * Both nested modules are empty, so this class adds no bindings.
+ */
+@z4.a_2
+public final class CampaignHiltModule {
+
+	@p4.h_2
+	@dagger.hilt.e_2
+	public abstract static class BindsModule {
+
+    }
+
+	@p4.h_2
+	@dagger.hilt.e_2
+	public static final class ProvidesModule {
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import androidx.lifecycle.MediatorLiveData
+import com.xwray.groupie.g_2
+
+internal class CouponListRefresher(
+    private val result: MediatorLiveData<List<g_2>>,
+    private val model: CouponViewModel
+) : (String) -> Unit {
+    // The emitted string only triggers a rebuild; its value is not used.
+    override fun invoke(input: String) {
+        // Either source not loaded yet falls back to empty, so a refresh always emits a combined
+        // list.
+        val couponListState = model.couponListState.value ?: CouponListState(emptyList())
+        val myBoxItems = model.myBoxItems.value.orEmpty()
+        result.value = CouponViewModel.combineCoupons(model, couponListState, myBoxItems)
+    }
+}

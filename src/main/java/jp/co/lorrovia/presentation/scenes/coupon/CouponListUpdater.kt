@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import androidx.lifecycle.MediatorLiveData
+import com.xwray.groupie.Group
+import kotlin.Unit
+import pointinfo.PointInfo
+
+/**
+ * クーポン一覧を更新するためのデリゲイド
+ */
+internal class CouponListUpdater(
+    private val data: MediatorLiveData<List<Group>>,
+    private val model: CouponViewModel
+) : (PointInfo) -> Unit {
+    /**
+     * Rebuilds the list from the point info and replaces the observed value. Setting value needs
+     * the main thread.
+     */
+    override fun invoke(couponList: PointInfo) {
+        model.createListItems(
+            couponList = couponList
+        ).run { data.value = this }
+    }
+}

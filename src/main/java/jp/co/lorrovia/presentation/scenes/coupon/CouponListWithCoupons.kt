@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import androidx.lifecycle.MediatorLiveData
+import com.xwray.groupie.g_2
+
+internal class CouponListWithCoupons(
+    private val result: MediatorLiveData<List<g_2>>,
+    private val model: CouponViewModel
+) : (CouponListState) -> Unit {
+    override fun invoke(appCoupons: CouponListState) {
+        // MyBox items not loaded yet count as empty, so coupons still render.
+        val myBoxItems = model.myBoxItems.value.orEmpty()
+        result.value = CouponViewModel.combineCoupons(model, appCoupons, myBoxItems)
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import androidx.lifecycle.MediatorLiveData
+import com.xwray.groupie.g_2
+import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
+
+internal class CouponListWithMyBox(
+    private val result: MediatorLiveData<List<g_2>>,
+    private val model: CouponViewModel
+) : (List<MyBoxItem>) -> Unit {
+    override fun invoke(myBoxItems: List<MyBoxItem>) {
+        // Without coupon state yet, an empty state is used so MyBox items alone still produce a
+        // list.
+        val couponListState = model.couponListState.value ?: CouponListState(emptyList())
+        result.value = CouponViewModel.combineCoupons(model, couponListState, myBoxItems)
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+internal class LoadingStateLambda(private val fragment: CouponFragment) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // The value must be a non-null Boolean. Anything else makes this cast throw.
+        val b = p1 as Boolean
+        val f = fragment
+        CouponFragment.run {
+            if (b) {
+                f.dismissProgress()
+            } else {
+                f.onActionDone()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.coupon;
+
+@z4.a_2
+public final class ReducedTaxRateModuleHolder {
+  /**
+   * Both nested types declare no members; only their annotations carry meaning.
+   */
+  @p4.h_2
+  @dagger.hilt.e_2
+  public abstract static class BindingsModule {
+  }
+
+  @p4.h_2
+  @dagger.hilt.e_2
+  public static final class Builder {
+  }
+}

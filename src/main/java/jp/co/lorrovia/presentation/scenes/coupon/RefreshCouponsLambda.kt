@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import kotlinx.coroutines.launch
+
+internal class RefreshCouponsLambda(
+  private val fragment: CouponFragment
+) : Function1<Unit, Unit> {
+  override fun invoke(
+    p1: Unit
+  ) {
+    val viewModel = fragment.viewModel
+    // p1 is ignored. Each call launches a new CouponInitCoroutine.
+    viewModel.launch(block = CouponInitCoroutine(viewModel))
+  }
+}

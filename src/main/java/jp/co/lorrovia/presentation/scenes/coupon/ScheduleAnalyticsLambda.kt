@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import jp.co.lorrovia.PushModuleHelper
+
+/**
+ * スケジュールボタン押下時の Analytics パラメータ
+ */
+internal object ScheduleAnalyticsLambda : (ParametersBuilder) -> Unit {
+  override fun invoke(
+    p1: ParametersBuilder
+  ) {
+    // The pairs are content_type=otameshi_top and item_id=schedule_btn.
+    PushModuleHelper.putParams(p1, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "otameshi_top",
+        "item_id", "schedule_btn")
+  }
+}

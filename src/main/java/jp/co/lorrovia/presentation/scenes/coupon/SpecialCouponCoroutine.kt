@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+import jp.co.lorrovia.PushModuleHelper
+import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
+import kotlinx.coroutines.CoroutineScope
+
+internal class SpecialCouponCoroutine(
+  private val viewModel: CouponViewModel,
+  private val item: SpecialCouponItem
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(
+    p1: CoroutineScope
+  ) {
+    // Consent is cleared only after addCoupon succeeds. Any Exception from either step goes to
+    // errorLiveData and is not rethrown.
+    try {
+      viewModel.specialCouponDataSource.addCoupon(item)
+      viewModel.consentRepository.clearConsent()
+    } catch (e: Exception) {
+      PushModuleHelper.postError(e, viewModel.errorLiveData)
+    }
+  }
+}

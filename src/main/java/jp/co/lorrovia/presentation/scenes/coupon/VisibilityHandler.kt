@@ -1,0 +1,18 @@
+package jp.co.lorrovia.presentation.scenes.coupon
+
+internal class VisibilityHandler(
+    val fragment: CouponFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * true hides the progress indicator. false is treated as the action finishing.
+     */
+    override fun invoke(visible: Boolean) {
+        if (visible) {
+            fragment.dismissProgress()
+        } else {
+            fragment.onActionDone()
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package jp.co.lorrovia.presentation.scenes.coupon.detail
+
+/**
+ * 特別クーポン使用ボタン押下アナリティクス処理
+ */
+internal class SpecialCouponSelectLambda(
+    private val fragment: SpecialCouponDetailFragment
+) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        // With no coupon item, an empty title is sent.
+        val title = fragment.getCouponItem()?.title ?: ""
+        fragment.sendFirebaseAnalyticsEvent("select_content", SpecialCouponClipIconAnalytics(title))
+    }
+}

@@ -1,0 +1,200 @@
+package jp.co.lorrovia.presentation.scenes.coupon.detail
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import jp.co.lorrovia.domain.entity.PointCardType
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
+import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
+import jp.co.lorrovia.presentation.scenes.coupon.list.RemainingPointUiModel
+import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import app.mybox.repository.MyBoxRepository
+import state.holder.StateSource
+import app.coupon.source.TrialCouponDataSource
+import app.auth.MemberCardView
+
+/**
+ * Scope for work launched by this view model. It runs on the main thread and is cancelled in
+ * onCleared, so nothing launched here outlives the screen.
+ */
+@HiltViewModel
+class TrialCouponDetailViewModel @Inject constructor(
+    private val trialCouponDetailModel: TrialCouponDataSource,
+    private val userDataModel: MemberCardView,
+    private val myBoxModel: MyBoxRepository,
+    pointInfoModel: StateSource,
+) : ViewModel(), CoroutineScope {
+
+    private val job = Job()
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    val pointInfo = pointInfoModel.stateLiveData
+
+    val couponItem = MutableLiveData<TrialCouponItem>()
+
+    val couponState = MutableLiveData<CouponStateItem>()
+    /**
+     * Holds a barcode only once the state reports the gift as usable. A later state that is not
+     * usable leaves the last barcode in place rather than clearing it.
+     */
+    private val myBoxCoupon = MediatorLiveData<CouponBarcode>().apply {
+        addSource(couponState) {
+            if (it?.isGiftUsable == true) {
+                value = CouponBarcode(it)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the whole UI model whenever any input changes, reading the other inputs at their
+     * current values. Until a coupon item is set, only the couponItem source emits, because the
+     * others skip when there is no coupon to describe.
+     */
+    private val uiModelData = MediatorLiveData<TrialCouponDetailUiModel>().apply {
+        addSource(couponItem, { coupon ->
+            value = TrialCouponDetailUiModel(
+                couponItem = coupon,
+                isMember = userDataModel.isVerified,
+                pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
+                pointCatalog = pointInfo.value,
+                couponState = couponState.value,
+                barcode = myBoxCoupon.value
+            )
+        })
+        addSource(pointInfo, { pointInfoValue ->
+            couponItem.value?.let {
+                value = TrialCouponDetailUiModel(
+                    couponItem = it,
+                    isMember = userDataModel.isVerified,
+                    pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
+                    pointCatalog = pointInfoValue,
+                    couponState = couponState.value,
+                    barcode = myBoxCoupon.value
+                )
+            }
+        })
+        addSource(couponState, { state ->
+            couponItem.value?.let {
+                value = TrialCouponDetailUiModel(
+                    couponItem = it,
+                    isMember = userDataModel.isVerified,
+                    pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
+                    pointCatalog = pointInfo.value,
+                    couponState = state,
+                    barcode = myBoxCoupon.value
+                )
+            }
+        })
+        addSource(myBoxCoupon, { barcodeValue ->
+            couponItem.value?.let {
+                value = TrialCouponDetailUiModel(
+                    couponItem = it,
+                    isMember = userDataModel.isVerified,
+                    pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
+                    pointCatalog = pointInfo.value,
+                    couponState = couponState.value,
+                    barcode = barcodeValue
+                )
+            }
+        })
+        // In this branch membership and card type come from the emitted user data, not from
+        // userDataModel, so the model follows the newest status.
+        addSource(userDataModel.statusFlow, { userData ->
+            couponItem.value?.let {
+                value = TrialCouponDetailUiModel(
+                    couponItem = it,
+                    isMember = userData.isSubscribed,
+                    pointCardType = userData.address?.type ?: PointCardType.NONE,
+                    pointCatalog = pointInfo.value,
+                    couponState = couponState.value,
+                    barcode = myBoxCoupon.value
+                )
+            }
+        })
+    }
+    private val uiModelSource = uiModelData
+
+    // ポイント情報
+    val remainingPoint: LiveData<RemainingPointUiModel> =
+        Transformations.map(uiModelSource) { uiModel -> uiModel.remainingPointUiModel }
+
+    private val backEvent = MutableLiveData<Event2<Unit>>()
+    val backEventSource = backEvent
+
+    private val cancelEvent = MutableLiveData<Event2<Unit>>()
+    val cancelEventSource = cancelEvent
+
+    private val removeEvent = MutableLiveData<Event2<Unit>>()
+    val removeEventSource = removeEvent
+
+    private val detailEvent = MutableLiveData<Event2<TrialCouponDetailUiModel>>()
+    val detailEventSource = detailEvent
+
+    private val reserveEvent = MutableLiveData<Event2<Unit>>()
+    val reserveEventSource = reserveEvent
+
+    private val purchaseEvent = MutableLiveData<Event2<TrialCouponItem>>()
+    val purchaseEventSource = purchaseEvent
+
+    private val shareEvent = MutableLiveData<Event2<Unit>>()
+    val shareEventSource = shareEvent
+
+    private val dialogEvent = MutableLiveData<Event2<Unit>>()
+    val dialogEventSource = dialogEvent
+
+    private val errorEvent = MutableLiveData<Event2<Unit>>()
+    val errorEventSource = errorEvent
+
+    private val loadingEvent = MutableLiveData<Event2<Unit>>()
+    val loadingEventSource = loadingEvent
+
+    private val finishEvent = MutableLiveData<Event2<Unit>>()
+    val finishEventSource = finishEvent
+
+    /**
+     * First match wins. An active trial outranks a flyer, which outranks an ordinary clickable
+     * button. When none applies the listener is null, so the button has no click action.
+     */
+    val buttonAction = MediatorLiveData<View.OnClickListener?>().apply {
+        addSource(uiModelSource) {
+            value = when {
+                couponItem.value?.isTrialActive == true -> {
+                    TrialCouponClickListener(this@TrialCouponDetailViewModel, 0)
+                }
+                couponState.value?.isFlyer == true -> {
+                    TrialCouponClickListener(this@TrialCouponDetailViewModel, 1)
+                }
+                it.couponButtonClickable -> {
+                    TrialCouponClickListener(this@TrialCouponDetailViewModel, 2)
+                }
+                else -> null
+            }
+        }
+    }
+
+    private val isProcessing = MutableLiveData<Boolean>()
+    val isProcessingSource = isProcessing
+
+    val exceptionEvent = MutableLiveData<Event2<Exception>>()
+
+    /**
+     * Cancelling the job stops any coroutine still running in this scope once the view model is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+}

@@ -1,0 +1,40 @@
+package jp.co.lorrovia.presentation.scenes.coupon.detail
+
+import androidx.navigation.Navigation
+import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionSource
+import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
+
+internal class TrialCouponLoginNavigator(
+    private val fragment: TrialCouponDetailFragment,
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        fragment.logFirebaseEventWithBuilder(
+            FirebaseAnalytics.Event.SELECT_CONTENT,
+            LoginButtonAnalytics,
+        )
+        // finish() only schedules the close, so the fragment's view and the activity intent can
+        // still be read below.
+        fragment.activity?.finish()
+        // Reuses the caller's RETURN_DESTINATION extra when there is one; otherwise login returns
+        // to the point card flow, tagged as coming from coupon detail.
+        fragment.navigateTo(
+            navController = fragment.view?.let { Navigation.findNavController(it) },
+            destinationId = R.id.trialCouponDetailFragment,
+            actionId = R.id.action_trialCouponDetailFragment_to_loginActivity,
+            args = LoginActivity.IntentFactory.buildArgs(
+                instant = true,
+                returnDestination = fragment.activity?.intent?.getParcelableExtra("RETURN_DESTINATION")
+                    ?: ReturnDestination(
+                        transitionFlowType =
+                            TransitionFlowType.PointCardViaNative(
+                                extra = TransitionSource.CouponDetail,
+                            ),
+                    ),
+            ),
+        )
+    }
+}

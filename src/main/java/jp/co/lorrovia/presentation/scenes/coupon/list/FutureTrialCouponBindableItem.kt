@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.coupon.list
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.LinerButtonBinding
+import o4.a_2
+
+/**
+ * As a data class, equality depends on the onClick instance. The marker interface gives this row
+ * the bottom gap.
+ */
+data class FutureTrialCouponBindableItem(
+    val onClick: () -> Unit
+) : a_2<LinerButtonBinding>(), CouponDividerDecoration.CouponDividerItem {
+    override fun l(): Int = R.layout.list_item_future_trial_coupon
+
+    override fun s(viewBinding: LinerButtonBinding, position: Int) {
+        viewBinding.apply {
+            button.setOnClickListener { onClick() }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package jp.co.lorrovia.presentation.scenes.coupon.list
+
+import androidx.annotation.StringRes
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.TextUiModelLabelBinding
+import jp.co.lorrovia.presentation.view.TextUiModel
+import o4.a_2
+
+/**
+ * As a data class, two items with equal labels compare equal.
+ */
+data class NoCouponBindableItem(
+    private val label: TextUiModel
+) : a_2(4) {
+
+    /**
+     * Wraps a string resource ID so callers need not build a TextUiModel.
+     */
+    constructor(@StringRes resId: Int) : this(TextUiModel(resId))
+
+    override fun l() = R.layout.list_item_no_coupon
+
+    override fun s(binding: ViewDataBinding, position: Int) {
+        binding as TextUiModelLabelBinding
+        binding.textUiModel = label
+    }
+}

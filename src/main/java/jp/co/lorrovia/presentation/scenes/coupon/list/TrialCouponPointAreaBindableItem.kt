@@ -1,0 +1,58 @@
+package jp.co.lorrovia.presentation.scenes.coupon.list
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.TrialCouponPointAreaBinding
+import jp.co.lorrovia.extensions.setOnSafeClickListenerDefault
+import o4.a_2
+
+/**
+ * The item id given to a_2 is uiModel.hashCode(). Equal display content gives the same id whatever
+ * callbacks are passed.
+ */
+data class TrialCouponPointAreaBindableItem(
+    val uiModel: TrialCouponPointAreaUiModel,
+    val onSwitchPointCardClicked: (Unit) -> Unit,
+    val onRefreshPointsClicked: (Unit) -> Unit,
+    val onFutureTrialMoreClicked: (Unit) -> Unit,
+    val onUsedHistoryClicked: (Unit) -> Unit
+) : a_2<TrialCouponPointAreaBinding>(uiModel.hashCode()) {
+
+    override fun l(): Int = R.layout.list_item_trial_coupon_point_section
+
+    /**
+     * The listeners are set again on every bind, so a recycled view always calls this item's
+     * callbacks.
+     */
+    override fun s(viewBinding: TrialCouponPointAreaBinding, position: Int) {
+        viewBinding.apply {
+            this.uiModel = this@TrialCouponPointAreaBindableItem.uiModel
+            switchPointCardView.setOnSafeClickListenerDefault { onSwitchPointCardClicked(Unit) }
+            frameContainer.setOnSafeClickListenerDefault { onRefreshPointsClicked(Unit) }
+
+            linearContent.setOnSafeClickListenerDefault {
+                onFutureTrialMoreClicked(Unit)
+            }
+            textHeadline.setOnSafeClickListenerDefault {
+                onUsedHistoryClicked(Unit)
+            }
+        }
+    }
+
+    // 表示内容（uiModel）のみで比較し、コールバックは比較対象に含めない
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TrialCouponPointAreaBindableItem
+
+        // The callbacks are left out on purpose. New lambda instances on each rebuild would
+        // otherwise make unchanged rows unequal.
+        if (uiModel != other.uiModel) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return uiModel.hashCode()
+    }
+}

@@ -1,0 +1,51 @@
+package jp.co.lorrovia.presentation.scenes.coupon.list
+
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.RemainingPointBinding
+import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
+import o4.a_2
+
+class TrialCouponSectionBindableItem : a_2() {
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    /**
+     * Equal to any instance of exactly this class, since it holds no state; subclass instances
+     * never compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (this === other) {
+            true
+        } else if (TrialCouponSectionBindableItem::class.java != other?.javaClass) {
+            false
+        } else {
+            true
+        }
+    }
+
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    /**
+     * Returns 1 (DEFAULT_ID 0 plus 1), the same value for every instance.
+     */
+    override fun k(): Long {
+        return DEFAULT_ID.plus(1).toLong()
+    }
+
+    override fun l(): Int = R.layout.list_item_trial_coupon_section
+
+    override fun s(binding: ViewDataBinding, position: Int) {
+        // Throws ClassCastException if bound to any other binding type.
+        binding as RemainingPointBinding
+        binding.remainingPoint = null
+        binding.button.setOnClickListener(DispatchClickListener(this, 4))
+    }
+
+    override fun toString(): String {
+        return "TrialCouponSectionBindableItem(uiModel=null, onUsedHistoryClick=null)"
+    }
+}

@@ -1,0 +1,13 @@
+package jp.co.lorrovia.presentation.scenes.coupon.list
+
+import jp.co.evtevan.jetpack.ui.cards.LDICardView
+
+/**
+ * クリップ解除用クリックハンドラ.
+ */
+internal class UnclipHandler(private val owner: NonPointMemberCouponBindableItem) : (LDICardView) -> Unit {
+    override fun invoke(card: LDICardView) {
+        // The clicked card is unused; only the owner's coupon is passed.
+        owner.onUnclip?.invoke(owner.coupon)
+    }
+}

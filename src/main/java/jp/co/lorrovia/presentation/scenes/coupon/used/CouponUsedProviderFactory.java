@@ -1,0 +1,20 @@
+package jp.co.lorrovia.presentation.scenes.coupon.used;
+
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class CouponUsedProviderFactory implements dagger.internal.h_2 {
+  /**
+   * Takes no arguments and keeps no state between calls.
+   */
+  public CouponUsedProviderFactory() {
+  }
+
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.coupon.used;
+
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class TrialCouponUsedListViewModelKey implements dagger.internal.h_2 {
+  @Override
+  public final Object get() {
+    // Must equal TrialCouponUsedListViewModel's qualified name; change both together when that
+    // class moves.
+    return "jp.co.lorrovia.presentation.scenes.coupon.used.TrialCouponUsedListViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new TrialCouponUsedListViewModelKey();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.firsttime
+
+import jp.co.lorrovia.utils.triggerEvent
+import app.terms.TermsType
+
+internal class AppTermsLoader(private val viewModel: FirstTimeViewModel) {
+    suspend fun load() {
+        viewModel.termsRevisionModel.update(TermsType.AppTerms)
+        // Fires the completion event only after the terms update returns; a throw skips it.
+        triggerEvent(viewModel.completedEvent)
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.home
+
+import androidx.fragment.app.Fragment
+
+class ActivityFactorySupplier(private val fragment: Fragment) : () -> Any? {
+
+    /**
+     * Activity's default factory; requireActivity throws IllegalStateException if the fragment is
+     * detached.
+     */
+    override fun invoke(): Any? = fragment.requireActivity().defaultViewModelProviderFactory
+}

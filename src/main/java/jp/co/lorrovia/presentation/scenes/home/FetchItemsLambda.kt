@@ -1,0 +1,9 @@
+package jp.co.lorrovia.presentation.scenes.home
+
+/**
+ * ホーム一覧を取得し、結果をResultで返す
+ */
+internal suspend fun HomeViewModel.fetchItems(): Result<List<HomeItem>?> {
+    // Exceptions from getHomeList come back as a failure Result; a null list stays a success.
+    return runCatching { homeModel.getHomeList() }
+}

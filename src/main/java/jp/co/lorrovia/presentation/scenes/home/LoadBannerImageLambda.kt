@@ -1,0 +1,20 @@
+package jp.co.lorrovia.presentation.scenes.home
+
+import com.bumptech.glide.Glide
+import drawable.LoadingDrawable
+import homeui.HomeUiState
+import jp.co.lorrovia.android.R
+
+// HomeFragment class body lambdas
+
+private class LoadBannerImageLambda(private val fragment: HomeFragment) : Function1<HomeUiState, Unit> {
+    override fun invoke(uiState: HomeUiState) {
+        // A null notice yields a null URL, which is passed to load as is. The result always goes
+        // into imageSecond.
+        Glide.with(fragment.binding.root.context)
+            .load(uiState.notice?.imageUrl)
+            .s(LoadingDrawable(fragment.binding.root.context))
+            .g(R.drawable.noimage_1000_320)
+            .into(fragment.binding.imageSecond)
+    }
+}

@@ -1,0 +1,25 @@
+package jp.co.lorrovia.presentation.scenes.home
+
+import androidx.recyclerview.widget.GridLayoutManager
+import jp.co.lorrovia.presentation.scenes.home.newproduct.NewProductsUiModel
+
+class NewProductListObserver(
+    private val f: HomeFragment,
+) : (NewProductsUiModel) -> Unit {
+    override fun invoke(newProductList: NewProductsUiModel) {
+        // The span count is left unchanged when the layout manager is not a GridLayoutManager, but
+        // the list is still submitted.
+        val layoutManager = f.binding.recyclerViewFourth.layoutManager as? GridLayoutManager
+        if (layoutManager is GridLayoutManager) {
+            // Scale the span count according the list size
+            val spanCount = when (newProductList.newProducts.size) {
+                1 -> 1
+                2 -> 2
+                else -> 3
+            }
+            layoutManager.spanCount = spanCount
+        }
+
+        f.newProductAdapter.submitList(newProductList.newProducts)
+    }
+}

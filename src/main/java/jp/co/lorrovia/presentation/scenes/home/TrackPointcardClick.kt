@@ -1,0 +1,13 @@
+package jp.co.lorrovia.presentation.scenes.home
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import jp.co.lorrovia.PushModuleHelper
+
+object TrackPointcardClick : (ParametersBuilder) -> Unit {
+
+    override fun invoke(builder: ParametersBuilder) {
+        // Shares content_type "card" with the login button; only item_id tells them apart.
+        PushModuleHelper.addParams(builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "card",
+                "item_id", "pointcard_btn")
+    }
+}

@@ -1,0 +1,25 @@
+package jp.co.lorrovia.presentation.scenes.lid
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.google.android.material.textfield.TextInputEditText
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
+import jp.co.lorrovia.domain.scenes.lid.entity.value.TextValidator
+
+class BirthdayYearWatcher(private val fragment: RegisterFormFragment, private val birthdayYearInput: TextInputEditText) : TextWatcher {
+
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+    override fun afterTextChanged(edit: Editable?) {
+        val birthday = Date2.Year(birthdayYearInput.editableText)
+        // A numeric year clears the error, but other input never sets it here, so an existing
+        // error stays until the text is numeric.
+        if (TextValidator.isNumeric(birthday.value)) {
+            fragment.setYearError(false)
+        }
+        // Runs after every edit so the button follows the current text.
+        fragment.updateSubmitButton()
+    }
+}

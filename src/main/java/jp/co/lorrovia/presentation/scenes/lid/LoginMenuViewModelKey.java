@@ -1,0 +1,18 @@
+package jp.co.lorrovia.presentation.scenes.lid;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class LoginMenuViewModelKey implements dagger.internal.h_2 {
+  @Override
+  public final Object get() {
+    // Must equal LoginMenuViewModel's qualified name; change both together when it moves.
+    return "jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new LoginMenuViewModelKey();
+    }
+  }
+}

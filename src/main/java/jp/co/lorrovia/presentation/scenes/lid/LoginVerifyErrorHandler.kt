@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.lid
+
+import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+
+/**
+ * Sends every exception to the shared error handling of the scene.
+ */
+internal class LoginVerifyErrorHandler(private val fragment: LoginVerifyFragment) : (@kotlin.ParameterName(name = "e") Exception) -> Unit {
+    override fun invoke(e: Exception) {
+        BaseSceneFragment.handleError(fragment, e)
+    }
+}

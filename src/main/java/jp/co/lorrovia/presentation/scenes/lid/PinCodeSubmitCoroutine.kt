@@ -1,0 +1,49 @@
+package jp.co.lorrovia.presentation.scenes.lid
+
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Pin
+import jp.co.lorrovia.utils.Event2
+import app.auth.LidRepository
+
+/**
+ * States other than the three handled below post no result event; only the loading flag is reset.
+ */
+internal suspend fun pinCodeSubmitCoroutine(model: LoginViewModel, request: Pin) {
+    try {
+        val pointHistoryState = model.loginModel.fetchPointHistory(
+            request,
+        )
+        when (pointHistoryState) {
+            LidRepository.PinState.SuccessNoRequired2step -> model.logoutResultEvent.postValue(
+                Event2(
+                    LoginViewModel.LogoutResult.Done,
+                ),
+            )
+
+            LidRepository.PinState.LogOut -> model.logoutResultEvent.postValue(
+                Event2(
+                    LoginViewModel.LogoutResult.FailureContinue(
+                        pointHistoryState.message,
+                    ),
+                ),
+            )
+
+            LidRepository.PinState.Failure -> model.logoutResultEvent.postValue(
+                Event2(
+                    LoginViewModel.LogoutResult.FailureOver(
+                        pointHistoryState.message,
+                    ),
+                ),
+            )
+
+            else -> {
+                // do nothing
+            }
+        }
+    } catch (e: Exception) {
+        // Exceptions are posted as an error event instead of escaping the coroutine.
+        model.errorEvent.postValue(Event2(e))
+    } finally {
+        // Runs on every path, including exceptions, so the loading indicator is always cleared.
+        model.imageLoading.postValue(false)
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.lid;
+
+/**
+ * Both nested classes are empty; their annotations are all they carry.
+ */
+@z4.a_2
+public final class RegisterMemberLicenseAgreementModule {
+  @p4.h_2
+  @dagger.hilt.e_2
+  public static final class KeyModule {
+  }
+
+  @p4.h_2
+  @dagger.hilt.e_2
+  public abstract static class BindsModule {
+  }
+}

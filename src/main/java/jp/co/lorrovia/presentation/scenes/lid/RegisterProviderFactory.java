@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.lid;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class RegisterProviderFactory implements dagger.internal.h_2 {
+  /**
+   * Takes no arguments and keeps no state between calls.
+   */
+  public RegisterProviderFactory() {
+  }
+
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

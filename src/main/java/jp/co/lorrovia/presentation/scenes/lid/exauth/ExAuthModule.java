@@ -1,0 +1,18 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth;
+
+/**
+ * Holds the nested module classes for the view model.
+ */
+@z4.a_2
+public final class ExAuthModule {
+  /**
+   * Both nested classes are empty; they declare no members of their own.
+   */
+  @p4.h_2
+  @dagger.hilt.e_2
+  public abstract static class BindsModule {}
+
+  @p4.h_2
+  @dagger.hilt.e_2
+  public static final class ProvidesModule {}
+}

@@ -1,0 +1,23 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import android.view.View
+import jp.co.lorrovia.databinding.RegistrationFormBinding
+
+/**
+ * 押下されたビューにフォーカスを移し、都道府県の現在の値を [RegisterFormPersonalInfoBindableItem.prefectureClicked] に渡す.
+ */
+class InputDoneClickListener(
+    private val viewBinding: RegistrationFormBinding,
+    private val fragment: RegisterFormPersonalInfoBindableItem
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Focusable in touch mode is turned on only long enough to take focus from a text field,
+        // then turned off again.
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
+        view.isFocusableInTouchMode = false
+        // The prefecture passed is the button's current text.
+        fragment.prefectureClicked(viewBinding.buttonLinerFirst.text.toString())
+    }
+}

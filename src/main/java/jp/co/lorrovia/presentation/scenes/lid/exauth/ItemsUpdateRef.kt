@@ -1,0 +1,14 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import com.xwray.groupie.s_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Exposes the bound group's update(Collection) as a one-argument function. Invoking it passes the
+ * collection to B on that group.
+ */
+internal class ItemsUpdateRef(group: s_2) : FunctionReferenceImpl(1, group, s_2::class.java, "update", "update(Ljava/util/Collection;)V", 0), Function1<Collection<*>, Unit> {
+    override fun invoke(p0: Collection<*>) {
+        (receiver as s_2).B(p0)
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import android.text.Editable
+import android.text.TextWatcher
+import jp.co.lorrovia.databinding.ExAuthBinding2
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Password
+
+class PasswordTextWatcher(
+    val owner: RegisterFormSecurityInfoBindableItem,
+    val binding: ExAuthBinding2
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(editable: Editable?) {
+        // The model is updated before the owner is told, so the callback sees the new password.
+        // Invalid input leaves any existing error as it is.
+        owner.securityInfoUiModel.password = Password(editable.toString())
+        owner.onPasswordTextChanged(editable.toString())
+        if (owner.securityInfoUiModel.password.isValid()) {
+            // The error is cleared only once the password passes validation.
+            binding.secondField.error = ""
+        }
+    }
+}

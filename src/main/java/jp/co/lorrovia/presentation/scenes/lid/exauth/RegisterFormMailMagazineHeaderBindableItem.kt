@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.EmptyStubBinding
+
+/**
+ * メールマガジン選択リストヘッダ
+ */
+class RegisterFormMailMagazineHeaderBindableItem : o4.a_2(1) {
+
+    override fun l(): Int = R.layout.list_item_register_form_mailmagazine_header
+
+    /**
+     * There is nothing to bind. The cast only checks the binding type and throws for any other
+     * type.
+     */
+    override fun s(binding: ViewDataBinding, position: Int) {
+        binding as EmptyStubBinding
+    }
+}

@@ -1,0 +1,25 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
+
+internal class SetBirthMonthLambda(
+    private val viewModel: RegisterFormWithExternalAuthViewModel
+) : (Date2.Month) -> Unit {
+    override fun invoke(month: Date2.Month) {
+        // A birth date is only edited when one already exists; a missing date is never created
+        // here. The form data is read again before the update.
+        viewModel.formData.value?.let { formData ->
+            formData.birthDate?.copy(
+                month = month
+            )?.let { birthDate ->
+                viewModel.formData.value?.let { formData ->
+                    viewModel.updateFormData(
+                        formData = formData.copy(
+                            birthDate = birthDate
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import jp.co.lorrovia.domain.scenes.lid.entity.value.KanjiName
+
+internal class SetFirstNameLambda(
+    private val viewModel: RegisterFormWithExternalAuthViewModel
+) : (KanjiName) -> Unit {
+    override fun invoke(kanjiName: KanjiName) {
+        // With no form data yet, the name is dropped. Otherwise only this field is replaced
+        // through copy.
+        viewModel.formData.value?.let { formData ->
+            viewModel.updateFormData(
+                formData = formData.copy(
+                    kanjiName = kanjiName
+                )
+            )
+        }
+    }
+}

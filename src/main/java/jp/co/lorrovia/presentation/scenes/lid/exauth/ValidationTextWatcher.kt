@@ -1,0 +1,34 @@
+package jp.co.lorrovia.presentation.scenes.lid.exauth
+
+import android.text.Editable
+import android.text.TextWatcher
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date
+
+class ValidationTextWatcher(
+    val presenter: RegisterFormPersonalInfoBindableItem
+) : TextWatcher {
+
+    override fun afterTextChanged(s: Editable?) {
+        // Year and month come from the other fields so the whole date is checked. Without a view
+        // holder, toString on null yields "null".
+        val displayYear = Date.Year(
+            presenter.viewHolder?.binding?.textFieldFourth?.textInputEditText?.text.toString()
+        )
+        val displayMonth = Date.Month(
+            presenter.viewHolder?.binding?.textFieldThird?.textInputEditText?.text.toString()
+        )
+        val displayDay = Date.Day(s.toString())
+        val date = Date(displayYear, displayMonth, displayDay)
+        presenter.birthdayDayChanged(displayDay)
+        // Errors are only cleared here, never set. Clearing needs a valid day and a date that
+        // isPastDate accepts.
+        if (displayDay.isValid() && date.isPastDate()) {
+            presenter.viewHolder?.binding?.textFieldSecond?.error = ""
+            presenter.viewHolder?.binding?.textTitle?.text = ""
+        }
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+}

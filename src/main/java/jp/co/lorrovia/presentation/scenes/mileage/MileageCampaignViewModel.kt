@@ -1,0 +1,83 @@
+package jp.co.lorrovia.presentation.scenes.mileage
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import jp.co.lorrovia.domain.scenes.campaign.CampaignItem
+import jp.co.lorrovia.domain.scenes.campaign.CampaignRepository
+import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
+import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.launch
+import app.mileage.MileageCampaignApi
+import app.mileage2.MileageCampaign
+import campaign2.ReadCampaign
+
+@HiltViewModel
+class MileageCampaignViewModel @Inject constructor(
+    val campaignModel: CampaignRepository,
+    private val model: MileageCampaignApi,
+) : ViewModel(){
+
+    private val campaignLiveData: MutableLiveData<MileageCampaign> = MutableLiveData()
+
+    val state: MediatorLiveData<MileageCampaignDetailUiModel> = MediatorLiveData()
+
+    val stateLiveData: LiveData<MileageCampaignDetailUiModel> = state
+
+    private val _messageEvent: MutableLiveData<Event2<String>> = MutableLiveData()
+    val messageEventLiveData: LiveData<Event2<String>> = _messageEvent
+
+    private val _campaignIdLiveData: MutableLiveData<MileageCampaignMyPageToken> = MutableLiveData()
+    val campaignIdLiveData: LiveData<MileageCampaignMyPageToken> = _campaignIdLiveData
+
+    private val _exceptionEventLiveData: MutableLiveData<Event2<Exception>> = MutableLiveData()
+    val exceptionEventLiveData: LiveData<Event2<Exception>> = _exceptionEventLiveData
+
+    private val _networkErrorEventLiveData: MutableLiveData<Event2<Exception>> = MutableLiveData()
+    val networkErrorEventLiveData: LiveData<Event2<Exception>> = _networkErrorEventLiveData
+
+    /**
+     * The fragment reads this in onResume. It is null until setCampaign has run.
+     */
+    var campaignCode: String? = null
+
+    init {
+        // Observers get a default model before any campaign arrives.
+        state.value = MileageCampaignDetailUiModel()
+
+        state.addSource(campaignLiveData, MileageCampaignStateMapper(state))
+    }
+
+    fun setCampaign(campaign: MileageCampaign) {
+
+        // This is set before launching, so onResume sees it even while the check is still pending.
+        campaignCode = campaign.campaignId
+
+        viewModelScope.launch {
+            // A fresh model replaces the whole state, so fields other than isLoading go back to
+            // their defaults.
+            state.value = MileageCampaignDetailUiModel(isLoading = true)
+
+            // Errors from the check, conversion or save never reach the exception or network error
+            // events.
+            try {
+                // The campaign is saved only when the code is valid and fromCampaign returns
+                // non-null.
+                if (campaignModel.isCampaignCodeValid(campaign.campaignId)) {
+                    ReadCampaign.fromCampaign(
+                        CampaignItem.MileageItem(
+                            campaign = campaign
+                        )
+                    )?.run { campaignModel.saveCampaign(this) }
+                }
+            } catch (th: Throwable) {
+                // Failures are ignored.
+            }
+        }
+    }
+
+}

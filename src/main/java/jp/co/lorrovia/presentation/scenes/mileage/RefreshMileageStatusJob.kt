@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.mileage
+
+import jp.co.lorrovia.PushModuleHelper
+import kotlinx.coroutines.CoroutineScope
+import app.mileage2.MileageCampaign
+
+internal class RefreshMileageStatusJob(
+    private val viewModel: MileageCampaignViewModel,
+    private val campaign: MileageCampaign
+) {
+    suspend fun CoroutineScope.execute() {
+        // Runs in order: if the update fails, no token is fetched; if only the token fails, the
+        // updated campaign stays.
+        try {
+            viewModel.campaignLiveData.value = viewModel.model.updateCampaign(campaign)
+            viewModel.myPageToken.value = viewModel.model.getMyPageToken(campaign.myPageUrl)
+        } catch (e: Exception) {
+            PushModuleHelper.postError(e, viewModel.exceptionEvent)
+        }
+    }
+}

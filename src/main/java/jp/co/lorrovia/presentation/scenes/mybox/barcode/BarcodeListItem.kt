@@ -1,0 +1,34 @@
+package jp.co.lorrovia.presentation.scenes.mybox.barcode
+
+import glide.GlideApp
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.BarcodeBinding
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
+
+/**
+ * Subclasses supply the item, UI state and optional barcode that binding reads.
+ */
+abstract class BarcodeListItem<T : Any> : o4.a_2<BarcodeBinding> {
+
+    constructor() : super()
+
+    constructor(id: Long) : super(id)
+
+    abstract fun getItem(): T
+    abstract fun getUiState(): BarcodeUiState
+    abstract fun getBarcode(): CouponBarcode?
+
+    override fun l() = R.layout.list_item_my_box_barcode
+
+    override fun s(viewBinding: BarcodeBinding, position: Int) {
+        viewBinding.barcodeViewModel = getUiState()
+        // The UI state is always bound, but the image is loaded only when a barcode exists.
+        getBarcode()?.let { barcode ->
+            with(viewBinding.imageView) {
+                GlideApp.with(this)
+                    .load(barcode)
+                    .into(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.mybox.barcode
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.SimpleBinding
+import listitem.DataBindingItem
+
+/**
+ * Shows a fixed layout with no data to bind.
+ */
+class MyBoxForCrewItem : DataBindingItem<SimpleBinding>() {
+    override fun getLayout(): Int = R.layout.list_item_my_box_for_crew
+
+    /**
+     * Nothing in the layout depends on data.
+     */
+    override fun bind(viewBinding: SimpleBinding, position: Int) = Unit
+}

@@ -1,0 +1,50 @@
+package jp.co.lorrovia.presentation.scenes.mybox.payment
+
+import com.bumptech.glide.Glide
+import drawable.ProgressPlaceholderDrawable
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.MyBoxPaymentBinding
+import jp.co.lorrovia.presentation.view.DividerItemDecoration2
+import o4.a_2
+import app.nortario.model.NortaRioInfoItem
+
+class PaymentMethodItem(
+    private val item: NortaRioInfoItem,
+    private val uiModel: PaymentMethodUiModel,
+    private val listener: PaymentMethodListener
+) : a_2<MyBoxPaymentBinding>(item.payNo), DividerItemDecoration2.DividedItem {
+
+    interface PaymentMethodListener {
+        fun onItemSelected(item: NortaRioInfoItem)
+    }
+
+    private var placeholderTransform: ProgressPlaceholderDrawable? = null
+
+    override fun l() = R.layout.list_item_my_box_payment_methods
+
+    /**
+     * Rebinding repeats every step, so the image load and click listener are replaced rather than
+     * stacked.
+     */
+    override fun s(viewBinding: MyBoxPaymentBinding, position: Int) {
+        viewBinding.payment = uiModel
+        val context = viewBinding.root.context
+        // The placeholder is created on first bind and reused afterwards, so rebinding allocates
+        // no new drawable.
+        val placeholderTransform = this.placeholderTransform ?: ProgressPlaceholderDrawable(context).also { this.placeholderTransform = it }
+        Glide.with(context)
+            .load(item.payIcon)
+            .placeholder(placeholderTransform)
+            .error(R.drawable.ic_noimage_small)
+            .into(viewBinding.rightImage)
+        viewBinding.root.setOnClickListener {
+            // Passes the original campaign item, not the UI model, so listeners see the raw payNo
+            // and payName.
+            listener.onItemSelected(item)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.presentation.scenes.mybox.top
+
+import androidx.lifecycle.MediatorLiveData
+import com.xwray.groupie.s_2
+
+internal suspend fun loadTopItems(viewModel: MyBoxTopViewModel, liveData: MediatorLiveData<s_2>) {
+    // Stored before the section is built, so buildCalbeZaSection sees it.
+    viewModel.calbeZaInfo.value = viewModel.fetchCalbeZaInfo()
+    liveData.value = MyBoxTopViewModel.buildCalbeZaSection(viewModel)
+}

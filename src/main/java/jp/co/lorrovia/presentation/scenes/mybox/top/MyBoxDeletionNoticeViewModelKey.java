@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.mybox.top;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@ScopeMetadata
+public final class MyBoxDeletionNoticeViewModelKey implements Factory {
+  @Override
+  public final Object get() {
+    // This string must stay equal to the fully qualified name of MyBoxDeletionNoticeViewModel if
+    // that class is moved or renamed.
+    return "jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new MyBoxDeletionNoticeViewModelKey();
+    }
+  }
+}

@@ -1,0 +1,654 @@
+package jp.co.lorrovia.presentation.scenes.mybox.top
+
+import android.net.Uri
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import banner.BannerUiModel
+import binding.BindableItem
+import com.xwray.groupie.Section
+import app.coupon3.CouponRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.belrarix.repository.BelraRixRepository
+import app.error.CancelledException
+import app.error.CodedException
+import app.error.WrappedException
+import javax.inject.Inject
+import jp.bravovel.calbeza.util.CalbeZaFacade
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.domain.entity.PointCardType
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaDataResult
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
+import jp.co.lorrovia.domain.scenes.calbeza.UiState
+import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupons
+import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRixWithState
+import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
+import jp.co.lorrovia.domain.scenes.settings.membercard.CardAuthResult
+import jp.co.lorrovia.domain.scenes.settings.membercard.DPointAppAction
+import jp.co.lorrovia.domain.scenes.settings.membercard.DPointAppState
+import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
+import jp.co.lorrovia.extensions.toVisibility
+import jp.co.lorrovia.presentation.scenes.coupon.detail.CouponDateStatus
+import jp.co.lorrovia.presentation.scenes.coupon.detail.ExpirationDateUiModel
+import jp.co.lorrovia.presentation.scenes.coupon.list.SpecialCouponTagUiModel
+import jp.co.lorrovia.presentation.scenes.coupon.list.TrialCouponTagUiModel
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.*
+import jp.co.lorrovia.presentation.view.FilteredLiveData
+import jp.co.lorrovia.presentation.view.HideableTextUiModel
+import jp.co.lorrovia.presentation.view.TextUiModel
+import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.triggerEvent
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.mybox.repository.MyBoxRepository
+import app.payment.PaymentStore
+import app.payment.PaymentType
+import app.nortario.model.NortaRioInfoItem
+import state.holder.StateSource
+import pointinfo.PointInfo
+import app.consent.ConsentRepository
+import app.section.SectionBindableItem
+import app.auth.MemberCardView
+import user.NortaRioModel
+
+@Suppress("LongParameterList")
+@HiltViewModel
+class MyBoxTopViewModel @Inject constructor(
+    private val myBoxModel: MyBoxRepository,
+    private val userDataModel: MemberCardView,
+    private val memberCardSettingModel: MembershipCardRepository,
+    private val easyPayModel: PaymentStore,
+    pointInfoModel: StateSource,
+    private val couponModel: CouponRepository,
+    private val belraRixModel: BelraRixRepository,
+    private val userPropertyModel: NortaRioModel,
+    private val calbeZaModel: CalbeZaViewModelContract,
+    private val couponRemindModel: ConsentRepository
+) : ViewModel(), CoroutineScope {
+
+    private val job = SupervisorJob()
+
+    private val loading = MutableLiveData(false)
+    /**
+     * isLoading is the inverse of loading, so it starts true and turns false once rebuildSections
+     * sets loading to true. loadTopItems also sets it directly, and the next change to loading
+     * overrides that.
+     */
+    val isLoading = MediatorLiveData<Boolean>().apply {
+        addSource(loading) { data -> value = !data }
+    }
+
+    private val pointInfoLoaded = MutableLiveData<Boolean>()
+
+    val pointInfo: LiveData<PointInfo> = pointInfoModel.stateLiveData
+
+    private val headerSection = MutableLiveData<Section>()
+
+    /**
+     * When the au PAY message state returns to Idle, au PAY info is refetched before the section
+     * is rebuilt from it.
+     */
+    private val calbeZaSection = MediatorLiveData<Section>().apply {
+        addSource(calbeZaModel.messageLiveData) {
+            if (it is UiState.Idle) {
+                launch {
+                    calbeZaInfo.value = fetchCalbeZaInfo()
+                    value = buildCalbeZaSection()
+                }
+            }
+        }
+    }
+
+    val refreshEvent: LiveData<Event2<Unit>> get() = _refreshEvent
+    private val _refreshEvent = MutableLiveData<Event2<Unit>>()
+
+    private val easyPayMethod = MutableLiveData<PaymentType>()
+    private val easyPayInfo = MutableLiveData<NortaRioInfoItem?>()
+    private val calbeZaInfo = MutableLiveData<CalbeZaFacade.CalbeZaInfo?>()
+
+    private val onCalbeZaConnect: (Unit) -> Unit = { _calbeZaAuthEvent.value = Event2(true) }
+    val calbeZaAuthEvent: LiveData<Event2<Boolean>> get() = _calbeZaAuthEvent
+    private val _calbeZaAuthEvent = MutableLiveData<Event2<Boolean>>()
+
+    private val onEasyPaySelect: (NortaRioInfoItem?, PaymentType) -> Unit = { item, type ->
+        if (item != null) {
+            // The same payNo and AU_PAY pair that enables au PAY info leads to registration
+            // instead of a selection. A null item asks for au PAY auth with false.
+            if (item.payNo == 4 && type == PaymentType.AU_PAY) {
+                _calbeZaRegisterEvent.triggerEvent()
+            } else {
+                _easyPaySelection.value = Event2(item)
+            }
+        } else {
+            _calbeZaAuthEvent.value = Event2(false)
+        }
+    }
+
+    /**
+     * Each toggle flips calbeZaModel.isLoading and rebuilds the banner from the new value.
+     */
+    val calbeZaToggle: FilteredLiveData<Unit> = FilteredLiveData {
+        val currentState = calbeZaModel.isLoading
+        calbeZaModel.isLoading = !currentState
+        calbeZaSection.value = buildCalbeZaSection()
+        true
+    }
+
+    val easyPaySelection: LiveData<Event2<NortaRioInfoItem>> get() = _easyPaySelection
+    private val _easyPaySelection = MutableLiveData<Event2<NortaRioInfoItem>>()
+
+    val loginPromptEvent: LiveData<Event2<Boolean>> get() = _loginPromptEvent
+    private val _loginPromptEvent = MutableLiveData<Event2<Boolean>>()
+
+    val calbeZaRegisterEvent: LiveData<Event2<Unit>> get() = _calbeZaRegisterEvent
+    private val _calbeZaRegisterEvent = MutableLiveData<Event2<Unit>>()
+
+    private val myBoxItems = MutableLiveData<List<MyBoxItem>>()
+    private val eventCoupons = MutableLiveData<List<BelraRixWithState>>()
+    private val campaignCouponInfo = MutableLiveData<CampaignCoupons>()
+
+    /**
+     * One observer handles all three sources, so any of them can rebuild the checkable list.
+     */
+    private val checkableItems = MediatorLiveData<List<CheckableItem<*>>>().apply {
+        val observer = CheckableItemsObserver(this, this@MyBoxTopViewModel)
+        addSource(myBoxItems, observer)
+        addSource(campaignCouponInfo, observer)
+        addSource(eventCoupons, observer)
+    }
+
+    /**
+     * Rebuilt whenever any of the four inputs changes.
+     */
+    val sections = MediatorLiveData<List<Section>>().apply {
+        addSource(checkableItems) { rebuildSections(this) }
+        addSource(pointInfo) { rebuildSections(this) }
+        addSource(headerSection) { rebuildSections(this) }
+        addSource(calbeZaSection) { rebuildSections(this) }
+    }
+
+    val selectMode: LiveData<Event2<Boolean>> get() = _selectMode
+    private val _selectMode = MutableLiveData<Event2<Boolean>>()
+
+    private val onSelectModeChanged: (Boolean) -> Unit = { _selectMode.value = Event2(it) }
+
+    /**
+     * Seeded from the current items, so it is false until checkableItems has a value.
+     */
+    val hasSelection = MediatorLiveData<Boolean>().also { data ->
+        data.addSource(checkableItems) { items -> data.value = items.any { it.isChecked } }
+        data.value = checkableItems.value?.any { it.isChecked } == true
+    }
+
+    val _pointCardOneEvent: LiveData<Event2<Unit>> get() = pointCardOneEvent
+    private val pointCardOneEvent = MutableLiveData<Event2<Unit>>()
+
+    val _pointCardTwoEvent: LiveData<Event2<Unit>> get() = pointCardTwoEvent
+    private val pointCardTwoEvent = MutableLiveData<Event2<Unit>>()
+
+    val _memberCardEvent: LiveData<Event2<Unit>> get() = memberCardEvent
+    private val memberCardEvent = MutableLiveData<Event2<Unit>>()
+
+    /**
+     * memberCardEvent always fires. Only ONE_STEP and TWO_STEPS add a second event.
+     */
+    private val onMemberCardClick: () -> Unit = {
+        memberCardEvent.triggerEvent()
+        when (memberCardSettingModel.getDPointAppAction()) {
+            DPointAppAction.ONE_STEP -> pointCardOneEvent.triggerEvent()
+            DPointAppAction.TWO_STEPS -> pointCardTwoEvent.triggerEvent()
+            else -> Unit
+        }
+    }
+
+    val selectedItems: LiveData<Event2<List<CheckableItem<*>>>> get() = _selectedItems
+    private val _selectedItems = MutableLiveData<Event2<List<CheckableItem<*>>>>()
+
+    private val limitErrorEvent = MutableLiveData<Event2<Int>>()
+    val _limitErrorEvent: LiveData<Event2<Int>> get() = limitErrorEvent
+
+    private val tutorialEvent = MutableLiveData<Event2<Unit>>()
+    val _tutorialEvent: LiveData<Event2<Unit>> get() = tutorialEvent
+
+    val reloadEvent: LiveData<Event2<Unit>> get() = _reloadEvent
+    private val _reloadEvent = MutableLiveData<Event2<Unit>>()
+
+    val dialogEvent: LiveData<Event2<Unit>> get() = _dialogEvent
+    private val _dialogEvent = MutableLiveData<Event2<Unit>>()
+
+    private val noticeState = MutableLiveData<MyBoxTopEvent>()
+
+    /**
+     * Observers only see a notice state when it differs from the previous one.
+     */
+    val distinctNoticeState: LiveData<MyBoxTopEvent> = Transformations.distinctUntilChanged(noticeState)
+
+    /**
+     * The first matching case wins. For example, with no unread items the state is TUTORIAL even
+     * while syncing.
+     */
+    fun updateNoticeState() {
+        launch {
+            noticeState.value = when {
+                !myBoxModel.hasUnread() -> MyBoxTopEvent.TUTORIAL
+                myBoxModel.isSyncing() -> MyBoxTopEvent.DELETION
+                couponModel.isCouponAvailable() -> MyBoxTopEvent.REDUCED_TAX_RATE
+                else -> MyBoxTopEvent.NOTHING
+            }
+        }
+    }
+
+    val snackbarEvent: LiveData<Event2<Unit>> get() = _snackbarEvent
+    private val _snackbarEvent = MutableLiveData<Event2<Unit>>()
+
+    val uriEvent: LiveData<Event2<Uri>> get() = _uriEvent
+    private val _uriEvent = MutableLiveData<Event2<Uri>>()
+
+    private val onUriClick = { uri: Uri -> _uriEvent.value = Event2(uri) }
+
+    val retryEvent: LiveData<Event2<Unit>> get() = _retryEvent
+    private val _retryEvent = MutableLiveData<Event2<Unit>>()
+
+    private val onRetryClick: () -> Unit = { _retryEvent.triggerEvent() }
+
+    private val onLinkClick: () -> Unit = {
+        launch { headerSection.value = buildMemberCardSection(false) }
+    }
+
+    private val isMemberCardEnabled = MutableLiveData<Boolean>()
+    val memberCardEnabled: LiveData<Boolean> get() = isMemberCardEnabled
+
+    private val errorEvent = MutableLiveData<Event2<Exception>>()
+    /**
+     * Errors and notice states share one stream, and each goes through the same observer.
+     */
+    val messages = MediatorLiveData<Any>().also { data ->
+        val observer = CheckableItemsObserver(this, data)
+        data.addSource(errorEvent, observer)
+        data.addSource(noticeState, observer)
+    }
+
+    fun loadTopItems() {
+        launch {
+            isLoading.value = true
+            // Each fetch is wrapped in runCatching so one failure cannot cancel the others. Event
+            // coupons and my box items run on IO, while campaign coupons stay on Main.
+            val eventCouponsResult = async(Dispatchers.IO) { runCatching { belraRixModel.fetchEventCoupons() } }
+            val campaignCouponsResult = async { runCatching { couponModel.fetchCampaignCoupons() } }
+            val myBoxItemsResult = async(Dispatchers.IO) { runCatching { myBoxModel.fetchMyBoxItems() } }
+
+            val belraRixList = eventCouponsResult.await()
+            val campaignCoupons = campaignCouponsResult.await()
+            val myBoxItemList = myBoxItemsResult.await()
+
+            // Failed fetches fall back to empty data so rebuildSections still gets non-null
+            // values. Each assignment notifies checkableItems separately.
+            eventCoupons.value = belraRixList.getOrDefault(emptyList())
+            campaignCouponInfo.value = campaignCoupons.getOrDefault(CampaignCoupons(0))
+            myBoxItems.value = myBoxItemList.getOrDefault(emptyList())
+
+            // These launch on the ViewModel scope, not as children of this coroutine. refreshEvent
+            // and isLoading = false below can therefore fire before the header and au PAY sections
+            // are built.
+            this@MyBoxTopViewModel.launch { headerSection.value = buildMemberCardSection(false) }
+            this@MyBoxTopViewModel.launch {
+                updateStateSuspend(refreshState = true)
+                calbeZaSection.value = buildCalbeZaSection()
+            }
+
+            // Only my box and campaign coupon failures are reported, and the my box error wins
+            // when both fail. A failed event coupon fetch only leaves the list empty.
+            val error = myBoxItemList.exceptionOrNull() ?: campaignCoupons.exceptionOrNull()
+            // exceptionOrNull returns a Throwable, and only Exception subclasses reach errorEvent.
+            if (error is Exception) {
+                errorEvent.value = Event2(error)
+            }
+            _refreshEvent.triggerEvent()
+            isLoading.value = false
+        }
+    }
+
+    /**
+     * If tryUpdateMyBoxState throws, easyPayInfo keeps its previous value. The payment type and au
+     * PAY info are still refreshed.
+     */
+    private suspend fun updateStateSuspend(refreshState: Boolean) {
+        runCatching {
+            myBoxModel.tryUpdateMyBoxState(refreshState)
+            easyPayInfo.value = myBoxModel.fetchEasyPayInfo()
+        }
+        // easyPayMethod must be set before fetchCalbeZaInfo, which reads both easyPayInfo and
+        // easyPayMethod.
+        easyPayMethod.value = easyPayModel.getPaymentType()
+        calbeZaInfo.value = fetchCalbeZaInfo()
+    }
+
+    suspend fun fetchCalbeZaInfo(): CalbeZaFacade.CalbeZaInfo? {
+        // Returns null unless payNo is 4 with AU_PAY. It also returns null on a failed fetch or a
+        // DataAcquisitionError.
+        return if (easyPayInfo.value?.payNo == 4 && easyPayMethod.value == PaymentType.AU_PAY) {
+            calbeZaModel.fetchCalbeZaInfo().getOrNull()?.let { uiStateData ->
+                when (uiStateData) {
+                    is CalbeZaDataResult.Success -> uiStateData.calbeZaInfo
+                    is CalbeZaDataResult.DataAcquisitionError -> null
+                }
+            }
+        } else {
+            null
+        }
+    }
+
+    private suspend fun fetchMemberCardItem(): MyBoxBindableItem<*> {
+        val item: MyBoxBindableItem<*> = try {
+            when (val result = memberCardSettingModel.fetchCardAuthResult(false)) {
+                is CardAuthResult.AvailableResult -> {
+                    val barcode = memberCardSettingModel.getBrateTecBarcode()
+                    MyBoxBrateTecBindableItem(barcode, result, onUriClick)
+                }
+                is CardAuthResult.SettingRequiredResult -> {
+                    MyBoxBrateTecSettingBindableItem(result, onRetryClick)
+                }
+                is CardAuthResult.ErrorResult -> {
+                    MyBoxBrateTecErrorBindableItem(TextUiModel(result.message ?: ""), onLinkClick)
+                }
+            }
+        } catch (e: Exception) {
+            // CancelledException is tested first and maps to the maintenance message. Anything
+            // coded, or not wrapped at all, maps to the system error. Only an uncoded
+            // WrappedException maps to the network error.
+            val msg = when {
+                e is CancelledException -> R.string.dialog_maintenance_message
+                e is CodedException || e !is WrappedException -> R.string.dialog_system_error_message
+                else -> R.string.dialog_network_error_message
+            }
+            MyBoxBrateTecErrorBindableItem(TextUiModel(msg), onLinkClick)
+        }
+        // True only when the card is available. Setting, error and exception results all disable
+        // it.
+        isMemberCardEnabled.value = item is MyBoxBrateTecBindableItem
+        return item
+    }
+
+    private suspend fun buildMemberCardSection(memberCardEnabled: Boolean): Section {
+        // When userDataModel.isLoading is false, nothing is fetched, and an item appears only if
+        // isBlocked is true. Otherwise the section holds just what y() adds.
+        val item1: MyBoxBindableItem<*>? = if (!userDataModel.isLoading) {
+            if (userDataModel.isBlocked) {
+                MyBoxDPointCardBindableItem(onMemberCardClick)
+            } else {
+                null
+            }
+        } else {
+            fetchMemberCardItem()
+        }
+        // Records whether the member card can be shown
+        if (memberCardEnabled) {
+            userPropertyModel.showCard(
+                if (item1 is MyBoxBrateTecBindableItem) DPointAppState.ENABLED else DPointAppState.DISABLED
+            )
+        }
+        return Section().apply {
+            y()
+            if (item1 != null) {
+                p(item1)
+            }
+        }
+    }
+
+    /**
+     * Reads the current easyPayInfo, easyPayMethod and calbeZaInfo, so those must be updated before
+     * this is called. A missing method becomes PaymentType.NONE.
+     */
+    private fun buildCalbeZaSection(): Section {
+        val bannerUiModel = BannerUiModel.create(easyPayInfo.value, easyPayMethod.value, calbeZaInfo.value, calbeZaModel.isLoading)
+        val easyPayItem = MyBoxPaymentAppButtonBindableItem(bannerUiModel, easyPayInfo.value, easyPayMethod.value
+                    ?: PaymentType.NONE, onCalbeZaConnect, onEasyPaySelect, calbeZaToggle.observer)
+
+        return Section().apply {
+            p(easyPayItem)
+        }
+    }
+
+    /**
+     * Returns without emitting until myBoxItems, headerSection and calbeZaSection all have values.
+     * Missing coupon info, event coupons and point info are tolerated.
+     */
+    private fun rebuildSections(data: MediatorLiveData<List<Section>>) {
+        val myBoxItemList = myBoxItems.value ?: return
+        val header = headerSection.value ?: return
+        val calbeZa = calbeZaSection.value ?: return
+        val campaignCoupons = campaignCouponInfo.value ?: CampaignCoupons(0)
+        val belraRixList = eventCoupons.value ?: emptyList()
+
+        val campaignSection = Section().apply {
+            x(SectionBindableItem(TextUiModel(R.string.my_box_campaign_coupon_section_title)))
+            val belraRixCheckedItems = checkableItems.value.orEmpty().filterIsInstance<CheckableItem.CheckableBelraRix>()
+            val belraRixBindables = belraRixList.map { belraRix ->
+                val isChecked = belraRixCheckedItems.firstOrNull { it.isSameItem(belraRix) }?.isChecked ?: false
+                val uiModel = MyBoxBelraRixUiModel(belraRix.coupon, isChecked)
+                val action = ViewModelCopyLambda(this@MyBoxTopViewModel)
+                MyBoxBelraRixBindableItem(belraRix, uiModel, this@MyBoxTopViewModel, action)
+            }
+            val campaignCheckedItems = checkableItems.value.orEmpty().filterIsInstance<CheckableItem.CheckableCampaignCoupon>()
+            val campaignCouponBindables = campaignCoupons.validCoupons.map { campaignCoupon ->
+                val isChecked = campaignCheckedItems.firstOrNull { it.isSameItem(campaignCoupon) }?.isChecked ?: false
+                val uiModel = MyBoxCampaignCouponUiModel(campaignCoupon, isChecked)
+                val action = ViewModelActionLambda(this@MyBoxTopViewModel)
+                MyBoxCampaignCouponBindableItem(campaignCoupon, uiModel, this@MyBoxTopViewModel, action)
+            }
+            // Event coupons are listed before campaign coupons.
+            B(belraRixBindables + campaignCouponBindables)
+
+            if (campaignCoupons.hasMore) {
+                val action = CouponActionLambda(this@MyBoxTopViewModel, campaignCoupons)
+                p(MyBoxMoreCampaignCouponBindableItem(action))
+            }
+            y()
+        }
+
+        val currentPointInfo = pointInfo.value
+        val items = mutableListOf<BindableItem<*>>()
+        // With no address, the type is NONE, which selects the disabled point icon and the body
+        // text style below.
+        val pointCardType = userDataModel.address?.type ?: PointCardType.NONE
+        val onMyBoxItemClick = MyBoxItemSelectedLambda(this@MyBoxTopViewModel)
+        val onClearErrorClick = ClearErrorAction(this@MyBoxTopViewModel)
+        val checkedItems = checkableItems.value.orEmpty().filterIsInstance<CheckableItem.CheckableMyBoxItem>()
+        myBoxItemList.forEach { myBoxItem ->
+            val isChecked = checkedItems.firstOrNull { it.isSameItem(myBoxItem) }?.isChecked ?: false
+            // Other coupon types are skipped. APP and FLYER items without their payload are
+            // skipped too.
+            when (myBoxItem.couponType) {
+                MyBoxItem.CouponType.APP_COUPON -> {
+                    val uiModel = myBoxItem.appCoupon?.let { appCoupon ->
+                        MyBoxItemUiModel(appCoupon, isChecked)
+                    }
+                    if (uiModel != null) {
+                        items.add(MyBoxItemBindableItem(uiModel, this@MyBoxTopViewModel, myBoxItem, onMyBoxItemClick))
+                    }
+                }
+                MyBoxItem.CouponType.FLYER_COUPON -> {
+                    val uiModel = myBoxItem.flyerCoupon?.let { flyerCoupon ->
+                        MyBoxItemUiModel(flyerCoupon, isChecked)
+                    }
+                    if (uiModel != null) {
+                        items.add(MyBoxItemBindableItem(uiModel, this@MyBoxTopViewModel, myBoxItem, onMyBoxItemClick))
+                    }
+                }
+                MyBoxItem.CouponType.TRIAL_COUPON -> {
+                    val pattern = "yyyy/M/d(E) H:mm"
+                    val isDisabled = myBoxItem.isInPlannedStop
+
+                    // A trial coupon needs both its payload and its coupon state. Either missing
+                    // throws, and the rebuild stops before data.value is set.
+                    val trialCoupon = requireNotNull(myBoxItem.trialCoupon) { "Trial coupon must be not null when its coupon type is TRIAL_COUPON" }
+                    val appState = myBoxItem.couponState ?: throw IllegalStateException()
+                    // First match wins: gift usable shows the ticket date, issued shows the issue
+                    // expiry, otherwise the coupon's own period.
+                    val dateStatus = when {
+                        appState.isGiftUsable -> CouponDateStatus.TicketDateStatus(appState.giftUsableDate)
+                        appState.isIssued -> CouponDateStatus.IssuedDateStatus(appState.issuedExpirationDate)
+                        else -> CouponDateStatus.PeriodDateStatus(trialCoupon.expirationDate)
+                    }
+                    val isUsed = appState.isGiftUsable
+                    val expirationDateUiModel = ExpirationDateUiModel(dateStatus, pattern)
+                    val uiModel = MyBoxItemUiModel(trialCoupon.thumbnailImage ?: "",
+                        trialCoupon.title ?: "",
+                        expirationDateUiModel,
+                        8,
+                        8,
+                        HideableTextUiModel(""),
+                        isChecked,
+                        !isDisabled,
+                        if (isUsed) R.color.grayScale300 else R.color.lawsonRed)
+                    val tagUiModel = TrialCouponTagUiModel(trialCoupon, null)
+                    items.add(MyBoxTrialCouponItem(uiModel, tagUiModel, this@MyBoxTopViewModel, myBoxItem, onMyBoxItemClick, onClearErrorClick))
+                }
+                MyBoxItem.CouponType.SPECIAL_COUPON -> {
+                    val specialCoupon = requireNotNull(myBoxItem.specialCoupon) { "Special coupon must be not null when its coupon type is SPECIAL_COUPON" }
+                    val isPointVerified = specialCoupon.isVerified
+                    val couponStateList = myBoxItem.couponStateList
+                    val pattern = "yyyy/M/d(E) H:mm"
+                    val isDisabled = myBoxItem.isInPlannedStop
+                    if (isPointVerified) {
+                        // Checked special coupons that are not used yet, together with this one
+                        val verifiedCheckedItems = checkedItems
+                            .filter { it.isChecked && !(it.item.couponState?.isGiftUsable == true) }
+                            .mapNotNull { it.item.specialCoupon }
+                        // Points must cover every checked, not yet used special coupon plus this
+                        // one. Without point info, this is treated as not available.
+                        val isPointAvailable =
+                            currentPointInfo?.hasSpecial(verifiedCheckedItems + listOf(specialCoupon)) ?: false
+                        val appState = myBoxItem.couponState
+                        val dateStatus = CouponDateStatus.of(specialCoupon, appState)
+                        val isUsed = appState?.isGiftUsable == true
+                        // Only a ticket date shows the time. Other statuses show the date alone.
+                        val expirationDateUiModel = ExpirationDateUiModel(dateStatus, if (dateStatus is CouponDateStatus.TicketDateStatus) pattern else "yyyy/M/d(E)")
+                        val uiModel = MyBoxItemUiModel(
+                            specialCoupon.thumbnailImage ?: "",
+                            specialCoupon.title ?: "",
+                            expirationDateUiModel,
+                            8,
+                            8,
+                            HideableTextUiModel(""),
+                            isChecked,
+                            !isDisabled && (isChecked || isUsed || isPointAvailable),
+                            if (isUsed) R.color.grayScale300 else R.color.lawsonRed,
+                            when {
+                                isPointAvailable || isChecked -> when (pointCardType) {
+                                    PointCardType.PONTA -> R.drawable.ic_common_point_p
+                                    PointCardType.D_POINT -> R.drawable.ic_common_point_d
+                                    else -> R.drawable.ic_common_point_disabled
+                                }
+                                else -> R.drawable.ic_common_point_disabled
+                            },
+                            "${specialCoupon.couponType}Pで発券",
+                            if (isPointAvailable || isChecked) {
+                                when (pointCardType) {
+                                    PointCardType.PONTA, PointCardType.D_POINT -> R.style.ListTitle3
+                                    else -> R.style.ListBodySubTextLeft
+                                }
+                            } else {
+                                R.style.ListBodySubTextLeft
+                            },
+                            (!isUsed).toVisibility()
+                        )
+                        val pointSpecialUiModel = SpecialCouponTagUiModel(specialCoupon, couponStateList)
+                        items.add(
+                            MyBoxPointSpecialCouponItem(
+                                uiModel,
+                                pointSpecialUiModel,
+                                this@MyBoxTopViewModel,
+                                myBoxItem,
+                                onMyBoxItemClick,
+                                onClearErrorClick
+                            )
+                        )
+                    } else {
+                        val appState = myBoxItem.couponState
+                        val dateStatus = CouponDateStatus.of(specialCoupon, appState)
+                        val expirationDateUiModel = ExpirationDateUiModel(dateStatus, if (dateStatus is CouponDateStatus.TicketDateStatus) pattern else "yyyy/M/d(E)")
+                        val uiModel = MyBoxItemUiModel(specialCoupon.thumbnailImage ?: "",
+                            specialCoupon.title ?: "",
+                            expirationDateUiModel,
+                            8,
+                            8,
+                            HideableTextUiModel(""),
+                            isChecked,
+                            !isDisabled,
+                            if (appState?.isGiftUsable == true) R.color.grayScale300 else R.color.lawsonRed)
+                        val specialUiModel = SpecialCouponTagUiModel(specialCoupon, couponStateList)
+                        items.add(MyBoxSpecialCouponItem(uiModel, specialUiModel, this@MyBoxTopViewModel, myBoxItem, onMyBoxItemClick, onClearErrorClick))
+                    }
+                }
+                else -> Unit
+            }
+        }
+
+        val isEmpty = items.isEmpty()
+        val onModeChange = onSelectModeChanged
+
+        val myBoxSection = Section().apply {
+            x(ClippedCouponHeaderBindableItem(isEmpty, items.size, onModeChange, pointCardType))
+            z(NoMyBoxItem(onModeChange))
+            q(items)
+        }
+
+        // Section order is fixed: header, au PAY, campaign, my box.
+        data.value = listOf(header, calbeZa, campaignSection, myBoxSection)
+        // Flips isLoading to false once a full list has been emitted.
+        loading.value = true
+    }
+
+    /**
+     * Returns false for an item not in the list. Otherwise it returns the item's check state after
+     * the call.
+     */
+    fun toggleCheck(item: Parcelable): Boolean {
+        val items = checkableItems.value ?: emptyList()
+        val checkableItem = items.firstOrNull { it.isSameItem(item) } ?: return false
+        // A checked item can always be unchecked; a new check is allowed only below the limit
+        val canToggle = checkableItem.isChecked || items.count { it.isChecked } < MAX_CHECKED_COUNT
+        if (canToggle) {
+            checkableItem.isChecked = !checkableItem.isChecked
+            // isChecked is changed in place, so the same list is reassigned to notify sections and
+            // hasSelection.
+            checkableItems.value = items
+        } else {
+            limitErrorEvent.value = Event2(MAX_CHECKED_COUNT)
+        }
+        return checkableItem.isChecked
+    }
+
+    fun confirmCheckedItems() {
+        val items = checkedItemsOf(checkableItems.value)
+        // No event is sent when nothing is checked.
+        if (items.isEmpty()) {
+            return
+        }
+        _selectedItems.value = Event2(items)
+    }
+
+    /**
+     * All launches run on Main. The SupervisorJob keeps one failed child from cancelling the
+     * others, and it is cancelled when the ViewModel is cleared.
+     */
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+}
+
+/**
+ * Upper limit on checked items enforced by toggleCheck.
+ */
+private const val MAX_CHECKED_COUNT = 6

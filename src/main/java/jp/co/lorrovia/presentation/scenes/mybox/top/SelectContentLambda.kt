@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.mybox.top
+
+/**
+ * Logs select_content with parameters from SelectContentAnalyticsLambda; the Unit argument is
+ * ignored.
+ */
+internal class SelectContentLambda(val fragment: MyBoxTopFragment) :
+    kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
+    override operator fun invoke(it: kotlin.Unit) {
+        fragment.sendFirebaseAnalyticsEvent(
+            "select_content",
+            jp.co.lorrovia.presentation.scenes.mybox.top.SelectContentAnalyticsLambda
+        )
+    }
+}

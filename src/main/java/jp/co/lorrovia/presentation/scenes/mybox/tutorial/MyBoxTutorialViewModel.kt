@@ -1,0 +1,51 @@
+package jp.co.lorrovia.presentation.scenes.mybox.tutorial
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.di.a_2
+import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.triggerEvent
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.a
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u2_2
+import app.mybox.repository.MyBoxRepository
+
+@HiltViewModel
+class MyBoxTutorialViewModel @a_2 constructor(
+    private val model: MyBoxRepository
+) : ViewModel(), CoroutineScope {
+
+    private val job: u2_2 = a()
+
+    val errorLiveData = MutableLiveData<Exception>()
+
+    private val eventLiveData = MutableLiveData<Event<Unit>>()
+    val events: LiveData<Event<Unit>> = eventLiveData
+
+    /**
+     * The event fires only after refresh returns. If refresh throws, no event is fired and the
+     * screen stays open.
+     */
+    fun markTutorialSeen() {
+        launch {
+            model.refresh()
+            eventLiveData.triggerEvent()
+        }
+    }
+
+    /**
+     * Coroutines run on the main thread and are tied to job, which onCleared ends.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    override fun onCleared() {
+        super.onCleared()
+        job.k(null)
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.lorrovia.presentation.scenes.mybox.tutorial;
+
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@r_2
+@ScopeMetadata
+public final class MyBoxTutorialViewModelKey implements Factory {
+  @Override
+  public final Object get() {
+    // This string must stay equal to the fully qualified name of MyBoxTutorialViewModel if that
+    // class is moved or renamed.
+    return "jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new MyBoxTutorialViewModelKey();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package jp.co.lorrovia.presentation.scenes.mystore.select
+
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.MyStoreSelectBinding2
+import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore
+import jp.co.lorrovia.presentation.view.DividerItemDecoration2
+import listitem.BindableItem
+
+class MyStoreItem(
+    val myStore: MyStore,
+    val uiModel: StoreNameUiModel,
+    private val onClickSelectMyStore: (MyStore) -> Unit,
+    private val onClickDetail: (MyStore) -> Unit,
+) : BindableItem(), DividerItemDecoration2.DividedItem {
+
+    override fun getLayoutId(): Int = R.layout.list_item_my_store_select
+
+    override fun bind(
+        binding: ViewDataBinding,
+        position: Int,
+    ) {
+        // The cast throws ClassCastException unless the layout from getLayoutId inflates a
+        // MyStoreSelectBinding2.
+        val viewBinding: MyStoreSelectBinding2 = binding as MyStoreSelectBinding2
+
+        viewBinding.selection = uiModel
+        // The button opens the store's detail page, while a tap elsewhere on the card selects the
+        // store.
+        viewBinding.button.setOnClickListener {
+            onClickDetail(myStore)
+        }
+        viewBinding.card.setOnClickListener {
+            onClickSelectMyStore(myStore)
+        }
+    }
+}

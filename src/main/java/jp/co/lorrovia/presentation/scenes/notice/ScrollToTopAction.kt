@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.notice
+
+import jp.co.lorrovia.utils.Event2
+
+/**
+ * お知らせ一覧を先頭までスクロールする処理
+ */
+internal class ScrollToTopAction(private val fragment:NoticeFragment) : (Event2<*>?) -> Unit {
+	/**
+	 * The event payload is never read; any event, even null, scrolls to the first item.
+	 */
+	override fun invoke(ignored:Event2<*>?) {
+		fragment.binding.recyclerView.scrollToPosition(0)
+	}
+}

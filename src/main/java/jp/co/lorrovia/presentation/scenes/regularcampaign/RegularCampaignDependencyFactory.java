@@ -1,0 +1,14 @@
+package jp.co.lorrovia.presentation.scenes.regularcampaign;
+
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class RegularCampaignDependencyFactory implements dagger.internal.h_2 {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

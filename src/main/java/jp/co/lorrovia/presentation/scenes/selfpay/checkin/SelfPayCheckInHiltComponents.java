@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.checkin;
+
+import dagger.hilt.e_2;
+
+import p4.h_2;
+
+/**
+ * Both nested modules are empty and contribute no bindings.
+ */
+@z4.a_2
+public final class SelfPayCheckInHiltComponents {
+
+  @h_2
+  @e_2
+  public abstract static class SelfPayCheckInBindingModule {
+  }
+
+  @h_2
+  @e_2
+  public static final class SelfPayCheckInProvideModule {
+  }
+}

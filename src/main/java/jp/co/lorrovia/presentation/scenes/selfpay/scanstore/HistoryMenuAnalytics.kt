@@ -1,0 +1,11 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.scanstore
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+
+/**
+ * Menu event parameters for the self-pay history item.
+ */
+internal val HistoryMenuAnalytics: ParametersBuilder.() -> Unit = {
+    param("content_type", "selfpay_menu")
+    param("item_id", "selfpay_history")
+}

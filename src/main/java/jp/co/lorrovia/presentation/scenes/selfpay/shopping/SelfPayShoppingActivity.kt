@@ -1,0 +1,478 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping
+
+import android.app.KeyguardManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.annotation.ColorRes
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import entity.SelfPayableStore
+import ui.applyLdiStyle
+import app.dialog2.PermissionDialogFragment
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.CoordinatorScreenBinding
+import jp.co.lorrovia.presentation.scenes.ActivityBase
+import jp.co.lorrovia.presentation.scenes.ToolbarDestinationListener
+import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayNavigationPolicy
+import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart.SelfPayCartViewModel
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeFragment
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel
+import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
+import jp.co.lorrovia.utils.DeviceUtils
+import jp.co.lorrovia.utils.EventObserver
+
+/**
+ * This activity hosts the self-pay shopping navigation graph. It routes view-model events to their
+ * handlers and takes payment results that return through onNewIntent.
+ */
+class SelfPayShoppingActivity :
+    ActivityBase(),
+    SelfPayNavigationPolicy,
+    DialogInterface.OnClickListener,
+    SelfPayScanItemBarcodeFragment.BarcodeScanCallbacks {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val shoppingViewModel: SelfPayShoppingViewModel by viewModels()
+    private val cartViewModel: SelfPayCartViewModel by viewModels()
+    private val scanItemViewModel: SelfPayScanItemBarcodeViewModel by viewModels()
+    private val paymentViewModel: PaymentBottomSheetViewModel by viewModels()
+    /**
+     * This is lazy because the nav host view exists only after setContentView. setupToolbar is
+     * therefore called inside the apply block, after the layout is set.
+     */
+    private val navController: NavController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
+    private lateinit var binding: CoordinatorScreenBinding
+    private lateinit var rakutenPayClient: jp.co.valvilio.pay.sdk.c
+    private var payableStore: SelfPayableStore? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // ツールバーのセットアップ
+        binding = DataBindingUtil.setContentView<CoordinatorScreenBinding>(this, R.layout.activity_self_pay_shopping).apply {
+            lifecycleOwner = this@SelfPayShoppingActivity
+            setupToolbar(toolbar)
+        }.also {
+            // false requests light status bar icons against grayScale900.
+            applyStatusBarStyle(R.color.grayScale900, false)
+        }
+
+        // allowsBackNavigation reads this lateinit client. Calling it before this line throws
+        // UninitializedPropertyAccessException.
+        rakutenPayClient = jp.co.valvilio.pay.sdk.c.a_2(this).a()
+
+        // Observables
+        scanItemViewModel.amountEvents.observe(
+            this,
+            EventObserver(ErrorMessageHandler(this))
+        )
+        scanItemViewModel.countEvents.observe(
+            this,
+            EventObserver(OkDialogHandler(this))
+        )
+        shoppingViewModel.flagLiveData.observe(
+            this,
+            EventObserver(CloseWithResultOkLambda(this))
+        )
+        shoppingViewModel.completionLiveData.observe(
+            this,
+            EventObserver(CloseWithResultCanceledLambda(this))
+        )
+        shoppingViewModel.validCartLiveData.observe(
+            this,
+            EventObserver(NavigateToLeaveQrCodeLambda(this))
+        )
+        cartViewModel.productNotFoundEvent.observe(
+            this,
+            EventObserver(NavigateToCheckOutCompleteLambda(this))
+        )
+        shoppingViewModel.errorLiveData.observe(
+            this,
+            EventObserver(HandlePaymentExceptionLambda(this))
+        )
+        shoppingViewModel.loadingLiveData.observe(
+            this,
+            EventObserver(ShowPaymentErrorDialogLambda(this))
+        )
+        shoppingViewModel.paymentMethodLiveData.observe(
+            this,
+            EventObserver(ShowPaymentErrorResultLambda(this))
+        )
+        shoppingViewModel.paymentResultLiveData.observe(
+            this,
+            EventObserver(PaymentErrorHandler(this))
+        )
+        cartViewModel.numberEvent.observe(
+            this,
+            EventObserver(PaymentMethodSelectHandler(this))
+        )
+        shoppingViewModel.authTokenLiveData.observe(
+            this,
+            EventObserver(CreditCardRegisterHandler(this))
+        )
+        cartViewModel.finishEvent.observe(
+            this,
+            EventObserver(DeviceAuthHandler(this))
+        )
+
+        // 決済シートのViewModelを生成し、Glideのリクエストを発行しておく
+        paymentViewModel.run {
+            Glide.with(this@SelfPayShoppingActivity).f().submit()
+        }
+
+        intent.apply {
+            val inComingHost = data?.host
+            if (inComingHost != null) {
+                // This check is outside the savedInstanceState guard, so it runs on every creation
+                // of the activity, including recreation with the same intent.
+                if (Intent.ACTION_VIEW == action && inComingHost == getString(R.string.selfpay_host_linepay)) {
+                    shoppingViewModel.checkout()
+                }
+            }
+        }
+
+        // 初期化時の処理
+        if (savedInstanceState == null) {
+            // A missing extra, or one that is not a SelfPayableStore, yields null, and the
+            // snackbar is skipped.
+            payableStore = intent?.getSerializableExtra("a") as? SelfPayableStore
+
+            when {
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED -> {
+                    // カメラ権限が無い場合はカメラの権限をリクエスト
+                    requestPermissions(arrayOf(android.Manifest.permission.CAMERA), 1)
+                }
+
+                else -> {
+                    payableStore?.run {
+                        // 初回のSnackbar
+                        showCheckInSnackbar(this)
+                    }
+                    // バーコード読み取り画面へ
+                    navigateToScanItemBarcode()
+                }
+            }
+        }
+    }
+
+    override fun setupToolbar(toolbar: Toolbar) {
+        super.setupToolbar(toolbar)
+        navController.addOnDestinationChangedListener(
+            ToolbarDestinationListener(
+                this,
+                toolbar,
+                4
+            )
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a RESULT_OK for request code 10002 is forwarded. Cancellation and other codes are
+        // ignored.
+        if (requestCode == 10002 && resultCode == RESULT_OK) {
+            cartViewModel.onResultOk(this)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        // The menu is built from whichever destination is current when it is created. The cart
+        // tints icons blue300 and other screens grayScale50. The listed screens get no items at
+        // all.
+        when (navController.currentDestination?.id) {
+            R.id.CheckOutCompleteFragment -> menuInflater.inflate(R.menu.menu_selfpay_check_out_complete, menu)
+
+            R.id.SelfPayCartFragment -> {
+                menuInflater.inflate(R.menu.menu_selfpay, menu)
+                menu?.run {
+                    // set menu icon color
+                    for (i in 0 until size()) {
+                        getItem(i).icon?.setTint(ContextCompat.getColor(this@SelfPayShoppingActivity, R.color.blue300))
+                    }
+                }
+            }
+
+            R.id.selfPayOrderHistoryFragment,
+            R.id.selfPayReceiptWebViewFragment,
+            R.id.LinePayInProgressFragment,
+            R.id.RPayInProgressFragment,
+            R.id.selfPayLeaveQrCodeFragment ->
+                Unit //非表示
+
+            else -> {
+                menuInflater.inflate(R.menu.menu_selfpay, menu)
+                menu?.run {
+                    // set menu icon color
+                    for (i in 0 until size()) {
+                        getItem(i).icon?.setTint(ContextCompat.getColor(this@SelfPayShoppingActivity, R.color.grayScale50))
+                    }
+                }
+            }
+        }
+        // This always returns true, so the menu is shown even when nothing was inflated.
+        return true
+    }
+
+    override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
+        logScreenView("screen_view", "screen_name", "selfpay_menu")
+        return super.onMenuOpened(featureId, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_selfpay_finish -> {
+                // Firebase analytics
+                logEvent("select_content") {
+                    param("content_type", "selfpay_menu")
+                    param("item_id", "selfpay_menu_selfpay_finish")
+                }
+                shoppingViewModel.confirmPayment()
+                true
+            }
+            R.id.action_selfpay_help -> {
+                // ヘルプ画面へ遷移
+                val screenName = when (navController.currentDestination?.id) {
+                    R.id.SelfPayCartFragment -> "selfpay_cart"
+                    else -> null
+                }
+                screenName?.let {
+                    // Firebase analytics
+                    logEvent("select_content") {
+                        param("content_type", "selfpay_help_icon")
+                        param("item_id", it)
+                    }
+                }
+                val intent = Intent(this, WebViewActivity::class.java)
+                    .putExtra(
+                        "URL",
+                        "https://www.conveni-store.example/app/app-info/app-pay-qa.html"
+                    )
+                    .putExtra(
+                        "TITLE",
+                        getString(R.string.menu_item_selfpay_help)
+                    ).putExtra("FA_SCREEN_NAME", "selfpay_faq")
+                startActivity(intent)
+                true
+            }
+            R.id.action_selfpay_order_history -> {
+                // 購入履歴画面へ遷移
+                // Firebase analytics
+                logEvent("select_content") {
+                    param("content_type", "selfpay_menu")
+                    param("item_id", "selfpay_history")
+                }
+                navController.navigate(R.id.action_global_nav_self_pay_order_history)
+                true
+            }
+            R.id.action_selfpay_setting_credit -> {
+                // クレジットカード情報編集へ遷移
+                // Firebase analytics
+                logEvent("select_content") {
+                    param("content_type", "selfpay_menu")
+                    param("item_id", "selfpay_edit_creditcard")
+                }
+                // With no user id nothing is loaded, but the click is still reported as handled.
+                shoppingViewModel.userData.userId()?.let { it ->
+                    shoppingViewModel.load(it)
+                }
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val action = intent?.action
+        val uri = intent?.data
+        val inComingHost = uri?.host
+        val inComingPath = uri?.path
+
+        // Two kinds of intent are handled independently here, and both checks run on every new
+        // intent. This first one reacts only to the payment-complete action. Code 0 asks the user
+        // to confirm cancelling, with dialog code 6. Codes 1 and 2 pass the transaction id on with
+        // the full response. Any other code runs checkout again.
+        if (intent != null && "rakuten.pay.sdk.intent.action.PAYMENT_COMPLETE" == intent.action) {
+            // Rakuten Payアプリの動作結果を取得
+            val response = jp.co.valvilio.pay.sdk.g_2(intent)
+            when (response.c) {
+                0 -> showConfirmDialog(
+                    getString(R.string.dialog_title_confirm),
+                    getString(R.string.selypay_dialog_messsage_payment_cancel),
+                    SelfPayDialogClickListener(this, 6)
+                )
+                1, 2 -> {
+                    val transactionId: String = response.b
+                    shoppingViewModel.rakutenPaymentResult(transactionId, response)
+                }
+                else -> shoppingViewModel.checkout()
+            }
+        }
+
+        // The result path is tested before the cancel path, so a path containing both markers is
+        // treated as a result. A path matching neither is dropped without feedback.
+        if (intent != null &&
+            uri != null &&
+            inComingPath != null &&
+            Intent.ACTION_VIEW == action &&
+            inComingHost == getString(R.string.selfpay_host_linepay)
+        ) {
+            when {
+                inComingPath.contains(getString(R.string.selfpay_linepay_result)) -> {
+                    shoppingViewModel.parseLinePayResult(uri)
+                }
+                inComingPath.contains(getString(R.string.selfpay_linepay_cancel)) -> {
+                    showConfirmDialog(
+                        getString(R.string.dialog_title_confirm),
+                        getString(R.string.selypay_dialog_messsage_payment_cancel),
+                        SelfPayDialogClickListener(this, 7)
+                    )
+                }
+                else -> {
+                    // unknown path will be ignored
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the positive button confirms payment. Negative, neutral and dismiss clicks do nothing.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (which) {
+            DialogInterface.BUTTON_POSITIVE -> shoppingViewModel.confirmPayment()
+            else -> Unit
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only request code 250 is acted on. An empty grantResults array, as delivered when the
+        // request is interrupted, leaves the screen unchanged.
+        when (requestCode) {
+            // カメラパーミッション
+            250 -> {
+                when (grantResults.getOrNull(0)) {
+                    null -> Unit
+                    PackageManager.PERMISSION_GRANTED -> {
+                        payableStore?.run {
+                            // 初回のSnackbar
+                            showCheckInSnackbar(this)
+                        }
+                        // カメラが使える場合
+                        navigateToScanItemBarcode()
+                    }
+                    else -> {
+                        // カメラが使えない場合
+                        PermissionDialogFragment.launcher.showPermissionDialog(
+                            this,
+                            getString(R.string.selfpay_dialog_title_camera_permission),
+                            getString(R.string.selfpay_dialog_message_camera_permission)
+                        ) {
+                            // Starts whatever intent the permission dialog hands back.
+                            startActivity(it)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // 他のパーミッション
+            }
+        }
+    }
+
+    fun applyStatusBarStyle(@ColorRes colorRes: Int, isLightStatusBar: Boolean) {
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLightStatusBar
+    }
+
+    private fun showCheckInSnackbar(store: SelfPayableStore) {
+        Snackbar.make(
+            binding.snackbar,
+            getString(R.string.selfpay_check_in_message, store.storeName),
+            Snackbar.LENGTH_SHORT
+        ).applyLdiStyle()
+    }
+
+    /**
+     * Navigation happens only when the current destination is the cart. From any other
+     * destination, or before the graph has a destination, this does nothing.
+     */
+    private fun navigateToScanItemBarcode() {
+        // ナビゲーションの開始点を指定
+        navController.currentDestination?.id?.
+                takeIf{it == R.id.SelfPayCartFragment}?.apply {
+                    navController.navigate(R.id.action_selfPayCartFragment_to_SelfPayScanItemBarcodeFragment)
+                }
+    }
+
+    private fun showAskLeaveDialog() {
+        AskLeaveDialogFragment().also {
+            it.show(supportFragmentManager, "AskLeaveDialogFragment")
+        }
+    }
+
+    /**
+     * This is constant, so the location check never reports a problem on this screen.
+     */
+    override fun isLocationOff(): Boolean = true
+
+    override fun isBluetoothOff(): Boolean = true
+
+    /**
+     * The close button is offered only when the device has a secure lock screen. If the
+     * KeyguardManager is unavailable, the result is false.
+     */
+    override fun showsCloseButton(): Boolean {
+        val keyguardManager =
+            ContextCompat.getSystemService(this, KeyguardManager::class.java)
+        val canShowClose = keyguardManager?.isKeyguardSecure
+        return when {
+            canShowClose == null -> false
+            canShowClose -> true
+            else -> false
+        }
+    }
+
+    override fun allowsBackNavigation(): Boolean = rakutenPayClient.k()
+
+    override fun isHomeUpEnabled(): Boolean = DeviceUtils.isNeedAppDisplayHome(this)
+
+    // LINEアプリのバージョンが230以上かどうか
+    override fun showsToolbarTitle(): Boolean {
+        return try {
+            230 <= this.packageManager.getPackageInfo("jp.naver.line.android", 0).versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    // バーコード読み取り画面では確認ダイアログを表示し、それ以外は一つ前の画面へ戻る
+    override fun handleBackNavigation() {
+        // On the barcode scanner, leaving requires confirmation. Everywhere else, back moves up
+        // one destination in the graph.
+        if (navController.currentDestination?.id == R.id.SelfPayScanItemBarcodeFragment) {
+            showAskLeaveDialog()
+        } else {
+            navController.navigateUp()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping
+
+import jp.co.lorrovia.utils.Event
+import model.SelfPayAuthToken
+
+/**
+ * 指定したコードで取得し、結果またはエラーをイベントとして通知します。
+ *
+ * @param itemCode 取得に使用するコード
+ */
+internal suspend fun SelfPayShoppingViewModel.loadItem(itemCode: String) {
+    try {
+        // On success the token is posted as an Event; any thrown failure goes to the error
+        // LiveData instead.
+        val accountStatus: SelfPayAuthToken  =  repository.fetchOrderStatus(itemCode)
+        _authTokenLiveData.value = Event(accountStatus)
+    } catch (e: Throwable) {
+        // 失敗時は発生したExceptionを保持したイベントを設定する
+        _errorLiveData.value = Event(e as Exception)
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2
+@s_2
+public final class ShoppingViewModelName implements Factory<Object> {
+  /**
+   * Plain string, not a class literal, so renaming or moving the view model leaves it stale
+   * without a compile error.
+   */
+  @Override
+  public final Object get() {
+    return "jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new ShoppingViewModelName();
+    }
+  }
+}

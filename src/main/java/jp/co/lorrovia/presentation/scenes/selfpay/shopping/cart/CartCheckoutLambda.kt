@@ -1,0 +1,106 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart
+
+import exception.SelfPaySkipScanException
+import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayNavigationPolicy
+import jp.co.lorrovia.utils.Event
+import app.model.PaymentMethod
+import app.model.RPayPaymentReservedInfo
+import app.config2.PointCard
+
+/**
+ * 支払い方法ごとのカート決済処理
+ */
+internal class CartCheckoutLambda(
+    private val scene: SelfPayNavigationPolicy,
+    private val viewModel: SelfPayCartViewModel,
+    private val paymentMethod: PaymentMethod,
+    private val cartSummary: PointCard,
+    private val shopId: String
+) {
+    /**
+     * Runs one checkout for the chosen payment method. Each path posts one event on the view
+     * model, or reports a failure through handleError.
+     */
+    suspend fun invokeSuspend(): Unit {
+        // This scene check comes before the basket is loaded, so a refused scene never reads the
+        // repository.
+        if (!scene.isHomeUpEnabled) {
+            viewModel.exceptionEvent.value = Event(
+                SelfPaySkipScanException(0)
+            )
+            return
+        }
+        // The basket is loaded once and passed to both the RPAY and CREDIT_CARD requests.
+        val basketItems = viewModel.repository.loadBasketItems()
+        when (paymentMethod) {
+            PaymentMethod.RPAY -> {
+                if (scene.allowsBackNavigation()) {
+                    try {
+                        // Loading is set before the request and reset in finally, so it clears on
+                        // success and on any caught Exception.
+                        viewModel.loading.value = true
+                        val reservedInfo: RPayPaymentReservedInfo? = viewModel.repository.prepareOrder(
+                            registeredItems = basketItems,
+                            cartSummary,
+                            shopId
+                        )
+                        // Posted only after prepareOrder returns; the reserved info may be null.
+                        viewModel.itemEvent.value = Event(
+                            reservedInfo
+                        )
+                    } catch (e: Exception) {
+                        // Failures go to handleError, and itemEvent is not posted.
+                        viewModel.handleError(e)
+                    } finally {
+                        viewModel.loading.value = false
+                    }
+                    return
+                } else {
+                    // Each payment method posts its own distinct number (200, 100, 300) when its
+                    // scene check fails.
+                    viewModel.numberEvent.value = Event(
+                        200
+                    )
+                    return
+                }
+            }
+            PaymentMethod.BARCODE -> {
+                if (scene.showsCloseButton) {
+                    viewModel.finishEvent.value = Event(
+                        Unit
+                    )
+                } else {
+                    viewModel.numberEvent.value = Event(
+                        100
+                    )
+                }
+                return
+            }
+            PaymentMethod.CREDIT_CARD -> {
+                if (scene.showsToolbarTitle) {
+                    try {
+                        viewModel.loading.value = true
+                        val paymentToken: String = viewModel.repository.createPaymentToken(
+                            registeredItems = basketItems,
+                            cartSummary,
+                            shopId
+                        )
+                        viewModel.messageEvent.value = Event(
+                            paymentToken
+                        )
+                    } catch (e: Exception) {
+                        viewModel.handleError(e)
+                    } finally {
+                        viewModel.loading.value = false
+                    }
+                    return
+                } else {
+                    viewModel.numberEvent.value = Event(
+                        300
+                    )
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import jp.co.lorrovia.PushModuleHelper
+
+internal object LinePaySelectAnalyticsHandler : (ParametersBuilder) -> Unit {
+    /**
+     * Logs content_type selfpay_selectpay and item_id line_pay for selecting this method.
+     */
+    override fun invoke(p: ParametersBuilder) {
+        PushModuleHelper.putParams(
+            p,
+            "\$this\$sendFirebaseAnalyticsEvent",
+            "content_type",
+            "selfpay_selectpay",
+            "item_id",
+            "line_pay"
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave
+
+import app.model.PaymentResult
+import barcode4.BarcodeRenderer
+import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * セルフペイ退店QRコード画面用コルーチン
+ *
+ * キャッシュがあれば取得、なければバーコード生成しLiveDataを更新します。
+ */
+suspend fun selfPayLeaveQrCodeCoroutine(
+    size: Int,
+    qrCodeGenerator: BarcodeRenderer,
+    item: PaymentResult,
+    viewModel: SelfPayLeaveQrCodeViewModel
+) {
+    // isLoading is set with value, so this must run on the main thread. Only the lookup and
+    // encoding move to Dispatchers.Default.
+    viewModel.isLoading.value = true
+
+    try {
+        withContext(Dispatchers.Default) {
+            val value = qrCodeGenerator.formatValue(item)
+            val key = "SMART_PAY_$value"
+
+            val cache = viewModel.barcodeCache.get(key)
+            if (cache != null) {
+                // This is the Default dispatcher, so results go out through postValue rather than
+                // value.
+                viewModel.barcodeBitmap.postValue(cache)
+            } else {
+                val barcodeBitmap = qrCodeGenerator.encodeBitmap(
+                    width = size,
+                    height = size,
+                    contents = value
+                )
+
+                viewModel.barcodeBitmap.postValue(barcodeBitmap)
+                viewModel.barcodeCache.put(key, barcodeBitmap)
+            }
+        }
+    } catch (e: Exception) {
+        viewModel.errorEvent.value = Event2(e)
+    } finally {
+        // This runs after a cache hit, an encode or an exception alike, so the loading flag is
+        // always cleared.
+        viewModel.isLoading.value = false
+    }
+}

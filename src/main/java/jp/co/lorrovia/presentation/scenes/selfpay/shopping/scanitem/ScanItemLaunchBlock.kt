@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem
+
+import jp.co.lorrovia.utils.Event
+
+/**
+ * Any Throwable from the block is posted to errors, never rethrown to the caller.
+ */
+internal suspend fun SelfPayScanItemBarcodeViewModel.scanItemLaunchBlock(): Unit {
+    try {
+        successEvents.value = Event(true)
+        basketRepository.confirmPayment()
+    } catch (e: Throwable) {
+        errors.value = Event(e)
+    }
+}

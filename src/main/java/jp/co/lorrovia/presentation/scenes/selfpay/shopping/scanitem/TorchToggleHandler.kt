@@ -1,0 +1,13 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem
+
+internal class TorchToggleHandler(private val fragment: SelfPayScanItemBarcodeFragment) : (Boolean) -> Unit {
+
+    override fun invoke(isOn: Boolean) {
+        // The flag picks between the two barcodeView calls.
+        if (isOn) {
+            fragment.barcodeView.b()
+        } else {
+            fragment.barcodeView.c()
+        }
+    }
+}

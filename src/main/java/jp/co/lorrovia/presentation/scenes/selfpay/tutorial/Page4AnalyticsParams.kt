@@ -1,0 +1,11 @@
+package jp.co.lorrovia.presentation.scenes.selfpay.tutorial
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+
+/**
+ * item_id is the 1-based page number. This page is pager index 3.
+ */
+internal val Page4AnalyticsParams: (ParametersBuilder.() -> Unit) = {
+    param("content_type", "selfpay_tutorial")
+    param("item_id", "4")
+}

@@ -1,0 +1,14 @@
+package jp.co.lorrovia.presentation.scenes.settings
+
+import com.google.firebase.messaging.FirebaseMessaging
+
+internal class FetchDeviceTokenAction : (SettingsFragment.SettingItem) -> Unit {
+    override fun invoke(it: SettingsFragment.SettingItem) {
+        // Requests the messaging token; the result handler is built with no fragment and kind 0.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(
+                SettingsResultHandler(
+                        null, 0
+                )
+        )
+    }
+}

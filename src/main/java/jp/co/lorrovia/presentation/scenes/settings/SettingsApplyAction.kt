@@ -1,0 +1,10 @@
+package jp.co.lorrovia.presentation.scenes.settings
+
+/**
+ * Reads isWebPluginAvailable when invoked, not when the action is built.
+ */
+internal class SettingsApplyAction(private val fragment: SettingsFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.applySettings(fragment.isWebPluginAvailable)
+    }
+}

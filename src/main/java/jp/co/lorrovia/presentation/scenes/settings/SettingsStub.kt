@@ -1,0 +1,6 @@
+package jp.co.lorrovia.presentation.scenes.settings
+
+/**
+ * Has no members or body, so it carries no behaviour.
+ */
+class SettingsStub

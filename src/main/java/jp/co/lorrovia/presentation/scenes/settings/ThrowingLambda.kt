@@ -1,0 +1,10 @@
+package jp.co.lorrovia.presentation.scenes.settings
+
+/**
+ * Any item given this action throws NullPointerException when it is invoked.
+ */
+internal class ThrowingLambda : (SettingsFragment.SettingItem) -> Unit {
+    override fun invoke(it: SettingsFragment.SettingItem) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.settings.easypay
+
+import androidx.annotation.StringRes
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.TextBinding
+import jp.co.lorrovia.presentation.view.TextUiModel
+import o4.a_2
+
+/**
+ * The title comes from a string resource, and it is rebound on every bind.
+ */
+class EasyPayHeaderItem(
+        @StringRes private val titleRes: Int
+) : a_2<ViewDataBinding>() {
+    override fun s(viewBinding: ViewDataBinding, position: Int) {
+        viewBinding as TextBinding
+        viewBinding.textUiModel = TextUiModel(titleRes)
+    }
+
+    override fun l(): Int = R.layout.item_easypay_setting_list_header
+
+    companion object
+}

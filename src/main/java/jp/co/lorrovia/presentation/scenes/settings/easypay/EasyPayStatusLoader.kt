@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.settings.easypay
+
+import jp.co.lorrovia.utils.Event2
+
+class EasyPayStatusLoader(private val viewModel: EasyPaySettingViewModel) {
+
+    suspend fun load() {
+        viewModel.isLoading.value = true
+        try {
+            val campaigns = viewModel.paymentModel.fetchCampaigns()
+            // If refresh throws, the payments already set here are replaced with the empty list in
+            // the catch.
+            viewModel.payments.value = campaigns
+            viewModel.paymentModel.refresh()
+        } catch (e: Exception) {
+            viewModel.errorEvent.value = Event2(e)
+            viewModel.payments.value = emptyList()
+        } finally {
+            viewModel.isLoading.value = false
+        }
+    }
+}

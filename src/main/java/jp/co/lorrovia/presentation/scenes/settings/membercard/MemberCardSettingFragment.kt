@@ -1,0 +1,107 @@
+package jp.co.lorrovia.presentation.scenes.settings.membercard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.MemberCardSettingBinding
+import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.webview.BrateTecSettingContract
+import jp.co.lorrovia.presentation.scenes.webview.BrateTecSettingWebViewParams
+import jp.co.lorrovia.utils.EventObserver
+
+class MemberCardSettingFragment : BaseSceneFragment() {
+
+    // Shared with the hosting activity
+    private val viewModel: MemberCardSettingViewModel by activityViewModels()
+
+    lateinit var binding: MemberCardSettingBinding
+
+    /**
+     * Registered when the fragment is constructed, because result launchers must be registered
+     * before the fragment is created. A Back result leaves this screen open. A Finish result
+     * closes the whole hosting activity.
+     */
+    val webViewLauncher: ActivityResultLauncher<BrateTecSettingWebViewParams> =
+        registerForActivityResult(BrateTecSettingContract()) { launchResult ->
+            when (launchResult) {
+                is BrateTecSettingContract.LaunchResult.Back -> Unit
+                is BrateTecSettingContract.LaunchResult.Finish -> requireActivity().finish()
+            }
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate<MemberCardSettingBinding>(
+            inflater,
+            R.layout.fragment_member_card_setting,
+            container,
+            false
+        )
+            .apply {
+                // Lets LiveData-bound expressions in the layout refresh while this fragment's
+                // lifecycle is active.
+                lifecycleOwner = this@MemberCardSettingFragment
+                memberCardSettingViewModel = viewModel
+            }
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the return from the web view, so the message is
+        // re-checked each time the screen comes back.
+        viewModel.checkMessage()
+        sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+            param("screen_name", "settings_digital_ponta")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer keeps the binding of this view
+        val binding = binding
+        // Each state value toggles the activation button, so it is visible only while the value is
+        // true.
+        viewModel.state.observe(viewLifecycleOwner) { isActive ->
+            binding.buttonPontaActivation.isVisible = isActive
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) showLoadingDialog() else hideLoadingDialog()
+        }
+
+        // Each token result opens the web view, and its outcome is handled by webViewLauncher.
+        viewModel.torteBexResults.observe(viewLifecycleOwner, EventObserver { params ->
+            webViewLauncher.launch(params)
+        })
+
+        viewModel.errorResults.observe(viewLifecycleOwner, EventObserver {
+            it.errorHandler(this)
+        })
+
+        viewModel.exceptionResults.observe(viewLifecycleOwner, EventObserver {
+            it.errorHandler(this)
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Request code 1 closes the activity whatever resultCode is, even on cancel. Other
+            // request codes are ignored.
+            1 -> requireActivity().finish()
+        }
+    }
+
+    companion object
+}

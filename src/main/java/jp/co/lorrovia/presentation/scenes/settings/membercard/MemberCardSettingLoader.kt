@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.settings.membercard
+
+import jp.co.lorrovia.utils.Event
+
+class MemberCardSettingLoader(
+    private val viewModel: MemberCardSettingViewModel
+) {
+
+    suspend fun load() {
+        try {
+            // The finally block clears loading on success and on failure.
+            viewModel.loading.value = true
+            viewModel.status.value = viewModel.model.fetchDPointAppState()
+        } catch (error: Exception) {
+            // The error is posted as an Event instead of leaving load.
+            viewModel.exceptionResult.value = Event(error)
+        } finally {
+            viewModel.loading.value = false
+        }
+    }
+
+}

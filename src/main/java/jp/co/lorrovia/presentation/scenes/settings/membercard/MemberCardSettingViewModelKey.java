@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.settings.membercard;
+
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class MemberCardSettingViewModelKey implements dagger.internal.h_2 {
+  @Override
+  public final Object get() {
+    // This is a plain string, so renaming or moving MemberCardSettingViewModel will not update it.
+    return "jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new MemberCardSettingViewModelKey();
+    }
+  }
+}

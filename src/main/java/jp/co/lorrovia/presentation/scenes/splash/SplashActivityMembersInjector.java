@@ -1,0 +1,8 @@
+package jp.co.lorrovia.presentation.scenes.splash;
+
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@r_2
+public final class SplashActivityMembersInjector implements p4.g_2<SplashActivity> {
+}

@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.splash.viewmodel;
+
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class SplashViewModelKey implements h_2 {
+  @Override
+  public final Object get() {
+    // This is a plain string, so renaming or moving SplashViewModel will not update it.
+    return "jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new SplashViewModelKey();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.presentation.scenes.storesearch
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import store.StoreItem
+
+/**
+ * Firebase Analyticsの引数にアイテム情報を追加する。
+ */
+internal class AnalyticsItemParams(private val item: StoreItem) :
+    ((ParametersBuilder) -> Unit) {
+
+    override fun invoke(builder: ParametersBuilder) {
+        builder.param(FirebaseAnalytics.Param.CONTENT_TYPE, "searchstore_bykeyword_result")
+        // ITEM_ID carries the store's name rather than its code or id.
+        builder.param(FirebaseAnalytics.Param.ITEM_ID, item.name.toString())
+    }
+
+}

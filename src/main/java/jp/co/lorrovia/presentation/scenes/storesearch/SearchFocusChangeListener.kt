@@ -1,0 +1,20 @@
+package jp.co.lorrovia.presentation.scenes.storesearch
+
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * フォーカス変更にともなってFirebaseへ画面遷移を送信するリスナ。
+ */
+internal class SearchFocusChangeListener(private val activity: StoreSearchActivity) :
+    View.OnFocusChangeListener {
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        // Logs again each time focus is regained; losing focus logs nothing.
+        if (hasFocus) {
+            activity.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+                param(FirebaseAnalytics.Param.SCREEN_NAME, "searchstore_bykeyword")
+            }
+        }
+    }
+}

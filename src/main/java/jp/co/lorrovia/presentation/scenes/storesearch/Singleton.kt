@@ -1,0 +1,6 @@
+package jp.co.lorrovia.presentation.scenes.storesearch
+
+/**
+ * Has no members or state, so only its name can be referenced.
+ */
+object Singleton

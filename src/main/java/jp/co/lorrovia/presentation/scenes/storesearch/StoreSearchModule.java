@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.storesearch;
+
+/**
+ * Both nested classes are empty; this outer class only groups them under one name.
+ */
+@z4.a_2
+public final class StoreSearchModule {
+  @p4.h_2
+  @dagger.hilt.e_2
+  public static final class KeyModule {
+  }
+
+  @p4.h_2
+  @dagger.hilt.e_2
+  public abstract static class BindsModule {
+  }
+}

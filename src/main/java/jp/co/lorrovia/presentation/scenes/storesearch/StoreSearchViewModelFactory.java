@@ -1,0 +1,11 @@
+package jp.co.lorrovia.presentation.scenes.storesearch;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class StoreSearchViewModelFactory implements dagger.internal.h_2 {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.presentation.scenes.storesearch.detail;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class DetailedStoreSearchViewModelKey implements dagger.internal.h_2 {
+  @Override
+  public final Object get() {
+    // The key is a plain string, so renaming or moving the class it names won't fail compilation
+    // here.
+    return "jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel";
+  }
+
+  public static final class ViewModelKeyHolder {
+    static {
+      new DetailedStoreSearchViewModelKey();
+    }
+  }
+}

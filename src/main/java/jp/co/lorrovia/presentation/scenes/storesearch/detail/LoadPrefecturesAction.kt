@@ -1,0 +1,16 @@
+package jp.co.lorrovia.presentation.scenes.storesearch.detail
+
+import jp.co.lorrovia.postError
+
+internal suspend fun SelectPrefectureViewModel.loadPrefectures() {
+    try {
+        // 都道府県取得
+        val result = addressUseCase.getMessages()
+        // Cleared on both paths; prefectures gets the raw result, with no Event wrapper.
+        isLoading.value = false
+        prefectures.value = result
+    } catch (e: Exception) {
+        isLoading.value = false
+        e.postError(error)
+    }
+}

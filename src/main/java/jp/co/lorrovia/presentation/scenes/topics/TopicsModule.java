@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.topics;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Ties both nested modules to TopicsViewModel; neither declares a binding, so installing them adds
+ * nothing to either component.
+ */
+@OriginatingElement(
+    topLevelClass = TopicsViewModel.class
+)
+public final class TopicsModule {
+  @Module
+  @InstallIn(ActivityComponent.class)
+  public static final class ProvideModule {}
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {}
+}

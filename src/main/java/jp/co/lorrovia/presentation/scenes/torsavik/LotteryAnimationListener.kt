@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.torsavik
+
+import android.animation.Animator
+import androidx.navigation.Navigation
+import animation.AnimatorListenerAdapter2
+import jp.co.lorrovia.android.R
+
+/** 抽選演出が終了したら結果画面に遷移するリスナ　*/
+class LotteryAnimationListener(private val fragment: TorsaVikLotteryFragment) : AnimatorListenerAdapter2() {
+    /**
+     * Moves to the result screen when the lottery animation ends. Unlike the double chance
+     * listener, it passes no bundle.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        fragment.navigateTo(
+            navController = Navigation.findNavController(fragment.binding.root),
+            fragmentId = R.id.torsaVikLotteryFragment,
+            actionId = R.id.action_torsaVikLotteryFragment_to_torsaVikLotteryResultFragment
+        )
+    }
+}

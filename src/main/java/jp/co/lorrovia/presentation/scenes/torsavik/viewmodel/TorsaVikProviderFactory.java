@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.torsavik.viewmodel;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2
+@s_2
+public final class TorsaVikProviderFactory implements h_2 {
+  /**
+   * Takes no arguments and keeps no state between calls.
+   */
+  public TorsaVikProviderFactory() {
+  }
+
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Ties both nested modules to UnstaffedTutorialViewModel; neither declares a binding, so
+ * installing them adds nothing to either component.
+ */
+@OriginatingElement(
+    topLevelClass = UnstaffedTutorialViewModel.class
+)
+public final class UnstaffedTutorialModule {
+  @Module
+  @InstallIn(ActivityComponent.class)
+  public static final class ProvideModule {}
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {}
+}

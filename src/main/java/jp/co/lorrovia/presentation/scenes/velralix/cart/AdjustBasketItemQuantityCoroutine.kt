@@ -1,0 +1,25 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
+import jp.co.lorrovia.utils.Event2
+
+/**
+ * Chooses updateItem when the item's count is below position, and addItem otherwise.
+ */
+internal suspend fun adjustBasketItemQuantity(
+    basketItem: VelraLixBasketItem,
+    position: Int,
+    viewModel: VelraLixCartViewModel,
+) {
+    // Errors are reported through the view model, not rethrown.
+    runCatching {
+        when (basketItem.count < position) {
+            true -> viewModel.cartModel.updateItem(basketItem)
+            false -> viewModel.cartModel.addItem(basketItem)
+        }
+    }.onFailure { e ->
+        // Re-emit the current basket so observers refresh.
+        viewModel.basketItems.value = viewModel.basketItems.value
+        viewModel.errorEvent.value = Event2(e as Exception)
+    }
+}

@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholSellerAdminSignFragment
+
+internal class AlcoholWarningClickHandler(private val fragment: VelraLixCartFragment) :
+    Function1<Unit, Unit> {
+    override fun invoke(it: Unit) {
+        val f = this.fragment
+        // Without an admin sign in the cart input, the click logs no event and shows no dialog.
+        f.viewModel.cartInput.value?.adminSign?.let {
+            f.logFirebaseEventWithBuilder("select_content", LiquorManageLinkAnalytics)
+            VelraLixAlcoholSellerAdminSignFragment.Companion.newInstance("sporder_cart", it).show(f.parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
+        }
+    }
+}

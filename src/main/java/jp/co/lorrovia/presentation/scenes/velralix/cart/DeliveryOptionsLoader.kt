@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import jp.co.lorrovia.utils.Event2
+
+class DeliveryOptionsLoader(private val fragment: VelraLixCartFragment) : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+        val viewModel = fragment.viewModel()
+        // Failures while building the time items go to errorEvent instead of propagating.
+        runCatching { viewModel.buildTimeItems() }
+            .onSuccess { viewModel.timeAdapter.k(it) }
+            .onFailure { viewModel.errorEvent.value = Event2(it as Exception) }
+    }
+
+}

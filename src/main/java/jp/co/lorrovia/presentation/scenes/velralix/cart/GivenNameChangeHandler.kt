@@ -1,0 +1,15 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import android.text.Editable
+
+internal class GivenNameChangeHandler(private val model: VelraLixCartViewModel) : Function1<Editable?, Unit> {
+    override fun invoke(value: Editable?) {
+        val str = value.toString()
+        // Saves only when the text really changed; a missing stored name counts as empty text.
+        if (str != (model.cartInput.value?.kanaFirstName ?: "")) {
+            model.cartInput.value?.let {
+                model.saveCartState(it.copy(kanaFirstName = str))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import jp.co.lorrovia.utils.Event2
+
+/**
+ * Sends the fetched cart items as a navigation event. On failure, only the error event is set.
+ */
+internal suspend fun loadCartData(viewModel: VelraLixCartViewModel) {
+    runCatching {
+        viewModel.navigationEvent.value = Event2(viewModel.paymentModel.fetchCartItems())
+    }.onFailure { e ->
+        viewModel.errorEvent.value = Event2(e as Exception)
+    }
+}

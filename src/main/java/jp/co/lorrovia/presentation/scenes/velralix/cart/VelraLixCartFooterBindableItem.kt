@@ -1,0 +1,22 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.CartBinding
+import o4.a_2
+
+data class VelraLixCartFooterBindableItem(
+    val cartFooterUiModel: VelraLixCartFooterUiModel,
+    val onAlcoholWarningClicked: (Unit) -> Unit,
+    val onSubmitClicked: () -> Unit
+) : a_2<CartBinding>(6) {
+
+    override fun l() = R.layout.list_item_click_and_collect_cart_footer
+
+    override fun s(viewBinding: CartBinding, position: Int) {
+        // Listeners are set on every bind, replacing those left by any item previously bound to
+        // this recycled view.
+        viewBinding.cartViewModel = cartFooterUiModel
+        viewBinding.summaryBinding.alcoholWarningButton.setOnClickListener { onAlcoholWarningClicked(Unit) }
+        viewBinding.checkoutButton.setOnClickListener { onSubmitClicked() }
+    }
+}

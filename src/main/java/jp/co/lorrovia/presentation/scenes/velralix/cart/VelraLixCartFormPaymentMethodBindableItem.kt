@@ -1,0 +1,89 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import androidx.databinding.ViewDataBinding
+import clickcollect.PaymentMethod
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.PaymentMethodFormBinding
+import jp.co.lorrovia.presentation.view.TextUiModel
+
+/**
+ * Selection state comes from paymentMethod. When it is null, no option starts selected.
+ */
+class VelraLixCartFormPaymentMethodBindableItem(
+    private val onRadioButtonChanged: (PaymentMethod?) -> Unit,
+    private val onSettingButtonClicked: (() -> Unit),
+    private val paymentMethod: PaymentMethod?
+) : o4.a_2(3) {
+
+    private fun uncheckAll(viewBinding: PaymentMethodFormBinding) {
+        viewBinding.creditCardView.binding.radioButton.isChecked = false
+        viewBinding.appViewOne.binding.rootLayout.isChecked = false
+        viewBinding.appViewTwo.binding.rootLayout.isChecked = false
+        viewBinding.appViewThree.binding.rootLayout.isChecked = false
+    }
+
+    override fun l(): Int = R.layout.list_item_click_and_collect_cart_form_payment_method
+
+    override fun s(binding: ViewDataBinding, position: Int) {
+        val viewBinding = binding as PaymentMethodFormBinding
+
+        // Used by the credit card row: report the choice first, then clear every row's check.
+        val onViewClicked = {
+            onRadioButtonChanged(PaymentMethod.CREDIT_CARD)
+
+            uncheckAll(viewBinding)
+        }
+        viewBinding.creditCardView.binding.apply {
+            // クレジットカードのタップ時の処理
+            rootLayout.setOnClickListener {
+                onViewClicked()
+
+                // Must run after onViewClicked, because uncheckAll also clears this radio button.
+                // In the other order credit card would end unchecked.
+                radioButton.isChecked = true
+            }
+            // 設定するボタン
+            titleText.setOnClickListener { onSettingButtonClicked() }
+            // True only when credit card is the current method.
+            setEnabledFlag(paymentMethod == PaymentMethod.CREDIT_CARD)
+        }
+
+        // calbeZa
+        viewBinding.appViewOne.bind(
+            PaymentMethodAppUiModel(
+                TextUiModel(R.string.click_and_collect_cart_au_pay),
+                "https://www.shop.example/app/app-info/logo_calbeza.png",
+                paymentMethod == PaymentMethod.AU_PAY
+            )
+        ) {
+            // Each app row reports its own PaymentMethod and then clears all rows' checks.
+            onRadioButtonChanged(PaymentMethod.AU_PAY)
+
+            uncheckAll(viewBinding)
+        }
+        // d払い
+        viewBinding.appViewTwo.bind(
+            PaymentMethodAppUiModel(
+                TextUiModel(R.string.click_and_collect_cart_d_payment),
+                "https://www.shop.example/app/app-info/logo_dbarai.png",
+                paymentMethod == PaymentMethod.D_PAYMENT
+            )
+        ) {
+            onRadioButtonChanged(PaymentMethod.D_PAYMENT)
+
+            uncheckAll(viewBinding)
+        }
+        // PayPay
+        viewBinding.appViewThree.bind(
+            PaymentMethodAppUiModel(
+                TextUiModel(R.string.click_and_collect_cart_pay_pay),
+                "https://www.shop.example/app/app-info/logo_paypay.png",
+                paymentMethod == PaymentMethod.PAYPAY
+            )
+        ) {
+            onRadioButtonChanged(PaymentMethod.PAYPAY)
+
+            uncheckAll(viewBinding)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart
+
+import androidx.core.widget.TextViewCompat
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.ListItemVelraLixCartFormTimeBinding
+
+/**
+ * The value passed is uiModel's hash. VelraLixCartFormTimeUiModel derives it from time
+ * alone, so items with the same time text share it.
+ */
+class VelraLixCartFormTimeBindableItem(
+    private val uiModel: VelraLixCartFormTimeUiModel,
+    private val onClicked: (() -> Unit)
+) : o4.a_2(uiModel.hashCode()) {
+
+    /**
+     * Equality compares the whole uiModel and ignores the onClicked callback.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as VelraLixCartFormTimeBindableItem
+
+        if (uiModel != other.uiModel) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return uiModel.hashCode()
+    }
+
+    /**
+     * Returns true for any newItem.
+     */
+    override fun j(newItem: com.xwray.groupie.m_2<*>): Any? {
+        return true
+    }
+    override fun l(): Int = R.layout.list_item_click_and_collect_cart_form_time
+
+    override fun s(binding: ViewDataBinding, position: Int) {
+        val viewBinding = binding as ListItemVelraLixCartFormTimeBinding
+
+        TextViewCompat.setTextAppearance(viewBinding.time, uiModel.timeStyleResId)
+
+        TextViewCompat.setTextAppearance(viewBinding.timeUnit, uiModel.timeUnitStyleResId)
+
+        viewBinding.viewModel = uiModel
+
+        viewBinding.root.setOnClickListener {
+            onClicked()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
+
+import com.xwray.groupie.Group
+import com.xwray.groupie.s_2
+
+/**
+ * Same forwarding as CollectionUpdateReference: each call hands the whole collection to the
+ * receiver's update.
+ */
+private class CollectionUpdateFunction(private val receiver: s_2) : (Collection<Group>) -> Unit {
+    override fun invoke(product: Collection<Group>) = receiver.update(product)
+}

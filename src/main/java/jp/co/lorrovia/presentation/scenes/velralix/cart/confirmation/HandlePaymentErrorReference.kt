@@ -1,0 +1,23 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
+
+import jp.co.lorrovia.domain.scenes.velralix.reserve.entity.VelraLixPaymentError
+import jp.co.lorrovia.presentation.scenes.showDialog
+import listeners.ResultClickListener
+import messages.stockErrorMessage
+
+internal class HandlePaymentErrorReference(
+    private val fragment: VelraLixCartConfirmationFragment,
+) : (VelraLixPaymentError) -> Unit {
+    /**
+     * Shows the error's stock message with a ResultClickListener built from code 2 and the error.
+     * Nothing is shown when the fragment is detached.
+     */
+    override fun invoke(stockErrorInfo: VelraLixPaymentError) {
+        fragment.activity?.let { activity ->
+            fragment.showDialog(
+                message = stockErrorInfo.stockErrorMessage(activity),
+                action = ResultClickListener(2, stockErrorInfo, fragment),
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
+
+import jp.co.lorrovia.domain.scenes.velralix.reserve.entity.VelraLixStockError
+import jp.co.lorrovia.presentation.scenes.showDialog
+import listeners.ClickListener
+import messages.retryMessage
+
+internal class HandleStockUpdateErrorReference(
+    private val fragment: VelraLixCartConfirmationFragment,
+) : (VelraLixStockError) -> Unit {
+    /**
+     * Shows a retry message with a ClickListener built from code 12. Nothing is shown when the
+     * fragment is detached.
+     */
+    override fun invoke(result: VelraLixStockError) {
+        fragment.activity?.let { activity ->
+            fragment.showDialog(
+                message = result.retryMessage(activity),
+                action = ClickListener(fragment, 12)
+            )
+        }
+    }
+}

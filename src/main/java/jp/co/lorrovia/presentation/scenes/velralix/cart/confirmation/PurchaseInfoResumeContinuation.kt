@@ -1,0 +1,1 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
+
+/**
+ * Curried like CLOSE; each Unit event logs a purchase button select_content on the bound fragment.
+ */
+internal val SELECT_CONTENT = { f: VelraLixCartConfirmationFragment ->
+    { it: Unit ->
+        f.sendFirebaseAnalyticsEvent("select_content", ANALYTICS_PURCHASE_BUTTON_PARAMS)
+    }
+}

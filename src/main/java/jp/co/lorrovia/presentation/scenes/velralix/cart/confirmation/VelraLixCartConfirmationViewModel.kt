@@ -1,0 +1,385 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import app.error.ErrorBodyException
+import app.error.TitledException
+import app.velralix.VelraLixCartRepository
+import clickcollect.VelraLixOrder
+import clickcollect.VelraLixReserveResult
+import clickcollect.ItemCategory
+import clickcollect.PurchaseResult
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.domain.entity.PointCardType
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartAmountBindableItem
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartAmountUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartBonusPointBindableItem
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartBonusPointUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartNonPointCardBindableItem
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartNonPointCardUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholWarningDisplayBindableItem
+import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholWarningUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixReservedProductBindableItem
+import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixReservedProductUiModel
+import jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem
+import jp.co.lorrovia.presentation.view.FilteredLiveData
+import jp.co.lorrovia.presentation.view.TextUiModel
+import jp.co.lorrovia.utils.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.mystore.repository.MyStoreRepository
+import cart.api.VelraLixCartApi
+import paymentstatus.PaymentStatus
+import reservemodel.VelraLixCartSyncUseCase
+import velralix.VelraLixBasketDao
+import termsrevisionmodel.TermsRepository
+import app.auth.MemberCardActions
+import app.auth.MemberCardView
+import kotlin.coroutines.CoroutineContext
+
+@HiltViewModel
+class VelraLixCartConfirmationViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val cartModel: VelraLixCartRepository,
+    private val reserveModel: VelraLixCartSyncUseCase,
+    private val paymentModel: VelraLixCartApi,
+    private val stockModel: VelraLixBasketDao,
+    private val termsRevisionModel: TermsRepository,
+    private val userDataModel: MemberCardView,
+    private val myStoreModel: MyStoreRepository,
+    private val userPropertyModel: MemberCardActions
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * SupervisorJob keeps one failed child coroutine from cancelling the others. It is cancelled
+     * in onCleared.
+     */
+    private val job = SupervisorJob()
+
+    // エラー状態
+    val errorEvent = MutableLiveData<Event<Throwable>>()
+    val reserveErrorEvent = MutableLiveData<Event<PurchaseResult>>()
+    val errorWithMessageEvent = MutableLiveData<Event<Pair<PurchaseResult, String>>>()
+
+    val resultEvent = MutableLiveData<Event<VelraLixReserveResult>>()
+
+    val isLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = isLoading
+
+    // カート状態
+    val basketItems: LiveData<List<VelraLixBasketItem>> = cartModel.getBasketItems()
+    val cartSummary: LiveData<VelraLixCartInputData> = cartModel.getCartState()
+    val navigateEvent = MutableLiveData<Event<Unit>>()
+
+    val unitEventSource = FilteredLiveData<Unit>(0)
+    /**
+     * Same instance as unitEventSource, not a copy.
+     */
+    val unitEventSourceAlias = unitEventSource
+
+    // Groupie
+    val adapter = GroupAdapter<GroupieViewHolder>()
+
+    val basketItemsView = MediatorLiveData<List<Group>>()
+    val stockCheckView = MediatorLiveData<List<Group>>()
+    val priceSummaryView = MediatorLiveData<List<Group>>()
+    val pointCardView = MediatorLiveData<List<Group>>()
+    val storeView = MediatorLiveData<List<Group>>()
+    val confirmationView = MediatorLiveData<List<Group>>()
+    val alcoholWarningView = MediatorLiveData<List<Group>>() // アルコール注意アイテム
+    val dialogEvent = MutableLiveData<Event<Unit>>()
+
+    // 利用規約改訂
+    val termsRevisionEvent = MutableLiveData<Event<TermsRevisionItem>>()
+    val termsRevision: LiveData<Event<TermsRevisionItem>> = termsRevisionEvent
+    val tryAgainEvent = MutableLiveData<Event<Unit>>()
+
+    // 入金状態
+    private val paymentResultEvent = MutableLiveData<Event<PaymentStatus>>()
+    val paymentResult: LiveData<Event<PaymentStatus>> = paymentResultEvent
+    val purchaseInfoEvent = MutableLiveData<Event<VelraLixCartConfirmationPurchaseInfo>>()
+    val purchaseEvent = MutableLiveData<Event<Unit>>()
+    val reserveEvent = MutableLiveData<Event<Unit>>()
+
+    val purchaseInfoView = MediatorLiveData<VelraLixCartConfirmationPurchaseInfo>()
+
+    private val messageEvent = MutableLiveData<Event<String>>()
+    val message: LiveData<Event<String>> = messageEvent
+
+    private val finishEvent = MutableLiveData<Event<Unit>>()
+    val finish: LiveData<Event<Unit>> = finishEvent
+
+    private val reservationEvent = MutableLiveData<Event<Pair<String, VelraLixCartConfirmationPurchaseInfo>>>()
+    val reservation: LiveData<Event<Pair<String, VelraLixCartConfirmationPurchaseInfo>>> = reservationEvent
+
+    init {
+        // 商品リスト
+        basketItemsView.addSource(basketItems) { items ->
+            val itemGroups = items.map { reservedProduct ->
+                val uiModel = VelraLixReservedProductUiModel(
+                    imageUrl = reservedProduct.thumbnailUrl.orEmpty(),
+                    maxItemCount = 8,
+                    productName = reservedProduct.productName,
+                    itemCountText = TextUiModel(
+                        R.string.click_and_collect_reserved_product_count,
+                        reservedProduct.count
+                    ),
+                    itemTotalText = TextUiModel(
+                        R.string.click_and_collect_reserved_product_price_unit,
+                        reservedProduct.price * reservedProduct.count
+                    )
+                )
+
+                // Keyed by productCode.
+                VelraLixReservedProductBindableItem(reservedProduct.productCode, uiModel)
+            }
+            basketItemsView.value = itemGroups
+        }
+
+        // 在庫チェック
+        stockCheckView.addSource(basketItems) {
+            // Each basket change launches a stock refresh, and the callback consumes the pending
+            // cart event.
+            val onStockRefreshed = ::consumeCartEvent
+            launch { stockCheckView.refreshStock(stockModel, onStockRefreshed) }
+        }
+
+        // 合計
+        priceSummaryView.addSource(basketItems) { items ->
+            val uiModel = VelraLixCartAmountUiModel(
+                totalPrice = VelraLixBasketItem.getTotalPrice(items),
+                totalDiscountPrice = VelraLixBasketItem.getTotalDiscountPrice(items),
+                totalPoint = VelraLixBasketItem.getTotalPoint(items),
+            )
+            // Totals are recomputed from the full item list on every basket change.
+            priceSummaryView.value = listOf(VelraLixCartAmountBindableItem(uiModel))
+        }
+
+        // ポイントカード情報
+        pointCardView.addSource(basketItems) { basketItems ->
+            val bindableItem = if (userDataModel.getPointCardType() == PointCardType.NONE) {
+                val itemCount = VelraLixBasketItem.getTotalItemCount(basketItems)
+                VelraLixCartNonPointCardBindableItem(VelraLixCartNonPointCardUiModel(itemCount))
+            } else {
+                val itemCount = VelraLixBasketItem.getTotalItemCount(basketItems)
+                VelraLixCartBonusPointBindableItem(
+                    VelraLixCartBonusPointUiModel(
+                        totalItemCount = itemCount,
+                        pointCardType = userDataModel.getPointCardType(),
+                        reserveDeadline = reserveModel.getCurrentOrder()?.getReserveDeadline()
+                    )
+                )
+            }
+            pointCardView.value = listOf(bindableItem)
+        }
+
+        // 店舗情報
+        storeView.addSource(cartSummary) { input ->
+            input.store?.also { store ->
+                storeView.value = listOf(
+                    VelraLixCartConfirmationStoreBindableItem(
+                        VelraLixCartConfirmationStoreUiModel(store)
+                    )
+                )
+            }
+        }
+
+        // カート内容
+        val refreshConfirmation = Observer<Any> {
+            // Shared by both sources. It waits until the cart summary has loaded, so whichever
+            // source emits first does nothing.
+            val items = basketItems.value.orEmpty()
+            cartSummary.value ?: return@Observer
+            // 同意項目を追加
+            if (items.any { it.isRequiredWithdrawalNote }) {
+                // The withdrawal cautions item is set only when at least one item requires the
+                // note.
+                confirmationView.value = listOf(VelraLixWithdrawalCautionsBindableItem())
+            }
+        }
+        confirmationView.addSource(basketItems, refreshConfirmation)
+        confirmationView.addSource(cartSummary, refreshConfirmation)
+
+        alcoholWarningView.addSource(basketItems) { basketItems ->
+            alcoholWarningView.value =
+                if (basketItems.any { it.category == ItemCategory.Alcohol }) {
+                    listOf(
+                        VelraLixAlcoholWarningDisplayBindableItem(
+                            unitEventSource.listener,
+                            VelraLixAlcoholWarningUiModel(R.dimen.alcohol_warning_padding_top_24)
+                        )
+                    )
+                } else {
+                    // Cleared when the basket holds no alcohol, so the warning disappears after
+                    // alcohol is removed.
+                    emptyList()
+                }
+        }
+        // This and the next source each wait for the other LiveData to have a value. Only
+        // pickupDate is filled here, and purchase() supplies the pickup date-time and time slot.
+        purchaseInfoView.addSource(basketItems) { items ->
+            val summary = cartSummary.value ?: return@addSource
+            purchaseInfoView.value = VelraLixCartConfirmationPurchaseInfo(
+                items,
+                currentReserve?.groupId,
+                currentReserve?.getNumber(),
+                reserveModel.getUsePoint(),
+                summary.pickupDate,
+                null,
+                null
+            )
+        }
+        purchaseInfoView.addSource(cartSummary) { summary ->
+            val items = basketItems.value ?: return@addSource
+            purchaseInfoView.value = VelraLixCartConfirmationPurchaseInfo(
+                items,
+                currentReserve?.groupId,
+                currentReserve?.getNumber(),
+                reserveModel.getUsePoint(),
+                summary.pickupDate,
+                null,
+                null
+            )
+        }
+    }
+
+    /**
+     * Read from reserveModel on every access, so it always reflects the current order rather than
+     * a cached one.
+     */
+    val currentReserve: VelraLixOrder?
+        get() = reserveModel.getCurrentOrder()
+
+    fun purchase() {
+        launch {
+            // Set back to false only after the whole block, including an awaited loadPaymentStatus
+            // on timeout, has finished.
+            isLoading.value = true
+
+            runCatching {
+                // Purchase needs the cart summary, a chosen store and loaded basket items. A
+                // missing one throws here and is reported through errorEvent.
+                val input = cartSummary.value ?: throw IllegalStateException()
+                val store = input.store ?: throw IllegalStateException()
+                val items = basketItems.value ?: throw IllegalStateException()
+                val purchaseInfo = VelraLixCartConfirmationPurchaseInfo(
+                    items,
+                    currentReserve?.groupId,
+                    currentReserve?.getNumber(),
+                    reserveModel.getUsePoint(),
+                    input.pickupDate,
+                    input.pickupDateTime,
+                    input.pickupTimeSlot
+                )
+                val result = paymentModel.submitCollection(store, input, items)
+
+                // A null paymentUrl means no payment page is needed, so the order completes here.
+                // A non-empty URL is handed to the view together with the purchase info.
+                val url = result.paymentUrl
+                if (url == null) {
+                    refreshUserProperty(input, purchaseInfo)
+                } else {
+                    // An empty URL is thrown as a TitledException with code 3. It is not an
+                    // ErrorBodyException, so it ends up in errorEvent.
+                    if (url.isEmpty()) {
+                        val message = context.getString(R.string.click_and_collect_common_dialog_try_again_after_a_while)
+                        throw TitledException(message, 3)
+                    }
+                    reservationEvent.value = Event(url to purchaseInfo)
+                }
+            }.onFailure { t ->
+                val body = (t as? ErrorBodyException)?.errorBody as? PurchaseResult
+                if (body == null) {
+                    errorEvent.value = Event(t)
+                } else {
+                    when (body) {
+                        is PurchaseResult.TimedOut -> loadPaymentStatus()
+                        is PurchaseResult.OutOfStock -> {
+                            val skus = body.outOfStockProductCodes
+                            // Lists only basket items whose code was reported out of stock, one
+                            // per line with a "・" prefix. For example, "A" and "B" become
+                            // "・A\n・B".
+                            val items = basketItems.value.orEmpty().filter { it.productCode in skus }.joinToString("\n・", "・") { it.productName }
+                            errorWithMessageEvent.value = Event(Pair(body, items))
+                        }
+                        is PurchaseResult.Rejected -> {
+                            // A rejection lists every basket item, not just a subset.
+                            val items = basketItems.value.orEmpty().map { it.productName }.joinToString("\n・", "・")
+                            errorWithMessageEvent.value = Event(Pair(body, items))
+                        }
+                        else -> reserveErrorEvent.value = Event(body)
+                    }
+                }
+            }
+
+            isLoading.value = false
+        }
+    }
+
+    /**
+     * Failures are posted to errorEvent instead of being thrown, so callers such as purchase()
+     * continue afterwards.
+     */
+    suspend fun loadPaymentStatus() {
+        runCatching { Event(paymentModel.fetchCartItems()) }
+            .onSuccess { paymentResultEvent.value = it }
+            .onFailure { errorEvent.value = Event(it) }
+    }
+
+    private fun consumeCartEvent() {
+        cartModel.consumeCartEvent()
+    }
+
+    /**
+     * Navigation and purchaseInfoEvent happen on every call. The my-store update is attempted only
+     * when logged in, registerMyStore is set and storeId is non-null.
+     */
+    private suspend fun refreshUserProperty(
+        input: VelraLixCartInputData,
+        purchaseInfo: VelraLixCartConfirmationPurchaseInfo
+    ) {
+        // ログイン中かつマイ店舗登録が指定されている場合のみ登録する
+        if (myStoreModel.isLoggedIn() && input.registerMyStore) {
+            val storeId = input.storeId
+            if (storeId != null) {
+                // A failed fetch is ignored, so it never blocks completing the purchase.
+                runCatching { myStoreModel.fetchMyStore(storeId) }
+                    .onSuccess { myStoreList ->
+                        messageEvent.value = Event(storeId)
+                        userPropertyModel.updateCard(myStoreList)
+                    }
+            }
+        }
+        // Launched on Main rather than set directly, so the navigation event is delivered after
+        // purchaseInfoEvent below has been set.
+        launch { navigateEvent.value = Event(Unit) }
+        purchaseInfoEvent.value = Event(purchaseInfo)
+    }
+
+    /**
+     * Main dispatcher, so LiveData values can be assigned directly inside launched coroutines.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancels every coroutine launched from this ViewModel, including stock refreshes and
+        // purchases in progress.
+        job.cancel()
+    }
+}

@@ -1,0 +1,20 @@
+package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.VelraLixCartConfirmationBinding
+
+/**
+ * List row showing the cautions and the help button. It binds the shared confirmation UI model.
+ */
+class VelraLixCautionItem(
+    private val uiModel: ConfirmationUiModel
+) : o4.a_2<VelraLixCartConfirmationBinding>() {
+    override fun s(viewBinding: VelraLixCartConfirmationBinding, position: Int) {
+        viewBinding.cartConfirmationModel = uiModel
+        // The help button calls the same callback as the linked caution text.
+        viewBinding.velraLixHelpBtn.setOnClickListener { uiModel.onLinkedTextClick() }
+    }
+
+    override fun l() =
+        R.layout.list_item_click_and_collect_cart_confirmation_caution
+}

@@ -1,0 +1,18 @@
+package jp.co.lorrovia.presentation.scenes.velralix.common
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.VelraLixCommonBinding2
+import jp.co.lorrovia.presentation.view.DividerItemDecoration2
+
+/**
+ * Passes the model's hash up as a Long, so two items with equal header and text pass the same
+ * value.
+ */
+data class VelraLixAlcoholSellerAdminSignBindableItem(
+    val uiModel: VelraLixAlcoholUiItemModel
+) : o4.a_2<VelraLixCommonBinding2>(uiModel.hashCode().toLong()), DividerItemDecoration2.DividedItem {
+    override fun l(): Int = R.layout.list_item_alcohol_seller_admin_sign
+    override fun s(binding: VelraLixCommonBinding2, position: Int) {
+        binding.uiModel = uiModel
+    }
+}

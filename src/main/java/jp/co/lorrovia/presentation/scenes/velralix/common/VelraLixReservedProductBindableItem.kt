@@ -1,0 +1,33 @@
+package jp.co.lorrovia.presentation.scenes.velralix.common
+
+import com.bumptech.glide.Glide
+import drawable.LoadingProgressDrawable
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.RectangleCardBinding
+import jp.co.lorrovia.presentation.view.DividerItemDecoration2
+
+/**
+ * Passes the product code's hash up, so the value stays the same when other model fields change.
+ */
+data class VelraLixReservedProductBindableItem(
+    val productCode: String,
+    val uiModel: VelraLixReservedProductUiModel
+) : o4.a_2<RectangleCardBinding>(productCode.hashCode().toLong()), DividerItemDecoration2.DividedItem {
+    override fun l(): Int = R.layout.list_item_click_and_collect_reserved_product
+
+    override fun s(binding: RectangleCardBinding, position: Int) {
+        binding.rectangleViewModel = uiModel
+        // Created on first use and kept on this item, so later calls for the same item reuse it.
+        val transform = imageTransform ?: LoadingProgressDrawable(binding.root.context).also { imageTransform = it }
+        Glide.with(binding.root.context)
+            .load(uiModel.thumbnailUrl)
+            .s(transform)
+            .g(R.drawable.ic_noimage_small)
+            .into(binding.imageView)
+    }
+
+    /**
+     * Declared outside the constructor, so it takes no part in equals, hashCode or copy.
+     */
+    private var imageTransform: LoadingProgressDrawable? = null
+}

@@ -1,0 +1,6 @@
+package jp.co.lorrovia.presentation.scenes.velralix.paymentstandby
+
+/**
+ * Has no members.
+ */
+object InstanceHolder

@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.velralix.paymentstandby;
+
+/**
+ * Neither nested module declares any bindings or methods.
+ */
+@z4.a_2
+public final class PaymentStandbyHiltModules {
+  @p4.h_2
+  @dagger.hilt.e_2
+  public static final class ProvidesModule {
+  }
+
+  @p4.h_2
+  @dagger.hilt.e_2
+  public abstract static class BindsModule {
+  }
+}

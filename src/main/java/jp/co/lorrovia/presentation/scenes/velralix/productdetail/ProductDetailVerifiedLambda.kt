@@ -1,0 +1,8 @@
+package jp.co.lorrovia.presentation.scenes.velralix.productdetail
+
+class ProductDetailVerifiedLambda(private val fragment: VelraLixProductDetailFragment) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        // Reopens the age dialog as verified once submit succeeds.
+        fragment.showAgeVerificationDialog(AgeVerificationState.Verified)
+    }
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.presentation.scenes.velralix.productdetail;
+
+@dagger.internal.e_2
+@dagger.internal.r_2
+@dagger.internal.s_2
+public final class ProductDetailViewModelKeyProvider implements dagger.internal.h_2 {
+  // Key under which the view model is bound.
+  @Override
+  public final Object get() {
+    // Written as a literal, not taken from the class, so a rename does not update it.
+    return "jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel";
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new ProductDetailViewModelKeyProvider();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.presentation.scenes.velralix.productlist
+
+/**
+ * 表示フラグに変更があった場合の処理(ローディング)
+ * @property fragment フラグメントインスタンス
+ */
+internal class VisibleToggle(val fragment: VelraLixProductsFragment) : Function1<Boolean, Unit> {
+    override fun invoke(visible: Boolean) {
+        with(fragment) {
+            // Content becoming visible ends the progress display; the false branch calls
+            // onActionDone instead.
+            if (visible) {
+                dismissProgress()
+            } else {
+                onActionDone()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete;
+
+import p4.h_2;
+
+/**
+ * Neither nested module declares any bindings or methods.
+ */
+@z4.a_2
+public final class ReservationCompleteHiltModules {
+  @h_2
+  @dagger.hilt.e_2
+  public static final class ProvidesModule {
+  }
+
+  @h_2
+  @dagger.hilt.e_2
+  public abstract static class BindsModule {
+  }
+}

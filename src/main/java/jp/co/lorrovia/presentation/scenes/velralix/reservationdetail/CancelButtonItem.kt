@@ -1,0 +1,31 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
+
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.ReservationDetailDeleteBinding
+
+/**
+ * リストアダプタに登録する一行分のデータ
+ */
+internal class CancelButtonItem(uiModel: VelraLixReservationDetailCancelButtonUiModel, private val onCancelButtonClicked: () -> Unit) :
+    o4.a_2<ViewDataBinding>() {
+
+    companion object {
+        const val ITEM_ID = 0
+    }
+
+    val buttonModel = uiModel
+
+    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_cancel_button
+
+    override fun s(viewBinding: ViewDataBinding, position: Int) {
+        // The layout from l() must inflate to ReservationDetailDeleteBinding, or this cast throws
+        // ClassCastException.
+        val b = viewBinding as ReservationDetailDeleteBinding
+        b.setReservationDetail(buttonModel)
+        // とりおきキャンセル
+        b.deleteButton.setOnClickListener {
+            onCancelButtonClicked()
+        }
+    }
+}

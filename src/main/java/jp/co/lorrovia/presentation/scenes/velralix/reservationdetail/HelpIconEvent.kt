@@ -1,0 +1,14 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.ParametersBuilder
+
+/**
+ * Select-content parameters for the help icon on the reservation detail screen.
+ */
+internal object HelpIconEvent : (ParametersBuilder) -> Unit {
+    override fun invoke(builder: ParametersBuilder) {
+        builder.param(FirebaseAnalytics.Param.CONTENT_TYPE, "sporder_reservation_detail")
+        builder.param(FirebaseAnalytics.Param.ITEM_ID, "help_icon")
+    }
+}

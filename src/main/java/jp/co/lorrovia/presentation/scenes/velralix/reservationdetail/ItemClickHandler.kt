@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
+
+import androidx.lifecycle.viewModelScope
+import clickcollect.PointCardInfo
+import kotlinx.coroutines.launch
+
+internal class ItemClickHandler(private val viewModel: VelraLixReservationDetailViewModel) : (PointCardInfo) -> Unit {
+    override fun invoke(clickedItem: PointCardInfo) {
+        // Runs in viewModelScope, so the reload is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch(block = ReservationDetailLoader(viewModel, clickedItem, null))
+    }
+}

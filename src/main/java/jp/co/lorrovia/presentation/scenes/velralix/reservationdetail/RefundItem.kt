@@ -1,0 +1,24 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
+
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.ReservationDetailBinding4
+
+/**
+ * リストアダプタに登録する一行分のデータ
+ */
+internal class RefundItem(uiModel: RefundAmountUiModel) : o4.a_2<ViewDataBinding>(uiModel.hashCode().toLong()) {
+
+    /**
+     * The base constructor gets the model's hashCode widened to Long, so equal models give the
+     * same value.
+     */
+    val refundUiModel = uiModel
+
+    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_refund
+
+    override fun s(viewBinding: ViewDataBinding, position: Int) {
+        val b = viewBinding as ReservationDetailBinding4
+        b.setReservation(refundUiModel)
+    }
+}

@@ -1,0 +1,5 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationlist
+
+internal object VelraLixReservationListDefaults {
+
+}

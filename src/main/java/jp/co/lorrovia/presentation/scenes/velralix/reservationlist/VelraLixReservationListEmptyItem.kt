@@ -1,0 +1,17 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationlist
+
+import androidx.databinding.ViewDataBinding
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.EmptyBinding
+
+/**
+ * Row with no data to bind; the cast below throws if the layout's binding is not EmptyBinding.
+ */
+internal class VelraLixReservationListEmptyItem : o4.a_2<ViewDataBinding>() {
+    override fun l() = R.layout.list_item_click_and_collect_reservation_list_empty
+
+    override fun s(viewBinding: ViewDataBinding, position: Int) {
+        with(viewBinding as EmptyBinding) {
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package jp.co.lorrovia.presentation.scenes.velralix.reservationlist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.task.CartSyncUseCase
+import auth.token.TokenProvider
+import clickcollect.PointCardInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import jp.co.lorrovia.domain.entity.exception.ApiResultErrorException
+import jp.co.lorrovia.presentation.view.FilteredLiveData
+import jp.co.lorrovia.utils.Event2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+@HiltViewModel
+class VelraLixReservationListViewModel @Inject constructor(
+    private val reserveModel: CartSyncUseCase,
+    private val tokenModel: TokenProvider,
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * Parent of every coroutine started in this scope, so cancelling it in onCleared stops them
+     * all at once.
+     */
+    private val job = Job()
+
+    /**
+     * Work launched here starts on the main thread, so it can set the LiveData fields below
+     * directly.
+     */
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancel after the base call so nothing started from this scope outlives the ViewModel.
+        job.cancel()
+    }
+
+    val reservationResultLiveData = MutableLiveData<Event2<ApiResultErrorException>>()
+    val errorLiveData = MutableLiveData<Event2<Exception>>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    private val closeEventLiveData = MutableLiveData<Event2<Unit>>()
+    /**
+     * The same instance as closeEventLiveData, exposed under a second name.
+     */
+    val closeEventSource = closeEventLiveData
+
+    val historyItemsLiveData = MutableLiveData<List<com.xwray.groupie.g_2>>()
+
+    val displayItemsLiveData = MutableLiveData<List<com.xwray.groupie.g_2>>()
+
+    val itemClickHandler = FilteredLiveData<PointCardInfo>(0)
+    /**
+     * The same object as itemClickHandler.
+     */
+    val itemClickHandlerSource = itemClickHandler
+
+}
+
+/**
+ * One bindable item per history entry, in input order; an empty list gives an empty result. Every
+ * row forwards its click to itemClickHandler's observer.
+ */
+private fun VelraLixReservationListViewModel.toBindableItems(
+    historyItems: List<PointCardInfo>
+) = historyItems.mapTo(ArrayList(historyItems.size)) { item ->
+    VelraLixReservationListBindableItem(
+        item,
+        VelraLixReservationListItemUiModel(item),
+        itemClickHandler.observer
+    )
+}

@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.velralix.stock
+
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.databinding.StockBinding
+import o4.a_2
+
+/**
+ * The id comes from the model's hash, so an unchanged update time keeps the same id.
+ */
+data class VelraLixStockFooterBindableItem(
+    val uiModel: VelraLixStockFooterUiModel
+) : a_2<StockBinding>(
+    uiModel.hashCode().toLong()
+) {
+
+    override fun l(): Int = R.layout.list_item_click_and_collect_stock_footer
+
+    override fun s(viewBinding: StockBinding, position: Int) {
+        viewBinding.viewModel = uiModel
+    }
+}

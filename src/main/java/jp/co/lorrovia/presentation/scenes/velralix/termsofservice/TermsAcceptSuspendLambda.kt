@@ -1,0 +1,16 @@
+package jp.co.lorrovia.presentation.scenes.velralix.termsofservice
+
+import jp.co.lorrovia.utils.triggerEvent
+import app.terms.TermsType
+
+/**
+ * クリック＆コレクトの利用規約への同意処理
+ *
+ * @param viewModel [VelraLixTermsOfServiceViewModel]
+ */
+internal suspend fun acceptTerms(viewModel: VelraLixTermsOfServiceViewModel) {
+    // The navigation event fires only after agree returns. If agree throws, no navigation is
+    // triggered.
+    viewModel.termsRevisionModel.agree(TermsType.VelraLixTerms)
+    viewModel.mutableNavigationEvent.triggerEvent()
+}

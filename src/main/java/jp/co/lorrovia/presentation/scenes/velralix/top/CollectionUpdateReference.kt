@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.velralix.top
+
+import com.xwray.groupie.s_2
+
+/**
+ * Each collection it receives is passed straight to receiver.update.
+ */
+internal class CollectionUpdateReference(private val receiver: s_2<*>) : (Collection<*>) -> Unit {
+    override fun invoke(collection: Collection<*>) {
+        receiver.update(collection)
+    }
+}

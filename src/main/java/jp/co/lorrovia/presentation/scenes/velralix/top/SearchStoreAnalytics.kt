@@ -1,0 +1,25 @@
+package jp.co.lorrovia.presentation.scenes.velralix.top
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+
+private const val KEY_CONTENT_TYPE = "content_type"
+
+private const val VALUE_FORMAT_CONTENT_TYPE = "sporder_top_%s"
+
+private const val KEY_ITEM_ID = "item_id"
+
+private const val VALUE_ITEM_ID = "searchstore_btn"
+
+/**
+ * 店舗を探すのアナリティクスを定義します。
+ *
+ * @param suffix content_typeのサフィックス
+ */
+internal class SearchStoreAnalytics(private val suffix: String) : (ParametersBuilder) -> Unit {
+    override fun invoke(builder: ParametersBuilder) = builder.run {
+        // The suffix is appended to the content_type prefix; for example, suffix "x" gives
+        // "sporder_top_x". item_id is always "searchstore_btn".
+        param(KEY_CONTENT_TYPE, String.format(VALUE_FORMAT_CONTENT_TYPE, suffix))
+        param(KEY_ITEM_ID, VALUE_ITEM_ID)
+    }
+}

@@ -1,0 +1,3 @@
+package jp.co.lorrovia.presentation.scenes.velralix.top
+
+object VelraLixTopStatics

@@ -1,0 +1,391 @@
+package jp.co.lorrovia.presentation.scenes.velralix.top
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.velralix.VelraLixCartRepository
+import clickcollect.VelraLixOrder
+import clickcollect.VelraLixProductGroups
+import clickcollect.PointCardInfo
+import com.xwray.groupie.g_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.dialog2.DialogHolder
+import app.eventorder.EventOrderIntroduction
+import java.time.OffsetDateTime
+import javax.inject.Inject
+import jp.co.lorrovia.android.R
+import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList
+import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
+import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
+import jp.co.lorrovia.extensions.toVisibility
+import jp.co.lorrovia.presentation.view.FilteredLiveData
+import jp.co.lorrovia.presentation.view.TextUiModel
+import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.Event2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.mystore.repository.MyStoreRepository
+import app.task.CartSyncUseCase
+import app.auth.MemberCardActions
+import app.auth.MemberCardView
+
+@HiltViewModel
+class VelraLixTopViewModel @Inject constructor(
+    private val reserveModel: CartSyncUseCase,
+    private val memberCardSettingModel: MembershipCardRepository,
+    private val userDataModel: MemberCardView,
+    private val cartModel: VelraLixCartRepository,
+    private val myStoreModel: MyStoreRepository,
+    private val userPropertyModel: MemberCardActions,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel(), CoroutineScope, DialogHolder {
+
+    /**
+     * A plain Job, so one failing child cancels the scope and all coroutines launched from this
+     * view model.
+     */
+    private val job = Job()
+
+    /**
+     * This runs on the main dispatcher, so launched code can set LiveData values directly without
+     * postValue.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    // ダイアログ関連
+    override val errorEvent = MutableLiveData<Event2<Exception>>()
+
+    override val loadError = MutableLiveData<Event2<Exception>>()
+    override val isLoading = MutableLiveData<Boolean>()
+    override val refreshEvent = MutableLiveData<Event2<Unit>>()
+    override val refreshTrigger: LiveData<Event2<Unit>> = refreshEvent
+
+    /**
+     * ユーザセクション項目
+     */
+    val userSectionItems = MediatorLiveData<List<g_2>>().apply {
+        // The lambdas here and below use properties declared further down, such as onAppealClick
+        // and storeChangeEvent. This works because a MediatorLiveData only runs its sources once
+        // it has an active observer, which happens after construction.
+        addSource(userDataModel.statusFlow) { userData ->
+            value = listOfNotNull(
+                when {
+                    // Order matters: the subscription check comes first, so a non-subscribed user
+                    // always gets this banner, whatever isMember says. The point banner shows only
+                    // for subscribed non-members, and anyone else gets an empty list through
+                    // listOfNotNull.
+                    !userData.isSubscribed -> {
+                        VelraLixTopAppealBindableItem(
+                            VelraLixTopAppealUiModel(imageUrl = "https://www.shop.example/app/app-info/appeal_lid.png"),
+                            storeChangeEvent.observer
+                        )
+                    }
+
+                    !userData.isMember -> {
+                        VelraLixTopAppealBindableItem(
+                            VelraLixTopAppealUiModel(imageUrl = "https://www.shop.example/app/app-info/appeal_point.png"),
+                            onAppealClick
+                        )
+                    }
+                    else -> null
+                }
+            )
+        }
+    }
+    private val onAppealClick: (Unit) -> Unit = {
+        launch {
+            // Launched in this view model's own scope, so it ends when onCleared cancels the job.
+            LoadTorteBexAction(model = this@VelraLixTopViewModel).invoke()
+        }
+    }
+
+
+    /**
+     * 予約商品グループ
+     */
+    private val reservations = MutableLiveData<VelraLixProductGroups>()
+
+    /**
+     * お披露目情報
+     */
+    private val introduction = MutableLiveData<EventOrderIntroduction?>()
+
+    /**
+     * 予約商品項目
+     */
+    val reservationGroups = MediatorLiveData<List<g_2>>().apply {
+        addSource(reservations) {
+            publishGroupItems()
+        }
+        addSource(introduction) {
+            publishGroupItems()
+        }
+    }
+
+
+    /**
+     * Publishes only when both reservations and introduction hold a non-null value. Until both
+     * have arrived, or while introduction is null, the previous list stays, so either source
+     * changing reruns the whole mapping.
+     */
+    private fun MediatorLiveData<List<g_2>>.publishGroupItems() {
+        reservations.value?.let { reservation ->
+            introduction.value?.let { introduction ->
+                value = reservation.productGroupItems.map {
+                    // Taken once per item and shared by the two tag visibilities. buttonEnabled
+                    // reads the clock again.
+                    val now = OffsetDateTime.now()
+                    val reservationStart = DateHolder.format("yyyy/M/d(E)", it.startDate)
+                    val reservationEnd = DateHolder.format("yyyy/M/d(E)", it.createdAt)
+                    val pickUpStart = DateHolder.format("yyyy/M/d(E)", it.endDate)
+                    val pickUpEnd = DateHolder.format("yyyy/M/d(E)", it.updatedAt)
+                    val quantity = it.quantity
+                    VelraLixTopGroupBindableItem(
+                        reservation = it,
+                        introduction = introduction,
+                        uiModel = VelraLixTopGroupUiModel(
+                            code = it.code.orEmpty(),
+                            title = TextUiModel(it.title.orEmpty()),
+                            reservationPeriod = if (
+                                reservationStart != null &&
+                                reservationEnd != null
+                            ) {
+                                // Used only when both dates format to non-null, so the text never
+                                // shows a half-filled period.
+                                TextUiModel(
+                                    resId = R.string.click_and_collect_top_group_reservation_period_format,
+                                    formatArgs = arrayOf(
+                                        reservationStart,
+                                        reservationEnd
+                                    )
+                                )
+                            } else {
+                                // An empty text is used when either date is null, rather than
+                                // leaving out the row model.
+                                TextUiModel("")
+                            },
+                            pickUpPeriod = if (
+                                pickUpStart != null &&
+                                pickUpEnd != null &&
+                                quantity != null
+                            ) {
+                                // Needs both pickup dates and the quantity; if any one is null,
+                                // the whole line is empty.
+                                TextUiModel(
+                                    resId = R.string.click_and_collect_top_group_pick_up_period_format,
+                                    formatArgs = arrayOf(
+                                        pickUpStart,
+                                        pickUpEnd,
+                                        quantity
+                                    )
+                                )
+                            } else {
+                                TextUiModel("")
+                            },
+                            reservationTagVisibility = it.isBefore(now).toVisibility(),
+                            expirationTagVisibility = it.isAfter(now).toVisibility(),
+                            buttonEnabled = it.isExpiredAt(OffsetDateTime.now())
+                        ),
+                        onButtonClick = groupClickEvent.observer,
+                        onThumbnailClick = mapClickEvent.observer,
+                        onSpecialFeatureClick = directionsEvent.observer
+                    )
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 申込済みポイントカード項目
+     */
+    private val reservationList = MutableLiveData<List<PointCardInfo>>()
+
+    /**
+     * 申込済み項目
+     */
+    val reservedItems = MediatorLiveData<List<g_2>>().apply {
+        // A count of 0 yields an empty list, so the section disappears instead of showing "0".
+        addSource(reservationList) { pointCards ->
+            value = listOfNotNull(
+                pointCards
+                    .countActiveReservations()
+                    .takeIf { it > 0 }
+                    ?.let {
+                        VelraLixTopReservationsBindableItem(
+                            uiModel = VelraLixTopReservationsUiModel(
+                                TextUiModel(
+                                    resId = R.string.click_and_collect_top_reserved_title,
+                                    formatArgs = arrayOf(it)
+                                )
+                            ),
+                            onClick = reservedClickEvent.observer,
+                        )
+                    }
+            )
+        }
+    }
+
+    /**
+     * お披露目項目
+     */
+    val introductionItems = MediatorLiveData<List<g_2>>().apply {
+        addSource(introduction) { introduction ->
+            value = listOfNotNull(
+                introduction
+                    ?.takeIf {
+                        // reservations is read only when introduction emits. A later change to
+                        // reservations does not rerun this source, so the banner shows only if
+                        // there were no product groups at that moment.
+                        reservations.value?.productGroupItems.isNullOrEmpty()
+                    }
+                    ?.let {
+                        EventIntroductionItem(
+                            introduction = it,
+                            uiModel = VelraLixTopEventOrderIntroductionUiModel(
+                                imageUrl = it.imageUrl,
+                                title = it.title,
+                                caption = it.caption
+                            ),
+                            onClick = urlEvent.observer,
+                        )
+                    }
+            )
+        }
+    }
+
+    /**
+     * マイストアイベント
+     */
+    private val myStoreClickEvent = FilteredLiveData<Unit>(0)
+    val myStoreClick = myStoreClickEvent
+
+    /**
+     * アピール項目
+     */
+    val appealItems = MediatorLiveData<List<g_2>>().apply {
+        // The MyStore button shows only to subscribed users and is cleared as soon as that status
+        // turns false.
+        addSource(userDataModel.statusFlow) { userData ->
+            value = if (userData.isSubscribed) {
+                listOf(MyStoreButtonAdapter(onMyStoreButtonClick = myStoreClickEvent.observer))
+            } else {
+                emptyList()
+            }
+        }
+    }
+
+    /**
+     * Uses the same filter as reservedItems, so this flag is true exactly when that section has an
+     * item.
+     */
+    val hasReservations = MediatorLiveData<Boolean>().apply {
+        addSource(reservationList) { pointCards ->
+            value = pointCards.countActiveReservations() > 0
+        }
+    }
+
+
+    /**
+     * 予約商品グループのボタン押下
+     */
+    private val groupClickEvent = FilteredLiveData<VelraLixOrder>(0)
+    val groupClick = groupClickEvent
+
+
+    // 予約ボタン押下
+    private val reserveEvent = MutableLiveData<Event2<Unit>>()
+    val reserve: LiveData<Event2<Unit>> = reserveEvent
+
+    // 店舗選択の店舗リスト遷移用イベント
+    private val myStoreListState: MutableLiveData<Event2<MyStoreList>> = MutableLiveData()
+    val myStoreList: LiveData<Event2<MyStoreList>> = myStoreListState
+
+    // 地図サムネイルクリックイベント
+    private val mapClickEvent = FilteredLiveData<Pair<String, String>>(0)
+    val mapClick = mapClickEvent
+
+    // 現在地から行き方ボタンクリックイベント
+    private val directionsEvent = FilteredLiveData<Pair<String, String>>(0)
+    val directions = directionsEvent
+
+    // エラーイベント
+    val toastMessage = MutableLiveData<Event2<String>>()
+
+    // キャンセルイベント
+    private val cancelEvent = MutableLiveData<Event2<Unit>>()
+    val cancel: LiveData<Event2<Unit>> = cancelEvent
+
+    // 受け取り店舗変更ボタン押下
+    private val storeChangeEvent = FilteredLiveData<Unit>(0)
+    val storeChange = storeChangeEvent
+
+    // ポイントカード登録ボタン押下
+    private val pointEvent = FilteredLiveData<Unit>(0)
+    val point = pointEvent
+
+    // 申込済みボタン押下
+    private val reservedClickEvent = FilteredLiveData<Unit>(0)
+    val reservedClick = reservedClickEvent
+
+    // LIDトークン状態監視
+    private val torteBexState = MutableLiveData<Event2<TorteBex>>()
+    val torteBexLive = torteBexState
+
+    // LIDトークンリロードイベント
+    private val reloadEvent = MutableLiveData<Event2<Unit>>()
+    val reload = reloadEvent
+
+    // LIDトークン画面クローズイベント
+    private val closeEvent = MutableLiveData<Event2<Unit>>()
+    val close = closeEvent
+
+    // お披露目項目のURLクリックイベント
+    private val urlEvent = FilteredLiveData<String>(0)
+    val urlClick = urlEvent
+
+
+
+    /**
+     * Read from reserveModel on every access, not cached here, so it follows changes made
+     * elsewhere in the use case.
+     */
+    val selectedGroup: VelraLixOrder? get() = reserveModel.selectedGroup()
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+
+
+
+    /**
+     * The use case is cleared before the coroutines are cancelled. A running LoadTorteBexAction
+     * launched through this scope stops with the job.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        reserveModel.clear()
+        job.cancel()
+    }
+
+    /**
+     * 申込済みポイントカードのうち、現在時刻で isOlderThan を満たすものの件数を取得します。
+     *
+     * @return 該当するポイントカードの件数
+     */
+    private fun List<PointCardInfo>.countActiveReservations(): Int {
+        // The current time is read per element, so a long list may compare against slightly
+        // different instants.
+        return filter {
+            it.isOlderThan(OffsetDateTime.now())
+        }.count()
+    }
+
+}

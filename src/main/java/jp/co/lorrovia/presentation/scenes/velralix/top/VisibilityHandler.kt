@@ -1,0 +1,11 @@
+package jp.co.lorrovia.presentation.scenes.velralix.top
+
+internal class VisibilityHandler(private val fragment: VelraLixTopFragment) : (Boolean) -> Unit {
+    /**
+     * true dismisses the progress display; false calls onActionDone instead.
+     */
+    override fun invoke(visible: Boolean) {
+        if (visible) fragment.dismissProgress()
+        else fragment.onActionDone()
+    }
+}

@@ -1,0 +1,37 @@
+package jp.co.lorrovia.presentation.scenes.webview
+
+import android.net.Uri
+import jp.co.lorrovia.utils.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * チラシクーポンを取得します
+ */
+internal class FlyerCouponLoadAction(
+    private val viewModel: WebViewViewModel,
+    private val uri: Uri
+) {
+    suspend fun load() {
+        try {
+            try {
+                // _loading is set directly, so load() must run on the main thread; inside
+                // Dispatchers.IO only postValue is used.
+                viewModel._loading.value = true
+                withContext(Dispatchers.IO) {
+                    // A missing campaign_id posts null, replacing any earlier coupon.
+                    viewModel._couponItem.postValue(
+                        uri.getQueryParameter("campaign_id")?.let {
+                            viewModel.couponModel.getFlyerCoupon(it)
+                        }
+                    )
+                }
+            } catch (e: Exception) {
+                viewModel._errorEvent.value = Event(e)
+            }
+        } finally {
+            // Runs after success or error, so loading never stays on.
+            viewModel._loading.value = false
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package jp.co.lorrovia.presentation.scenes.webview
+
+import android.os.Parcelable
+import jp.co.lorrovia.domain.scenes.settings.membercard.LoginDestination
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be passed in a Bundle; toBytes builds a key=value&key=value body.
+ */
+sealed class OidcRelation : Parcelable {
+    abstract fun toBytes(): ByteArray
+
+    @Parcelize
+    data class DAccountConnect(val providerToken: String) : OidcRelation() {
+        override fun toBytes(): ByteArray {
+            val loginDestination = LoginDestination.MY_PAGE
+            // Kotlin's toByteArray encodes UTF-8; the token goes in without URL encoding.
+            return "providerToken=$providerToken&rtu=19040002".toByteArray()
+        }
+    }
+
+    @Parcelize
+    data class PontaConnect(val providerToken: String) : OidcRelation() {
+        override fun toBytes(): ByteArray {
+            val loginDestination = LoginDestination.MY_PAGE
+            return "providerToken=$providerToken&rtu=19050002".toByteArray()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package jp.co.lorrovia.presentation.scenes.webview
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.constraintlayout.helper.widget.a_2
+
+internal class ProgressChromeClient(
+    private val fragment: WebViewFragment
+) : WebChromeClient() {
+
+    override fun onProgressChanged(webView: WebView, progress: Int) {
+        fragment.binding.progressBar.progress = progress
+        if (progress == 100) {
+            // Once progress reaches 100, a task runs 200 ms later on the main thread.
+            // onPageFinished posts the same task.
+            Handler(Looper.getMainLooper()).postDelayed(a_2(fragment, 15), 200L)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package jp.co.lorrovia.utils
+
+object Constants {
+    const val DEFAULT_VALUE = 0
+}

@@ -1,0 +1,5 @@
+package jp.co.lorrovia.utils
+
+class EmptyHolder {
+    companion object
+}

@@ -1,0 +1,8 @@
+package jp.co.lorrovia.utils
+
+/**
+ * イベントを一度だけ消費することを保証するクラス
+ */
+class Event2<out T>(val content: T) {
+    var handled = false
+}

@@ -1,0 +1,8 @@
+package jp.co.lorrovia.utils
+
+object MarkerHolder {
+
+    internal val token = MarkerToken()
+
+    internal class MarkerToken
+}

@@ -1,0 +1,10 @@
+package jp.co.lorrovia.utils
+
+object StaticInitTrigger {
+
+    init {
+        TriggerMarker()
+    }
+
+    internal class TriggerMarker
+}

@@ -1,0 +1,3 @@
+package jp.co.lorrovia.utils
+
+object StaticLoader

@@ -1,0 +1,5 @@
+package jp.lanrara.makuhari.ibeacon;
+
+@SuppressWarnings("checkstyle:HideUtilityClassConstructor")
+public final class BeaconMarker {
+}

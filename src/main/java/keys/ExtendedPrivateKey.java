@@ -1,0 +1,9 @@
+package keys;
+
+import java.security.PrivateKey;
+
+/**
+ * Joins ExtendedKey and PrivateKey so one type satisfies both.
+ */
+public interface ExtendedPrivateKey extends ExtendedKey, PrivateKey {
+}

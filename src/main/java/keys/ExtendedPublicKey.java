@@ -1,0 +1,9 @@
+package keys;
+
+import java.security.PublicKey;
+
+/**
+ * Joins ExtendedKey and PublicKey so one type satisfies both.
+ */
+public interface ExtendedPublicKey extends ExtendedKey, PublicKey {
+}

@@ -1,0 +1,5 @@
+package logging
+
+enum class LogLevel {
+    DEBUG, INFO, ERROR
+}

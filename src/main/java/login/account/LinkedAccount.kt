@@ -1,0 +1,71 @@
+package login.account
+
+import d3.a_2
+import d3.c
+
+import app.base.LidAuthResponse
+
+import app.captcha.base.CardInfo
+
+/**
+ * アカウント連携情報
+ */
+class LinkedAccount : LidAuthResponse(), CardInfo {
+    /**
+     * Every field stays null until deserialization fills it. The getters below return these values
+     * as they are, so callers must handle null.
+     */
+    @a_2
+    @c("DOCOMO_ID")
+    private var docomoId: String? = null
+
+    @a_2
+    @c("ENCRYPT_DOCOMO_ID")
+    private var encryptDocomoId: String? = null
+
+    @a_2
+    @c("ENCRYPT_LID_SYS")
+    private var encryptCytaNix: String? = null
+
+    @a_2
+    @c("ENCRYPT_PONTA_ID")
+    private var encryptPontaId: String? = null
+
+    @a_2
+    @c("LID_SYS")
+    private var cytaNix: String? = null
+
+    @a_2
+    @c("LINE_LINKED")
+    private var lineLinked: Boolean? = null
+
+    @a_2
+    @c("PONTA_ID")
+    private var pontaId: String? = null
+
+    @a_2
+    @c("SESSION_KEY")
+    private var sessionKey: String? = null
+
+    override fun getCardName(): String? = encryptCytaNix
+
+    override fun getCardNumber(): String? = docomoId
+
+    /**
+     * LID_SYS
+     */
+    override fun getCardCode(): String? = cytaNix
+
+    /**
+     * Ponta IDs
+     */
+    override fun getExpiryDate(): String? = pontaId
+
+    /**
+     * Null here means LINE_LINKED was absent, which is distinct from false.
+     */
+    override fun isActive(): Boolean? = lineLinked
+    override fun getIssuer(): String? = encryptPontaId
+    override fun getStatus(): String? = encryptDocomoId
+    override fun getCardId(): String? = sessionKey
+}

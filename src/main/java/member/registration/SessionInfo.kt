@@ -1,0 +1,34 @@
+package member.registration
+
+import app.base.LidAuthBaseResponse
+import app.captcha.base.ProfileInfo
+import d3.a_2
+import d3.c
+
+/**
+ * ProfileInfo members return session fields: phone is SESSION_KEY, firstName ENCRYPT_LID_SYS,
+ * kanaName LID_SYS.
+ */
+class SessionInfo internal constructor() : LidAuthBaseResponse(), ProfileInfo {
+
+    @a_2
+    @c("SESSION_KEY")
+    private var sessionKey: String? = null
+
+    @a_2
+    @c("ENCRYPT_LID_SYS")
+    private var encryptCytaNix: String? = null
+
+    @a_2
+    @c("LID_SYS")
+    private var cytaNix: String? = null
+
+    override val phone: String?
+        get() = sessionKey
+
+    override val firstName: String?
+        get() = encryptCytaNix
+
+    override val kanaName: String?
+        get() = cytaNix
+}

@@ -1,0 +1,9 @@
+package mystore
+
+interface StoreFlag {
+
+    /**
+     * Implementations must allow this flag to be written as well as read.
+     */
+    var enabled: Boolean
+}

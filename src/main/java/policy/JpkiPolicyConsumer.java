@@ -1,0 +1,7 @@
+package policy;
+
+/**
+ * Implements Policy and adds no members or behaviour of its own.
+ */
+public class JpkiPolicyConsumer implements Policy {
+}

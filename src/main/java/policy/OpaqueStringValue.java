@@ -1,0 +1,11 @@
+package policy;
+
+public class OpaqueStringValue {
+    /**
+     * throw null raises NullPointerException, so toString never returns a string.
+     */
+    @Override
+    public final String toString() {
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package terms
+
+import d3.a_2
+import d3.c
+
+/**
+ * Every field, and each list element, is nullable, so anything may be missing.
+ */
+data class TermsRevisionResponse(
+    @c("terms_revisions")
+    @a_2
+    val termsRevisions: List<TermsRevisionItem?>
+){
+    data class TermsRevisionItem(
+    @c("type")
+    @a_2
+    val type: String?,
+    @c("title")
+    @a_2
+    val title: String?,
+    @c("url")
+    @a_2
+    val url: String?,
+    @c("revision_datetime")
+    @a_2
+    val revisionDatetime: String?
+)
+}

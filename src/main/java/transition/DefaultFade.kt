@@ -1,0 +1,6 @@
+package transition
+
+/**
+ * Adds nothing to Transition; each construction makes a separate instance.
+ */
+class DefaultFade : Transition()

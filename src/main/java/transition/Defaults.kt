@@ -1,0 +1,6 @@
+package transition
+
+/**
+ * Kotlin object: one shared instance, adding no members to Transition.
+ */
+object Defaults : Transition()
