@@ -1,0 +1,267 @@
+package jp.co.lorrovia;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android would and lets a person go on step by step.
+ * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;back;link:uri;wait"} runs each step and prints
+ * the screen after it. Not a test: surefire's default includes skip it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private File out;
+
+  public static void main(String[] args) {
+    org.junit.runner.Result r = new JUnitCore().run(Request.method(LaunchApp.class, "launch"));
+    for (Failure f : r.getFailures()) {
+      System.out.println(f.getTrace());
+    }
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  @Test
+  public void launch() throws Exception {
+    out = new File(System.getProperty("launch.out", "target/launch"));
+    out.mkdirs();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    start(launcher);
+    show("start");
+    String steps = System.getProperty("launch.steps", "");
+    int n = 0;
+    for (String step : steps.split(";")) {
+      step = step.trim();
+      if (step.isEmpty()) continue;
+      n++;
+      doStep(step);
+      show("step " + n + ": " + step);
+    }
+  }
+
+  static void idle() {
+    for (int i = 0; i < 50; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+  }
+
+  private Activity current() {
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Activity a = stack.get(i).get();
+      if (!a.isFinishing() && !a.isDestroyed()) return a;
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  private void start(Intent intent) throws Exception {
+    Class<? extends Activity> cls =
+        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+    stack.add(c);
+    c.setup();
+    settle();
+  }
+
+  /** Idles, then starts each activity that the current one asked for, as Android would. */
+  private void settle() throws Exception {
+    for (int round = 0; round < 20; round++) {
+      idle();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null) {
+        for (ActivityController<? extends Activity> c : stack) {
+          Intent i = shadowOf(c.get()).getNextStartedActivity();
+          if (i != null) { next = i; break; }
+        }
+      }
+      if (next == null) break;
+      if (next.getComponent() == null) {
+        System.out.println("[launch] not handled inside the app: " + next);
+        continue;
+      }
+      Activity top = current();
+      if (top != null) {
+        for (ActivityController<? extends Activity> c : stack) {
+          if (c.get() == top) { c.pause().stop(); break; }
+        }
+      }
+      start(next);
+    }
+  }
+
+  private void doStep(String step) throws Exception {
+    Activity a = current();
+    if (step.equals("back")) {
+      a.onBackPressed();
+    } else if (step.equals("wait")) {
+      idle();
+    } else if (step.startsWith("tap:")) {
+      View v = find(a.getWindow().getDecorView(), step.substring(4));
+      if (v == null) throw new IllegalStateException("nothing to tap: " + step);
+      v.performClick();
+    } else if (step.startsWith("type:")) {
+      String[] kv = step.substring(5).split("=", 2);
+      View v = find(a.getWindow().getDecorView(), kv[0]);
+      if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
+      ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+    } else if (step.startsWith("link:")) {
+      Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)));
+      i.setPackage(a.getPackageName());
+      android.content.pm.ResolveInfo ri = a.getPackageManager().resolveActivity(i, 0);
+      if (ri == null) throw new IllegalStateException("no activity takes " + step);
+      i.setClassName(a.getPackageName(), ri.activityInfo.name);
+      start(i);
+      return;
+    } else {
+      throw new IllegalArgumentException("unknown step " + step);
+    }
+    settle();
+  }
+
+  private static View find(View v, String key) {
+    if (v.getId() != View.NO_ID && v.getVisibility() == View.VISIBLE) {
+      try {
+        if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v;
+      } catch (Exception ignored) {
+      }
+    }
+    if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      return clickable(v);
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View f = find(g.getChildAt(i), key);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  private static View clickable(View v) {
+    View c = v;
+    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+    return c != null && c.isClickable() ? c : v;
+  }
+
+  private void show(String title) {
+    Activity a = current();
+    StringWriter sw = new StringWriter();
+    PrintWriter pw = new PrintWriter(sw);
+    pw.println("==== " + title + " : " + (a == null ? "(no activity)" : a.getClass().getName()));
+    if (a != null) {
+      dump(a.getWindow().getDecorView(), pw, 0);
+      for (androidx.fragment.app.Fragment f : fragments(a)) {
+        if (f instanceof androidx.fragment.app.DialogFragment
+            && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+            && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+          pw.println("  [dialog " + f.getClass().getName() + "]");
+          dump(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), pw, 2);
+        }
+      }
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      if (d != null && d.isShowing()) {
+        pw.println("  [latest dialog]");
+        dump(d.getWindow().getDecorView(), pw, 2);
+      }
+    }
+    pw.flush();
+    System.out.print(sw);
+    try (FileOutputStream fo = new FileOutputStream(new File(out, "screens.txt"), true)) {
+      fo.write(sw.toString().getBytes("UTF-8"));
+    } catch (Exception ignored) {
+    }
+    savePng(a, title);
+  }
+
+  private static List<androidx.fragment.app.Fragment> fragments(Activity a) {
+    List<androidx.fragment.app.Fragment> all = new ArrayList<>();
+    if (a instanceof androidx.fragment.app.FragmentActivity) {
+      collect(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), all);
+    }
+    return all;
+  }
+
+  private static void collect(androidx.fragment.app.FragmentManager fm, List<androidx.fragment.app.Fragment> all) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      all.add(f);
+      if (f.isAdded()) collect(f.getChildFragmentManager(), all);
+    }
+  }
+
+  private static void dump(View v, PrintWriter pw, int depth) {
+    if (v.getVisibility() == View.GONE) return;
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < depth; i++) sb.append("  ");
+    sb.append(v.getClass().getSimpleName());
+    if (v.getId() != View.NO_ID) {
+      try {
+        sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+      } catch (Exception ignored) {
+      }
+    }
+    if (v.getVisibility() == View.INVISIBLE) sb.append(" (invisible)");
+    if (!v.isEnabled()) sb.append(" (disabled)");
+    if (v instanceof TextView) {
+      CharSequence t = ((TextView) v).getText();
+      if (t != null && t.length() > 0) sb.append(" \"").append(t.toString().replace('\n', ' ')).append('"');
+      CharSequence h = ((TextView) v).getHint();
+      if (v instanceof EditText && h != null) sb.append(" hint=\"").append(h).append('"');
+    }
+    pw.println(sb);
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), pw, depth + 1);
+    }
+  }
+
+  private int shot = 0;
+
+  private void savePng(Activity a, String title) {
+    if (a == null) return;
+    try {
+      View root = a.getWindow().getDecorView();
+      if (root.getWidth() == 0) return;
+      Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bmp));
+      try (FileOutputStream fo = new FileOutputStream(new File(out, "screen-" + (shot++) + ".png"))) {
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, fo);
+      }
+    } catch (Throwable t) {
+      // Drawing needs the native graphics runtime, which not every machine has: the text above stays.
+    }
+  }
+}

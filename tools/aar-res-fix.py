@@ -1,0 +1,33 @@
+"""Makes an AAR's aapt2-era res readable by Debian's aapt1 (Android 10): drops folders for API 31
+and later, inlines <macro> values at their @macro/ uses, and lets layouts name ids that a later
+line declares. Usage: aar-res-fix.py <res dir>"""
+import os, re, shutil, sys
+
+res = sys.argv[1]
+for d in os.listdir(res):
+    m = re.search(r'-v(\d+)$', d)
+    if m and int(m.group(1)) >= 30:
+        shutil.rmtree(os.path.join(res, d))
+macro = re.compile(r'<macro name="([^"]+)">([^<]*)</macro>\s*')
+files = [os.path.join(d, f) for d, _, fs in os.walk(res) for f in fs if f.endswith('.xml')]
+macros = {}
+for p in files:
+    if '/values' in p:
+        s = open(p, encoding='utf-8').read()
+        macros.update(macro.findall(s))
+if True:
+    use = re.compile(r'@macro/([A-Za-z0-9_.]+)')
+    for p in files:
+        s = open(p, encoding='utf-8').read()
+        t = macro.sub('', s)
+        # aapt1 takes no fraction as a dimen: keep the number, in dp
+        t = re.sub(r'(<dimen name="[^"]+">[0-9.]+)%(</dimen>)', r'\1dp\2', t)
+        # nor a bare number: aapt2 reads that as a float
+        t = re.sub(r'<dimen name="([^"]+)">(-?[0-9.]+)</dimen>',
+                   r'<item type="dimen" format="float" name="\1">\2</item>', t)
+        if '/layout' in p:
+            t = t.replace('"@id/', '"@+id/')
+        for _ in range(5):  # a macro may name another macro
+            t = use.sub(lambda m: macros.get(m.group(1), m.group(0)), t)
+        if t != s:
+            open(p, 'w', encoding='utf-8').write(t)
