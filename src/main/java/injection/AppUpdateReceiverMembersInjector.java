@@ -1,7 +1,7 @@
 package injection;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import jp.co.lorrovia.presentation.scenes.requestreview.AppUpdateReceiver;
 
@@ -10,7 +10,7 @@ import members.MembersInjector;
 /**
  * Empty body; all it declares comes from the MembersInjector interface.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class AppUpdateReceiverMembersInjector implements MembersInjector<AppUpdateReceiver> {
 }

@@ -1,7 +1,7 @@
 package notification
 
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle any value being absent.

@@ -5,8 +5,8 @@ import app.history.state.SessionStore
 import app.payment.PaymentType
 import app.prefs2.SecurePrefs
 
-class PaymentMethodStore @f6.a_2 constructor(
-    @x4.b_2 context: Context
+class PaymentMethodStore @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext context: Context
 ) : SessionStore {
 
     private val prefs = SecurePrefs(context, "")

@@ -1,7 +1,7 @@
 package store
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field is a nullable string defaulting to null, including the list itself.

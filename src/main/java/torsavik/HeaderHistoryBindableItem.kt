@@ -3,7 +3,7 @@ package torsavik
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextTripleBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 data class HeaderHistoryBindableItem(
     val pointCardName: String,
@@ -11,9 +11,9 @@ data class HeaderHistoryBindableItem(
     val annotationPointCheck: String
 ) : a_2() {
 
-    override fun l(): Int = R.layout.row_torsavik_history_header
+    override fun getLayout(): Int = R.layout.row_torsavik_history_header
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         // A different binding throws ClassCastException. The fields cross over: the name goes to
         // footer and the annotation to title.
         val bnd = binding as TextTripleBinding

@@ -5,15 +5,15 @@ import app.lottery.TimedValue
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TwoTextBinding
 import jp.co.lorrovia.utils.DateTimeUtils
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 data class HistoryBindableItem(
     val item: TimedValue
 ) : a_2(item.expiresAt?.hashCode() ?: 0) {
 
-    override fun l(): Int = R.layout.row_torsavik_history_item
+    override fun getLayout(): Int = R.layout.row_torsavik_history_item
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         val bnd = binding as TwoTextBinding
         item.expiresAt?.let { expiresAt ->
             bnd.firstText.text =

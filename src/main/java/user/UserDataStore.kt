@@ -20,8 +20,8 @@ import java.time.OffsetDateTime
 /**
  * LID
  */
-class UserDataStore @f6.a_2 constructor(
-    @x4.b_2 private val context: Context,
+class UserDataStore @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val apiCallIntervalManager: IntervalChecker,
 ) : LidLocalDataSource, SharedPreferences.OnSharedPreferenceChangeListener {
 

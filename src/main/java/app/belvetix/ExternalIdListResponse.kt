@@ -1,8 +1,8 @@
 package app.belvetix
 
 import app.analytics.JsonModel
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 import jp.co.lorrovia.data.scenes.belvetix.api.BelveTixResponse
 
 /**

@@ -2,15 +2,15 @@ package app.captcha
 
 import app.base.ApiResultBase
 import app.captcha.base.ApiResult
-import d3.c
+import com.google.gson.annotations.SerializedName as c
 
 class CaptchaResponse : ApiResultBase(), ApiResult {
 
-    @d3.a_2
+    @com.google.gson.annotations.Expose
     @c("CAPTCHA_CODE")
     private var captchaCode: String? = null
 
-    @d3.a_2
+    @com.google.gson.annotations.Expose
     @c("CAPTCHA_IMG")
     private var captchaImg: String? = null
 

@@ -17,43 +17,43 @@ class CouponListResponse : CouponMessageResponse() {
      * These fields are private and have no setters. Their values come only from the keys named in
      * the annotations.
      */
-    @d3.a_2
-    @d3.c("LAWSON_ID")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("LAWSON_ID")
     private val lawsonId: String? = null
 
-    @d3.a_2
-    @d3.c("MEMBER_ID")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("MEMBER_ID")
     private val memberId: String? = null
 
-    @d3.a_2
-    @d3.c("GET_TYPE")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("GET_TYPE")
     private val getType: String? = null
 
     /**
      * COUPON_CODE is parsed but has no getter, so nothing outside this class can read it.
      */
-    @d3.a_2
-    @d3.c("COUPON_CODE")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("COUPON_CODE")
     private val couponCode: String? = null
 
     /**
      * SEND_TIME is kept as the raw string and is not checked against any format.
      */
-    @d3.a_2
-    @d3.c("SEND_TIME")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("SEND_TIME")
     private val sendTime: String? = null
 
     // クーポンリスト一覧の取得 アプリ区分
-    @d3.a_2
-    @d3.c("APPLI_KIND")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("APPLI_KIND")
     private val appliKind = "01"
 
     /**
      * This field defaults to 0 when the key is absent. Nothing here compares it with the size of
      * couponList.
      */
-    @d3.a_2
-    @d3.c("COUPON_LIST_CNT")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("COUPON_LIST_CNT")
     private val couponListCnt = 0
 
     /**
@@ -90,8 +90,8 @@ class CouponListResponse : CouponMessageResponse() {
      * @property ticketLimitAt チケット制限日時
      * @property dealId ディールID
      */
-    @d3.a_2
-    @d3.c("COUPON_LIST")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("COUPON_LIST")
     private var couponList: List<CouponItem>? = null
 
     /**
@@ -107,142 +107,142 @@ class CouponListResponse : CouponMessageResponse() {
      * String field null and an Int field 0.
      */
     class CouponItem {
-        @d3.a_2
-        @d3.c("USE_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("USE_AT")
         private val useAt: String? = null
 
         /**
          * A missing USE_POINT reads as 0, so an absent value cannot be told apart from zero
          * points.
          */
-        @d3.a_2
-        @d3.c("USE_POINT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("USE_POINT")
         private val usePoint = 0
 
-        @d3.a_2
-        @d3.c("USE_STORE_CODE")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("USE_STORE_CODE")
         private val useStoreCode: String? = null
 
-        @d3.a_2
-        @d3.c("USE_STORE_NAME")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("USE_STORE_NAME")
         private val useStoreName: String? = null
 
-        @d3.a_2
-        @d3.c("ALCOHOL_COUPON")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("ALCOHOL_COUPON")
         private val alcoholCoupon: String? = null
 
         /**
          * Barcode numbers are kept as strings, so leading zeros and the exact digits survive.
          */
-        @d3.a_2
-        @d3.c("BARCODE_NO")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("BARCODE_NO")
         private val barcodeNo: String? = null
 
-        @d3.a_2
-        @d3.c("BARCODE_NO2")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("BARCODE_NO2")
         private val barcodeNo2: String? = null
 
-        @d3.a_2
-        @d3.c("COUPON_CODE")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("COUPON_CODE")
         private val couponCode: String? = null
 
-        @d3.a_2
-        @d3.c("COUPON_EXPLAIN")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("COUPON_EXPLAIN")
         private val couponExplain: String? = null
 
         /**
          * A missing COUPON_LIMIT_CNT reads as 0, just as a real limit of 0 would.
          */
-        @d3.a_2
-        @d3.c("COUPON_LIMIT_CNT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("COUPON_LIMIT_CNT")
         private val couponLimitCnt = 0
 
-        @d3.a_2
-        @d3.c("COUPON_NAME")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("COUPON_NAME")
         private val couponName: String? = null
 
-        @d3.a_2
-        @d3.c("COUPON_TYPE")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("COUPON_TYPE")
         private val couponType: String? = null
 
-        @d3.a_2
-        @d3.c("DEAL_ID")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("DEAL_ID")
         private val dealId: String? = null
 
         /**
          * Every date-time field in this class is a raw string. No parsing or range check happens
          * here.
          */
-        @d3.a_2
-        @d3.c("DISPLAY_END_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("DISPLAY_END_AT")
         private val displayEndAt: String? = null
 
-        @d3.a_2
-        @d3.c("DISPLAY_START_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("DISPLAY_START_AT")
         private val displayStartAt: String? = null
 
-        @d3.a_2
-        @d3.c("LID_LIMITED")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("LID_LIMITED")
         private val lidLimited: String? = null
 
-        @d3.a_2
-        @d3.c("NOTANDUM")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("NOTANDUM")
         private val notandum: String? = null
 
-        @d3.a_2
-        @d3.c("QUANTITY_LIMIT_FLAG")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("QUANTITY_LIMIT_FLAG")
         private val quantityLimitFlag: String? = null
 
-        @d3.a_2
-        @d3.c("REQUEST_NO")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("REQUEST_NO")
         private val requestNo: String? = null
 
-        @d3.a_2
-        @d3.c("REQUEST_STATUS")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("REQUEST_STATUS")
         private val requestStatus: String? = null
 
-        @d3.a_2
-        @d3.c("RESERVABLE_TAG")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("RESERVABLE_TAG")
         private val reservableTag: String? = null
 
-        @d3.a_2
-        @d3.c("RESERVE_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("RESERVE_AT")
         private val reserveAt: String? = null
 
-        @d3.a_2
-        @d3.c("RESERVE_CANCEL_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("RESERVE_CANCEL_AT")
         private val reserveCancelAt: String? = null
 
-        @d3.a_2
-        @d3.c("RESERVE_END_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("RESERVE_END_AT")
         private val reserveEndAt: String? = null
 
-        @d3.a_2
-        @d3.c("RESERVE_LIMIT_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("RESERVE_LIMIT_AT")
         private val reserveLimitAt: String? = null
 
-        @d3.a_2
-        @d3.c("RESERVE_TICKET_STOP_FLAG")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("RESERVE_TICKET_STOP_FLAG")
         private val reserveTicketStopFlag: String? = null
 
-        @d3.a_2
-        @d3.c("THUMBNAIL_IMAGE")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("THUMBNAIL_IMAGE")
         private val thumbnailImage: String? = null
 
-        @d3.a_2
-        @d3.c("TICKET_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("TICKET_AT")
         private val ticketAt: String? = null
 
-        @d3.a_2
-        @d3.c("TICKET_LIMIT_AT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("TICKET_LIMIT_AT")
         private val ticketLimitAt: String? = null
 
         /**
          * Unlike the Int counts above, this count is a String, so its text is passed through as
          * received and may be null.
          */
-        @d3.a_2
-        @d3.c("TOTAL_COUPON_CNT")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("TOTAL_COUPON_CNT")
         private val totalCouponCnt: String? = null
 
 

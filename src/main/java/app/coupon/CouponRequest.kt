@@ -10,20 +10,20 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponApplicationRequest
  * @property getType 取得区分
  */
 class CouponRequest(
-        @d3.a_2
-        @d3.c("LAWSON_ID")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("LAWSON_ID")
         private val lawsonId: String,
-        @d3.a_2
-        @d3.c("MEMBER_ID")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("MEMBER_ID")
         private val memberId: String,
-        @d3.a_2
-        @d3.c("GET_TYPE")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("GET_TYPE")
         private val getType: String
 ) : CouponApplicationRequest() {
     /**
      * No constructor parameter or setter assigns this field, so COUPON_CODE always carries null.
      */
-    @d3.a_2
-    @d3.c("COUPON_CODE")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("COUPON_CODE")
     private val couponCode: String? = null // クーポンコード
 }

@@ -61,6 +61,22 @@ class CustomDialogBuilder : b_2 {
         setPositiveButton(labelResId, DialogButtonListener(this, callback)) as CustomDialogBuilder
     }
 
+    fun setHeaderIcon(title: Int, icon: Int) {
+        setHeaderIcon(this, title, icon)
+    }
+
+    fun setHeaderTitle(title: Spanned?) {
+        setHeaderTitle(this, title)
+    }
+
+    /**
+     * Shows dialogBinding as the content, then lets htmlReader fill it.
+     */
+    fun setView(dialogBinding: ViewDataBinding, htmlReader: (ViewDataBinding) -> Unit) {
+        setContentBinding(dialogBinding)
+        htmlReader(dialogBinding)
+    }
+
     fun setContentBinding(binding: ViewDataBinding) {
         // binding is kept so button callbacks can reach the content's views.
         this.binding = binding

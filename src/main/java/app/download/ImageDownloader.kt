@@ -20,8 +20,8 @@ import java.io.IOException
 import java.util.Date
 import java.util.Locale
 
-class ImageDownloader @f6.a_2 constructor(
-        @x4.b_2 @JvmField val appContext: Context
+class ImageDownloader @javax.inject.Inject constructor(
+        @dagger.hilt.android.qualifiers.ApplicationContext @JvmField val appContext: Context
 ) : StorageWriter {
 
     override suspend fun write(url: String): WriteResult {

@@ -1,17 +1,17 @@
 package app.factory;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * get() is declared to return Object, so callers must cast its result.
  */
-@e_2
-@r_2
-@s_2
-public final class ProviderFactory implements h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProviderFactory implements Factory {
   @Override
   public final Object get() {
     throw null;

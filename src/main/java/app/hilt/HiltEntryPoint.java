@@ -5,7 +5,7 @@ import app.di.DiMarker;
 /**
  * Has no members of its own; its role comes only from its annotations.
  */
-@dagger.hilt.a_2
+@dagger.hilt.EntryPoint
 @DiMarker
 public interface HiltEntryPoint {
 }

@@ -1,8 +1,8 @@
 package app.lid
 
 import app.base.ApiErrorResponse
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both entity and its cards list may be null, so check each before reading cards.

@@ -3,7 +3,7 @@ package app.local2
 import app.datasource.SelfPayRepository
 import app.lifecycle.ReadyState
 
-class LocalSessionAdapter @f6.a_2 constructor(
+class LocalSessionAdapter @javax.inject.Inject constructor(
     val local: SelfPayRepository
 ) : ReadyState {
 

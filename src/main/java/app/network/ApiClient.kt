@@ -41,6 +41,7 @@ class ApiClient(private val context: Context, logMonitoringHeaderInterceptor: In
         val hostNameVerifier = SslHostnameVerifier(this)
         builder.hostnameVerifier(hostNameVerifier)
 
+        LocalApiBase.install(builder)
         builder.addInterceptor(logMonitoringHeaderInterceptor)
 
         httpClient = builder.build()

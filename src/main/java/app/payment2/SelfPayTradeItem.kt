@@ -1,7 +1,7 @@
 package app.payment2
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 import app.model.PaymentResult
 

@@ -8,15 +8,15 @@ class ZalnoriaRegisterResponse : ApiBase(), Toggleable {
      * This is lateinit, so reading it, including through toString or hashCode, throws until it is
      * assigned.
      */
-    @d3.a_2
-    @d3.c("resultCode")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("resultCode")
     lateinit var resultCode: String
         private set
-    @d3.a_2
-    @d3.c("updateKind")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("updateKind")
     private var updateKind: Int? = null
-    @d3.a_2
-    @d3.c("tokenTicket")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("tokenTicket")
     private var tokenTicket: String? = null
 
     /**

@@ -4,8 +4,8 @@ import app.auth.model.JsonBean
 import jp.co.lorrovia.utils.AesCrypto
 
 class BrateTecInfo(
-    @d3.c("ponta_card_no")
-    @d3.a_2
+    @com.google.gson.annotations.SerializedName("ponta_card_no")
+    @com.google.gson.annotations.Expose
     private val brateTecNumber: String
 ) : JsonBean() {
 

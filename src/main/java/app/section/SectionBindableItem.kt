@@ -10,11 +10,11 @@ import jp.co.lorrovia.presentation.view.TextUiModel
  */
 class SectionBindableItem(
     val title: TextUiModel
-) : o4.a_2<TextUiModelCaptionBinding>(title.hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem<TextUiModelCaptionBinding>(title.hashCode()) {
 
-    override fun l(): Int = R.layout.list_item_section_title
+    override fun getLayout(): Int = R.layout.list_item_section_title
 
-    override fun s(viewBinding: TextUiModelCaptionBinding, position: Int) {
+    override fun bind(viewBinding: TextUiModelCaptionBinding, position: Int) {
         viewBinding.textUiModel = title
     }
 

@@ -1,8 +1,8 @@
 package app.versioncheck
 
 import auth.ResponseTextHolder
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field starts null and has a private setter; readers must null-check info, then android,

@@ -1,8 +1,8 @@
 package auth.oidc
 
 import com.google.gson.GsonBuilder
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 import jp.co.lorrovia.utils.AesCrypto
 
 class OidcToken(

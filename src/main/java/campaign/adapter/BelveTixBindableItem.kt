@@ -21,7 +21,7 @@ class BelveTixBindableItem(
     stampCountVisible: Boolean,
     unreadTagVisible: Boolean,
     onClick: (BelveTix) -> Unit
-) : o4.a_2<ItemCardBinding>(belveTix.campaignId.hashCode().toLong()),
+) : com.xwray.groupie.databinding.BindableItem<ItemCardBinding>(belveTix.campaignId.hashCode().toLong()),
     DividerItemDecoration2.DividerItem {
 
     val stampCountVisible: Boolean
@@ -39,11 +39,11 @@ class BelveTixBindableItem(
     /**
      * Same layout as the receipt-stamp item, so both bind through ItemCardBinding.
      */
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_recommended_campaign
     }
 
-    override fun s(binding: ItemCardBinding, position: Int) {
+    override fun bind(binding: ItemCardBinding, position: Int) {
         val isNewCampaign = belveTix.isNew
         // Only mainImage is filled here, and apliMainImage keeps its empty default. The
         // application period is built from applicationNotice.

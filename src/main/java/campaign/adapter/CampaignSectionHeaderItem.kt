@@ -3,7 +3,7 @@ package campaign.adapter
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FallbackTextBinding2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The item id is the title's hash, so headers whose titles share a hashCode share an id.
@@ -15,9 +15,9 @@ class CampaignSectionHeaderItem(private val title: TextUiModel) : a_2<FallbackTe
    */
   constructor() : this(TextUiModel(R.string.campaign_section_stamp))
 
-  override fun l(): Int = R.layout.list_item_campaign_section_header
+  override fun getLayout(): Int = R.layout.list_item_campaign_section_header
 
-  override fun s(binding: FallbackTextBinding2, position: Int) {
+  override fun bind(binding: FallbackTextBinding2, position: Int) {
     binding.text = title
   }
 }

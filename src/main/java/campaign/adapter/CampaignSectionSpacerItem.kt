@@ -2,15 +2,15 @@ package campaign.adapter
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SpacerBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * Takes no id argument and binds nothing. The layout alone provides the gap.
  */
 class CampaignSectionSpacerItem : a_2<SpacerBinding>() {
 
-  override fun l(): Int = R.layout.list_item_campaign_section_spacer
+  override fun getLayout(): Int = R.layout.list_item_campaign_section_spacer
 
-  override fun s(binding: SpacerBinding, position: Int) {
+  override fun bind(binding: SpacerBinding, position: Int) {
   }
 }

@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignDetailModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
 import lottery.LotteryCampaign
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 import campaign.model.isExpiredNow
 import campaign.model.isOpenNow
 
@@ -24,9 +24,9 @@ class LotteryCampaignItem(
 
     private var imageTransform: LoadingDrawable? = null
 
-    override fun l(): Int = R.layout.list_item_lottery_campaign
+    override fun getLayout(): Int = R.layout.list_item_lottery_campaign
 
-    override fun s(binding: LotteryBinding, position: Int) {
+    override fun bind(binding: LotteryBinding, position: Int) {
 
         // Each bind reads the current clock, so rebinding the same item can change which marks
         // show.

@@ -20,7 +20,7 @@ class MideTiaCampaignBindableItem(
     isUnreadCampaign: Boolean,
     stampCountVisible: Boolean,
     onClick: (Campaign) -> Unit
-) : o4.a_2<ItemCardBinding>(campaign.kikakuNo.orEmpty().hashCode().toLong()),
+) : com.xwray.groupie.databinding.BindableItem<ItemCardBinding>(campaign.kikakuNo.orEmpty().hashCode().toLong()),
     DividerItemDecoration2.DividerItem {
 
     val isUnreadCampaign: Boolean
@@ -35,11 +35,11 @@ class MideTiaCampaignBindableItem(
         this.onClick = onClick
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_recommended_campaign
     }
 
-    override fun s(binding: ItemCardBinding, position: Int) {
+    override fun bind(binding: ItemCardBinding, position: Int) {
         val isOpenNow = campaign.isOpenNow
         // The new tag follows whether the campaign is open now. The tag container shows when
         // either the new or the unread tag does.

@@ -11,7 +11,7 @@ import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignUiModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 class MileageCampaignItem(
     private val campaign: MileageCampaign,
@@ -23,9 +23,9 @@ class MileageCampaignItem(
 
     private var imageTransform: LoadingDrawable? = null
 
-    override fun l(): Int = R.layout.list_item_mileage_campaign
+    override fun getLayout(): Int = R.layout.list_item_mileage_campaign
 
-    override fun s(binding: MileageBinding, position: Int) {
+    override fun bind(binding: MileageBinding, position: Int) {
         val applicationPeriod = MileageCampaignUiModel.applicationPeriodText(campaign)
         val entryPeriod = MileageCampaignUiModel.entryPeriodText(campaign)
 

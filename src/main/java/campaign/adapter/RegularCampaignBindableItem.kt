@@ -16,7 +16,7 @@ class RegularCampaignBindableItem(
     val campaign: RegularCampaign,
     isUnreadCampaign: Boolean,
     onClick: (RegularCampaign) -> Unit
-) : o4.a_2<CouponCardItemBinding>(campaign.campaignId.hashCode().toLong()),
+) : com.xwray.groupie.databinding.BindableItem<CouponCardItemBinding>(campaign.campaignId.hashCode().toLong()),
     DividerItemDecoration2.DividerItem {
 
     val isUnreadCampaign: Boolean
@@ -29,11 +29,11 @@ class RegularCampaignBindableItem(
         this.onClick = onClick
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_regular_campaign
     }
 
-    override fun s(binding: CouponCardItemBinding, position: Int) {
+    override fun bind(binding: CouponCardItemBinding, position: Int) {
         // Once entry has ended, the new and unread tags are forced off so that only the
         // entry-closed tag can show. isEntryWithinWeek() is then never called.
         val (isEntryEnded, isEntryWithinWeek, isUnreadCampaign) = with(campaign) {

@@ -7,7 +7,7 @@ import remote.CampaignRemoteDataSource
 /**
  * Passes each call straight to the remote source, with no caching or mapping.
  */
-class CampaignRepositoryImpl @f6.a_2 constructor(
+class CampaignRepositoryImpl @javax.inject.Inject constructor(
     private val remoteDataSource: CampaignRemoteDataSource,
 ) : MessageRepository {
 

@@ -1,7 +1,7 @@
 package coupon.ticket
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 import jp.co.lorrovia.data.scenes.coupon.api.CouponApplicationRequest
 
 /**

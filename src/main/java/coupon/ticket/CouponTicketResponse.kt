@@ -1,8 +1,8 @@
 package coupon.ticket
 
 import app.coupon.state.CouponMetadata
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
 
 /**

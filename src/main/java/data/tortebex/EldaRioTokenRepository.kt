@@ -7,8 +7,8 @@ import app.prefs2.SecurePrefs
 import jp.co.lorrovia.domain.scenes.lidaccesstoken.entity.EldaRioToken
 import tortebex.EldaRioTokenStore
 
-internal class EldaRioTokenRepository @f6.a_2 constructor(
-    @x4.b_2
+internal class EldaRioTokenRepository @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext
     context: Context,
     private val apiCallIntervalManager: IntervalChecker,
 ) : EldaRioTokenStore {

@@ -1,7 +1,7 @@
 package lid.address
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both address parts default to null, so an absent field stays null.

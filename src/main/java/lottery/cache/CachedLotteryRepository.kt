@@ -10,7 +10,7 @@ import app.di.a_2
 import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import java.time.OffsetDateTime
-import x4.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext as b_2
 
 /**
  * LotteryCache の実装クラス。

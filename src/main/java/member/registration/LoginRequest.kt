@@ -2,8 +2,8 @@ package member.registration
 
 import android.os.Build
 import app.auth.model.JsonBean
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 import jp.co.lorrovia.utils.AesCrypto
 
 class LoginRequest(

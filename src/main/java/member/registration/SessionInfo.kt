@@ -2,8 +2,8 @@ package member.registration
 
 import app.base.LidAuthBaseResponse
 import app.captcha.base.ProfileInfo
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * ProfileInfo members return session fields: phone is SESSION_KEY, firstName ENCRYPT_LID_SYS,

@@ -1,7 +1,7 @@
 package app.auth.model
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 class XAuthorizationHeader constructor(
     @c("sid")

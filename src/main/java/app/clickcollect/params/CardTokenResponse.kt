@@ -2,8 +2,8 @@ package app.clickcollect.params
 
 import app.error.ErrorBody
 import clickcollect.PointResultWithDetail
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
 
 class CardTokenResponse : VelraLixResponse() {

@@ -1,8 +1,8 @@
 package app.clickcollect.params
 
 import app.auth.model.JsonBean
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with one field, written under the key TARGET.

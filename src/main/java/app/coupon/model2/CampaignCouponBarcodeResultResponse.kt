@@ -1,8 +1,8 @@
 package app.coupon.model2
 
 import app.error.ErrorBody
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * apiStatus stays text: only the exact string "00" counts as success, so "0" fails. Both counts

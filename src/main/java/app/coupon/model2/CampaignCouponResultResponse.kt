@@ -1,7 +1,7 @@
 package app.coupon.model2
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields have defaults, so a no-argument instance has count 0 and coupons null; callers must

@@ -1,8 +1,8 @@
 package app.coupon.model2
 
 import app.auth.model.JsonBean
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Only lawsonId is required; the other three may be null. Serialized through JsonBean.

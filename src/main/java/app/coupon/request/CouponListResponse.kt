@@ -7,15 +7,15 @@ class CouponListResponse : CouponMessageResponse() {
     /**
      * Stays null when nothing sets it, so callers must handle null as well as an empty list.
      */
-    @field:d3.c("COUPON_LIST")
-    @field:d3.a_2
+    @field:com.google.gson.annotations.SerializedName("COUPON_LIST")
+    @field:com.google.gson.annotations.Expose
     val couponList: List<CouponItem>? = null
 
     /**
      * Private and defaults to 0; nothing here checks it against couponList's size.
      */
-    @field:d3.c("COUPON_LIST_CNT")
-    @field:d3.a_2
+    @field:com.google.gson.annotations.SerializedName("COUPON_LIST_CNT")
+    @field:com.google.gson.annotations.Expose
     private val couponListCnt: Int = 0
 
     /**
@@ -24,76 +24,76 @@ class CouponListResponse : CouponMessageResponse() {
      */
     class CouponItem {
 
-        @field:d3.c("ALCOHOL_COUPON")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("ALCOHOL_COUPON")
+        @field:com.google.gson.annotations.Expose
         val alcoholCoupon: String? = null
 
-        @field:d3.c("COUPON_CODE")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("COUPON_CODE")
+        @field:com.google.gson.annotations.Expose
         val couponCode: String? = null
 
-        @field:d3.c("COUPON_EXPLAIN")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("COUPON_EXPLAIN")
+        @field:com.google.gson.annotations.Expose
         val couponExplain: String? = null
 
-        @field:d3.c("COUPON_LIMIT_CNT")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("COUPON_LIMIT_CNT")
+        @field:com.google.gson.annotations.Expose
         val couponLimitCnt: String? = null
 
-        @field:d3.c("COUPON_NAME")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("COUPON_NAME")
+        @field:com.google.gson.annotations.Expose
         val couponName: String? = null
 
-        @field:d3.c("COUPON_TYPE")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("COUPON_TYPE")
+        @field:com.google.gson.annotations.Expose
         val couponType: String? = null
 
-        @field:d3.c("DISPLAY_END_AT")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("DISPLAY_END_AT")
+        @field:com.google.gson.annotations.Expose
         val displayEndAt: String? = null
 
-        @field:d3.c("DISPLAY_START_AT")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("DISPLAY_START_AT")
+        @field:com.google.gson.annotations.Expose
         val displayStartAt: String? = null
 
-        @field:d3.c("LID_LIMITED")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("LID_LIMITED")
+        @field:com.google.gson.annotations.Expose
         val lidLimited: String? = null
 
-        @field:d3.c("METHOD_OF_LIMIT_QUANTITY")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("METHOD_OF_LIMIT_QUANTITY")
+        @field:com.google.gson.annotations.Expose
         val methodOfLimitQuantity: String? = null
 
-        @field:d3.c("NOTANDUM")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("NOTANDUM")
+        @field:com.google.gson.annotations.Expose
         val notandum: String? = null
 
-        @field:d3.c("PATTERN_OF_QUANTITY_LIMIT")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("PATTERN_OF_QUANTITY_LIMIT")
+        @field:com.google.gson.annotations.Expose
         val patternOfQuantityLimit: String? = null
 
-        @field:d3.c("QUANTITY_LIMIT_FLAG")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("QUANTITY_LIMIT_FLAG")
+        @field:com.google.gson.annotations.Expose
         val quantityLimitFlag: String? = null
 
-        @field:d3.c("RESERVABLE_TAG")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("RESERVABLE_TAG")
+        @field:com.google.gson.annotations.Expose
         val reservableTag: String? = null
 
-        @field:d3.c("RESERVE_TICKET_STOP_FLAG")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("RESERVE_TICKET_STOP_FLAG")
+        @field:com.google.gson.annotations.Expose
         val reserveTicketStopFlag: String? = null
 
-        @field:d3.c("THUMBNAIL_IMAGE")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("THUMBNAIL_IMAGE")
+        @field:com.google.gson.annotations.Expose
         val thumbnailImage: String? = null
 
-        @field:d3.c("TOTAL_COUPON_CNT")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("TOTAL_COUPON_CNT")
+        @field:com.google.gson.annotations.Expose
         val totalCouponCnt: String? = null
 
-        @field:d3.c("USE_POINT")
-        @field:d3.a_2
+        @field:com.google.gson.annotations.SerializedName("USE_POINT")
+        @field:com.google.gson.annotations.Expose
         val usePoint: String? = null
     }
 }

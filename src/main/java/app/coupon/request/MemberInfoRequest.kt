@@ -6,24 +6,24 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponApplicationRequest
  * All five values are required non-null strings; the two flags are kept as text, not Boolean.
  */
 class MemberInfoRequest(
-        @d3.c("LAWSON_ID")
-        @d3.a_2
+        @com.google.gson.annotations.SerializedName("LAWSON_ID")
+        @com.google.gson.annotations.Expose
         private val lawsonId: String,
 
-        @d3.c("MEMBER_ID")
-        @d3.a_2
+        @com.google.gson.annotations.SerializedName("MEMBER_ID")
+        @com.google.gson.annotations.Expose
         private val memberId: String,
 
-        @d3.c("BIRTHDAY")
-        @d3.a_2
+        @com.google.gson.annotations.SerializedName("BIRTHDAY")
+        @com.google.gson.annotations.Expose
         private val birthday: String,
 
-        @d3.c("LAWSON_CARD_FLG")
-        @d3.a_2
+        @com.google.gson.annotations.SerializedName("LAWSON_CARD_FLG")
+        @com.google.gson.annotations.Expose
         private val lawsonCardFlg: String,
 
-        @d3.c("CASH_CREDIT_FLG")
-        @d3.a_2
+        @com.google.gson.annotations.SerializedName("CASH_CREDIT_FLG")
+        @com.google.gson.annotations.Expose
         private val cashCreditFlg: String
 
 ) : CouponApplicationRequest()

@@ -1,7 +1,7 @@
 package app.data.homenew
 
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * 商品情報を表すモデルクラス。

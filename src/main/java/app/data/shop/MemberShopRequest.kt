@@ -1,8 +1,8 @@
 package app.data.shop
 
 import app.auth.model.JsonBean
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * There are no getters; the values live only in the annotated private fields.

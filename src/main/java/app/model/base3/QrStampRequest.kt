@@ -1,8 +1,8 @@
 package app.model.base3
 
 import app.auth.model.JsonBean
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The QR code and character values may be null; every other constructor value must be a non-null

@@ -1,7 +1,7 @@
 package app.selfpay.scan
 
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.selfpay.SelfPayBase
 
 /**

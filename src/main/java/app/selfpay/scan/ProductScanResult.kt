@@ -1,8 +1,8 @@
 package app.selfpay.scan
 
 import app.model.PaymentStatus
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.selfpay.SelfPayResponse
 
 class ProductScanResult : SelfPayResponse(), PaymentStatus {

@@ -1,8 +1,8 @@
 package app.torsavik.model
 
 import app.auth.model.JsonBean
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends three values under the keys shown; none can change after construction.

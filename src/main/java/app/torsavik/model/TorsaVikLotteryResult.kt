@@ -2,8 +2,8 @@ package app.torsavik.model
 
 import app.lottery.DoubleChanceResult
 import app.lottery.LotteryState
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.torsavik.api.TorsaVikResponse
 
 class TorsaVikLotteryResult : TorsaVikResponse(), LotteryState {

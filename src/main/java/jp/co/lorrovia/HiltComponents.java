@@ -43,18 +43,18 @@ public final class HiltComponents {
    * concrete subclass must supply every method those interfaces declare, so each listed interface
    * is a contract it must fulfil.
    */
-  @p4.k_2
-  @y4.f_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentComponent
-      implements r4.g_2,
+      implements dagger.hilt.android.components.ViewWithFragmentComponent,
       b5.b_2 {
 
     /**
      * Each component nests its own builder interface, which extends the matching builder type for
      * that level.
      */
-    @p4.k_2.a_2
-    public interface ViewWithFragmentComponentBuilder extends t4.g_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {}
   }
 
   /**
@@ -62,10 +62,10 @@ public final class HiltComponents {
    * them. An interface dropped from the list makes that cast fail with ClassCastException. A new
    * fragment scene needs its interface added here.
    */
-  @p4.k_2
-  @y4.c
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentComponent
-      implements r4.c,
+      implements dagger.hilt.android.components.FragmentComponent,
       dagger.hilt.android.internal.lifecycle.a_2.c,
       ViewComponentManager.b_2,
       b5.b_2,
@@ -89,39 +89,39 @@ public final class HiltComponents {
       TopicsFragmentInjector,
       WebViewFragmentInjector {
 
-    @p4.k_2.a_2
-    public interface FragmentComponentBuilder extends t4.c {}
+    @dagger.Subcomponent.Builder
+    public interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
   }
 
-  @p4.k_2
-  @y4.f_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewComponent
-      implements r4.e_2,
+      implements dagger.hilt.android.components.ViewComponent,
       b5.b_2 {
 
-    @p4.k_2.a_2
-    public interface ViewComponentBuilder extends t4.e_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
   }
 
-  @p4.k_2
-  @y4.e_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelComponent
-      implements r4.f_2,
+      implements dagger.hilt.android.components.ViewModelComponent,
       dagger.hilt.android.internal.lifecycle.d_2.c,
       b5.b_2 {
 
-    @p4.k_2.a_2
-    public interface ViewModelComponentBuilder extends t4.f_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
   }
 
   /**
    * Activity-level scene injectors follow the same rule as the fragment list. A cast to an
    * interface this class does not implement fails at runtime.
    */
-  @p4.k_2
-  @y4.b_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityComponent
-      implements r4.a_2,
+      implements dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.a_2.a_3,
       dagger.hilt.android.internal.lifecycle.g_2,
       dagger.hilt.android.internal.managers.h_2.a_2,
@@ -139,33 +139,33 @@ public final class HiltComponents {
       SplashActivityEntryPoint,
       StoreSearchActivityInjector {
 
-    @p4.k_2.a_2
-    public interface ActivityComponentBuilder extends t4.a_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
   }
 
   /**
    * Implements no scene interfaces; only the shared component interfaces appear here.
    */
-  @p4.k_2
-  @y4.a_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedComponent
-      implements r4.b_2,
+      implements dagger.hilt.android.components.ActivityRetainedComponent,
       dagger.hilt.android.internal.managers.a_2.a_3,
       dagger.hilt.android.internal.managers.j_2,
       b5.b_2 {
 
-    @p4.k_2.a_2
-    public interface ActivityRetainedComponentBuilder extends t4.b_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
   }
 
-  @p4.k_2
-  @y4.d_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceComponent
-      implements r4.d_2,
+      implements dagger.hilt.android.components.ServiceComponent,
       b5.b_2 {
 
-    @p4.k_2.a_2
-    public interface ServiceComponentBuilder extends t4.d_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
   }
 
   /**
@@ -173,13 +173,13 @@ public final class HiltComponents {
    * receives must implement that interface, and this list is where the root declares it. Removing
    * ApplicationInjector from it makes that cast throw ClassCastException.
    */
-  @f6.f_2
-  @p4.d_2
+  @javax.inject.Singleton
+  @dagger.Component
   public abstract static class ApplicationComponent
       implements dagger.hilt.android.flags.a_2.b_2,
       dagger.hilt.android.internal.managers.i,
       dagger.hilt.android.internal.managers.l_2.a_2,
-      a5.a_2,
+      dagger.hilt.components.SingletonComponent,
       b5.b_2,
       ApplicationInjector,
       ph.a_2 {}
@@ -187,31 +187,31 @@ public final class HiltComponents {
   /**
    * The builder modules declare no methods; each carries only annotations.
    */
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewWithFragmentComponentBuilderModule {}
 
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface FragmentComponentBuilderModule {}
 
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewComponentBuilderModule {}
 
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewModelComponentBuilderModule {}
 
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityComponentBuilderModule {}
 
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityRetainedComponentBuilderModule {}
 
-  @p4.h_2
-  @k5.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ServiceComponentBuilderModule {}
 }

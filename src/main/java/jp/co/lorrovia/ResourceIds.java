@@ -39,7 +39,7 @@ public final class ResourceIds {
         /**
          * Single entry; its only valid index is 0.
          */
-        public static final int[] ratioAttrs = {2130969299};
+        public static final int[] ratioAttrs = {jp.co.lorrovia.android.R.attr.viewfinderCornerRadius};
     }
     public final static class XmlRes {}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import gn.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.util.CalbeZaFacade
 import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent

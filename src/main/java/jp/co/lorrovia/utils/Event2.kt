@@ -3,6 +3,6 @@ package jp.co.lorrovia.utils
 /**
  * イベントを一度だけ消費することを保証するクラス
  */
-class Event2<out T>(val content: T) {
+open class Event2<out T>(val content: T) {
     var handled = false
 }

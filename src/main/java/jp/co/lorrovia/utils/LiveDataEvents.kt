@@ -6,3 +6,14 @@ import androidx.lifecycle.MutableLiveData
  * LiveDataを用いたEventを発行する
  */
 fun MutableLiveData<Event2<Unit>>.triggerEvent() = run { value = Event2(Unit) }
+
+/**
+ * LiveDataを用いたEventを発行する
+ */
+fun MutableLiveData<in Event<Unit>>.trigger() = run { value = Event(Unit) }
+
+fun MutableLiveData<in Event<Unit>>.emit() = run { value = Event(Unit) }
+
+fun MutableLiveData<in Event<Unit>>.call() = run { value = Event(Unit) }
+
+fun MutableLiveData<in Event<Unit>>.sendEvent() = run { value = Event(Unit) }

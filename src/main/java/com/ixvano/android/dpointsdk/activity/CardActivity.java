@@ -19,8 +19,8 @@ import dpoint.sdk.internal.core.ui.contract.ActivityPresenter;
 import dpoint.sdk.internal.core.ui.contract.CardActivityPresenter;
 import dpoint.sdk.internal.core.util.BackgroundCloseChecker;
 
-import g.b.h0;
-import g.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import g.p.b.a0;
 import g.p.b.c;
 import g.p.b.n_2;
@@ -249,7 +249,7 @@ public class CardActivity extends c {
      *
      * @return CardFragment
      */
-    @i0
+    @Nullable
     public CardFragment getCardFragment() {
         final Fragment fragment = C().b(CARD_FRAGMENT_TAG);
         if (fragment instanceof CardFragment) {
@@ -262,7 +262,7 @@ public class CardActivity extends c {
     /**
      * dPointSDKで使用しているActivityのPresenterを取得する。
      */
-    @h0
+    @NonNull
     public ActivityPresenter getPresenter() {
         return this.presenter;
     }

@@ -18,8 +18,8 @@ import dpoint.sdk.internal.core.manager.SdkContext;
 import dpoint.sdk.internal.core.ui.BaseActivity;
 import dpoint.sdk.internal.core.ui.contract.DesignSelectView;
 
-import g.b.h0;
-import g.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import g.p.b.a0;
 import g.p.b.n_2;
 
@@ -141,7 +141,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
     }
 
     @Override
-    public void onSaveInstanceState(@h0 final Bundle outState) {
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
         super.onSaveInstanceState(outState);
         // Keeps backToCard across recreation; onCreate reads it back.
         outState.putBoolean(EXTRA_BACK_TO_CARD, backToCard);
@@ -175,7 +175,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
     }
 
     @Override
-    public void showCardDesignDialog(@h0 final String cardId) {
+    public void showCardDesignDialog(@NonNull final String cardId) {
         // Each dialog is shown after the design list is closed, so the list never stays open
         // beneath it.
         hideDesignSelect();
@@ -184,7 +184,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
     }
 
     @Override
-    public void onCardDesignSelected(@h0 final String cardFileName){
+    public void onCardDesignSelected(@NonNull final String cardFileName){
         // The card is updated only while the card design fragment is present.
         hideDesignSelect();
 
@@ -214,8 +214,8 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         return resumed;
     }
 
-    public boolean showDesignSelect(@h0 final ArrayList<String> cardIdList,
-                                    @h0 final String currentCardId, @h0 final String cardType) {
+    public boolean showDesignSelect(@NonNull final ArrayList<String> cardIdList,
+                                    @NonNull final String currentCardId, @NonNull final String cardType) {
         // Returns false when a list is already shown, so at most one DesignSelectFragment exists.
         if (getDesignSelectFragment() != null) {
             return false;
@@ -233,7 +233,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         return true;
     }
 
-    @i0
+    @Nullable
     public final CardDesignFragment getCardFragment() {
         final String tag = CardDesignFragment.class.getSimpleName();
         final Fragment f = C().b(tag);
@@ -243,7 +243,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         return null;
     }
 
-    @i0
+    @Nullable
     public final DesignSelectFragment getDesignSelectFragment() {
         final String tag = DesignSelectFragment.class.getSimpleName();
         final Fragment f = C().b(tag);

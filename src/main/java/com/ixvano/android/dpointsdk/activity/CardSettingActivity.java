@@ -27,7 +27,7 @@ import dpoint.sdk.internal.core.type.ShowMemberCheckType;
 import dpoint.sdk.internal.core.ui.BaseLoadingActivity;
 import dpoint.sdk.internal.core.ui.contract.CardSettingView;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 import g.p.b.a0;
 import g.p.b.n_2;
 
@@ -140,7 +140,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
     }
 
     @Override
-    public void onPointInfoError(@h0 final ApiError error) {
+    public void onPointInfoError(@NonNull final ApiError error) {
         hideLoading();
         // The messageType read in onCreate is passed on together with the error.
         showDialog("TAG_POINT_INFO_ERROR_DIALOG", PointInfoErrorDialogFragment.newInstance(this, error, messageType));
@@ -175,7 +175,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
     }
 
     /** フラグメントを起動します。 */
-    public final void showDialog(@h0 final String dialogTag, @h0 final DialogFragment dialog) {
+    public final void showDialog(@NonNull final String dialogTag, @NonNull final DialogFragment dialog) {
         final n_2 fragmentManager = C();
         // When a dialog already exists under dialogTag, no new dialog is shown for that tag.
         final Fragment completeDialog = fragmentManager.b(dialogTag);

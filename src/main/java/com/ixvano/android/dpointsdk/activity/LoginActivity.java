@@ -22,7 +22,7 @@ import dpoint.sdk.internal.core.type.LoginDialogType;
 import dpoint.sdk.internal.core.type.LoginUrlType;
 import dpoint.sdk.internal.core.ui.BaseActivity;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 /** ログイン処理のActivity。 */
 public class LoginActivity extends BaseActivity {
@@ -133,8 +133,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @i0
-    public final String getRelaunchMessage(@i0 final Intent intent) {
+    @Nullable
+    public final String getRelaunchMessage(@Nullable final Intent intent) {
         // Returns null when the intent is null or lacks the extra, and an empty string when the
         // extra is present but null.
         if (intent == null) {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import gn.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.databinding.JpBravovelCalbezaActivityPrivacyPolicyBinding

@@ -2,7 +2,7 @@ package jp.bravovel.calbeza.ui.charge
 
 import androidx.lifecycle.ViewModel
 
-import gn.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.di.LiveEvent
 import jp.bravovel.calbeza.util.helper.ReadQrCodeCheckHelper

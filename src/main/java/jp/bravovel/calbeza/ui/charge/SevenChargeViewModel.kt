@@ -3,7 +3,7 @@ package jp.bravovel.calbeza.ui.charge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import gn.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.data.model.SevenChargeModel
 import jp.bravovel.calbeza.data.repository.SevenChargeRepository

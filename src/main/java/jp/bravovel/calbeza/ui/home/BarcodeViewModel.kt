@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Handler
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import gn.AppLogger
+import logging.AppLogger
 import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
 import jp.bravovel.calbeza.data.repository.CalbeZaInfoInquiryRepository
 import jp.bravovel.calbeza.di.LiveEvent

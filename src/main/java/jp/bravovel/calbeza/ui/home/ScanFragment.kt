@@ -32,7 +32,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 
-import gn.b_2
+import logging.AppLogger as b_2
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.data.model.QrSettlementInfoModel

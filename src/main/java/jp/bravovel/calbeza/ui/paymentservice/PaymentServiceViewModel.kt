@@ -2,7 +2,7 @@ package jp.bravovel.calbeza.ui.paymentservice
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import gn.AppLogger
+import logging.AppLogger
 import jp.bravovel.calbeza.data.model.CalbeZaInfoInquiryModel
 import jp.bravovel.calbeza.data.model.PaymentServiceModel
 import jp.bravovel.calbeza.data.model.QrPayModel

@@ -3,7 +3,7 @@ package jp.bravovel.calbeza.ui.settlement
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import gn.AppLogger
+import logging.AppLogger
 import jp.bravovel.calbeza.data.GetQrFinishObserver
 import jp.bravovel.calbeza.data.model.GetQrFinishModel
 import jp.bravovel.calbeza.data.repository.GetGachaAnimationRepository

@@ -11,7 +11,7 @@ import android.webkit.WebView
 
 import b.PermissionRequirement
 
-import gn.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.data.source.remote.api.ApiHelper
 import jp.bravovel.calbeza.util.extension.basicAuthInDevelopment

@@ -2,7 +2,7 @@ package jp.bravovel.calbeza.ui.web
 
 import android.os.Bundle
 import android.webkit.SslErrorHandler
-import gn.AppLogger
+import logging.AppLogger
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.core.LOLaResultCode
 import jp.bravovel.calbeza.util.helper.LOLaHelper

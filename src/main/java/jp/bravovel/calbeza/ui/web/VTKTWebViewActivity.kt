@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import b.PermissionRequirement
 import b.WebViewSetting
-import gn.AppLogger
+import logging.AppLogger
 import java.net.URLEncoder
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.core.LOLaResultCode

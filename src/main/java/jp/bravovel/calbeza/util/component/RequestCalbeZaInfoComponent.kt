@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.content.Intent
 import android.net.Uri
 
-import gn.b_2
+import logging.AppLogger as b_2
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.data.model.CalbeZaInfoInquiryModel

@@ -150,6 +150,28 @@ public final class ResourceIds {
       2130969294,
       2130969295
     };
+
+    /*
+     * The arrays the widgets read, by name. They hold the same attributes, in the same positions,
+     * as the numbered arrays above (A, B/G, C, D, F, H, I, J, K, L, N, O, Q, P, M), with the ids
+     * this build's R gives them (res/values/attrs_evtevan.xml).
+     */
+    public static final int[] ldiBigCircleIcon = jp.co.lorrovia.android.R.styleable.ldiBigCircleIcon;
+    public static final int[] LDIBigCirclePoint = jp.co.lorrovia.android.R.styleable.LDIBigCirclePoint;
+    public static final int[] ldiCirclePoint = jp.co.lorrovia.android.R.styleable.ldiCirclePoint;
+    public static final int[] ldiButtonCircle = jp.co.lorrovia.android.R.styleable.ldiButtonCircle;
+    public static final int[] ldiButtonCircleImage40 = jp.co.lorrovia.android.R.styleable.ldiButtonCircleImage40;
+    public static final int[] ldiButtonFooterIconOutlinedAlignment = jp.co.lorrovia.android.R.styleable.ldiButtonFooterIconOutlinedAlignment;
+    public static final int[] ldiLabelStockPoint = jp.co.lorrovia.android.R.styleable.ldiLabelStockPoint;
+    public static final int[] LDIQuantity = jp.co.lorrovia.android.R.styleable.LDIQuantity;
+    public static final int[] ldiRectangleM = jp.co.lorrovia.android.R.styleable.ldiRectangleM;
+    public static final int[] ldiRoundedL = jp.co.lorrovia.android.R.styleable.ldiRoundedL;
+    public static final int[] ldiRoundedM = jp.co.lorrovia.android.R.styleable.ldiRoundedM;
+    public static final int[] LDIStatus = jp.co.lorrovia.android.R.styleable.LDIStatus;
+    public static final int[] LDIStatusL = jp.co.lorrovia.android.R.styleable.LDIStatusL;
+    public static final int[] ldiToggleImageButton = jp.co.lorrovia.android.R.styleable.ldiToggleImageButton;
+    public static final int[] ldiTextField = jp.co.lorrovia.android.R.styleable.ldiTextField;
+    public static final int[] ldiSearchView = jp.co.lorrovia.android.R.styleable.ldiSearchView;
   }
 
   public static final class XmlRes {

@@ -8,7 +8,7 @@ import image.cache.BitmapCache
  * 画像キャッシュを管理するキャッシュクラスです.
  *
  */
-class MemoryImageCache @f6.a_2 constructor() : BitmapCache {
+class MemoryImageCache @javax.inject.Inject constructor() : BitmapCache {
     companion object {
         @JvmField
         val maxMemoryKb = (Runtime.getRuntime().maxMemory() / 1024).toInt()

@@ -1,13 +1,13 @@
 package jp.co.lorrovia.presentation.customscheme;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class TransitionActivityViewModelProvider implements dagger.internal.h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TransitionActivityViewModelProvider implements dagger.internal.Factory {
   // 読み込み時にインスタンスを生成するホルダー
   public static final class Holder {
     static {

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class ActivityBaseMembersInjector implements p4.g_2<ActivityBase> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class ActivityBaseMembersInjector implements dagger.MembersInjector<ActivityBase> {
 }

@@ -35,6 +35,10 @@ abstract class BaseSceneFragment : InjectableFragment() {
 
     companion object {
         const val NO_REQUEST = 0
+
+        fun showSimpleDialog(fragment: BaseSceneFragment) = fragment.showSimpleDialog()
+
+        fun handleError(fragment: BaseSceneFragment, e: Throwable) = fragment.handleError(e)
     }
 
     @Inject

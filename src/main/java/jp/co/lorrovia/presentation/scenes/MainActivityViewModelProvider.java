@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class MainActivityViewModelProvider implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class MainActivityViewModelProvider implements dagger.internal.Factory {
   // 読み込み時にインスタンスを生成するホルダー
   public static final class Holder {
     static {

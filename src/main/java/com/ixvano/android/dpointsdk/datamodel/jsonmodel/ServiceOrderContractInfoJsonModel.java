@@ -3,7 +3,7 @@ package com.ixvano.android.dpointsdk.datamodel.jsonmodel;
 import com.google.gson.annotations.SerializedName;
 import com.ixvano.android.dpointsdk.datamodel.Common;
 
-import j.i.d.t_2;
+import com.google.gson.JsonObject;
 
 /**
  * サービスオーダーProvisioning APIレスポンスのJsonモデルです。
@@ -16,7 +16,7 @@ public class ServiceOrderContractInfoJsonModel {
 
     /** 契約情報 */
     @SerializedName("data")
-    public t_2 mContractInfo = null;
+    public JsonObject mContractInfo = null;
 
     public Common getCommon() {
         return mCommon;
@@ -25,7 +25,7 @@ public class ServiceOrderContractInfoJsonModel {
     /**
      * The data section as received. Null when the response has no "data" key.
      */
-    public t_2 getContractInfo() {
+    public JsonObject getContractInfo() {
         return mContractInfo;
     }
 }

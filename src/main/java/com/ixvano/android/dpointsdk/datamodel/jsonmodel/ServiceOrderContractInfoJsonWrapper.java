@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.i.d.t_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ServiceOrderContractInfoJsonWrapper {
      * コンストラクタ
      * @param contractInfo サービスオーダー契約情報（Provisioning APIレスポンス）
      */
-    public ServiceOrderContractInfoJsonWrapper(@NonNull t_2 contractInfo) {
+    public ServiceOrderContractInfoJsonWrapper(@NonNull JsonObject contractInfo) {
         try {
             // The contract info is re-parsed from its string form. If that fails, mContractInfo
             // stays null and every lookup returns null. In that case isJapaneseUser returns true,

@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.data.source.remote
 
-import gn.AppLogger
+import logging.AppLogger
 import jp.bravovel.calbeza.data.Result
 import jp.bravovel.calbeza.data.model.QrUseStartModel
 import jp.bravovel.calbeza.data.source.QrUseStartDataSource

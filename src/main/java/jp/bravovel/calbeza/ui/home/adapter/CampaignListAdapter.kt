@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 
-import gn.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.data.model.CalbeZaInfoInquiryModel

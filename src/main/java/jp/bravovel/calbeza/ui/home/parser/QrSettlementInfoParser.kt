@@ -2,7 +2,7 @@ package jp.bravovel.calbeza.ui.home.parser
 
 import android.util.Xml
 
-import gn.AppLogger
+import logging.AppLogger
 
 import java.io.IOException
 import java.io.StringReader

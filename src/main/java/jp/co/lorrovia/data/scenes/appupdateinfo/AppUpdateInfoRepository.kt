@@ -35,7 +35,7 @@ class AppUpdateInfoRepository @Inject constructor(private val appUpdateInfoApiSe
         return suspendCoroutine { continuation ->
             appUpdateInfoApiService.getApplicationVersionJson().enqueue(ApiCallback({ response ->
                 response?.info?.android?.let { result ->
-                    continuation.resume(AppUpdate(result.executeMode, result.versionNo, result.uri, result.description))
+                    continuation.resume(AppUpdate(result.versionNo, result.executeMode, result.uri, result.description))
                 } ?: continuation.resumeWithException(AuthException())
             }, ErrorCallback(continuation), okHttpSingleton))
         }

@@ -1,12 +1,12 @@
 package jp.co.lorrovia.data.scenes.lid;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class LidRepositoryFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LidRepositoryFactory implements dagger.internal.Factory {
     // Always throws a NullPointerException.
     @Override
     public final Object get() {

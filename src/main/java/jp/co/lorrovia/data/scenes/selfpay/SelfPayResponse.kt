@@ -23,8 +23,8 @@ abstract class SelfPayResponse: ErrorBody {
     /**
      * 結果コード
      */
-    @d3.a_2
-    @d3.c("RESULT")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("RESULT")
     final override var resultCode: Int = 0
         /**
          * Outside code can read this value but cannot assign it.
@@ -34,8 +34,8 @@ abstract class SelfPayResponse: ErrorBody {
     /**
      * エラーメッセージ
      */
-    @d3.a_2
-    @d3.c("ERROR_MESSAGE")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("ERROR_MESSAGE")
     final override var errorMessage: String? = null
         private set
 

@@ -6,13 +6,13 @@ package jp.co.lorrovia.presentation.scenes.ageverify;
 @z4.a_2
 public final class AgeVerifyModule {
 
-	@p4.h_2
+	@dagger.Module
 	@dagger.hilt.e_2
 	public abstract static class BindsModule {
 
     }
 
-	@p4.h_2
+	@dagger.Module
 	@dagger.hilt.e_2
 	public static final class ProvidesModule {
 

@@ -1,12 +1,12 @@
 package jp.co.lorrovia.presentation.scenes.ageverify;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class AgeVerifyViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AgeVerifyViewModelKey implements dagger.internal.Factory {
   /**
    * The key is a plain class-name string that the compiler never checks, so renaming or moving
    * that class means updating it by hand.

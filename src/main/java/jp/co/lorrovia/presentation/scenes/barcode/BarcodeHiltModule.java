@@ -6,13 +6,13 @@ package jp.co.lorrovia.presentation.scenes.barcode;
 @z4.a_2
 public final class BarcodeHiltModule {
 
-	@p4.h_2
+	@dagger.Module
 	@dagger.hilt.e_2
 	public abstract static class BindsModule {
 
     }
 
-	@p4.h_2
+	@dagger.Module
 	@dagger.hilt.e_2
 	public static final class ProvidesModule {
 

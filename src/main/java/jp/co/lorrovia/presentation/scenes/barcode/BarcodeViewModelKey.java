@@ -1,12 +1,12 @@
 package jp.co.lorrovia.presentation.scenes.barcode;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class BarcodeViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BarcodeViewModelKey implements dagger.internal.Factory {
   /**
    * The key is a plain string that the compiler never checks against the class it names.
    */

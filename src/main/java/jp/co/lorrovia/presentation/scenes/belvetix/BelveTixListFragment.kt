@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import com.xwray.groupie.l_2
+import com.xwray.groupie.GroupieViewHolder as l_2
 import items.SectionItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentBelveTixListBinding
@@ -54,7 +54,7 @@ class BelveTixListFragment : BaseFragment() {
      * SectionItem is added once here, so it is not added again when the view is recreated.
      */
     private val section = Section().apply {
-        y(SectionItem())
+        setPlaceholder(SectionItem())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -119,8 +119,8 @@ class BelveTixListFragment : BaseFragment() {
 
         // This runs on each view creation because the adapter is kept across views.
         adapter.apply {
-            d()
-            b(section)
+            clear()
+            add(section)
         }
 
         val context = requireContext()

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 
-import com.xwray.groupie.h_2
-import com.xwray.groupie.l_2
-import com.xwray.groupie.s_2
+import com.xwray.groupie.GroupAdapter as h_2
+import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.Section as s_2
 
 import items.PlaceholderItem
 import jp.co.lorrovia.android.R
@@ -39,7 +39,7 @@ class BonusPointsFragment : BaseFragment() {
 
     private val adapter = h_2<l_2>()
 
-    private val concatAdapter = s_2().apply { y(PlaceholderItem()) }
+    private val concatAdapter = s_2().apply { setPlaceholder(PlaceholderItem()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,8 +74,8 @@ class BonusPointsFragment : BaseFragment() {
         viewModel.refreshEventSource.observe(viewLifecycleOwner, EventObserver(RefreshObserver(this)))
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorObserver(this)))
 
-        adapter.d()
-        adapter.b(concatAdapter)
+        adapter.clear()
+        adapter.add(concatAdapter)
 
         with(requireContext()) {
             val dp5 = resources.getDimensionPixelSize(R.dimen.campaign_divider_margin_start)

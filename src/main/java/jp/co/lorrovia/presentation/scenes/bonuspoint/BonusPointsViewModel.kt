@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.xwray.groupie.s_2
+import com.xwray.groupie.Section as s_2
 import coupon.CouponModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import entity.Campaign
@@ -55,13 +55,13 @@ class BonusPointsViewModel @Inject constructor(
         // treating a not-yet-emitted one as empty.
         addSource(campaignStates) {
             val adapter = s_2()
-            adapter.p(buildSections(it, coupons.value ?: emptyList()))
+            adapter.addAll(buildSections(it, coupons.value ?: emptyList()))
             // Every rebuild makes a new adapter, wrapped in an Event.
             value = Event(listOf(adapter))
         }
         addSource(coupons) {
             val adapter = s_2()
-            adapter.p(buildSections(campaignStates.value ?: emptyList(),
+            adapter.addAll(buildSections(campaignStates.value ?: emptyList(),
                 it
             ))
             value = Event(listOf(adapter))

@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.campaign;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class CampaignViewModelFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class CampaignViewModelFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Never yields an instance; always throws a NullPointerException.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import campaign.CampaignInfo
-import com.xwray.groupie.g_2
+import com.xwray.groupie.Group as g_2
 import coupondetail.AppCouponDetailModel
 import couponentity.Coupon
 import couponmodel.CouponModel
@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mybox.MyBoxModel
 
-@r4.a_2
-class AppCouponsViewModel @a6.a_2 constructor(
+@dagger.hilt.android.components.ActivityComponent
+class AppCouponsViewModel @javax.inject.Inject constructor(
     private val couponModel: CouponModel,
     private val appCouponDetailModel: AppCouponDetailModel,
     myBoxModel: MyBoxModel,

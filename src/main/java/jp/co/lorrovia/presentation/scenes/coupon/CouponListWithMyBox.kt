@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
 import androidx.lifecycle.MediatorLiveData
-import com.xwray.groupie.g_2
+import com.xwray.groupie.Group as g_2
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 
 internal class CouponListWithMyBox(

@@ -5,12 +5,12 @@ public final class ReducedTaxRateModuleHolder {
   /**
    * Both nested types declare no members; only their annotations carry meaning.
    */
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class BindingsModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class Builder {
   }

@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.coupon;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class ReducedTaxRateViewModelFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ReducedTaxRateViewModelFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Returns the view model's qualified class name as a String, never an instance.

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.xwray.groupie.h_2
-import com.xwray.groupie.l_2
-import com.xwray.groupie.s_2
+import com.xwray.groupie.GroupAdapter as h_2
+import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.Section as s_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentSpecialCouponsBinding
 import jp.co.lorrovia.presentation.scenes.BaseFragment
@@ -45,7 +45,7 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
     /**
      * アダプター
      */
-    private val adapter = s_2().apply { B(CouponListItem()) }
+    private val adapter = s_2().apply { update(CouponListItem()) }
 
     /**
      * セクション
@@ -131,8 +131,8 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
             LambdaObserver(ToastObserver(this))
         )
 
-        sections.d()
-        sections.b(adapter)
+        sections.clear()
+        sections.add(adapter)
 
         // The view is new on each onCreateView, so it gets exactly one decoration.
         binding.recyclerView.addItemDecoration(CouponItemDecoration(requireContext()))

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import com.xwray.groupie.l_2
+import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerListSecondaryBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
@@ -73,9 +73,9 @@ class TrialCouponFragment : BaseSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.d()
-        adapter.b(couponAdapter)
-        adapter.b(emptyAdapter)
+        adapter.clear()
+        adapter.add(couponAdapter)
+        adapter.add(emptyAdapter)
         binding.recyclerView.apply {
             adapter = this@TrialCouponFragment.adapter
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.xwray.groupie.g_2
+import com.xwray.groupie.Group as g_2
 import coupondata.CouponModel
 import couponentity.Coupon
 import couponentity.CouponListState

@@ -5,12 +5,12 @@ package jp.co.lorrovia.presentation.scenes.home;
  */
 @z4.a_2
 public final class HomeModule {
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class KeyModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {
   }

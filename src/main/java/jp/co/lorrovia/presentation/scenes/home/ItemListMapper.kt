@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import androidx.lifecycle.MediatorLiveData
-import com.xwray.groupie.g_2
+import com.xwray.groupie.Group as g_2
 import app.home.eventorder.EventOrderItem
 import app.home.eventorder.HomeEventOrderItem
 

@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.lid;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class RegisterMemberLicenseAgreementProviderFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class RegisterMemberLicenseAgreementProviderFactory implements dagger.internal.Factory {
   /**
    * Takes no arguments and keeps no state between calls.
    */

@@ -6,12 +6,12 @@ package jp.co.lorrovia.presentation.scenes.midetia;
 @z4.a_2
 public final class MideTiaHiltComponents {
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class MideTiaBindingModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class MideTiaProvideModule {
   }

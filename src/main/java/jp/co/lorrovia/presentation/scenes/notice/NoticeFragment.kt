@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @dagger.hilt.android.AndroidEntryPoint
 class NoticeFragment : NoticeFragmentBase() {
 
-    @f6.a_2
+    @javax.inject.Inject
     lateinit var customSchemeHandler: CustomSchemeRouter
 
     private lateinit var binding: NoticeBinding
@@ -32,10 +32,10 @@ class NoticeFragment : NoticeFragmentBase() {
      * Both adapters belong to the fragment rather than to its view, so they are reused when the
      * view is recreated.
      */
-    private val sectionAdapter: com.xwray.groupie.s_2 = com.xwray.groupie.s_2().apply {
+    private val sectionAdapter: com.xwray.groupie.Section = com.xwray.groupie.Section().apply {
         z(EmptyNoticeBindableItem())
     }
-    private val groupAdapter: com.xwray.groupie.h_2<com.xwray.groupie.l_2> = com.xwray.groupie.h_2()
+    private val groupAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> = com.xwray.groupie.GroupAdapter()
 
     /**
      * XML変換と、DataBinding結び付きをする。
@@ -57,7 +57,7 @@ class NoticeFragment : NoticeFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.model.reset()
         val context = requireContext()
-        groupAdapter.b(sectionAdapter)
+        groupAdapter.add(sectionAdapter)
         binding.recyclerView.adapter = groupAdapter
         val dimensionPixelSize = context.resources.getDimensionPixelSize(R.dimen.notice_divider_margin_start)
         binding.recyclerView.addItemDecoration(

@@ -6,12 +6,12 @@ package jp.co.lorrovia.presentation.scenes.notice;
 @z4.a_2
 public final class NoticeHiltComponents {
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class NoticeBindingModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class NoticeProvideModule {
   }

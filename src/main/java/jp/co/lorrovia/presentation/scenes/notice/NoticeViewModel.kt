@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
  * @property model リポジトリ, Hiltによる注入
  */
 @HiltViewModel
-class NoticeViewModel @f6.a_2 constructor(
+class NoticeViewModel @javax.inject.Inject constructor(
     val model: ServiceApi
 ) : ViewModel(), CoroutineScope {
 
@@ -49,7 +49,7 @@ class NoticeViewModel @f6.a_2 constructor(
     /**
      * 表示用リスト。
      */
-    val noticeItems = MediatorLiveData<List<com.xwray.groupie.g_2>>().apply {
+    val noticeItems = MediatorLiveData<List<com.xwray.groupie.Group>>().apply {
         // Every new notice list rebuilds all items. Each item shares the model's image functions
         // and the tap callback.
         addSource(noticeList) { notifications ->

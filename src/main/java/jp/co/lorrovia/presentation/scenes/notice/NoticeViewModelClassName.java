@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.notice;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class NoticeViewModelClassName implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class NoticeViewModelClassName implements dagger.internal.Factory {
     /**
      * The name is held as a plain string and must change if NoticeViewModel is moved or renamed.
      */

@@ -6,12 +6,12 @@ package jp.co.lorrovia.presentation.scenes.regularcampaign;
 @z4.a_2
 public final class RegularCampaignHiltComponents {
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class RegularCampaignBindingModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class RegularCampaignProvideModule {
   }

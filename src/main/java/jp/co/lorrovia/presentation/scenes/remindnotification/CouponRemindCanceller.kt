@@ -7,8 +7,8 @@ import android.content.Intent
 import app.coupon.remind.RemindNotification
 import jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderFilter
 
-internal class CouponRemindCanceller @f6.a_2 constructor(
-    @x4.b_2 private val context: Context
+internal class CouponRemindCanceller @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context
 ) : ReminderFilter {
     private val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }
 

@@ -11,8 +11,8 @@ import jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderRule
 import jp.co.lorrovia.extensions.parseTime
 import jp.co.lorrovia.utils.DateHolder
 
-internal class CouponRemindScheduler @f6.a_2 constructor(
-    @x4.b_2 private val context: Context,
+internal class CouponRemindScheduler @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
 ) : ReminderRule {
 
     private val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }

@@ -31,7 +31,7 @@ class SelfPayActivity : SelfPayActivityBase(), SelfPayNavigationPolicy {
 
     companion object
 
-    @f6.a_2
+    @javax.inject.Inject
     lateinit var iBeaconManager: BeaconScanner
 
     private val navController by lazy {

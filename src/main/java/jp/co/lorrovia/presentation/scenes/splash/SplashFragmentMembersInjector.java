@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.splash;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
-@r_2
-public final class SplashFragmentMembersInjector implements p4.g_2<SplashFragment> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class SplashFragmentMembersInjector implements dagger.MembersInjector<SplashFragment> {
 }

@@ -5,12 +5,12 @@ package jp.co.lorrovia.presentation.scenes.storesearch;
  */
 @z4.a_2
 public final class StoreSearchModule {
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class KeyModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {
   }

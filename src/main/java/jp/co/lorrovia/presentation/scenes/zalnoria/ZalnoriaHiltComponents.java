@@ -6,12 +6,12 @@ package jp.co.lorrovia.presentation.scenes.zalnoria;
 @z4.a_2
 public final class ZalnoriaHiltComponents {
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class ZalnoriaBindingModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class ZalnoriaProvideModule {
   }

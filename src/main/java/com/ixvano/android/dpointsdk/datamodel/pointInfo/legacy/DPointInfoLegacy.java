@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,31 +12,31 @@ public class DPointInfoLegacy {
     /**
      * ｄポイントクラブ会員番号（API上では、d_pt_club_no）
      */
-    @c("d_pt_club_no")
+    @SerializedName("d_pt_club_no")
     public String mDPointClubNo = null;
     
     /**
      * 利用可能ｄポイント（API上では、avail_d_pt）
      */
-    @c("avail_d_pt")
+    @SerializedName("avail_d_pt")
     public String mAvailDPoint = null;
     
     /**
      * 合計期間限定ｄポイント（API上では、total_lmt_d_pt）
      */
-    @c("total_lmt_d_pt")
+    @SerializedName("total_lmt_d_pt")
     public String mTotalLmtDPoint = null;
     
     /**
      * 期間限定ｄポイント情報リスト（API上では、lmt_d_pt_info_list）
      */
-    @c("lmt_d_pt_info_list")
+    @SerializedName("lmt_d_pt_info_list")
     public List<LimitedDpointInfo> mLimitedDpointList = null;
     
     /**
      * 失効ｄポイント情報リスト（API上では、invalid_d_pt_info_list）
      */
-    @c("invalid_d_pt_info_list")
+    @SerializedName("invalid_d_pt_info_list")
     public List<InvalidDpointInfoLegacy> mInvalidDpointList = null;
     
     /**

@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 import j.m.a.a.u.i_2;
 
 /**
@@ -14,13 +14,13 @@ public class InvalidDpointInfoLegacy implements i_2.a{
     /**
      *  失効ｄポイント（API上では、invalid_d_pt）
      */
-    @c("invalid_d_pt")
+    @SerializedName("invalid_d_pt")
     public String mInvalidDpoint = null;
 
     /**
      * 失効ｄポイント期間（API上では、invalid_d_pt_period）
      */
-    @c("invalid_d_pt_period")
+    @SerializedName("invalid_d_pt_period")
     public String mInvalidDpointPeriod = null;
 
     /**
@@ -29,7 +29,7 @@ public class InvalidDpointInfoLegacy implements i_2.a{
      * @return 失効ｄポイント
      */
     @Override
-    public @i0 String getInvalidDpoint() {
+    public @Nullable String getInvalidDpoint() {
         return mInvalidDpoint;
     }
 
@@ -40,7 +40,7 @@ public class InvalidDpointInfoLegacy implements i_2.a{
      */
 
     @Override
-    public @i0 String getInvalidDpointPeriod() {
+    public @Nullable String getInvalidDpointPeriod() {
         return mInvalidDpointPeriod;
     }
 }

@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 import j.m.a.a.u.i_2;
 
 /**
@@ -13,13 +13,13 @@ public class LimitedDpointInfo implements i_2.b {
 	/**
 	 * 期間限定ｄポイント（API上では、lmt_d_pt_num）
 	 */
-	@c("lmt_d_pt_num")
+	@SerializedName("lmt_d_pt_num")
 	public String mLimitedDpoint = null;
 	
 	/**
 	 * 期間限定ｄポイント期間（API上では、lmt_d_pt_period）
 	 */
-	@c("lmt_d_pt_period")
+	@SerializedName("lmt_d_pt_period")
 	public String mLimitedDpointPeriod = null;
 
 	/**
@@ -28,7 +28,7 @@ public class LimitedDpointInfo implements i_2.b {
 	 * @return 期間限定ｄポイント
 	 */
 	@Override
-	public @i0 String getLimitedDpoint() {
+	public @Nullable String getLimitedDpoint() {
 		// Amount and period are returned as raw strings. No format is checked here, and either may
 		// be null.
 		return mLimitedDpoint;
@@ -40,7 +40,7 @@ public class LimitedDpointInfo implements i_2.b {
 	 * @return 期間限定ｄポイント期間
 	 */
 	@Override
-	public @i0 String getLimitedDpointPeriod() {
+	public @Nullable String getLimitedDpointPeriod() {
 		return mLimitedDpointPeriod;
 	}
 }

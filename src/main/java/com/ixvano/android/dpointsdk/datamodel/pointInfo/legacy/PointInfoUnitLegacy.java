@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ポイント照会API/ポイント情報単位
@@ -10,25 +10,25 @@ public class PointInfoUnitLegacy {
     /**
      * ユーザポイント情報（API上では、user_pt_info）
      */
-    @c("user_pt_info")
+    @SerializedName("user_pt_info")
     public UserPointInfo mUserPointInfo = null;
 
     /**
      * ｄポイント情報（API上では、d_pt_info）
      */
-    @c("d_pt_info")
+    @SerializedName("d_pt_info")
     public DPointInfoLegacy mDPointInfo = null;
 
     /**
      * ユーザ情報表示フラグ（API上では、user_info_disp_flg）
      */
-    @c("user_info_disp_flg")
+    @SerializedName("user_info_disp_flg")
     public String mUserInfoDisplayFlg = null;
 
     /**
      * ステージ情報（API上では、stg_info）
      */
-    @c("stg_info")
+    @SerializedName("stg_info")
     public StageInfoLegacy mStageInfo = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ポイント照会API/ポイント情報単位/ステージ情報
@@ -10,13 +10,13 @@ public class StageInfoLegacy {
     /**
      * 現ｄステージコード（API上では、crnt_d_stg_code）
      */
-    @c("crnt_d_stg_code")
+    @SerializedName("crnt_d_stg_code")
     public String mCurrentDStageCode = null;
 
     /**
      * ｄポイントクラブ会員区分（API上では、d_pt_memb_div）
      */
-    @c("d_pt_memb_div")
+    @SerializedName("d_pt_memb_div")
     public String mMemberDivision = null;
 
     /**

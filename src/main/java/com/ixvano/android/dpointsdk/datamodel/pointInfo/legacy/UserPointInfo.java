@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ポイント照会API/ポイント情報(ユーザポイント情報)
@@ -10,19 +10,19 @@ public class UserPointInfo {
     /**
      * 利用可能ユーザポイント（API上では、avail_pt）
      */
-    @c("avail_pt")
+    @SerializedName("avail_pt")
     public String mAvailPoint = null;
 
     /**
      * 失効済みユーザポイント（API上では、invalid_pt）
      */
-    @c("invalid_pt")
+    @SerializedName("invalid_pt")
     public String mInvalidPoint = null;
 
     /**
      * ユーザポイント期間（API上では、pt_period）
      */
-    @c("pt_period")
+    @SerializedName("pt_period")
     public String mPointPeriod = null;
 
     /**

@@ -2,9 +2,9 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
 
 import android.text.TextUtils;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 import j.m.a.a.n.k_2;
 import j.m.a.a.n.p_2;
 
@@ -32,27 +32,27 @@ public class LimitAvailPointInfo {
      * 「し放題」ポイント上限状態
      *  (API item name：limit_avail_d_pt_state)
      */
-    @c("limit_avail_d_pt_state")
+    @SerializedName("limit_avail_d_pt_state")
     public String mLimitAvailPointState = null;
     /**
      * 「し放題」ポイント上限 (Api item name:limit_avail_d_pt)
      */
-    @c("limit_avail_d_pt")
+    @SerializedName("limit_avail_d_pt")
     public String mLimitAvailPoint = null;
     /**
      * ポイント上限一時解除状態 (Api item name: rem_limit_avail_state)
      */
-    @c("rem_limit_avail_state")
+    @SerializedName("rem_limit_avail_state")
     public String mRemLimitAvailState = null;
     /**
      * 一時解除開始時間 Api item name: rem_limit_start_time
      */
-    @c("rem_limit_start_time")
+    @SerializedName("rem_limit_start_time")
     public String mRemLimitStartTime = null;
     /**
      * 一時解除状態継続時間(Apt item name: rem_limit_ext_time)
      */
-    @c("rem_limit_ext_time")
+    @SerializedName("rem_limit_ext_time")
     public String mRemLimitExtTime = null;
 
     /**
@@ -61,8 +61,8 @@ public class LimitAvailPointInfo {
      * The formatter stays lenient, so an out-of-range field such as month 13 rolls over instead of
      * failing.
      */
-    @i0
-    private Date parseStringToDate(@i0 String strData) {
+    @Nullable
+    private Date parseStringToDate(@Nullable String strData) {
         if (TextUtils.isEmpty(strData)) {
             return null;
         }
@@ -79,8 +79,8 @@ public class LimitAvailPointInfo {
     /**
      * Empty, non-numeric or out-of-int-range text all give null instead of an exception.
      */
-    @i0
-    private Integer parseStringToInteger(@i0 String strData) {
+    @Nullable
+    private Integer parseStringToInteger(@Nullable String strData) {
         if (TextUtils.isEmpty(strData)) {
             return null;
         }
@@ -98,7 +98,7 @@ public class LimitAvailPointInfo {
      *
      * @return 「し放題」ポイント上限
      */
-    public @i0 Integer getLimitAvailPoint() {
+    public @Nullable Integer getLimitAvailPoint() {
         // A null state and NOT_USE both give null. Otherwise a limit that cannot be parsed also
         // gives null.
         if (getLimitAvailPointState() == null || getLimitAvailPointState() == k_2.NOT_USE) {
@@ -116,7 +116,7 @@ public class LimitAvailPointInfo {
      *         2) 設定済み：SET<br>
      *         3) 未使用：NOT_USE<br>
      */
-    public @i0 k_2 getLimitAvailPointState() {
+    public @Nullable k_2 getLimitAvailPointState() {
         return k_2.a(mLimitAvailPointState);
     }
 
@@ -126,7 +126,7 @@ public class LimitAvailPointInfo {
      *
      * @return ポイント上限一時解除状態{@link p_2}
      */
-    public @i0 p_2 getRemLimitAvailState() {
+    public @Nullable p_2 getRemLimitAvailState() {
         // Same guard as getLimitAvailPoint, so the release state is null whenever the limit state
         // is null or NOT_USE.
         if (getLimitAvailPointState() == null || getLimitAvailPointState() == k_2.NOT_USE) {
@@ -141,7 +141,7 @@ public class LimitAvailPointInfo {
      *
      * @return 一時解除状態継続時間
      */
-    public @i0 Integer getRemLimitExtTime() {
+    public @Nullable Integer getRemLimitExtTime() {
         // Relies on getRemLimitAvailState, so this is also null when the limit state is null or
         // NOT_USE.
         if (getRemLimitAvailState() == p_2.ON) {
@@ -156,7 +156,7 @@ public class LimitAvailPointInfo {
      *
      * @return 一時解除開始時間
      */
-    public @i0 Date getRemLimitStartTime() {
+    public @Nullable Date getRemLimitStartTime() {
         if (getRemLimitAvailState() == p_2.ON) {
             return parseStringToDate(mRemLimitStartTime);
         }

@@ -2,9 +2,9 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 選択式ポイント上限利用サービス　請求対象情報
@@ -17,13 +17,13 @@ public class LimitPointInfo {
     /**
      * 選択式ポイント上限利用サービス　ガイダンスコード (API item name: guidance_code)
      */
-    @c("guidance_code")
+    @SerializedName("guidance_code")
     public String mGuidanceCode = null;
 
     /**
      * ｄポイント上限利用情報 (API item name: limit_avail_d_pt_inf)
      */
-    @c("limit_avail_d_pt_inf")
+    @SerializedName("limit_avail_d_pt_inf")
     public LimitAvailPointInfo mLimitAvailPointInfo = null;
 
     /**
@@ -46,7 +46,7 @@ public class LimitPointInfo {
      *
      * @return 選択式ポイント上限利用サービス　ガイダンスコード
      */
-    public @i0 String getGuidanceCode() {
+    public @Nullable String getGuidanceCode() {
         return mGuidanceCode;
     }
 
@@ -56,7 +56,7 @@ public class LimitPointInfo {
      * @return ｄポイント上限利用情報
      */
 
-    public @i0 LimitAvailPointInfo getLimitAvailPointInfo() {
+    public @Nullable LimitAvailPointInfo getLimitAvailPointInfo() {
         return mLimitAvailPointInfo;
     }
 }

@@ -2,9 +2,9 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ルータ設定パスワード情報
@@ -17,7 +17,7 @@ public class RouteAuthPasswordInfo {
     /**
      * ルータ設定パスワード (API item name: routeauthpswd)
      */
-    @c("routeauthpswd")
+    @SerializedName("routeauthpswd")
     public String mRouteAuthPassword = null;
 
     /**
@@ -40,7 +40,7 @@ public class RouteAuthPasswordInfo {
      *
      * @return ルータ設定パスワード情報
      */
-    public @i0 String getRouteAuthPassword() {
+    public @Nullable String getRouteAuthPassword() {
         return mRouteAuthPassword;
     }
 }

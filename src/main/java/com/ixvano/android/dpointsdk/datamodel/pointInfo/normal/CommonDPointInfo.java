@@ -2,10 +2,10 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
 import android.text.TextUtils;
 
-import g.b.h0;
-import g.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ public class CommonDPointInfo {
     /**
      * ｄポイント区分<BR>
      */
-    @c("d_pt_div")
+    @SerializedName("d_pt_div")
     public String mDPointDivision = null;
 
     /**
      * 合計ｄポイント数<BR>
      */
-    @c("total_value_d_pt")
+    @SerializedName("total_value_d_pt")
     public String mTotalValueDPoint = null;
 
     /**
      * ｄポイント番号<BR>
      */
-    @c("d_pt_num")
+    @SerializedName("d_pt_num")
     public String mDPointNum = null;
 
     /**
      * 失効ｄポイント情報リスト<BR>
      */
-    @c("rep_d_pt_info_type_list")
+    @SerializedName("rep_d_pt_info_type_list")
     public List<InvalidDPointInfo> mInvalidDPointInfoList = null;
 
     /**
@@ -44,7 +44,7 @@ public class CommonDPointInfo {
      * @return ｄポイント区分
      */
 
-    @i0
+    @Nullable
     public DPointInfoDivision getDPointDivision() {
         // Maps "0" to NORMAL and "1" to LIMITED; any other value, or null, gives null.
         return DPointInfoDivision.toEnum(mDPointDivision);
@@ -56,7 +56,7 @@ public class CommonDPointInfo {
      * @return 合計ｄポイント数
      */
 
-    @i0
+    @Nullable
     public String getTotalValueDPoint() {
         return mTotalValueDPoint;
     }
@@ -67,7 +67,7 @@ public class CommonDPointInfo {
      * @return ｄポイント番号
      */
 
-    @i0
+    @Nullable
     public String getDPointNum() {
         return mDPointNum;
     }
@@ -78,7 +78,7 @@ public class CommonDPointInfo {
      * @return 失効ｄポイント情報リスト
      */
 
-    @i0
+    @Nullable
     public List<InvalidDPointInfo> getInvalidDPointInfoList() {
         return mInvalidDPointInfoList;
     }
@@ -118,7 +118,7 @@ public class CommonDPointInfo {
 
         public final String mValue;
 
-        DPointInfoDivision(@h0 String value) {
+        DPointInfoDivision(@NonNull String value) {
             this.mValue = value;
         }
 
@@ -130,7 +130,7 @@ public class CommonDPointInfo {
          *          case1) match value: return matched {@link DPointInfoDivision}<br>
          *          case2) match not found: return null<br>
          */
-        public static @i0 DPointInfoDivision toEnum(@i0 String value) {
+        public static @Nullable DPointInfoDivision toEnum(@Nullable String value) {
             for (final DPointInfoDivision dPointInfoDivion : DPointInfoDivision.values()) {
                 // TextUtils.equals accepts null, so a null input matches nothing and yields null.
                 if (TextUtils.equals(dPointInfoDivion.mValue, value)) {

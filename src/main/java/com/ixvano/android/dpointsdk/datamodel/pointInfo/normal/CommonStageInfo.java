@@ -2,10 +2,10 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
 import android.text.TextUtils;
 
-import g.b.h0;
-import g.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 import j.m.a.a.u.h_2;
 import j.m.a.a.u.i_2;
 
@@ -21,62 +21,62 @@ public class CommonStageInfo implements i_2.c {
     /**
      * ステージ区分APIパラメータ.
      */
-    @c("stg_div")
+    @SerializedName("stg_div")
     public String mStageDivision = null;
 
     /**
      * ステージコードAPIパラメータ.
      */
-    @c("stg_code")
+    @SerializedName("stg_code")
     public String mStageCode = null;
 
     /**
      * ステージ必要ｄポイント数APIパラメータ.
      */
-    @c("stg_get_pt")
+    @SerializedName("stg_get_pt")
     public String mStageGetPoint = null;
 
     /**
      * ステージ期間（月数）APIパラメータ.
      */
-    @c("stg_duration_month")
+    @SerializedName("stg_duration_month")
     public String mStageDurationMonth = null;
 
     /**
      * ステージ適用開始日APIパラメータ.
      */
-    @c("stg_start_date")
+    @SerializedName("stg_start_date")
     public String mStageStartDate = null;
 
     /**
      * ステージ判定開始日APIパラメータ.
      */
-    @c("stg_start_judge")
+    @SerializedName("stg_start_judge")
     public String mStageJudgeStartDate = null;
 
     /**
      * ステージ判定終了日APIパラメータ.
      */
-    @c("stg_end_judge")
+    @SerializedName("stg_end_judge")
     public String mStageJudgeEndDate = null;
 
     /**
      * uｐ可能ステージコードAPIパラメータ.
      */
-    @c("up_stg_code")
+    @SerializedName("up_stg_code")
     public String mUpStageCode = null;
 
     /**
      * uｐ可能ステージ維持判定ポイントAPIパラメータ.
      */
-    @c("up_stg_pt")
+    @SerializedName("up_stg_pt")
     public String mUpStagePoint = null;
 
     /**
      * ステージ区分を取得する.
      * @return ステージ区分
      */
-    @i0
+    @Nullable
     public StageInfoDivision getStageDivision() {
         return StageInfoDivision.toEnum(mStageDivision);
     }
@@ -85,7 +85,7 @@ public class CommonStageInfo implements i_2.c {
      * ステージコードを取得する.
      * @return ステージコード
      */
-    @i0
+    @Nullable
     public h_2 getStageCode() {
         final StageCode stageCode = StageCode.toEnum(mStageCode);
         // The code must match one of "001" to "005" exactly. For example, "1" or "006" gives null
@@ -104,7 +104,7 @@ public class CommonStageInfo implements i_2.c {
      *
      * @return ステージ必要ｄポイント数
      */
-    @i0
+    @Nullable
     public String getStageGetPoint() {
         return mStageGetPoint;
     }
@@ -114,7 +114,7 @@ public class CommonStageInfo implements i_2.c {
      *
      * @return ステージ期間(月数)
      */
-    @i0
+    @Nullable
     public String getStageDurationMonth() {
         return mStageDurationMonth;
     }
@@ -124,7 +124,7 @@ public class CommonStageInfo implements i_2.c {
      *
      * @return　ステージ適用開始日（yyyy-mmで表示）
      */
-    @i0
+    @Nullable
     public String getStageStartDate() {
         return mStageStartDate;
     }
@@ -134,7 +134,7 @@ public class CommonStageInfo implements i_2.c {
      *
      * @return ステージ判定開始日（yyyy-mmで表示）
      */
-    @i0
+    @Nullable
     public String getStageJudgeStartDate() {
         return mStageJudgeStartDate;
     }
@@ -144,7 +144,7 @@ public class CommonStageInfo implements i_2.c {
      *
      * @return ステージ判定終了日（yyyy-mmで表示）
      */
-    @i0
+    @Nullable
     public String getStageJudgeEndDate() {
         return mStageJudgeEndDate;
     }
@@ -153,7 +153,7 @@ public class CommonStageInfo implements i_2.c {
      * 遷移可能コードを取得する.
      * @return upステージコード
      */
-    @i0
+    @Nullable
     public h_2 getUpStageCode() {
         // Same mapping as getStageCode, applied to the up stage code. The result is null when the
         // code is absent or not in StageCode.
@@ -172,7 +172,7 @@ public class CommonStageInfo implements i_2.c {
      *
      * @return ステージを維持に必要なポイント数
      */
-    @i0
+    @Nullable
     public String getUpStagePoint() {
         return mUpStagePoint;
     }
@@ -184,7 +184,7 @@ public class CommonStageInfo implements i_2.c {
      * year. parse(String) does not require the whole text to be consumed, so trailing text after
      * yyyy-MM still passes. The device time zone is used, but only validity matters here.
      */
-    private boolean isDateFormatInvalid(@i0 String dateStr) {
+    private boolean isDateFormatInvalid(@Nullable String dateStr) {
         if (dateStr == null) {
             return true;
         }
@@ -245,20 +245,20 @@ public class CommonStageInfo implements i_2.c {
         FORTH("004"),
         PLATINUM("005");
 
-        @h0
+        @NonNull
         public final String mValue;
 
-        StageCode(@h0 final String value) {
+        StageCode(@NonNull final String value) {
             this.mValue = value;
         }
 
-        @h0
+        @NonNull
         public String getValue() {
             return this.mValue;
         }
 
-        @i0
-        public static StageCode toEnum(@i0 String code) {
+        @Nullable
+        public static StageCode toEnum(@Nullable String code) {
             for (final StageCode value : StageCode.values()) {
                 if (TextUtils.equals(value.mValue, code)) {
                     return value;
@@ -282,12 +282,12 @@ public class CommonStageInfo implements i_2.c {
 
         public final String mValue;
 
-        StageInfoDivision(@h0 String value) {
+        StageInfoDivision(@NonNull String value) {
             this.mValue = value;
         }
 
-        @i0
-        public static StageInfoDivision toEnum(@i0 String value) {
+        @Nullable
+        public static StageInfoDivision toEnum(@Nullable String value) {
             for (final StageInfoDivision division : StageInfoDivision.values()) {
                 if (TextUtils.equals(division.mValue, value)) {
                     return division;

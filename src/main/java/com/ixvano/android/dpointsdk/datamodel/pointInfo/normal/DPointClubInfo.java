@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ｄポイントクラブ情報.
@@ -12,7 +12,7 @@ public class DPointClubInfo {
     /**
      * API上では、d_pt_club_no.
      */
-    @c("d_pt_club_no")
+    @SerializedName("d_pt_club_no")
     public String mDPointClubNo = null;
 
     /**
@@ -20,7 +20,7 @@ public class DPointClubInfo {
      *
      * @return ｄポイントクラブ会員番号
      */
-    @i0
+    @Nullable
     public String getDPointClubNo() {
         // Returns the raw member number, which may be null.
         return this.mDPointClubNo;

@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,25 +14,25 @@ public class DPointInfo {
     /**
      * API上では、pt_share_flag.
      */
-    @c("pt_share_flag")
+    @SerializedName("pt_share_flag")
     public String mPointShareFlag = null;
 
     /**
      * API上では、total_d_pt.
      */
-    @c("total_d_pt")
+    @SerializedName("total_d_pt")
     public String mTotalDPoint = null;
 
     /**
      * API上では、invalidate_pt_period.
      */
-    @c("invalidate_pt_period")
+    @SerializedName("invalidate_pt_period")
     public String mInvalidatePointPeriod = null;
 
     /**
      * API上では、com_d_pt_info_list.
      */
-    @c("com_d_pt_info_list")
+    @SerializedName("com_d_pt_info_list")
     public List<CommonDPointInfo> mCommonDPointInfoList = null;
 
     /**
@@ -40,7 +40,7 @@ public class DPointInfo {
      *
      * @return pt_share_flag
      */
-    @i0
+    @Nullable
     public String getPointShareFlag() {
         return mPointShareFlag;
     }
@@ -50,7 +50,7 @@ public class DPointInfo {
      *
      * @return ｄポイント合計
      */
-    @i0
+    @Nullable
     public String getTotalDPoint() {
         return mTotalDPoint;
     }
@@ -60,7 +60,7 @@ public class DPointInfo {
      *
      * @return ポイント有効期間
      */
-    @i0
+    @Nullable
     public String getInvalidatePointPeriod() {
         return mInvalidatePointPeriod;
     }
@@ -70,7 +70,7 @@ public class DPointInfo {
      *
      * @return ｄポイント情報
      */
-    @i0
+    @Nullable
     public List<CommonDPointInfo> getCommonDPointInfoList() {
         return mCommonDPointInfoList;
     }

@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 汎用レスポンス情報
@@ -22,13 +22,13 @@ public class GeneralResponseInfo {
      * <p>
      * Ｇ００５：（選択式ポイント上限利用サービス）一時解除状態継続時間
      */
-    @c("generalid")
+    @SerializedName("generalid")
     public String mGeneralId = null;
 
     /**
      * APIでは generalvalue.
      */
-    @c("generalvalue")
+    @SerializedName("generalvalue")
     public String mGeneralValue = null;
 
     /**
@@ -36,7 +36,7 @@ public class GeneralResponseInfo {
      *
      * @return 汎用ID
      */
-    @i0
+    @Nullable
     public String getGeneralId() {
         // One id/value pair. GeneralResponseInfoParser collects these into a map keyed by id.
         return mGeneralId;
@@ -47,7 +47,7 @@ public class GeneralResponseInfo {
      *
      * @return 汎用値
      */
-    @i0
+    @Nullable
     public String getGeneralValue() {
         return mGeneralValue;
     }

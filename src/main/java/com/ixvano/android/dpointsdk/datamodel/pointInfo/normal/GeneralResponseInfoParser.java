@@ -2,8 +2,8 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
 import android.text.TextUtils;
 
-import g.b.h0;
-import g.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import j.m.a.a.n.k_2;
 import j.m.a.a.n.p_2;
@@ -78,7 +78,7 @@ public class GeneralResponseInfoParser {
      * コンストラクタ
      * @param generalResponseInfo {@link GeneralResponseInfo}
      */
-    public GeneralResponseInfoParser(@h0 List<GeneralResponseInfo> generalResponseInfo) {
+    public GeneralResponseInfoParser(@NonNull List<GeneralResponseInfo> generalResponseInfo) {
         // Passing null throws NullPointerException. An empty or null id ends the loop, so items
         // after it are dropped. A repeated id keeps the last value.
         for (final GeneralResponseInfo item : generalResponseInfo) {
@@ -90,8 +90,8 @@ public class GeneralResponseInfoParser {
         }
     }
 
-    @i0
-    private Date parseStringToDate(@i0 String strData) {
+    @Nullable
+    private Date parseStringToDate(@Nullable String strData) {
         if (TextUtils.isEmpty(strData)) {
             return null;
         }
@@ -114,8 +114,8 @@ public class GeneralResponseInfoParser {
         }
     }
 
-    @i0
-    private Integer parseStringToInteger(@i0 String strData) {
+    @Nullable
+    private Integer parseStringToInteger(@Nullable String strData) {
         if (TextUtils.isEmpty(strData)) {
             return null;
         }
@@ -132,7 +132,7 @@ public class GeneralResponseInfoParser {
      *
      * @return 選択式ポイント上限利用サービス　ポイント上限設定ステータス
      */
-    @i0
+    @Nullable
     public k_2 getLimitPointStatus() {
         return k_2.a(mData.get(ID_LIMIT_SETTING_STATUS));
     }
@@ -143,7 +143,7 @@ public class GeneralResponseInfoParser {
      *
      * @return ポイント上限値
      */
-    @i0
+    @Nullable
     public Integer getLimitPointValue() {
         // Only NOT_USE suppresses the value; a null status still parses G002.
         if (getLimitPointStatus() == k_2.NOT_USE) {
@@ -158,7 +158,7 @@ public class GeneralResponseInfoParser {
      *
      * @return ポイント上限一時解除状態{@link p_2}
      */
-    @i0
+    @Nullable
     public p_2 getLimitSettingTmpReleaseStatus() {
         // Stricter than getLimitPointValue: anything but SET, including null, gives null. As a
         // result, duration and start time below also require SET.
@@ -176,7 +176,7 @@ public class GeneralResponseInfoParser {
      *
      * @return 一時解除状態継続時間<br>
      */
-    @i0
+    @Nullable
     public Integer getLimitSettingTmpReleaseDuration() {
         // Null unless release is ON; a duration that cannot be parsed also gives null.
         if (getLimitSettingTmpReleaseStatus() != p_2.ON) {
@@ -192,7 +192,7 @@ public class GeneralResponseInfoParser {
      *
      * @return 選択式ポイント上限利用サービス　一時解除有効開始日時
      */
-    @i0
+    @Nullable
     public Date getLimitSettingTmpReleaseStartTime() {
         if (getLimitSettingTmpReleaseStatus() != p_2.ON) {
             return null;

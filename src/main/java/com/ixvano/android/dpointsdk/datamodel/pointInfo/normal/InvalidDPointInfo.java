@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 import j.m.a.a.u.i_2;
 
 import java.text.ParseException;
@@ -22,13 +22,13 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
 	/**
 	 * 失効ｄポイント API上では、d_pt
 	 */
-	@c("d_pt")
+	@SerializedName("d_pt")
 	public String mInvalidDPoint = null;
 	
 	/**
 	 * 失効ｄポイント期間 API上では、limit_d_pt
 	 */
-	@c("limit_d_pt")
+	@SerializedName("limit_d_pt")
 	public String mInvalidDpointPeriod = null;
 
 	/**
@@ -37,7 +37,7 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
 	 * @return 失効ｄポイント
 	 */
 	@Override
-	public @i0 String getInvalidDpoint() {
+	public @Nullable String getInvalidDpoint() {
 		return mInvalidDPoint;
 	}
 
@@ -47,7 +47,7 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
 	 * @return 失効ｄポイント期間(「yyyy-MM-dd」で表示)
 	 */
 	@Override
-	public @i0 String getInvalidDpointPeriod() {
+	public @Nullable String getInvalidDpointPeriod() {
 		return mInvalidDpointPeriod;
 	}
 
@@ -58,7 +58,7 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
      * @return 失効ｄポイント
      */
     @Override
-    public @i0 String getLimitedDpoint() {
+    public @Nullable String getLimitedDpoint() {
         // The same two fields back both interfaces, so the limited and invalid getters return
         // identical values.
         return mInvalidDPoint;
@@ -70,7 +70,7 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
      * @return 失効ｄポイント期間
      */
     @Override
-    public @i0 String getLimitedDpointPeriod() {
+    public @Nullable String getLimitedDpointPeriod() {
         return mInvalidDpointPeriod;
     }
 

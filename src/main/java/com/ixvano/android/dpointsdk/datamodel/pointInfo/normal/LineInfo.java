@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single line division string. Nothing here checks or fills it in.
@@ -11,13 +11,13 @@ public class LineInfo {
     /**
      * 回線区分
      */
-    @c("line_div")
+    @SerializedName("line_div")
     public String mLineDivision = null;
 
     /**
      * Returns the field as it stands, so the result may be null.
      */
-    @i0
+    @Nullable
     public String getLineDivision() {
         return mLineDivision;
     }

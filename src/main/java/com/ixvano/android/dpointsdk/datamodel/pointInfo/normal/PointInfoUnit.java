@@ -4,9 +4,9 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,43 +18,43 @@ public class PointInfoUnit {
     public static final String TAG = PointInfoUnit.class.getSimpleName();
 
     /** ガイダンスコード */
-    @c("guidance_code")
+    @SerializedName("guidance_code")
     public String mGuidanceCode = null;
 
     /** ニックネーム */
-    @c("myd_nickname")
+    @SerializedName("myd_nickname")
     public String mNickname = null;
 
     /**ポイント利用拒否情報 */
-    @c("pt_use_reject_info")
+    @SerializedName("pt_use_reject_info")
     public PointUseRejectInfo mPointUseRejectInfo = null;
 
     /**共通Vポイントクラブ情報 */
-    @c("d_pt_club_info")
+    @SerializedName("d_pt_club_info")
     public DPointClubInfo mDPointClubInfo = null;
 
     /**回線情報(利用回線1回線) */
-    @c("line_info")
+    @SerializedName("line_info")
     public LineInfo mLineInfo = null;
 
     /** D ポイント情報 */
-    @c("d_pt_info")
+    @SerializedName("d_pt_info")
     public DPointInfo mDPointInfo = null;
 
     /** ステージ情報 */
-    @c("stg_info")
+    @SerializedName("stg_info")
     public StageInfo mStageInfo = null;
 
     /** リターンコード */
-    @c("generalresponseinfo_list")
+    @SerializedName("generalresponseinfo_list")
     public List<GeneralResponseInfo> mGeneralResponseInfo = null;
 
     /** リターンパターンコード */
-    @c("ret_ptn_code")
+    @SerializedName("ret_ptn_code")
     public String mReturnPatternCode = null;
 
     /** ユーザー情報表示フラグ */
-    @c("user_info_disp_flg")
+    @SerializedName("user_info_disp_flg")
     public String mUserInfoDisplayFlag = null;
 
     /**
@@ -115,52 +115,52 @@ public class PointInfoUnit {
         return false;
     }
 
-    @i0
+    @Nullable
     public DPointClubInfo getDPointClubInfo() {
         return mDPointClubInfo;
     }
 
-    @i0
+    @Nullable
     public DPointInfo getDPointInfo() {
         return mDPointInfo;
     }
 
-    @i0
+    @Nullable
     public List<GeneralResponseInfo> getGeneralResponseInfo() {
         return mGeneralResponseInfo;
     }
 
-    @i0
+    @Nullable
     public String getGuidanceCode() {
         return mGuidanceCode;
     }
 
-    @i0
+    @Nullable
     public LineInfo getLineInfo() {
         return mLineInfo;
     }
 
-    @i0
+    @Nullable
     public String getNickname() {
         return mNickname;
     }
 
-    @i0
+    @Nullable
     public PointUseRejectInfo getPointUseRejectInfo() {
         return mPointUseRejectInfo;
     }
 
-    @i0
+    @Nullable
     public String getReturnPatternCode() {
         return mReturnPatternCode;
     }
 
-    @i0
+    @Nullable
     public StageInfo getStageInfo() {
         return mStageInfo;
     }
 
-    @i0
+    @Nullable
     public String getUserInfoDisplayFlag() {
         return mUserInfoDisplayFlag;
     }

@@ -1,12 +1,12 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PointUseRejectInfo {
     /**
      * ポイント利用拒否情報
      */
-    @c("pt_use_reject")
+    @SerializedName("pt_use_reject")
     public String mPointUseReject = null;
 
     /**

@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the stage history list. StageInfo.isInvalid never looks at these, so any field may
@@ -13,32 +13,32 @@ public class StageHistoryInfo {
     /**
      * 現在の dポイントクラブ ステージコード
      */
-    @c("d_stg_code")
+    @SerializedName("d_stg_code")
     public String mStageCode = null;
 
     /**
      * 現在ステージ適用開始日
      */
-    @c("d_stg_star_date")
+    @SerializedName("d_stg_star_date")
     public String mStageStartDate = null;
 
     /**
      * 現在ステージ適用終了日
      */
-    @c("d_stg_end_date")
+    @SerializedName("d_stg_end_date")
     public String mStageEndDate = null;
 
-    @i0
+    @Nullable
     public String getStageCode() {
         return mStageCode;
     }
 
-    @i0
+    @Nullable
     public String getStageEndDate() {
         return mStageEndDate;
     }
 
-    @i0
+    @Nullable
     public String getStageStartDate() {
         return mStageStartDate;
     }

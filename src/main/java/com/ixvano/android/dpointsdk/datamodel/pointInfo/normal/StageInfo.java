@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ public class StageInfo {
     /**
      * 共通ステージ情報リスト
      */
-    @c("com_stg_info_list")
+    @SerializedName("com_stg_info_list")
     public List<CommonStageInfo> mCommonStageInfoList = null;
 
     /**
      * 現在の dポイントクラブ ステージコード
      */
-    @c("d_stg_hist_info_cnt")
+    @SerializedName("d_stg_hist_info_cnt")
     public String mCurrentDStageCode = null;
 
 
-    @c("d_stg_hist_info_list")
+    @SerializedName("d_stg_hist_info_list")
     public List<StageHistoryInfo> mStageHistoryInfoList = null;
 
     /** コンストラクタ */
@@ -60,17 +60,17 @@ public class StageInfo {
         return false;
     }
 
-    @i0
+    @Nullable
     public List<CommonStageInfo> getCommonStageInfoList() {
         return mCommonStageInfoList;
     }
 
-    @i0
+    @Nullable
     public String getCurrentDStageCode() {
         return mCurrentDStageCode;
     }
 
-    @i0
+    @Nullable
     public List<StageHistoryInfo> getStageHistoryInfoList() {
         return mStageHistoryInfoList;
     }

@@ -1,8 +1,8 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message text plus up to three button labels. The getters are private, so outside code reads them
@@ -12,25 +12,25 @@ public class StoreWordingCommon {
     /**
      *  メッセージ本文
      */
-    @c("text")
+    @SerializedName("text")
     public String mTextMessage = null;
 
     /**
      * ボタン１に表示するメッセージ
      */
-    @c("positive")
+    @SerializedName("positive")
     public String mPositiveButtonMessage = null;
 
     /**
      * ボタン２に表示するメッセージ
      */
-    @c("negative")
+    @SerializedName("negative")
     public String mNegativeButtonMessage = null;
 
     /**
      * ボタン３に表示するメッセージ
      */
-    @c("natural")
+    @SerializedName("natural")
     public String mNeutralButtonMessage = null;
 
     /**
@@ -60,29 +60,29 @@ public class StoreWordingCommon {
     public enum StoreWordingCommonType {
         TEXT {
             @Override
-            public @i0
-            String parseValue(@i0 StoreWordingCommon value) {
+            public @Nullable
+            String parseValue(@Nullable StoreWordingCommon value) {
                 return value != null ? value.getTextMessage() : null;
             }
         },
         POSITIVE {
             @Override
-            public @i0
-            String parseValue(@i0 StoreWordingCommon value) {
+            public @Nullable
+            String parseValue(@Nullable StoreWordingCommon value) {
                 return value != null ? value.getPositiveButtonMessage() : null;
             }
         },
         NEGATIVE {
             @Override
-            public @i0
-            String parseValue(@i0 StoreWordingCommon value) {
+            public @Nullable
+            String parseValue(@Nullable StoreWordingCommon value) {
                 return value != null ? value.getNegativeButtonMessage() : null;
             }
         },
         NEUTRAL {
             @Override
-            public @i0
-            String parseValue(@i0 StoreWordingCommon value) {
+            public @Nullable
+            String parseValue(@Nullable StoreWordingCommon value) {
                 return value != null ? value.getNeutralButtonMessage() : null;
             }
         };
@@ -90,7 +90,7 @@ public class StoreWordingCommon {
         /**
          * Each constant must override this. A new constant without a body will not compile.
          */
-        @i0
-        public abstract String parseValue(@i0 StoreWordingCommon value);
+        @Nullable
+        public abstract String parseValue(@Nullable StoreWordingCommon value);
     }
 }

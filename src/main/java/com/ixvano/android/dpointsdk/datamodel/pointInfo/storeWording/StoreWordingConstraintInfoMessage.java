@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ＜画面ワーディング情報クラス＞
@@ -10,31 +10,31 @@ import j.i.d.e0.c;
 public class StoreWordingConstraintInfoMessage {
 
     /** 制約アプリ情報画面上部メッセージ */
-    @c("constraintinfo_caption")
+    @SerializedName("constraintinfo_caption")
     public String mConstraintInfoCaption = null;
 
     /**
      * ポイントカード利用中の制約アプリ用サービス説明
      */
-    @c("constraintinfo_pointcard")
+    @SerializedName("constraintinfo_pointcard")
     public String mConstraintInfoPointCard = null;
 
     /**
      * ポイントカード利用中制約アプリ用の説明2
      */
-    @c("constraintinfo_explain")
+    @SerializedName("constraintinfo_explain")
     public String mConstraintInfoExplain = null;
 
     /**
      * 登録ボタン名称
      */
-    @c("constraintinfo_register")
+    @SerializedName("constraintinfo_register")
     public String mConstraintInfoRegister = null;
 
     /**
      * カード発行ボタン
      */
-    @c("constraintinfo_issue")
+    @SerializedName("constraintinfo_issue")
     public String mConstraintInfoIssue = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three strings for the constraint reminder screen. Nothing validates them, and each getter may
@@ -10,19 +10,19 @@ public class StoreWordingConstraintReminderMessage {
     /**
      * 制約リマインダ画面メッセージ1
      */
-    @c("constraintreminder_caption_1")
+    @SerializedName("constraintreminder_caption_1")
     public String mConstraintReminderCaption1 = null;
 
     /**
      * 制約リマインダ画面メッセージ2
      */
-    @c("constraintreminder_caption_2")
+    @SerializedName("constraintreminder_caption_2")
     public String mConstraintReminderCaption2 = null;
 
     /**
      * 登録ボタン名称
      */
-    @c("constraintreminder_register")
+    @SerializedName("constraintreminder_register")
     public String mConstraintReminderRegister = null;
 
     public String getConstraintReminderCaption1() {

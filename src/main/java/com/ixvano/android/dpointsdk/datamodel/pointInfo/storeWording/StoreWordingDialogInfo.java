@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ＜画面ワーディング情報クラス＞
@@ -11,151 +11,151 @@ public class StoreWordingDialogInfo {
     /**
      * Web API 通信失敗時のメッセージ
      */
-    @c("webapi_error")
+    @SerializedName("webapi_error")
     public StoreWordingCommon mWebApiErrorMessage = null;
 
     /**
      * Web API 内部処理のタイムアウトメッセージ
      */
-    @c("webapi_localtimeout")
+    @SerializedName("webapi_localtimeout")
     public StoreWordingCommon mWebApiLocalTimeoutMessage = null;
 
     /**
      * Capture 失敗
      */
-    @c("capture")
+    @SerializedName("capture")
     public StoreWordingCommon mCaptureMessage = null;
 
     /**
      * WebView 表示失敗
      */
-    @c("webview_error")
+    @SerializedName("webview_error")
     public StoreWordingCommon mWebViewErrorMessage = null;
 
     /**
      * Network 接続不可
      */
-    @c("network_error")
+    @SerializedName("network_error")
     public StoreWordingCommon mNetworkErrorMessage = null;
 
     /**
      * ブラウザ起動失敗（UN使用不可）
      */
-    @c("launcher_browser_error")
+    @SerializedName("launcher_browser_error")
     public StoreWordingCommon mLauncherBrowserErrorMessage = null;
 
     /**
      * 店頭ポイント証起動失敗（本アプリ使用不可）
      */
-    @c("launcher_dpcapp_error")
+    @SerializedName("launcher_dpcapp_error")
     public StoreWordingCommon mLauncherDpointAppErrorMessage = null;
 
     /**
      * デザイン変更失敗時のエラーココについて
      */
-    @c("carddesign_change_error")
+    @SerializedName("carddesign_change_error")
     public StoreWordingCommon mCardDesignChangeErrorMessage = null;
 
     /**
      * デザイン変更後のメッセージ
      */
-    @c("carddesign_changed")
+    @SerializedName("carddesign_changed")
     public StoreWordingCommon mCardDesignChangedMessage = null;
 
     /**
      * ポイントカード未契約時のエラーについて
      */
-    @c("carddesign_uncontract")
+    @SerializedName("carddesign_uncontract")
     public StoreWordingCommon mCardDesignNotContractedErrorMessage = null;
 
     /**
      * 無効なデザインコード時のエラーメッセージ
      */
-    @c("carddesign_invalid")
+    @SerializedName("carddesign_invalid")
     public StoreWordingCommon mCardDesignInvalidErrorMessage = null;
 
     /**
      * 条件変更で利用不可能なデザインコード時のエラーメッセージ
      */
-    @c("carddesign_contractchange")
+    @SerializedName("carddesign_contractchange")
     public StoreWordingCommon mCardDesignContractChangeErrorMessage = null;
 
     /**
      * カードデザイン本人未認証エラー
      */
-    @c("carddesign_uncertified")
+    @SerializedName("carddesign_uncertified")
     public StoreWordingCommon mCardDesignNotCertifiedErrorMessage = null;
 
     /**
      * 非会員エラーメッセージ
      */
-    @c("nonmember")
+    @SerializedName("nonmember")
     public StoreWordingCommon mNonMemberMessage = null;
 
     /**
      * BPエラーメッセージ
      */
-    @c("bpmember")
+    @SerializedName("bpmember")
     public StoreWordingCommon mBpMemberMessage = null;
 
     /**
      * アプリ連携→ブラウザ起動確認
      */
-    @c("launcher_browser")
+    @SerializedName("launcher_browser")
     public StoreWordingCommon mLauncherBrowserMessage = null;
 
     /**
      * アプリ連携→ポイント証起動確認
      */
-    @c("launcher_dpcapp")
+    @SerializedName("launcher_dpcapp")
     public StoreWordingCommon mLaunchDpointAppMessage = null;
 
     /**
      * 再ログイン確認
      */
-    @c("relogin")
+    @SerializedName("relogin")
     public StoreWordingCommon mReLoginMessage = null;
 
     /**
      * ストア遷移の確認
      */
-    @c("launcher_store")
+    @SerializedName("launcher_store")
     public StoreWordingCommon mLauncherStoreMessage = null;
 
     /**
      * ユーザー情報変更完了メッセージ
      */
-    @c("update_cardnumber")
+    @SerializedName("update_cardnumber")
     public StoreWordingCommon mUpdateCardNumberMessage = null;
 
     /**
      * 会社移転即時変更ユーザー情報登録失敗メッセージ
      */
-    @c("suspend_userinfo_reg")
+    @SerializedName("suspend_userinfo_reg")
     public StoreWordingCommon mSuspendUserInfoRegMessage = null;
 
     /**
      * 機種移行受付後利用不可メッセージ
      */
-    @c("unusable_account")
+    @SerializedName("unusable_account")
     public StoreWordingCommon mUnusableAccountMessage = null;
 
     /**
      * ユーザー情報未登録時に表示するメッセージ(利用回線が登録される時)
      */
-    @c("unregistered_userinfo")
+    @SerializedName("unregistered_userinfo")
     public StoreWordingCommon mUnregisteredUserInfoMessage = null;
 
     /**
      * 解除目安日の確認
      */
-    @c("confirm_limit_release")
+    @SerializedName("confirm_limit_release")
     public StoreWordingCommon mConfirmLimitReleaseMessage = null;
 
     /**
      * 1年365日以内でポイント解除を受けられない場合のエラーメッセージ
      */
-    @c("limit_not_reach")
+    @SerializedName("limit_not_reach")
     public StoreWordingCommon mLimitNotReachMessage = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wording for the first launch screen, including the case where the user is already logged in on
@@ -10,37 +10,37 @@ public class StoreWordingFirstInfoMessage {
     /**
      * 初回起動画面 キャプション
      */
-    @c("firstinfo_caption")
+    @SerializedName("firstinfo_caption")
     public String mFirstInfoCaption = null;
 
     /**
      * 初回起動画面 説明文1
      */
-    @c("firstinfo_explain_1")
+    @SerializedName("firstinfo_explain_1")
     public String mFirstInfoExplain1 = null;
 
     /**
      * 初回起動画面 説明文2
      */
-    @c("firstinfo_explain_2")
+    @SerializedName("firstinfo_explain_2")
     public String mFirstInfoExplain2 = null;
 
     /**
      * 一度も登録してない場合の文言
      */
-    @c("firstinfo_next")
+    @SerializedName("firstinfo_next")
     public String mFirstInfoNext = null;
 
     /**
      * 他の端末でログイン済みの場合
      */
-    @c("firstinfo_anotherlogin")
+    @SerializedName("firstinfo_anotherlogin")
     public String mFirstInfoAnotherLogin = null;
 
     /**
      * FAQ文言
      */
-    @c("firstinfo_faq")
+    @SerializedName("firstinfo_faq")
     public String mFirstInfoFaq = null;
 
     /**

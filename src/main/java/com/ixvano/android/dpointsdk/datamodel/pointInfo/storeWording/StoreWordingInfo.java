@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ＜画面ワーディング情報クラス＞
@@ -12,13 +12,13 @@ public class StoreWordingInfo {
     /**
      * ダイアログ名称
      */
-    @c("message_list")
+    @SerializedName("message_list")
     public StoreWordingDialogInfo mStoreWordingDialogInfo = null;
 
     /**
      * 画面名称
      */
-    @c("screen_list")
+    @SerializedName("screen_list")
     public StoreWordingScreenInfo mStoreWordingScreenInfo = null;
 
     /**

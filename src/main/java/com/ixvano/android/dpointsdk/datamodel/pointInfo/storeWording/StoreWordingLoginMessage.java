@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the login title, and the getter may return null.
@@ -9,7 +9,7 @@ public class StoreWordingLoginMessage {
     /**
      * ログイン中のタイトル表示文言
      */
-    @c("login_title")
+    @SerializedName("login_title")
     public String mLoginTitle = null;
 
     public String getLoginTitle() {

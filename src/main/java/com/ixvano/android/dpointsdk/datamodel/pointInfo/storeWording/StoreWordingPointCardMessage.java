@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ＜画面ワーディング情報クラス＞
@@ -11,37 +11,37 @@ public class StoreWordingPointCardMessage {
     /**
      * 利用回線セット後の画面登録可能時の文言
      */
-    @c("pointcard_register")
+    @SerializedName("pointcard_register")
     public String mPointCardRegister = null;
 
     /**
      * カードの画像表示設定falseの場合のワーディング
      */
-    @c("pointcard_nondisplay")
+    @SerializedName("pointcard_nondisplay")
     public String mPointCardNonDisplay = null;
 
     /**
      * ポイントカード画面利用回線登録後・利用回線未登録場合等の利用制限中の文言
      */
-    @c("pointcard_limited")
+    @SerializedName("pointcard_limited")
     public String mPointCardLimited = null;
 
     /**
      * ポイントカード画面利用制限中の右上アイコン
      */
-    @c("pointcard_icon_limit_release")
+    @SerializedName("pointcard_icon_limit_release")
     public String mPointCardIconLimitRelease = null;
 
     /**
      * ポイント利用状態リセットの受付後のメッセージ文言
      */
-    @c("pointcard_limit_release_processing")
+    @SerializedName("pointcard_limit_release_processing")
     public String mPointCardLimitReleaseProcessing = null;
 
     /**
      * ポイント利用状態リセット可能時の文言
      */
-    @c("pointcard_limit_release")
+    @SerializedName("pointcard_limit_release")
     public String mPointCardLimitRelease = null;
 
     /**

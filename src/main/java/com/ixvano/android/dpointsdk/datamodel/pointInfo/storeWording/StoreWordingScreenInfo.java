@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ＜画面ワーディング情報クラス＞
@@ -11,43 +11,43 @@ public class StoreWordingScreenInfo {
     /**
      * 初回起動画面
      */
-    @c("firstinfo")
+    @SerializedName("firstinfo")
     public StoreWordingFirstInfoMessage mStoreWordingFirstInfoMessage = null;
 
     /**
      * TOS 同意画面
      */
-    @c("tos")
+    @SerializedName("tos")
     public StoreWordingTosMessage mStoreWordingTosMessage = null;
 
     /**
      * ログイン中（WebView上部）の文言
      */
-    @c("login")
+    @SerializedName("login")
     public StoreWordingLoginMessage mStoreWordingLoginMessage = null;
 
     /**
      * 制約アプリ情報文言
      */
-    @c("constraintinfo")
+    @SerializedName("constraintinfo")
     public StoreWordingConstraintInfoMessage mStoreWordingConstraintInfoMessage = null;
 
     /**
      * 制約リマインダ文言
      */
-    @c("constraintreminder")
+    @SerializedName("constraintreminder")
     public StoreWordingConstraintReminderMessage mStoreWordingConstraintReminderMessage = null;
 
     /**
      * ポイントカード 初回登録時のウェルカムボード下のタイトル文言
      */
-    @c("welcome")
+    @SerializedName("welcome")
     public StoreWordingWelcomeMessage mStoreWordingWelcomeMessage = null;
 
     /**
      * ポイントカード画面
      */
-    @c("pointcard")
+    @SerializedName("pointcard")
     public StoreWordingPointCardMessage mStoreWordingPointCardMessage = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and agree-button label for the terms screen. Either may be null.
@@ -9,13 +9,13 @@ public class StoreWordingTosMessage {
     /**
      * キャプション
      */
-    @c("tos_title")
+    @SerializedName("tos_title")
     public String mTosTitle = null;
 
     /**
      *同意ボタン
      */
-    @c("tos_agree")
+    @SerializedName("tos_agree")
     public String mTosAgree = null;
 
     public String getTosAgree() {

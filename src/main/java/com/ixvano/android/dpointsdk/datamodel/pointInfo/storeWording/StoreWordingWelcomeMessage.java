@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.storeWording;
 
-import j.i.d.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Guidance shown below the welcome board on first registration. The four strings are independent,
@@ -10,25 +10,25 @@ public class StoreWordingWelcomeMessage {
     /**
      * 初回登録時の案内文言1
      */
-    @c("welcome_caption_1")
+    @SerializedName("welcome_caption_1")
     public String mWelcomeCaption1 = null;
 
     /**
      * 初回登録時の案内文言2
      */
-    @c("welcome_caption_2")
+    @SerializedName("welcome_caption_2")
     public String mWelcomeCaption2 = null;
 
     /**
      * ポイント事業に関する案内
      */
-    @c("welcome_pointcard")
+    @SerializedName("welcome_pointcard")
     public String mWelcomePointCard = null;
 
     /**
      * felica早見表
      */
-    @c("welcome_felica")
+    @SerializedName("welcome_felica")
     public String mWelcomeFelica = null;
 
     public String getWelcomeCaption1() {

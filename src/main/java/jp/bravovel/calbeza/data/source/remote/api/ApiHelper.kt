@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.data.source.remote.api
 
-import gn.b_2
+import logging.AppLogger as b_2
 import jp.bravovel.calbeza.data.source.remote.api.enum_.SwallowStatusCode
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.util.component.VtktComponent

@@ -1,10 +1,10 @@
 package jp.bravovel.calbeza.data.source.remote.api
 
-import en.d_2
-import en.e_2
-import en.i
-import en.k_2
-import en.o_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.Header as i
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
 import jp.bravovel.calbeza.data.source.remote.api.response.GetQrFinishResponse
 import retrofit2.Response
 

@@ -1,13 +1,13 @@
 package jp.co.lorrovia.data.scenes.campaign.storage;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class CampaignDaoFactory implements h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CampaignDaoFactory implements Factory {
   @Override
   public final Object get() {
         throw null;

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.coupon.api
 
-import d3.Expose
-import d3.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values are read by the key named in each SerializedName, not by property name. Absent keys leave

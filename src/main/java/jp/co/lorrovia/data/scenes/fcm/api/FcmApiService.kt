@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.fcm.api
 
-import app.http.ApiPath
-import app.http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import data.push.ApiErrorResult
 import data.push.ApiSuccessResult
 import data.push.FcmTokenRequest

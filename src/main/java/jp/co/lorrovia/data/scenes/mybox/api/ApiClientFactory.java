@@ -1,16 +1,16 @@
 package jp.co.lorrovia.data.scenes.mybox.api;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
- * Raw h_2 implementation, so get() is typed only as Object.
+ * Raw Factory implementation, so get() is typed only as Object.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class ApiClientFactory implements h_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ApiClientFactory implements Factory
 {
   @Override
   public final Object get()

@@ -20,7 +20,7 @@ import app.model2.Notice.NoticeCategory
 import app.model2.Notice.NoticeFeedType
 import app.model2.Notice.NoticePublisher
 import app.items.repo.ItemStore
-import x4.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext as b_2
 
 class BrazeCardRepository @a_2 constructor(
     @b_2 context: Context,

@@ -26,7 +26,7 @@ import app.util.UrlHandlerFactory
  */
 @b.a_2
 internal class NoticeStorage @Inject constructor(
-    @x4.b_2 private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val db: LaxDatabase,
     private val apiCallIntervalManager: IntervalChecker,
     customUrlMatcher: UrlHandlerFactory

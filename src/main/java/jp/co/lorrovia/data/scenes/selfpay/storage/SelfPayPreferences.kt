@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit
 /**
  * セルフペイの状態を [SecurePrefs] とローカル DB に保存する [SelfPayRepository] の実装。
  */
-class SelfPayPreferences @f6.a_2 constructor(
-    @x4.b_2
+class SelfPayPreferences @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext
     context: Context,
     private val db: LaxDatabase,
     private val apiCallIntervalManager: IntervalChecker,

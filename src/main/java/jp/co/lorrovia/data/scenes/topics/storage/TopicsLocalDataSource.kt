@@ -8,7 +8,7 @@ import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.domain.scenes.topics.entity.Topic
 import og.TopicLocalDataSource
 import app.di.provider.IntervalChecker
-import x4.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Topic関連ローカルデータソース

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.Inject
 import og.BadgeLocalDataSource
 import app.prefs2.SecurePrefs
-import x4.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 

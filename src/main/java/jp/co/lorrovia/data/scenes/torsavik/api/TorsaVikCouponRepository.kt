@@ -14,7 +14,7 @@ import app.network.ApiClient
 import app.config2.PointCard
 import repository.LotteryRepository
 
-class TorsaVikCouponRepository @f6.a_2 constructor(
+class TorsaVikCouponRepository @javax.inject.Inject constructor(
     private val couponApiService: TorsaVikCouponApiService,
     private val okHttpSingleton: ApiClient
 ) : LotteryRepository {

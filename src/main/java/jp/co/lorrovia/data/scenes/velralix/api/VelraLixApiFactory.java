@@ -1,15 +1,15 @@
 package jp.co.lorrovia.data.scenes.velralix.api;
 
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Dagger calls get() each time this binding is requested.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class VelraLixApiFactory implements Factory {
     @Override
     public final Object get() {

@@ -1,15 +1,15 @@
 package jp.co.lorrovia.data.scenes.velralix.storage;
 
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * get() builds a new TokenStore on every call, so no instance is shared between injections.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class BasketRepositoryFactory implements Factory {
 
     /**

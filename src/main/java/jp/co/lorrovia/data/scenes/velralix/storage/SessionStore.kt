@@ -7,7 +7,7 @@ import clickcollect.VelraLixOrder
 import clickcollect.PointDetail
 import jp.co.lorrovia.utils.HtmlUtils
 import app.prefs2.SecurePrefs
-import x4.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * クリックアンドコレクトの状態を保持するストア

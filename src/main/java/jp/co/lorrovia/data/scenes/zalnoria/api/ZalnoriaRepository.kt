@@ -21,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
  * Each method turns one enqueued call into a suspending one: success resumes with the response,
  * error rethrows in the caller. The continuation may be resumed only once.
  */
-class ZalnoriaRepository @f6.a_2 constructor(
+class ZalnoriaRepository @javax.inject.Inject constructor(
     private val defaultApiService: ZalnoriaApliApiService,
     private val webPluginApiService: ZalnoriaWebPluginApiService,
     private val okHttpSingleton: ApiClient,

@@ -15,7 +15,7 @@ import app.auth.MemberCardView
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
-class NoticeRepositoryImpl @f6.a_2 constructor(
+class NoticeRepositoryImpl @javax.inject.Inject constructor(
     private val local: ItemDao,
     private val remote: ItemReader,
     private val brazeRemote: ItemStore,

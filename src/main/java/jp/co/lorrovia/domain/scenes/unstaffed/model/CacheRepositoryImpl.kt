@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
 import app.member.AsyncMemberSource
 import app.member.MemberStatusStore
 
-class CacheRepositoryImpl @f6.a_2 constructor(
+class CacheRepositoryImpl @javax.inject.Inject constructor(
     private val localCache: MemberStatusStore,
     private val remoteApi: AsyncMemberSource,
     private val selfPayApi: LinePayService,

@@ -2,11 +2,11 @@ package jp.co.lorrovia.presentation.scenes.belvetix.acquired;
 
 @z4.a_2
 public final class BelvetixAcquiredStampViewModelModule {
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class Builder {}
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class Binds {
   }

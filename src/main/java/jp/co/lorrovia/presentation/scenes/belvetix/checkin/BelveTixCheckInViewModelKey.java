@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.checkin;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class BelveTixCheckInViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class BelveTixCheckInViewModelKey implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // The key is a plain string, so renaming or moving the class it names won't fail compilation

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.scanstore;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
-@r_2
-public final class BelveTixScanStoreMembersInjector implements p4.g_2<BelveTixScanStoreFragment> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class BelveTixScanStoreMembersInjector implements dagger.MembersInjector<BelveTixScanStoreFragment> {
 }

@@ -3,10 +3,10 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail;
 /**
  * Holds no state, so no call to get() can ever return a value.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class DetailStoreProvider implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class DetailStoreProvider implements dagger.internal.Factory {
   // Always fails with a NullPointerException.
   @Override
   public final Object get() {

@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class SpecialCouponDetailViewModelFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class SpecialCouponDetailViewModelFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Returns a class name String; the instance built at class init is discarded.

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LinerButtonBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * As a data class, equality depends on the onClick instance. The marker interface gives this row
@@ -11,9 +11,9 @@ import o4.a_2
 data class FutureTrialCouponBindableItem(
     val onClick: () -> Unit
 ) : a_2<LinerButtonBinding>(), CouponDividerDecoration.CouponDividerItem {
-    override fun l(): Int = R.layout.list_item_future_trial_coupon
+    override fun getLayout(): Int = R.layout.list_item_future_trial_coupon
 
-    override fun s(viewBinding: LinerButtonBinding, position: Int) {
+    override fun bind(viewBinding: LinerButtonBinding, position: Int) {
         viewBinding.apply {
             button.setOnClickListener { onClick() }
         }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextUiModelLabelBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * As a data class, two items with equal labels compare equal.
@@ -19,9 +19,9 @@ data class NoCouponBindableItem(
      */
     constructor(@StringRes resId: Int) : this(TextUiModel(resId))
 
-    override fun l() = R.layout.list_item_no_coupon
+    override fun getLayout() = R.layout.list_item_no_coupon
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         binding as TextUiModelLabelBinding
         binding.textUiModel = label
     }

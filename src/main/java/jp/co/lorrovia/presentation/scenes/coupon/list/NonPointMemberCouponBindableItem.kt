@@ -21,7 +21,7 @@ class NonPointMemberCouponBindableItem(
     val onUnclip: (coupon: NonPointMemberCouponItem) -> Unit,
     val onPointCardMemberOnlyClick: (Unit) -> Unit,
     val onLoggedInMemberOnlyClick: (Unit) -> Unit
-) : o4.a_2(), c.a_2 {
+) : com.xwray.groupie.databinding.BindableItem(), c.a_2 {
 
     /**
      * Compares uiModel and only the coupon's thumbnail, name and barcode; other coupon fields and
@@ -55,18 +55,18 @@ class NonPointMemberCouponBindableItem(
         return uiModel.hashCode()
     }
 
-    override fun k(): Long {
+    override fun getId(): Long {
         // Coupons with the same campaignId, or with none, get the same value.
         return ((coupon.campaignId ?: "")).hashCode().toLong()
     }
 
-    override fun l() = R.layout.list_item_app_coupon
+    override fun getLayout() = R.layout.list_item_app_coupon
 
     /**
      * Created on the first bind and reused by every later bind of this item.
      */
     private var progressDrawable: di.a_2? = null
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         binding as CouponListItemBinding
         binding.uiModel = uiModel
         // The root passes the coupon to onClick; each card below gets its own handler.

@@ -18,7 +18,7 @@ internal data class PointSpecialCouponBindableItem(
     val onClip: (SpecialCouponItem) -> Unit,
     val onUnClip: (SpecialCouponItem) -> Unit,
     val onIssued: (SpecialCouponItem) -> Unit
-) : o4.a_2(), CouponDividerDecoration.CouponDividerItem {
+) : com.xwray.groupie.databinding.BindableItem(), CouponDividerDecoration.CouponDividerItem {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -48,17 +48,17 @@ internal data class PointSpecialCouponBindableItem(
         return result
     }
 
-    override fun k(): Long {
+    override fun getId(): Long {
         // A null couponNo falls back to the empty string, so all such coupons return one shared
         // value.
         return (coupon.couponNo ?: "").hashCode().toLong()
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_point_special_coupon
     }
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as PointSpecialCouponBinding) {
             root.setOnClickListener(CouponListClickListener(this@PointSpecialCouponBindableItem, 0))
             buttonCircle.setOnClickListener(CouponListClickListener(this@PointSpecialCouponBindableItem, 1))

@@ -19,7 +19,7 @@ internal data class SpecialCouponBindableItem(
     val onUnClip: (SpecialCouponItem) -> Unit,
     val onIssued: (SpecialCouponItem) -> Unit,
     val clipped: Boolean
-) : o4.a_2(), CouponDividerDecoration.CouponDividerItem {
+) : com.xwray.groupie.databinding.BindableItem(), CouponDividerDecoration.CouponDividerItem {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -48,16 +48,16 @@ internal data class SpecialCouponBindableItem(
         return result
     }
 
-    override fun k(): Long {
+    override fun getId(): Long {
         // A null couponNo maps to the empty string, so such coupons share one value.
         return (coupon.couponNo ?: "").hashCode().toLong()
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_special_coupon
     }
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as SpecialCouponBinding) {
             // Type 0 passes coupon and state to onClick; the button's type 1 issues, unclips or
             // clips.

@@ -14,7 +14,7 @@ internal data class TrialCouponBindableItem(
     val uiModel: TrialCouponUiModel,
     val coupon: TrialCouponItem,
     val onClick: (TrialCouponItem) -> Unit
-) : o4.a_2(), CouponDividerDecoration.CouponDividerItem {
+) : com.xwray.groupie.databinding.BindableItem(), CouponDividerDecoration.CouponDividerItem {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -39,16 +39,16 @@ internal data class TrialCouponBindableItem(
         return uiModel.hashCode()
     }
 
-    override fun k(): Long {
+    override fun getId(): Long {
         // Keyed by couponId, not couponNo; a null id falls back to the empty string.
         return (coupon.couponId ?: "").hashCode().toLong()
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_trial_coupon
     }
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as TrialCouponBinding) {
             root.setOnClickListener(DispatchClickListener(this@TrialCouponBindableItem, 3))
             trialCoupon = uiModel

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TrialCouponPointAreaBinding
 import jp.co.lorrovia.extensions.setOnSafeClickListenerDefault
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The item id given to a_2 is uiModel.hashCode(). Equal display content gives the same id whatever
@@ -17,13 +17,13 @@ data class TrialCouponPointAreaBindableItem(
     val onUsedHistoryClicked: (Unit) -> Unit
 ) : a_2<TrialCouponPointAreaBinding>(uiModel.hashCode()) {
 
-    override fun l(): Int = R.layout.list_item_trial_coupon_point_section
+    override fun getLayout(): Int = R.layout.list_item_trial_coupon_point_section
 
     /**
      * The listeners are set again on every bind, so a recycled view always calls this item's
      * callbacks.
      */
-    override fun s(viewBinding: TrialCouponPointAreaBinding, position: Int) {
+    override fun bind(viewBinding: TrialCouponPointAreaBinding, position: Int) {
         viewBinding.apply {
             this.uiModel = this@TrialCouponPointAreaBindableItem.uiModel
             switchPointCardView.setOnSafeClickListenerDefault { onSwitchPointCardClicked(Unit) }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RemainingPointBinding
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 class TrialCouponSectionBindableItem : a_2() {
     companion object {
@@ -32,13 +32,13 @@ class TrialCouponSectionBindableItem : a_2() {
     /**
      * Returns 1 (DEFAULT_ID 0 plus 1), the same value for every instance.
      */
-    override fun k(): Long {
+    override fun getId(): Long {
         return DEFAULT_ID.plus(1).toLong()
     }
 
-    override fun l(): Int = R.layout.list_item_trial_coupon_section
+    override fun getLayout(): Int = R.layout.list_item_trial_coupon_section
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         // Throws ClassCastException if bound to any other binding type.
         binding as RemainingPointBinding
         binding.remainingPoint = null

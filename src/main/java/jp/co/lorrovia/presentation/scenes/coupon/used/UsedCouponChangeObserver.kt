@@ -86,9 +86,9 @@ class UsedCouponChangeObserver(
                 if (loading) obj.showProgress() else obj.hideProgress()
             }
             4 -> {
-                val obj = target as com.xwray.groupie.h
+                val obj = target as com.xwray.groupie.GroupAdapter
                 val data = value as List<Nothing>?
-                obj.k(data)
+                obj.update(data)
             }
             5 -> {
                 val obj = target as MyBoxTopFragment

@@ -11,15 +11,15 @@ import jp.co.lorrovia.databinding.TextButtonBinding
 class LidDPointCardSelectionEmptyItem(
     val onLinkClicked: View.() -> Unit,
     val onCloseClicked: View.() -> Unit,
-) : o4.a_2<ViewDataBinding>(ListEmptyState.Empty.ordinal) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListEmptyState.Empty.ordinal) {
 
-    override fun l(): Int = R.layout.list_item_lid_d_point_card_selection_empty
+    override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_empty
 
     /**
      * The title text runs onCloseClicked and the action button runs onLinkClicked; both get the
      * root view as receiver.
      */
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as TextButtonBinding
         viewBinding.actionButton.setOnClickListener { onLinkClicked(viewBinding.root) }
         viewBinding.titleText.setOnClickListener { onCloseClicked(viewBinding.root) }

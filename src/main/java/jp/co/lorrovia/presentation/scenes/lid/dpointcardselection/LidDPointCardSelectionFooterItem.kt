@@ -10,15 +10,15 @@ import jp.co.lorrovia.databinding.FilledButtonBinding
  */
 class LidDPointCardSelectionFooterItem(
     val onUseClicked: View.() -> Unit
-) : o4.a_2<ViewDataBinding>(ListSection.Footer.ordinal) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.Footer.ordinal) {
 
-    override fun l(): Int = R.layout.list_item_lid_d_point_card_selection_available_footer
+    override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_available_footer
 
     /**
      * The cast throws ClassCastException if the layout's generated binding is not
      * FilledButtonBinding.
      */
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as FilledButtonBinding
         // The click handler runs with the row's root view as its receiver, not the button.
         viewBinding.button.setOnClickListener { onUseClicked(viewBinding.root) }

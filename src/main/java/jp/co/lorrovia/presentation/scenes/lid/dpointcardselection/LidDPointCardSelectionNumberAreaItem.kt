@@ -12,15 +12,15 @@ class LidDPointCardSelectionNumberAreaItem(
     val pointCard: LidProviderCardData,
     val uiModel: LidDPointCardSelectionAvailableNumberAreaUiModel,
     val onClicked: (LidProviderCardData) -> Unit
-) : o4.a_2<ViewDataBinding>(ListSection.NumberArea.ordinal) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.NumberArea.ordinal) {
 
-    override fun l(): Int = R.layout.list_item_lid_d_point_card_selection_available_number_area
+    override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_available_number_area
 
     /**
      * The whole container is the tap target, and it reports this item's own pointCard rather than
      * the position.
      */
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as DpointCardSelectionBinding2
         // Each row binds its own uiModel, so isSelected must be rebuilt per card.
         viewBinding.cardSelection = uiModel

@@ -15,7 +15,7 @@ class UnavailableCardItem(
     private val uiModel: LidDPointCardSelectionUnavailableUiModel,
     val onLinkClicked: (View) -> Unit,
     val onCloseClicked: (View) -> Unit
-) : o4.a_2<DpointCardSelectionBinding>(0) {
+) : com.xwray.groupie.databinding.BindableItem<DpointCardSelectionBinding>(0) {
 
     /**
      * DPOINT must stay 0, because DPointCardClickListener treats only index 0 as the link action.
@@ -28,12 +28,12 @@ class UnavailableCardItem(
         private const val DPOINT = 0
     }
 
-    override fun l(): Int = R.layout.list_item_lid_d_point_card_selection_unavailable
+    override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_unavailable
 
     /**
      * This runs on every bind, so each bind sets fresh listeners on a recycled binding.
      */
-    override fun s(viewBinding: DpointCardSelectionBinding, position: Int) {
+    override fun bind(viewBinding: DpointCardSelectionBinding, position: Int) {
         // This sets the UI model before wiring the listeners that hand this item back to callers.
         viewBinding.viewModel = uiModel
         /** DPointCardClickListenerを生成（連携） */

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 import android.widget.CompoundButton
 import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySecurityItem
 import jp.co.lorrovia.utils.triggerEvent
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 class CheckedChangeListener(val owner: a_2<*>, val kind: Int) :
     CompoundButton.OnCheckedChangeListener {

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid.exauth
 
-import com.xwray.groupie.s_2
+import com.xwray.groupie.Section as s_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ItemsUpdateRef(group: s_2) : FunctionReferenceImpl(1, group, s_2::class.java, "update", "update(Ljava/util/Collection;)V", 0), Function1<Collection<*>, Unit> {
     override fun invoke(p0: Collection<*>) {
-        (receiver as s_2).B(p0)
+        (receiver as s_2).update(p0)
     }
 }

@@ -12,15 +12,15 @@ class RegisterFormMailMagazineBindableItem(
     val mailMagazine: CheckableMailMagazine,
     val onChecked: (CheckableMailMagazine) -> Unit,
     val onInfoIconClicked: (View, String) -> Unit,
-) : o4.a_2((mailMagazine.item.id ?: "").hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem((mailMagazine.item.id ?: "").hashCode()) {
 
-    override fun l(): Int = R.layout.list_item_register_form_mailmagazine
+    override fun getLayout(): Int = R.layout.list_item_register_form_mailmagazine
 
     /**
      * Listeners are set again on every bind, so a reused view always reports for this item's
      * magazine.
      */
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as ExauthCheckBinding) {
             model = RegisterFormMailMagazineUiModel(
                 checked = mailMagazine.checked,

@@ -7,15 +7,15 @@ import jp.co.lorrovia.databinding.EmptyStubBinding
 /**
  * メールマガジン選択リストヘッダ
  */
-class RegisterFormMailMagazineHeaderBindableItem : o4.a_2(1) {
+class RegisterFormMailMagazineHeaderBindableItem : com.xwray.groupie.databinding.BindableItem(1) {
 
-    override fun l(): Int = R.layout.list_item_register_form_mailmagazine_header
+    override fun getLayout(): Int = R.layout.list_item_register_form_mailmagazine_header
 
     /**
      * There is nothing to bind. The cast only checks the binding type and throws for any other
      * type.
      */
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         binding as EmptyStubBinding
     }
 }

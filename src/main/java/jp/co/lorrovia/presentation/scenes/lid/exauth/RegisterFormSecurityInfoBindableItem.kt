@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 data class RegisterFormSecurityInfoBindableItem(
     val securityInfoUiModel: RegisterFormSecurityInfoUiModel,
@@ -28,9 +28,9 @@ data class RegisterFormSecurityInfoBindableItem(
      */
     var pendingInit = false
 
-    override fun l() = R.layout.list_item_register_form_security_info
+    override fun getLayout() = R.layout.list_item_register_form_security_info
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         (viewBinding as ExAuthBinding2).apply {
             setExAuthModel(securityInfoUiModel)
 

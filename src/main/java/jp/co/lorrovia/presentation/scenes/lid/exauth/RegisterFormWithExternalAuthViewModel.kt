@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.auth.PointRepository
 import app.captcha.base.LidProviderUserData
 import javax.inject.Inject
-import com.xwray.groupie.g_2
+import com.xwray.groupie.Group as g_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Address

@@ -8,7 +8,7 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 /**
  * Subclasses supply the item, UI state and optional barcode that binding reads.
  */
-abstract class BarcodeListItem<T : Any> : o4.a_2<BarcodeBinding> {
+abstract class BarcodeListItem<T : Any> : com.xwray.groupie.databinding.BindableItem<BarcodeBinding> {
 
     constructor() : super()
 
@@ -18,9 +18,9 @@ abstract class BarcodeListItem<T : Any> : o4.a_2<BarcodeBinding> {
     abstract fun getUiState(): BarcodeUiState
     abstract fun getBarcode(): CouponBarcode?
 
-    override fun l() = R.layout.list_item_my_box_barcode
+    override fun getLayout() = R.layout.list_item_my_box_barcode
 
-    override fun s(viewBinding: BarcodeBinding, position: Int) {
+    override fun bind(viewBinding: BarcodeBinding, position: Int) {
         viewBinding.barcodeViewModel = getUiState()
         // The UI state is always bound, but the image is loaded only when a barcode exists.
         getBarcode()?.let { barcode ->

@@ -1,5 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class BatchDisplayBarcodeFragmentMembersInjector implements p4.g_2<BatchDisplayBarcodeFragment> {}
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class BatchDisplayBarcodeFragmentMembersInjector implements dagger.MembersInjector<BatchDisplayBarcodeFragment> {}

@@ -8,11 +8,11 @@ public final class BatchDisplayBarcodeModule {
   /**
    * Both nested classes are empty; they declare no members of their own.
    */
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {}
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class ProvidesModule {}
 }

@@ -1,16 +1,16 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode;
 
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Provider whose body always throws a {@link NullPointerException}.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class BatchDisplayBarcodeViewModelFactory implements h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BatchDisplayBarcodeViewModelFactory implements Factory {
 
   @Override
   public final Object get() {

@@ -2,17 +2,17 @@ package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ListItemMyBoxBarcodeHeaderBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The header binds nothing, so rebinding it at any position leaves the row unchanged.
  */
 class MyBoxBarcodeHeaderItem : a_2<ListItemMyBoxBarcodeHeaderBinding>() {
     // The header has nothing to bind
-    override fun s(viewBinding: ListItemMyBoxBarcodeHeaderBinding, position: Int) {}
+    override fun bind(viewBinding: ListItemMyBoxBarcodeHeaderBinding, position: Int) {}
 
     // Layout resource of this item
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_my_box_barcode_header
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.dpoint;
 
-import p4.h_2;
+import dagger.Module;
 
 /**
  * Holds the nested module classes for the view model.
@@ -10,11 +10,11 @@ public final class DPointAppConfirmModule {
   /**
    * Both nested classes are empty; they declare no members of their own.
    */
-  @h_2
+  @Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {}
 
-  @h_2
+  @Module
   @dagger.hilt.e_2
   public static final class ProvidesModule {}
 }

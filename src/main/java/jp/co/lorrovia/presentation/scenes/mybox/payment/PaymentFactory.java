@@ -2,11 +2,11 @@ package jp.co.lorrovia.presentation.scenes.mybox.payment;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 @ScopeMetadata
-@r_2
-@dagger.internal.e_2
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class PaymentFactory implements Factory {
   @Override
   public final Object get() {

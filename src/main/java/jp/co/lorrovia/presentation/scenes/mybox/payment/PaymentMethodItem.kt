@@ -5,7 +5,7 @@ import drawable.ProgressPlaceholderDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MyBoxPaymentBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 import app.nortario.model.NortaRioInfoItem
 
 class PaymentMethodItem(
@@ -20,13 +20,13 @@ class PaymentMethodItem(
 
     private var placeholderTransform: ProgressPlaceholderDrawable? = null
 
-    override fun l() = R.layout.list_item_my_box_payment_methods
+    override fun getLayout() = R.layout.list_item_my_box_payment_methods
 
     /**
      * Rebinding repeats every step, so the image load and click listener are replaced rather than
      * stacked.
      */
-    override fun s(viewBinding: MyBoxPaymentBinding, position: Int) {
+    override fun bind(viewBinding: MyBoxPaymentBinding, position: Int) {
         viewBinding.payment = uiModel
         val context = viewBinding.root.context
         // The placeholder is created on first bind and reused afterwards, so rebinding allocates

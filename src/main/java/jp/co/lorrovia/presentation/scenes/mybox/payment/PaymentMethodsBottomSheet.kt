@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.l_2
+import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerBinding2
 import jp.co.lorrovia.presentation.scenes.ActivityBase

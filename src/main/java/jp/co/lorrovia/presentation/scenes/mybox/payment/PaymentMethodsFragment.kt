@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.l_2
+import com.xwray.groupie.GroupieViewHolder as l_2
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentPaymentMethodsBinding

@@ -2,14 +2,14 @@ package jp.co.lorrovia.presentation.scenes.mybox.payment
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.EmptyContentBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * 支払い方法一覧ヘッダーのアイテム
  */
 object PaymentMethodsHeaderItem : a_2<EmptyContentBinding>(0) {
-    override fun l() = R.layout.list_item_my_box_payment_methods_header
-    override fun s(viewBinding: EmptyContentBinding, position: Int) {
+    override fun getLayout() = R.layout.list_item_my_box_payment_methods_header
+    override fun bind(viewBinding: EmptyContentBinding, position: Int) {
         // nop
     }
 }

@@ -2,12 +2,12 @@ package jp.co.lorrovia.presentation.scenes.mybox.payment;
 
 @z4.a_2
 public final class PaymentModule {
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class ProvidesModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {
   }

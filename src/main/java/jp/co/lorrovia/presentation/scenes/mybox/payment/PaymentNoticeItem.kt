@@ -2,18 +2,18 @@ package jp.co.lorrovia.presentation.scenes.mybox.payment
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ConstraintBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * 支払い方法選択画面の注意書きアイテム.
  */
 object PaymentNoticeItem : a_2<ConstraintBinding>(0L) {
 
-    override fun l(): Int = R.layout.list_item_my_box_payment_notice
+    override fun getLayout(): Int = R.layout.list_item_my_box_payment_notice
 
     /**
      * Left empty, so no per-row data is bound to this item.
      */
-    override fun s(viewBinding: ConstraintBinding, position: Int) {
+    override fun bind(viewBinding: ConstraintBinding, position: Int) {
     }
 }

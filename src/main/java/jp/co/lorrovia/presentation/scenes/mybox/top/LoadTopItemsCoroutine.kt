@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top
 
 import androidx.lifecycle.MediatorLiveData
-import com.xwray.groupie.s_2
+import com.xwray.groupie.Section as s_2
 
 internal suspend fun loadTopItems(viewModel: MyBoxTopViewModel, liveData: MediatorLiveData<s_2>) {
     // Stored before the section is built, so buildCalbeZaSection sees it.

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class MyBoxTopEntryFactory implements Factory {
   @Override
   public final Object get() {

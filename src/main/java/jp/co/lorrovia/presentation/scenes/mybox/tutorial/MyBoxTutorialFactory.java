@@ -2,11 +2,11 @@ package jp.co.lorrovia.presentation.scenes.mybox.tutorial;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @ScopeMetadata
-@r_2
+@QualifierMetadata
 public final class MyBoxTutorialFactory implements Factory {
   @Override
   public final Object get() {

@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.mybox.tutorial;
 
-import p4.h_2;
+import dagger.Module;
 
 @z4.a_2
 public final class MyBoxTutorialModule {
-  @h_2
+  @Module
   @dagger.hilt.e_2
   public static final class ProvidesModule {
   }
 
-  @h_2
+  @Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {
   }

@@ -2,10 +2,10 @@ package jp.co.lorrovia.presentation.scenes.mystore.select;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class MyStoreSelectViewModelKey implements Factory {
   @Override

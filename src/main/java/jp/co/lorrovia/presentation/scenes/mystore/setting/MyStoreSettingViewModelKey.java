@@ -3,8 +3,8 @@ package jp.co.lorrovia.presentation.scenes.mystore.setting;
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class MyStoreSettingViewModelKey implements Factory {
   @Override

@@ -10,13 +10,13 @@ import jp.co.lorrovia.databinding.CounterBinding
  *
  * @property titleResId ヘッダータイトルのリソースIDとなるItem。
  */
-class StoreSettingHeaderItem(@StringRes private val titleResId: Int) : o4.a_2<ViewDataBinding>() {
+class StoreSettingHeaderItem(@StringRes private val titleResId: Int) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_my_store_setting_header
     }
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         // The cast assumes the header layout inflates to CounterBinding; any other binding throws
         // a ClassCastException.
         val binding = (viewBinding as CounterBinding)

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.requestreview.viewmodel;
 
 import dagger.hilt.e_2;
 
-import p4.h_2;
+import dagger.Module;
 
 /**
  * Both nested modules are empty and contribute no bindings.
@@ -10,12 +10,12 @@ import p4.h_2;
 @z4.a_2
 public final class RequestReviewHiltComponents {
 
-  @h_2
+  @Module
   @e_2
   public abstract static class RequestReviewBindingModule {
   }
 
-  @h_2
+  @Module
   @e_2
   public static final class RequestReviewProvideModule {
   }

@@ -14,7 +14,7 @@ import requestreview.RequestReviewModel
  * @property model [RequestReviewModel]
  */
 @HiltViewModel
-class RequestReviewViewModel @f6.a_2 constructor(
+class RequestReviewViewModel @javax.inject.Inject constructor(
     private val model: RequestReviewModel
 ) : ViewModel(), CoroutineScope {
 

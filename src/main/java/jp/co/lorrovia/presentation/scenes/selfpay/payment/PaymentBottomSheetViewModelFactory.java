@@ -1,13 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.payment;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PaymentBottomSheetViewModelFactory implements Factory<Object> {
   /**
    * Builds a fresh view model on every call; its constructor takes no dependencies.

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The title comes from a string resource, and it is rebound on every bind.
@@ -13,12 +13,12 @@ import o4.a_2
 class EasyPayHeaderItem(
         @StringRes private val titleRes: Int
 ) : a_2<ViewDataBinding>() {
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as TextBinding
         viewBinding.textUiModel = TextUiModel(titleRes)
     }
 
-    override fun l(): Int = R.layout.item_easypay_setting_list_header
+    override fun getLayout(): Int = R.layout.item_easypay_setting_list_header
 
     companion object
 }

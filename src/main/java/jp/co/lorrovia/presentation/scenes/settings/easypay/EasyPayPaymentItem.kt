@@ -7,7 +7,7 @@ import jp.co.lorrovia.databinding.EasyPayBinding
 import jp.co.lorrovia.extensions.setOnSafeClickListenerDefault
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 import app.payment.PaymentType
 
 /**
@@ -20,10 +20,10 @@ class EasyPayPaymentItem(
     val onReleaseButtonClick: (paymentType: PaymentType) -> Unit
 ) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
 
-    override fun l(): Int
+    override fun getLayout(): Int
         = R.layout.item_easypay_payment
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         // The cast throws ClassCastException if the layout's binding is not EasyPayBinding.
         viewBinding as EasyPayBinding
         viewBinding.settingButton.setOnSafeClickListenerDefault { onSettingButtonClick(item.type) }

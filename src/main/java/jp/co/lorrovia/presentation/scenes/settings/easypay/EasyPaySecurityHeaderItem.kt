@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SingleTextViewBinding2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * EasyPay決済設定画面セキュリティセクションのヘッダー表示用Item.
@@ -15,12 +15,12 @@ class EasyPaySecurityHeaderItem : a_2<ViewDataBinding>() {
      */
     private val titleRes = R.string.settings_easypay_setting_section_security
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as SingleTextViewBinding2
         viewBinding.setText(TextUiModel(titleRes))
     }
 
-    override fun l(): Int = R.layout.list_item_easypay_setting_list_security_header
+    override fun getLayout(): Int = R.layout.list_item_easypay_setting_list_security_header
 
     companion object
 }

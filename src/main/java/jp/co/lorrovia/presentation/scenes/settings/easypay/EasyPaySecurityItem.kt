@@ -5,7 +5,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SwitchBinding
 import jp.co.lorrovia.presentation.scenes.lid.exauth.CheckedChangeListener
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * EasyPay決済設定画面セキュリティセクションの表示用Item.
@@ -17,7 +17,7 @@ class EasyPaySecurityItem(
     val viewModel: EasyPaySettingViewModel,
     private val isAuthorized: Boolean
 ) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as SwitchBinding
         // The listener is attached before isChecked is set. Assigning isChecked therefore calls it
         // whenever the new value differs from the switch's current state.
@@ -25,5 +25,5 @@ class EasyPaySecurityItem(
         viewBinding.toggleSwitch.isChecked = isAuthorized
     }
 
-    override fun l(): Int = R.layout.list_item_easypay_setting_security
+    override fun getLayout(): Int = R.layout.list_item_easypay_setting_security
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.settings.easypay;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class EasyPaySettingFragmentMembersInjector implements p4.g_2<jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class EasyPaySettingFragmentMembersInjector implements dagger.MembersInjector<jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment> {
 }

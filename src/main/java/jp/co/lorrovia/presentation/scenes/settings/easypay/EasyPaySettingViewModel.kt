@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.xwray.groupie.s_2
+import com.xwray.groupie.Section as s_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.easypay.EasyPay
 import javax.inject.Inject

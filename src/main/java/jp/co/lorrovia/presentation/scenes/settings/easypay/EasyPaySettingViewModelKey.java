@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.settings.easypay;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class EasyPaySettingViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class EasyPaySettingViewModelKey implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // This is a plain string, so renaming or moving EasyPaySettingViewModel will not update it.

@@ -6,16 +6,16 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.EasyPaySettingsBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 class EasyPayStatusItem(
     val payment: EasyPay? = null
 ) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
 
-    override fun l(): Int
+    override fun getLayout(): Int
         = R.layout.item_easypay_status
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as EasyPaySettingsBinding
         // With no payment, the label is empty and the placeholder icon is used. The comparison of
         // "0" with "1" is always false. The flag is false.

@@ -2,19 +2,19 @@ package jp.co.lorrovia.presentation.scenes.torsavik.viewmodel;
 
 import dagger.hilt.e_2;
 
-import p4.h_2;
+import dagger.Module;
 
 /**
  * Both nested classes are empty; their annotations are all they carry.
  */
 @z4.a_2
 public final class TorsaVikModule {
-  @h_2
+  @Module
   @e_2
   public static final class KeyModule {
   }
 
-  @h_2
+  @Module
   @e_2
   public abstract static class BindsModule {
   }

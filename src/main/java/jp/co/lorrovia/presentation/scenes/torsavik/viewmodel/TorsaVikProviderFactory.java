@@ -1,14 +1,14 @@
 package jp.co.lorrovia.presentation.scenes.torsavik.viewmodel;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class TorsaVikProviderFactory implements h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TorsaVikProviderFactory implements Factory {
   /**
    * Takes no arguments and keeps no state between calls.
    */

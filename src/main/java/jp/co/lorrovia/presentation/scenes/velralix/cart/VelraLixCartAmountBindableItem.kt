@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * 注文金額の表示をするためのアイテム。
@@ -11,13 +11,13 @@ import o4.a_2
 data class VelraLixCartAmountBindableItem(
     val amountUiModel: VelraLixCartAmountUiModel,
 ) : a_2<ViewDataBinding>(1) {
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_amount
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_amount
 
     /**
      * The binding is cast to CartBinding, so any other binding type throws ClassCastException
      * here.
      */
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         (viewBinding as CartBinding).apply {
             cartViewModel = amountUiModel
         }

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 data class VelraLixCartFooterBindableItem(
     val cartFooterUiModel: VelraLixCartFooterUiModel,
@@ -10,9 +10,9 @@ data class VelraLixCartFooterBindableItem(
     val onSubmitClicked: () -> Unit
 ) : a_2<CartBinding>(6) {
 
-    override fun l() = R.layout.list_item_click_and_collect_cart_footer
+    override fun getLayout() = R.layout.list_item_click_and_collect_cart_footer
 
-    override fun s(viewBinding: CartBinding, position: Int) {
+    override fun bind(viewBinding: CartBinding, position: Int) {
         // Listeners are set on every bind, replacing those left by any item previously bound to
         // this recycled view.
         viewBinding.cartViewModel = cartFooterUiModel

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartProductsBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 data class VelraLixCartFormBindableItem(
     val cartFormUiModel: VelraLixCartFormUiModel,
@@ -14,9 +14,9 @@ data class VelraLixCartFormBindableItem(
     val timeAdapter: RecyclerView.Adapter<GroupieViewHolder>
 ) : a_2<CartProductsBinding>(4) {
 
-    override fun l() = R.layout.list_item_click_and_collect_cart_form
+    override fun getLayout() = R.layout.list_item_click_and_collect_cart_form
 
-    override fun s(viewBinding: CartProductsBinding, position: Int) {
+    override fun bind(viewBinding: CartProductsBinding, position: Int) {
         viewBinding.viewModel = cartFormUiModel
         // Rebinding a recycled view replaces the listener, so checks always reach this item's
         // onChecked.

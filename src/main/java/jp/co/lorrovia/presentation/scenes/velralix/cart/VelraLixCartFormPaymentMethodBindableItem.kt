@@ -13,7 +13,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
     private val onRadioButtonChanged: (PaymentMethod?) -> Unit,
     private val onSettingButtonClicked: (() -> Unit),
     private val paymentMethod: PaymentMethod?
-) : o4.a_2(3) {
+) : com.xwray.groupie.databinding.BindableItem(3) {
 
     private fun uncheckAll(viewBinding: PaymentMethodFormBinding) {
         viewBinding.creditCardView.binding.radioButton.isChecked = false
@@ -22,9 +22,9 @@ class VelraLixCartFormPaymentMethodBindableItem(
         viewBinding.appViewThree.binding.rootLayout.isChecked = false
     }
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_form_payment_method
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_form_payment_method
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         val viewBinding = binding as PaymentMethodFormBinding
 
         // Used by the credit card row: report the choice first, then clear every row's check.

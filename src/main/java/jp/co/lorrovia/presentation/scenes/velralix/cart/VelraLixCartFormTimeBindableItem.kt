@@ -12,7 +12,7 @@ import jp.co.lorrovia.databinding.ListItemVelraLixCartFormTimeBinding
 class VelraLixCartFormTimeBindableItem(
     private val uiModel: VelraLixCartFormTimeUiModel,
     private val onClicked: (() -> Unit)
-) : o4.a_2(uiModel.hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem(uiModel.hashCode()) {
 
     /**
      * Equality compares the whole uiModel and ignores the onClicked callback.
@@ -35,12 +35,12 @@ class VelraLixCartFormTimeBindableItem(
     /**
      * Returns true for any newItem.
      */
-    override fun j(newItem: com.xwray.groupie.m_2<*>): Any? {
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any? {
         return true
     }
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_form_time
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_form_time
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         val viewBinding = binding as ListItemVelraLixCartFormTimeBinding
 
         TextViewCompat.setTextAppearance(viewBinding.time, uiModel.timeStyleResId)

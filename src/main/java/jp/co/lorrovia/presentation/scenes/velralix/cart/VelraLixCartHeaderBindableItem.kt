@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.view.TextUiModel
  */
 class VelraLixCartHeaderBindableItem(
     private val headerText: TextUiModel,
-    private val onAddItemClicked: () -> Unit) : o4.a_2(0) {
+    private val onAddItemClicked: () -> Unit) : com.xwray.groupie.databinding.BindableItem(0) {
 
     /**
      * Two headers with the same text are equal even if their onAddItemClicked lambdas differ.
@@ -30,9 +30,9 @@ class VelraLixCartHeaderBindableItem(
         return headerText.hashCode()
     }
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_header
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_header
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         val viewBinding = binding as ListItemVelraLixCartHeaderBinding
 
         viewBinding.textUiModel = headerText

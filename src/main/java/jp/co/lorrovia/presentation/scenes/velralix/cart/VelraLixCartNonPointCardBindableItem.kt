@@ -7,11 +7,11 @@ import jp.co.lorrovia.databinding.VelraLixCartBinding
 /**
  * As a data class, its equality and hash follow uiModel only.
  */
-data class VelraLixCartNonPointCardBindableItem(private val uiModel: VelraLixCartUiModel) : o4.a_2(2) {
+data class VelraLixCartNonPointCardBindableItem(private val uiModel: VelraLixCartUiModel) : com.xwray.groupie.databinding.BindableItem(2) {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_non_point_card
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_non_point_card
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         // Throws ClassCastException if the binding passed in is not a VelraLixCartBinding.
         val viewBinding = binding as VelraLixCartBinding
 

@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.ViewDataBinding
-import com.xwray.groupie.l_2
+import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextFieldsBinding
-import o4.a_2
-import o4.c
+import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.GroupieViewHolder as c
 
 /**
  * equals and hashCode cover only the four constructor values, not the watchers; the lambdas
@@ -29,17 +29,17 @@ data class VelraLixCartRecipientBindableItem(
     val givenNameWatcher = GivenNameWatcher()
     val phoneNumberWatcher = PhoneNumberWatcher()
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_recipient
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_recipient
 
     /**
      * 各入力欄に文字入力監視を登録します
      */
     @Suppress("UNCHECKED_CAST")
-    override fun p(viewHolder: l_2) {
+    override fun onViewAttachedToWindow(viewHolder: l_2) {
         // The generic argument is unchecked because of erasure; only c itself is verified at
         // runtime.
         viewHolder as c<TextFieldsBinding>
-        val binding = viewHolder.e
+        val binding = viewHolder.binding
         binding.fieldOne.textInputEditText.addTextChangedListener(familyNameWatcher)
         binding.fieldTwo.textInputEditText.addTextChangedListener(givenNameWatcher)
         binding.fieldThree.textInputEditText.addTextChangedListener(phoneNumberWatcher)
@@ -49,9 +49,9 @@ data class VelraLixCartRecipientBindableItem(
      * 各入力欄の文字入力監視を解除します
      */
     @Suppress("UNCHECKED_CAST")
-    override fun q(viewHolder: l_2) {
+    override fun onViewDetachedFromWindow(viewHolder: l_2) {
         viewHolder as c<TextFieldsBinding>
-        val binding = viewHolder.e
+        val binding = viewHolder.binding
         binding.fieldOne.textInputEditText.removeTextChangedListener(familyNameWatcher)
         binding.fieldTwo.textInputEditText.removeTextChangedListener(givenNameWatcher)
         binding.fieldThree.textInputEditText.removeTextChangedListener(phoneNumberWatcher)
@@ -60,7 +60,7 @@ data class VelraLixCartRecipientBindableItem(
     /**
      * データバインディングオブジェクトのみが与えられた状態で独自の処理を実行します
      */
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         binding as TextFieldsBinding
 
         // If the watchers are already attached, each setText fires afterTextChanged and writes the

@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class VelraLixCartViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class VelraLixCartViewModelKey implements dagger.internal.Factory {
   /**
    * The key is a plain string that must track the class it names by hand.
    */

@@ -10,9 +10,9 @@ import jp.co.lorrovia.presentation.view.DividerItemDecoration2
  */
 data class VelraLixAlcoholSellerAdminSignBindableItem(
     val uiModel: VelraLixAlcoholUiItemModel
-) : o4.a_2<VelraLixCommonBinding2>(uiModel.hashCode().toLong()), DividerItemDecoration2.DividedItem {
-    override fun l(): Int = R.layout.list_item_alcohol_seller_admin_sign
-    override fun s(binding: VelraLixCommonBinding2, position: Int) {
+) : com.xwray.groupie.databinding.BindableItem<VelraLixCommonBinding2>(uiModel.hashCode().toLong()), DividerItemDecoration2.DividedItem {
+    override fun getLayout(): Int = R.layout.list_item_alcohol_seller_admin_sign
+    override fun bind(binding: VelraLixCommonBinding2, position: Int) {
         binding.uiModel = uiModel
     }
 }

@@ -9,10 +9,10 @@ import jp.co.lorrovia.databinding.VelraLixBinding
 class VelraLixAlcoholWarningDisplayBindableItem(
     private val onClicked: (Unit) -> Unit,
     val uiModel: VelraLixAlcoholWarningUiModel
-) : o4.a_2<VelraLixBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<VelraLixBinding>() {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_alcohol_warning_display
-    override fun s(binding: VelraLixBinding, position: Int) {
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_alcohol_warning_display
+    override fun bind(binding: VelraLixBinding, position: Int) {
         binding.item = uiModel
         // Set on every call, so each call replaces the listener left by the previous one.
         binding.content.textView.setOnClickListener { onClicked(Unit) }

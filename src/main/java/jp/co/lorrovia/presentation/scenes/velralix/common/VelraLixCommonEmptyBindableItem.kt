@@ -6,9 +6,9 @@ import jp.co.lorrovia.databinding.LabelBinding
 /**
  * Has no model, so nothing is set on the layout.
  */
-class VelraLixCommonEmptyBindableItem : o4.a_2<LabelBinding>() {
-    override fun l(): Int = R.layout.list_item_click_and_collect_common_empty
-    override fun s(binding: LabelBinding, position: Int) {
+class VelraLixCommonEmptyBindableItem : com.xwray.groupie.databinding.BindableItem<LabelBinding>() {
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_common_empty
+    override fun bind(binding: LabelBinding, position: Int) {
 
     }
 }

@@ -7,11 +7,11 @@ import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMeth
 
 class VelraLixPaymentMethodBindableItem(
     val uiModel: PaymentMethodUiModel
-) : o4.a_2<CartConfirmationBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<CartConfirmationBinding>() {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_payment_method
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_payment_method
 
-    override fun s(binding: CartConfirmationBinding, position: Int) {
+    override fun bind(binding: CartConfirmationBinding, position: Int) {
         with(uiModel) {
             binding.viewModel = this
             // With a null logo URL no image load starts, and the logo view is left unchanged.

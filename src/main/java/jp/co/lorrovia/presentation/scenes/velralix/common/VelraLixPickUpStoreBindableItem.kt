@@ -3,11 +3,11 @@ package jp.co.lorrovia.presentation.scenes.velralix.common
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.VelraLixListBinding
 
-class VelraLixPickUpStoreBindableItem : o4.a_2<VelraLixListBinding>() {
+class VelraLixPickUpStoreBindableItem : com.xwray.groupie.databinding.BindableItem<VelraLixListBinding>() {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_pick_up_store
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_pick_up_store
 
-    override fun s(binding: VelraLixListBinding, position: Int) {
+    override fun bind(binding: VelraLixListBinding, position: Int) {
         binding.viewModel = null
     }
 }

@@ -3,11 +3,11 @@ package jp.co.lorrovia.presentation.scenes.velralix.common
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.VelraLixCommonBinding
 
-class VelraLixRecipientBindableItem : o4.a_2<VelraLixCommonBinding>() {
+class VelraLixRecipientBindableItem : com.xwray.groupie.databinding.BindableItem<VelraLixCommonBinding>() {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_recipient
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_recipient
 
-    override fun s(binding: VelraLixCommonBinding, position: Int) {
+    override fun bind(binding: VelraLixCommonBinding, position: Int) {
         binding.commonViewModel = null
     }
 }

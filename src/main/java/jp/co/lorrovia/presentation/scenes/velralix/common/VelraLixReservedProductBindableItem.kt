@@ -12,10 +12,10 @@ import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 data class VelraLixReservedProductBindableItem(
     val productCode: String,
     val uiModel: VelraLixReservedProductUiModel
-) : o4.a_2<RectangleCardBinding>(productCode.hashCode().toLong()), DividerItemDecoration2.DividedItem {
-    override fun l(): Int = R.layout.list_item_click_and_collect_reserved_product
+) : com.xwray.groupie.databinding.BindableItem<RectangleCardBinding>(productCode.hashCode().toLong()), DividerItemDecoration2.DividedItem {
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_reserved_product
 
-    override fun s(binding: RectangleCardBinding, position: Int) {
+    override fun bind(binding: RectangleCardBinding, position: Int) {
         binding.rectangleViewModel = uiModel
         // Created on first use and kept on this item, so later calls for the same item reuse it.
         val transform = imageTransform ?: LoadingProgressDrawable(binding.root.context).also { imageTransform = it }

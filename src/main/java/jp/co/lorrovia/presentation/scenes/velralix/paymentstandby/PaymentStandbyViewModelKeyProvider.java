@@ -1,9 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.velralix.paymentstandby;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class PaymentStandbyViewModelKeyProvider implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class PaymentStandbyViewModelKeyProvider implements dagger.internal.Factory {
   // Key under which the view model is bound.
   @Override
   public final Object get() {

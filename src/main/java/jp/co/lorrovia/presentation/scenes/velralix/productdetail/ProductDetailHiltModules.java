@@ -5,12 +5,12 @@ package jp.co.lorrovia.presentation.scenes.velralix.productdetail;
  */
 @z4.a_2
 public final class ProductDetailHiltModules {
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public static final class ProvidesModule {
   }
 
-  @p4.h_2
+  @dagger.Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {
   }

@@ -1,18 +1,18 @@
 package jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete;
 
-import p4.h_2;
+import dagger.Module;
 
 /**
  * Neither nested module declares any bindings or methods.
  */
 @z4.a_2
 public final class ReservationCompleteHiltModules {
-  @h_2
+  @Module
   @dagger.hilt.e_2
   public static final class ProvidesModule {
   }
 
-  @h_2
+  @Module
   @dagger.hilt.e_2
   public abstract static class BindsModule {
   }

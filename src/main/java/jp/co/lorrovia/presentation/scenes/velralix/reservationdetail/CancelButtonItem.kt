@@ -8,7 +8,7 @@ import jp.co.lorrovia.databinding.ReservationDetailDeleteBinding
  * リストアダプタに登録する一行分のデータ
  */
 internal class CancelButtonItem(uiModel: VelraLixReservationDetailCancelButtonUiModel, private val onCancelButtonClicked: () -> Unit) :
-    o4.a_2<ViewDataBinding>() {
+    com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
 
     companion object {
         const val ITEM_ID = 0
@@ -16,9 +16,9 @@ internal class CancelButtonItem(uiModel: VelraLixReservationDetailCancelButtonUi
 
     val buttonModel = uiModel
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_cancel_button
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_detail_cancel_button
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         // The layout from l() must inflate to ReservationDetailDeleteBinding, or this cast throws
         // ClassCastException.
         val b = viewBinding as ReservationDetailDeleteBinding

@@ -15,15 +15,15 @@ internal class NumberBarcodeItem(
     val history: PointCardInfo,
     val uiModel: VelraLixReservationDetailBarcodeUiModel,
     private val onReloadButtonClicked: (PointCardInfo) -> Unit
-) : o4.a_2<ViewDataBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
 
     companion object {
         const val ITEM_ID = 0
     }
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_number_barcode
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_detail_number_barcode
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         val binding = viewBinding as VelraLixReservationDetailBinding
         binding.setReservationDetailModel(uiModel)
         // Set on every bind, replacing the previous listener. It passes this row's history so the

@@ -8,13 +8,13 @@ import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixPickUpStoreUiM
 /**
  * リストアダプタに登録する一行分のデータ
  */
-internal class PickUpStoreItem(uiModel: VelraLixPickUpStoreUiModel) : o4.a_2<ViewDataBinding>() {
+internal class PickUpStoreItem(uiModel: VelraLixPickUpStoreUiModel) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
 
     val pickUpStoreUiModel = uiModel
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_pick_up_store
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_detail_pick_up_store
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         // The layout from l() must inflate to SegmentButtonPairBinding; any other binding throws
         // ClassCastException here.
         val b = viewBinding as SegmentButtonPairBinding

@@ -10,13 +10,13 @@ import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixRecipientUiMod
  */
 internal class RecipientItem(
     uiModel: VelraLixRecipientUiModel
-) : o4.a_2<ViewDataBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
 
     val recipientUiModel = uiModel
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_recipient
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_detail_recipient
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         // The layout from l() must inflate to VelraLixCommonBinding3, or this cast throws
         // ClassCastException.
         val recipientBinding = viewBinding as VelraLixCommonBinding3

@@ -7,7 +7,7 @@ import jp.co.lorrovia.databinding.ReservationDetailBinding4
 /**
  * リストアダプタに登録する一行分のデータ
  */
-internal class RefundItem(uiModel: RefundAmountUiModel) : o4.a_2<ViewDataBinding>(uiModel.hashCode().toLong()) {
+internal class RefundItem(uiModel: RefundAmountUiModel) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(uiModel.hashCode().toLong()) {
 
     /**
      * The base constructor gets the model's hashCode widened to Long, so equal models give the
@@ -15,9 +15,9 @@ internal class RefundItem(uiModel: RefundAmountUiModel) : o4.a_2<ViewDataBinding
      */
     val refundUiModel = uiModel
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_detail_refund
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_detail_refund
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         val b = viewBinding as ReservationDetailBinding4
         b.setReservation(refundUiModel)
     }

@@ -4,10 +4,10 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail;
  * Supplies the view model's fully qualified class name as a string key, so renaming that class
  * means updating this string.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class ReservationDetailViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ReservationDetailViewModelKey implements dagger.internal.Factory {
 
     // Key under which the view model is registered
     @Override

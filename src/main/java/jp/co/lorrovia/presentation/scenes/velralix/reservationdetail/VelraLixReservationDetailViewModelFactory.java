@@ -3,10 +3,10 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail;
 /**
  * Provider for the reservation detail view model factory.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class VelraLixReservationDetailViewModelFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class VelraLixReservationDetailViewModelFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         throw null;

@@ -1,16 +1,16 @@
 package jp.co.lorrovia.presentation.scenes.velralix.reservationlist;
 
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the view model's fully qualified class name as a string key, so renaming that class
  * means updating this string.
  */
-@dagger.internal.e_2
-@r_2
-@s_2
-public final class ReservationListViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReservationListViewModelKey implements dagger.internal.Factory {
 
     // Key under which the view model is registered
     @Override

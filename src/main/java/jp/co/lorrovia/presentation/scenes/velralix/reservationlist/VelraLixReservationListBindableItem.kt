@@ -15,7 +15,7 @@ internal class VelraLixReservationListBindableItem(
     val item: PointCardInfo,
     val uiModel: VelraLixReservationListItemUiModel,
     private val onClick: (PointCardInfo) -> Unit
-) : o4.a_2<ViewDataBinding>(item.total?.toLong() ?: 0), DividerItemDecoration2.DividedItem {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(item.total?.toLong() ?: 0), DividerItemDecoration2.DividedItem {
 
     companion object {
         internal const val VIEW_TYPE = 0
@@ -40,7 +40,7 @@ internal class VelraLixReservationListBindableItem(
         return uiModel.hashCode()
     }
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_list
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_list
 
     /**
      * Created on first bind and kept for later binds of this item, so rebinding does not allocate
@@ -48,7 +48,7 @@ internal class VelraLixReservationListBindableItem(
      */
     private var progressDrawable: LawsonProgressDrawable? = null
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         with(viewBinding as ReservationListItemBinding) {
             this.viewModel = uiModel
             // Set on every bind, so a recycled view always reports the item it currently shows.

@@ -7,10 +7,10 @@ import jp.co.lorrovia.databinding.EmptyBinding
 /**
  * Row with no data to bind; the cast below throws if the layout's binding is not EmptyBinding.
  */
-internal class VelraLixReservationListEmptyItem : o4.a_2<ViewDataBinding>() {
-    override fun l() = R.layout.list_item_click_and_collect_reservation_list_empty
+internal class VelraLixReservationListEmptyItem : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_list_empty
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         with(viewBinding as EmptyBinding) {
         }
     }

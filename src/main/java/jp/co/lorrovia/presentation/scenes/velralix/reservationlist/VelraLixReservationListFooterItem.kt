@@ -8,11 +8,11 @@ import jp.co.lorrovia.databinding.EmptyContentBinding2
  * Row with no data to bind; the cast below throws if the layout's binding is not
  * EmptyContentBinding2.
  */
-internal class VelraLixReservationListFooterItem : o4.a_2<ViewDataBinding>() {
+internal class VelraLixReservationListFooterItem : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>() {
 
-    override fun l() = R.layout.list_item_click_and_collect_reservation_list_footer
+    override fun getLayout() = R.layout.list_item_click_and_collect_reservation_list_footer
 
-    override fun s(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) {
         with(viewBinding as EmptyContentBinding2) {
         }
     }

@@ -5,12 +5,12 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationlist;
  */
 @z4.a_2
 public final class VelraLixReservationListModule {
-    @p4.h_2
+    @dagger.Module
     @dagger.hilt.e_2
     public static final class ProvidesModule {
     }
 
-    @p4.h_2
+    @dagger.Module
     @dagger.hilt.e_2
     public static abstract class BindsModule {
     }

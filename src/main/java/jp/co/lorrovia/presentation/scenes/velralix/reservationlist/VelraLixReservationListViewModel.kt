@@ -49,9 +49,9 @@ class VelraLixReservationListViewModel @Inject constructor(
      */
     val closeEventSource = closeEventLiveData
 
-    val historyItemsLiveData = MutableLiveData<List<com.xwray.groupie.g_2>>()
+    val historyItemsLiveData = MutableLiveData<List<com.xwray.groupie.Group>>()
 
-    val displayItemsLiveData = MutableLiveData<List<com.xwray.groupie.g_2>>()
+    val displayItemsLiveData = MutableLiveData<List<com.xwray.groupie.Group>>()
 
     val itemClickHandler = FilteredLiveData<PointCardInfo>(0)
     /**

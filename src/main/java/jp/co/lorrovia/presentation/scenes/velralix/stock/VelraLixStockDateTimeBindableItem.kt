@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.stock
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.StockItemBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The row id comes from the model's hash, so rows with equal models get the same id.
@@ -13,9 +13,9 @@ data class VelraLixStockDateTimeBindableItem(
     uiModel.hashCode().toLong()
 ) {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_stock_date_time
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_stock_date_time
 
-    override fun s(viewBinding: StockItemBinding, position: Int) {
+    override fun bind(viewBinding: StockItemBinding, position: Int) {
         viewBinding.stockItem = uiModel
     }
 }

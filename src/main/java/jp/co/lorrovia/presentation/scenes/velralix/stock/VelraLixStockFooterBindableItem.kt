@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.stock
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.StockBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The id comes from the model's hash, so an unchanged update time keeps the same id.
@@ -13,9 +13,9 @@ data class VelraLixStockFooterBindableItem(
     uiModel.hashCode().toLong()
 ) {
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_stock_footer
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_stock_footer
 
-    override fun s(viewBinding: StockBinding, position: Int) {
+    override fun bind(viewBinding: StockBinding, position: Int) {
         viewBinding.viewModel = uiModel
     }
 }

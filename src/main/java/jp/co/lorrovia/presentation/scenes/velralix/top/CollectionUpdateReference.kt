@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.top
 
-import com.xwray.groupie.s_2
+import com.xwray.groupie.Section as s_2
 
 /**
  * Each collection it receives is passed straight to receiver.update.

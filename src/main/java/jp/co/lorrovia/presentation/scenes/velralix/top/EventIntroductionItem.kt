@@ -5,7 +5,7 @@ import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.VelraLixTopItemBinding
 import app.eventorder.EventOrderIntroduction
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The item id is uiModel.hashCode(). Because the ui model is a data class, two items with equal
@@ -19,11 +19,11 @@ class EventIntroductionItem(
 
     var imageTransform: ProgressDrawable? = null
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_click_and_collect_top_event_introduction
     }
 
-    override fun s(viewBinding: VelraLixTopItemBinding, position: Int) {
+    override fun bind(viewBinding: VelraLixTopItemBinding, position: Int) {
         with(viewBinding) {
             val uiModel = this@EventIntroductionItem.uiModel
             setUiModel(uiModel)

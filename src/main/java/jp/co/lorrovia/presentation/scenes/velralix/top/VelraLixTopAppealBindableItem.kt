@@ -8,7 +8,7 @@ import jp.co.lorrovia.databinding.CardImageBinding
 data class VelraLixTopAppealBindableItem(
         val uiModel: VelraLixTopAppealUiModel,
         val onClicked: (Unit) -> Unit
-) : o4.a_2<CardImageBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<CardImageBinding>() {
 
     companion object {
         const val DEFAULT_SPAN = 0
@@ -17,9 +17,9 @@ data class VelraLixTopAppealBindableItem(
     // Created once and reused on later binds
     private var imageTransform: ProgressDrawable? = null
 
-    override fun l(): Int = R.layout.list_item_click_and_collect_top_appeal
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_top_appeal
 
-    override fun s(viewBinding: CardImageBinding, position: Int) {
+    override fun bind(viewBinding: CardImageBinding, position: Int) {
         // Set on every bind so a click calls this item's own callback.
         viewBinding.button.setOnClickListener {
             onClicked(Unit)

@@ -28,9 +28,9 @@ internal class VelraLixTopGroupBindableItem(
     val onButtonClicked: (VelraLixOrder) -> Unit,
     val onThumbnailClicked: (Pair<String, String>) -> Unit,
     val onSpecialFeatureLinkClicked: (Pair<String, String>) -> Unit
-) : o4.a_2(group.groupId.orEmpty().hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem(group.groupId.orEmpty().hashCode()) {
 
-    override fun l() = R.layout.list_item_click_and_collect_top_group
+    override fun getLayout() = R.layout.list_item_click_and_collect_top_group
 
     /**
      * Equality looks only at uiModel. Two items for different groups count as equal when their UI
@@ -52,7 +52,7 @@ internal class VelraLixTopGroupBindableItem(
      */
     override fun hashCode() = uiModel.hashCode()
 
-    override fun s(binding: ViewDataBinding, position: Int) {
+    override fun bind(binding: ViewDataBinding, position: Int) {
         (binding as VelraLixTopBinding).run {
             uiModel = this@VelraLixTopGroupBindableItem.uiModel
             // Each view gets its own index, and GroupViewClickListener routes on that index.

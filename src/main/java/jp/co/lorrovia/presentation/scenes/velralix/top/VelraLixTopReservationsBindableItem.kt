@@ -13,9 +13,9 @@ import jp.co.lorrovia.databinding.VelraLixTopBinding2
 internal class VelraLixTopReservationsBindableItem(
     val uiModel: VelraLixTopReservationsUiModel,
     val onClicked: (Unit) -> Unit
-) : o4.a_2(uiModel.hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem(uiModel.hashCode()) {
 
-    override fun l() = R.layout.list_item_click_and_collect_top_reservations
+    override fun getLayout() = R.layout.list_item_click_and_collect_top_reservations
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -36,7 +36,7 @@ internal class VelraLixTopReservationsBindableItem(
         return result
     }
 
-    override fun s(binding: ViewDataBinding, position: Int) = (binding as VelraLixTopBinding2).run {
+    override fun bind(binding: ViewDataBinding, position: Int) = (binding as VelraLixTopBinding2).run {
         setTopModel(uiModel)
         divider.setOnClickListener(DispatchClickListener(this@VelraLixTopReservationsBindableItem, 1))
     }

@@ -9,7 +9,7 @@ import app.velralix.VelraLixCartRepository
 import clickcollect.VelraLixOrder
 import clickcollect.VelraLixProductGroups
 import clickcollect.PointCardInfo
-import com.xwray.groupie.g_2
+import com.xwray.groupie.Group as g_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dialog2.DialogHolder
 import app.eventorder.EventOrderIntroduction

@@ -3,10 +3,10 @@ package jp.co.lorrovia.presentation.scenes.velralix.top;
 /**
  * Provider for the top screen view model factory.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class VelraLixTopViewModelFactory implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class VelraLixTopViewModelFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         throw null;

@@ -4,10 +4,10 @@ package jp.co.lorrovia.presentation.scenes.velralix.top;
  * Supplies the view model's fully qualified class name as a string key; renaming that class needs
  * this updated.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class VelraLixTopViewModelKey implements dagger.internal.h_2 {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class VelraLixTopViewModelKey implements dagger.internal.Factory {
 
     // Key under which the view model is registered
     @Override

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.appupdateinfo.api.service
 
-import api.ApiPath
+import retrofit2.http.GET as ApiPath
 import retrofit2.Call
 import app.versioncheck.VersionInfoResponse
 

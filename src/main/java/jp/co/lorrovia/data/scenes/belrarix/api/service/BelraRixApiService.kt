@@ -3,8 +3,8 @@ package jp.co.lorrovia.data.scenes.belrarix.api.service
 import app.belrarix.BelraRixRequest
 import app.belrarix.BelraRixStateResponse
 
-import http.ApiPath
-import http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 
 import retrofit2.Call
 

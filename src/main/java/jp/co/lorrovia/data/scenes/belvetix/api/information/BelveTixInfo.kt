@@ -7,8 +7,8 @@ import app.analytics.ShopFilter
 import app.analytics.StampPlanType
 import app.analytics.BelveTix
 import app.analytics.BelveTixType
-import d3.a_2
-import d3.c
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c
 import java.time.OffsetDateTime
 import java.util.Date
 import jp.co.lorrovia.data.scenes.belvetix.api.BelveTixResponse

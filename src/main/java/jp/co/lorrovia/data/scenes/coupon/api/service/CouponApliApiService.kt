@@ -6,8 +6,8 @@ import coupon2.CouponCampaignRequest
 import coupon2.SentCouponInfo
 import app.coupon.model2.CampaignCouponBarcodeResultResponse
 import app.coupon.model2.CampaignMemberRequest
-import en.f_2
-import en.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import retrofit2.Call
 
 /**

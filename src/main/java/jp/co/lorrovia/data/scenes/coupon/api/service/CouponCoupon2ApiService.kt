@@ -8,8 +8,8 @@ import cancel.CancelReqParam
 import cancel.CouponResponse
 import couponstate.CouponRequest
 import couponstate.CouponStateResponse
-import en.f_2
-import en.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import coupon.response.CouponCheckRequest
 import coupon.response.CouponCheckResponse
 import retrofit2.Call

@@ -3,8 +3,8 @@ package jp.co.lorrovia.data.scenes.coupon.api.service
 import bonuspoint.CampaignListResponse
 import coupon.data.CouponRequestBase
 import coupon.data.MemberProfileRequest
-import en.f_2
-import en.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import retrofit2.Call
 import app.coupon.request.MemberInfoRequest
 import specialcoupon.SpecialCouponResponse

@@ -4,8 +4,8 @@ import coupon.ticket.CouponTicketRequest
 import coupon.ticket.CouponTicketResponse
 import couponstate.CouponRequest
 import couponstate.CouponStateResponse
-import en.f_2
-import en.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import retrofit2.Call
 
 /**

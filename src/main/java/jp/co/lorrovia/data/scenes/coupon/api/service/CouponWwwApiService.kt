@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.coupon.api.service
 import appcoupon.NonPointMemberCouponListResponse
 import app.coupon.model2.CampaignCouponResultResponse
 import app.coupon5.CouponTagHolder
-import en.f_2
+import retrofit2.http.GET as f_2
 import jp.co.lorrovia.data.scenes.coupon.api.CouponListResponse
 import retrofit2.Call
 

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.easypay.api.service
 
-import http.ApiPath
+import retrofit2.http.GET as ApiPath
 
 import jp.co.lorrovia.data.scenes.mybox.api.EasyPayListInfoResultResponse
 

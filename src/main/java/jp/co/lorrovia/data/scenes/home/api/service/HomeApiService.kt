@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.home.api.service
 
 import app.home.alerts.HomeAlertResponse
-import api.ApiPath
+import retrofit2.http.GET as ApiPath
 import app.home.event.HomeEventOrderDispResponse
 import app.data.homenew.HomeNewProductResponse
 import app.home4.HomeOtherFunctionResponse

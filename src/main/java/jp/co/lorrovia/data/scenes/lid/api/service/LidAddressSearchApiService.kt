@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import apirequest.ApiPath
-import apirequest.QueryMap
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.QueryMap
 import lid.address.LidAddressSearchResponse
 import retrofit2.Call
 

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import apirequest.ApiPath
+import retrofit2.http.GET as ApiPath
 import app.captcha.CaptchaResponse
 import retrofit2.Call
 

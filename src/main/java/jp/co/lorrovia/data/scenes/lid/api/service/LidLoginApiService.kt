@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.lid.api.service
 
 import app.login.AccountLinkData
 import app.login.LoginRequest
-import apirequest.ApiPath
-import apirequest.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 // LAWSONIDログインAPIインターフェース

@@ -8,8 +8,8 @@ import app.ponta.BrateTecInfo
 import app.ponta.BrateTecSettings
 import auth.oidc.LidProviderUserResponse
 import auth.oidc.OidcToken
-import apirequest.ApiPath
-import apirequest.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 // provider関連 APIインターフェース

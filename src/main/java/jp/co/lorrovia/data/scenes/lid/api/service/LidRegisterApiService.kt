@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import apirequest.ApiPath
-import apirequest.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import member.registration.RegistrationRequest
 import member.registration.UserCodeInfo
 import retrofit2.Call

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import apirequest.ApiPath
-import apirequest.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import pelvito.EmptyLinkRequest
 import pelvito.EmptyLinkResponse
 import pelvito.LinkAccessRequest

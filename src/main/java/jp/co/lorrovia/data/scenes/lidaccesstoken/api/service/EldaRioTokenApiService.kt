@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lidaccesstoken.api.service
 
-import http.ApiPath
-import http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import jp.co.lorrovia.data.scenes.lidaccesstoken.api.EldaRioTokenRequest
 import jp.co.lorrovia.data.scenes.lidaccesstoken.api.EldaRioTokenResponse
 

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.logmonitoring.api.service
 
-import http.Decrypt
-import http.PostPath
-import http.RequestParam
+import retrofit2.http.FormUrlEncoded as Decrypt
+import retrofit2.http.POST as PostPath
+import retrofit2.http.Field as RequestParam
 import app.log2.LogRequest
 import app.log2.ResultResponse
 

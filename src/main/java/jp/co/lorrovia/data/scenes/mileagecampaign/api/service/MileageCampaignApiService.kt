@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.mileagecampaign.api.service
 
-import httpapi.ApiPath
-import httpapi.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import app.mileage.campaign.CampaignEntryRequest
 import app.mileage.campaign.CampaignEntryResponse
 import app.mileage3.MemberIdRequest

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.mileagecampaign.api.service
 
-import httpapi.ApiPath
+import retrofit2.http.GET as ApiPath
 import app.data.mileage.MileageCampaignResultResponse
 import retrofit2.Call
 

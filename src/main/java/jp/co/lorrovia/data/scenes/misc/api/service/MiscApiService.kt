@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.misc.api.service
 
-import en.f_2
+import retrofit2.http.GET as f_2
 import app.misc.info.MiscInfoResponse
 import retrofit2.Call
 

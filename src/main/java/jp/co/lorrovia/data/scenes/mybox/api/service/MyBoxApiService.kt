@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.mybox.api.service
 
-import en.f_2
+import retrofit2.http.GET as f_2
 import jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioInfoResultResponse
 import retrofit2.Call
 

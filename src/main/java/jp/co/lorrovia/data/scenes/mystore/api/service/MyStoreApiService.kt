@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.mystore.api.service
 
-import http.ApiPath
-import http.Header
-import http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Header
+import retrofit2.http.Query as QueryParam
 import app.store.MyStoreInquiryResponse
 import app.store.MyStoreRegistrationCheckResponse
 import app.store.PointTypeRequest

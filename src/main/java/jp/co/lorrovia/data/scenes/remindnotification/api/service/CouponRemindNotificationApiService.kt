@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.remindnotification.api.service
 
-import api.ApiPath
+import retrofit2.http.GET as ApiPath
 import notification.CouponRemindConfigResponse
 import retrofit2.Call
 

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.selfpay.api.service
 
-import en.f_2
+import retrofit2.http.GET as f_2
 import retrofit2.Call
 import store.StoreList
 

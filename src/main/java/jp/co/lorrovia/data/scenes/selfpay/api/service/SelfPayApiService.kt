@@ -1,11 +1,11 @@
 package jp.co.lorrovia.data.scenes.selfpay.api.service
 
-import en.c
-import en.e_2
-import en.f_2
-import en.i
-import en.o_2
-import en.t_2
+import retrofit2.http.Field as c
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 import app.belvetix.BeaconId
 import app.belvetix.ExternalIdListResponse
 import retrofit2.Call

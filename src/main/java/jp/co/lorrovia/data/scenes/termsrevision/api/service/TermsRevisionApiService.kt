@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.termsrevision.api.service
 
-import http.ApiPath
+import retrofit2.http.GET as ApiPath
 import retrofit2.Call
 import terms.TermsRevisionResponse
 

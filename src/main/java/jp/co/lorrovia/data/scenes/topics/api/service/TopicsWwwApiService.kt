@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.topics.api.service
 
-import en.ApiPath
+import retrofit2.http.GET as ApiPath
 import app.topics.TopicsResponse
 import retrofit2.Call
 

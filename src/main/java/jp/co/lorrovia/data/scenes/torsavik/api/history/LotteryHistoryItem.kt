@@ -6,13 +6,13 @@ import java.time.OffsetDateTime
 
 class LotteryHistoryItem : TimedValue {
 
-    @d3.a_2
-    @d3.c("LOTTERY_DATE")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("LOTTERY_DATE")
     var lotteryDate: String? = null
         private set
 
-    @d3.a_2
-    @d3.c("LOTTERY_RESULT")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("LOTTERY_RESULT")
     private var lotteryResult: String? = null
 
     /**

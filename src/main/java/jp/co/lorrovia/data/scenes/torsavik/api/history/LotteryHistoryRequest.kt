@@ -6,10 +6,10 @@ import app.auth.model.JsonBean
  * Both values are sent preformatted: a 20-digit ID and a two-digit type code.
  */
 class LotteryHistoryRequest(
-    @d3.a_2
-    @d3.c("PONTA_ID")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("PONTA_ID")
     private val pointMemberId: String,
-    @d3.a_2
-    @d3.c("KAI_KIND")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("KAI_KIND")
     private val pointCardType: String
 ) : JsonBean()

@@ -7,12 +7,12 @@ class TorsaVikLotteryHistoryResponse : TorsaVikResponse() {
     /**
      * Set by deserialization. Reading it before then throws.
      */
-    @d3.a_2
-    @d3.c("RESULT")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("RESULT")
     override lateinit var result: String
 
-    @d3.a_2
-    @d3.c("LOTTERY_HISTORY")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("LOTTERY_HISTORY")
     var historyList: List<LotteryHistoryItem?>? = null
         /**
          * Only deserialization fills the list.

@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.torsavik.api.service
 
 import app.torsavik.model.TorsaVikLotteryResult
 import app.torsavik.model.PointCardRequest
-import http.ApiPath
-import http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Query as QueryParam
 import jp.co.lorrovia.data.scenes.torsavik.api.history.TorsaVikLotteryHistoryResponse
 import jp.co.lorrovia.data.scenes.torsavik.api.history.LotteryHistoryRequest
 import retrofit2.Call

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.unstaffed.api.service
 
-import app.http.ApiPath
-import app.http.Header
-import app.http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Header
+import retrofit2.http.Query as QueryParam
 import app.cytanix.model.UnstaffedTokenReqParam
 import app.cytanix.model.UnstaffedTokenResponse
 import retrofit2.Call

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.unstaffed.api.service
 
-import app.http.ApiPath
+import retrofit2.http.GET as ApiPath
 import app.tutorial.NighttimeTutorialTexts
 import retrofit2.Call
 

@@ -1,16 +1,16 @@
 package jp.co.lorrovia.data.scenes.velralix.api.alcoholsales;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Dagger calls get() each time this binding is requested.
  */
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AlcoholSalesApiFactory implements Factory {
     @Override
     public final Object get() {

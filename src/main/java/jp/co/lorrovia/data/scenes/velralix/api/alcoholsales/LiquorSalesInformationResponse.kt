@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.velralix.api.alcoholsales
 
 import app.error.ErrorBody
 import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import result.ResultBase
 
 /**

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.velralix.api.alcoholsales
 
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.auth.model.JsonBean
 
 /**

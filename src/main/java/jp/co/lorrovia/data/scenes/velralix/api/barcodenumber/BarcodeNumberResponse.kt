@@ -3,8 +3,8 @@ package jp.co.lorrovia.data.scenes.velralix.api.barcodenumber
 import clickcollect.PaymentErrorBase
 import app.error.ErrorBody
 import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class BarcodeNumberResponse : VelraLixResponse() {
 

@@ -4,9 +4,9 @@ import cancel.CancelReservationRequest
 import cancel.CancelReservationResponse
 import app.velralix.data.VelraLixHistory
 import app.velralix.data.LidIndex
-import http.ApiPath
-import http.Header
-import http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Header
+import retrofit2.http.Query as QueryParam
 import jp.co.lorrovia.data.scenes.velralix.api.barcodenumber.BarcodeNumberRequest
 import jp.co.lorrovia.data.scenes.velralix.api.barcodenumber.BarcodeNumberResponse
 import app.velralix.payment.TradeRequest

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.velralix.api.service
 
-import http.ApiPath
-import http.Header
-import http.QueryParam
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Header
+import retrofit2.http.Query as QueryParam
 import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesInformationResponse
 import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesRequest
 import product.GroupListRequest

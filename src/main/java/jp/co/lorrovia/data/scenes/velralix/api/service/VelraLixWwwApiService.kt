@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.velralix.api.service
 
 import event.model.EventOrderIntroductionResponse
-import http.ApiPath
+import retrofit2.http.GET as ApiPath
 import retrofit2.Call
 
 /**

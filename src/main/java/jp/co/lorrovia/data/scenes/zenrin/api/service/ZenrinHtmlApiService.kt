@@ -1,9 +1,9 @@
 package jp.co.lorrovia.data.scenes.zenrin.api.service
 
-import app.http.FieldMap
-import app.http.FormUrlEncoded
-import app.http.Headers
-import app.http.POST
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.Call
 
 /**

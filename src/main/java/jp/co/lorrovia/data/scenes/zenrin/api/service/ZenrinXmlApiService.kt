@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.zenrin.api.service
 
-import app.http.ApiPath
-import app.http.Headers
-import app.http.QueryMap
+import retrofit2.http.GET as ApiPath
+import retrofit2.http.Headers
+import retrofit2.http.QueryMap
 import jp.co.lorrovia.data.scenes.zenrin.api.addresslist.ZenrinAddressListResponse
 import retrofit2.Call
 

@@ -12,7 +12,7 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartSelectedGroupInfo
 
-class CartRepositoryImpl @f6.a_2 constructor(
+class CartRepositoryImpl @javax.inject.Inject constructor(
     private val local: VelraLixCartDataSource,
     private val reserveLocal: PlayerControls
 ) : VelraLixCartRepository {

@@ -13,7 +13,7 @@ import clickcollect.PaymentResult2
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
 
-class PaymentRepositoryImpl @f6.a_2 constructor(
+class PaymentRepositoryImpl @javax.inject.Inject constructor(
     private val userDataModel: MemberCardView,
     private val tokenModel: TokenProvider,
     private val reserveLocal: PlayerControls,

@@ -14,7 +14,7 @@ import clickcollect.PointResultBase
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import java.time.OffsetDateTime
 
-class StockRepositoryImpl @f6.a_2 constructor(
+class StockRepositoryImpl @javax.inject.Inject constructor(
     private val remote: VelraLixApi,
     private val local: VelraLixCartDataSource,
     private val userDataModel: MemberCardView,

@@ -15,10 +15,10 @@ class ClippedCouponHeaderBindableItem(
     val couponCount: Int,
     val onAddItemClick: (Boolean) -> Unit,
     private val pointCardType: PointCardType,
-) : o4.a_2<FlagBinding>(MyBoxItemKey.ClippedCouponHeaderKey.id) {
+) : com.xwray.groupie.databinding.BindableItem<FlagBinding>(MyBoxItemKey.ClippedCouponHeaderKey.id) {
 
     override fun getLayout(): Int = R.layout.list_item_clipped_coupon_header
-    override fun s(viewBinding: FlagBinding, position: Int) {
+    override fun bind(viewBinding: FlagBinding, position: Int) {
         val context = viewBinding.root.context
         viewBinding.flag = isEmpty
         viewBinding.firstText.setOnClickListener(DispatchClickListener(this, 17))

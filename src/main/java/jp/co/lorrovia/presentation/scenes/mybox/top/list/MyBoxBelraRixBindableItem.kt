@@ -17,7 +17,7 @@ class MyBoxBelraRixBindableItem(
     val uiModel: MyBoxBelraRixUiModel,
     val viewModel: MyBoxTopViewModel,
     private val onSwipeCancel: () -> Unit,
-) : o4.a_2<MyBoxListItemBinding6>(MyBoxItemKey.BelraRixKey(belraRix).id),
+) : com.xwray.groupie.databinding.BindableItem<MyBoxListItemBinding6>(MyBoxItemKey.BelraRixKey(belraRix).id),
     DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
 
     /**
@@ -27,7 +27,7 @@ class MyBoxBelraRixBindableItem(
 
     override fun getLayout(): Int = R.layout.list_item_my_box_event_coupon
 
-    override fun m(): Int = 4
+    override fun getSwipeDirs(): Int = 4
 
     /**
      * Swipe reset is delegated to the caller's onSwipeCancel.
@@ -36,7 +36,7 @@ class MyBoxBelraRixBindableItem(
         onSwipeCancel()
     }
 
-    override fun s(viewBinding: MyBoxListItemBinding6, position: Int) {
+    override fun bind(viewBinding: MyBoxListItemBinding6, position: Int) {
         viewBinding.listItemModel = uiModel
 
         // One listener handles both checkBox and the view named divider.

@@ -6,8 +6,8 @@ import com.xwray.groupie.Item
 /**
  * Every subclass gets DPointCardKey's id (-3), so n returns true for any item whose id is also -3.
  */
-abstract class MyBoxBindableItem<Binding : ViewDataBinding> : o4.a_2<Binding>(MyBoxItemKey.DPointCardKey.id) {
-    final override fun n(other: Item<*>): Boolean {
+abstract class MyBoxBindableItem<Binding : ViewDataBinding> : com.xwray.groupie.databinding.BindableItem<Binding>(MyBoxItemKey.DPointCardKey.id) {
+    final override fun isSameAs(other: Item<*>): Boolean {
         return id == other.id
     }
 }

@@ -17,7 +17,7 @@ class MyBoxCampaignCouponBindableItem(
     val uiModel: MyBoxCampaignCouponUiModel,
     val viewModel: MyBoxTopViewModel,
     private val onSwipeCancel: () -> Unit,
-) : o4.a_2<MyBoxListItemBinding4>(MyBoxItemKey.CampaignCouponKey(coupon).id),
+) : com.xwray.groupie.databinding.BindableItem<MyBoxListItemBinding4>(MyBoxItemKey.CampaignCouponKey(coupon).id),
     DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
 
     /**
@@ -28,7 +28,7 @@ class MyBoxCampaignCouponBindableItem(
 
     override fun getLayout(): Int = R.layout.list_item_my_box_campaign_coupon
 
-    override fun m(): Int = 4
+    override fun getSwipeDirs(): Int = 4
 
     /**
      * Swipe reset is left entirely to the onSwipeCancel callback supplied by the owner.
@@ -37,7 +37,7 @@ class MyBoxCampaignCouponBindableItem(
         onSwipeCancel()
     }
 
-    override fun s(viewBinding: MyBoxListItemBinding4, position: Int) {
+    override fun bind(viewBinding: MyBoxListItemBinding4, position: Int) {
         viewBinding.listItemModel = uiModel
 
         // One listener instance is shared by checkBox and item, so both views trigger the same

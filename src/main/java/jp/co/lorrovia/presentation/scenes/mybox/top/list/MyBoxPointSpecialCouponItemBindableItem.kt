@@ -20,18 +20,18 @@ class MyBoxPointSpecialCouponItemBindableItem(
     private val myBoxItem: MyBoxItem,
     private val onSwipe: (MyBoxItem) -> Unit,
     private val onSwipeCancel: () -> Unit,
-) : o4.a_2<MyBoxListItemBinding>(MyBoxItemKey.MyBoxItemKeyI(myBoxItem).id),
+) : com.xwray.groupie.databinding.BindableItem<MyBoxListItemBinding>(MyBoxItemKey.MyBoxItemKeyI(myBoxItem).id),
     DividerItemDecoration2.DividedItem,
     MyBoxItemSwipeBehavior.Swipeable {
 
     private var imageTransformation: LoadingProgressDrawable? = null
 
     @LayoutRes
-    override fun l() = R.layout.list_item_my_box_point_special_coupon
+    override fun getLayout() = R.layout.list_item_my_box_point_special_coupon
 
-    override fun m(): Int = 4
+    override fun getSwipeDirs(): Int = 4
 
-    override fun s(binding: MyBoxListItemBinding, position: Int) {
+    override fun bind(binding: MyBoxListItemBinding, position: Int) {
 
         binding.listItem = uiModel
         binding.couponTag = tagUiModel

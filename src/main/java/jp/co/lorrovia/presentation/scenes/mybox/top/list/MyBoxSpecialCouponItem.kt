@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.coupon.list.SpecialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxItemSwipeBehavior
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * Row for a special coupon. Its id comes from MyBoxItemKey.SpecialCouponKey(myBoxItem), so rows
@@ -43,11 +43,11 @@ class MyBoxSpecialCouponItem(
         }
     }
 
-    override fun l(): Int = R.layout.list_item_my_box_special_coupon
+    override fun getLayout(): Int = R.layout.list_item_my_box_special_coupon
 
-    override fun m(): Int = 4
+    override fun getSwipeDirs(): Int = 4
 
-    override fun s(viewBinding: ListItemMyBoxSpecialCouponBinding, position: Int) {
+    override fun bind(viewBinding: ListItemMyBoxSpecialCouponBinding, position: Int) {
         viewBinding.listItem = uiModel
         viewBinding.tagUiModel = tagUiModel
 

@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.coupon.list.TrialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxItemSwipeBehavior
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * Row for a trial coupon. Its id comes from MyBoxItemKey.TrialCouponKey(myBoxItem), so rows built
@@ -42,11 +42,11 @@ class MyBoxTrialCouponItem(
         }
     }
 
-    override fun l(): Int = R.layout.list_item_my_box_trial_coupon
+    override fun getLayout(): Int = R.layout.list_item_my_box_trial_coupon
 
-    override fun m(): Int = 4
+    override fun getSwipeDirs(): Int = 4
 
-    override fun s(viewBinding: ListItemMyBoxTrialCouponBinding, position: Int) {
+    override fun bind(viewBinding: ListItemMyBoxTrialCouponBinding, position: Int) {
         viewBinding.listModel = uiModel
         viewBinding.trialTag = tagUiModel
 

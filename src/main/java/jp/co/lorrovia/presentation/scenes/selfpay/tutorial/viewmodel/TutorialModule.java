@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel;
 
 import dagger.hilt.e_2;
-import p4.h_2;
+import dagger.Module;
 
 @z4.a_2
 public final class TutorialModule {
-  @h_2
+  @Module
   @e_2
   public abstract static class TutorialBinds {}
 
-  @h_2
+  @Module
   @e_2
   public static final class TutorialProvides {}
 }

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationHeaderBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * Fixed header row of the confirmation list. It holds no state, so every instance renders the
@@ -10,8 +10,8 @@ import o4.a_2
  */
 class CartConfirmationHeaderItem : a_2<ListItemVelraLixCartConfirmationHeaderBinding>() {
     // Layout of this item
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_confirmation_header
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_confirmation_header
 
     // The header layout is static, so there is nothing to bind
-    override fun s(viewBinding: ListItemVelraLixCartConfirmationHeaderBinding, position: Int) = Unit
+    override fun bind(viewBinding: ListItemVelraLixCartConfirmationHeaderBinding, position: Int) = Unit
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import com.xwray.groupie.Group
-import com.xwray.groupie.s_2
+import com.xwray.groupie.Section as s_2
 
 /**
  * Same forwarding as CollectionUpdateReference: each call hands the whole collection to the

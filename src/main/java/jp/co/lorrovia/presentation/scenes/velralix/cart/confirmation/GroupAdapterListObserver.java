@@ -7,9 +7,9 @@ import java.util.List;
 public final class GroupAdapterListObserver implements Observer {
   public final int selector;
 
-  public final com.xwray.groupie.s_2 adapter;
+  public final com.xwray.groupie.Section adapter;
 
-  public GroupAdapterListObserver(com.xwray.groupie.s_2 adapter, int selector) {
+  public GroupAdapterListObserver(com.xwray.groupie.Section adapter, int selector) {
     this.selector = selector;
     this.adapter = adapter;
   }
@@ -19,7 +19,7 @@ public final class GroupAdapterListObserver implements Observer {
     // selector is not consulted; every value must be a List or the cast throws ClassCastException.
     switch (selector) {
       default:
-        adapter.B((List) value);
+        adapter.update((List) value);
         return;
     }
   }

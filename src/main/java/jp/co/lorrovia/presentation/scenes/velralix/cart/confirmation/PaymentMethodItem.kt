@@ -3,15 +3,15 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 import com.bumptech.glide.Glide
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationPaymentMethodBinding
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 class PaymentMethodItem(
         val uiModel: VelraLixCartConfirmationPaymentMethodUiModel) : a_2<ListItemVelraLixCartConfirmationPaymentMethodBinding>() {
     // Layout of this item
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_confirmation_payment_method
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_confirmation_payment_method
 
     // Binds the UI model and loads the payment logo if there is one
-    override fun s(viewBinding: ListItemVelraLixCartConfirmationPaymentMethodBinding, position: Int) {
+    override fun bind(viewBinding: ListItemVelraLixCartConfirmationPaymentMethodBinding, position: Int) {
         viewBinding.item = uiModel
         // Credit card has a null logo URL, so no image load is started for it.
         uiModel.logoUrl?.let { url ->

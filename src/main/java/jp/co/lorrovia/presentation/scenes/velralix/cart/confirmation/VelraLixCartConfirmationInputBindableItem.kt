@@ -1,11 +1,11 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.l_2
+import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationInputBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import o4.a_2
+import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * As a data class, two items are equal only when both the UI model and the adapter instance are
@@ -15,10 +15,10 @@ data class VelraLixCartConfirmationInputBindableItem(
         val uiModel: VelraLixCartConfirmationInputUiModel,
         val adminSignAdapter: GroupAdapter<l_2>) : a_2<ListItemVelraLixCartConfirmationInputBinding>() {
     // Layout of this item
-    override fun l(): Int = R.layout.list_item_click_and_collect_cart_confirmation_input
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_confirmation_input
 
     // Binds the UI model and sets up the admin sign list
-    override fun s(viewBinding: ListItemVelraLixCartConfirmationInputBinding, position: Int) {
+    override fun bind(viewBinding: ListItemVelraLixCartConfirmationInputBinding, position: Int) {
         viewBinding.confirmationModel = uiModel
 
         viewBinding.firstSection.run {

@@ -8,13 +8,13 @@ import jp.co.lorrovia.databinding.VelraLixCartConfirmationBinding
  */
 class VelraLixCautionItem(
     private val uiModel: ConfirmationUiModel
-) : o4.a_2<VelraLixCartConfirmationBinding>() {
-    override fun s(viewBinding: VelraLixCartConfirmationBinding, position: Int) {
+) : com.xwray.groupie.databinding.BindableItem<VelraLixCartConfirmationBinding>() {
+    override fun bind(viewBinding: VelraLixCartConfirmationBinding, position: Int) {
         viewBinding.cartConfirmationModel = uiModel
         // The help button calls the same callback as the linked caution text.
         viewBinding.velraLixHelpBtn.setOnClickListener { uiModel.onLinkedTextClick() }
     }
 
-    override fun l() =
+    override fun getLayout() =
         R.layout.list_item_click_and_collect_cart_confirmation_caution
 }

@@ -8,11 +8,11 @@ import jp.co.lorrovia.databinding.FilledButtonLayoutBinding
  */
 class VelraLixConfirmButtonItem(
     private val onSubmitClicked: () -> Unit
-) : o4.a_2<FilledButtonLayoutBinding>() {
-    override fun s(viewBinding: FilledButtonLayoutBinding, position: Int) {
+) : com.xwray.groupie.databinding.BindableItem<FilledButtonLayoutBinding>() {
+    override fun bind(viewBinding: FilledButtonLayoutBinding, position: Int) {
         viewBinding.button.setOnClickListener { onSubmitClicked() }
     }
 
-    override fun l() =
+    override fun getLayout() =
         R.layout.list_item_click_and_collect_cart_confirmation_confirm_btn
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.settings.membercard.api.service
 
-import en.f_2
-import en.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import app.bratetec.LoginRequest
 import app.bratetec.MemberCardStatusResponse
 import app.bratetec.BrateTecBarcodeStatusResponse

@@ -1,0 +1,6 @@
+package log
+
+/**
+ * The same debug logger as logging.AppLogger.
+ */
+typealias AppLogger = logging.AppLogger

@@ -1,0 +1,6 @@
+package logger
+
+/**
+ * The same debug logger as logging.AppLogger.
+ */
+typealias AppLogger = logging.AppLogger

@@ -1,0 +1,259 @@
+/*
+ * Stand-in for the app's HTTP backends (the hosts in app.network.ApiUrls): a loopback server that
+ * answers the endpoints the start path calls, computing each reply from ServerState. start() sets
+ * the system property lorrovia.api.base, which app.network.LocalApiBase reads to send every
+ * request of the app's OkHttp clients here (the original host arrives in the Host header).
+ */
+package jp.co.lorrovia.stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class LorroviaApiServer {
+
+    /** The property app.network.LocalApiBase reads. */
+    public static final String BASE_PROPERTY = "lorrovia.api.base";
+
+    private static LorroviaApiServer running;
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final ServerState state = new ServerState();
+    private final String previousBase;
+
+    private LorroviaApiServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "lorrovia-api-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        previousBase = System.getProperty(BASE_PROPERTY);
+        System.setProperty(BASE_PROPERTY, baseUrl());
+    }
+
+    /** Starts on a free loopback port (or returns the running server). */
+    public static LorroviaApiServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts on the given loopback port, 0 for a free one (or returns the running server). */
+    public static synchronized LorroviaApiServer start(int port) throws IOException {
+        if (running == null) {
+            running = new LorroviaApiServer(port);
+        }
+        return running;
+    }
+
+    /** Stops the server and restores the property's earlier value. Does nothing when stopped. */
+    public static synchronized void stop() {
+        if (running == null) {
+            return;
+        }
+        running.server.stop(0);
+        running.executor.shutdownNow();
+        if (running.previousBase == null) {
+            System.clearProperty(BASE_PROPERTY);
+        } else {
+            System.setProperty(BASE_PROPERTY, running.previousBase);
+        }
+        running = null;
+    }
+
+    /** The running server's state; throws when not started. */
+    public static synchronized ServerState state() {
+        if (running == null) {
+            throw new IllegalStateException("LorroviaApiServer is not running");
+        }
+        return running.state;
+    }
+
+    public String baseUrl() {
+        InetSocketAddress a = server.getAddress();
+        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public ServerState getState() {
+        return state;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            state.logRequest(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + " " + path);
+            Integer failure = state.failureFor(path);
+            if (failure != null) {
+                send(ex, failure, message("failure set for " + path), false);
+                return;
+            }
+            Map<String, String> params = params(ex);
+            JsonObject reply;
+            switch (path) {
+                case "/app/version/apli_version.json":
+                    reply = state.appVersion();
+                    break;
+                case "/app/terms/revision.json":
+                    reply = state.termsRevision();
+                    break;
+                case "/notification/register_fcm_token":
+                    reply = state.registerFcmToken(reqParam(params));
+                    break;
+                case "/notification/delete_fcm_token":
+                    reply = state.deleteFcmToken(reqParam(params));
+                    break;
+                case "/save_uid_log/":
+                    reply = state.saveUidLog(reqParam(params));
+                    break;
+                case "/app/app-info/misc.json":
+                    reply = state.misc();
+                    break;
+                case "/app/app-info/pay_campaigns.json":
+                    reply = state.easyPays();
+                    break;
+                case "/app/remind/remind_coupon.json":
+                    reply = state.couponRemind();
+                    break;
+                case "/app/event_order/order_introduction.json":
+                    reply = state.eventOrderIntroduction();
+                    break;
+                case "/point/ponta/registerDeviceToken":
+                    reply = state.registerDeviceToken(reqParam(params));
+                    break;
+                case "/point/ponta/registerDeviceAuth":
+                    reply = state.registerDeviceAuth(reqParam(params));
+                    break;
+                case "/point/ponta/display":
+                    reply = state.barcodeDisplay();
+                    break;
+                case "/app/items/new_items.json":
+                    reply = state.homeNewItems();
+                    break;
+                case "/app/functions/other_function.json":
+                    reply = state.homeOtherFunctions();
+                    break;
+                case "/app/topics/pickup/pickup_banner.json":
+                    reply = state.homePickupBanners();
+                    break;
+                case "/app/alert/alert.json":
+                    reply = state.homeAlerts();
+                    break;
+                case "/app/event_order/event_order_disp.json":
+                    reply = state.homeEventOrderDisp();
+                    break;
+                default:
+                    send(ex, 404, message("not served: " + path), false);
+                    return;
+            }
+            send(ex, 200, reply.toString(), state.isEncrypted(path));
+        } catch (BadRequest e) {
+            send(ex, 400, message(e.getMessage()), false);
+        } catch (Exception e) {
+            send(ex, 500, message(e.getClass().getSimpleName()), false);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String message(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", text);
+        return o.toString();
+    }
+
+    private static final class BadRequest extends Exception {
+        BadRequest(String message) {
+            super(message);
+        }
+    }
+
+    /** REQ_PARAM as JSON: decrypted with the state's key when it is hex, else read as it is. */
+    private JsonObject reqParam(Map<String, String> params) throws BadRequest {
+        String raw = params.get("REQ_PARAM");
+        if (raw == null) {
+            throw new BadRequest("REQ_PARAM is missing");
+        }
+        String key = state.cipherKey();
+        String json = raw;
+        if (key != null && PayloadCipher.isHex(raw)) {
+            try {
+                json = PayloadCipher.decrypt(raw, key);
+            } catch (Exception e) {
+                throw new BadRequest("REQ_PARAM cannot be decrypted");
+            }
+        }
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            if (!e.isJsonObject()) {
+                throw new BadRequest("REQ_PARAM is not an object");
+            }
+            return e.getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new BadRequest("REQ_PARAM is not JSON");
+        }
+    }
+
+    /** Query parameters, then form fields of the body (the body wins on a repeated name). */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> out = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), out);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        try (InputStream in = ex.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body, out);
+            }
+        }
+        return out;
+    }
+
+    private static void parseForm(String s, Map<String, String> out) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void send(HttpExchange ex, int status, String json, boolean encrypt) throws IOException {
+        String body = json;
+        if (encrypt) {
+            try {
+                body = PayloadCipher.encrypt(json, state.cipherKey());
+            } catch (Exception e) {
+                status = 500;
+            }
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type",
+                encrypt ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,490 @@
+/*
+ * Stand-in for the data the app's backends hold (app status / update info, terms revisions, push
+ * device tokens, member cards, home contents, pay campaigns, coupon reminder settings, uid logs,
+ * misc info).
+ * LorroviaApiServer computes every reply from this state; tests change it through the setters.
+ */
+package jp.co.lorrovia.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class ServerState {
+
+    /** execute_mode codes as app.update.AppUpdate reads them. */
+    public static final String MODE_OPTIONAL_UPDATE = "0";
+    public static final String MODE_FORCED_UPDATE = "1";
+    public static final String MODE_MAINTENANCE = "2";
+
+    private String cipherKey;
+    private final Set<String> encryptedPaths = new HashSet<>();
+    private final Map<String, Integer> failures = new HashMap<>();
+    private final List<String> requestLog = new ArrayList<>();
+
+    private String executeMode;
+    private String versionNo;
+    private String updateUri;
+    private String statusDescription;
+
+    private final List<JsonObject> termsRevisions = new ArrayList<>();
+    private final Set<String> deviceTokens = new HashSet<>();
+    private final List<JsonObject> uidLogs = new ArrayList<>();
+    private final Map<String, Member> members = new LinkedHashMap<>();
+    private final Map<String, JsonObject> easyPays = new LinkedHashMap<>();
+
+    private String taxRateNoteHtml = "";
+    private String highBalancePrecautions;
+    private String highBalancePrecautionsUrl;
+    private JsonObject couponRemind;
+    private JsonObject eventIntroduction;
+    private String eventDetailUrl;
+
+    private static final class Member {
+        final String mailAddress;
+        final String password;
+        final String pontaId;
+        String sid;
+        String sid2;
+        String accessToken;
+
+        Member(String mailAddress, String password, String pontaId) {
+            this.mailAddress = mailAddress;
+            this.password = password;
+            this.pontaId = pontaId;
+        }
+    }
+
+    ServerState() {
+        encryptedPaths.add("/save_uid_log/");
+    }
+
+    // ---- transport settings -------------------------------------------------------------------
+
+    /** Hex AES key for REQ_PARAM values and encrypted replies; null sends and reads plain JSON. */
+    public synchronized void setCipherKey(String hexKey) {
+        cipherKey = hexKey;
+    }
+
+    synchronized String cipherKey() {
+        return cipherKey;
+    }
+
+    /**
+     * Whether replies on this path are encrypted (the app reads them through its decrypting
+     * client). Only "/save_uid_log/" is by default.
+     */
+    public synchronized void setEncryptedResponse(String path, boolean encrypted) {
+        if (encrypted) {
+            encryptedPaths.add(path);
+        } else {
+            encryptedPaths.remove(path);
+        }
+    }
+
+    synchronized boolean isEncrypted(String path) {
+        return cipherKey != null && encryptedPaths.contains(path);
+    }
+
+    /** Makes the path answer with this HTTP status (e.g. 500, 503); 0 clears it. */
+    public synchronized void failPath(String path, int httpStatus) {
+        if (httpStatus == 0) {
+            failures.remove(path);
+        } else {
+            failures.put(path, httpStatus);
+        }
+    }
+
+    synchronized Integer failureFor(String path) {
+        return failures.get(path);
+    }
+
+    synchronized void logRequest(String line) {
+        requestLog.add(line);
+    }
+
+    /** "METHOD host path" of every request served so far, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requestLog);
+    }
+
+    // ---- app status ---------------------------------------------------------------------------
+
+    public synchronized void setAppStatus(String executeMode, String versionNo, String uri, String description) {
+        this.executeMode = executeMode;
+        this.versionNo = versionNo;
+        this.updateUri = uri;
+        this.statusDescription = description;
+    }
+
+    /** No update and no maintenance: execute_mode is left out. */
+    public void setNormal(String latestVersion) {
+        setAppStatus(null, latestVersion, null, null);
+    }
+
+    public void setMaintenance(String description) {
+        setAppStatus(MODE_MAINTENANCE, versionNo(), null, description);
+    }
+
+    public void setForcedUpdate(String versionNo, String storeUri, String description) {
+        setAppStatus(MODE_FORCED_UPDATE, versionNo, storeUri, description);
+    }
+
+    public void setOptionalUpdate(String versionNo, String storeUri, String description) {
+        setAppStatus(MODE_OPTIONAL_UPDATE, versionNo, storeUri, description);
+    }
+
+    private synchronized String versionNo() {
+        return versionNo;
+    }
+
+    synchronized JsonObject appVersion() {
+        JsonObject android = new JsonObject();
+        android.addProperty("execute_mode", executeMode);
+        android.addProperty("version_no", versionNo);
+        android.addProperty("uri", updateUri);
+        android.addProperty("description", statusDescription);
+        JsonObject info = new JsonObject();
+        info.add("android", android);
+        JsonObject root = new JsonObject();
+        root.add("info", info);
+        return root;
+    }
+
+    // ---- terms --------------------------------------------------------------------------------
+
+    /** Adds a revision, or replaces the one of the same type. */
+    public synchronized void putTermsRevision(String type, String title, String url, String revisionDatetime) {
+        termsRevisions.removeIf(o -> type.equals(o.get("type").getAsString()));
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("title", title);
+        item.addProperty("url", url);
+        item.addProperty("revision_datetime", revisionDatetime);
+        termsRevisions.add(item);
+    }
+
+    public synchronized void clearTermsRevisions() {
+        termsRevisions.clear();
+    }
+
+    synchronized JsonObject termsRevision() {
+        JsonArray list = new JsonArray();
+        termsRevisions.forEach(o -> list.add(o.deepCopy()));
+        JsonObject root = new JsonObject();
+        root.add("terms_revisions", list);
+        return root;
+    }
+
+    // ---- push tokens --------------------------------------------------------------------------
+
+    public synchronized Set<String> deviceTokens() {
+        return new HashSet<>(deviceTokens);
+    }
+
+    synchronized JsonObject registerFcmToken(JsonObject req) {
+        String token = string(req, "fcm_token");
+        if (token == null || token.isEmpty()) {
+            return baseResult(1, "fcm_token is required");
+        }
+        String old = string(req, "old_fcm_token");
+        if (old != null) {
+            deviceTokens.remove(old);
+        }
+        deviceTokens.add(token);
+        return baseResult(0, null);
+    }
+
+    synchronized JsonObject deleteFcmToken(JsonObject req) {
+        String token = string(req, "fcm_token");
+        if (token == null || !deviceTokens.remove(token)) {
+            return baseResult(1, "fcm_token is not registered");
+        }
+        return baseResult(0, null);
+    }
+
+    private static JsonObject baseResult(int result, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", result);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    // ---- uid log ------------------------------------------------------------------------------
+
+    public synchronized List<JsonObject> uidLogs() {
+        return new ArrayList<>(uidLogs);
+    }
+
+    synchronized JsonObject saveUidLog(JsonObject req) {
+        JsonElement log = req == null ? null : req.get("LOG");
+        JsonObject o = new JsonObject();
+        if (log == null || !log.isJsonArray()) {
+            o.addProperty("RESULT", "1");
+            return o;
+        }
+        for (JsonElement e : log.getAsJsonArray()) {
+            if (e.isJsonObject()) {
+                uidLogs.add(e.getAsJsonObject());
+            }
+        }
+        o.addProperty("RESULT", "0");
+        return o;
+    }
+
+    // ---- misc, pay campaigns, reminders, event order --------------------------------------------
+
+    public synchronized void setTaxRateNote(String html) {
+        taxRateNoteHtml = html;
+    }
+
+    synchronized JsonObject misc() {
+        JsonObject sporder = new JsonObject();
+        sporder.addProperty("dialog_body", taxRateNoteHtml);
+        JsonObject root = new JsonObject();
+        root.add("sporder", sporder);
+        return root;
+    }
+
+    public synchronized void putEasyPay(String easypayNo, int dispOrder, String payName) {
+        JsonObject item = new JsonObject();
+        item.addProperty("easypay_no", easypayNo);
+        item.addProperty("disp_order", String.valueOf(dispOrder));
+        item.addProperty("pay_name", payName);
+        easyPays.put(easypayNo, item);
+    }
+
+    public synchronized void removeEasyPay(String easypayNo) {
+        easyPays.remove(easypayNo);
+    }
+
+    synchronized JsonObject easyPays() {
+        List<JsonObject> sorted = new ArrayList<>(easyPays.values());
+        sorted.sort(Comparator.comparingInt(o -> Integer.parseInt(o.get("disp_order").getAsString())));
+        JsonArray list = new JsonArray();
+        sorted.forEach(o -> list.add(o.deepCopy()));
+        JsonObject root = new JsonObject();
+        root.add("easypays", list);
+        return root;
+    }
+
+    public synchronized void setCouponRemind(boolean pushOn, String message, int day, String start, int interval) {
+        JsonObject o = new JsonObject();
+        o.addProperty("push_onoff", pushOn ? "1" : "0");
+        o.addProperty("message", message);
+        o.addProperty("day", day);
+        o.addProperty("start", start);
+        o.addProperty("interval", interval);
+        couponRemind = o;
+    }
+
+    /** The remind settings, or an empty object (every field null) while none are set. */
+    synchronized JsonObject couponRemind() {
+        return couponRemind == null ? new JsonObject() : couponRemind.deepCopy();
+    }
+
+    public synchronized void setEventOrderIntroduction(String titleImage, String title, String caption, String url,
+                                                       String detailUrl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title_image", titleImage);
+        o.addProperty("title", title);
+        o.addProperty("caption", caption);
+        o.addProperty("url", url);
+        eventIntroduction = o;
+        eventDetailUrl = detailUrl;
+    }
+
+    synchronized JsonObject eventOrderIntroduction() {
+        JsonObject root = new JsonObject();
+        root.add("event_introduction", eventIntroduction == null ? JsonNull.INSTANCE : eventIntroduction.deepCopy());
+        if (eventDetailUrl == null) {
+            root.add("event_detail", JsonNull.INSTANCE);
+        } else {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("url", eventDetailUrl);
+            root.add("event_detail", detail);
+        }
+        return root;
+    }
+
+    // ---- home ---------------------------------------------------------------------------------
+
+    private final List<JsonObject> newItems = new ArrayList<>();
+    private String newItemsWebUrl;
+    private final List<JsonObject> otherFunctions = new ArrayList<>();
+    private final List<JsonObject> pickupBanners = new ArrayList<>();
+    private final List<JsonObject> alerts = new ArrayList<>();
+    private String eventDispFlag = "0";
+    private String eventDispTop = "0";
+
+    public synchronized void addNewItem(String name, int taxIncludedPrice, String releaseDate, String thumbnailUrl,
+                                        String webUrl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("thumbnail_url", thumbnailUrl);
+        o.addProperty("name", name);
+        o.addProperty("tax_included_price", taxIncludedPrice);
+        o.addProperty("release_date", releaseDate);
+        o.addProperty("web_url", webUrl);
+        newItems.add(o);
+    }
+
+    public synchronized void setNewItemsWebUrl(String webUrl) {
+        newItemsWebUrl = webUrl;
+    }
+
+    public synchronized void addOtherFunction(String no, String title, String image, String url, String start, String end) {
+        otherFunctions.add(listed(no, title, image, url, start, end));
+    }
+
+    public synchronized void addPickupBanner(String no, String title, String image, String url, String start, String end) {
+        pickupBanners.add(listed(no, title, image, url, start, end));
+    }
+
+    public synchronized void addAlert(String title, String url, String category, String start, String end) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("url", url);
+        o.addProperty("category", category);
+        o.addProperty("start", start);
+        o.addProperty("end", end);
+        alerts.add(o);
+    }
+
+    public synchronized void setEventOrderDisp(boolean shown, boolean onTop) {
+        eventDispFlag = shown ? "1" : "0";
+        eventDispTop = onTop ? "1" : "0";
+    }
+
+    public synchronized void clearHome() {
+        newItems.clear();
+        otherFunctions.clear();
+        pickupBanners.clear();
+        alerts.clear();
+    }
+
+    private static JsonObject listed(String no, String title, String image, String url, String start, String end) {
+        JsonObject o = new JsonObject();
+        o.addProperty("no", no);
+        o.addProperty("title", title);
+        o.addProperty("image", image);
+        o.addProperty("url", url);
+        o.addProperty("start", start);
+        o.addProperty("end", end);
+        return o;
+    }
+
+    private static JsonArray copy(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(o -> a.add(o.deepCopy()));
+        return a;
+    }
+
+    synchronized JsonObject homeNewItems() {
+        JsonObject root = new JsonObject();
+        root.add("items", copy(newItems));
+        root.addProperty("web_url", newItemsWebUrl);
+        return root;
+    }
+
+    synchronized JsonObject homeOtherFunctions() {
+        JsonObject root = new JsonObject();
+        root.add("functions", copy(otherFunctions));
+        return root;
+    }
+
+    synchronized JsonObject homePickupBanners() {
+        JsonObject root = new JsonObject();
+        root.add("banners", copy(pickupBanners));
+        return root;
+    }
+
+    synchronized JsonObject homeAlerts() {
+        JsonObject root = new JsonObject();
+        root.add("alerts", copy(alerts));
+        return root;
+    }
+
+    /** event_control from the setter; banner and areas are left out. */
+    synchronized JsonObject homeEventOrderDisp() {
+        JsonObject control = new JsonObject();
+        control.addProperty("disp_flag", eventDispFlag);
+        control.addProperty("disp_top", eventDispTop);
+        JsonObject root = new JsonObject();
+        root.add("event_control", control);
+        return root;
+    }
+
+    // ---- member card --------------------------------------------------------------------------
+
+    public synchronized void addMember(String mailAddress, String password, String pontaId) {
+        members.put(mailAddress, new Member(mailAddress, password, pontaId));
+    }
+
+    public synchronized void setHighBalanceNotice(String precautions, String url) {
+        highBalancePrecautions = precautions;
+        highBalancePrecautionsUrl = url;
+    }
+
+    synchronized JsonObject registerDeviceToken(JsonObject req) {
+        Member m = members.get(string(req, "mail_address"));
+        JsonObject o = new JsonObject();
+        if (m == null || !m.password.equals(string(req, "password"))) {
+            o.addProperty("result", "1");
+            o.addProperty("message", "mail address or password is wrong");
+            return o;
+        }
+        m.sid = UUID.randomUUID().toString();
+        m.sid2 = UUID.randomUUID().toString();
+        m.accessToken = UUID.randomUUID().toString();
+        JsonObject entity = new JsonObject();
+        entity.addProperty("sid", m.sid);
+        entity.addProperty("sid2", m.sid2);
+        entity.addProperty("access_token", m.accessToken);
+        o.addProperty("result", "0");
+        o.add("entity", entity);
+        return o;
+    }
+
+    /** "0" when the card's device token was issued, "1" (pending) before that, else "9". */
+    synchronized JsonObject registerDeviceAuth(JsonObject req) {
+        String pontaId = string(req, "ponta_id");
+        JsonObject o = new JsonObject();
+        for (Member m : members.values()) {
+            if (m.pontaId.equals(pontaId)) {
+                o.addProperty("result", m.accessToken != null ? "0" : "1");
+                return o;
+            }
+        }
+        o.addProperty("result", "9");
+        o.addProperty("message", "unknown card");
+        return o;
+    }
+
+    synchronized JsonObject barcodeDisplay() {
+        JsonObject o = new JsonObject();
+        JsonObject entity = new JsonObject();
+        entity.addProperty("highBalancePrecautions", highBalancePrecautions);
+        entity.addProperty("highBalancePrecautionsUrl", highBalancePrecautionsUrl);
+        o.addProperty("result", "0");
+        o.add("entity", entity);
+        return o;
+    }
+
+    private static String string(JsonObject o, String key) {
+        if (o == null) {
+            return null;
+        }
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
