@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.requestreview.AppUpdateReceiver;
  * Entry point whose inject call supplies AppUpdateReceiver's dependencies.
  */
 @GeneratedComponentAnnotation
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @EntryPointAnnotation
 public interface AppUpdateReceiverComponent {
     void inject(AppUpdateReceiver broadcastReceiver);

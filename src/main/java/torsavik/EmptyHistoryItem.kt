@@ -5,7 +5,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.PlaceholderBinding3
 import com.xwray.groupie.databinding.BindableItem as a_2
 
-object EmptyHistoryItem : a_2() {
+object EmptyHistoryItem : a_2<ViewDataBinding>() {
 
     override fun getLayout(): Int = R.layout.row_torsavik_history_empty
 

@@ -9,7 +9,7 @@ data class HeaderHistoryBindableItem(
     val pointCardName: String,
     val pointCardMember: String,
     val annotationPointCheck: String
-) : a_2() {
+) : a_2<ViewDataBinding>() {
 
     override fun getLayout(): Int = R.layout.row_torsavik_history_header
 

@@ -9,7 +9,7 @@ import com.xwray.groupie.databinding.BindableItem as a_2
 
 data class HistoryBindableItem(
     val item: TimedValue
-) : a_2(item.expiresAt?.hashCode() ?: 0) {
+) : a_2<ViewDataBinding>((item.expiresAt?.hashCode() ?: 0).toLong()) {
 
     override fun getLayout(): Int = R.layout.row_torsavik_history_item
 

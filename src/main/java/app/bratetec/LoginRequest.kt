@@ -49,7 +49,7 @@ class LoginRequest constructor(
         // Any failure while serializing or encrypting returns an empty string instead of throwing.
         return try {
             val g = GsonBuilder()
-            g.b()
+            g.excludeFieldsWithoutExposeAnnotation()
             val json = g.create().toJson(this)
 
             AesCrypto.encryptAes(json, AesCrypto.getFirstKey())

@@ -14,7 +14,7 @@ data class PontaIdRequest constructor(
         // so "" means the request could not be built.
         return try {
             val g = GsonBuilder()
-            g.b()
+            g.excludeFieldsWithoutExposeAnnotation()
             val json = g.create().toJson(this)
             AesCrypto.encryptAes(json, AesCrypto.getFirstKey())
         } catch (ignored: Exception) {

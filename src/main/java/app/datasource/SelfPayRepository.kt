@@ -4,7 +4,7 @@ import app.config2.IntervalInfoParams
 import app.model.SelfPayableStore
 import app.model.TradeSession
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.Flow as i
 
 /**
  * Holds the self-pay session: basket, scanned codes, payment method, flags and interval checks.

@@ -1,6 +1,6 @@
 package app.device
 
-import com.google.gson.k_2
+import com.google.gson.GsonBuilder as k_2
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c
 import jp.co.lorrovia.utils.AesCrypto
@@ -44,8 +44,8 @@ class ClientInfo(
      */
     fun toJson(): String {
         val gsonBuilder = k_2()
-            .b()
-        return gsonBuilder.a().i(this)
+            .excludeFieldsWithoutExposeAnnotation()
+        return gsonBuilder.create().toJson(this)
     }
 
     /**

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields go out under upper-case keys; OPERATION_TIME stays a plain string.
  */
-internal class LogEntry(
+class LogEntry(
     @Expose @SerializedName("ACTION") private val action: String,
     @Expose @SerializedName("OPERATION_TIME") private val operationTime: String)

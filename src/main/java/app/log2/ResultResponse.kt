@@ -3,7 +3,7 @@ package app.log2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class ResultResponse {
+class ResultResponse {
 
     @SerializedName("RESULT")
     @Expose

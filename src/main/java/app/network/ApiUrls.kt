@@ -1,6 +1,6 @@
 package app.network
 
-import drawable.Singleton
+import javax.inject.Singleton
 
 @Singleton
 class ApiUrls {

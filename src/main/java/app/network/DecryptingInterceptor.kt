@@ -22,7 +22,7 @@ class DecryptingInterceptor(
     private val decrypt: Boolean,
 ) : Interceptor {
 
-    constructor(context: Context, decrypt: Boolean) : this(context, AesCrypto.FIRST_KEY, decrypt)
+    constructor(context: Context, decrypt: Boolean) : this(context, AesCrypto.firstKey, decrypt)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The connection check runs first, so no request is sent while offline. The failure is an

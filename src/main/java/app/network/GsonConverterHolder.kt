@@ -11,7 +11,7 @@ class GsonConverterHolder {
         fun createConverter(): GsonConverterFactory {
             val gson = GsonBuilder()
                 .apply {
-                    b()
+                    excludeFieldsWithoutExposeAnnotation()
                 }.create()
 
             return GsonConverterFactory.create(gson)

@@ -11,9 +11,9 @@ import javax.net.ssl.SSLSession
 class SslHostnameVerifier(private val client: ApiClient) : HostnameVerifier {
     override fun verify(hostname: String?, session: SSLSession?): Boolean {
         // Delegates to the platform default verifier. On a mismatch it calls
-        // client.httpClient.d.a() and throws ServerErrorException instead of returning false.
+        // cancels every call of client.httpClient and throws ServerErrorException instead of returning false.
         if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)) {
-            client.httpClient.d.a()
+            client.httpClient.dispatcher.cancelAll()
 
             throw ServerErrorException()
         }

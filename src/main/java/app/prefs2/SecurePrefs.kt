@@ -14,7 +14,7 @@ class SecurePrefs(
      */
     private val prefs = context.getSharedPreferences(uuid, Context.MODE_PRIVATE)
 
-    private val cipher = KeystoreCipher(context)
+    private val cipher = KeystoreCipher.Companion
 
     // 真偽情報キーチェック
     fun getBoolean(prefKey: String): Boolean? {

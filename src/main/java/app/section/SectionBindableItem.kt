@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.view.TextUiModel
  */
 class SectionBindableItem(
     val title: TextUiModel
-) : com.xwray.groupie.databinding.BindableItem<TextUiModelCaptionBinding>(title.hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem<TextUiModelCaptionBinding>(title.hashCode().toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_section_title
 

@@ -3,4 +3,4 @@ package data.push
 /**
  * Adds no members and behaves exactly as BaseResult.
  */
-internal class ApiErrorResult : BaseResult()
+class ApiErrorResult : BaseResult()

@@ -5,4 +5,4 @@ package data.push
  *
  * @constructor
  */
-internal class ApiSuccessResult : BaseResult()
+class ApiSuccessResult : BaseResult()

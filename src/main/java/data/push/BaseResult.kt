@@ -4,7 +4,7 @@ import app.error.ErrorBody
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c
 
-internal abstract class BaseResult : ErrorBody {
+abstract class BaseResult : ErrorBody {
 
     @a_2
     @c("result")
@@ -13,7 +13,7 @@ internal abstract class BaseResult : ErrorBody {
 
     @a_2
     @c("message")
-    private var errorMessage: String? = null
+    private var message: String? = null
         private set
 
     /**
@@ -22,11 +22,11 @@ internal abstract class BaseResult : ErrorBody {
     val isSuccess: Boolean
         get() = result == 0
 
-    override fun getResultCode(): Int = result
+    override val resultCode: Int get() = result
 
-    override fun getResultCodeString(): String = result.toString()
+    override val resultCodeString: String get() = result.toString()
 
-    override fun getErrorMessage(): String? = errorMessage
+    override val errorMessage: String? get() = message
 
     companion object
 }

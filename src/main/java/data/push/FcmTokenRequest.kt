@@ -11,7 +11,7 @@ import jp.co.lorrovia.utils.AesCrypto
  * @property fcmToken String
  * @constructor
  */
-internal class FcmTokenRequest(
+class FcmTokenRequest(
         @a_2
         @c("fcm_token")
         private val fcmToken: String
@@ -22,7 +22,7 @@ internal class FcmTokenRequest(
      */
     override fun toString(): String {
         return try {
-            AesCrypto.encryptAes(GsonBuilder().b().create().toJson(this), AesCrypto.firstKey)
+            AesCrypto.encryptAes(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this), AesCrypto.firstKey)
         } catch (e: Exception) {
             ""
         }

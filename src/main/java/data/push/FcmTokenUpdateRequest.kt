@@ -12,7 +12,7 @@ import jp.co.lorrovia.utils.AesCrypto
  * @property oldFcmToken String?
  * @constructor
  */
-internal class FcmTokenUpdateRequest(
+class FcmTokenUpdateRequest(
         @a_2
         @c("fcm_token")
         private val fcmToken: String,
@@ -26,7 +26,7 @@ internal class FcmTokenUpdateRequest(
      */
     override fun toString(): String {
         return try {
-            AesCrypto.encryptAes(GsonBuilder().b().create().toJson(this), AesCrypto.firstKey)
+            AesCrypto.encryptAes(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this), AesCrypto.firstKey)
         } catch (e: Exception) {
             ""
         }

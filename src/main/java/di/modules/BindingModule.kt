@@ -6,5 +6,5 @@ import app.annotations.ModuleContributorAnnotation
  * Empty body, so this class declares nothing beyond its annotations.
  */
 @ModuleContributorAnnotation
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 class BindingModule

@@ -6,5 +6,5 @@ import app.annotations.ModuleContributorAnnotation
  * No members; any effect comes only from the two annotations.
  */
 @ModuleContributorAnnotation
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 class ProvidingModule

@@ -1,15 +1,15 @@
 package app.auth.model
 
-import com.google.gson.k_2
+import com.google.gson.GsonBuilder as k_2
 import jp.co.lorrovia.utils.AesCrypto
 
 abstract class JsonBean {
 
     fun toJson(): String {
         val gsonBuilder = k_2()
-        gsonBuilder.b()
-        val gson = gsonBuilder.a()
-        return gson.i(this)
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation()
+        val gson = gsonBuilder.create()
+        return gson.toJson(this)
     }
 
     // JSONを暗号化した文字列を返す。失敗時は空文字

@@ -3,7 +3,7 @@ package app.home.alerts
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class HomeAlertResponse {
+class HomeAlertResponse {
     /**
      * lateinit: if "alerts" is missing or null in the JSON, the field is never set. getAlerts,
      * equals, hashCode and toString then throw UninitializedPropertyAccessException.

@@ -3,8 +3,8 @@ package jp.co.lorrovia;
 /**
  * Injects the members of the application instance.
  */
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AndroidApplication.class)
 @b5.e_2
 public interface ApplicationInjector {
 

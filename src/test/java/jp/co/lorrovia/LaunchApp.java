@@ -57,6 +57,16 @@ public class LaunchApp {
   public void launch() throws Exception {
     out = new File(System.getProperty("launch.out", "target/launch"));
     out.mkdirs();
+    // The backend stand-in; it points the app's base URLs at this machine while it runs.
+    jp.co.lorrovia.stub.server.LorroviaApiServer.start();
+    try {
+      run();
+    } finally {
+      jp.co.lorrovia.stub.server.LorroviaApiServer.stop();
+    }
+  }
+
+  private void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launcher);

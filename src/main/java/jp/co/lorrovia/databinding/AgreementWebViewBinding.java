@@ -20,9 +20,9 @@ public class AgreementWebViewBinding extends WebPageBinding {
         // Slot 0 is the root ConstraintLayout. These ids take slots 1 to 3 of the 4 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.webView, 1);
-        sViewsWithIds.put(R.ViewIds.btnAgree, 2);
-        sViewsWithIds.put(R.ViewIds.progressBar, 3);
+        sViewsWithIds.put(R.id.webView, 1);
+        sViewsWithIds.put(R.id.btnAgree, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
     public long mDirtyFlags = -1L;
 

@@ -27,11 +27,11 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
         // slots are needed.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.imgAlcohol, 2);
-        sViewsWithIds.put(R.ViewIds.labelAlcohol, 3);
-        sViewsWithIds.put(R.ViewIds.imgFF, 4);
-        sViewsWithIds.put(R.ViewIds.labelFF, 5);
-        sViewsWithIds.put(R.ViewIds.btnStoreSearch, 6);
+        sparseIntArray.put(R.id.imgAlcohol, 2);
+        sViewsWithIds.put(R.id.labelAlcohol, 3);
+        sViewsWithIds.put(R.id.imgFF, 4);
+        sViewsWithIds.put(R.id.labelFF, 5);
+        sViewsWithIds.put(R.id.btnStoreSearch, 6);
     }
 
     public AlcoholStoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

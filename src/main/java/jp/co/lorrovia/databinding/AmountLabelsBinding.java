@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Amount label layout with no variables. Only the root layout is passed on. The four amount labels
@@ -18,10 +18,10 @@ public class AmountLabelsBinding extends RootLayoutBinding3 {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.labelAmount, 1);
-        sViewsWithIds.put(ViewIds.labelAmountSub, 2);
-        sViewsWithIds.put(ViewIds.labelAmountZero, 3);
-        sViewsWithIds.put(ViewIds.labelAmountUnit, 4);
+        sViewsWithIds.put(R.id.labelAmount, 1);
+        sViewsWithIds.put(R.id.labelAmountSub, 2);
+        sViewsWithIds.put(R.id.labelAmountZero, 3);
+        sViewsWithIds.put(R.id.labelAmountUnit, 4);
     }
 
     public AmountLabelsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

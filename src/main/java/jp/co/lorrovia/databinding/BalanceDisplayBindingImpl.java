@@ -17,18 +17,18 @@ public class BalanceDisplayBindingImpl extends BalanceDisplayBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iconBarcode, 1);
-        sViewsWithIds.put(R.ViewIds.layoutPayment, 2);
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 3);
-        sViewsWithIds.put(R.ViewIds.layoutBalance, 4);
-        sViewsWithIds.put(R.ViewIds.balanceDisplayContainer, 5);
-        sViewsWithIds.put(R.ViewIds.labelBalance, 6);
-        sViewsWithIds.put(R.ViewIds.iconBlind, 7);
-        sViewsWithIds.put(R.ViewIds.barrierTxtBalance, 8);
-        sViewsWithIds.put(R.ViewIds.txtBalance, 9);
-        sViewsWithIds.put(R.ViewIds.txtBalanceInvisible, 10);
-        sViewsWithIds.put(R.ViewIds.labelCurrencyUnit, 11);
-        sViewsWithIds.put(R.ViewIds.iconCalbeZa, 12);
+        sViewsWithIds.put(R.id.iconBarcode, 1);
+        sViewsWithIds.put(R.id.layoutPayment, 2);
+        sViewsWithIds.put(R.id.guidelineStart, 3);
+        sViewsWithIds.put(R.id.layoutBalance, 4);
+        sViewsWithIds.put(R.id.balanceDisplayContainer, 5);
+        sViewsWithIds.put(R.id.labelBalance, 6);
+        sViewsWithIds.put(R.id.iconBlind, 7);
+        sViewsWithIds.put(R.id.barrierTxtBalance, 8);
+        sViewsWithIds.put(R.id.txtBalance, 9);
+        sViewsWithIds.put(R.id.txtBalanceInvisible, 10);
+        sViewsWithIds.put(R.id.labelCurrencyUnit, 11);
+        sViewsWithIds.put(R.id.iconCalbeZa, 12);
     }
 
     public BalanceDisplayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

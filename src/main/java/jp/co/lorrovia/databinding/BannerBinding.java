@@ -21,8 +21,8 @@ public class BannerBinding extends ImageLayoutBinding2Placeholder  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.imgBanner, 2);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.imgBanner, 2);
     }
 
     public BannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,10 +19,10 @@ public class BarcodeScanBinding extends BarcodeScannerBinding {
         // These ids take slots 1 to 4 of the 5 passed to mapBindings. Slot 0 is the root
         // ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.zxingBarcodeScanner, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.labelStoreQRCode, 3);
-        sViewsWithIds.put(R.ViewIds.dummyBarcodeScanArea, 4);
+        sViewsWithIds.put(R.id.zxingBarcodeScanner, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.labelStoreQRCode, 3);
+        sViewsWithIds.put(R.id.dummyBarcodeScanArea, 4);
     }
     public long mDirtyFlags = -1L;
 

@@ -20,11 +20,11 @@ public class BelveTixCheckInStoreBindingImpl extends BelveTixCheckInStoreBinding
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in the bindings array. Slots 0 to 4 hold views used by binding
         // expressions; slots 5 to 9 are looked up by id only.
-        sViewsWithIds.put(R.ViewIds.mapView, 5);
-        sViewsWithIds.put(R.ViewIds.bg, 6);
-        sViewsWithIds.put(R.ViewIds.btnGetStamp, 7);
-        sViewsWithIds.put(R.ViewIds.space, 8);
-        sViewsWithIds.put(R.ViewIds.imgStoreLogo, 9);
+        sViewsWithIds.put(R.id.mapView, 5);
+        sViewsWithIds.put(R.id.bg, 6);
+        sViewsWithIds.put(R.id.btnGetStamp, 7);
+        sViewsWithIds.put(R.id.space, 8);
+        sViewsWithIds.put(R.id.imgStoreLogo, 9);
     }
 
     public BelveTixCheckInStoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

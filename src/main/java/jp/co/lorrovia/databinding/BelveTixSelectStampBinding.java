@@ -29,9 +29,9 @@ public class BelveTixSelectStampBinding extends FooterListBinding {
     static {
         viewIds = new SparseIntArray();
         // Slot 0 is the root, and these ids fill slots 1 to 3 of the four-slot array.
-        viewIds.put(R.ViewIds.select_stamp_message_text, 1);
-        viewIds.put(R.ViewIds.recyclerView, 2);
-        viewIds.put(R.ViewIds.button_get_stamp, 3);
+        viewIds.put(R.id.select_stamp_message_text, 1);
+        viewIds.put(R.id.recyclerView, 2);
+        viewIds.put(R.id.button_get_stamp, 3);
     }
 
     public BelveTixSelectStampBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

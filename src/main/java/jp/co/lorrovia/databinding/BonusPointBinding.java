@@ -25,7 +25,7 @@ public class BonusPointBinding extends CartSummaryBinding  {
     static {
         // Slot 5 is found by view id, and slots 0 to 4 by layout tag. That is why the array size
         // passed to mapBindings is 6 (highest slot plus one).
-        sViewsWithIds.put(R.ViewIds.containerBonusPoint, 5);
+        sViewsWithIds.put(R.id.containerBonusPoint, 5);
     }
     public BonusPointBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));

@@ -24,13 +24,13 @@ public class BrateTecSettingBinding extends TextImageButtonBinding {
     static {
         // Each id gets a fixed slot in the array that mapBindings fills. Slots 0 and 1 (container
         // and label) are not in this table.
-        viewIndexes.put(R.ViewIds.guidelineStart, 2);
-        viewIndexes.put(R.ViewIds.guidelineEnd, 3);
-        viewIndexes.put(R.ViewIds.containerBrateTec, 4);
-        viewIndexes.put(R.ViewIds.imgPontaLogo, 5);
-        viewIndexes.put(R.ViewIds.imgPonta, 6);
-        viewIndexes.put(R.ViewIds.btnShowSetting, 7);
-        viewIndexes.put(R.ViewIds.labelShowSetting, 8);
+        viewIndexes.put(R.id.guidelineStart, 2);
+        viewIndexes.put(R.id.guidelineEnd, 3);
+        viewIndexes.put(R.id.containerBrateTec, 4);
+        viewIndexes.put(R.id.imgPontaLogo, 5);
+        viewIndexes.put(R.id.imgPonta, 6);
+        viewIndexes.put(R.id.btnShowSetting, 7);
+        viewIndexes.put(R.id.labelShowSetting, 8);
     }
 
     /**

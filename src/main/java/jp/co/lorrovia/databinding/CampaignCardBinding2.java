@@ -24,13 +24,13 @@ public class CampaignCardBinding2 extends CouponCardItemBinding {
     static {
         // Slots 7 to 13 are found by id. Slots 0 to 6 (card, container, tags and texts) are not in
         // this table.
-        viewIndexes.put(R.ViewIds.guidelineStart, 7);
-        viewIndexes.put(R.ViewIds.guidelineEnd, 8);
-        viewIndexes.put(R.ViewIds.anchorNewTag, 9);
-        viewIndexes.put(R.ViewIds.anchorUnreadTag, 10);
-        viewIndexes.put(R.ViewIds.anchorEntryClosedTag, 11);
-        viewIndexes.put(R.ViewIds.imgCampaignThumbnail, 12);
-        viewIndexes.put(R.ViewIds.labelStampPeriod, 13);
+        viewIndexes.put(R.id.guidelineStart, 7);
+        viewIndexes.put(R.id.guidelineEnd, 8);
+        viewIndexes.put(R.id.anchorNewTag, 9);
+        viewIndexes.put(R.id.anchorUnreadTag, 10);
+        viewIndexes.put(R.id.anchorEntryClosedTag, 11);
+        viewIndexes.put(R.id.imgCampaignThumbnail, 12);
+        viewIndexes.put(R.id.labelStampPeriod, 13);
     }
 
     public long dirtyFlags = -1L;

@@ -22,14 +22,14 @@ public class CampaignItemBinding extends ItemCardBinding {
         // Eight views found by id take slots 9 to 16. Only slot 12, imgCampaignThumbnail, is
         // passed to the base class; the rest are not kept by this binding.
         viewIdMap =  new SparseIntArray();
-        viewIdMap.put(R.ViewIds.guidelineStart, 9);
-        viewIdMap.put(R.ViewIds.guidelineEnd, 10);
-        viewIdMap.put(R.ViewIds.anchorNewTag, 11);
-        viewIdMap.put(R.ViewIds.imgCampaignThumbnail, 12);
-        viewIdMap.put(R.ViewIds.labelStampStockName, 13);
-        viewIdMap.put(R.ViewIds.labelStampStockUnit, 14);
-        viewIdMap.put(R.ViewIds.labelStampPeriod, 15);
-        viewIdMap.put(R.ViewIds.labelTitlePeriod, 16);
+        viewIdMap.put(R.id.guidelineStart, 9);
+        viewIdMap.put(R.id.guidelineEnd, 10);
+        viewIdMap.put(R.id.anchorNewTag, 11);
+        viewIdMap.put(R.id.imgCampaignThumbnail, 12);
+        viewIdMap.put(R.id.labelStampStockName, 13);
+        viewIdMap.put(R.id.labelStampStockUnit, 14);
+        viewIdMap.put(R.id.labelStampPeriod, 15);
+        viewIdMap.put(R.id.labelTitlePeriod, 16);
     }
 
     public CampaignItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,8 +27,8 @@ public class CartOutOfStockBinding extends OutOfStockItemBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Only the two buttons are found by id; mapBindings fills slots 1 to 3 from tagged views.
-        viewIdMap.put(R.ViewIds.btnDelete, 4);
-        viewIdMap.put(R.ViewIds.btnBack, 5);
+        viewIdMap.put(R.id.btnDelete, 4);
+        viewIdMap.put(R.id.btnBack, 5);
     }
 
     public long dirtyFlags = -1L;

@@ -24,9 +24,9 @@ public class CloseButtonBinding2 extends ImageFrameBinding2 {
     sViewsWithIds = new SparseIntArray();
     // Ids map to slots 1 to 3 and slot 0 is the tagged root. The array size 4 passed to
     // mapBindings must be the highest slot plus one.
-    sViewsWithIds.put(R.ViewIds.wrapperBtnClose, 1);
-    sViewsWithIds.put(R.ViewIds.bgCloseButton, 2);
-    sViewsWithIds.put(R.ViewIds.btnClose, 3);
+    sViewsWithIds.put(R.id.wrapperBtnClose, 1);
+    sViewsWithIds.put(R.id.bgCloseButton, 2);
+    sViewsWithIds.put(R.id.btnClose, 3);
   }
 
   public long mDirtyFlags = -1;

@@ -28,11 +28,11 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
     static {
         // Slots 6 to 10 are found by id and slots 0 to 5 by layout tag, 11 slots in all. Slots 7
         // to 10 are located but never passed on.
-        sViewsWithIds.put(R.ViewIds.imgThumbnail, 6);
-        sViewsWithIds.put(R.ViewIds.barrier, 7);
-        sViewsWithIds.put(R.ViewIds.labelCollectDate, 8);
-        sViewsWithIds.put(R.ViewIds.labelShopName, 9);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 10);
+        sViewsWithIds.put(R.id.imgThumbnail, 6);
+        sViewsWithIds.put(R.id.barrier, 7);
+        sViewsWithIds.put(R.id.labelCollectDate, 8);
+        sViewsWithIds.put(R.id.labelShopName, 9);
+        sViewsWithIds.put(R.id.guidelineEnd, 10);
     }
 
     public CollectSummaryBinding(@Nullable DataBindingComponent component, @NonNull View root) {

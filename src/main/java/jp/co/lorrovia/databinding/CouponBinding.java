@@ -25,11 +25,11 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
     static {
         // Slots 0 (swipeRefreshLayout) and 1 (progressBar) come from layout tags, and slots 2 to 6
         // come from view ids. The highest index, 6, needs the 7 slots passed to mapBindings.
-        sViewIdMap.put(R.ViewIds.coordinatorLayout, 2);
-        sViewIdMap.put(R.ViewIds.appBarLayout, 3);
-        sViewIdMap.put(R.ViewIds.recyclerViewSpecialCoupon, 4);
-        sViewIdMap.put(R.ViewIds.tabLayout, 5);
-        sViewIdMap.put(R.ViewIds.viewPager, 6);
+        sViewIdMap.put(R.id.coordinatorLayout, 2);
+        sViewIdMap.put(R.id.appBarLayout, 3);
+        sViewIdMap.put(R.id.recyclerViewSpecialCoupon, 4);
+        sViewIdMap.put(R.id.tabLayout, 5);
+        sViewIdMap.put(R.id.viewPager, 6);
     }
 
 

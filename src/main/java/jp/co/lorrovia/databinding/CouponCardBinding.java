@@ -29,15 +29,15 @@ public class CouponCardBinding extends MyBoxListItemBinding3 {
     static {
         // Slots 7 to 15 are found by id and slots 0 to 6 by tag, giving an array size of 16. Only
         // the thumbnail (10) and feedback view (15) of these reach a field.
-        sViewsWithIds.put(R.ViewIds.baseContainer, 7);
-        sViewsWithIds.put(R.ViewIds.imgDelete, 8);
-        sViewsWithIds.put(R.ViewIds.card, 9);
-        sViewsWithIds.put(R.ViewIds.imgThumbnail, 10);
-        sViewsWithIds.put(R.ViewIds.tagContainer, 11);
-        sViewsWithIds.put(R.ViewIds.customTagAnchor, 12);
-        sViewsWithIds.put(R.ViewIds.comingToEndTagAnchor, 13);
-        sViewsWithIds.put(R.ViewIds.labelTitlePeriod, 14);
-        sViewsWithIds.put(R.ViewIds.feedback, 15);
+        sViewsWithIds.put(R.id.baseContainer, 7);
+        sViewsWithIds.put(R.id.imgDelete, 8);
+        sViewsWithIds.put(R.id.card, 9);
+        sViewsWithIds.put(R.id.imgThumbnail, 10);
+        sViewsWithIds.put(R.id.tagContainer, 11);
+        sViewsWithIds.put(R.id.customTagAnchor, 12);
+        sViewsWithIds.put(R.id.comingToEndTagAnchor, 13);
+        sViewsWithIds.put(R.id.labelTitlePeriod, 14);
+        sViewsWithIds.put(R.id.feedback, 15);
     }
     public CouponCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));

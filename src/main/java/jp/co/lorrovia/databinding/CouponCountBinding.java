@@ -21,8 +21,8 @@ public class CouponCountBinding extends FlagBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.labelSectionTitle, 2);
-        sViewsWithIds.put(R.ViewIds.txtCouponCount, 3);
+        sViewsWithIds.put(R.id.labelSectionTitle, 2);
+        sViewsWithIds.put(R.id.txtCouponCount, 3);
     }
 
     public CouponCountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -39,28 +39,28 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
     sViewsWithIds = new SparseIntArray();
     // Slots 22 to 44 come from view ids; slots 0 to 21 are found by binding tag.
     sViewsWithIds.put(R.id.scrollView, 22);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineStart, 23);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineEnd, 24);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.spaceInsetStatusBar, 25);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.backgroundImgCoupon, 26);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.imgCoupon, 27);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.containerCouponDetail, 28);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.imgBarcode, 29);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.tagContainer, 30);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.periodTagAnchor, 31);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.newTagAnchor, 32);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelExpirationDate, 33);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.barrier, 34);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.txtLogin, 35);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelLoginRequirement, 36);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.imgMybox, 37);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelMybox, 38);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineButton, 39);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelSaveMybox, 40);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelRemoveMybox, 41);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.barrierButton, 42);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelForCrewTitle, 43);
-    sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelForCrewDescription, 44);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineStart, 23);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineEnd, 24);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.spaceInsetStatusBar, 25);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.backgroundImgCoupon, 26);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.imgCoupon, 27);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.containerCouponDetail, 28);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.imgBarcode, 29);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.tagContainer, 30);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.periodTagAnchor, 31);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.newTagAnchor, 32);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelExpirationDate, 33);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.barrier, 34);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.txtLogin, 35);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelLoginRequirement, 36);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.imgMybox, 37);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelMybox, 38);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineButton, 39);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelSaveMybox, 40);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelRemoveMybox, 41);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.barrierButton, 42);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelForCrewTitle, 43);
+    sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelForCrewDescription, 44);
   }
 
   @Nullable

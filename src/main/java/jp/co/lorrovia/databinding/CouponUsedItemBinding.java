@@ -22,13 +22,13 @@ public class CouponUsedItemBinding extends UsedCouponBinding {
     public static final android.util.SparseIntArray viewIndexes = new android.util.SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.tagStatus, 5);
-        viewIndexes.put(R.ViewIds.labelPointRefund, 6);
-        viewIndexes.put(R.ViewIds.labelPointUsed, 7);
-        viewIndexes.put(R.ViewIds.divider, 8);
-        viewIndexes.put(R.ViewIds.imgCouponThumbnail, 9);
-        viewIndexes.put(R.ViewIds.couponTypeTag, 10);
-        viewIndexes.put(R.ViewIds.labelExpirationDate, 11);
+        viewIndexes.put(R.id.tagStatus, 5);
+        viewIndexes.put(R.id.labelPointRefund, 6);
+        viewIndexes.put(R.id.labelPointUsed, 7);
+        viewIndexes.put(R.id.divider, 8);
+        viewIndexes.put(R.id.imgCouponThumbnail, 9);
+        viewIndexes.put(R.id.couponTypeTag, 10);
+        viewIndexes.put(R.id.labelExpirationDate, 11);
     }
 
     public long dirtyFlags = -1L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Credit card setting row whose radio button's checked state follows enabledFlag.
@@ -19,8 +19,8 @@ public class CreditCardSettingBinding extends RadioIconBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1, the radio button, is found by tag. Slots 2 and 3 are found by id, and slot 2 is
         // passed on as a text view.
-        sViewsWithIds.put(ViewIds.creditCardSettingButton, 2);
-        sViewsWithIds.put(ViewIds.imgThumbnail, 3);
+        sViewsWithIds.put(R.id.creditCardSettingButton, 2);
+        sViewsWithIds.put(R.id.imgThumbnail, 3);
     }
 
     public CreditCardSettingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

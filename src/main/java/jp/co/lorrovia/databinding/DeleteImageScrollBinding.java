@@ -19,7 +19,7 @@ public class DeleteImageScrollBinding extends PlainFlagLayoutBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Slot 0 is the scroll view root, so the delete image takes slot 1.
-        viewIdMap.put(R.ViewIds.imgDelete, 1);
+        viewIdMap.put(R.id.imgDelete, 1);
     }
 
     // set until the first rebind; this layout has no variables

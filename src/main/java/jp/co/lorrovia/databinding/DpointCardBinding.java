@@ -27,14 +27,14 @@ public class DpointCardBinding extends DpointCardSelectionBinding {
     static {
         // Slots 2 to 9 are found by id. Slot 0 is the root and slot 1 the other tagged view, so 10
         // slots in all.
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 2);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 3);
-        sViewsWithIds.put(R.ViewIds.img, 4);
-        sViewsWithIds.put(R.ViewIds.label, 5);
-        sViewsWithIds.put(R.ViewIds.labelDescription1, 6);
-        sViewsWithIds.put(R.ViewIds.labelLink, 7);
-        sViewsWithIds.put(R.ViewIds.btnLink, 8);
-        sViewsWithIds.put(R.ViewIds.btnClose, 9);
+        sViewsWithIds.put(R.id.guidelineStart, 2);
+        sViewsWithIds.put(R.id.guidelineEnd, 3);
+        sViewsWithIds.put(R.id.img, 4);
+        sViewsWithIds.put(R.id.label, 5);
+        sViewsWithIds.put(R.id.labelDescription1, 6);
+        sViewsWithIds.put(R.id.labelLink, 7);
+        sViewsWithIds.put(R.id.btnLink, 8);
+        sViewsWithIds.put(R.id.btnClose, 9);
     }
 
     public DpointCardBinding(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -18,9 +18,9 @@ public class EmptyCampaignBinding2 extends CardBinding2 {
     public static final android.util.SparseIntArray viewIndexes = new android.util.SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.bgThumbnail, 1);
-        viewIndexes.put(R.ViewIds.imgThumbnail, 2);
-        viewIndexes.put(R.ViewIds.labelEmptyCampaign, 3);
+        viewIndexes.put(R.id.bgThumbnail, 1);
+        viewIndexes.put(R.id.imgThumbnail, 2);
+        viewIndexes.put(R.id.labelEmptyCampaign, 3);
     }
 
     public long dirtyFlags = -1L;

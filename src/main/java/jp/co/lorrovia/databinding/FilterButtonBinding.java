@@ -20,8 +20,8 @@ public class FilterButtonBinding extends PlainLayoutBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Slot 0 is the root; the text view and filter button fill slots 1 and 2.
-        viewIdMap.put(R.ViewIds.LDITextView, 1);
-        viewIdMap.put(R.ViewIds.LDIButtonFilter, 2);
+        viewIdMap.put(R.id.LDITextView, 1);
+        viewIdMap.put(R.id.LDIButtonFilter, 2);
     }
 
     // set until the first rebind; this layout has no variables

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.utils.Event2;
 
 /**
@@ -21,8 +21,8 @@ public class FirstTimeTutorialBinding2 extends FirstTimeTutorialBinding implemen
         // Maps view ids to slots in the bindings array. Slots 0 and 1, the root layout and the
         // filled button, are found by their tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.indicator, 2);
-        sViewsWithIds.put(ViewIds.pager, 3);
+        sViewsWithIds.put(R.id.indicator, 2);
+        sViewsWithIds.put(R.id.pager, 3);
     }
     @Nullable
     public final callback.ClickListener mListener;

@@ -27,20 +27,20 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
         // Maps view ids to slots in the bindings array passed to the private constructor. Slots 0
         // to 2 hold views found by tag, so the id-mapped views start at 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.coordinatorLayout, 3);
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 4);
-        sViewsWithIds.put(R.ViewIds.labelAppealBanner, 5);
-        sViewsWithIds.put(R.ViewIds.headerAppealBannerLink, 6);
-        sViewsWithIds.put(R.ViewIds.labelAppealBannerLink, 7);
-        sViewsWithIds.put(R.ViewIds.imgCommonRightS, 8);
-        sViewsWithIds.put(R.ViewIds.imgPointMirenkei, 9);
-        sViewsWithIds.put(R.ViewIds.labelHeader, 10);
+        sViewsWithIds.put(R.id.coordinatorLayout, 3);
+        sViewsWithIds.put(R.id.appBarLayout, 4);
+        sViewsWithIds.put(R.id.labelAppealBanner, 5);
+        sViewsWithIds.put(R.id.headerAppealBannerLink, 6);
+        sViewsWithIds.put(R.id.labelAppealBannerLink, 7);
+        sViewsWithIds.put(R.id.imgCommonRightS, 8);
+        sViewsWithIds.put(R.id.imgPointMirenkei, 9);
+        sViewsWithIds.put(R.id.labelHeader, 10);
         sViewsWithIds.put(androidx.biometric.R.id.scrollView, 11);
-        sViewsWithIds.put(R.ViewIds.chipGroupFixed, 12);
-        sViewsWithIds.put(R.ViewIds.separator, 13);
-        sViewsWithIds.put(R.ViewIds.horizontalScroll, 14);
-        sViewsWithIds.put(R.ViewIds.chipGroupScrollable, 15);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 16);
+        sViewsWithIds.put(R.id.chipGroupFixed, 12);
+        sViewsWithIds.put(R.id.separator, 13);
+        sViewsWithIds.put(R.id.horizontalScroll, 14);
+        sViewsWithIds.put(R.id.chipGroupScrollable, 15);
+        sViewsWithIds.put(R.id.recyclerView, 16);
     }
     /**
      * Dirty bits: 0x1 canCheckout, 0x2 categoryVisibility, 0x4 isStockLoading, 0x8 view model,

@@ -20,8 +20,8 @@ public class GuidelinesBinding extends PlainBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 1);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 2);
+        sViewsWithIds.put(R.id.guidelineStart, 1);
+        sViewsWithIds.put(R.id.guidelineEnd, 2);
     }
 
     public GuidelinesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

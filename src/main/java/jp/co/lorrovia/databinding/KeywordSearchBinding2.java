@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel;
 import jp.co.evtevan.jetpack.ui.widget.LDISearchView;
 
@@ -39,9 +39,9 @@ public class KeywordSearchBinding2 extends KeywordSearchBinding {
     public final ProgressBar progressBar;
 
     static {
-        keywordSearchIds.put(ViewIds.toolbar, 2);
-        keywordSearchIds.put(ViewIds.editTextKeywordSearch, 3);
-        keywordSearchIds.put(ViewIds.space, 4);
+        keywordSearchIds.put(R.id.toolbar, 2);
+        keywordSearchIds.put(R.id.editTextKeywordSearch, 3);
+        keywordSearchIds.put(R.id.space, 4);
     }
 
     public KeywordSearchBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

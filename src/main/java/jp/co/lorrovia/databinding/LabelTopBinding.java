@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Single top label layout with no variables. The label is mapped to slot 1 but is not passed to
@@ -18,7 +18,7 @@ public class LabelTopBinding extends PlaceholderAltBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.labelTop, 1);
+        sViewsWithIds.put(R.id.labelTop, 1);
     }
 
     public LabelTopBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,11 +24,11 @@ public class LoadMoreBinding extends ListItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.background, 1);
-        sViewsWithIds.put(R.ViewIds.progressBar, 2);
-        sViewsWithIds.put(R.ViewIds.labelMore, 3);
-        sViewsWithIds.put(R.ViewIds.imgMore, 4);
-        sViewsWithIds.put(R.ViewIds.divider, 5);
+        sViewsWithIds.put(R.id.background, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.labelMore, 3);
+        sViewsWithIds.put(R.id.imgMore, 4);
+        sViewsWithIds.put(R.id.divider, 5);
     }
 
     public LoadMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

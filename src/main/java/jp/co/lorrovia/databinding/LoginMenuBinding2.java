@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.utils.Event2;
 
 /**
@@ -21,13 +21,13 @@ public class LoginMenuBinding2 extends LoginMenuBinding implements callback.Clic
         // Slots 2 to 8 are found by id. Slots 0 and 1, the root layout and the liner button, are
         // found by their tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.layoutFooter, 2);
-        sViewsWithIds.put(ViewIds.imgLogo, 3);
-        sViewsWithIds.put(ViewIds.labelText1, 4);
-        sViewsWithIds.put(ViewIds.btnRegister, 5);
-        sViewsWithIds.put(ViewIds.labelText2, 6);
-        sViewsWithIds.put(ViewIds.guidelineLeft, 7);
-        sViewsWithIds.put(ViewIds.guidelineRight, 8);
+        sViewsWithIds.put(R.id.layoutFooter, 2);
+        sViewsWithIds.put(R.id.imgLogo, 3);
+        sViewsWithIds.put(R.id.labelText1, 4);
+        sViewsWithIds.put(R.id.btnRegister, 5);
+        sViewsWithIds.put(R.id.labelText2, 6);
+        sViewsWithIds.put(R.id.guidelineLeft, 7);
+        sViewsWithIds.put(R.id.guidelineRight, 8);
     }
     @Nullable
     public final callback.ClickListener mListener;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView;
 import jp.co.lorrovia.presentation.view.TextUiModel;
 
@@ -29,15 +29,15 @@ public class LotteryCampaignDetailBinding extends LotteryBinding2 {
         // Ids here take slots 13 to 21; slots 0 to 12 are read by the constructor without an entry
         // in this map. The count 22 passed below must stay above the highest slot, 21.
         campaignIdMap = new android.util.SparseIntArray();
-        campaignIdMap.put(ViewIds.imgLotteryCampaign, 13);
-        campaignIdMap.put(ViewIds.anchorNewTag, 14);
-        campaignIdMap.put(ViewIds.labelStampEarningPeriod, 15);
-        campaignIdMap.put(ViewIds.labelApplicationPeriod, 16);
-        campaignIdMap.put(ViewIds.labelStamps, 17);
-        campaignIdMap.put(ViewIds.labelStampUnit, 18);
-        campaignIdMap.put(ViewIds.separator, 19);
-        campaignIdMap.put(ViewIds.labelLotteryCampaignSummarySection, 20);
-        campaignIdMap.put(ViewIds.btnLotteryCampaignDetail, 21);
+        campaignIdMap.put(R.id.imgLotteryCampaign, 13);
+        campaignIdMap.put(R.id.anchorNewTag, 14);
+        campaignIdMap.put(R.id.labelStampEarningPeriod, 15);
+        campaignIdMap.put(R.id.labelApplicationPeriod, 16);
+        campaignIdMap.put(R.id.labelStamps, 17);
+        campaignIdMap.put(R.id.labelStampUnit, 18);
+        campaignIdMap.put(R.id.separator, 19);
+        campaignIdMap.put(R.id.labelLotteryCampaignSummarySection, 20);
+        campaignIdMap.put(R.id.btnLotteryCampaignDetail, 21);
     }
 
 

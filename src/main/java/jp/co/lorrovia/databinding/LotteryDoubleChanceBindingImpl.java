@@ -17,11 +17,11 @@ public class LotteryDoubleChanceBindingImpl extends LottieLayoutBinding4 {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.lottieLotteryAnimation, 1);
-        sViewsWithIds.put(R.ViewIds.btnLottieLotteryDcAnimation, 2);
-        sViewsWithIds.put(R.ViewIds.lottieTorsavikDoubleChance, 3);
-        sViewsWithIds.put(R.ViewIds.imgDoubleChanceTitle, 4);
-        sViewsWithIds.put(R.ViewIds.lottieLotteryDoubleChanceAnimation, 5);
+        sViewsWithIds.put(R.id.lottieLotteryAnimation, 1);
+        sViewsWithIds.put(R.id.btnLottieLotteryDcAnimation, 2);
+        sViewsWithIds.put(R.id.lottieTorsavikDoubleChance, 3);
+        sViewsWithIds.put(R.id.imgDoubleChanceTitle, 4);
+        sViewsWithIds.put(R.id.lottieLotteryDoubleChanceAnimation, 5);
     }
 
     public LotteryDoubleChanceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

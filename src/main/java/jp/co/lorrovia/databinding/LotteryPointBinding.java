@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
@@ -22,12 +22,12 @@ public class LotteryPointBinding extends AnimatedBannerBinding {
     static {
         // Ids take slots 1 to 6; slot 0 is the root ConstraintLayout, so the count below is 7.
         pointIdMap = new android.util.SparseIntArray();
-        pointIdMap.put(ViewIds.layoutTitle, 1);
-        pointIdMap.put(ViewIds.imgPointTitle, 2);
-        pointIdMap.put(ViewIds.txtPoint, 3);
-        pointIdMap.put(ViewIds.labelPointUnit, 4);
-        pointIdMap.put(ViewIds.lottieLotteryAnimation, 5);
-        pointIdMap.put(ViewIds.imgMessage, 6);
+        pointIdMap.put(R.id.layoutTitle, 1);
+        pointIdMap.put(R.id.imgPointTitle, 2);
+        pointIdMap.put(R.id.txtPoint, 3);
+        pointIdMap.put(R.id.labelPointUnit, 4);
+        pointIdMap.put(R.id.lottieLotteryAnimation, 5);
+        pointIdMap.put(R.id.imgMessage, 6);
     }
 
 

@@ -20,8 +20,8 @@ public class LottieTutorialBinding extends LottieLayoutBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.txtHeadline, 1);
-        viewIdMap.put(R.ViewIds.lottieTutorial, 2);
+        viewIdMap.put(R.id.txtHeadline, 1);
+        viewIdMap.put(R.id.lottieTutorial, 2);
     }
 
     // set until the first rebind; this layout has no variables

@@ -15,8 +15,8 @@ public class LottieTutorialBinding2 extends jp.co.lorrovia.databinding.LottieBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.txtHeadline, 1);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.lottieTutorial, 2);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.txtHeadline, 1);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.lottieTutorial, 2);
     }
 
     public LottieTutorialBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

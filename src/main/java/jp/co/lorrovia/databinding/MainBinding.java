@@ -15,8 +15,8 @@ public class MainBinding extends jp.co.lorrovia.databinding.ConstraintToolbarBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.navHostFragment, 2);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.toolbar, 1);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.navHostFragment, 2);
     }
 
     public MainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

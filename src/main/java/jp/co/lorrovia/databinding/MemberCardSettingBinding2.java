@@ -24,23 +24,23 @@ public class MemberCardSettingBinding2 extends MemberCardSettingBinding implemen
     static {
         // Slots 0 to 5 come from layout tags (ScrollView root, mRootLayout, the two groups,
         // button, messageText), and 6 to 22 come from view ids. That makes the 23 slots below.
-        sViewIdMap.put(R.ViewIds.guidelineStart, 6);
-        sViewIdMap.put(R.ViewIds.guidelineEnd, 7);
-        sViewIdMap.put(R.ViewIds.labelSection, 8);
-        sViewIdMap.put(R.ViewIds.containerStatus, 9);
-        sViewIdMap.put(R.ViewIds.imgPontaMemberCardDisabled, 10);
-        sViewIdMap.put(R.ViewIds.labelDisabled, 11);
-        sViewIdMap.put(R.ViewIds.dividerAboveImgPontaMemberCardDisabled, 12);
-        sViewIdMap.put(R.ViewIds.imgSetCardPonta, 13);
-        sViewIdMap.put(R.ViewIds.imgPontaMemberCardEnabled, 14);
-        sViewIdMap.put(R.ViewIds.labelEnabled, 15);
-        sViewIdMap.put(R.ViewIds.dividerAboveImgPontaMemberCardEnabled, 16);
-        sViewIdMap.put(R.ViewIds.labelSectionHowToUse, 17);
-        sViewIdMap.put(R.ViewIds.LDIImageView2, 18);
-        sViewIdMap.put(R.ViewIds.labelHowToUseMemberCard1, 19);
-        sViewIdMap.put(R.ViewIds.labelHowToUseMemberCard2, 20);
-        sViewIdMap.put(R.ViewIds.barrierStatus, 21);
-        sViewIdMap.put(R.ViewIds.labelPontaMemberCardCaption, 22);
+        sViewIdMap.put(R.id.guidelineStart, 6);
+        sViewIdMap.put(R.id.guidelineEnd, 7);
+        sViewIdMap.put(R.id.labelSection, 8);
+        sViewIdMap.put(R.id.containerStatus, 9);
+        sViewIdMap.put(R.id.imgPontaMemberCardDisabled, 10);
+        sViewIdMap.put(R.id.labelDisabled, 11);
+        sViewIdMap.put(R.id.dividerAboveImgPontaMemberCardDisabled, 12);
+        sViewIdMap.put(R.id.imgSetCardPonta, 13);
+        sViewIdMap.put(R.id.imgPontaMemberCardEnabled, 14);
+        sViewIdMap.put(R.id.labelEnabled, 15);
+        sViewIdMap.put(R.id.dividerAboveImgPontaMemberCardEnabled, 16);
+        sViewIdMap.put(R.id.labelSectionHowToUse, 17);
+        sViewIdMap.put(R.id.LDIImageView2, 18);
+        sViewIdMap.put(R.id.labelHowToUseMemberCard1, 19);
+        sViewIdMap.put(R.id.labelHowToUseMemberCard2, 20);
+        sViewIdMap.put(R.id.barrierStatus, 21);
+        sViewIdMap.put(R.id.labelPontaMemberCardCaption, 22);
     }
 
 

@@ -15,8 +15,8 @@ public class MessageDialogBinding extends jp.co.lorrovia.databinding.EmptyLayout
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelTitle, 1);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelMessage, 2);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelTitle, 1);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelMessage, 2);
     }
 
     public MessageDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,29 +17,29 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutStampSheet, 12);
-        sViewsWithIds.put(R.ViewIds.imgSheetNum, 13);
-        sViewsWithIds.put(R.ViewIds.layoutStampSheetInner, 14);
-        sViewsWithIds.put(R.ViewIds.imgStamp0, 15);
-        sViewsWithIds.put(R.ViewIds.imgStamp1, 16);
-        sViewsWithIds.put(R.ViewIds.imgStamp2, 17);
-        sViewsWithIds.put(R.ViewIds.imgStamp3, 18);
-        sViewsWithIds.put(R.ViewIds.imgStamp4, 19);
-        sViewsWithIds.put(R.ViewIds.imgStamp5, 20);
-        sViewsWithIds.put(R.ViewIds.imgStamp6, 21);
-        sViewsWithIds.put(R.ViewIds.imgStamp7, 22);
-        sViewsWithIds.put(R.ViewIds.imgStamp8, 23);
-        sViewsWithIds.put(R.ViewIds.imgStamp9, 24);
-        sViewsWithIds.put(R.ViewIds.layoutTop, 25);
-        sViewsWithIds.put(R.ViewIds.labelGetStampPeriod, 26);
-        sViewsWithIds.put(R.ViewIds.labelExchangeEndTime, 27);
-        sViewsWithIds.put(R.ViewIds.labelStampCount, 28);
-        sViewsWithIds.put(R.ViewIds.labelStampCountUnit, 29);
-        sViewsWithIds.put(R.ViewIds.separator, 30);
-        sViewsWithIds.put(R.ViewIds.labelCampaignSummarySection, 31);
-        sViewsWithIds.put(R.ViewIds.btnCampaignDetail, 32);
-        sViewsWithIds.put(R.ViewIds.txtNotification, 33);
-        sViewsWithIds.put(R.ViewIds.btnFooter, 34);
+        sViewsWithIds.put(R.id.layoutStampSheet, 12);
+        sViewsWithIds.put(R.id.imgSheetNum, 13);
+        sViewsWithIds.put(R.id.layoutStampSheetInner, 14);
+        sViewsWithIds.put(R.id.imgStamp0, 15);
+        sViewsWithIds.put(R.id.imgStamp1, 16);
+        sViewsWithIds.put(R.id.imgStamp2, 17);
+        sViewsWithIds.put(R.id.imgStamp3, 18);
+        sViewsWithIds.put(R.id.imgStamp4, 19);
+        sViewsWithIds.put(R.id.imgStamp5, 20);
+        sViewsWithIds.put(R.id.imgStamp6, 21);
+        sViewsWithIds.put(R.id.imgStamp7, 22);
+        sViewsWithIds.put(R.id.imgStamp8, 23);
+        sViewsWithIds.put(R.id.imgStamp9, 24);
+        sViewsWithIds.put(R.id.layoutTop, 25);
+        sViewsWithIds.put(R.id.labelGetStampPeriod, 26);
+        sViewsWithIds.put(R.id.labelExchangeEndTime, 27);
+        sViewsWithIds.put(R.id.labelStampCount, 28);
+        sViewsWithIds.put(R.id.labelStampCountUnit, 29);
+        sViewsWithIds.put(R.id.separator, 30);
+        sViewsWithIds.put(R.id.labelCampaignSummarySection, 31);
+        sViewsWithIds.put(R.id.btnCampaignDetail, 32);
+        sViewsWithIds.put(R.id.txtNotification, 33);
+        sViewsWithIds.put(R.id.btnFooter, 34);
     }
     // views
     @NonNull

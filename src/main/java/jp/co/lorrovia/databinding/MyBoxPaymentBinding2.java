@@ -23,8 +23,8 @@ public class MyBoxPaymentBinding2 extends MyBoxPaymentBinding {
         // Lists the views that are found by id instead of by binding tag, each with its slot in
         // the bindings array. Slots 3 and 4 lie outside the tagged range of 0 to 2.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.imgThumbnail, 3);
-        viewIdMap.put(R.ViewIds.feedback, 4);
+        viewIdMap.put(R.id.imgThumbnail, 3);
+        viewIdMap.put(R.id.feedback, 4);
     }
 
     public MyBoxPaymentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,8 +24,8 @@ public class MyStoreSelectItemBinding extends MyStoreSelectBinding2 {
         // btnDetail fills slot 6, which is passed to the base class as its card view. labelDetail
         // fills slot 7 and is not handed on.
         viewIdMap =  new SparseIntArray();
-        viewIdMap.put(R.ViewIds.btnDetail, 6);
-        viewIdMap.put(R.ViewIds.labelDetail, 7);
+        viewIdMap.put(R.id.btnDetail, 6);
+        viewIdMap.put(R.id.labelDetail, 7);
     }
 
     public MyStoreSelectItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -32,9 +32,9 @@ public class MyStoreSettingBinding extends StoreSettingBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnDetail, 6);
-        sViewsWithIds.put(R.ViewIds.labelDetail, 7);
-        sViewsWithIds.put(R.ViewIds.btnUnregisterMyStore, 8);
+        sViewsWithIds.put(R.id.btnDetail, 6);
+        sViewsWithIds.put(R.id.labelDetail, 7);
+        sViewsWithIds.put(R.id.btnUnregisterMyStore, 8);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

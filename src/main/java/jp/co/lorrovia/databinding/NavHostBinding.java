@@ -18,8 +18,8 @@ public class NavHostBinding extends ToolbarLayoutBinding9 {
     static {
         // Slot 0, the root ConstraintLayout, is passed to the base class as mboundView0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.navHostFragment, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.navHostFragment, 2);
     }
     public long mDirtyFlags = -1L;
 

@@ -27,8 +27,8 @@ public class NoResultListBinding extends EmptyListBinding {
 
     static {
         // Slot 0 is the root, and these ids fill slots 1 and 2 of the three-slot array.
-        viewIds.put(R.ViewIds.recyclerView, 1);
-        viewIds.put(R.ViewIds.txtNoResult, 2);
+        viewIds.put(R.id.recyclerView, 1);
+        viewIds.put(R.id.txtNoResult, 2);
     }
 
     public NoResultListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,12 +23,12 @@ public class NoticeScrollBinding2 extends TextValueBinding {
     sViewsWithIds = new SparseIntArray();
     // Ids take slots 2 to 7. Slots 0 (the ScrollView root) and 1 (the text view) are found by tag,
     // so the array length is 8.
-    sViewsWithIds.put(R.ViewIds.guidelineStart, 2);
-    sViewsWithIds.put(R.ViewIds.guidelineEnd, 3);
-    sViewsWithIds.put(R.ViewIds.circleIcon, 4);
-    sViewsWithIds.put(R.ViewIds.labelMessage, 5);
-    sViewsWithIds.put(R.ViewIds.labelNotice, 6);
-    sViewsWithIds.put(R.ViewIds.labelNotice2, 7);
+    sViewsWithIds.put(R.id.guidelineStart, 2);
+    sViewsWithIds.put(R.id.guidelineEnd, 3);
+    sViewsWithIds.put(R.id.circleIcon, 4);
+    sViewsWithIds.put(R.id.labelMessage, 5);
+    sViewsWithIds.put(R.id.labelNotice, 6);
+    sViewsWithIds.put(R.id.labelNotice2, 7);
   }
 
   public long mDirtyFlags = -1;

@@ -34,7 +34,7 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
             new int[] {2},
             new int[] {R.layout.include_payment_method_type});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.labelPayment, 3);
+        sViewsWithIds.put(R.id.labelPayment, 3);
     }
 
     public PaymentConfirmationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

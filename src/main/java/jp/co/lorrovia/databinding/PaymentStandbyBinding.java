@@ -23,9 +23,9 @@ public class PaymentStandbyBinding extends LottieViewBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Ids take slots 1 to 3 and slot 0 is the tagged root, so the mapBindings array size is 4.
-    sViewsWithIds.put(R.ViewIds.lottiePaymentProcessingInProgress, 1);
-    sViewsWithIds.put(R.ViewIds.labelPaymentStandbyMessage, 2);
-    sViewsWithIds.put(R.ViewIds.labelPaymentStandbyNotice, 3);
+    sViewsWithIds.put(R.id.lottiePaymentProcessingInProgress, 1);
+    sViewsWithIds.put(R.id.labelPaymentStandbyMessage, 2);
+    sViewsWithIds.put(R.id.labelPaymentStandbyNotice, 3);
   }
 
   public long mDirtyFlags = -1;

@@ -28,12 +28,12 @@ public class PickUpInfoBinding extends VelraLixListBinding {
     static {
         // Slots 4 to 9 are found by id. Slots 0 to 3 come from layout tags, with slot 0 as the
         // root, so the array needs 10 slots.
-        sViewsWithIds.put(R.ViewIds.labelPickUpInfoContainer, 4);
-        sViewsWithIds.put(R.ViewIds.labelStore, 5);
-        sViewsWithIds.put(R.ViewIds.labelStoreNotice, 6);
-        sViewsWithIds.put(R.ViewIds.txtPickUpStoreContainer, 7);
-        sViewsWithIds.put(R.ViewIds.adminSignRecyclerView, 8);
-        sViewsWithIds.put(R.ViewIds.divider, 9);
+        sViewsWithIds.put(R.id.labelPickUpInfoContainer, 4);
+        sViewsWithIds.put(R.id.labelStore, 5);
+        sViewsWithIds.put(R.id.labelStoreNotice, 6);
+        sViewsWithIds.put(R.id.txtPickUpStoreContainer, 7);
+        sViewsWithIds.put(R.id.adminSignRecyclerView, 8);
+        sViewsWithIds.put(R.id.divider, 9);
     }
 
     public PickUpInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {

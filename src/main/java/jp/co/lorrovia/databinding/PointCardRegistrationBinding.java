@@ -16,11 +16,11 @@ public class PointCardRegistrationBinding extends jp.co.lorrovia.databinding.Vie
         // Maps view ids to slots 1 to 5 of the six-slot array, with slot 0 as the ScrollView root.
         // Each id needs its own slot below 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineStart, 1);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineEnd, 2);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.imgLogoPoint, 3);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelPointCardRegistrationHeadline, 4);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelPointCardRegistrationHDescription, 5);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineStart, 1);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineEnd, 2);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.imgLogoPoint, 3);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelPointCardRegistrationHeadline, 4);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelPointCardRegistrationHDescription, 5);
     }
 
     public PointCardRegistrationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,21 +23,21 @@ public class PointCardSelectBinding3 extends PointCardSelectBinding2 implements 
     static {
         // Slots 0 to 2 come from layout tags (root and the two clickable layouts), and 3 to 17
         // come from view ids. That makes the 18 slots passed to mapBindings.
-        sViewIdMap.put(R.ViewIds.txtPointCardPageTitle, 3);
-        sViewIdMap.put(R.ViewIds.imgPontaLogo, 4);
-        sViewIdMap.put(R.ViewIds.labelCardNamePonta, 5);
-        sViewIdMap.put(R.ViewIds.guidelinePonta, 6);
-        sViewIdMap.put(R.ViewIds.guidelinePonta2, 7);
-        sViewIdMap.put(R.ViewIds.labelPontaUnregistered, 8);
-        sViewIdMap.put(R.ViewIds.imgDPointLogo, 9);
-        sViewIdMap.put(R.ViewIds.labelCardNameDPoint, 10);
-        sViewIdMap.put(R.ViewIds.guidelineDpoint, 11);
-        sViewIdMap.put(R.ViewIds.guidelineDPoint, 12);
-        sViewIdMap.put(R.ViewIds.labelDPointUnregistered, 13);
-        sViewIdMap.put(R.ViewIds.labelPointCardPageCaptionTitle, 14);
-        sViewIdMap.put(R.ViewIds.labelPointCardPageCaptionSubject, 15);
-        sViewIdMap.put(R.ViewIds.guidelineLeft, 16);
-        sViewIdMap.put(R.ViewIds.guidelineRight, 17);
+        sViewIdMap.put(R.id.txtPointCardPageTitle, 3);
+        sViewIdMap.put(R.id.imgPontaLogo, 4);
+        sViewIdMap.put(R.id.labelCardNamePonta, 5);
+        sViewIdMap.put(R.id.guidelinePonta, 6);
+        sViewIdMap.put(R.id.guidelinePonta2, 7);
+        sViewIdMap.put(R.id.labelPontaUnregistered, 8);
+        sViewIdMap.put(R.id.imgDPointLogo, 9);
+        sViewIdMap.put(R.id.labelCardNameDPoint, 10);
+        sViewIdMap.put(R.id.guidelineDpoint, 11);
+        sViewIdMap.put(R.id.guidelineDPoint, 12);
+        sViewIdMap.put(R.id.labelDPointUnregistered, 13);
+        sViewIdMap.put(R.id.labelPointCardPageCaptionTitle, 14);
+        sViewIdMap.put(R.id.labelPointCardPageCaptionSubject, 15);
+        sViewIdMap.put(R.id.guidelineLeft, 16);
+        sViewIdMap.put(R.id.guidelineRight, 17);
     }
 
 

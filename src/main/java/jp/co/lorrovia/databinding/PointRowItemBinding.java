@@ -29,10 +29,10 @@ public class PointRowItemBinding extends TwoTextBinding {
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root,
         // so the ids start at 1.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.txtDate, 1);
-        viewIdMap.put(R.ViewIds.txtPoint, 2);
-        viewIdMap.put(R.ViewIds.labelPointUnit, 3);
-        viewIdMap.put(R.ViewIds.rowItemSeparator, 4);
+        viewIdMap.put(R.id.txtDate, 1);
+        viewIdMap.put(R.id.txtPoint, 2);
+        viewIdMap.put(R.id.labelPointUnit, 3);
+        viewIdMap.put(R.id.rowItemSeparator, 4);
     }
 
     public PointRowItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,18 +18,18 @@ public class RecipientInputBindingImpl extends RecipientInputBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 1);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 2);
-        sViewsWithIds.put(R.ViewIds.labelRecipient, 3);
-        sViewsWithIds.put(R.ViewIds.labelRecipientRequired, 4);
-        sViewsWithIds.put(R.ViewIds.containerRecipient, 5);
-        sViewsWithIds.put(R.ViewIds.labelName, 6);
-        sViewsWithIds.put(R.ViewIds.labelNameRequired, 7);
-        sViewsWithIds.put(R.ViewIds.inputFamilyName, 8);
-        sViewsWithIds.put(R.ViewIds.inputGivenName, 9);
-        sViewsWithIds.put(R.ViewIds.labelPhoneNumber, 10);
-        sViewsWithIds.put(R.ViewIds.labelPhoneNumberRequired, 11);
-        sViewsWithIds.put(R.ViewIds.inputPhoneNumber, 12);
+        sViewsWithIds.put(R.id.guidelineStart, 1);
+        sViewsWithIds.put(R.id.guidelineEnd, 2);
+        sViewsWithIds.put(R.id.labelRecipient, 3);
+        sViewsWithIds.put(R.id.labelRecipientRequired, 4);
+        sViewsWithIds.put(R.id.containerRecipient, 5);
+        sViewsWithIds.put(R.id.labelName, 6);
+        sViewsWithIds.put(R.id.labelNameRequired, 7);
+        sViewsWithIds.put(R.id.inputFamilyName, 8);
+        sViewsWithIds.put(R.id.inputGivenName, 9);
+        sViewsWithIds.put(R.id.labelPhoneNumber, 10);
+        sViewsWithIds.put(R.id.labelPhoneNumberRequired, 11);
+        sViewsWithIds.put(R.id.inputPhoneNumber, 12);
     }
 
     public RecipientInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 public class RecyclerListBinding6 extends RecyclerListBinding4 {
 
@@ -19,7 +19,7 @@ public class RecyclerListBinding6 extends RecyclerListBinding4 {
         // Only the RecyclerView gets an id slot; the root ConstraintLayout is always slot 0, hence
         // the count 2 below.
         recyclerIdMap = new android.util.SparseIntArray();
-        recyclerIdMap.put(ViewIds.recyclerView, 1);
+        recyclerIdMap.put(R.id.recyclerView, 1);
     }
 
 

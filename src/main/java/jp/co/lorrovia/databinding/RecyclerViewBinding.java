@@ -19,7 +19,7 @@ public class RecyclerViewBinding extends RecyclerBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Slot 0 is the root, so the recycler view takes slot 1.
-        viewIdMap.put(R.ViewIds.recyclerView, 1);
+        viewIdMap.put(R.id.recyclerView, 1);
     }
 
     // set until the first rebind; this layout has no variables

@@ -19,7 +19,7 @@ public class RecyclerViewBinding10 extends RecyclerViewBinding9 {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 of 2; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     public long mDirtyFlags = -1L;
 

@@ -15,7 +15,7 @@ public class RecyclerViewBinding2 extends jp.co.lorrovia.databinding.RecyclerBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.recyclerView, 1);
     }
 
     public RecyclerViewBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,16 +15,16 @@ public class RegisterBinding2 extends jp.co.lorrovia.databinding.RegisterBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.background, 4);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelPageTitle, 5);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelSubject, 6);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.txtPin, 7);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.noticeArea, 8);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelNoticeTitle, 9);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.labelNoticeSubject, 10);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineLeft, 11);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.guidelineRight, 12);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.progressBar, 13);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.background, 4);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelPageTitle, 5);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelSubject, 6);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.txtPin, 7);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.noticeArea, 8);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelNoticeTitle, 9);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.labelNoticeSubject, 10);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineLeft, 11);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.guidelineRight, 12);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.progressBar, 13);
     }
     // views
     @NonNull

@@ -28,8 +28,8 @@ public class ReservationDetailBinding2 extends ReservationDetailBinding {
     static {
         viewIdMap = new SparseIntArray();
         // The FrameLayout in slot 1 is found by its tag, so only slots 2 and 3 are mapped by id.
-        viewIdMap.put(R.ViewIds.recyclerView, 2);
-        viewIdMap.put(R.ViewIds.progressBar, 3);
+        viewIdMap.put(R.id.recyclerView, 2);
+        viewIdMap.put(R.id.progressBar, 3);
     }
 
     public long dirtyFlags = -1L;

@@ -25,16 +25,16 @@ public class ReservationDetailBinding5 extends ReservationDetailBinding4  {
         // Slots 5 to 14 are views found only by id. Slot 0 is the root, and slots 1 to 4 are set
         // from the model.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 5);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 6);
-        sViewsWithIds.put(R.ViewIds.background, 7);
-        sViewsWithIds.put(R.ViewIds.innerGuidelineStart, 8);
-        sViewsWithIds.put(R.ViewIds.innerGuidelineEnd, 9);
-        sViewsWithIds.put(R.ViewIds.labelItems, 10);
-        sViewsWithIds.put(R.ViewIds.labelRefundAmountTotal, 11);
-        sViewsWithIds.put(R.ViewIds.labelDiscount, 12);
-        sViewsWithIds.put(R.ViewIds.labelDescription, 13);
-        sViewsWithIds.put(R.ViewIds.bottomLine, 14);
+        sViewsWithIds.put(R.id.guidelineStart, 5);
+        sViewsWithIds.put(R.id.guidelineEnd, 6);
+        sViewsWithIds.put(R.id.background, 7);
+        sViewsWithIds.put(R.id.innerGuidelineStart, 8);
+        sViewsWithIds.put(R.id.innerGuidelineEnd, 9);
+        sViewsWithIds.put(R.id.labelItems, 10);
+        sViewsWithIds.put(R.id.labelRefundAmountTotal, 11);
+        sViewsWithIds.put(R.id.labelDiscount, 12);
+        sViewsWithIds.put(R.id.labelDescription, 13);
+        sViewsWithIds.put(R.id.bottomLine, 14);
     }
     @NonNull
     public final Group mboundView3;

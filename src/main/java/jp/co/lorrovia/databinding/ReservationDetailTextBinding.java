@@ -26,8 +26,8 @@ public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
     static {
         // The two guidelines are looked up by id only to size the array (4 slots). They get no
         // field and are not untagged.
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 2);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 3);
+        sViewsWithIds.put(R.id.guidelineStart, 2);
+        sViewsWithIds.put(R.id.guidelineEnd, 3);
     }
     public ReservationDetailTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));

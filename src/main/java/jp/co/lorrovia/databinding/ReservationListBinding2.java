@@ -15,7 +15,7 @@ public class ReservationListBinding2 extends jp.co.lorrovia.databinding.Reservat
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.recyclerView, 3);
     }
     // views
     @NonNull

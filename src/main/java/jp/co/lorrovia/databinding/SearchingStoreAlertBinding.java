@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.evtevan.jetpack.ui.widget.LDICheckBox;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
@@ -28,9 +28,9 @@ public class SearchingStoreAlertBinding extends CheckBoxBinding {
     public long pendingFlags = -1;
 
     static {
-        labelIds.put(ViewIds.labelSearchingStoreAlert, 1);
-        labelIds.put(ViewIds.labelSearchingStoreCaption, 2);
-        labelIds.put(ViewIds.checkBoxNeverShowAgain, 3);
+        labelIds.put(R.id.labelSearchingStoreAlert, 1);
+        labelIds.put(R.id.labelSearchingStoreCaption, 2);
+        labelIds.put(R.id.checkBoxNeverShowAgain, 3);
     }
 
     public SearchingStoreAlertBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

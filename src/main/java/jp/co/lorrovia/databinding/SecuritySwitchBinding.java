@@ -23,9 +23,9 @@ public class SecuritySwitchBinding extends SwitchBinding {
     static {
         // Slots 1 to 3 are found by id after the root in slot 0. The label and the guideline are
         // located but never kept.
-        sViewsWithIds.put(R.ViewIds.labelSecurityName, 1);
-        sViewsWithIds.put(R.ViewIds.guidelineButton, 2);
-        sViewsWithIds.put(R.ViewIds.switchRight, 3);
+        sViewsWithIds.put(R.id.labelSecurityName, 1);
+        sViewsWithIds.put(R.id.guidelineButton, 2);
+        sViewsWithIds.put(R.id.switchRight, 3);
     }
 
     public SecuritySwitchBinding(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -17,11 +17,11 @@ public class SelfPayScanItemBarcodeBindingImpl extends SelfPayScanItemBarcodeBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.zxingBarcodeScanner, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.labelMessage, 5);
-        sViewsWithIds.put(R.ViewIds.dummyBarcodeScanArea, 6);
-        sViewsWithIds.put(R.ViewIds.btnBuy, 7);
+        sViewsWithIds.put(R.id.zxingBarcodeScanner, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.labelMessage, 5);
+        sViewsWithIds.put(R.id.dummyBarcodeScanArea, 6);
+        sViewsWithIds.put(R.id.btnBuy, 7);
     }
 
     public SelfPayScanItemBarcodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -32,9 +32,9 @@ public class SettingsItemBinding3 extends SettingsItemBinding2 {
         // views with no binding expression get fixed slots 4 to 6 in the bindings array; the
         // constructor reads exactly these slots, so changing a number here means changing the
         // casts there too
-        sViewsWithIds.put(R.ViewIds.web_icon, 4);
-        sViewsWithIds.put(R.ViewIds.imageView_list_arrow, 5);
-        sViewsWithIds.put(R.ViewIds.divider, 6);
+        sViewsWithIds.put(R.id.web_icon, 4);
+        sViewsWithIds.put(R.id.imageView_list_arrow, 5);
+        sViewsWithIds.put(R.id.divider, 6);
     }
     @NonNull
     public final View contentView;

@@ -22,7 +22,7 @@ public class SettingsSwitchBinding2 extends SettingsSwitchBinding {
 
     static {
         viewIdMap =  new SparseIntArray();
-        viewIdMap.put(R.ViewIds.divider, 3);
+        viewIdMap.put(R.id.divider, 3);
     }
 
     public SettingsSwitchBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

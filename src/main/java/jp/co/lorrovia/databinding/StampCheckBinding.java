@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Stamp and check image pair with masks, and no variables.
@@ -17,10 +17,10 @@ public class StampCheckBinding extends ImagePairDividerBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.imgStamp, 1);
-        sViewsWithIds.put(ViewIds.maskCheck, 2);
-        sViewsWithIds.put(ViewIds.imgCheck, 3);
-        sViewsWithIds.put(ViewIds.mask, 4);
+        sViewsWithIds.put(R.id.imgStamp, 1);
+        sViewsWithIds.put(R.id.maskCheck, 2);
+        sViewsWithIds.put(R.id.imgCheck, 3);
+        sViewsWithIds.put(R.id.mask, 4);
     }
 
     public StampCheckBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

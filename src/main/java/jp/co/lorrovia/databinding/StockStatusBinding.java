@@ -25,12 +25,12 @@ public class StockStatusBinding extends StockBinding {
     static {
         // These six stock rows are found by id only, filling slots 2 to 7. With tagged slots 0 and
         // 1 the array size is 8. The rows get no field and are never rebound.
-        sViewsWithIds.put(R.ViewIds.imgStockMany, 2);
-        sViewsWithIds.put(R.ViewIds.txtStockMany, 3);
-        sViewsWithIds.put(R.ViewIds.imgStockFew, 4);
-        sViewsWithIds.put(R.ViewIds.txtStockFew, 5);
-        sViewsWithIds.put(R.ViewIds.imgStockNone, 6);
-        sViewsWithIds.put(R.ViewIds.txtStockNone, 7);
+        sViewsWithIds.put(R.id.imgStockMany, 2);
+        sViewsWithIds.put(R.id.txtStockMany, 3);
+        sViewsWithIds.put(R.id.imgStockFew, 4);
+        sViewsWithIds.put(R.id.txtStockFew, 5);
+        sViewsWithIds.put(R.id.imgStockNone, 6);
+        sViewsWithIds.put(R.id.txtStockNone, 7);
     }
     public StockStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));

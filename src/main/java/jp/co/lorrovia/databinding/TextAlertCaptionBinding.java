@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Binding for a layout whose root is a ScrollView holding two text views, with no bound variables
@@ -22,8 +22,8 @@ public class TextAlertCaptionBinding extends EmptyLayoutBinding3 {
         // Maps each view id to its slot in the array that mapBindings fills; slot 0 is the root
         // ScrollView, so ids start at 1.
         textIdMap = new android.util.SparseIntArray();
-        textIdMap.put(ViewIds.textAlert, 1);
-        textIdMap.put(ViewIds.textCaption, 2);
+        textIdMap.put(R.id.textAlert, 1);
+        textIdMap.put(R.id.textCaption, 2);
     }
 
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner;
 
 /**
@@ -23,13 +23,13 @@ public class ThanksOrderBinding extends ButtonLinerBinding {
         // Slot 0 is the root ConstraintLayout; ids take slots 1 to 7, so the count passed to
         // mapBindings is 8.
         imageIdMap = new android.util.SparseIntArray();
-        imageIdMap.put(ViewIds.imgLogo, 1);
-        imageIdMap.put(ViewIds.labelThanks, 2);
-        imageIdMap.put(ViewIds.labelMessage, 3);
-        imageIdMap.put(ViewIds.btnShowQrCode, 4);
-        imageIdMap.put(ViewIds.btnOrderHistory, 5);
-        imageIdMap.put(ViewIds.guidelineLeft, 6);
-        imageIdMap.put(ViewIds.guidelineRight, 7);
+        imageIdMap.put(R.id.imgLogo, 1);
+        imageIdMap.put(R.id.labelThanks, 2);
+        imageIdMap.put(R.id.labelMessage, 3);
+        imageIdMap.put(R.id.btnShowQrCode, 4);
+        imageIdMap.put(R.id.btnOrderHistory, 5);
+        imageIdMap.put(R.id.guidelineLeft, 6);
+        imageIdMap.put(R.id.guidelineRight, 7);
     }
 
 

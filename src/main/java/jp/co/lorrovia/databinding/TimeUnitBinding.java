@@ -27,7 +27,7 @@ public class TimeUnitBinding extends ListItemVelraLixCartFormTimeBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only slot 4 is found by id, and the other four by tag, giving an array size of 5.
-        sViewsWithIds.put(R.ViewIds.txtTimeUnit, 4);
+        sViewsWithIds.put(R.id.txtTimeUnit, 4);
     }
     public TimeUnitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));

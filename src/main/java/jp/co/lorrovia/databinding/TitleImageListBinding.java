@@ -27,11 +27,11 @@ public class TitleImageListBinding extends ItemListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 7 to 9 are found by id, and slots 0 to 6 by tag, so the array size is 10.
-        sViewsWithIds.put(R.ViewIds.containerTitle, 7);
-        sViewsWithIds.put(R.ViewIds.dividerVertical, 8);
+        sViewsWithIds.put(R.id.containerTitle, 7);
+        sViewsWithIds.put(R.id.dividerVertical, 8);
         // The recycler view in slot 9 is handed to the superclass but is not untagged or bound
         // here. Its contents come from elsewhere.
-        sViewsWithIds.put(R.ViewIds.recyclerViewImageItem, 9);
+        sViewsWithIds.put(R.id.recyclerViewImageItem, 9);
     }
     public TitleImageListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Binding with no variables or expressions. The title and message labels are mapped to slots 1 and
@@ -18,8 +18,8 @@ public class TitleMessageBinding extends PlaceholderBinding2 {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.labelTitle, 1);
-        sViewsWithIds.put(ViewIds.labelMessage, 2);
+        sViewsWithIds.put(R.id.labelTitle, 1);
+        sViewsWithIds.put(R.id.labelMessage, 2);
     }
 
     public TitleMessageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ public class ToolbarLayoutBinding2 extends ToolbarContentBinding {
     static {
         // Slot 0 is the root, so the toolbar takes slot 1.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.toolbar, 1);
+        viewIdMap.put(R.id.toolbar, 1);
     }
 
     // set until the first rebind; this layout has no variables

@@ -21,8 +21,8 @@ public class ToolbarNavHostBinding extends ToolbarLayoutBinding {
         // Maps view ids to slots in the bindings array; slot 0 is the root, so mapped views start
         // at 1.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.toolbar, 1);
-        viewIdMap.put(R.ViewIds.navHostFragment, 2);
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.navHostFragment, 2);
     }
 
     // set until the first rebind; this layout has no variables

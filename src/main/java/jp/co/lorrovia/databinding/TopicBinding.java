@@ -22,10 +22,10 @@ public class TopicBinding extends ImageProgressBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.thumbnailContainer, 1);
-        sViewsWithIds.put(R.ViewIds.imageTopicImage, 2);
-        sViewsWithIds.put(R.ViewIds.progress, 3);
-        sViewsWithIds.put(R.ViewIds.txtTopicTitle, 4);
+        sViewsWithIds.put(R.id.thumbnailContainer, 1);
+        sViewsWithIds.put(R.id.imageTopicImage, 2);
+        sViewsWithIds.put(R.id.progress, 3);
+        sViewsWithIds.put(R.id.txtTopicTitle, 4);
     }
 
     public TopicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

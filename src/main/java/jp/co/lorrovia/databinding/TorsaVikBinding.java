@@ -23,7 +23,7 @@ public class TorsaVikBinding extends TorsaVikFragmentBinding  {
     static {
         // Slot 0 is the root ConstraintLayout, 1 is progressBar (both found by tag), and 2 is
         // recyclerView. That makes the 3 slots passed to mapBindings.
-        sViewIdMap.put(R.ViewIds.recyclerView, 2);
+        sViewIdMap.put(R.id.recyclerView, 2);
     }
 
 

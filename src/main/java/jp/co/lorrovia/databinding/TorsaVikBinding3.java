@@ -19,7 +19,7 @@ public class TorsaVikBinding3 extends TorsaVikBinding2 {
     static {
         // Only slot 3 is mapped by id. Slots 1 and 2 are found by tag, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.lottieTopAnimation, 3);
+        sViewsWithIds.put(R.id.lottieTopAnimation, 3);
     }
     /**
      * Dirty bits: 0x1 loading, 0x2 view model, 0x4 full rebind.

@@ -30,17 +30,17 @@ public class TrialCouponPointAreaBinding2 extends TrialCouponPointAreaBinding {
         // Ids start at 4 because slots 0 to 3 hold the root and the three views whose tags are
         // cleared in the constructor. 15 in the constructor must stay above the largest index, 14.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.labelPoint, 4);
-        viewIndexMap.put(R.ViewIds.btnSwitchPointCard, 5);
-        viewIndexMap.put(R.ViewIds.btnRefreshPoints, 6);
-        viewIndexMap.put(R.ViewIds.labelRefreshPoints, 7);
-        viewIndexMap.put(R.ViewIds.imgRefreshPoints, 8);
-        viewIndexMap.put(R.ViewIds.divider, 9);
-        viewIndexMap.put(R.ViewIds.btnUsedHistory, 10);
-        viewIndexMap.put(R.ViewIds.futureTrialCouponContainerRoot, 11);
-        viewIndexMap.put(R.ViewIds.futureTrialCouponContainer, 12);
-        viewIndexMap.put(R.ViewIds.labelFutureTrialCoupon, 13);
-        viewIndexMap.put(R.ViewIds.btnFutureTrialCoupon, 14);
+        viewIndexMap.put(R.id.labelPoint, 4);
+        viewIndexMap.put(R.id.btnSwitchPointCard, 5);
+        viewIndexMap.put(R.id.btnRefreshPoints, 6);
+        viewIndexMap.put(R.id.labelRefreshPoints, 7);
+        viewIndexMap.put(R.id.imgRefreshPoints, 8);
+        viewIndexMap.put(R.id.divider, 9);
+        viewIndexMap.put(R.id.btnUsedHistory, 10);
+        viewIndexMap.put(R.id.futureTrialCouponContainerRoot, 11);
+        viewIndexMap.put(R.id.futureTrialCouponContainer, 12);
+        viewIndexMap.put(R.id.labelFutureTrialCoupon, 13);
+        viewIndexMap.put(R.id.btnFutureTrialCoupon, 14);
     }
 
     /**

@@ -27,10 +27,10 @@ public class TutorialCaptionBinding extends AnimationRootBinding {
 
     static {
         // These ids fill slots 1 to 4 of the five-slot array, and slot 0 is the root.
-        viewIds.put(R.ViewIds.txtHeadline, 1);
-        viewIds.put(R.ViewIds.lottieTutorial, 2);
-        viewIds.put(R.ViewIds.txtCaption, 3);
-        viewIds.put(R.ViewIds.txtCaptionInvisible, 4);
+        viewIds.put(R.id.txtHeadline, 1);
+        viewIds.put(R.id.lottieTutorial, 2);
+        viewIds.put(R.id.txtCaption, 3);
+        viewIds.put(R.id.txtCaptionInvisible, 4);
     }
 
     public TutorialCaptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

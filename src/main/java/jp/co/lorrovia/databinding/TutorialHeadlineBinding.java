@@ -27,8 +27,8 @@ public class TutorialHeadlineBinding extends LoadingAnimationBinding {
 
     static {
         // Slot 0 is the root, and these two ids take slots 1 and 2 of the three-slot array.
-        viewIds.put(R.ViewIds.txtHeadline, 1);
-        viewIds.put(R.ViewIds.lottieTutorial, 2);
+        viewIds.put(R.id.txtHeadline, 1);
+        viewIds.put(R.id.lottieTutorial, 2);
     }
 
     public TutorialHeadlineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

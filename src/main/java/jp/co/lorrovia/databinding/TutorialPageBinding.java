@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.co.lorrovia.android.R.ViewIds;
+import jp.co.lorrovia.android.R;
 
 /**
  * Tutorial page binding with no variables. Only the root layout and the Lottie view (slot 2) are
@@ -18,10 +18,10 @@ public class TutorialPageBinding extends LottieAnimationBinding2 {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.txtHeadline, 1);
-        sViewsWithIds.put(ViewIds.lottieTutorial, 2);
-        sViewsWithIds.put(ViewIds.txtCaption, 3);
-        sViewsWithIds.put(ViewIds.txtCaptionInvisible, 4);
+        sViewsWithIds.put(R.id.txtHeadline, 1);
+        sViewsWithIds.put(R.id.lottieTutorial, 2);
+        sViewsWithIds.put(R.id.txtCaption, 3);
+        sViewsWithIds.put(R.id.txtCaptionInvisible, 4);
     }
 
     public TutorialPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

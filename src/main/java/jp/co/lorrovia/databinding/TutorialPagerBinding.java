@@ -15,8 +15,8 @@ public class TutorialPagerBinding extends jp.co.lorrovia.databinding.MyBoxTutori
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.indicator, 2);
-        sViewsWithIds.put(jp.co.lorrovia.android.R.ViewIds.pager, 3);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.indicator, 2);
+        sViewsWithIds.put(jp.co.lorrovia.android.R.id.pager, 3);
     }
     // listeners
     @Nullable

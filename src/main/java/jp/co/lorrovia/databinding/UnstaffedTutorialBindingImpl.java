@@ -18,7 +18,7 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgTutorial, 3);
+        sViewsWithIds.put(R.id.imgTutorial, 3);
     }
 
     public UnstaffedTutorialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

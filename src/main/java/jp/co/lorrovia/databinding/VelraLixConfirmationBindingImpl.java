@@ -29,11 +29,11 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
             new int[] {jp.co.lorrovia.android.R.layout.list_item_click_and_collect_pick_up_store,
                 jp.co.lorrovia.android.R.layout.list_item_click_and_collect_recipient});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 4);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 5);
-        sViewsWithIds.put(R.ViewIds.labelCollectDatetime, 6);
-        sViewsWithIds.put(R.ViewIds.dividerCollectDatetime, 7);
-        sViewsWithIds.put(R.ViewIds.labelFormNotice, 8);
+        sViewsWithIds.put(R.id.guidelineStart, 4);
+        sViewsWithIds.put(R.id.guidelineEnd, 5);
+        sViewsWithIds.put(R.id.labelCollectDatetime, 6);
+        sViewsWithIds.put(R.id.dividerCollectDatetime, 7);
+        sViewsWithIds.put(R.id.labelFormNotice, 8);
     }
 
     public VelraLixConfirmationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

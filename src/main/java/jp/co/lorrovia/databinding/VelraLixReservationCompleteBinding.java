@@ -42,14 +42,14 @@ public class VelraLixReservationCompleteBinding extends DualPanelBinding {
                 new int[]{2, 3},
                 new int[]{R.layout.include_click_and_collect_reservation_row_item, R.layout.include_click_and_collect_reservation_row_item});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.imgLogo, 4);
-        viewIds.put(R.ViewIds.labelThanks, 5);
-        viewIds.put(R.ViewIds.divider, 6);
-        viewIds.put(R.ViewIds.imgPushSettingNotification, 7);
-        viewIds.put(R.ViewIds.labelNotification, 8);
-        viewIds.put(R.ViewIds.spaceBottom, 9);
-        viewIds.put(R.ViewIds.bottomButtonView, 10);
-        viewIds.put(R.ViewIds.btnShowTop, 11);
+        viewIds.put(R.id.imgLogo, 4);
+        viewIds.put(R.id.labelThanks, 5);
+        viewIds.put(R.id.divider, 6);
+        viewIds.put(R.id.imgPushSettingNotification, 7);
+        viewIds.put(R.id.labelNotification, 8);
+        viewIds.put(R.id.spaceBottom, 9);
+        viewIds.put(R.id.bottomButtonView, 10);
+        viewIds.put(R.id.btnShowTop, 11);
     }
 
     public VelraLixReservationCompleteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -29,9 +29,9 @@ public class WebAgreeBinding extends WebFooterBinding {
     static {
         viewIds = new SparseIntArray();
         // Slot 0 is the root, and these three ids take slots 1 to 3 of the four-slot array.
-        viewIds.put(R.ViewIds.webView, 1);
-        viewIds.put(R.ViewIds.btnAgree, 2);
-        viewIds.put(R.ViewIds.progressBar, 3);
+        viewIds.put(R.id.webView, 1);
+        viewIds.put(R.id.btnAgree, 2);
+        viewIds.put(R.id.progressBar, 3);
     }
 
     public WebAgreeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,9 +24,9 @@ public class WebViewBinding extends WebProgressBinding {
     static {
         // Values are slots in the mapBindings array. Slot 0 is the root, so ids start at 1 and 4
         // slots are needed.
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.webView, 2);
-        sViewsWithIds.put(R.ViewIds.progressBar, 3);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
 
     public WebViewBinding(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -46,18 +46,18 @@ public class WebViewPageBinding extends RefreshListBinding {
                 new int[]{2},
                 new int[]{R.layout.include_webview});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.appBar, 3);
-        viewIds.put(R.ViewIds.toolbar, 4);
-        viewIds.put(R.ViewIds.btnWebBack, 5);
-        viewIds.put(R.ViewIds.btnWebNext, 6);
-        viewIds.put(R.ViewIds.btnBack, 7);
-        viewIds.put(R.ViewIds.btnCloseLeft, 8);
-        viewIds.put(R.ViewIds.barrierButtons, 9);
-        viewIds.put(R.ViewIds.headerTitle, 10);
-        viewIds.put(R.ViewIds.btnClose, 11);
-        viewIds.put(R.ViewIds.groupHistoryUi, 12);
-        viewIds.put(R.ViewIds.btnBottom, 13);
-        viewIds.put(R.ViewIds.horizontalProgressBar, 14);
+        viewIds.put(R.id.appBar, 3);
+        viewIds.put(R.id.toolbar, 4);
+        viewIds.put(R.id.btnWebBack, 5);
+        viewIds.put(R.id.btnWebNext, 6);
+        viewIds.put(R.id.btnBack, 7);
+        viewIds.put(R.id.btnCloseLeft, 8);
+        viewIds.put(R.id.barrierButtons, 9);
+        viewIds.put(R.id.headerTitle, 10);
+        viewIds.put(R.id.btnClose, 11);
+        viewIds.put(R.id.groupHistoryUi, 12);
+        viewIds.put(R.id.btnBottom, 13);
+        viewIds.put(R.id.horizontalProgressBar, 14);
     }
 
     public WebViewPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

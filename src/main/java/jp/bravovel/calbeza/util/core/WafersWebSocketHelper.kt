@@ -11,8 +11,8 @@ import json.JsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p1_2
-import kotlinx.coroutines.v2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -116,9 +116,9 @@ object WafersWebSocketHelper {
                 .adapter(Message::class.java)
         }
 
-        private val job = v2_2.a()
+        private val job = Job()
         override val coroutineContext: CoroutineContext
-            get() = p1_2.b + job
+            get() = Dispatchers.IO + job
 
         private var socket: WebSocket?
         private var isForceClose: Boolean = false
@@ -268,7 +268,7 @@ object WafersWebSocketHelper {
             runCatching {
                 AppLogger.type.d("WafersSocket disconnect")
                 socket?.cancel()
-                job.k(null)
+                job.cancel(null)
                 isForceClose = true
             }
         }

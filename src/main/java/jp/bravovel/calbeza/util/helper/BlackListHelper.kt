@@ -9,7 +9,7 @@ import jp.bravovel.calbeza.util.extension.isNotNullOrEmpty
 
 import log.AppLogger
 
-import n4.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
 
 object BlackListHelper {
 

@@ -13,7 +13,7 @@ import jp.bravovel.calbeza.ui.web.WebViewActivity
 import jp.bravovel.calbeza.util.component.AtmChargeComponent
 import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent
 
-import o3.a_2
+import com.google.zxing.integration.android.IntentIntegrator as a_2
 
 object ChargeTransHelper {
 
@@ -72,12 +72,12 @@ object ChargeTransHelper {
     fun movePosaCapture(activity: Activity) {
         // Same settings as moveSevenChargeCapture, minus the chargeBankType entry.
         val integrator = a_2(activity)
-        integrator.c = Arrays.asList("QR_CODE")
-        integrator.d = PosaCaptureActivity::class.java
-        integrator.b["SCAN_ORIENTATION_LOCKED"] = false
-        integrator.b["BEEP_ENABLED"] = false
-        integrator.b["BARCODE_IMAGE_ENABLED"] = true
-        integrator.a()
+        integrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
+        integrator.setCaptureActivity(PosaCaptureActivity::class.java)
+        integrator.addExtra("SCAN_ORIENTATION_LOCKED", false)
+        integrator.addExtra("BEEP_ENABLED", false)
+        integrator.addExtra("BARCODE_IMAGE_ENABLED", true)
+        integrator.initiateScan()
     }
 
     /**
@@ -92,13 +92,13 @@ object ChargeTransHelper {
         // A null or non-Activity context silently does nothing.
         val activity = context as? Activity ?: return
         val integrator = a_2(activity)
-        integrator.b["chargeBankType"] = bankType
-        integrator.c = Arrays.asList("QR_CODE")
-        integrator.d = SevenChargeCaptureActivity::class.java
-        integrator.b["SCAN_ORIENTATION_LOCKED"] = false
-        integrator.b["BEEP_ENABLED"] = false
-        integrator.b["BARCODE_IMAGE_ENABLED"] = true
-        integrator.a()
+        integrator.addExtra("chargeBankType", bankType)
+        integrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
+        integrator.setCaptureActivity(SevenChargeCaptureActivity::class.java)
+        integrator.addExtra("SCAN_ORIENTATION_LOCKED", false)
+        integrator.addExtra("BEEP_ENABLED", false)
+        integrator.addExtra("BARCODE_IMAGE_ENABLED", true)
+        integrator.initiateScan()
     }
 
     fun transitionAtmCharge(

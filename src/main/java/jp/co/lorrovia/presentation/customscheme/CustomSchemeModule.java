@@ -1,14 +1,14 @@
 package jp.co.lorrovia.presentation.customscheme;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TransitionActivityViewModel.class)
 public final class CustomSchemeModule {
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindingModule {
   }
 
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ComponentBuilder {
   }
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BaseSceneFragment.class)
 public interface FragmentEntryPoint {
   /**
    * InjectableFragment casts its component to this interface, so that component must implement it.

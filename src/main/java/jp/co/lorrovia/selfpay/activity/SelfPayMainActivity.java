@@ -233,7 +233,7 @@ public class SelfPayMainActivity extends BaseActivity {
                 return;
             }
             presenter.showAutoScan(false);
-        } else if (requestCode == com.google.a.e.a.a_2.a) {
+        } else if (requestCode == com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE) {
             if (data != null) {
                 presenter.checkIn("qrcode");
             }

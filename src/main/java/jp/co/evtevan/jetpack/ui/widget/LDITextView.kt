@@ -42,6 +42,13 @@ open class LDITextView @JvmOverloads constructor(
         this.text = text
     }
 
+    /**
+     * Shows the string resource [resId]; null or 0 clears the text.
+     */
+    fun setTextResourceId(resId: Int?) {
+        text = if (resId == null || resId == 0) null else context.getString(resId)
+    }
+
     private companion object {
         const val MIN_AUTO_SIZE_SP = 12f
     }

@@ -20,7 +20,7 @@ class EncryptedInt {
             } else {
                 try {
                     // DBには暗号文がある場合
-                    AesCrypto.decryptAes(encryptedValue!!, AesCrypto.firstKey).toInt()
+                    AesCrypto.decryptAes(encryptedValue!!, AesCrypto.getFirstKey()).toInt()
                 } catch (e: Exception) {
                     // 復号失敗時は0を返す
                     0

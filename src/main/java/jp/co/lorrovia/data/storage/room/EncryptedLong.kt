@@ -20,7 +20,7 @@ class EncryptedLong {
             } else {
                 try {
                     // DBには暗号文がある場合
-                    AesCrypto.decryptAes(encryptedValue!!, AesCrypto.firstKey).toLong()
+                    AesCrypto.decryptAes(encryptedValue!!, AesCrypto.getFirstKey()).toLong()
                 } catch (e: Exception) {
                     // 復号失敗時は0を返す
                     0L

@@ -24,7 +24,7 @@ class EncryptedString {
             } else {
                 try {
                     // DBには暗号文がある場合
-                    AesCrypto.decryptAes(encryptedValue!!, AesCrypto.firstKey)
+                    AesCrypto.decryptAes(encryptedValue!!, AesCrypto.getFirstKey())
                 } catch (e: Exception) {
                     // 復号失敗時は空文字を返す
                     ""

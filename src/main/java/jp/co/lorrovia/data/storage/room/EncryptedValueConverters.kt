@@ -26,7 +26,7 @@ object EncryptedValueConverters {
                     try {
                         // The decimal text is encrypted, e.g. 42 is stored as the cipher of "42";
                         // getValue reads it back with toInt.
-                        AesCrypto.encryptAes(it.toString(), AesCrypto.firstKey)
+                        AesCrypto.encryptAes(it.toString(), AesCrypto.getFirstKey())
                     } catch (e: Exception) {
                         ""
                     }
@@ -60,7 +60,7 @@ object EncryptedValueConverters {
             } else {
                 encrypted.plainValue?.let {
                     try {
-                        AesCrypto.encryptAes(it.toString(), AesCrypto.firstKey)
+                        AesCrypto.encryptAes(it.toString(), AesCrypto.getFirstKey())
                     } catch (e: Exception) {
                         ""
                     }
@@ -94,7 +94,7 @@ object EncryptedValueConverters {
                 // an empty string rather than encrypted.
                 encrypted.plainValue?.takeIf { it.isNotEmpty() }?.let {
                     try {
-                        AesCrypto.encryptAes(it, AesCrypto.firstKey)
+                        AesCrypto.encryptAes(it, AesCrypto.getFirstKey())
                     } catch (e: Exception) {
                         ""
                     }

@@ -3,17 +3,17 @@ package jp.co.lorrovia.presentation.scenes.ageverify;
 /**
  * Both nested modules are empty, so this class adds no bindings.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AgeVerifyViewModel.class)
 public final class AgeVerifyInstallModule {
 
 	@dagger.Module
-	@dagger.hilt.e_2
+	@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
 	public abstract static class BindsModule {
 
     }
 
 	@dagger.Module
-	@dagger.hilt.e_2
+	@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 	public static final class ProvidesModule {
 
     }

@@ -1,17 +1,17 @@
 package jp.co.lorrovia.presentation.scenes.coupon;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CouponViewModel.class)
 public final class CouponModuleHolder {
   /**
    * Both nested types are empty; only their annotations give them any effect.
    */
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindingsModule {
   }
 
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class Builder {
   }
 }

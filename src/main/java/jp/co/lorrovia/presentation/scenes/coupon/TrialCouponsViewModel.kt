@@ -25,8 +25,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w2_2
-import kotlinx.coroutines.x2_2
+import kotlinx.coroutines.CompletableJob as w2_2
+import kotlinx.coroutines.SupervisorJob
 
 @HiltViewModel
 class TrialCouponsViewModel
@@ -37,7 +37,7 @@ constructor(
     private val couponModel: CouponModel,
     private val myBoxModel: MyBoxModel,
 ) : ViewModel(), CoroutineScope {
-    private val job: w2_2 = x2_2.a() as w2_2
+    private val job: w2_2 = SupervisorJob() as w2_2
 
     // Runs on the main dispatcher, so LiveData values are set directly with value instead of
     // postValue.
@@ -119,7 +119,7 @@ constructor(
 
     override fun onCleared() {
         super.onCleared()
-        job.m(null)
+        job.cancel(null)
     }
 
     // A null coupon value becomes an empty list through orEmpty.

@@ -5,15 +5,15 @@ import dagger.Module;
 /**
  * Both nested classes are empty; their annotations are all they carry.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FirstTimeViewModel.class)
 public final class FirstTimeModule {
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

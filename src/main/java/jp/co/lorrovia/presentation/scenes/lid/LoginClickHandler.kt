@@ -39,7 +39,7 @@ internal class LoginClickHandler(val fragment: LoginFormFragment) : (Int) -> Uni
                     // isLoading is set before the request is launched, so the loading state is
                     // visible before requestLogin runs.
                     viewModel.isLoading.value = true
-                    viewModel.launch(kotlinx.coroutines.p1_2.b) {
+                    viewModel.launch(kotlinx.coroutines.Dispatchers.IO) {
                         viewModel.requestLogin(mailAddress, password, captcha)
                     }
                 }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-/**
- * Forwards context availability to the activity; the context argument itself is ignored.
- */
 class ActivityContextListener implements OnContextAvailableListener {
   public final MyBoxActivityBase activity;
 
@@ -16,7 +13,7 @@ class ActivityContextListener implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context context) {
-    // Safe to repeat only because inject guards with its own flag.
+    // inject checks its own flag, so repeated context callbacks do nothing more.
     activity.inject();
   }
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.notice;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = NoticeFragment.class)
 public interface NoticeFragmentComponent {
   /**
    * Called from NoticeFragmentBase.inject(), at most once per fragment instance.

@@ -22,7 +22,7 @@ class NoticeViewModel @javax.inject.Inject constructor(
     val model: ServiceApi
 ) : ViewModel(), CoroutineScope {
 
-    private val job = kotlinx.coroutines.v2_2.a()
+    private val job = kotlinx.coroutines.Job()
 
     /**
      * Coroutines start on the main thread, so LiveData values can be set directly unless a
@@ -81,7 +81,7 @@ class NoticeViewModel @javax.inject.Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        job.k(null)
+        job.cancel(null)
     }
 
     /**

@@ -31,7 +31,7 @@ import jp.co.lorrovia.presentation.scenes.webview.BrateTecRegisterContract
 import jp.co.lorrovia.presentation.scenes.webview.BrateTecRegisterWebViewParams
 import jp.co.lorrovia.utils.DeviceUtils
 import jp.co.lorrovia.utils.EventObserver
-import kotlinx.coroutines.flow.n5_2
+import kotlinx.coroutines.flow.StateFlow as n5_2
 import kotlin.properties.Delegates
 import linelogin.LineLoginHandler
 

@@ -27,7 +27,7 @@ import jp.co.lorrovia.utils.CheatDetector
 import jp.co.lorrovia.utils.EventObserver
 
 @AndroidEntryPoint
-class SplashFragment : BaseSceneFragment() {
+class SplashFragment : InjectableSplashFragment() {
 
     companion object {
         /**

@@ -284,10 +284,10 @@ class VelraLixActivity :
         // Without a start destination the graph's default start is used. Otherwise the inflated
         // graph is redirected before being set.
         if (startDestinationId == null) {
-            navController.setGraph(R.navigation.nav_click_and_collect, intent.extras)
+            navController.setGraph(R.xml.nav_click_and_collect, intent.extras)
         } else {
             val velraLixGraph = navController.navInflater.inflate(
-                R.navigation.nav_click_and_collect
+                R.xml.nav_click_and_collect
             )
             velraLixGraph.setStartDestination(startDestinationId)
             navController.setGraph(velraLixGraph, intent.extras)

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.velralix;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixActivity.class)
 public interface VelraLixActivityComponent {
 
 	/**

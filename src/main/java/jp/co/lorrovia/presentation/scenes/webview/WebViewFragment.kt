@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
  *     )
  */
 @AndroidEntryPoint
-class WebViewFragment : BaseSceneFragment() {
+class WebViewFragment : Hilt_WebViewFragment() {
 
     companion object {
         /**

@@ -82,7 +82,7 @@ class EldaRioTokenRequest (
         // JSON or encrypting it yields "", so callers see an empty string instead of an error.
         return try {
             var builder = GsonBuilder()
-            builder.b()
+            builder.excludeFieldsWithoutExposeAnnotation()
             // Encrypted with AesCrypto.firstKey.
             AesCrypto.encryptAes(builder.create().toJson(this), AesCrypto.firstKey)
         } catch (exception: Exception) {

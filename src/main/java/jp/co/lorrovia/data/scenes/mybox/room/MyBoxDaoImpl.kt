@@ -9,9 +9,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import jp.co.lorrovia.data.storage.room.CursorUtil
+import jp.co.lorrovia.data.storage.room.DBUtil
+import jp.co.lorrovia.data.storage.room.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.time.OffsetDateTime
 import java.util.concurrent.Callable

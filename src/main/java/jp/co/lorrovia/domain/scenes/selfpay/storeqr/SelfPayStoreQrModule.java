@@ -1,18 +1,18 @@
 package jp.co.lorrovia.domain.scenes.selfpay.storeqr;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 import dagger.Module;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SelfPayScanStoreQrCodeViewModel.class)
 public final class SelfPayStoreQrModule {
     @Module
-    @e_2
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindingModule {
     }
 
     @Module
-    @e_2
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ComponentBuilder {
     }
 }

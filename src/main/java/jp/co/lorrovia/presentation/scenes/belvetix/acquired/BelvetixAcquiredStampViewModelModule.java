@@ -1,13 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.acquired;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BelvetixAcquiredStampViewModel.class)
 public final class BelvetixAcquiredStampViewModelModule {
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class Builder {}
 
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class Binds {
   }
 }

@@ -3,15 +3,15 @@ package jp.co.lorrovia.presentation.scenes.belvetix.selectstamp;
 /**
  * Both nested classes are empty; this outer class only groups them under one name.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BelveTixSelectStampViewModel.class)
 public final class BelveTixSelectStampModule {
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

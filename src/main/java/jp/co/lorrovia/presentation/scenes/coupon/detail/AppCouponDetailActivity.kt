@@ -35,7 +35,7 @@ class AppCouponDetailActivity :
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // With decor fitting off, content draws under the system bars, so frame and root each need
         // their own insets listener.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.frame, androidx.constraintlayout.core.state.b_2(29))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.frame, CouponDetailCallbacks(2))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, CouponDetailCallbacks(0))
     }
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PointSpecialCouponDetailActivity.class)
 public interface PointSpecialCouponDetailInjector {
   /**
    * p() in the base activity must implement this, or its cast fails.

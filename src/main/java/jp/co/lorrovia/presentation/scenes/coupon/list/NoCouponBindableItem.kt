@@ -12,7 +12,7 @@ import com.xwray.groupie.databinding.BindableItem as a_2
  */
 data class NoCouponBindableItem(
     private val label: TextUiModel
-) : a_2(4) {
+) : a_2<ViewDataBinding>(4) {
 
     /**
      * Wraps a string resource ID so callers need not build a TextUiModel.

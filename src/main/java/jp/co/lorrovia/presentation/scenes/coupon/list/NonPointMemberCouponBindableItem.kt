@@ -21,7 +21,7 @@ class NonPointMemberCouponBindableItem(
     val onUnclip: (coupon: NonPointMemberCouponItem) -> Unit,
     val onPointCardMemberOnlyClick: (Unit) -> Unit,
     val onLoggedInMemberOnlyClick: (Unit) -> Unit
-) : com.xwray.groupie.databinding.BindableItem(), c.a_2 {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(), c.a_2 {
 
     /**
      * Compares uiModel and only the coupon's thumbnail, name and barcode; other coupon fields and

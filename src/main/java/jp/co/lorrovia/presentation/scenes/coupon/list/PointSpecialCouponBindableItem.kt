@@ -18,7 +18,7 @@ internal data class PointSpecialCouponBindableItem(
     val onClip: (SpecialCouponItem) -> Unit,
     val onUnClip: (SpecialCouponItem) -> Unit,
     val onIssued: (SpecialCouponItem) -> Unit
-) : com.xwray.groupie.databinding.BindableItem(), CouponDividerDecoration.CouponDividerItem {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(), CouponDividerDecoration.CouponDividerItem {
 
     companion object {
         const val VIEW_TYPE = 0

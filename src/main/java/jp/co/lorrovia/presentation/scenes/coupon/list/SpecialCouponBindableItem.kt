@@ -19,7 +19,7 @@ internal data class SpecialCouponBindableItem(
     val onUnClip: (SpecialCouponItem) -> Unit,
     val onIssued: (SpecialCouponItem) -> Unit,
     val clipped: Boolean
-) : com.xwray.groupie.databinding.BindableItem(), CouponDividerDecoration.CouponDividerItem {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(), CouponDividerDecoration.CouponDividerItem {
 
     companion object {
         const val VIEW_TYPE = 0

@@ -14,7 +14,7 @@ internal data class TrialCouponBindableItem(
     val uiModel: TrialCouponUiModel,
     val coupon: TrialCouponItem,
     val onClick: (TrialCouponItem) -> Unit
-) : com.xwray.groupie.databinding.BindableItem(), CouponDividerDecoration.CouponDividerItem {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(), CouponDividerDecoration.CouponDividerItem {
 
     companion object {
         const val VIEW_TYPE = 0

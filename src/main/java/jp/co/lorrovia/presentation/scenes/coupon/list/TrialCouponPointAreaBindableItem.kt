@@ -15,7 +15,7 @@ data class TrialCouponPointAreaBindableItem(
     val onRefreshPointsClicked: (Unit) -> Unit,
     val onFutureTrialMoreClicked: (Unit) -> Unit,
     val onUsedHistoryClicked: (Unit) -> Unit
-) : a_2<TrialCouponPointAreaBinding>(uiModel.hashCode()) {
+) : a_2<TrialCouponPointAreaBinding>(uiModel.hashCode().toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_trial_coupon_point_section
 

@@ -6,7 +6,7 @@ import jp.co.lorrovia.databinding.RemainingPointBinding
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
 import com.xwray.groupie.databinding.BindableItem as a_2
 
-class TrialCouponSectionBindableItem : a_2() {
+class TrialCouponSectionBindableItem : a_2<ViewDataBinding>() {
     companion object {
         const val DEFAULT_ID = 0
     }

@@ -11,7 +11,7 @@ import jp.co.lorrovia.databinding.TextButtonBinding
 class LidDPointCardSelectionEmptyItem(
     val onLinkClicked: View.() -> Unit,
     val onCloseClicked: View.() -> Unit,
-) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListEmptyState.Empty.ordinal) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListEmptyState.Empty.ordinal.toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_empty
 

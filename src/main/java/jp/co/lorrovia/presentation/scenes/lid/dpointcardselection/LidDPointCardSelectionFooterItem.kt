@@ -10,7 +10,7 @@ import jp.co.lorrovia.databinding.FilledButtonBinding
  */
 class LidDPointCardSelectionFooterItem(
     val onUseClicked: View.() -> Unit
-) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.Footer.ordinal) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.Footer.ordinal.toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_available_footer
 

@@ -7,7 +7,7 @@ import jp.co.lorrovia.databinding.PlainBinding
 /**
  * Dポイントカード選択リスト項目
  */
-class LidDPointCardSelectionHeaderItem : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.Header.ordinal) {
+class LidDPointCardSelectionHeaderItem : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.Header.ordinal.toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_available_header
 

@@ -12,7 +12,7 @@ class LidDPointCardSelectionNumberAreaItem(
     val pointCard: LidProviderCardData,
     val uiModel: LidDPointCardSelectionAvailableNumberAreaUiModel,
     val onClicked: (LidProviderCardData) -> Unit
-) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.NumberArea.ordinal) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(ListSection.NumberArea.ordinal.toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_lid_d_point_card_selection_available_number_area
 

@@ -12,7 +12,7 @@ class RegisterFormMailMagazineBindableItem(
     val mailMagazine: CheckableMailMagazine,
     val onChecked: (CheckableMailMagazine) -> Unit,
     val onInfoIconClicked: (View, String) -> Unit,
-) : com.xwray.groupie.databinding.BindableItem((mailMagazine.item.id ?: "").hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(((mailMagazine.item.id ?: "").hashCode()).toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_register_form_mailmagazine
 

@@ -7,7 +7,7 @@ import jp.co.lorrovia.databinding.EmptyStubBinding
 /**
  * メールマガジン選択リストヘッダ
  */
-class RegisterFormMailMagazineHeaderBindableItem : com.xwray.groupie.databinding.BindableItem(1) {
+class RegisterFormMailMagazineHeaderBindableItem : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(1) {
 
     override fun getLayout(): Int = R.layout.list_item_register_form_mailmagazine_header
 

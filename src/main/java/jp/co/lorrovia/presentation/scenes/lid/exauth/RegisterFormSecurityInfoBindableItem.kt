@@ -18,7 +18,7 @@ data class RegisterFormSecurityInfoBindableItem(
     val onPasswordRetypeTextChanged: (String) -> Unit,
     val onCaptchaTextChanged: (String) -> Unit,
     val onReloadCaptchaClick: () -> Unit,
-) : a_2(2) {
+) : a_2<ViewDataBinding>(2) {
 
     companion object
 

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BatchDisplayBarcodeFragment.class)
 public interface BatchDisplayBarcodeFragmentComponent {
   /**
    * Reached at most once per fragment instance through BatchDisplayBarcodeFragmentBase.inject.

@@ -5,16 +5,16 @@ import dagger.Module;
 /**
  * Holds the nested module classes for the view model.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DPointAppConfirmViewModel.class)
 public final class DPointAppConfirmModule {
   /**
    * Both nested classes are empty; they declare no members of their own.
    */
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {}
 
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProvidesModule {}
 }

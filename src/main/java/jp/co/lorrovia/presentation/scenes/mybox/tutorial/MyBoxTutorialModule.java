@@ -2,15 +2,15 @@ package jp.co.lorrovia.presentation.scenes.mybox.tutorial;
 
 import dagger.Module;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyBoxTutorialViewModel.class)
 public final class MyBoxTutorialModule {
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProvidesModule {
   }
 
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

@@ -10,9 +10,9 @@ import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.a
+import kotlinx.coroutines.Job as a
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u2_2
+import kotlinx.coroutines.Job as u2_2
 import app.mybox.repository.MyBoxRepository
 
 @HiltViewModel
@@ -46,6 +46,6 @@ class MyBoxTutorialViewModel @a_2 constructor(
 
     override fun onCleared() {
         super.onCleared()
-        job.k(null)
+        job.cancel(null)
     }
 }

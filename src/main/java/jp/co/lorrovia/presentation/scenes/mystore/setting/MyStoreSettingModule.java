@@ -1,14 +1,14 @@
 package jp.co.lorrovia.presentation.scenes.mystore.setting;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyStoreSettingViewModel.class)
 public final class MyStoreSettingModule {
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProvidesModule {
   }
 
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

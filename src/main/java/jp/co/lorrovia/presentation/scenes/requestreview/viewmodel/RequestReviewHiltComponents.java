@@ -1,22 +1,22 @@
 package jp.co.lorrovia.presentation.scenes.requestreview.viewmodel;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 import dagger.Module;
 
 /**
  * Both nested modules are empty and contribute no bindings.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RequestReviewViewModel.class)
 public final class RequestReviewHiltComponents {
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class RequestReviewBindingModule {
   }
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class RequestReviewProvideModule {
   }
 }

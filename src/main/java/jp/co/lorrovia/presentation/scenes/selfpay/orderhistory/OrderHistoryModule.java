@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.orderhistory;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 import dagger.Module;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SelfPayOrderHistoryViewModel.class)
 public final class OrderHistoryModule {
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class OrderHistoryBinds {}
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class OrderHistoryProvides {}
 }

@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.payment;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 import dagger.Module;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PaymentBottomSheetViewModel.class)
 public final class PaymentModule {
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class PaymentBinds {}
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class PaymentProvides {}
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.settings.easypay;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment.class)
 public interface EasyPaySettingEntryPoint {
   /**
    * Whatever p() returns is cast to this interface, so it must implement it or injection fails

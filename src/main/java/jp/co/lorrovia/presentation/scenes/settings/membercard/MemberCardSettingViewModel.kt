@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v2_2
+import kotlinx.coroutines.Job
 
 @HiltViewModel
 class MemberCardSettingViewModel @Inject constructor(
@@ -23,7 +23,7 @@ class MemberCardSettingViewModel @Inject constructor(
     /**
      * Parent of every coroutine launched here, so cancelling it in onCleared stops them all.
      */
-    private val job = v2_2.a()
+    private val job = Job()
 
     val state: MediatorLiveData<MemberCardSettingUiModel>
     val status: MutableLiveData<DPointAppState> = MutableLiveData()

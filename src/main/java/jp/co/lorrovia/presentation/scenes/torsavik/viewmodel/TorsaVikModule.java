@@ -1,21 +1,21 @@
 package jp.co.lorrovia.presentation.scenes.torsavik.viewmodel;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 import dagger.Module;
 
 /**
  * Both nested classes are empty; their annotations are all they carry.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TorsaVikViewModel.class)
 public final class TorsaVikModule {
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

@@ -13,7 +13,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
     private val onRadioButtonChanged: (PaymentMethod?) -> Unit,
     private val onSettingButtonClicked: (() -> Unit),
     private val paymentMethod: PaymentMethod?
-) : com.xwray.groupie.databinding.BindableItem(3) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(3) {
 
     private fun uncheckAll(viewBinding: PaymentMethodFormBinding) {
         viewBinding.creditCardView.binding.radioButton.isChecked = false

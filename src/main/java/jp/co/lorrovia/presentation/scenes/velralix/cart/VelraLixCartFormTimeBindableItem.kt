@@ -12,7 +12,7 @@ import jp.co.lorrovia.databinding.ListItemVelraLixCartFormTimeBinding
 class VelraLixCartFormTimeBindableItem(
     private val uiModel: VelraLixCartFormTimeUiModel,
     private val onClicked: (() -> Unit)
-) : com.xwray.groupie.databinding.BindableItem(uiModel.hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(uiModel.hashCode().toLong()) {
 
     /**
      * Equality compares the whole uiModel and ignores the onClicked callback.

@@ -19,7 +19,7 @@ data class VelraLixCartRecipientBindableItem(
     val onFamilyNameTextChanged: (Editable?) -> Unit,
     val onGivenNameTextChanged: (Editable?) -> Unit,
     val onPhoneNumberTextChanged: (Editable?) -> Unit
-) : a_2(5) {
+) : a_2<ViewDataBinding>(5) {
 
     /**
      * Each watcher is created once and kept, so q removes the same instances that p added; a fresh
@@ -35,7 +35,7 @@ data class VelraLixCartRecipientBindableItem(
      * 各入力欄に文字入力監視を登録します
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onViewAttachedToWindow(viewHolder: l_2) {
+    override fun onViewAttachedToWindow(viewHolder: c<ViewDataBinding>) {
         // The generic argument is unchecked because of erasure; only c itself is verified at
         // runtime.
         viewHolder as c<TextFieldsBinding>
@@ -49,7 +49,7 @@ data class VelraLixCartRecipientBindableItem(
      * 各入力欄の文字入力監視を解除します
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onViewDetachedFromWindow(viewHolder: l_2) {
+    override fun onViewDetachedFromWindow(viewHolder: c<ViewDataBinding>) {
         viewHolder as c<TextFieldsBinding>
         val binding = viewHolder.binding
         binding.fieldOne.textInputEditText.removeTextChangedListener(familyNameWatcher)

@@ -5,15 +5,15 @@ import dagger.Module;
 /**
  * Neither nested module declares any bindings or methods.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixReservationCompleteViewModel.class)
 public final class ReservationCompleteHiltModules {
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProvidesModule {
   }
 
   @Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

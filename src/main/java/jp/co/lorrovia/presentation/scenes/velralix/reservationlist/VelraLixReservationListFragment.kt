@@ -27,7 +27,7 @@ import jp.co.lorrovia.utils.EventObserver
  * クリック＆コレクト予約一覧画面
  */
 @AndroidEntryPoint
-class VelraLixReservationListFragment : BaseSceneFragment() {
+class VelraLixReservationListFragment : VelraLixReservationListFragmentBase() {
 
     private lateinit var binding: FragmentVelraLixReservationListBinding
     private val viewModel: VelraLixReservationListViewModel by viewModels()

@@ -4,8 +4,8 @@ package jp.co.lorrovia.presentation.scenes.velralix.top;
  * Lets Hilt inject the top fragment; reached once through inject().
  */
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixTopFragment.class)
 public interface VelraLixTopFragmentComponent {
     void injectFragment(VelraLixTopFragment fragment);
 }

@@ -28,7 +28,7 @@ internal class VelraLixTopGroupBindableItem(
     val onButtonClicked: (VelraLixOrder) -> Unit,
     val onThumbnailClicked: (Pair<String, String>) -> Unit,
     val onSpecialFeatureLinkClicked: (Pair<String, String>) -> Unit
-) : com.xwray.groupie.databinding.BindableItem(group.groupId.orEmpty().hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(group.groupId.orEmpty().hashCode().toLong()) {
 
     override fun getLayout() = R.layout.list_item_click_and_collect_top_group
 

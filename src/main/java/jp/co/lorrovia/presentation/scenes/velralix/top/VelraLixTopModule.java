@@ -3,15 +3,15 @@ package jp.co.lorrovia.presentation.scenes.velralix.top;
 /**
  * Holds the providing and binding modules for this scene; both are empty.
  */
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixTopViewModel.class)
 public final class VelraLixTopModule {
     @dagger.Module
-    @dagger.hilt.e_2
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ProvidesModule {
     }
 
     @dagger.Module
-    @dagger.hilt.e_2
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class BindsModule {
     }
 }

@@ -13,7 +13,7 @@ import jp.co.lorrovia.databinding.VelraLixTopBinding2
 internal class VelraLixTopReservationsBindableItem(
     val uiModel: VelraLixTopReservationsUiModel,
     val onClicked: (Unit) -> Unit
-) : com.xwray.groupie.databinding.BindableItem(uiModel.hashCode()) {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(uiModel.hashCode().toLong()) {
 
     override fun getLayout() = R.layout.list_item_click_and_collect_top_reservations
 

@@ -3,8 +3,8 @@ package jp.co.lorrovia.data.scenes.mileagecampaign.storage.room
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import jp.co.lorrovia.data.storage.room.CursorUtil
+import jp.co.lorrovia.data.storage.room.DBUtil
 import java.util.concurrent.Callable
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter

@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.shopping.checkout;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 import dagger.Module;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CheckOutCompleteViewModel.class)
 public final class CheckOutModule {
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class CheckOutBinds {}
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class CheckOutProvides {}
 }

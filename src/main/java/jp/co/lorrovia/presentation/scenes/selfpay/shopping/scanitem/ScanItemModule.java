@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 import dagger.Module;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SelfPayScanItemBarcodeViewModel.class)
 public final class ScanItemModule {
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ScanItemBinds {}
 
   @Module
-  @e_2
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ScanItemProvides {}
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixCartConfirmationFragment.class)
 public interface CartConfirmationInjector {
   /**
    * Takes the concrete fragment; the base class casts itself before calling this.

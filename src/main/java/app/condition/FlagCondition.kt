@@ -1,0 +1,6 @@
+package app.condition
+
+/**
+ * A condition held as a flag value (see [app.flag.BooleanFlag]).
+ */
+interface FlagCondition

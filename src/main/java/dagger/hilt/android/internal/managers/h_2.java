@@ -1,0 +1,61 @@
+package dagger.hilt.android.internal.managers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Holds the component of a fragment, built from its activity's component on first use.
+ */
+public class h_2 implements b5.d_2 {
+
+  private final Fragment fragment;
+  private volatile Object component;
+  private final Object lock = new Object();
+
+  public h_2(Fragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object p() {
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private Object createComponent() {
+    b5.f_2.a(fragment.getHost() != null,
+        "Hilt Fragments must be attached before creating the component.");
+    Activity activity = fragment.getActivity();
+    b5.f_2.a(activity instanceof b5.d_2,
+        "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: "
+            + (activity == null ? null : activity.getClass()));
+    return ((a_2) ((b5.d_2) activity).p()).a(fragment);
+  }
+
+  /**
+   * The activity behind a context, unwrapping context wrappers; null when there is none.
+   */
+  public static Context b(Context context) {
+    Context current = context;
+    while (current instanceof ContextWrapper && !(current instanceof Activity)) {
+      current = ((ContextWrapper) current).getBaseContext();
+    }
+    return current instanceof Activity ? current : null;
+  }
+
+  /**
+   * Implemented by the activity component: builds the component of a fragment.
+   */
+  public interface a_2 {
+    Object a(Fragment fragment);
+  }
+}

@@ -1,0 +1,36 @@
+package dagger.hilt.android.internal.managers;
+
+import android.app.Application;
+import android.app.Service;
+
+/**
+ * Holds the component of a service, built from the application component on first use.
+ */
+public final class l_2 implements b5.d_2 {
+
+  private final Service service;
+  private Object component;
+
+  public l_2(Service service) {
+    this.service = service;
+  }
+
+  @Override
+  public Object p() {
+    if (component == null) {
+      Application application = service.getApplication();
+      b5.f_2.a(application instanceof b5.d_2,
+          "Hilt service must be attached to an @HiltAndroidApp Application. Found: "
+              + (application == null ? null : application.getClass()));
+      component = ((a_2) ((b5.d_2) application).p()).a(service);
+    }
+    return component;
+  }
+
+  /**
+   * Implemented by the application component: builds the component of a service.
+   */
+  public interface a_2 {
+    Object a(Service service);
+  }
+}

@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * ThresholdLogger names the log level under this name; it is [LogLevel].
+ */
+typealias b_2 = LogLevel
