@@ -3,7 +3,7 @@ package app.config2
 import app.error.CodedException
 import jp.co.lorrovia.domain.entity.PointCardType
 
-internal data class PointCard(
+data class PointCard(
     val pointCardId: String,
     val lid: String,
     val type: PointCardType,

@@ -45,6 +45,10 @@ class LocationSettingDialogFragment : DialogFragment() {
     }
 
     companion object LocationSettingLauncher {
+
+        val launcher: LocationSettingLauncher get() = this
+
+        val factory: LocationSettingLauncher get() = this
         /**
          * The listener is registered before the dialog is added and is tied to the activity. It
          * replaces any earlier listener on "REQUEST_LOCATION_SETTING".

@@ -39,6 +39,10 @@ class PermissionDialogFragment : DialogFragment() {
     }
 
     companion object PermissionLauncher {
+
+        val launcher: PermissionLauncher get() = this
+
+        val factory: PermissionLauncher get() = this
         fun showPermissionDialog(
             activity: FragmentActivity,
             title: String,

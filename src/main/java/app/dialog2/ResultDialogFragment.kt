@@ -2,7 +2,10 @@ package app.dialog2
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +26,7 @@ class ResultDialogFragment : DialogFragment() {
      * The default matches the key showDialog listens on. showDialogInManager keeps it when its
      * requestKey is null.
      */
-    private var requestKey: String = "REQUEST_DIALOG"
+    internal var requestKey: String = "REQUEST_DIALOG"
     private var closeWhenRecreated = false
 
     override fun onCancel(dialog: DialogInterface) {
@@ -75,6 +78,55 @@ class ResultDialogFragment : DialogFragment() {
     }
 
     companion object ResultDialogLauncher {
+
+        val launcher: ResultDialogLauncher get() = this
+
+        val factory: ResultDialogLauncher get() = this
+
+        /**
+         * One OK button; a click goes to positiveButtonClick and a cancel to onCancelListener.
+         * A null cancelable counts as not cancelable. neutral marks the single-button form, the
+         * only form this dialog has.
+         */
+        fun showDialog(
+            activity: FragmentActivity,
+            title: String?,
+            message: String,
+            positiveButton: String,
+            positiveButtonClick: DialogInterface.OnClickListener?,
+            onCancelListener: DialogInterface.OnCancelListener?,
+            cancelable: Boolean?,
+            @Suppress("UNUSED_PARAMETER") neutral: Boolean
+        ) = showDialog(
+            activity, title, message, positiveButton, null, positiveButtonClick, onCancelListener,
+            false, cancelable == true
+        )
+
+        /**
+         * OK and cancel buttons; OK hands okListener the intent that opens this app's settings.
+         */
+        fun showDialog(
+            activity: FragmentActivity,
+            title: String?,
+            message: String,
+            okButtonLabel: String,
+            cancelButtonLabel: String?,
+            okListener: (Intent) -> Unit,
+            isCancelable: Boolean = true
+        ) = showDialog(
+            activity, title, message, okButtonLabel, cancelButtonLabel,
+            DialogInterface.OnClickListener { _, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    okListener(
+                        Intent(
+                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", activity.packageName, null)
+                        )
+                    )
+                }
+            },
+            null, false, isCancelable
+        )
         fun showDialog(
             activity: FragmentActivity,
             title: String?,

@@ -88,6 +88,8 @@ class TextDialogFragment : DialogFragment() {
     }
 
     companion object TextDialogFactory {
+
+        val factory: TextDialogFactory get() = this
         fun createWithTitle(title: String?, message: String): TextDialogFragment {
             return TextDialogBuilder().apply {
                 title?.also {

@@ -99,14 +99,14 @@ class AndroidApplication : BaseApplication() {
 
             // Adjust also needs onResume/onPause for each activity, which AdjustLifecycleCallbacks
             // forwards.
-            Adjust.onCreate(config)
+            Adjust.initSdk(config)
             registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
         }
 
         // Braze 初期化
 
         // ログレベルを設定
-        BrazeLogger.setLogLevel(Int.MAX_VALUE)
+        BrazeLogger.logLevel = Int.MAX_VALUE
 
         // This must run before Braze.getInstance below. The session timeout and flush interval are
         // in seconds. The notification is built only to read its color back, which equals
@@ -143,7 +143,7 @@ class AndroidApplication : BaseApplication() {
         // The token arrives asynchronously, after onCreate has returned, and Braze is configured
         // by then.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            Braze.getInstance(this).setRegisteredPushToken(token)
+            Braze.getInstance(this).registeredPushToken = token
         }
 
         // This runs last, once injection and SDK setup above are complete.

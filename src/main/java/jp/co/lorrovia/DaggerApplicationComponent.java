@@ -81,6 +81,7 @@ import jp.co.lorrovia.presentation.scenes.MainActivityViewModel;
 import jp.co.lorrovia.presentation.scenes.ageverify.AgeVerifyViewModel;
 import jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel;
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeViewModel;
+import jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel;
 import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel;
 import jp.co.lorrovia.presentation.scenes.requestreview.viewmodel.RequestReviewViewModel;
 import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
@@ -246,6 +247,10 @@ public final class DaggerApplicationComponent {
       throw unbound("auid.AuIdLogin");
     }
 
+    public auidlogin.AuIdLogin auIdLoginClient() {
+      throw unbound("auidlogin.AuIdLogin");
+    }
+
     public CalbeZaAccounts calbeZaAccounts() {
       return single("CalbeZaAccounts", () -> new CalbeZaStatusProvider(context(), auIdLogin()));
     }
@@ -313,6 +318,31 @@ public final class DaggerApplicationComponent {
 
     public VelraLixSource velraLixSource() {
       return single("VelraLixSource", () -> new BarcodeRequestBuilder(memberCardView(), uidLogSource()));
+    }
+
+    public jp.co.lorrovia.data.scenes.easypay.api.service.EasyPayApiService easyPayApiService() {
+      return single("EasyPayApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.easypay.api.service.EasyPayApiService.class,
+          apiUrls().getApliBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public app.history.state.HistoryRepository historyRepository() {
+      return single("HistoryRepository", () -> new jp.co.lorrovia.data.scenes.mybox.api.EasyPayListRepository(
+          easyPayApiService(), apiClient()));
+    }
+
+    public app.history.state.SessionStore paymentSessionStore() {
+      return single("SessionStore", () -> new payment.PaymentMethodStore(context()));
+    }
+
+    public app.payment.PaymentStore paymentStore() {
+      return single("PaymentStore", () -> new jp.co.lorrovia.domain.scenes.easypay.model.EasyPayModel(
+          historyRepository(), paymentSessionStore(), calbeZaViewModelContract(), memberCardActions()));
+    }
+
+    public jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory calbeZaLoginHandlerFactory() {
+      return single("CalbeZaLoginHandlerFactory", () -> new jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory(
+          auIdLoginClient(), calbeZaViewModelContract()));
     }
 
     public review.RequestReviewModel splashRequestReviewModel() {
@@ -502,7 +532,13 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectHomeFragment(jp.co.lorrovia.presentation.scenes.home.HomeFragment homeFragment) {
-      throw notWired("HomeFragment_GeneratedInjector");
+      injectFragment(homeFragment);
+      homeFragment.setEasyPayModel(app.paymentStore());
+      homeFragment.setCustomUrlHandler(app.customSchemeRouter());
+      homeFragment.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
+      homeFragment.setUidLogModel(app.logMonitorRepository());
+      homeFragment.setCalbeZaModel(app.calbeZaViewModelContract());
+      homeFragment.setEventTracker(app.memberCardActions());
     }
 
     @Override
@@ -593,6 +629,7 @@ public final class DaggerApplicationComponent {
       keys.add(SplashViewModel.class.getName());
       keys.add(MainActivityViewModel.class.getName());
       keys.add(FirstTimeViewModel.class.getName());
+      keys.add(FirstTimeTutorialViewModel.class.getName());
       keys.add(RequestReviewViewModel.class.getName());
       keys.add(LoginViewModel.class.getName());
       keys.add(ReducedTaxRateViewModel.class.getName());
@@ -617,6 +654,7 @@ public final class DaggerApplicationComponent {
           app.couponRepository(), app.membershipCardRepository(), app.sessionListener(), app.topicRepository()));
       map.put(FirstTimeViewModel.class.getName(), () -> new FirstTimeViewModel(
           app.sessionListener(), app.termsRepository()));
+      map.put(FirstTimeTutorialViewModel.class.getName(), () -> new FirstTimeTutorialViewModel(app.sessionListener()));
       map.put(RequestReviewViewModel.class.getName(), () -> new RequestReviewViewModel(app.requestReviewModel()));
       map.put(LoginViewModel.class.getName(), () -> new LoginViewModel(app.lidRepository(), app.loginViewModelSource()));
       map.put(ReducedTaxRateViewModel.class.getName(), () -> new ReducedTaxRateViewModel(app.couponRepository()));

@@ -37,7 +37,7 @@ import jp.co.lorrovia.databinding.RecyclerLayoutBindingImpl;
 import jp.co.lorrovia.databinding.SelfPayTutorialBindingImpl;
 import jp.co.lorrovia.databinding.LotteryCampaignDetailBinding;
 import jp.co.lorrovia.databinding.PointSpecialCouponDetailBinding4;
-import jp.co.lorrovia.databinding.RecyclerViewBinding3;
+import jp.co.lorrovia.databinding.RecyclerListBindingImpl;
 import jp.co.lorrovia.databinding.SettingsBinding;
 import jp.co.lorrovia.databinding.MemberCardSettingBinding2;
 import jp.co.lorrovia.databinding.PointCardSelectBinding3;
@@ -61,106 +61,106 @@ import jp.co.lorrovia.databinding.TorsaVikBinding3;
 import jp.co.lorrovia.databinding.MyboxTutorialBinding2;
 import jp.co.lorrovia.databinding.RecyclerViewBinding10;
 import jp.co.lorrovia.databinding.BarcodeScanBinding;
-import jp.co.lorrovia.databinding.FragmentSpecialCouponDetailBindingImpl;
-import jp.co.lorrovia.databinding.FragmentSplashBindingImpl;
-import jp.co.lorrovia.databinding.FragmentBelveTixCheckInStoreBindingImpl;
-import jp.co.lorrovia.databinding.FragmentBelveTixDetailBindingImpl;
-import jp.co.lorrovia.databinding.FragmentBelveTixScanStoreBindingImpl;
+import jp.co.lorrovia.databinding.SpecialCouponDetailBinding2;
+import jp.co.lorrovia.databinding.SplashFragmentBinding;
+import jp.co.lorrovia.databinding.BelveTixCheckInStoreBindingImpl;
+import jp.co.lorrovia.databinding.BelveTixDetailBinding2;
+import jp.co.lorrovia.databinding.BelveTixScanStoreBinding2;
 import jp.co.lorrovia.databinding.FragmentBelveTixScanStoreQrCodeBindingImpl;
 import jp.co.lorrovia.databinding.FragmentBelveTixSelectStampBindingImpl;
 import jp.co.lorrovia.databinding.FragmentBelvetixAcquiredStampBindingImpl;
-import jp.co.lorrovia.databinding.FragmentStoreSearchBindingImpl;
-import jp.co.lorrovia.databinding.FragmentTermsRevisionBindingImpl;
-import jp.co.lorrovia.databinding.FragmentTopicsBindingImpl;
-import jp.co.lorrovia.databinding.FragmentTrialCouponDetailBindingImpl;
-import jp.co.lorrovia.databinding.FragmentTrialCouponTabBindingImpl;
-import jp.co.lorrovia.databinding.FragmentTrialCouponUsedListBindingImpl;
-import jp.co.lorrovia.databinding.FragmentUnstaffedBindingImpl;
+import jp.co.lorrovia.databinding.StoreSearchBinding2;
+import jp.co.lorrovia.databinding.WebAgreementBinding;
+import jp.co.lorrovia.databinding.TopicsViewBinding;
+import jp.co.lorrovia.databinding.TrialCouponDetailBinding2;
+import jp.co.lorrovia.databinding.RecyclerViewBinding4;
+import jp.co.lorrovia.databinding.TrialCouponUsedListBinding2;
+import jp.co.lorrovia.databinding.UnstaffedBinding2;
 import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial1BindingImpl;
 import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial2BindingImpl;
 import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial3BindingImpl;
 import jp.co.lorrovia.databinding.FragmentUnstaffedTutorialBaseBindingImpl;
 import jp.co.lorrovia.databinding.FragmentWebviewBindingImpl;
-import jp.co.lorrovia.databinding.FragmentZenrinSearchStoreBindingImpl;
-import jp.co.lorrovia.databinding.GridItemIcBindingImpl;
-import jp.co.lorrovia.databinding.GridItemOtherFeatureBindingImpl;
-import jp.co.lorrovia.databinding.GridItemSelectStampBindingImpl;
-import jp.co.lorrovia.databinding.GridItemToggleBindingImpl;
-import jp.co.lorrovia.databinding.IncludeAlcoholWarningDisplayBindingImpl;
-import jp.co.lorrovia.databinding.IncludeBulletedWordingBindingImpl;
-import jp.co.lorrovia.databinding.IncludeVelraLixReservationRowItemBindingImpl;
+import jp.co.lorrovia.databinding.WebViewToolbarBinding;
+import jp.co.lorrovia.databinding.ResourceImageBinding;
+import jp.co.lorrovia.databinding.OtherFeatureBinding;
+import jp.co.lorrovia.databinding.StampCheckBinding;
+import jp.co.lorrovia.databinding.ToggleImageButtonBinding;
+import jp.co.lorrovia.databinding.InfoLabelsBinding;
+import jp.co.lorrovia.databinding.CartItemBinding2;
+import jp.co.lorrovia.databinding.ArrowLabelItemBinding;
 import jp.co.lorrovia.databinding.IncludeHomeCalbeZaButtonBindingImpl;
-import jp.co.lorrovia.databinding.IncludeInputFixedBindingImpl;
-import jp.co.lorrovia.databinding.IncludeMyboxTutorialBindingImpl;
-import jp.co.lorrovia.databinding.IncludePaymentMethodTypeBindingImpl;
-import jp.co.lorrovia.databinding.IncludeWebviewBindingImpl;
-import jp.co.lorrovia.databinding.ItemEasypayPaymentBindingImpl;
+import jp.co.lorrovia.databinding.DividedTextBinding;
+import jp.co.lorrovia.databinding.LottieTextBinding;
+import jp.co.lorrovia.databinding.ConfirmationPaymentMethodBinding;
+import jp.co.lorrovia.databinding.WebViewBinding;
+import jp.co.lorrovia.databinding.EasyPayItemBinding;
 import jp.co.lorrovia.databinding.ItemEasypaySettingBottomDescriptionBindingImpl;
-import jp.co.lorrovia.databinding.ItemEasypaySettingListHeaderBindingImpl;
+import jp.co.lorrovia.databinding.TextUiModelBinding;
 import jp.co.lorrovia.databinding.ItemEasypaySettingTopDescriptionBindingImpl;
-import jp.co.lorrovia.databinding.ItemEasypayStatusBindingImpl;
-import jp.co.lorrovia.databinding.LayoutHomeEventOrderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemAlcoholSellerAdminSignBindingImpl;
-import jp.co.lorrovia.databinding.ListItemAppCouponBindingImpl;
-import jp.co.lorrovia.databinding.ListItemAppCouponTagBindingImpl;
+import jp.co.lorrovia.databinding.EasyPaySettingsBinding2;
+import jp.co.lorrovia.databinding.EventOrderBinding;
+import jp.co.lorrovia.databinding.VelraLixTextBinding;
+import jp.co.lorrovia.databinding.CouponDetailItemBinding;
+import jp.co.lorrovia.databinding.CouponTagBindingImpl;
 import jp.co.lorrovia.databinding.ListItemBonusPointCampaignBindingImpl;
 import jp.co.lorrovia.databinding.ListItemBonusPointSectionHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemCampaignSectionHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemCampaignSectionSpacerBindingImpl;
-import jp.co.lorrovia.databinding.ListItemCartBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixAlcoholWarningDisplayBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartAmountBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartAmountZeroYenBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartBonusPointBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationCautionBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationConfirmBtnBindingImpl;
+import jp.co.lorrovia.databinding.LineSpacingTextBinding;
+import jp.co.lorrovia.databinding.SpaceBinding;
+import jp.co.lorrovia.databinding.BasketItemBindingImpl;
+import jp.co.lorrovia.databinding.VelraLixBindingImpl;
+import jp.co.lorrovia.databinding.AmountSummaryBinding;
+import jp.co.lorrovia.databinding.RootLayoutBinding2;
+import jp.co.lorrovia.databinding.BonusPointBinding;
+import jp.co.lorrovia.databinding.CautionListBinding;
+import jp.co.lorrovia.databinding.SubmitButtonBinding;
 import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationInputBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationPaymentMethodBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFooterBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormDateBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormDateTimeTextBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormPaymentMethodAppBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormPaymentMethodBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormPaymentMethodCreditCardBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormTimeBindingImpl;
+import jp.co.lorrovia.databinding.VelraLixConfirmationBindingImpl;
+import jp.co.lorrovia.databinding.PaymentConfirmationBinding;
+import jp.co.lorrovia.databinding.AmountSummaryBinding;
+import jp.co.lorrovia.databinding.VelraLixPickupBinding;
+import jp.co.lorrovia.databinding.CartItemBinding2;
+import jp.co.lorrovia.databinding.TextCaptionBinding;
+import jp.co.lorrovia.databinding.CartItemBinding4;
+import jp.co.lorrovia.databinding.PaymentMethodBinding;
+import jp.co.lorrovia.databinding.CreditCardSettingBinding;
+import jp.co.lorrovia.databinding.TimeUnitBinding;
 import jp.co.lorrovia.databinding.ListItemVelraLixCartHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartNonPointCardBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartProductBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartRecipientBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixCommonEmptyBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixMyStoreButtonBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixPaymentMethodBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixPickUpStoreBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixProductsCategoryBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixProductsProductBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixRecipientBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailCancelButtonBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailNumberBarcodeBindingImpl;
+import jp.co.lorrovia.databinding.CartItemBinding6;
+import jp.co.lorrovia.databinding.CartItemBinding2;
+import jp.co.lorrovia.databinding.RecipientInputBindingImpl;
+import jp.co.lorrovia.databinding.SingleTextBinding3;
+import jp.co.lorrovia.databinding.MyStoreBinding;
+import jp.co.lorrovia.databinding.CartConfirmationBinding;
+import jp.co.lorrovia.databinding.PickUpInfoBinding;
+import jp.co.lorrovia.databinding.ProductCategoryTagBinding;
+import jp.co.lorrovia.databinding.ProductListItemBinding2;
+import jp.co.lorrovia.databinding.VelraLixConfirmationBinding;
+import jp.co.lorrovia.databinding.ReservationDetailActionBinding;
+import jp.co.lorrovia.databinding.ReservationDetailTextBinding;
+import jp.co.lorrovia.databinding.ReferenceBarcodeBinding;
 import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailPaymentErrorHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailPickUpStoreBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailRecipientBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailRefundBindingImpl;
+import jp.co.lorrovia.databinding.CartConfirmationBinding;
+import jp.co.lorrovia.databinding.VelraLixConfirmBinding;
+import jp.co.lorrovia.databinding.ReservationDetailBinding5;
 import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailReservationNumberBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailSectionBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationListBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationListEmptyBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationListFooterBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixReservedProductBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixStockDateTimeBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixStockFooterBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixTopAppealBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixTopEventIntroductionBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixTopGroupBindingImpl;
-import jp.co.lorrovia.databinding.ListItemVelraLixTopReservationsBindingImpl;
-import jp.co.lorrovia.databinding.ListItemClippedCouponHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemEasypaySettingListSecurityFooterBindingImpl;
-import jp.co.lorrovia.databinding.ListItemEasypaySettingListSecurityHeaderBindingImpl;
-import jp.co.lorrovia.databinding.ListItemEasypaySettingSecurityBindingImpl;
-import jp.co.lorrovia.databinding.ListItemFutureTrialCouponBindingImpl;
-import jp.co.lorrovia.databinding.ListItemHomeAlertBindingImpl;
+import jp.co.lorrovia.databinding.LabelTextBinding;
+import jp.co.lorrovia.databinding.CollectSummaryBinding;
+import jp.co.lorrovia.databinding.EmptyMessageBindingImpl;
+import jp.co.lorrovia.databinding.ContainerBinding2;
+import jp.co.lorrovia.databinding.ProductPriceTaxBinding;
+import jp.co.lorrovia.databinding.StockInfoBinding;
+import jp.co.lorrovia.databinding.StockStatusBinding;
+import jp.co.lorrovia.databinding.AppealCardBinding;
+import jp.co.lorrovia.databinding.NoReservationsBinding;
+import jp.co.lorrovia.databinding.ReservationBinding;
+import jp.co.lorrovia.databinding.ReservationItemBinding;
+import jp.co.lorrovia.databinding.CouponCountBinding;
+import jp.co.lorrovia.databinding.SecurityDescriptionBinding;
+import jp.co.lorrovia.databinding.ConstraintTextBinding;
+import jp.co.lorrovia.databinding.SecuritySwitchBinding;
+import jp.co.lorrovia.databinding.FutureTrialCouponBindingImpl;
+import jp.co.lorrovia.databinding.AlertCardBinding;
 import jp.co.lorrovia.databinding.AlcoholStoreBinding;
 import jp.co.lorrovia.databinding.AttentionLabelBindingImpl;
 import jp.co.lorrovia.databinding.BannerBinding;
@@ -1638,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_keyword_search_result is invalid. Received: " + tag);
       }
       // Several list screens use different classes with similar names: RecyclerViewBinding here,
-      // RecyclerViewBindingImpl for my-store select, RecyclerViewBinding3 for prefecture,
+      // RecyclerViewBindingImpl for my-store select, RecyclerListBindingImpl for prefecture,
       // RecyclerViewBinding10 for the external-auth register form, and RecyclerLayoutBindingImpl
       // for city. The class in each case must stay paired with its own tag, not be picked by name.
       case  LAYOUT_FRAGMENTLIDDPOINTCARDSELECTION: {
@@ -1839,7 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSELECTPREFECTURE: {
         if ("layout/fragment_select_prefecture_0".equals(tag)) {
-          return new RecyclerViewBinding3(component, view);
+          return new RecyclerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_prefecture is invalid. Received: " + tag);
       }
@@ -1952,7 +1952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // here. It fails the match and reaches the IllegalArgumentException below, with "null" in
       // the message.
       if ("layout/fragment_special_coupon_detail_0".equals(tag)) {
-        return new FragmentSpecialCouponDetailBindingImpl(component, view);
+        return new SpecialCouponDetailBinding2(component, view);
       }
       // A known id with a wrong tag throws instead of returning null. A view whose root tag does
       // not match the expected layout is reported at once rather than passed on as if the id were
@@ -1961,25 +1961,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  152: {
       if ("layout/fragment_splash_0".equals(tag)) {
-        return new FragmentSplashBindingImpl(component, view);
+        return new SplashFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
     }
     case  153: {
       if ("layout/fragment_stamp_rally_check_in_store_0".equals(tag)) {
-        return new FragmentBelveTixCheckInStoreBindingImpl(component, view);
+        return new BelveTixCheckInStoreBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_stamp_rally_check_in_store is invalid. Received: " + tag);
     }
     case  154: {
       if ("layout/fragment_stamp_rally_detail_0".equals(tag)) {
-        return new FragmentBelveTixDetailBindingImpl(component, view);
+        return new BelveTixDetailBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_stamp_rally_detail is invalid. Received: " + tag);
     }
     case  155: {
       if ("layout/fragment_stamp_rally_scan_store_0".equals(tag)) {
-        return new FragmentBelveTixScanStoreBindingImpl(component, view);
+        return new BelveTixScanStoreBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_stamp_rally_scan_store is invalid. Received: " + tag);
     }
@@ -2006,43 +2006,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  159: {
       if ("layout/fragment_store_search_0".equals(tag)) {
-        return new FragmentStoreSearchBindingImpl(component, view);
+        return new StoreSearchBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_store_search is invalid. Received: " + tag);
     }
     case  160: {
       if ("layout/fragment_terms_revision_0".equals(tag)) {
-        return new FragmentTermsRevisionBindingImpl(component, view);
+        return new WebAgreementBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_terms_revision is invalid. Received: " + tag);
     }
     case  161: {
       if ("layout/fragment_topics_0".equals(tag)) {
-        return new FragmentTopicsBindingImpl(component, view);
+        return new TopicsViewBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_topics is invalid. Received: " + tag);
     }
     case  162: {
       if ("layout/fragment_trial_coupon_detail_0".equals(tag)) {
-        return new FragmentTrialCouponDetailBindingImpl(component, view);
+        return new TrialCouponDetailBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trial_coupon_detail is invalid. Received: " + tag);
     }
     case  163: {
       if ("layout/fragment_trial_coupon_tab_0".equals(tag)) {
-        return new FragmentTrialCouponTabBindingImpl(component, view);
+        return new RecyclerViewBinding4(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trial_coupon_tab is invalid. Received: " + tag);
     }
     case  164: {
       if ("layout/fragment_trial_coupon_used_list_0".equals(tag)) {
-        return new FragmentTrialCouponUsedListBindingImpl(component, view);
+        return new TrialCouponUsedListBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trial_coupon_used_list is invalid. Received: " + tag);
     }
     case  165: {
       if ("layout/fragment_unstaffed_0".equals(tag)) {
-        return new FragmentUnstaffedBindingImpl(component, view);
+        return new UnstaffedBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_unstaffed is invalid. Received: " + tag);
     }
@@ -2084,49 +2084,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  171: {
       if ("layout/fragment_zenrin_search_store_0".equals(tag)) {
-        return new FragmentZenrinSearchStoreBindingImpl(component, view);
+        return new WebViewToolbarBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_zenrin_search_store is invalid. Received: " + tag);
     }
     case  172: {
       if ("layout/grid_item_ic_0".equals(tag)) {
-        return new GridItemIcBindingImpl(component, view);
+        return new ResourceImageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for grid_item_ic is invalid. Received: " + tag);
     }
     case  173: {
       if ("layout/grid_item_other_feature_0".equals(tag)) {
-        return new GridItemOtherFeatureBindingImpl(component, view);
+        return new OtherFeatureBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for grid_item_other_feature is invalid. Received: " + tag);
     }
     case  174: {
       if ("layout/grid_item_select_stamp_0".equals(tag)) {
-        return new GridItemSelectStampBindingImpl(component, view);
+        return new StampCheckBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for grid_item_select_stamp is invalid. Received: " + tag);
     }
     case  175: {
       if ("layout/grid_item_toggle_0".equals(tag)) {
-        return new GridItemToggleBindingImpl(component, view);
+        return new ToggleImageButtonBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for grid_item_toggle is invalid. Received: " + tag);
     }
     case  176: {
       if ("layout/include_alcohol_warning_display_0".equals(tag)) {
-        return new IncludeAlcoholWarningDisplayBindingImpl(component, view);
+        return new InfoLabelsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_alcohol_warning_display is invalid. Received: " + tag);
     }
     case  177: {
       if ("layout/include_bulleted_wording_0".equals(tag)) {
-        return new IncludeBulletedWordingBindingImpl(component, view);
+        return new CartItemBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for include_bulleted_wording is invalid. Received: " + tag);
     }
     case  178: {
       if ("layout/include_click_and_collect_reservation_row_item_0".equals(tag)) {
-        return new IncludeVelraLixReservationRowItemBindingImpl(component, view);
+        return new ArrowLabelItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_click_and_collect_reservation_row_item is invalid. Received: " + tag);
     }
@@ -2138,31 +2138,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  180: {
       if ("layout/include_input_fixed_0".equals(tag)) {
-        return new IncludeInputFixedBindingImpl(component, view);
+        return new DividedTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_input_fixed is invalid. Received: " + tag);
     }
     case  181: {
       if ("layout/include_mybox_tutorial_0".equals(tag)) {
-        return new IncludeMyboxTutorialBindingImpl(component, view);
+        return new LottieTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_mybox_tutorial is invalid. Received: " + tag);
     }
     case  182: {
       if ("layout/include_payment_method_type_0".equals(tag)) {
-        return new IncludePaymentMethodTypeBindingImpl(component, view);
+        return new ConfirmationPaymentMethodBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_payment_method_type is invalid. Received: " + tag);
     }
     case  183: {
       if ("layout/include_webview_0".equals(tag)) {
-        return new IncludeWebviewBindingImpl(component, view);
+        return new WebViewBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_webview is invalid. Received: " + tag);
     }
     case  184: {
       if ("layout/item_easypay_payment_0".equals(tag)) {
-        return new ItemEasypayPaymentBindingImpl(component, view);
+        return new EasyPayItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_easypay_payment is invalid. Received: " + tag);
     }
@@ -2174,7 +2174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  186: {
       if ("layout/item_easypay_setting_list_header_0".equals(tag)) {
-        return new ItemEasypaySettingListHeaderBindingImpl(component, view);
+        return new TextUiModelBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_easypay_setting_list_header is invalid. Received: " + tag);
     }
@@ -2186,31 +2186,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  188: {
       if ("layout/item_easypay_status_0".equals(tag)) {
-        return new ItemEasypayStatusBindingImpl(component, view);
+        return new EasyPaySettingsBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for item_easypay_status is invalid. Received: " + tag);
     }
     case  189: {
       if ("layout/layout_home_event_order_0".equals(tag)) {
-        return new LayoutHomeEventOrderBindingImpl(component, view);
+        return new EventOrderBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_home_event_order is invalid. Received: " + tag);
     }
     case  190: {
       if ("layout/list_item_alcohol_seller_admin_sign_0".equals(tag)) {
-        return new ListItemAlcoholSellerAdminSignBindingImpl(component, view);
+        return new VelraLixTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_alcohol_seller_admin_sign is invalid. Received: " + tag);
     }
     case  191: {
       if ("layout/list_item_app_coupon_0".equals(tag)) {
-        return new ListItemAppCouponBindingImpl(component, view);
+        return new CouponDetailItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_app_coupon is invalid. Received: " + tag);
     }
     case  192: {
       if ("layout/list_item_app_coupon_tag_0".equals(tag)) {
-        return new ListItemAppCouponTagBindingImpl(component, view);
+        return new CouponTagBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_app_coupon_tag is invalid. Received: " + tag);
     }
@@ -2228,31 +2228,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  195: {
       if ("layout/list_item_campaign_section_header_0".equals(tag)) {
-        return new ListItemCampaignSectionHeaderBindingImpl(component, view);
+        return new LineSpacingTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_campaign_section_header is invalid. Received: " + tag);
     }
     case  196: {
       if ("layout/list_item_campaign_section_spacer_0".equals(tag)) {
-        return new ListItemCampaignSectionSpacerBindingImpl(component, view);
+        return new SpaceBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_campaign_section_spacer is invalid. Received: " + tag);
     }
     case  197: {
       if ("layout/list_item_cart_0".equals(tag)) {
-        return new ListItemCartBindingImpl(component, view);
+        return new BasketItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_cart is invalid. Received: " + tag);
     }
     case  198: {
       if ("layout/list_item_click_and_collect_alcohol_warning_display_0".equals(tag)) {
-        return new ListItemVelraLixAlcoholWarningDisplayBindingImpl(component, view);
+        return new VelraLixBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_click_and_collect_alcohol_warning_display is invalid. Received: " + tag);
     }
     case  199: {
       if ("layout/list_item_click_and_collect_cart_amount_0".equals(tag)) {
-        return new ListItemVelraLixCartAmountBindingImpl(component, view);
+        return new AmountSummaryBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_amount is invalid. Received: " + tag);
     }
@@ -2261,7 +2261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // even though it shares that prefix. The same holds for 155 and 156, for 165 to 169, and for
       // 191 and 192.
       if ("layout/list_item_click_and_collect_cart_amount_zero_yen_0".equals(tag)) {
-        return new ListItemVelraLixCartAmountZeroYenBindingImpl(component, view);
+        return new RootLayoutBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_amount_zero_yen is invalid. Received: " + tag);
     }
@@ -2292,14 +2292,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This line is reached only after the exact tag match above. The binding takes the
         // component and the root view as passed in, without checking either of them.
-        return new ListItemVelraLixCartBonusPointBindingImpl(component, view);
+        return new BonusPointBinding(component, view);
       // The ids in this range follow the alphabetical order of the layout names. They run from
       // cart bonus point at 201 to home alert at 250.
       case 202:
         if (!"layout/list_item_click_and_collect_cart_confirmation_caution_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_confirmation_caution is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartConfirmationCautionBindingImpl(component, view);
+        return new CautionListBinding(component, view);
       case 203:
         // The match is exact and case-sensitive and includes the layout/ prefix and the _0 suffix.
         // A tag such as list_item_click_and_collect_cart_confirmation_confirm_btn_0 without the
@@ -2307,7 +2307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_confirmation_confirm_btn_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_confirmation_confirm_btn is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartConfirmationConfirmBtnBindingImpl(component, view);
+        return new SubmitButtonBinding(component, view);
       case 204:
         if (!"layout/list_item_click_and_collect_cart_confirmation_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_confirmation_header is invalid. Received: " + tag);
@@ -2317,34 +2317,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_confirmation_input_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_confirmation_input is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartConfirmationInputBindingImpl(component, view);
+        return new VelraLixConfirmationBindingImpl(component, view);
       case 206:
         if (!"layout/list_item_click_and_collect_cart_confirmation_payment_method_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_confirmation_payment_method is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartConfirmationPaymentMethodBindingImpl(component, view);
+        return new PaymentConfirmationBinding(component, view);
       case 207:
         if (!"layout/list_item_click_and_collect_cart_footer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_footer is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFooterBindingImpl(component, view);
+        return new AmountSummaryBinding(component, view);
       // Ids 207 to 214 share the cart_ prefix but are separate layouts with separate tags. A
       // cart_form tag does not satisfy the cart_form_date case at 209, or the reverse.
       case 208:
         if (!"layout/list_item_click_and_collect_cart_form_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormBindingImpl(component, view);
+        return new VelraLixPickupBinding(component, view);
       case 209:
         if (!"layout/list_item_click_and_collect_cart_form_date_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form_date is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormDateBindingImpl(component, view);
+        return new CartItemBinding2(component, view);
       case 210:
         if (!"layout/list_item_click_and_collect_cart_form_date_time_text_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form_date_time_text is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormDateTimeTextBindingImpl(component, view);
+        return new TextCaptionBinding(component, view);
       // Ids 211, 212 and 213 are the generic, app and credit card payment method forms. Each
       // accepts only its own tag, so the three are not interchangeable even though their names
       // share a prefix.
@@ -2352,22 +2352,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_form_payment_method_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form_payment_method is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormPaymentMethodBindingImpl(component, view);
+        return new PaymentMethodBinding(component, view);
       case 212:
         if (!"layout/list_item_click_and_collect_cart_form_payment_method_app_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form_payment_method_app is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormPaymentMethodAppBindingImpl(component, view);
+        return new CartItemBinding4(component, view);
       case 213:
         if (!"layout/list_item_click_and_collect_cart_form_payment_method_credit_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form_payment_method_credit_card is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormPaymentMethodCreditCardBindingImpl(component, view);
+        return new CreditCardSettingBinding(component, view);
       case 214:
         if (!"layout/list_item_click_and_collect_cart_form_time_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_form_time is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartFormTimeBindingImpl(component, view);
+        return new TimeUnitBinding(component, view);
       case 215:
         if (!"layout/list_item_click_and_collect_cart_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_header is invalid. Received: " + tag);
@@ -2377,69 +2377,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_non_point_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_non_point_card is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartNonPointCardBindingImpl(component, view);
+        return new CartItemBinding6(component, view);
       case 217:
         if (!"layout/list_item_click_and_collect_cart_product_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_product is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartProductBindingImpl(component, view);
+        return new CartItemBinding2(component, view);
       case 218:
         if (!"layout/list_item_click_and_collect_cart_recipient_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_recipient is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartRecipientBindingImpl(component, view);
+        return new RecipientInputBindingImpl(component, view);
       case 219:
         if (!"layout/list_item_click_and_collect_common_empty_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_common_empty is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCommonEmptyBindingImpl(component, view);
+        return new SingleTextBinding3(component, view);
       case 220:
         if (!"layout/list_item_click_and_collect_my_store_button_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_my_store_button is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixMyStoreButtonBindingImpl(component, view);
+        return new MyStoreBinding(component, view);
       // The payment method item at 221 is a different layout from the cart payment method entries
       // at 206 and 211. Its tag lacks the cart_ and form_ parts and is matched separately.
       case 221:
         if (!"layout/list_item_click_and_collect_payment_method_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_payment_method is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixPaymentMethodBindingImpl(component, view);
+        return new CartConfirmationBinding(component, view);
       case 222:
         if (!"layout/list_item_click_and_collect_pick_up_store_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_pick_up_store is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixPickUpStoreBindingImpl(component, view);
+        return new PickUpInfoBinding(component, view);
       case 223:
         if (!"layout/list_item_click_and_collect_products_category_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_products_category is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixProductsCategoryBindingImpl(component, view);
+        return new ProductCategoryTagBinding(component, view);
       case 224:
         if (!"layout/list_item_click_and_collect_products_product_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_products_product is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixProductsProductBindingImpl(component, view);
+        return new ProductListItemBinding2(component, view);
       case 225:
         if (!"layout/list_item_click_and_collect_recipient_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_recipient is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixRecipientBindingImpl(component, view);
+        return new VelraLixConfirmationBinding(component, view);
       case 226:
         if (!"layout/list_item_click_and_collect_reservation_detail_cancel_button_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_cancel_button is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailCancelButtonBindingImpl(component, view);
+        return new ReservationDetailActionBinding(component, view);
       case 227:
         if (!"layout/list_item_click_and_collect_reservation_detail_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_header is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailHeaderBindingImpl(component, view);
+        return new ReservationDetailTextBinding(component, view);
       case 228:
         if (!"layout/list_item_click_and_collect_reservation_detail_number_barcode_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_number_barcode is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailNumberBarcodeBindingImpl(component, view);
+        return new ReferenceBarcodeBinding(component, view);
       case 229:
         if (!"layout/list_item_click_and_collect_reservation_detail_payment_error_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_payment_error_header is invalid. Received: " + tag);
@@ -2449,19 +2449,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_reservation_detail_pick_up_store_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_pick_up_store is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailPickUpStoreBindingImpl(component, view);
+        return new CartConfirmationBinding(component, view);
       // This is the first id in the range that is not a click_and_collect layout. The same
       // tag-then-construct pattern applies up to 250.
       case 231:
         if (!"layout/list_item_click_and_collect_reservation_detail_recipient_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_recipient is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailRecipientBindingImpl(component, view);
+        return new VelraLixConfirmBinding(component, view);
       case 232:
         if (!"layout/list_item_click_and_collect_reservation_detail_refund_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_refund is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailRefundBindingImpl(component, view);
+        return new ReservationDetailBinding5(component, view);
       case 233:
         if (!"layout/list_item_click_and_collect_reservation_detail_reservation_number_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_reservation_number is invalid. Received: " + tag);
@@ -2471,90 +2471,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_reservation_detail_section_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_detail_section is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationDetailSectionBindingImpl(component, view);
+        return new LabelTextBinding(component, view);
       case 235:
         if (!"layout/list_item_click_and_collect_reservation_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_list is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationListBindingImpl(component, view);
+        return new CollectSummaryBinding(component, view);
       case 236:
         if (!"layout/list_item_click_and_collect_reservation_list_empty_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_list_empty is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationListEmptyBindingImpl(component, view);
+        return new EmptyMessageBindingImpl(component, view);
       case 237:
         if (!"layout/list_item_click_and_collect_reservation_list_footer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reservation_list_footer is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservationListFooterBindingImpl(component, view);
+        return new ContainerBinding2(component, view);
       case 238:
         if (!"layout/list_item_click_and_collect_reserved_product_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_reserved_product is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixReservedProductBindingImpl(component, view);
+        return new ProductPriceTaxBinding(component, view);
       case 239:
         if (!"layout/list_item_click_and_collect_stock_date_time_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_stock_date_time is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixStockDateTimeBindingImpl(component, view);
+        return new StockInfoBinding(component, view);
       case 240:
         if (!"layout/list_item_click_and_collect_stock_footer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_stock_footer is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixStockFooterBindingImpl(component, view);
+        return new StockStatusBinding(component, view);
       case 241:
         if (!"layout/list_item_click_and_collect_top_appeal_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_top_appeal is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixTopAppealBindingImpl(component, view);
+        return new AppealCardBinding(component, view);
       case 242:
         if (!"layout/list_item_click_and_collect_top_event_introduction_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_top_event_introduction is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixTopEventIntroductionBindingImpl(component, view);
+        return new NoReservationsBinding(component, view);
       case 243:
         if (!"layout/list_item_click_and_collect_top_group_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_top_group is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixTopGroupBindingImpl(component, view);
+        return new ReservationBinding(component, view);
       case 244:
         if (!"layout/list_item_click_and_collect_top_reservations_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_top_reservations is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixTopReservationsBindingImpl(component, view);
+        return new ReservationItemBinding(component, view);
       case 245:
         if (!"layout/list_item_clipped_coupon_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_clipped_coupon_header is invalid. Received: " + tag);
         }
-        return new ListItemClippedCouponHeaderBindingImpl(component, view);
+        return new CouponCountBinding(component, view);
       case 246:
         if (!"layout/list_item_easypay_setting_list_security_footer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_easypay_setting_list_security_footer is invalid. Received: " + tag);
         }
-        return new ListItemEasypaySettingListSecurityFooterBindingImpl(component, view);
+        return new SecurityDescriptionBinding(component, view);
       case 247:
         if (!"layout/list_item_easypay_setting_list_security_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_easypay_setting_list_security_header is invalid. Received: " + tag);
         }
-        return new ListItemEasypaySettingListSecurityHeaderBindingImpl(component, view);
+        return new ConstraintTextBinding(component, view);
       case 248:
         if (!"layout/list_item_easypay_setting_security_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_easypay_setting_security is invalid. Received: " + tag);
         }
-        return new ListItemEasypaySettingSecurityBindingImpl(component, view);
+        return new SecuritySwitchBinding(component, view);
       case 249:
         if (!"layout/list_item_future_trial_coupon_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_future_trial_coupon is invalid. Received: " + tag);
         }
-        return new ListItemFutureTrialCouponBindingImpl(component, view);
+        return new FutureTrialCouponBindingImpl(component, view);
       // This is the highest id handled here. Worked example: id 250 with tag
-      // layout/list_item_home_alert_0 returns a ListItemHomeAlertBindingImpl. Id 251, or any id
+      // layout/list_item_home_alert_0 returns a AlertCardBinding. Id 251, or any id
       // below 201, falls through to the default branch.
       case 250:
         if (!"layout/list_item_home_alert_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_home_alert is invalid. Received: " + tag);
         }
-        return new ListItemHomeAlertBindingImpl(component, view);
+        return new AlertCardBinding(component, view);
       // An unknown id yields null, not an exception, so callers must check the result. By
       // contrast, a known id with a wrong or null tag always throws. Removing that throw would
       // make a mismatched view look like an unknown id.

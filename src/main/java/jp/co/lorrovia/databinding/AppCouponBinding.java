@@ -46,6 +46,11 @@ public abstract class AppCouponBinding extends ViewDataBinding {
      */
     public abstract void setAppCouponViewModel(@Nullable HomeAppCouponItemUiModel appCouponViewModel);
 
+    @Nullable
+    public HomeAppCouponItemUiModel getAppCouponViewModel() {
+        return appCouponViewModel;
+    }
+
     /**
      * The five text views share one type, so a swapped pair compiles unnoticed. Keep the argument
      * order aligned with the caller.

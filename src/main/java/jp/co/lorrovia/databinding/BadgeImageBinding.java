@@ -26,4 +26,9 @@ public abstract class BadgeImageBinding extends ViewDataBinding {
   }
 
   public abstract void setCount(@Nullable Integer count);
+
+  @Nullable
+  public Integer getCount() {
+      return mCount;
+  }
 }

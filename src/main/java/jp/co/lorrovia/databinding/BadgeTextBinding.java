@@ -55,14 +55,39 @@ public abstract class BadgeTextBinding extends ViewDataBinding {
 
   public abstract void setBadgeColor(@Nullable Integer badgeColor);
 
+  @Nullable
+  public Integer getBadgeColor() {
+      return mBadgeColor;
+  }
+
   public abstract void setBadgeTextColor(@Nullable Integer badgeTextColor);
+
+  @Nullable
+  public Integer getBadgeTextColor() {
+      return mBadgeTextColor;
+  }
 
   /**
    * A primitive parameter, so unlike the colour setters it cannot receive null.
    */
   public abstract void setShowBadge(boolean showBadge);
 
+  @Nullable
+  public boolean getShowBadge() {
+      return mShowBadge;
+  }
+
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+      return mTitle;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+      return mSubtitle;
+  }
 }

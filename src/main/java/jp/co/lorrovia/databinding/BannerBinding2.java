@@ -56,4 +56,9 @@ public abstract class BannerBinding2 extends ViewDataBinding {
     }
 
     public abstract void setBannerModel(@Nullable BannerUiModel bannerModel);
+
+    @Nullable
+    public BannerUiModel getBannerModel() {
+        return bannerModel;
+    }
 }

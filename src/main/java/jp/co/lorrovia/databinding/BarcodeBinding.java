@@ -52,6 +52,11 @@ public abstract class BarcodeBinding extends ViewDataBinding {
      */
     public abstract void setBarcodeViewModel(@Nullable MyBoxBarcodeUiModel barcodeViewModel);
 
+    @Nullable
+    public MyBoxBarcodeUiModel getBarcodeViewModel() {
+        return barcodeViewModel;
+    }
+
     /**
      * Two cards and three text views share types, so misordered arguments compile silently. Keep
      * the order in step with the caller.

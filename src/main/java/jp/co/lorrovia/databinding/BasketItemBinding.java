@@ -42,4 +42,9 @@ public abstract class BasketItemBinding extends ViewDataBinding {
      * Implemented by a subclass; accepts null.
      */
     public abstract void setBasketItem(@Nullable BasketItem basketItem);
+
+    @Nullable
+    public BasketItem getBasketItem() {
+        return basketItem;
+    }
 }

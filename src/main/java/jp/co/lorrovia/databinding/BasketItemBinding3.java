@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BasketItemBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.widget.LDITextView nameView;
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView deleteButton;
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantityView;
+    public final jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantity;
     @NonNull
     public final jp.co.evtevan.jetpack.ui.widget.LDITextView priceView;
     @NonNull
@@ -30,15 +30,15 @@ public abstract class BasketItemBinding3 extends ViewDataBinding {
      * compiles.
      */
     public BasketItemBinding3(Object _bindingComponent, View _root
-        , jp.co.evtevan.jetpack.ui.widget.LDITextView nameView
-        , jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantityView
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView deleteButton
+        , jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantity
         , jp.co.evtevan.jetpack.ui.widget.LDITextView priceView
         , jp.co.evtevan.jetpack.ui.widget.LDITextView taxPriceView
         , jp.co.evtevan.jetpack.ui.widget.LDIDivider divider
         ) {
         super(_bindingComponent, _root, 0);
-        this.nameView = nameView;
-        this.quantityView = quantityView;
+        this.deleteButton = deleteButton;
+        this.quantity = quantity;
         this.priceView = priceView;
         this.taxPriceView = taxPriceView;
         this.divider = divider;
@@ -47,4 +47,9 @@ public abstract class BasketItemBinding3 extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setBasketItem(@Nullable jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem basketItem);
+
+    @Nullable
+    public jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem getBasketItem() {
+        return mBasketItem;
+    }
 }

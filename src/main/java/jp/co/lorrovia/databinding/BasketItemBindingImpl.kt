@@ -52,7 +52,7 @@ class BasketItemBindingImpl private constructor(
      */
     private val quantityInverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val tempVar = quantityView.quantity
+            val tempVar = quantity.quantity
             basketItem?.let {
                 it.count = tempVar
             }
@@ -63,7 +63,7 @@ class BasketItemBindingImpl private constructor(
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     init {
-        this.quantityView.setTag(null)
+        this.quantity.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.priceTextView.setTag(null)
         this.productNameTextView.setTag(null)
@@ -150,7 +150,7 @@ class BasketItemBindingImpl private constructor(
 
         if(dirtyFlags and 3L != 0L)
         {
-            QuantityBindings.bindQuantity(quantityView, basketItemGetCount, quantityInverseBindingListener)
+            QuantityBindings.bindQuantity(quantity, basketItemGetCount, quantityInverseBindingListener)
             TextViewBindingAdapter.setText(priceTextView, localGetResourcesFGetString)
             TextViewBindingAdapter.setText(productNameTextView, productName)
         }

@@ -69,4 +69,9 @@ public abstract class BatchBarcodeBinding extends ViewDataBinding {
      * Accepts null, so the bound views must tolerate a missing view model.
      */
     public abstract void setViewModel(@Nullable BatchDisplayBarcodeViewModel viewModel);
+
+    @Nullable
+    public BatchDisplayBarcodeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -31,4 +31,9 @@ public abstract class BelraRixBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BelraRixViewModel viewModel);
+
+  @Nullable
+  public BelraRixViewModel getViewModel() {
+      return mViewModel;
+  }
 }

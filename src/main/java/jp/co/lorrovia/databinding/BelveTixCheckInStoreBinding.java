@@ -98,8 +98,18 @@ public abstract class BelveTixCheckInStoreBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable BelveTixCheckInStoreViewModel viewModel);
 
+    @Nullable
+    public BelveTixCheckInStoreViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Accepts null, which is distinct from Boolean.FALSE.
      */
     public abstract void setIsVisible(@Nullable Boolean isVisible);
+
+    @Nullable
+    public Boolean getIsVisible() {
+        return isVisible;
+    }
 }

@@ -87,4 +87,19 @@ public abstract class BelveTixDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BelveTixDetailViewModel viewModel);
+
+  @Nullable
+  public BelveTixDetailViewModel getViewModel() {
+      return mViewModel;
+  }
+
+    @NonNull
+    public static BelveTixDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (BelveTixDetailBinding) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.fragment_stamp_rally_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BelveTixDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return (BelveTixDetailBinding) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.fragment_stamp_rally_detail, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -57,4 +57,9 @@ public abstract class BelveTixScanStoreBinding extends ViewDataBinding {
      * Accepts null, so the views must tolerate a missing view model.
      */
     public abstract void setViewModel(@Nullable BelveTixScanStoreViewModel viewModel);
+
+    @Nullable
+    public BelveTixScanStoreViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -54,5 +54,15 @@ public abstract class BonusPointDetailBinding extends ViewDataBinding {
      */
     public abstract void setRingModel(@Nullable CouponSelection ringModel);
 
+    @Nullable
+    public CouponSelection getRingModel() {
+        return ringModel;
+    }
+
     public abstract void setDetailViewModel(@Nullable BonusPointGroupItemUiModel detailViewModel);
+
+    @Nullable
+    public BonusPointGroupItemUiModel getDetailViewModel() {
+        return detailViewModel;
+    }
 }

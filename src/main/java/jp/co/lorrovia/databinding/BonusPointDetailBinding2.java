@@ -98,4 +98,9 @@ public abstract class BonusPointDetailBinding2 extends ViewDataBinding {
      * null is allowed; the subclass decides how the screen looks without a view model
      */
     public abstract void setViewModel(@Nullable BonusPointDetailViewModel viewModel);
+
+    @Nullable
+    public BonusPointDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -91,4 +91,9 @@ public abstract class CampaignBinding extends ViewDataBinding {
      * @param campaign ホーム画面キャンペーン情報
      */
     public abstract void setCampaign(@Nullable HomeCampaignItemUiModel campaign);
+
+    @Nullable
+    public HomeCampaignItemUiModel getCampaign() {
+        return mCampaign;
+    }
 }

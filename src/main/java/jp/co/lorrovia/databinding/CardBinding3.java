@@ -89,11 +89,36 @@ public abstract class CardBinding3 extends ViewDataBinding {
 
   public abstract void setCardItem(@Nullable CardItemModel cardItem);
 
+  @Nullable
+  public CardItemModel getCardItem() {
+      return mCardItem;
+  }
+
   public abstract void setTitleText(@Nullable String titleText);
+
+  @Nullable
+  public String getTitleText() {
+      return mTitleText;
+  }
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
+  @Nullable
+  public String getSubtitle() {
+      return mSubtitle;
+  }
+
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
+  @Nullable
+  public Integer getBadgeCount() {
+      return mBadgeCount;
+  }
+
   public abstract void setBadgeVisible(@Nullable Boolean badgeVisible);
+
+  @Nullable
+  public Boolean getBadgeVisible() {
+      return mBadgeVisible;
+  }
 }

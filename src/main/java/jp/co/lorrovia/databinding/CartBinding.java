@@ -38,6 +38,11 @@ public abstract class CartBinding extends ViewDataBinding {
      */
     public abstract void setCartViewModel(@Nullable VelraLixCartAmountUiModel cartViewModel);
 
+    @Nullable
+    public VelraLixCartAmountUiModel getCartViewModel() {
+        return cartViewModel;
+    }
+
     /**
      * Three text views share a type, so misordered arguments compile. Keep the order aligned with
      * the caller.

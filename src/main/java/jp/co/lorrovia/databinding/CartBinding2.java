@@ -41,4 +41,9 @@ public abstract class CartBinding2 extends ViewDataBinding {
     }
 
     public abstract void setCartViewModel(@Nullable CartFooterUiModel cartViewModel);
+
+    @Nullable
+    public CartFooterUiModel getCartViewModel() {
+        return cartViewModel;
+    }
 }

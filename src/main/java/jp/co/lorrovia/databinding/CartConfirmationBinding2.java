@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel;
 import jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView;
 
 public abstract class CartConfirmationBinding2 extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class CartConfirmationBinding2 extends ViewDataBinding {
   public final FallbackLineSpacingNoneTextView messageText;
 
   @Bindable
-  public PaymentMethodUiModel mItem;
+  public VelraLixCartConfirmationPaymentMethodUiModel mItem;
 
   public CartConfirmationBinding2(Object _bindingComponent, View _root,
       IncludedLayoutBinding includedLayout, FallbackLineSpacingNoneTextView messageText) {
@@ -32,5 +32,10 @@ public abstract class CartConfirmationBinding2 extends ViewDataBinding {
   /**
    * Null is accepted, as annotated.
    */
-  public abstract void setItem(@Nullable PaymentMethodUiModel item);
+  public abstract void setItem(@Nullable VelraLixCartConfirmationPaymentMethodUiModel item);
+
+  @Nullable
+  public VelraLixCartConfirmationPaymentMethodUiModel getItem() {
+      return mItem;
+  }
 }

@@ -26,4 +26,9 @@ public abstract class CartConfirmationBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentMethodUiModel viewModel);
+
+    @Nullable
+    public PaymentMethodUiModel getViewModel() {
+        return mViewModel;
+    }
 }

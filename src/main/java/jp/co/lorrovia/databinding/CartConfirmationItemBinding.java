@@ -34,4 +34,9 @@ public abstract class CartConfirmationItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentMethodUiModel viewModel);
+
+    @Nullable
+    public PaymentMethodUiModel getViewModel() {
+        return mViewModel;
+    }
 }

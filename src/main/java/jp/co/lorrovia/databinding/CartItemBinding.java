@@ -44,4 +44,9 @@ public abstract class CartItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCart(@Nullable VelraLixCartFormDateUiModel cart);
+
+    @Nullable
+    public VelraLixCartFormDateUiModel getCart() {
+        return cart;
+    }
 }

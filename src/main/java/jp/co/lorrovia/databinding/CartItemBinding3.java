@@ -41,4 +41,9 @@ public abstract class CartItemBinding3 extends ViewDataBinding {
    * is called again.
    */
   public abstract void setCartItem(@Nullable PaymentMethodAppUiModel cartItem);
+
+  @Nullable
+  public PaymentMethodAppUiModel getCartItem() {
+      return mCartItem;
+  }
 }

@@ -23,10 +23,10 @@ public abstract class CartItemBinding5 extends ViewDataBinding {
   public final LDIImageView imageSecond;
 
   @NonNull
-  public final LDITextView textFirst;
+  public final LDITextView time;
 
   @NonNull
-  public final LDITextView textSecond;
+  public final LDITextView timeUnit;
 
   @Bindable
   public VelraLixCartFormTimeUiModel mViewModel;
@@ -36,14 +36,19 @@ public abstract class CartItemBinding5 extends ViewDataBinding {
    * wrong view.
    */
   public CartItemBinding5(Object _bindingComponent, View _root,
-      LDIImageView imageFirst, LDIImageView imageSecond, LDITextView textFirst,
-      LDITextView textSecond) {
+      LDIImageView imageFirst, LDIImageView imageSecond, LDITextView time,
+      LDITextView timeUnit) {
     super(_bindingComponent, _root, 0);
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
+    this.time = time;
+    this.timeUnit = timeUnit;
   }
 
   public abstract void setViewModel(@Nullable VelraLixCartFormTimeUiModel viewModel);
+
+  @Nullable
+  public VelraLixCartFormTimeUiModel getViewModel() {
+      return mViewModel;
+  }
 }

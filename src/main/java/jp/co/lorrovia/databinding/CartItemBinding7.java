@@ -47,4 +47,9 @@ public abstract class CartItemBinding7 extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable VelraLixCartProductUiModel item);
+
+  @Nullable
+  public VelraLixCartProductUiModel getItem() {
+      return mItem;
+  }
 }

@@ -49,4 +49,9 @@ public abstract class CartProductsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable VelraLixCartFormUiModel viewModel);
+
+    @Nullable
+    public VelraLixCartFormUiModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class CartSummaryBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable VelraLixCartBonusPointUiModel viewModel);
+
+  @Nullable
+  public VelraLixCartBonusPointUiModel getViewModel() {
+      return mViewModel;
+  }
 }

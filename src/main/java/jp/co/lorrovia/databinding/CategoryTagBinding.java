@@ -24,5 +24,15 @@ public abstract class CategoryTagBinding extends ViewDataBinding {
      * Set independently of setViewModel, and either may be null.
      */
     public abstract void setCategoryTag(@Nullable jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsCategoryTagUiModel categoryTag);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsCategoryTagUiModel getCategoryTag() {
+        return mCategoryTag;
+    }
     public abstract void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel viewModel);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

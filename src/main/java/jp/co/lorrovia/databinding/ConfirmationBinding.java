@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.CartConfirmationInputUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationInputUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
      * モデルです。
      */
     @Bindable
-    public CartConfirmationInputUiModel confirmationModel;
+    public VelraLixCartConfirmationInputUiModel confirmationModel;
 
     /**
      * レイアウトです。
@@ -65,5 +65,10 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
     /**
      * Null is accepted.
      */
-    public abstract void setConfirmationModel(@Nullable CartConfirmationInputUiModel confirmationModel);
+    public abstract void setConfirmationModel(@Nullable VelraLixCartConfirmationInputUiModel confirmationModel);
+
+    @Nullable
+    public VelraLixCartConfirmationInputUiModel getConfirmationModel() {
+        return confirmationModel;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class CounterBinding extends ViewDataBinding {
      * Implemented by the generated subclass. Use it instead of writing count directly.
      */
     public abstract void setCount(int count);
+
+    @androidx.annotation.Nullable
+    public int getCount() {
+        return count;
+    }
 }

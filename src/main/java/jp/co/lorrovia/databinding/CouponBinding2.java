@@ -55,4 +55,9 @@ public abstract class CouponBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CouponViewModel viewModel);
+
+  @Nullable
+  public CouponViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -70,4 +70,9 @@ public abstract class CouponCardItemBinding extends ViewDataBinding {
    * Null is accepted, so implementations must leave the card in a sensible state without an item.
    */
   public abstract void setItem(@Nullable RegularCampaignUiModel item);
+
+  @Nullable
+  public RegularCampaignUiModel getItem() {
+      return mItem;
+  }
 }

@@ -191,10 +191,20 @@ public abstract class CouponDetailBinding extends ViewDataBinding {
      */
     public abstract void setCouponDetail(@Nullable AppCouponDetailUiModel couponDetail);
 
+    @Nullable
+    public AppCouponDetailUiModel getCouponDetail() {
+        return couponDetail;
+    }
+
     /**
      * View Model を設定する
      *
      * @param viewModel セットするView Model
      */
     public abstract void setViewModel(@Nullable AppCouponDetailViewModel viewModel);
+
+    @Nullable
+    public AppCouponDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -75,4 +75,9 @@ public abstract class CouponFragmentBinding extends androidx.databinding.ViewDat
   }
 
   public abstract void setCouponViewModel(@Nullable CouponViewModel couponViewModel);
+
+  @Nullable
+  public CouponViewModel getCouponViewModel() {
+      return mCouponViewModel;
+  }
 }

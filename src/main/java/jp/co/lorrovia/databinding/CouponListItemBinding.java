@@ -148,4 +148,9 @@ public abstract class CouponListItemBinding extends ViewDataBinding {
   public abstract void setCouponItem(
       @Nullable
       AppCouponUiModel couponItem);
+
+  @Nullable
+  public AppCouponUiModel getCouponItem() {
+      return mCouponItem;
+  }
 }

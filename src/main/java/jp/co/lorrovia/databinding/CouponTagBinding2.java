@@ -30,5 +30,15 @@ public abstract class CouponTagBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable CouponViewModel viewModel);
 
+    @Nullable
+    public CouponViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setTagModel(@Nullable NonPointMemberCouponTagUiModel tagModel);
+
+    @Nullable
+    public NonPointMemberCouponTagUiModel getTagModel() {
+        return tagModel;
+    }
 }

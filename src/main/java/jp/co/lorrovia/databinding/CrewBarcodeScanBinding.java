@@ -47,4 +47,9 @@ public abstract class CrewBarcodeScanBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CrewBarcodeScanViewModel viewModel);
+
+    @Nullable
+    public CrewBarcodeScanViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -56,4 +56,9 @@ public abstract class DetailedStoreSearchBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable DetailedStoreSearchViewModel viewModel);
+
+    @Nullable
+    public DetailedStoreSearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,6 +23,11 @@ public abstract class DividerTextBinding extends ViewDataBinding {
 
     public abstract void setText(@Nullable String text);
 
+    @Nullable
+    public String getText() {
+        return text;
+    }
+
     @Bindable public String text;
 
     /**

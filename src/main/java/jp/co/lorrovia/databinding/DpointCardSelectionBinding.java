@@ -43,4 +43,9 @@ public abstract class DpointCardSelectionBinding extends ViewDataBinding {
     public abstract void setViewModel(
         @Nullable
         LidDPointCardSelectionUnavailableUiModel viewModel);
+
+    @Nullable
+    public LidDPointCardSelectionUnavailableUiModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,4 +34,9 @@ public abstract class DpointCardSelectionBinding2 extends ViewDataBinding {
     }
 
     public abstract void setCardSelection(@Nullable LidDPointCardSelectionAvailableNumberAreaUiModel cardSelection);
+
+    @Nullable
+    public LidDPointCardSelectionAvailableNumberAreaUiModel getCardSelection() {
+        return cardSelection;
+    }
 }

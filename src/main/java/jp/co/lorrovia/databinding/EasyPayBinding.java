@@ -40,4 +40,9 @@ public abstract class EasyPayBinding extends ViewDataBinding {
      * Accepts null. The model is kept in mEasyPay.
      */
     public abstract void setEasyPay(@Nullable jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPayPaymentItemUiModel easyPay);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPayPaymentItemUiModel getEasyPay() {
+        return mEasyPay;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class EasyPaySettingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EasyPaySettingViewModel viewModel);
+
+    @Nullable
+    public EasyPaySettingViewModel getViewModel() {
+        return viewModel;
+    }
 }

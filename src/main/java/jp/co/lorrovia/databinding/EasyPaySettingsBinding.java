@@ -52,4 +52,9 @@ public abstract class EasyPaySettingsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EasyPaySettingStatusUiModel viewModel);
+
+  @Nullable
+  public EasyPaySettingStatusUiModel getViewModel() {
+      return mViewModel;
+  }
 }

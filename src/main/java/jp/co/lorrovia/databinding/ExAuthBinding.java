@@ -32,4 +32,9 @@ public abstract class ExAuthBinding extends ViewDataBinding {
     public abstract void setViewModel(
         @Nullable
         RegisterFormFooterUiModel viewModel);
+
+    @Nullable
+    public RegisterFormFooterUiModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -84,4 +84,9 @@ public abstract class ExAuthBinding2 extends ViewDataBinding {
      * @param exAuthModel 登録フォームのセキュリティ情報
      */
     public abstract void setExAuthModel(@Nullable RegisterFormSecurityInfoUiModel exAuthModel);
+
+    @Nullable
+    public RegisterFormSecurityInfoUiModel getExAuthModel() {
+        return mExAuthModel;
+    }
 }

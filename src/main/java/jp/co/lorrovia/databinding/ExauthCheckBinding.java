@@ -25,6 +25,11 @@ public abstract class ExauthCheckBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable RegisterFormMailMagazineUiModel model);
 
+    @Nullable
+    public RegisterFormMailMagazineUiModel getModel() {
+        return model;
+    }
+
     @Bindable public RegisterFormMailMagazineUiModel model;
 
     public ExauthCheckBinding(Object _bindingComponent, View _root, LDICheckBox checkBox, LDIImageView imageView) {

@@ -29,4 +29,9 @@ public abstract class FallbackTextBinding2 extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable TextUiModel text);
+
+    @Nullable
+    public TextUiModel getText() {
+        return mText;
+    }
 }

@@ -45,4 +45,9 @@ public abstract class FirstTimeTutorialBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable FirstTimeTutorialViewModel viewModel);
 
+    @Nullable
+    public FirstTimeTutorialViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -34,4 +34,9 @@ public abstract class FlagBinding extends ViewDataBinding {
   }
 
   public abstract void setFlag(@Nullable Boolean flag);
+
+  @Nullable
+  public Boolean getFlag() {
+      return mFlag;
+  }
 }

@@ -50,4 +50,9 @@ public abstract class HomeAlertBinding extends ViewDataBinding {
    * call.
    */
   public abstract void setAlertItem(@Nullable HomeAlertItemUiModel alertItem);
+
+  @Nullable
+  public HomeAlertItemUiModel getAlertItem() {
+      return mAlertItem;
+  }
 }

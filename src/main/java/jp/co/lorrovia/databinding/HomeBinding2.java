@@ -58,8 +58,28 @@ public abstract class HomeBinding2 extends ViewDataBinding {
 
     public abstract void setSearchViewModel(@Nullable EventOrderItem viewModel);
 
+    @Nullable
+    public EventOrderItem getSearchViewModel() {
+        return searchViewModel;
+    }
+
     @NonNull
     public final LDITextView titleText;
 
     public abstract void setHomeViewModel(@Nullable HomeViewModel viewModel);
+
+    @Nullable
+    public HomeViewModel getHomeViewModel() {
+        return homeViewModel;
+    }
+
+    @NonNull
+    public static HomeBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (HomeBinding2) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.layout_home_event_order, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HomeBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+        return (HomeBinding2) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.layout_home_event_order, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

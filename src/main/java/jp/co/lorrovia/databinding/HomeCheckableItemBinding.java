@@ -72,5 +72,15 @@ public abstract class HomeCheckableItemBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable SwitchPointCardUiModel viewModel);
 
+    @Nullable
+    public SwitchPointCardUiModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setExpanded(boolean expanded);
+
+    @Nullable
+    public boolean getExpanded() {
+        return mExpanded;
+    }
 }

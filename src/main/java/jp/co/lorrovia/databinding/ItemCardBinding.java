@@ -75,4 +75,9 @@ public abstract class ItemCardBinding extends ViewDataBinding {
    * Null is accepted, for a card shown without a model.
    */
   public abstract void setItem(@Nullable StampUiModel item);
+
+  @Nullable
+  public StampUiModel getItem() {
+      return item;
+  }
 }

@@ -69,4 +69,9 @@ public abstract class ItemListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable HomeEventOrderUiModel viewModel);
+
+  @Nullable
+  public HomeEventOrderUiModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class LoadingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BelraRixLoadingViewModel viewModel);
+
+    @Nullable
+    public BelraRixLoadingViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -61,6 +61,11 @@ public abstract class LoginBinding extends ViewDataBinding {
      */
     public abstract void setLoginViewModel(@Nullable LoginViewModel loginViewModel);
 
+    @Nullable
+    public LoginViewModel getLoginViewModel() {
+        return loginViewModel;
+    }
+
     /**
      * The four frames share one type, as do the three text fields, so misordered arguments compile
      * silently.

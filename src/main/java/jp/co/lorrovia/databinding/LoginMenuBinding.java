@@ -32,6 +32,11 @@ public abstract class LoginMenuBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LoginMenuViewModel viewModel);
 
+    @Nullable
+    public LoginMenuViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Stays null until setViewModel is called. Bindings must tolerate null.
      */

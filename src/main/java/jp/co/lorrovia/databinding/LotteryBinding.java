@@ -72,4 +72,9 @@ public abstract class LotteryBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setLottery(@Nullable jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignDetailModel lottery);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignDetailModel getLottery() {
+        return mLottery;
+    }
 }

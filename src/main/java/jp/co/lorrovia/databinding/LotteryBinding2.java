@@ -91,4 +91,9 @@ public abstract class LotteryBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LotteryCampaignModel lotteryCampaignModel);
 
+    @Nullable
+    public LotteryCampaignModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -36,4 +36,9 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(@Nullable Integer count);
+
+    @Nullable
+    public Integer getCount() {
+        return count;
+    }
 }

@@ -32,6 +32,11 @@ public abstract class MaintenanceInfoBinding extends ViewDataBinding {
      */
     public abstract void setMaintenanceInfo(@Nullable MaintenanceInfo maintenanceInfo);
 
+    @Nullable
+    public MaintenanceInfo getMaintenanceInfo() {
+        return maintenanceInfo;
+    }
+
     public MaintenanceInfoBinding(Object bindingComponent, View root, LDITextView titleView, LDITextView messageView) {
         // No observable fields are tracked, so the count is zero.
         super(bindingComponent, root, 0);

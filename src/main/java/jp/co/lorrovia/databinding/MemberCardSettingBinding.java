@@ -55,6 +55,16 @@ public abstract class MemberCardSettingBinding extends androidx.databinding.View
 
   public abstract void setMemberCardDetail(@Nullable MemberCardSettingUiModel memberCardDetail);
 
+  @Nullable
+  public MemberCardSettingUiModel getMemberCardDetail() {
+      return mMemberCardDetail;
+  }
+
   public abstract void setMemberCardSettingViewModel(
       @Nullable MemberCardSettingViewModel memberCardSettingViewModel);
+
+  @Nullable
+  public MemberCardSettingViewModel getMemberCardSettingViewModel() {
+      return mMemberCardSettingViewModel;
+  }
 }

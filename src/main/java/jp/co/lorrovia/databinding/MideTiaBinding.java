@@ -124,4 +124,9 @@ public abstract class MideTiaBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MideTiaUiModel viewModel);
+
+  @Nullable
+  public MideTiaUiModel getViewModel() {
+      return mViewModel;
+  }
 }

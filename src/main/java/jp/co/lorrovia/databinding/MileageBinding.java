@@ -91,4 +91,9 @@ public abstract class MileageBinding extends ViewDataBinding {
    * called again.
    */
   public abstract void setMileage(@Nullable MileageCampaignUiModel mileage);
+
+  @Nullable
+  public MileageCampaignUiModel getMileage() {
+      return mMileage;
+  }
 }

@@ -96,4 +96,9 @@ public abstract class MileageBinding2 extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable MileageCampaignDetailUiModel viewModel);
+
+    @Nullable
+    public MileageCampaignDetailUiModel getViewModel() {
+        return mViewModel;
+    }
 }

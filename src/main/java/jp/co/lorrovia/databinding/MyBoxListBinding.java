@@ -66,4 +66,9 @@ public abstract class MyBoxListBinding extends ViewDataBinding {
      * @param listItem リストのアイテム
      */
     public abstract void setListItem(@Nullable MyBoxBrateTecErrorUiModel listItem);
+
+    @Nullable
+    public MyBoxBrateTecErrorUiModel getListItem() {
+        return mListItem;
+    }
 }

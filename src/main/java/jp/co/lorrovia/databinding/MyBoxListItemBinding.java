@@ -112,9 +112,19 @@ public abstract class MyBoxListItemBinding extends ViewDataBinding {
 
   public abstract void setListItem(@Nullable MyBoxItemUiModel listItem);
 
+  @Nullable
+  public MyBoxItemUiModel getListItem() {
+      return mListItem;
+  }
+
   /**
    * Set separately from setListItem. Nothing is observed, so neither value reaches the views until
    * its own setter is called.
    */
   public abstract void setCouponTag(@Nullable SpecialCouponTagUiModel couponTag);
+
+  @Nullable
+  public SpecialCouponTagUiModel getCouponTag() {
+      return mCouponTag;
+  }
 }

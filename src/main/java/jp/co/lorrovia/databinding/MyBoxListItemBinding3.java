@@ -57,4 +57,9 @@ public abstract class MyBoxListItemBinding3 extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable MyBoxItemUiModel item);
 
+    @Nullable
+    public MyBoxItemUiModel getItem() {
+        return mItem;
+    }
+
 }

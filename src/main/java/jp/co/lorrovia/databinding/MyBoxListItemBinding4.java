@@ -35,6 +35,11 @@ public abstract class MyBoxListItemBinding4 extends ViewDataBinding {
      */
     public abstract void setListItemModel(@Nullable MyBoxCampaignCouponUiModel listItemModel);
 
+    @Nullable
+    public MyBoxCampaignCouponUiModel getListItemModel() {
+        return listItemModel;
+    }
+
     @NonNull
     public final LDIImageView imageView;
 

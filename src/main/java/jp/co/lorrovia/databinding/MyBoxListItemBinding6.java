@@ -57,4 +57,9 @@ public abstract class MyBoxListItemBinding6 extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable MyBoxBelraRixUiModel item);
+
+  @Nullable
+  public MyBoxBelraRixUiModel getItem() {
+      return mItem;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class MyBoxPaymentBinding extends ViewDataBinding {
   }
 
   public abstract void setPayment(@Nullable PaymentMethodUiModel payment);
+
+  @Nullable
+  public PaymentMethodUiModel getPayment() {
+      return payment;
+  }
 }

@@ -40,6 +40,11 @@ public abstract class MyBoxTopBinding extends ViewDataBinding {
      */
     public abstract void setListItemViewModel(@Nullable MyBoxBrateTecUiModel listItemViewModel);
 
+    @Nullable
+    public MyBoxBrateTecUiModel getListItemViewModel() {
+        return listItemViewModel;
+    }
+
     public MyBoxTopBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, LDIImageView imageView, SimpleDraweeView avatarView, LDITextView titleView) {
         // Zero tracked observable fields.
         super(bindingComponent, root, 0);

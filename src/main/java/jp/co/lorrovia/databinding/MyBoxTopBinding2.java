@@ -77,4 +77,9 @@ public abstract class MyBoxTopBinding2 extends ViewDataBinding {
      * Implemented by a subclass; null is accepted.
      */
     public abstract void setViewModel(@Nullable MyBoxTopViewModel viewModel);
+
+    @Nullable
+    public MyBoxTopViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -167,5 +167,15 @@ public abstract class MyBoxTrialCouponBinding extends ViewDataBinding {
      */
     public abstract void setListModel(@Nullable MyBoxItemUiModel listModel);
 
+    @Nullable
+    public MyBoxItemUiModel getListModel() {
+        return listModel;
+    }
+
     public abstract void setTrialTag(@Nullable TrialCouponTagUiModel trialTag);
+
+    @Nullable
+    public TrialCouponTagUiModel getTrialTag() {
+        return trialTag;
+    }
 }

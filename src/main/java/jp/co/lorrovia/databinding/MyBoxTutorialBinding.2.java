@@ -46,4 +46,9 @@ public abstract class MyBoxTutorialBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MyBoxTutorialViewModel viewModel);
+
+  @Nullable
+  public MyBoxTutorialViewModel getViewModel() {
+      return mViewModel;
+  }
 }

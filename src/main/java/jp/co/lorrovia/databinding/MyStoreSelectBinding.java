@@ -38,4 +38,9 @@ public abstract class MyStoreSelectBinding extends ViewDataBinding {
     public abstract void setViewModel(
         @Nullable
         NoticeUiModel viewModel);
+
+    @Nullable
+    public NoticeUiModel getViewModel() {
+        return mViewModel;
+    }
 }

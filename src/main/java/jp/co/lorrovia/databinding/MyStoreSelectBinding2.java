@@ -57,4 +57,9 @@ public abstract class MyStoreSelectBinding2 extends ViewDataBinding {
    * Null is accepted, so the selection can be cleared.
    */
   public abstract void setSelection(@Nullable StoreNameUiModel selection);
+
+  @Nullable
+  public StoreNameUiModel getSelection() {
+      return selection;
+  }
 }

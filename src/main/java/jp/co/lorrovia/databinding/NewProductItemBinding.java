@@ -44,4 +44,9 @@ public abstract class NewProductItemBinding extends ViewDataBinding {
   }
 
   public abstract void setUiModel(@Nullable NewProductItemUiModel uiModel);
+
+  @Nullable
+  public NewProductItemUiModel getUiModel() {
+      return uiModel;
+  }
 }

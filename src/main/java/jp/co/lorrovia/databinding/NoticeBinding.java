@@ -30,6 +30,11 @@ public abstract class NoticeBinding extends ViewDataBinding {
      */
     public abstract void setNoticeViewModel(@Nullable NoticeViewModel noticeViewModel);
 
+    @Nullable
+    public NoticeViewModel getNoticeViewModel() {
+        return noticeViewModel;
+    }
+
     public NoticeBinding(Object bindingComponent, View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         // One tracked observable field. The listener array is sized from this count.
         super(bindingComponent, root, 1);

@@ -45,4 +45,9 @@ public abstract class NoticeBinding2 extends ViewDataBinding {
   }
 
   public abstract void setUiModel(@Nullable NoticeUiModel uiModel);
+
+  @Nullable
+  public NoticeUiModel getUiModel() {
+      return mUiModel;
+  }
 }

@@ -48,4 +48,9 @@ public abstract class OutOfStockItemBinding extends ViewDataBinding {
      * Accepts null. What a null item displays depends on the concrete subclass.
      */
     public abstract void setItem(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.outofstock.VelraLixCartOutOfStockUiModel item);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.velralix.cart.outofstock.VelraLixCartOutOfStockUiModel getItem() {
+        return mItem;
+    }
 }

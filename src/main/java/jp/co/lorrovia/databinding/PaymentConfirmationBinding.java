@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.lorrovia.android.R;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel;
 import jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView;
 import jp.co.lorrovia.presentation.view.TextUiModel;
 
 /**
- * Binds a PaymentMethodUiModel to the notice text and hands the same model to the included
+ * Binds a VelraLixCartConfirmationPaymentMethodUiModel to the notice text and hands the same model to the included
  * payment-method layout.
  */
 public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
@@ -86,7 +86,7 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
         boolean variableSet = true;
         // 52 is the only accepted id; any other id returns false and leaves mItem unchanged.
         if (52 == variableId) {
-            setItem((PaymentMethodUiModel) variable);
+            setItem((VelraLixCartConfirmationPaymentMethodUiModel) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
     }
 
     @Override
-    public final void setItem(@Nullable PaymentMethodUiModel item) {
+    public final void setItem(@Nullable VelraLixCartConfirmationPaymentMethodUiModel item) {
         this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentMethodUiModel item = mItem;
+        VelraLixCartConfirmationPaymentMethodUiModel item = mItem;
         TextUiModel itemPaymentMethodNotice = null;
 
         // Mask 0x6 is item (0x2) or full rebind (0x4). A change flagged only by includedLayout

@@ -63,4 +63,9 @@ public abstract class PointCardSelectBinding2 extends androidx.databinding.ViewD
 
   public abstract void setPointCardSelectViewModel(
       @Nullable PointCardSelectViewModel pointCardSelectViewModel);
+
+  @Nullable
+  public PointCardSelectViewModel getPointCardSelectViewModel() {
+      return mPointCardSelectViewModel;
+  }
 }

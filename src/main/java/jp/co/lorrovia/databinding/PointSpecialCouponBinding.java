@@ -83,4 +83,9 @@ public abstract class PointSpecialCouponBinding extends ViewDataBinding {
      */
     public abstract void setUiModel(@Nullable PointSpecialCouponUiModel uiModel);
 
+    @Nullable
+    public PointSpecialCouponUiModel getUiModel() {
+        return mUiModel;
+    }
+
 }

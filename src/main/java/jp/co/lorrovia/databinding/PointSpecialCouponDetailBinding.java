@@ -42,7 +42,17 @@ public abstract class PointSpecialCouponDetailBinding extends ViewDataBinding {
 
     public abstract void setSpecialCouponDetail(@Nullable PointSpecialCouponDetailUiModel specialCouponDetail);
 
+    @Nullable
+    public PointSpecialCouponDetailUiModel getSpecialCouponDetail() {
+        return mSpecialCouponDetail;
+    }
+
     public abstract void setPointValue(int pointValue);
+
+    @Nullable
+    public int getPointValue() {
+        return mPointValue;
+    }
 
     public static final int defaultFlags = 0;
 

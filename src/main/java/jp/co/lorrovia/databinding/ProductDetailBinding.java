@@ -32,6 +32,11 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
 
     public abstract void setProductDetail(@Nullable AgeVerificationDialogTextModel productDetail);
 
+    @Nullable
+    public AgeVerificationDialogTextModel getProductDetail() {
+        return productDetail;
+    }
+
     public ProductDetailBinding(Object bindingComponent, View root, FallbackLineSpacingNoneTextView firstLabel, FallbackLineSpacingNoneTextView secondLabel) {
         // The 0 means no observable fields are tracked for this layout.
         super(bindingComponent, root, 0);

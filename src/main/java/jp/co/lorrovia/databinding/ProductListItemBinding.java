@@ -94,4 +94,9 @@ public abstract class ProductListItemBinding extends ViewDataBinding {
    * Null is accepted, and layout expressions then see no product.
    */
   public abstract void setProductItem(@Nullable VelraLixProductsProductUiModel productItem);
+
+  @Nullable
+  public VelraLixProductsProductUiModel getProductItem() {
+      return mProductItem;
+  }
 }

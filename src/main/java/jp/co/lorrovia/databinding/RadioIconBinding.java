@@ -38,6 +38,11 @@ public abstract class RadioIconBinding extends ViewDataBinding {
      */
     public abstract void setEnabledFlag(@Nullable Boolean enabledFlag);
 
+    @Nullable
+    public Boolean getEnabledFlag() {
+        return mEnabledFlag;
+    }
+
     /**
      * Stays null until setEnabledFlag is called.
      */

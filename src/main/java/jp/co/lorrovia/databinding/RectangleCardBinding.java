@@ -42,6 +42,11 @@ public abstract class RectangleCardBinding extends ViewDataBinding {
      */
     public abstract void setRectangleViewModel(@Nullable VelraLixReservedProductUiModel rectangleViewModel);
 
+    @Nullable
+    public VelraLixReservedProductUiModel getRectangleViewModel() {
+        return rectangleViewModel;
+    }
+
     /**
      * titleView and priceView share a type, so swapping them compiles silently. Keep the order in
      * step with the caller.

@@ -39,4 +39,9 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * Null is accepted, and the layout expressions then see a null view model.
    */
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+  @Nullable
+  public RegisterViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -90,4 +90,9 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
      * Accepts null, so the form views must tolerate a missing view model.
      */
     public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class RegisterMenuBinding extends ViewDataBinding {
      * Accepts null. The model is kept in mMenuViewModel.
      */
     public abstract void setMenuViewModel(@Nullable jp.co.lorrovia.presentation.scenes.lid.RegisterMenuViewModel menuViewModel);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.lid.RegisterMenuViewModel getMenuViewModel() {
+        return mMenuViewModel;
+    }
 }

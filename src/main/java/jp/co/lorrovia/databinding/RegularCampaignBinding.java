@@ -57,6 +57,11 @@ public abstract class RegularCampaignBinding extends ViewDataBinding {
      */
     public abstract void setRegularCampaignViewModel(@Nullable RegularCampaignState regularCampaignViewModel);
 
+    @Nullable
+    public RegularCampaignState getRegularCampaignViewModel() {
+        return regularCampaignViewModel;
+    }
+
     /**
      * Holds whatever the setter last stored. Write it through the setter so the generated subclass
      * reacts.

@@ -57,4 +57,9 @@ public abstract class RemainingPointBinding extends ViewDataBinding {
      * @param remainingPoint 保有ポイント
      */
     public abstract void setRemainingPoint(@Nullable RemainingPointUiModel remainingPoint);
+
+    @Nullable
+    public RemainingPointUiModel getRemainingPoint() {
+        return mRemainingPoint;
+    }
 }

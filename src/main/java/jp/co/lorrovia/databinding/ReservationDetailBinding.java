@@ -26,4 +26,9 @@ public abstract class ReservationDetailBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel viewModel);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,4 +23,9 @@ public abstract class ReservationDetailBinding3 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ReservationDetailUiModel viewModel);
+
+  @Nullable
+  public ReservationDetailUiModel getViewModel() {
+      return mViewModel;
+  }
 }

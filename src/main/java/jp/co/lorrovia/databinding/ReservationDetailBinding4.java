@@ -37,4 +37,9 @@ public abstract class ReservationDetailBinding4 extends ViewDataBinding {
    * Null is accepted, as annotated.
    */
   public abstract void setReservation(@Nullable RefundAmountUiModel reservation);
+
+  @Nullable
+  public RefundAmountUiModel getReservation() {
+      return mReservation;
+  }
 }

@@ -40,4 +40,9 @@ public abstract class ReservationDetailBinding6 extends ViewDataBinding {
     }
 
     public abstract void setReservationDetail(@Nullable ReservationDetailModel reservationDetail);
+
+    @Nullable
+    public ReservationDetailModel getReservationDetail() {
+        return reservationDetail;
+    }
 }

@@ -66,4 +66,9 @@ public abstract class ReservationDetailDeleteBinding extends ViewDataBinding {
      * @param reservationDetail 予約詳細情報
      */
     public abstract void setReservationDetail(@Nullable VelraLixReservationDetailCancelButtonUiModel reservationDetail);
+
+    @Nullable
+    public VelraLixReservationDetailCancelButtonUiModel getReservationDetail() {
+        return mReservationDetail;
+    }
 }

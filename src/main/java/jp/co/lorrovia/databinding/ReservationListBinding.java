@@ -26,6 +26,11 @@ public abstract class ReservationListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable VelraLixReservationListViewModel viewModel);
 
+    @Nullable
+    public VelraLixReservationListViewModel getViewModel() {
+        return viewModel;
+    }
+
     public ReservationListBinding(Object bindingComponent, View root, ContentLoadingProgressBar progressBar, RecyclerView recyclerView) {
         // Reserves 2 local field slots for observables tracked through the view model. The other
         // layouts here pass 0.

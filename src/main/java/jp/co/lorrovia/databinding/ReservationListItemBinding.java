@@ -58,4 +58,9 @@ public abstract class ReservationListItemBinding extends ViewDataBinding {
     public abstract void setViewModel(
         @Nullable
         VelraLixReservationListItemUiModel viewModel);
+
+    @Nullable
+    public VelraLixReservationListItemUiModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class SegmentButtonPairBinding extends ViewDataBinding {
   }
 
   public abstract void setUiModel(@Nullable VelraLixPickUpStoreUiModel uiModel);
+
+  @Nullable
+  public VelraLixPickUpStoreUiModel getUiModel() {
+      return mUiModel;
+  }
 }

@@ -44,4 +44,9 @@ public abstract class SelfPayLeaveQrCodeBinding extends ViewDataBinding {
    * Passing null detaches the view model, and the layout's expressions then read null.
    */
   public abstract void setViewModel(@Nullable SelfPayLeaveQrCodeViewModel viewModel);
+
+  @Nullable
+  public SelfPayLeaveQrCodeViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -55,8 +55,18 @@ public abstract class SelfPayOrderHistoryBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable SelfPayOrderHistoryViewModel viewModel);
 
+  @Nullable
+  public SelfPayOrderHistoryViewModel getViewModel() {
+      return viewModel;
+  }
+
   /**
    * Null is accepted for the record.
    */
   public abstract void setUiModel(@Nullable PaymentRecord uiModel);
+
+  @Nullable
+  public PaymentRecord getUiModel() {
+      return uiModel;
+  }
 }

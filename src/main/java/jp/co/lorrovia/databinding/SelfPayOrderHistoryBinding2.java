@@ -60,4 +60,9 @@ public abstract class SelfPayOrderHistoryBinding2 extends ViewDataBinding {
      * Null is accepted.
      */
     public abstract void setViewModel(@Nullable SelfPayOrderHistoryViewModel viewModel);
+
+    @Nullable
+    public SelfPayOrderHistoryViewModel getViewModel() {
+        return viewModel;
+    }
 }

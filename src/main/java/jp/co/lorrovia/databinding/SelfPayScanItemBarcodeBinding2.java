@@ -48,4 +48,9 @@ public abstract class SelfPayScanItemBarcodeBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SelfPayScanItemBarcodeViewModel viewModel);
+
+  @Nullable
+  public SelfPayScanItemBarcodeViewModel getViewModel() {
+      return mViewModel;
+  }
 }

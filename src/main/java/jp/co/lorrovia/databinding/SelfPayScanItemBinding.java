@@ -65,4 +65,9 @@ public abstract class SelfPayScanItemBinding extends androidx.databinding.ViewDa
 
   public abstract void setSelfPayScanItemBarcodeViewModel(
       @Nullable SelfPayScanItemBarcodeViewModel selfPayScanBarCodeViewModel);
+
+  @Nullable
+  public SelfPayScanItemBarcodeViewModel getSelfPayScanItemBarcodeViewModel() {
+      return mSelfPayScanItemBarcodeViewModel;
+  }
 }

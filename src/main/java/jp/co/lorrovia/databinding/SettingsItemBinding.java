@@ -32,4 +32,9 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public abstract void setViewModel(
         @Nullable
         SettingsFragment.SectionHeader viewModel);
+
+    @Nullable
+    public SettingsFragment.SectionHeader getViewModel() {
+        return mViewModel;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class SettingsItemBinding2 extends ViewDataBinding {
      */
     public abstract void setSettingsItem(@Nullable SettingsFragment.MenuItem2 settingsItem);
 
+    @Nullable
+    public SettingsFragment.MenuItem2 getSettingsItem() {
+        return mSettingsItem;
+    }
+
 }

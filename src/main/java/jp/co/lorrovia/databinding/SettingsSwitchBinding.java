@@ -35,4 +35,9 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
   }
 
   public abstract void setSetting(@Nullable SettingsFragment.SwitchItem setting);
+
+  @Nullable
+  public SettingsFragment.SwitchItem getSetting() {
+      return setting;
+  }
 }

@@ -26,4 +26,9 @@ public abstract class SingleTextBinding4 extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable TextUiModel text);
+
+    @Nullable
+    public TextUiModel getText() {
+        return mText;
+    }
 }

@@ -69,4 +69,9 @@ public abstract class SpecialCouponBinding extends ViewDataBinding {
   }
 
   public abstract void setUiModel(@Nullable SpecialCouponUiModel uiModel);
+
+  @Nullable
+  public SpecialCouponUiModel getUiModel() {
+      return mUiModel;
+  }
 }

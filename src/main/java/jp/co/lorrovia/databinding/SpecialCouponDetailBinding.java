@@ -154,5 +154,15 @@ public abstract class SpecialCouponDetailBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SpecialCouponDetailViewModel viewModel);
 
+  @Nullable
+  public SpecialCouponDetailViewModel getViewModel() {
+      return viewModel;
+  }
+
   public abstract void setCouponDetail(@Nullable SpecialCouponDetailUiModel couponDetail);
+
+  @Nullable
+  public SpecialCouponDetailUiModel getCouponDetail() {
+      return couponDetail;
+  }
 }

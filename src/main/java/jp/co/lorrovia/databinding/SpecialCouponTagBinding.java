@@ -102,5 +102,15 @@ public abstract class SpecialCouponTagBinding extends ViewDataBinding {
    */
   public abstract void setTagUiModel(@Nullable SpecialCouponTagUiModel tagUiModel);
 
+  @Nullable
+  public SpecialCouponTagUiModel getTagUiModel() {
+      return tagUiModel;
+  }
+
   public abstract void setListItem(@Nullable MyBoxItemUiModel listItem);
+
+  @Nullable
+  public MyBoxItemUiModel getListItem() {
+      return listItem;
+  }
 }

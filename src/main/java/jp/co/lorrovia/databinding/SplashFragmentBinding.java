@@ -60,7 +60,7 @@ public class SplashFragmentBinding extends jp.co.lorrovia.databinding.LottieLoad
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (54 == variableId) {
-            jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel viewModel = (jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel) variable;
+            setVm((jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel) variable);
         }
         else {
             variableSet = false;
@@ -83,6 +83,16 @@ public class SplashFragmentBinding extends jp.co.lorrovia.databinding.LottieLoad
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public final void setVm(@Nullable jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel vm) {
+        this.mVm = vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(54);
+        super.requestRebind();
+    }
+
     @Override
     public final void startAnimation() {
 

@@ -45,10 +45,25 @@ public abstract class StatusTextBinding extends ViewDataBinding {
 
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
+  @Nullable
+  public Integer getBadgeCount() {
+      return badgeCount;
+  }
+
   /**
    * Null is accepted for each text.
    */
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+      return title;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+      return subtitle;
+  }
 }

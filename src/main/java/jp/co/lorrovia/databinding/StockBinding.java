@@ -27,4 +27,9 @@ public abstract class StockBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable FooterUiModel viewModel);
+
+  @Nullable
+  public FooterUiModel getViewModel() {
+      return mViewModel;
+  }
 }

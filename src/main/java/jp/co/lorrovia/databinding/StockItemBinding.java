@@ -83,4 +83,9 @@ public abstract class StockItemBinding extends ViewDataBinding {
      * @param stockItem 在庫アイテムの表示情報
      */
     public abstract void setStockItem(@Nullable DateTimeUiModel stockItem);
+
+    @Nullable
+    public DateTimeUiModel getStockItem() {
+        return mStockItem;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable KeywordSearchViewModel viewModel);
 
+    @Nullable
+    public KeywordSearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -45,4 +45,9 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
    * Null is accepted, so layout expressions must handle a missing view model.
    */
   public abstract void setViewModel(@Nullable StoreSearchViewModel viewModel);
+
+  @Nullable
+  public StoreSearchViewModel getViewModel() {
+      return mViewModel;
+  }
 }

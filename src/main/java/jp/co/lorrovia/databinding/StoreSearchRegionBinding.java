@@ -37,7 +37,17 @@ public abstract class StoreSearchRegionBinding extends ViewDataBinding {
 
     public abstract void setCityViewModel(@Nullable SelectCityViewModel cityViewModel);
 
+    @Nullable
+    public SelectCityViewModel getCityViewModel() {
+        return cityViewModel;
+    }
+
     public abstract void setPrefectureViewModel(@Nullable SelectPrefectureViewModel prefectureViewModel);
+
+    @Nullable
+    public SelectPrefectureViewModel getPrefectureViewModel() {
+        return prefectureViewModel;
+    }
 
     @NonNull
     public final Toolbar toolbar;

@@ -66,4 +66,9 @@ public abstract class StoreSettingBinding extends ViewDataBinding {
    * Null is accepted, as annotated.
    */
   public abstract void setSetting(@Nullable StoreItemUiModel setting);
+
+  @Nullable
+  public StoreItemUiModel getSetting() {
+      return mSetting;
+  }
 }

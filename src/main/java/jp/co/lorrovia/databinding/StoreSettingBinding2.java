@@ -33,4 +33,9 @@ public abstract class StoreSettingBinding2 extends ViewDataBinding {
     }
 
     public abstract void setStoreSetting(@Nullable RegisterButtonState storeSetting);
+
+    @Nullable
+    public RegisterButtonState getStoreSetting() {
+        return storeSetting;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class TextBinding extends ViewDataBinding {
     }
 
     public abstract void setTextUiModel(@Nullable TextUiModel textUiModel);
+
+    @Nullable
+    public TextUiModel getTextUiModel() {
+        return textUiModel;
+    }
 }

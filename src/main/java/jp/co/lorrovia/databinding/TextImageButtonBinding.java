@@ -41,4 +41,9 @@ public abstract class TextImageButtonBinding extends ViewDataBinding {
    * Null is accepted, so implementations must handle a missing label text.
    */
   public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+      return mText;
+  }
 }

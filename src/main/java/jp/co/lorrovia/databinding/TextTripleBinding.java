@@ -46,7 +46,22 @@ public abstract class TextTripleBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String value);
 
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setSubtitle(@Nullable String value);
 
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public abstract void setFooter(@Nullable String value);
+
+    @Nullable
+    public String getFooter() {
+        return footer;
+    }
 }

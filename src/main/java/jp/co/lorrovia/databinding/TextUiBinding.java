@@ -24,4 +24,9 @@ public abstract class TextUiBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setText(@Nullable jp.co.lorrovia.presentation.view.TextUiModel text);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.view.TextUiModel getText() {
+        return mText;
+    }
 }

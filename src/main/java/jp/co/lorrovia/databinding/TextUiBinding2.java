@@ -26,4 +26,9 @@ public abstract class TextUiBinding2 extends ViewDataBinding {
    * Takes a TextUiModel rather than a String. Null leaves the layout's expressions reading null.
    */
   public abstract void setText(@Nullable TextUiModel text);
+
+  @Nullable
+  public TextUiModel getText() {
+      return mText;
+  }
 }

@@ -32,4 +32,9 @@ public abstract class TextUiModelBinding2 extends ViewDataBinding {
     public final LDITextView valueText;
 
     public abstract void setTextUiModel(@Nullable TextUiModel textUiModel);
+
+    @Nullable
+    public TextUiModel getTextUiModel() {
+        return textUiModel;
+    }
 }

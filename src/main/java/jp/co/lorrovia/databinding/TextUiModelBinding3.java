@@ -31,4 +31,9 @@ public abstract class TextUiModelBinding3 extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setTextUiModel(@Nullable TextUiModel textUiModel);
+
+  @Nullable
+  public TextUiModel getTextUiModel() {
+      return textUiModel;
+  }
 }

@@ -30,4 +30,9 @@ public abstract class TextUiModelCaptionBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setTextUiModel(@Nullable TextUiModel textUiModel);
+
+    @Nullable
+    public TextUiModel getTextUiModel() {
+        return textUiModel;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class TextValueBinding extends ViewDataBinding {
      * @param value セットする Int 値
      */
     public abstract void setValue(int value);
+
+    @androidx.annotation.Nullable
+    public int getValue() {
+        return value;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class TextViewBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable TextUiModel text);
+
+    @Nullable
+    public TextUiModel getText() {
+        return text;
+    }
 }

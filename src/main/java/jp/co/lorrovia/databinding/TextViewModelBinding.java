@@ -38,5 +38,15 @@ public abstract class TextViewModelBinding extends ViewDataBinding {
 
   public abstract void setTextModel(@Nullable TextUiModel textModel);
 
+  @Nullable
+  public TextUiModel getTextModel() {
+      return mTextModel;
+  }
+
   public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+      return mText;
+  }
 }

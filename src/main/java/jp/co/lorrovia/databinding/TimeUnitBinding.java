@@ -17,7 +17,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDITextView;
  * Binds a VelraLixCartFormTimeUiModel to one time slot row. With a null view model both
  * images get visibility 0 (View.VISIBLE) and the time text is null.
  */
-public class TimeUnitBinding extends ListItemVelraLixCartFormTimeBinding {
+public class TimeUnitBinding extends CartItemBinding5 {
 
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -45,7 +45,7 @@ public class TimeUnitBinding extends ListItemVelraLixCartFormTimeBinding {
         this.imageSecond.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textFirst.setTag(null);
+        this.time.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class TimeUnitBinding extends ListItemVelraLixCartFormTimeBinding {
             this.imageSecond.setVisibility(viewModelImgOutOfStockVisibility);
             // The background goes on the row container itself, not on a child view.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModelBackgroundResIdGetRootContextViewModelBackgroundResId);
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.textFirst, viewModelTime);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.time, viewModelTime);
         }
     }
     @Override

@@ -41,7 +41,22 @@ public abstract class ToggleButtonBinding extends ViewDataBinding {
 
   public abstract void setCheckedState(@Nullable MutableLiveData<Boolean> checkedState);
 
+  @Nullable
+  public MutableLiveData<Boolean> getCheckedState() {
+      return mCheckedState;
+  }
+
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
+  @Nullable
+  public Integer getBadgeCount() {
+      return mBadgeCount;
+  }
+
   public abstract void setSelectedIndex(@Nullable Integer selectedIndex);
+
+  @Nullable
+  public Integer getSelectedIndex() {
+      return mSelectedIndex;
+  }
 }

@@ -37,6 +37,11 @@ public abstract class TopicsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable TopicsViewModel viewModel);
 
+    @Nullable
+    public TopicsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Stays null until setViewModel is called. Bindings must tolerate null.
      */

@@ -37,4 +37,9 @@ public abstract class TorsaVikBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable TorsaVikViewModel viewModel);
+
+    @Nullable
+    public TorsaVikViewModel getViewModel() {
+        return mViewModel;
+    }
 }

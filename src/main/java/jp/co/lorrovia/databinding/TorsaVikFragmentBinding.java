@@ -33,4 +33,9 @@ public abstract class TorsaVikFragmentBinding extends androidx.databinding.ViewD
   }
 
   public abstract void setTorsaVikViewModel(@Nullable TorsaVikViewModel torsaVikViewModel);
+
+  @Nullable
+  public TorsaVikViewModel getTorsaVikViewModel() {
+      return mTorsaVikViewModel;
+  }
 }

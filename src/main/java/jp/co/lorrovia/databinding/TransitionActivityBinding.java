@@ -36,4 +36,9 @@ public abstract class TransitionActivityBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable TransitionActivityViewModel viewModel);
+
+    @Nullable
+    public TransitionActivityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

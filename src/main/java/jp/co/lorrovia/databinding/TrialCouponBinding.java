@@ -84,4 +84,9 @@ public abstract class TrialCouponBinding extends ViewDataBinding {
    * here.
    */
   public abstract void setTrialCoupon(@Nullable TrialCouponUiModel trialCoupon);
+
+  @Nullable
+  public TrialCouponUiModel getTrialCoupon() {
+      return mTrialCoupon;
+  }
 }

@@ -61,4 +61,9 @@ public abstract class TrialCouponBinding3 extends ViewDataBinding {
   }
 
   public abstract void setUiModel(@Nullable HomeTrialCouponItemUiModel uiModel);
+
+  @Nullable
+  public HomeTrialCouponItemUiModel getUiModel() {
+      return mUiModel;
+  }
 }

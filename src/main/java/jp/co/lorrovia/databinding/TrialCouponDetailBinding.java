@@ -201,5 +201,15 @@ public abstract class TrialCouponDetailBinding extends ViewDataBinding {
 
   public abstract void setUiModel(@Nullable TrialCouponDetailUiModel uiModel);
 
+  @Nullable
+  public TrialCouponDetailUiModel getUiModel() {
+      return mUiModel;
+  }
+
   public abstract void setViewModel(@Nullable TrialCouponDetailViewModel viewModel);
+
+  @Nullable
+  public TrialCouponDetailViewModel getViewModel() {
+      return mViewModel;
+  }
 }

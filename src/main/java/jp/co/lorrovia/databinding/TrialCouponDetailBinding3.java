@@ -40,4 +40,19 @@ public abstract class TrialCouponDetailBinding3 extends ViewDataBinding {
    * Declared nullable, so callers may clear the model by passing null.
    */
   public abstract void setViewModel(@Nullable TrialCouponDetailViewModel viewModel);
+
+  @Nullable
+  public TrialCouponDetailViewModel getViewModel() {
+      return mViewModel;
+  }
+
+    @NonNull
+    public static TrialCouponDetailBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (TrialCouponDetailBinding3) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_coupon_reservation_completion, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TrialCouponDetailBinding3 inflate(@NonNull android.view.LayoutInflater inflater) {
+        return (TrialCouponDetailBinding3) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_coupon_reservation_completion, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -40,5 +40,10 @@ public abstract class TrialCouponDetailBinding5 extends ViewDataBinding {
 
     public abstract void setTrialCouponDetail(@Nullable TrialCouponDetailUiModel trialCouponDetail);
 
+    @Nullable
+    public TrialCouponDetailUiModel getTrialCouponDetail() {
+        return mTrialCouponDetail;
+    }
+
     public static final int NO_INCLUDE_ID = 0;
 }

@@ -60,4 +60,9 @@ public abstract class TrialCouponPointAreaBinding extends ViewDataBinding {
    * Accepts null, so implementations must handle an absent model.
    */
   public abstract void setUiModel(@Nullable TrialCouponPointAreaUiModel uiModel);
+
+  @Nullable
+  public TrialCouponPointAreaUiModel getUiModel() {
+      return mUiModel;
+  }
 }

@@ -43,4 +43,9 @@ public abstract class TrialCouponUsedListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable TrialCouponUsedListViewModel viewModel);
+
+  @Nullable
+  public TrialCouponUsedListViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class UnstaffedBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable UnstaffedViewModel viewModel);
+
+  @Nullable
+  public UnstaffedViewModel getViewModel() {
+      return mViewModel;
+  }
 }

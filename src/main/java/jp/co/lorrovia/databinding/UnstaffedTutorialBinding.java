@@ -58,4 +58,9 @@ public abstract class UnstaffedTutorialBinding extends ViewDataBinding {
      * Null is accepted.
      */
     public abstract void setViewModel(@Nullable UnstaffedTutorialViewModel viewModel);
+
+    @Nullable
+    public UnstaffedTutorialViewModel getViewModel() {
+        return viewModel;
+    }
 }

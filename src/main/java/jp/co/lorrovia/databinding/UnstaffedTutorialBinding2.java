@@ -39,4 +39,9 @@ public abstract class UnstaffedTutorialBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable UnstaffedTutorialViewModel viewModel);
+
+  @Nullable
+  public UnstaffedTutorialViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -40,4 +40,9 @@ public abstract class UnstaffedTutorialBinding4 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable UnstaffedTutorialViewModel viewModel);
+
+    @Nullable
+    public UnstaffedTutorialViewModel getViewModel() {
+        return viewModel;
+    }
 }

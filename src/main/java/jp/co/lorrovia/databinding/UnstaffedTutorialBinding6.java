@@ -45,4 +45,9 @@ public abstract class UnstaffedTutorialBinding6 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable UnstaffedTutorialViewModel viewModel);
+
+    @Nullable
+    public UnstaffedTutorialViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -81,4 +81,9 @@ public abstract class UsedCouponBinding extends ViewDataBinding {
    * Null is accepted, so implementations must handle a missing item.
    */
   public abstract void setItem(@Nullable CouponUsedUiModel item);
+
+  @Nullable
+  public CouponUsedUiModel getItem() {
+      return mItem;
+  }
 }

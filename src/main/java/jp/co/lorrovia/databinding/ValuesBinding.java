@@ -55,9 +55,29 @@ public abstract class ValuesBinding extends ViewDataBinding {
 
     public abstract void setFirstLabel(@Nullable String firstLabel);
 
+    @Nullable
+    public String getFirstLabel() {
+        return firstLabel;
+    }
+
     public abstract void setFirstValue(@Nullable Integer firstValue);
+
+    @Nullable
+    public Integer getFirstValue() {
+        return firstValue;
+    }
 
     public abstract void setSecondLabel(@Nullable String secondLabel);
 
+    @Nullable
+    public String getSecondLabel() {
+        return secondLabel;
+    }
+
     public abstract void setSecondValue(@Nullable Integer secondValue);
+
+    @Nullable
+    public Integer getSecondValue() {
+        return secondValue;
+    }
 }

@@ -27,4 +27,9 @@ public abstract class VelraLixBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable VelraLixAlcoholWarningUiModel item);
+
+  @Nullable
+  public VelraLixAlcoholWarningUiModel getItem() {
+      return mItem;
+  }
 }

@@ -28,4 +28,9 @@ public abstract class VelraLixCartBinding extends ViewDataBinding {
   }
 
   public abstract void setCartUiModel(@Nullable VelraLixCartUiModel cartUiModel);
+
+  @Nullable
+  public VelraLixCartUiModel getCartUiModel() {
+      return cartUiModel;
+  }
 }

@@ -38,6 +38,11 @@ public abstract class VelraLixCartConfirmationBinding extends ViewDataBinding {
 
     public abstract void setCartConfirmationModel(@Nullable ConfirmationUiModel cartConfirmationModel);
 
+    @Nullable
+    public ConfirmationUiModel getCartConfirmationModel() {
+        return cartConfirmationModel;
+    }
+
     @NonNull
     public final TextUiModelBinding3 secondItem;
 

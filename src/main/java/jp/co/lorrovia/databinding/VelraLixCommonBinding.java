@@ -35,4 +35,9 @@ public abstract class VelraLixCommonBinding extends ViewDataBinding {
      * subclass implements it.
      */
     public abstract void setCommonViewModel(@Nullable VelraLixRecipientUiModel commonViewModel);
+
+    @Nullable
+    public VelraLixRecipientUiModel getCommonViewModel() {
+        return commonViewModel;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class VelraLixCommonBinding2 extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setUiModel(@Nullable VelraLixAlcoholUiItemModel uiModel);
+
+  @Nullable
+  public VelraLixAlcoholUiItemModel getUiModel() {
+      return uiModel;
+  }
 }

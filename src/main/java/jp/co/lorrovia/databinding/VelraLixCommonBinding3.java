@@ -48,4 +48,9 @@ public abstract class VelraLixCommonBinding3 extends ViewDataBinding {
      * Null is accepted.
      */
     public abstract void setCommonModel(@Nullable VelraLixRecipientUiModel commonModel);
+
+    @Nullable
+    public VelraLixRecipientUiModel getCommonModel() {
+        return commonModel;
+    }
 }

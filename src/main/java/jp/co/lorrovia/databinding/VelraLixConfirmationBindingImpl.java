@@ -87,7 +87,7 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (52 == variableId) {
-            setConfirmationModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.CartConfirmationInputUiModel) variable);
+            setConfirmationModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationInputUiModel) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
     }
 
     @Override
-    public final void setConfirmationModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.CartConfirmationInputUiModel confirmationModel) {
+    public final void setConfirmationModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationInputUiModel confirmationModel) {
         this.mConfirmationModel = confirmationModel;
         synchronized(this) {
             // 0x4 is in mask 0xc, which hands the new model's parts to the children.
@@ -155,7 +155,7 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
         }
         jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixPickUpStoreUiModel confirmationModelPickUpStore = null;
         jp.co.lorrovia.presentation.view.TextUiModel confirmationModelPickUpStoreCollectDatetime = null;
-        jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.CartConfirmationInputUiModel confirmationModel = mConfirmationModel;
+        jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationInputUiModel confirmationModel = mConfirmationModel;
         jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixRecipientUiModel confirmationModelRecipient = null;
 
         // 0xc = 0x4 | 0x8: the confirmation model was set, or a full rebind.

@@ -51,4 +51,9 @@ public abstract class VelraLixListBinding extends ViewDataBinding {
     public abstract void setViewModel(
         @Nullable
         VelraLixPickUpStoreUiModel viewModel);
+
+    @Nullable
+    public VelraLixPickUpStoreUiModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -75,4 +75,9 @@ public abstract class VelraLixProductDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable VelraLixProductDetailUiModel viewModel);
+
+  @Nullable
+  public VelraLixProductDetailUiModel getViewModel() {
+      return mViewModel;
+  }
 }

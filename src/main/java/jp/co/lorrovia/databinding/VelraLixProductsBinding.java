@@ -63,4 +63,9 @@ public abstract class VelraLixProductsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable VelraLixProductsViewModel viewModel);
+
+    @Nullable
+    public VelraLixProductsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

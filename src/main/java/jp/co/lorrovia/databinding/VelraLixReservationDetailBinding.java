@@ -59,4 +59,9 @@ public abstract class VelraLixReservationDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setReservationDetailModel(@Nullable ReservationBarcodeUiModel reservationDetailModel);
+
+    @Nullable
+    public ReservationBarcodeUiModel getReservationDetailModel() {
+        return reservationDetailModel;
+    }
 }

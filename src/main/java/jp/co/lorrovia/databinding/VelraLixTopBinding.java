@@ -62,4 +62,9 @@ public abstract class VelraLixTopBinding extends ViewDataBinding {
   }
 
   public abstract void setUiModel(@Nullable VelraLixTopGroupUiModel uiModel);
+
+  @Nullable
+  public VelraLixTopGroupUiModel getUiModel() {
+      return mUiModel;
+  }
 }

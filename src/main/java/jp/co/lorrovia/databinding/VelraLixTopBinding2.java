@@ -42,4 +42,9 @@ public abstract class VelraLixTopBinding2 extends ViewDataBinding {
     }
 
     public abstract void setTopModel(@Nullable VelraLixTopReservationsUiModel topModel);
+
+    @Nullable
+    public VelraLixTopReservationsUiModel getTopModel() {
+        return topModel;
+    }
 }

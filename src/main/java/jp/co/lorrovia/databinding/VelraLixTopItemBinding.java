@@ -50,4 +50,9 @@ public abstract class VelraLixTopItemBinding extends ViewDataBinding {
    */
   public abstract void setUiModel(
       @Nullable VelraLixTopEventOrderIntroductionUiModel uiModel);
+
+  @Nullable
+  public VelraLixTopEventOrderIntroductionUiModel getUiModel() {
+      return uiModel;
+  }
 }

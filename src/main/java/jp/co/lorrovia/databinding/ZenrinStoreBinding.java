@@ -52,4 +52,9 @@ public abstract class ZenrinStoreBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setStore(@Nullable jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreUiModel store);
+
+    @Nullable
+    public jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreUiModel getStore() {
+        return mStore;
+    }
 }

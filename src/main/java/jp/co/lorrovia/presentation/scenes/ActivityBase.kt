@@ -210,7 +210,7 @@ abstract class ActivityBase : InjectableActivity() {
         cancelable: Boolean? = false,
         listener: DialogInterface.OnClickListener
     ) {
-        ResultDialogFragment.launcher.showDialog(this, title, message ?: getString(R.string.dialog_system_error_message), positiveButtonLabel, negativeButtonLabel, listener, cancelable = cancelable)
+        ResultDialogFragment.launcher.showDialog(this, title, message ?: getString(R.string.dialog_system_error_message), positiveButtonLabel, negativeButtonLabel, listener, cancelable = cancelable == true)
     }
 
     /**
@@ -274,7 +274,7 @@ abstract class ActivityBase : InjectableActivity() {
         super.onResume()
         // Runs on every resume, not just once, so a result found while the app was paused is still
         // caught.
-        val (detected, message ) = checkerLazy.value.checkDeviceIntegrity(userDataModel.getNickname())
+        val (detected, message ) = checkerLazy.value.checkDeviceIntegrity(userDataModel.nickname)
         if (detected) {
             // The only button finishes the activity through FinishActivityClickListener(this, 0).
             LdiAlertDialog.instance.showMessage(this, "", message, FinishActivityClickListener(this, 0))
@@ -323,9 +323,9 @@ abstract class ActivityBase : InjectableActivity() {
                 showLoginError(positiveButtonClick, onCancelListener)
             }
             is ErrorBodyException -> {
-                // The error body's type is shown as the message; if it is null, showErrorDialog
-                // substitutes the generic message.
-                showErrorDialog(getString(R.string.dialog_error_title), e.errorBody.type, positiveButtonClick, onCancelListener)
+                // The error body's message is shown; if it is null, showErrorDialog substitutes the
+                // generic message.
+                showErrorDialog(getString(R.string.dialog_error_title), e.errorBody.errorMessage, positiveButtonClick, onCancelListener)
             }
             is PointCardTypeException -> {
                 showPointCardError(e.pointCardType, positiveButtonClick, onCancelListener)

@@ -27,7 +27,6 @@ import app.error.TitledException
 import app.error.WrappedException
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.presentation.scenes.velralix.cart.CartDialogCancelListener
 import app.auth.MemberCardView
 
 @AndroidEntryPoint
@@ -44,7 +43,7 @@ abstract class BaseSceneFragment : InjectableFragment() {
     @Inject
     lateinit var userDataModel: MemberCardView
 
-    fun showMessageDialog(title: String? = null, message: String, listener: DialogInterface.OnClickListener? = null, cancelListener: CartDialogCancelListener? = null, targetTag: String? = null) {
+    fun showMessageDialog(title: String? = null, message: String, listener: DialogInterface.OnClickListener? = null, cancelListener: DialogInterface.OnCancelListener? = null, targetTag: String? = null) {
         getBaseActivity()?.showDialogInternal(title, message, listener, cancelListener, targetTag, false, true)
     }
 
@@ -86,7 +85,7 @@ abstract class BaseSceneFragment : InjectableFragment() {
         listener: DialogInterface.OnClickListener? = null,
         isCancelable: Boolean = true
     ) {
-        getBaseActivity()?.showDialogInternal(title, message, listener, isCancelable = isCancelable)
+        getBaseActivity()?.showDialogInternal(title, message, listener, cancelable = isCancelable)
     }
 
     /**
@@ -293,7 +292,7 @@ abstract class BaseSceneFragment : InjectableFragment() {
             is ErrorBodyException -> {
                 getBaseActivity()?.showErrorDialog(
                     getString(R.string.dialog_error_title),
-                    e.errorBody.errorMessage(),
+                    e.errorBody.errorMessage,
                     null,
                     null)
             }

@@ -69,8 +69,8 @@ abstract class BindingBottomSheetFragment<T : ViewDataBinding>(private val heigh
             BottomSheetBehavior.from(view).let {
                 // For example, a ratio of 0.8 on a 2400px display gives 1920. toInt truncates any
                 // fraction.
-                it.k((displayHeight * heightRatio).toInt())
-                it.D = true
+                it.peekHeight = (displayHeight * heightRatio).toInt()
+                it.skipCollapsed = true
             }
         }
     }

@@ -37,7 +37,7 @@ import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateDao
 import jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDao
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao2
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagEntity
+import jp.co.lorrovia.data.scenes.coupon.storage.room.AppCouponFilterTagDefinitionEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagEntity2
 import jp.co.lorrovia.data.scenes.coupon.storage.room.LdcpCouponDao
 import jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDao
@@ -127,7 +127,7 @@ import jp.co.lorrovia.data.scenes.topics.storage.room.TopicsEntity
         HomeNewProductEntity::class,
         AlertEntity::class,
         TopicsEntity::class,
-        CouponFilterTagEntity::class,
+        AppCouponFilterTagDefinitionEntity::class,
         CouponFilterTagEntity2::class,
         TermsRevisionEntity::class,
         BelraRixEntity::class,

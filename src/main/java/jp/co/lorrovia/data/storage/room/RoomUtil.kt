@@ -25,7 +25,7 @@ object DBUtil {
         androidx.room.util.query(db, sqLiteQuery, maybeCopy, signal)
 
     @JvmStatic
-    fun createCancellationSignal(): CancellationSignal = androidx.room.util.createCancellationSignal() ?: CancellationSignal()
+    fun createCancellationSignal(): CancellationSignal? = androidx.room.util.createCancellationSignal()
 }
 
 object StringUtil {

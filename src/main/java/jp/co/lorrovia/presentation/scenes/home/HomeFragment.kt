@@ -34,7 +34,7 @@ import javax.inject.Inject
 import jp.bravovel.calbeza.util.extension.isNotNullOrEmpty
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentHomeBinding
-import jp.co.lorrovia.databinding.LayoutHomeEventOrderBinding
+import jp.co.lorrovia.databinding.HomeBinding2 as LayoutHomeEventOrderBinding
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.TextDialogFragment
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSplashBinding
+import jp.co.lorrovia.databinding.LottieLoadingBinding as FragmentSplashBinding
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.MainActivity
@@ -88,11 +88,11 @@ class SplashFragment : InjectableSplashFragment() {
 
     override fun onResume() {
         super.onResume()
-        userDataModel.userId
+        userDataModel.nickname
         logFirebaseEvent("screen_view", "screen_name", "splash")
         // Runs on every resume. When detected, the dialog with request code 1 replaces the normal
         // flow and initialize() is not called.
-        val (detected, message) = appUpdateChecker.checkDeviceIntegrity(userDataModel.userId)
+        val (detected, message) = appUpdateChecker.checkDeviceIntegrity(userDataModel.nickname)
         if (detected) {
             TextDialogFragment.createWithTitle("", message).apply {
                 setTargetFragment(this@SplashFragment, 1)

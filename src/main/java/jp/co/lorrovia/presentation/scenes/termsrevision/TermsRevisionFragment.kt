@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.util.StringUtils
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentTermsRevisionBinding
+import jp.co.lorrovia.databinding.WebFooterBinding2 as FragmentTermsRevisionBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.WebUtils

@@ -142,7 +142,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
           _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
           // Arguments are positional and must follow the constructor order: id, coupon_type,
           // coupon_code, request_no, deal_id, limited_at, created_at, updated_at.
-          _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+          _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
           _result.add(_item)
         }
         return@Callable _result
@@ -300,7 +300,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt)
             }
             _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
-            _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+            _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
             _result.add(_item)
           }
           return _result
@@ -431,7 +431,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt)
           }
           _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
-          _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+          _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
           _result.add(_item)
         }
         return@Callable _result
@@ -548,7 +548,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt)
           }
           _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
-          _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+          _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
           _result.add(_item)
         }
         return@Callable _result
@@ -668,7 +668,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt)
           }
           _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
-          _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+          _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
           _result.add(_item)
         }
         return@Callable _result
@@ -772,7 +772,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt)
             }
             _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
-            _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+            _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
             _result.add(_item)
           }
           return _result
@@ -878,7 +878,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt)
           }
           _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
-          _item = MyBoxItemEntity(_tmpId,_tmpCouponType,_tmpCouponCode,_tmpRequestNo,_tmpDealId,_tmpLimitedAt,_tmpCreatedAt,_tmpUpdatedAt)
+          _item = MyBoxItemEntity(_tmpId,_tmpCouponType!!,_tmpCouponCode!!,_tmpRequestNo!!,_tmpDealId!!,_tmpLimitedAt!!,_tmpCreatedAt!!,_tmpUpdatedAt!!)
           _result.add(_item)
         }
         return@Callable _result

@@ -160,7 +160,7 @@ internal class NortaRioDao2(
                     }
                     _tmpUpdatedAt = converter.parseDateTime(_tmp_1)
                     // Argument order must match the entity constructor's parameter order exactly.
-                    _item = NortaRioInfoItemEntity(_tmpId, _tmpPayNo, _tmpDispOrder, _tmpPayName, _tmpPayIcon, _tmpUseFlag, _tmpStartType, _tmpStartUrl, _tmpDispStartDate, _tmpDispEndDate, _tmpPackageId, _tmpInstallTracking, _tmpCreatedAt, _tmpUpdatedAt)
+                    _item = NortaRioInfoItemEntity(_tmpId, _tmpPayNo, _tmpDispOrder, _tmpPayName!!, _tmpPayIcon!!, _tmpUseFlag!!, _tmpStartType!!, _tmpStartUrl, _tmpDispStartDate, _tmpDispEndDate, _tmpPackageId, _tmpInstallTracking, _tmpCreatedAt!!, _tmpUpdatedAt!!)
                     _result.add(_item)
                 }
                 _result

@@ -24,7 +24,7 @@ import app.error.WrappedException
 import app.dialog2.TextDialogFragment
 import app.analytics.BelveTix
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentBelveTixDetailBinding
+import jp.co.lorrovia.databinding.BelveTixDetailBinding as FragmentBelveTixDetailBinding
 import jp.co.lorrovia.extensions.hasBluetoothScanPermission
 import jp.co.lorrovia.extensions.hasFineLocationPermission
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment

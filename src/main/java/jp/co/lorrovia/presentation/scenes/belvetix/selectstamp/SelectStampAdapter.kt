@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import drawable.LoadingDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.GridItemSelectStampBinding
+import jp.co.lorrovia.databinding.ImagePairDividerBinding as GridItemSelectStampBinding
 import app.analytics.Labeled
 
 /**

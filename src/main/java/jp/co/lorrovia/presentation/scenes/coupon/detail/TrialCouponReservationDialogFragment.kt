@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics.Event
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogCouponReservationCompletionBinding
+import jp.co.lorrovia.databinding.TrialCouponDetailBinding3 as DialogCouponReservationCompletionBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 

@@ -59,7 +59,7 @@ class SplashViewModel @Inject constructor(
     fun clearCouponCache() {
         viewModelScope.launch {
             try {
-                db.couponDao().deleteAll()
+                db.couponDao.deleteAll()
             } catch (e: Throwable) {
                 // do nothing.
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSelectPrefectureBinding
+import jp.co.lorrovia.databinding.RecyclerListBinding as FragmentSelectPrefectureBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.Event
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemVelraLixCartFormTimeBinding
+import jp.co.lorrovia.databinding.CartItemBinding5 as ListItemVelraLixCartFormTimeBinding
 
 /**
  * The value passed is uiModel's hash. VelraLixCartFormTimeUiModel derives it from time

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
 
 import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemVelraLixReservationDetailSectionBinding
+import jp.co.lorrovia.databinding.SingleTextBinding4 as ListItemVelraLixReservationDetailSectionBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
 
 /**

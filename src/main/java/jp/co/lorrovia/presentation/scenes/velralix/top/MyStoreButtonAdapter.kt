@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.top
 
 import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemVelraLixMyStoreButtonBinding
+import jp.co.lorrovia.databinding.ButtonBinding as ListItemVelraLixMyStoreButtonBinding
 
 /**
  * A single button row that holds no data; binding only wires the click through to onClicked.

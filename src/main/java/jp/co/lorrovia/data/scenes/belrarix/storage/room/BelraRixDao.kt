@@ -6,7 +6,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-internal interface BelraRixDao {
+interface BelraRixDao {
     @Query("SELECT * FROM event_coupons")
     suspend fun getAll(): List<BelraRixEntity>
 

@@ -23,7 +23,7 @@ import java.time.OffsetDateTime
  * Pass id 0 to have a key generated. created_at and updated_at are required; every other column
  * may be null.
  */
-internal data class BelraRixEntity(
+data class BelraRixEntity(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")

@@ -6,7 +6,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-internal interface BelraRixStateDao {
+interface BelraRixStateDao {
 
     @Query("SELECT * FROM event_coupon_states")
     suspend fun getAll(): List<BelraRixStateEntity>

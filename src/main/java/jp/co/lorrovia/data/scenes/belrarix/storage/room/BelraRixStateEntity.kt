@@ -22,7 +22,7 @@ import java.time.OffsetDateTime
 /**
  * id 0 asks for a generated key. barcodeNo and issuedAt may be null.
  */
-internal data class BelraRixStateEntity(
+data class BelraRixStateEntity(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 
 @Dao
-internal interface OperationLogDao {
+interface OperationLogDao {
 
     @Query("SELECT * FROM operation_logs WHERE service_type_code = :serviceTypeCode ORDER BY created_at ASC")
     suspend fun getAllByServiceType(serviceTypeCode: String = "001") : List<OperationLogEntity>

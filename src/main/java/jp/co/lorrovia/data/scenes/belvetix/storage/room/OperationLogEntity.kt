@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 
 @Entity(tableName = "operation_logs")
-internal class OperationLogEntity {
+class OperationLogEntity {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")

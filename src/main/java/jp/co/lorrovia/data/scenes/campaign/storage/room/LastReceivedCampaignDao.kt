@@ -12,7 +12,7 @@ import androidx.room.Transaction
  * deleted.
  */
 @Dao
-internal interface LastReceivedCampaignDao {
+interface LastReceivedCampaignDao {
 
     /**
      * 受信キャンペーンを一括登録する（既に存在するキャンペーンIDは無視する）

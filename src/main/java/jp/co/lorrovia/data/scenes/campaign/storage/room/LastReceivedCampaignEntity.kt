@@ -18,7 +18,7 @@ import java.time.OffsetDateTime
 /**
  * An id of 0 lets Room assign one. OffsetDateTime columns need a Room type converter.
  */
-internal data class LastReceivedCampaignEntity(
+data class LastReceivedCampaignEntity(
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
     @ColumnInfo(name = "campaign_id") val campaignId: String,
     @ColumnInfo(name = "campaign_type") val campaignType: Int?,

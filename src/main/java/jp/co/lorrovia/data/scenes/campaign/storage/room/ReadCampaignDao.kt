@@ -9,7 +9,7 @@ import androidx.room.Query
  * dates survive deleteExpired.
  */
 @Dao
-internal interface ReadCampaignDao {
+interface ReadCampaignDao {
 
     /**
      * 既読クーポンの登録

@@ -17,7 +17,7 @@ import java.time.OffsetDateTime
  * An id of 0 lets Room assign one on insert. The display dates are text, so deleteExpired compares
  * them as strings.
  */
-internal data class ReadCampaignEntity(
+data class ReadCampaignEntity(
     /**
      * ID
      */

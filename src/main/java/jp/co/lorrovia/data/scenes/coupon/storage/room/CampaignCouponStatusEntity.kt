@@ -18,7 +18,7 @@ import java.time.OffsetDateTime
  * so SQLite assigns it. createdAt and updatedAt are non-null and must always be supplied, while
  * create_at is a separate nullable column.
  */
-internal data class CampaignCouponStatusEntity(
+data class CampaignCouponStatusEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     val id: Int?,

@@ -153,9 +153,9 @@ class CouponDaoImpl(database: LaxDatabase) : LdcpCouponDao {
                             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt)
                         }
                         _tmpUpdatedAt = converter.parseDateTime(_tmp_3)
-                        _item = CampaignCouponContentEntity(_tmpId, _tmpCampaignId, _tmpGiftId,
-                                _tmpCouponCode, _tmpApliCouponName, _tmpThumbnailImage,
-                                _tmpCouponStartDate, _tmpCouponEndDate, _tmpCreatedAt, _tmpUpdatedAt)
+                        _item = CampaignCouponContentEntity(_tmpId, _tmpCampaignId!!, _tmpGiftId!!,
+                                _tmpCouponCode!!, _tmpApliCouponName, _tmpThumbnailImage,
+                                _tmpCouponStartDate, _tmpCouponEndDate, _tmpCreatedAt!!, _tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result
@@ -356,9 +356,9 @@ class CouponDaoImpl(database: LaxDatabase) : LdcpCouponDao {
                             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt)
                         }
                         _tmpUpdatedAt = converter.parseDateTime(_tmp_3)
-                        _result = CampaignCouponContentEntity(_tmpId, _tmpCampaignId, _tmpGiftId,
-                                _tmpCouponCode, _tmpApliCouponName, _tmpThumbnailImage,
-                                _tmpCouponStartDate, _tmpCouponEndDate, _tmpCreatedAt, _tmpUpdatedAt)
+                        _result = CampaignCouponContentEntity(_tmpId, _tmpCampaignId!!, _tmpGiftId!!,
+                                _tmpCouponCode!!, _tmpApliCouponName, _tmpThumbnailImage,
+                                _tmpCouponStartDate, _tmpCouponEndDate, _tmpCreatedAt!!, _tmpUpdatedAt!!)
                     } else {
                         _result = null
                     }

@@ -6,7 +6,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-internal interface CouponFilterTagDao2 {
+interface CouponFilterTagDao2 {
     @Query("SELECT * FROM coupon_filter_tags")
     suspend fun selectAll(): List<CouponFilterTagEntity2>
 

@@ -45,10 +45,10 @@ class CouponFilterTagDaoImpl(database: LaxDatabase) : CouponFilterTagDao {
                             AppCouponFilterTagDefinitionEntity(
                                 id = cursor.getInt(idIndex),
                                 name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex),
-                                createdAt = converters.parseDateTime(
+                                createdAt = converters.parseDateTime(!!
                                     if (cursor.isNull(createdAtIndex)) null else cursor.getString(createdAtIndex)
                                 ),
-                                updatedAt = converters.parseDateTime(
+                                updatedAt = converters.parseDateTime(!!
                                     if (cursor.isNull(updatedAtIndex)) null else cursor.getString(updatedAtIndex)
                                 )
                             )

@@ -417,7 +417,7 @@ class CouponStateDaoImpl2(
                         // The arguments are positional and must follow the entity's parameter
                         // order, 33 values in all. Swapping two String columns would still compile
                         // but would put each value in the wrong field.
-                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo,_tmpDealId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo!!,_tmpDealId!!,_tmpCouponCode!!,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     // The finally block closes the cursor even when mapping a row throws. The
@@ -689,7 +689,7 @@ class CouponStateDaoImpl2(
                         _tmpUpdatedAt = __converters.parseDateTime(_tmp_1)
                         // The argument order must match the CouponStateItemEntity constructor
                         // exactly.
-                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo,_tmpDealId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo!!,_tmpDealId!!,_tmpCouponCode!!,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result
@@ -966,7 +966,7 @@ class CouponStateDaoImpl2(
                         val _tmpUpdatedAt: OffsetDateTime?
                         _tmpUpdatedAt = __converters.parseDateTime(_tmp_1)
                         // The argument order is the same positional order used by the other reads.
-                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo,_tmpDealId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo!!,_tmpDealId!!,_tmpCouponCode!!,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result
@@ -1299,7 +1299,7 @@ class CouponStateDaoImpl2(
                         _tmpUpdatedAt = __converters.parseDateTime(_tmp_1)
                         // The arguments must follow the constructor order, as in the other three
                         // reads.
-                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo,_tmpDealId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = CouponStateItemEntity(_tmpId,_tmpRequestNo!!,_tmpDealId!!,_tmpCouponCode!!,_tmpCouponType,_tmpCouponName,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpReserveEndAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpAlcoholCoupon,_tmpRequestStatus,_tmpReserveAt,_tmpReserveLimitAt,_tmpReserveCancelAt,_tmpReserveTicketStopFlag,_tmpBarcodeNo,_tmpBarcodeNo2,_tmpTicketAt,_tmpTicketLimitAt,_tmpUseAt,_tmpUseStoreCode,_tmpUseStoreName,_tmpUsePoint,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result

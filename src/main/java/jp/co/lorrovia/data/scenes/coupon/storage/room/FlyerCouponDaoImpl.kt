@@ -67,8 +67,8 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
             displayEndAt = if (displayEndAtIndex != -1 && !cursor.isNull(displayEndAtIndex)) cursor.getString(displayEndAtIndex) else null,
             couponExplain = if (couponExplainIndex != -1 && !cursor.isNull(couponExplainIndex)) cursor.getString(couponExplainIndex) else null,
             notAndum = if (notAndumIndex != -1 && !cursor.isNull(notAndumIndex)) cursor.getString(notAndumIndex) else null,
-            createdAt = if (createdAtIndex != -1) converter.parseDateTime(if (cursor.isNull(createdAtIndex)) null else cursor.getString(createdAtIndex)) else null,
-            updatedAt = if (updatedAtIndex != -1) converter.parseDateTime(if (cursor.isNull(updatedAtIndex)) null else cursor.getString(updatedAtIndex)) else null,
+            createdAt = if!! (createdAtIndex != -1) converter.parseDateTime(if (cursor.isNull(createdAtIndex)) null else cursor.getString(createdAtIndex)) else null,
+            updatedAt = if!! (updatedAtIndex != -1) converter.parseDateTime(if (cursor.isNull(updatedAtIndex)) null else cursor.getString(updatedAtIndex)) else null,
             couponUsedFlag = if (couponUsedFlagIndex != -1 && !cursor.isNull(couponUsedFlagIndex)) cursor.getString(couponUsedFlagIndex) else null,
             couponGetFlag = if (couponGetFlagIndex != -1 && !cursor.isNull(couponGetFlagIndex)) cursor.getString(couponGetFlagIndex) else null,
             couponStockFlag = if (couponStockFlagIndex != -1 && !cursor.isNull(couponStockFlagIndex)) cursor.getString(couponStockFlagIndex) else null,
@@ -108,8 +108,8 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                 entity.notAndum?.let { statement.bindString(12, it) } ?: statement.bindNull(12)
                 // Timestamps are stored as the converter's string form, not as numbers. Queries
                 // that compare or sort these columns work on that text.
-                entity.createdAt?.let { statement.bindString(13, converter.fromOffsetDateTime(it)) } ?: statement.bindNull(13)
-                entity.updatedAt?.let { statement.bindString(14, converter.fromOffsetDateTime(it)) } ?: statement.bindNull(14)
+                entity.createdAt?.let { statement.bindString(13, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(13)
+                entity.updatedAt?.let { statement.bindString(14, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(14)
                 entity.couponUsedFlag?.let { statement.bindString(15, it) } ?: statement.bindNull(15)
                 entity.couponGetFlag?.let { statement.bindString(16, it) } ?: statement.bindNull(16)
                 entity.couponStockFlag?.let { statement.bindString(17, it) } ?: statement.bindNull(17)
@@ -143,8 +143,8 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                 entity.displayEndAt?.let { statement.bindString(10, it) } ?: statement.bindNull(10)
                 entity.couponExplain?.let { statement.bindString(11, it) } ?: statement.bindNull(11)
                 entity.notAndum?.let { statement.bindString(12, it) } ?: statement.bindNull(12)
-                entity.createdAt?.let { statement.bindString(13, converter.fromOffsetDateTime(it)) } ?: statement.bindNull(13)
-                entity.updatedAt?.let { statement.bindString(14, converter.fromOffsetDateTime(it)) } ?: statement.bindNull(14)
+                entity.createdAt?.let { statement.bindString(13, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(13)
+                entity.updatedAt?.let { statement.bindString(14, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(14)
                 entity.couponUsedFlag?.let { statement.bindString(15, it) } ?: statement.bindNull(15)
                 entity.couponGetFlag?.let { statement.bindString(16, it) } ?: statement.bindNull(16)
                 entity.couponStockFlag?.let { statement.bindString(17, it) } ?: statement.bindNull(17)
@@ -266,8 +266,8 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                         displayEndAt = if (_stmt.isNull(displayEndAtIndex)) null else _stmt.getString(displayEndAtIndex),
                         couponExplain = if (_stmt.isNull(couponExplainIndex)) null else _stmt.getString(couponExplainIndex),
                         notAndum = if (_stmt.isNull(notAndumIndex)) null else _stmt.getString(notAndumIndex),
-                        createdAt = converter.parseDateTime(if (_stmt.isNull(createdAtIndex)) null else _stmt.getString(createdAtIndex)),
-                        updatedAt = converter.parseDateTime(if (_stmt.isNull(updatedAtIndex)) null else _stmt.getString(updatedAtIndex)),
+                        createdAt = converter.parseDateTime(if (_stmt.isNull(createdAtIndex)) null else _stmt.getString(createdAtIndex))!!,
+                        updatedAt = converter.parseDateTime(if (_stmt.isNull(updatedAtIndex)) null else _stmt.getString(updatedAtIndex))!!,
                         couponUsedFlag = if (_stmt.isNull(couponUsedFlagIndex)) null else _stmt.getString(couponUsedFlagIndex),
                         couponGetFlag = if (_stmt.isNull(couponGetFlagIndex)) null else _stmt.getString(couponGetFlagIndex),
                         couponStockFlag = if (_stmt.isNull(couponStockFlagIndex)) null else _stmt.getString(couponStockFlagIndex),
@@ -360,8 +360,8 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                         displayEndAt = if (_stmt.isNull(displayEndAtIndex)) null else _stmt.getString(displayEndAtIndex),
                         couponExplain = if (_stmt.isNull(couponExplainIndex)) null else _stmt.getString(couponExplainIndex),
                         notAndum = if (_stmt.isNull(notAndumIndex)) null else _stmt.getString(notAndumIndex),
-                        createdAt = converter.parseDateTime(if (_stmt.isNull(createdAtIndex)) null else _stmt.getString(createdAtIndex)),
-                        updatedAt = converter.parseDateTime(if (_stmt.isNull(updatedAtIndex)) null else _stmt.getString(updatedAtIndex)),
+                        createdAt = converter.parseDateTime(if (_stmt.isNull(createdAtIndex)) null else _stmt.getString(createdAtIndex))!!,
+                        updatedAt = converter.parseDateTime(if (_stmt.isNull(updatedAtIndex)) null else _stmt.getString(updatedAtIndex))!!,
                         couponUsedFlag = if (_stmt.isNull(couponUsedFlagIndex)) null else _stmt.getString(couponUsedFlagIndex),
                         couponGetFlag = if (_stmt.isNull(couponGetFlagIndex)) null else _stmt.getString(couponGetFlagIndex),
                         couponStockFlag = if (_stmt.isNull(couponStockFlagIndex)) null else _stmt.getString(couponStockFlagIndex),

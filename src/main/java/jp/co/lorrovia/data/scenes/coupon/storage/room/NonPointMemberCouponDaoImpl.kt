@@ -480,7 +480,7 @@ public class NonPointMemberCouponDaoImpl_Impl(
     return NonPointMemberCouponItemEntity(_tmpId, _tmpCampaignId, _tmpTagText,
         _tmpDispType, _tmpCouponName, _tmpThumbnailImage, _tmpBarcode, _tmpBarcodeNo,
         _tmpDisplayStartAt, _tmpDisplayEndAt, _tmpCouponExplain, _tmpNotandum,
-        _tmpDivideType, _tmpCreatedAt, _tmpUpdatedAt, _tmpCouponUsedFlag,
+        _tmpDivideType, _tmpCreatedAt!!, _tmpUpdatedAt!!, _tmpCouponUsedFlag,
         _tmpCouponGetFlag, _tmpCouponStockFlag, _tmpDiscountType, _tmpDiscountValue)
   }
 
@@ -727,7 +727,7 @@ public class NonPointMemberCouponDaoImpl_Impl(
               _result.add(NonPointMemberCouponItemEntity(_tmpId, _tmpCampaignId, _tmpTagText,
                   _tmpDispType, _tmpCouponName, _tmpThumbnailImage, _tmpBarcode, _tmpBarcodeNo,
                   _tmpDisplayStartAt, _tmpDisplayEndAt, _tmpCouponExplain, _tmpNotandum,
-                  _tmpDivideType, _tmpCreatedAt, _tmpUpdatedAt, _tmpCouponUsedFlag,
+                  _tmpDivideType, _tmpCreatedAt!!, _tmpUpdatedAt!!, _tmpCouponUsedFlag,
                   _tmpCouponGetFlag, _tmpCouponStockFlag, _tmpDiscountType, _tmpDiscountValue))
             }
             return@Callable _result
@@ -916,7 +916,7 @@ public class NonPointMemberCouponDaoImpl_Impl(
               _result.add(NonPointMemberCouponItemEntity(_tmpId, _tmpCampaignId, _tmpTagText,
                   _tmpDispType, _tmpCouponName, _tmpThumbnailImage, _tmpBarcode, _tmpBarcodeNo,
                   _tmpDisplayStartAt, _tmpDisplayEndAt, _tmpCouponExplain, _tmpNotandum,
-                  _tmpDivideType, _tmpCreatedAt, _tmpUpdatedAt, _tmpCouponUsedFlag,
+                  _tmpDivideType, _tmpCreatedAt!!, _tmpUpdatedAt!!, _tmpCouponUsedFlag,
                   _tmpCouponGetFlag, _tmpCouponStockFlag, _tmpDiscountType, _tmpDiscountValue))
             }
             return@Callable _result
@@ -1111,7 +1111,7 @@ public class NonPointMemberCouponDaoImpl_Impl(
               _result = NonPointMemberCouponItemEntity(_tmpId, _tmpCampaignId, _tmpTagText,
                   _tmpDispType, _tmpCouponName, _tmpThumbnailImage, _tmpBarcode, _tmpBarcodeNo,
                   _tmpDisplayStartAt, _tmpDisplayEndAt, _tmpCouponExplain, _tmpNotandum,
-                  _tmpDivideType, _tmpCreatedAt, _tmpUpdatedAt, _tmpCouponUsedFlag,
+                  _tmpDivideType, _tmpCreatedAt!!, _tmpUpdatedAt!!, _tmpCouponUsedFlag,
                   _tmpCouponGetFlag, _tmpCouponStockFlag, _tmpDiscountType, _tmpDiscountValue)
             } else {
               _result = null
@@ -1335,7 +1335,7 @@ public class NonPointMemberCouponDaoImpl_Impl(
               _result.add(NonPointMemberCouponItemEntity(_tmpId, _tmpCampaignId, _tmpTagText,
                   _tmpDispType, _tmpCouponName, _tmpThumbnailImage, _tmpBarcode, _tmpBarcodeNo,
                   _tmpDisplayStartAt, _tmpDisplayEndAt, _tmpCouponExplain, _tmpNotandum,
-                  _tmpDivideType, _tmpCreatedAt, _tmpUpdatedAt, _tmpCouponUsedFlag,
+                  _tmpDivideType, _tmpCreatedAt!!, _tmpUpdatedAt!!, _tmpCouponUsedFlag,
                   _tmpCouponGetFlag, _tmpCouponStockFlag, _tmpDiscountType, _tmpDiscountValue))
             }
             return@Callable _result

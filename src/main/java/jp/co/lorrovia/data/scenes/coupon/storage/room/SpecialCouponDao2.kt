@@ -155,7 +155,7 @@ class SpecialCouponDao2(
             // Arguments are positional and mostly String?, so their order must match the
             // SpecialCouponItemEntity constructor exactly. A reorder there would silently swap
             // values between columns.
-            return SpecialCouponItemEntity(_tmpId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpUsePoint,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpReserveTicketStopFlag,_tmpAlcoholCoupon,_tmpMethodOfLimitQuantity,_tmpPatternOfQuantityLimit,_tmpCreatedAt,_tmpUpdatedAt)
+            return SpecialCouponItemEntity(_tmpId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpUsePoint,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpReserveTicketStopFlag,_tmpAlcoholCoupon,_tmpMethodOfLimitQuantity,_tmpPatternOfQuantityLimit,_tmpCreatedAt!!,_tmpUpdatedAt!!)
         }
     }
 
@@ -356,7 +356,7 @@ class SpecialCouponDao2(
                         _tmpUpdatedAt = OffsetDateTimeConverter.parseDateTime(_tmp_1)
                         // Same positional order as in entityFromCursor. Keep both calls in step
                         // with the entity constructor.
-                        _item = SpecialCouponItemEntity(_tmpId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpUsePoint,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpReserveTicketStopFlag,_tmpAlcoholCoupon,_tmpMethodOfLimitQuantity,_tmpPatternOfQuantityLimit,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = SpecialCouponItemEntity(_tmpId,_tmpCouponCode,_tmpCouponType,_tmpCouponName,_tmpUsePoint,_tmpThumbnailImage,_tmpDisplayStartAt,_tmpDisplayEndAt,_tmpCouponExplain,_tmpNotandum,_tmpQuantityLimitFlag,_tmpCouponLimitCnt,_tmpTotalCouponCnt,_tmpLidLimited,_tmpReservableTag,_tmpReserveTicketStopFlag,_tmpAlcoholCoupon,_tmpMethodOfLimitQuantity,_tmpPatternOfQuantityLimit,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 @Dao
-internal interface TrialCouponDao {
+interface TrialCouponDao {
     @Query("DELETE FROM trial_coupons")
     suspend fun deleteAll()
 

@@ -379,8 +379,8 @@ internal class TrialCouponDaoImpl(
             otherCreditMemberViewFlag = _tmpOtherCreditMemberViewFlag,
             lawsonCashMemberViewFlag = _tmpLawsonCashMemberViewFlag,
             otherCashMemberViewFlag = _tmpOtherCashMemberViewFlag,
-            createdAt = _tmpCreatedAt,
-            updatedAt = _tmpUpdatedAt
+            createdAt = _tmpCreatedAt!!,
+            updatedAt = _tmpUpdatedAt!!
         )
     }
 }

@@ -247,7 +247,7 @@ class AlertDaoImpl(database1: LaxDatabase) : AlertDao {
                         _tmpUpdatedAt = OffsetDateTimeConverter.parseDateTime(_tmp_1)
                         // Arguments are positional and must follow the AlertEntity constructor
                         // order.
-                        _item = AlertEntity(_tmpId,_tmpTitle,_tmpUrl,_tmpCategory,_tmpStart,_tmpEnd,_tmpApli,_tmpPlatform,_tmpAppVersion,_tmpCarrierNumber,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = AlertEntity(_tmpId,_tmpTitle,_tmpUrl,_tmpCategory,_tmpStart,_tmpEnd,_tmpApli,_tmpPlatform,_tmpAppVersion,_tmpCarrierNumber,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result

@@ -85,14 +85,14 @@ internal class NewProductDaoImpl(laxDatabase: LaxDatabase) : NewProductDao {
                         }
                         // The timestamp columns are stored as text and turned back into
                         // OffsetDateTime here; the entity field is non-null.
-                        val _tmpCreatedAt_1: OffsetDateTime = OffsetDateTimeConverter.parseDateTime(_tmpCreatedAt)
+                        val _tmpCreatedAt_1: OffsetDateTime = OffsetDateTimeConverter.parseDateTime(_tmpCreatedAt)!!
                         val _tmpUpdatedAt: String?
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null
                         } else {
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
                         }
-                        val _tmpUpdatedAt_1: OffsetDateTime = OffsetDateTimeConverter.parseDateTime(_tmpUpdatedAt)
+                        val _tmpUpdatedAt_1: OffsetDateTime = OffsetDateTimeConverter.parseDateTime(_tmpUpdatedAt)!!
                         _result.add(HomeNewProductEntity(_tmpId,_tmpThumbnailUrl,_tmpName,_tmpTaxIncludedPrice,_tmpReleaseDate,_tmpWebUrl,_tmpCreatedAt_1,_tmpUpdatedAt_1))
                     }
                     return _result

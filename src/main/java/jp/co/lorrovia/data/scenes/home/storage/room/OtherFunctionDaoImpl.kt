@@ -251,7 +251,7 @@ class OtherFunctionDaoImpl(database1: LaxDatabase) : OtherFunctionDao {
                         _tmpUpdatedAt = OffsetDateTimeConverter.parseDateTime(_tmp_1)
                         // Passed by position, so the order must match the OtherFunctionEntity
                         // constructor, with no before title and image before url.
-                        _item = OtherFunctionEntity(_tmpId,_tmpNo,_tmpTitle,_tmpImage,_tmpUrl,_tmpStart,_tmpEnd,_tmpApli,_tmpPlatform,_tmpAppVersion,_tmpCarrierNumber,_tmpCreatedAt,_tmpUpdatedAt)
+                        _item = OtherFunctionEntity(_tmpId,_tmpNo,_tmpTitle,_tmpImage,_tmpUrl,_tmpStart,_tmpEnd,_tmpApli,_tmpPlatform,_tmpAppVersion,_tmpCarrierNumber,_tmpCreatedAt!!,_tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  *
  */
 @Entity(tableName = "uid_monitoring_logs")
-internal data class UidMonitoringLogEntity(
+data class UidMonitoringLogEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long,
     val serviceTypeCode: String,

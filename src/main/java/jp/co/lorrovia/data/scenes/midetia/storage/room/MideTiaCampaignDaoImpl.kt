@@ -479,7 +479,7 @@ public class MideTiaCampaignDaoImpl(
             val _tmp_1: OffsetDateTime? = __converter.parseDateTime(_tmpUpdatedAt)
             // Constructor arguments are positional and must follow the entity's parameter order.
             // Swapping two same-typed columns here would still compile.
-            _item = MideTiaCampaignEntity(_tmpId,_tmpKikakuNo,_tmpKikakuName,_tmpCampaignStartTime,_tmpCampaignEndTime,_tmpExchangeEndTime,_tmpGiftPoint,_tmpGiftName,_tmpSheetImage,_tmpStampImage,_tmpDetailPageUrl,_tmpStampCopyright,_tmpThumbnailImage,_tmpStampCount,_tmpDisplayPriority,_tmpApliMainImage,_tmpApliExTextUp,_tmpApliExTextUnder,_tmpCampaignDispEndTime,_tmpSmartphoneLotteryFlg,_tmpMypageUrl,_tmp,_tmp_1)
+            _item = MideTiaCampaignEntity(_tmpId,_tmpKikakuNo!!,_tmpKikakuName,_tmpCampaignStartTime,_tmpCampaignEndTime,_tmpExchangeEndTime,_tmpGiftPoint,_tmpGiftName,_tmpSheetImage,_tmpStampImage,_tmpDetailPageUrl,_tmpStampCopyright,_tmpThumbnailImage,_tmpStampCount,_tmpDisplayPriority,_tmpApliMainImage,_tmpApliExTextUp,_tmpApliExTextUnder,_tmpCampaignDispEndTime,_tmpSmartphoneLotteryFlg,_tmpMypageUrl,_tmp!!,_tmp_1!!)
             _result.add(_item)
           }
           return _result

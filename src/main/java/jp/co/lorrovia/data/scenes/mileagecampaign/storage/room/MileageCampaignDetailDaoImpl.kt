@@ -137,13 +137,13 @@ class MileageCampaignDetailDaoImpl(
                         myPageUrl = if (_cursor.isNull(_columnIndexOfMyPageUrl)) null else _cursor.getString(
                             _columnIndexOfMyPageUrl
                         ),
-                        createdAt = converter.parseDateTime(
+                        createdAt = converter.parseDateTime(!!
                             if (_cursor.isNull(
                                     _columnIndexOfCreatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfCreatedAt)
                         ),
-                        updatedAt = converter.parseDateTime(
+                        updatedAt = converter.parseDateTime(!!
                             if (_cursor.isNull(
                                     _columnIndexOfUpdatedAt
                                 )
@@ -265,13 +265,13 @@ class MileageCampaignDetailDaoImpl(
                         myPageUrl = if (_cursor.isNull(_columnIndexOfMyPageUrl)) null else _cursor.getString(
                             _columnIndexOfMyPageUrl
                         ),
-                        createdAt = converter.parseDateTime(
+                        createdAt = converter.parseDateTime(!!
                             if (_cursor.isNull(
                                     _columnIndexOfCreatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfCreatedAt)
                         ),
-                        updatedAt = converter.parseDateTime(
+                        updatedAt = converter.parseDateTime(!!
                             if (_cursor.isNull(
                                     _columnIndexOfUpdatedAt
                                 )
@@ -384,13 +384,13 @@ class MileageCampaignDetailDaoImpl(
                         myPageUrl = if (_cursor.isNull(_columnIndexOfMyPageUrl)) null else _cursor.getString(
                             _columnIndexOfMyPageUrl
                         ),
-                        createdAt = converter.parseDateTime(
+                        createdAt = converter.parseDateTime(!!
                             if (_cursor.isNull(
                                     _columnIndexOfCreatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfCreatedAt)
                         ),
-                        updatedAt = converter.parseDateTime(
+                        updatedAt = converter.parseDateTime(!!
                             if (_cursor.isNull(
                                     _columnIndexOfUpdatedAt
                                 )

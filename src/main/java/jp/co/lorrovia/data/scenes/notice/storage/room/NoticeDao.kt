@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 
 @Dao
-internal interface NoticeDao {
+interface NoticeDao {
 
     /**
      * Uses Room's default abort strategy, so a row whose id already exists fails the call. The

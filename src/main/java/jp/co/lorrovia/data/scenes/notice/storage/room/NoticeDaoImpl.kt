@@ -232,7 +232,7 @@ internal class NoticeDaoImpl(
                                         _cursor.getString(_cursorIndexOfPublisher)
                                     },
                                 createdAt =
-                                    timeConverter.parseDateTime(
+                                    timeConverter.parseDateTime(!!
                                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                                             null
                                         } else {
@@ -240,7 +240,7 @@ internal class NoticeDaoImpl(
                                         }
                                     ),
                                 updatedAt =
-                                    timeConverter.parseDateTime(
+                                    timeConverter.parseDateTime(!!
                                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                                             null
                                         } else {

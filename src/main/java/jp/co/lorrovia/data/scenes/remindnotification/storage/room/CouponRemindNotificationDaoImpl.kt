@@ -66,8 +66,8 @@ class CouponRemindNotificationDaoImpl(
             } else {
                 statement.bindString(6, entity.targetUrl)
             }
-            statement.bindString(7, converter.formatDateTime(entity.createdAt))
-            statement.bindString(8, converter.formatDateTime(entity.updatedAt))
+            statement.bindString(7, converter.formatDateTime(entity.createdAt)!!)
+            statement.bindString(8, converter.formatDateTime(entity.updatedAt)!!)
         }
     }
 

@@ -159,7 +159,7 @@ public class TopicsDaoImpl(
                         }
                         // created_at is stored as text and converted here. A NULL column is passed
                         // on to the converter as null, not skipped.
-                        val _tmpCreatedAtRes: OffsetDateTime = converter.parseDateTime(_tmpCreatedAt)
+                        val _tmpCreatedAtRes: OffsetDateTime = converter.parseDateTime(_tmpCreatedAt)!!
                         val _tmpUpdatedAt: String?
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null
@@ -167,7 +167,7 @@ public class TopicsDaoImpl(
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
                         }
                         // updated_at is converted the same way as created_at.
-                        val _tmpUpdatedAtRes: OffsetDateTime = converter.parseDateTime(_tmpUpdatedAt)
+                        val _tmpUpdatedAtRes: OffsetDateTime = converter.parseDateTime(_tmpUpdatedAt)!!
                         _item = TopicsEntity(_tmpId,_tmpSectionName,_tmpSectionNo,_tmpNo,_tmpTitle,_tmpImage,_tmpUrl,_tmpStart,_tmpEnd,_tmpApli,_tmpPlatform,_tmpAppVersion,_tmpCarrierNumber,_tmpCreatedAtRes,_tmpUpdatedAtRes)
                         _result.add(_item)
                     }

@@ -95,7 +95,7 @@ class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfCreatedAt)
                         }
-                        _tmpCreatedAt = __converter.parseDateTime(_tmp_1)
+                        _tmpCreatedAt = __converter.parseDateTime(_tmp_1)!!
                         val _tmpUpdatedAt: OffsetDateTime
                         val _tmp_2: String?
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -103,7 +103,7 @@ class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedAt)
                         }
-                        _tmpUpdatedAt = __converter.parseDateTime(_tmp_2)
+                        _tmpUpdatedAt = __converter.parseDateTime(_tmp_2)!!
                         _item =
                             TorsaVikHistoryEntity(
                                 id = _tmpId,

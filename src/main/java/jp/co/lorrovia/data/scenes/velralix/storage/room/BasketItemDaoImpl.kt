@@ -243,7 +243,7 @@ public class BasketItemDaoImpl(
             _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_13)!!
             // The arguments are positional. Several have the same type, so reordering the entity's
             // constructor parameters without changing this call would silently swap fields.
-            _item = LsoBasketItemEntity(_tmpId,_tmpProductCode,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
+            _item = LsoBasketItemEntity(_tmpId,_tmpProductCode!!,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
             _result.add(_item)
           }
           // The caller gets ownership of this freshly built list; nothing here keeps a reference
@@ -406,7 +406,7 @@ public class BasketItemDaoImpl(
               _tmp_13 = _cursor.getString(_cursorIndexOfUpdatedAt)
             }
             _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_13)!!
-            _item = LsoBasketItemEntity(_tmpId,_tmpProductCode,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
+            _item = LsoBasketItemEntity(_tmpId,_tmpProductCode!!,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
             _result.add(_item)
           }
           return _result
@@ -644,7 +644,7 @@ public class BasketItemDaoImpl(
               _tmp_14 = _cursor.getString(_cursorIndexOfUpdatedAt)
             }
             _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_14)!!
-            _item_1 = LsoBasketItemEntity(_tmpId,_tmpProductCode,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
+            _item_1 = LsoBasketItemEntity(_tmpId,_tmpProductCode!!,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
             _result.add(_item_1)
           }
           return _result
@@ -851,7 +851,7 @@ public class BasketItemDaoImpl(
               _tmp_14 = _cursor.getString(_cursorIndexOfUpdatedAt)
             }
             _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_14)!!
-            _result = LsoBasketItemEntity(_tmpId,_tmpProductCode,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
+            _result = LsoBasketItemEntity(_tmpId,_tmpProductCode!!,_tmpCount,_tmpProductName,_tmpPrice,_tmpThumbnailUrl,_tmpCategory,_tmpCouponCode,_tmpDiscountAmount,_tmpIsDiscountApplied,_tmpBonusPointAmount,_tmpIsBonusPointApplied,_tmpProductReserveEnd,_tmpCreatedAt,_tmpUpdatedAt)
           } else {
             _result = null
           }

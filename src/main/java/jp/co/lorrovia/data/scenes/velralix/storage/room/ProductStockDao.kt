@@ -9,7 +9,7 @@ import androidx.room.Transaction
  * Entity クラスからテーブルをクエリするためのメソッドを提供するインターフェース
  */
 @Dao
-internal interface ProductStockDao {
+interface ProductStockDao {
 
      /**
       * Room's default insert strategy aborts on a duplicate primary key, and the whole array then

@@ -201,9 +201,9 @@ internal class ProductStockDaoImpl(
                         _tmpUpdatedAt = __dateTimeConverter.parseDateTime(_tmpUpdatedAtText)
                         // Arguments follow the constructor's parameter order. Two adjacent String?
                         // or Int fields in swapped positions would still compile.
-                        _item = ProductStockEntity(_tmpId, _tmpProductCode, _tmpProductMaxCount,
-                                _tmpReservedCount, _tmpUpdateDate, _tmpReceiveDate, _tmpHour,
-                                _tmpStockDetail, _tmpCreatedAt, _tmpUpdatedAt)
+                        _item = ProductStockEntity(_tmpId, _tmpProductCode!!, _tmpProductMaxCount,
+                                _tmpReservedCount, _tmpUpdateDate, _tmpReceiveDate!!, _tmpHour,
+                                _tmpStockDetail, _tmpCreatedAt!!, _tmpUpdatedAt!!)
                         _result.add(_item)
                     }
                     return _result

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemCartBinding
+import jp.co.lorrovia.databinding.BasketItemBinding3 as ListItemCartBinding
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
 
 class CartAdapter(

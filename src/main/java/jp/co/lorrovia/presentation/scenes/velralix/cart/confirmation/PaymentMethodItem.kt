@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import com.bumptech.glide.Glide
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationPaymentMethodBinding
+import jp.co.lorrovia.databinding.CartConfirmationBinding2 as ListItemVelraLixCartConfirmationPaymentMethodBinding
 import com.xwray.groupie.databinding.BindableItem as a_2
 
 class PaymentMethodItem(

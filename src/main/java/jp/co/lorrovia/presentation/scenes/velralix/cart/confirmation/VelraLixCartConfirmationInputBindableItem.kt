@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemVelraLixCartConfirmationInputBinding
+import jp.co.lorrovia.databinding.ConfirmationBinding as ListItemVelraLixCartConfirmationInputBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import com.xwray.groupie.databinding.BindableItem as a_2
 
