@@ -11,7 +11,8 @@ mkdir -p "$OUT/classes" "$OUT/test-classes" "$OUT/aar" "$OUT/stamps"
 # 1. Sources: a tree of links, so the list of files left out stays in one place (README.md).
 SRC="$OUT/src-main"
 rm -rf "$SRC"; mkdir -p "$SRC"
-sed -n '/<!-- excluded:start -->/,/<!-- excluded:end -->/p' "$BASE/README.md" \
+# LORROVIA_EXCLUDED may name another list in the same form (a developer's trial list).
+sed -n '/<!-- excluded:start -->/,/<!-- excluded:end -->/p' "${LORROVIA_EXCLUDED:-$BASE/README.md}" \
   | grep -oE '^- `[^`]+`' | sed -E 's/^- `([^`]+)`/\1/' > "$OUT/excluded.txt" || true
 ( cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' ) \
   | sort > "$OUT/all-sources.txt"

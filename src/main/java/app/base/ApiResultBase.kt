@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 各レスポンス結果のベース
  */
-internal abstract class ApiResultBase {
+abstract class ApiResultBase {
 
     /** 処理結果 */
     @SerializedName("RESULT")

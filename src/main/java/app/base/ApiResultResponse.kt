@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * レスポンス系で、result/messageパラメータ一式を持つクラスのベース
  */
-internal abstract class ApiResultResponse : ErrorBody {
+abstract class ApiResultResponse : ErrorBody {
 
     /**
      * Stays 0 when "result" is missing, so a response without it counts as success.

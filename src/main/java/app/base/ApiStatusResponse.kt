@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 各レスポンス結果のベース
  */
-internal abstract class ApiStatusResponse : ErrorBody {
+abstract class ApiStatusResponse : ErrorBody {
 
     /** 状態コード。0 は正常 */
     @SerializedName("result")

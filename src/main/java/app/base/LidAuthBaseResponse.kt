@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /** LID連携レスポンスのベース */
-internal abstract class LidAuthBaseResponse {
+abstract class LidAuthBaseResponse {
 
     /** エラーコード */
     @SerializedName("LID_ERR_CODE")

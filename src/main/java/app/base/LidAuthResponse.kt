@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /** LID連携APIのレスポンスのベース */
-internal abstract class LidAuthResponse : ErrorBody {
+abstract class LidAuthResponse : ErrorBody {
 
     /** 結果 */
     @SerializedName("LID_RESULT")

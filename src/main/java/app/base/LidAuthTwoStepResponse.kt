@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /** LID連携の2段階認証APIのレスポンスのベース */
-internal abstract class LidAuthTwoStepResponse : ErrorBody {
+abstract class LidAuthTwoStepResponse : ErrorBody {
 
     /** 結果 */
     @SerializedName("LID_RESULT")

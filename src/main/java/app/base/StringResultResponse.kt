@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * レスポンス系で、result/messageパラメータ一式を持つクラスのベース
  */
-internal abstract class StringResultResponse : ErrorBody {
+abstract class StringResultResponse : ErrorBody {
 
     @SerializedName("result")
     @Expose

@@ -17,10 +17,10 @@ class CaptchaResponse : ApiResultBase(), ApiResult {
     /**
      * The captcha code is exposed as the token.
      */
-    override fun getToken(): String? = captchaCode
+    override val token: String? get() = captchaCode
 
     /**
      * The image string is returned as the message.
      */
-    override fun getMessage(): String? = captchaImg
+    override val message: String? get() = captchaImg
 }

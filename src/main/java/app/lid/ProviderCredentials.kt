@@ -19,7 +19,7 @@ data class ProviderCredentials(
      */
     override fun toString(): String =
         try {
-            AesCrypto.run { encryptAes(GsonBuilder().apply { b() }.create().toJson(this@ProviderCredentials), firstKey) }
+            AesCrypto.run { encryptAes(GsonBuilder().apply { excludeFieldsWithoutExposeAnnotation() }.create().toJson(this@ProviderCredentials), firstKey) }
         } catch (e: Exception) {
             ""
         }

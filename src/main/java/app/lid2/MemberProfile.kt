@@ -117,8 +117,8 @@ class MemberProfile : VelraLixResponse(), PointDetail {
      * Result codes 1, 9 and 99 wrap this response in a success, cancel or error result. Any other
      * code returns this response itself.
      */
-    override fun getResponseData(): ErrorBody =
-        when (getResultCode()) {
+    override val responseData: ErrorBody get() =
+        when (resultCode) {
             1 -> PointResultWithCode.SuccessResult(this)
             9 -> PointResultWithCode.CancelResult(this)
             99 -> PointResultWithCode.ErrorResult(this)

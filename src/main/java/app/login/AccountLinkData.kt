@@ -47,38 +47,38 @@ class AccountLinkData : LidAuthTwoStepResponse(), MemberInfo {
      * Each getter returns the field exactly as the server sent it. For example, getMemberId
      * returns the ENCRYPT_LID_SYS value unchanged.
      */
-    override fun getMemberId(): String? {
+    override val memberId: String? get() {
         return encryptCytaNix
     }
 
-    override fun getMemberName(): String? {
+    override val memberName: String? get() {
         return docomoId
     }
 
-    override fun getMemberEmail(): String? {
+    override val memberEmail: String? get() {
         return cytaNix
     }
 
-    override fun getMemberPhone(): String? {
+    override val memberPhone: String? get() {
         return pontaId
     }
 
     /**
      * Returns null, not false, when LINE_LINKED is missing, so callers have three cases to handle.
      */
-    override fun isMemberActive(): Boolean? {
+    override val isMemberActive: Boolean? get() {
         return lineLinked
     }
 
-    override fun getMemberGrade(): String? {
+    override val memberGrade: String? get() {
         return encryptPontaId
     }
 
-    override fun getMemberRank(): String? {
+    override val memberRank: String? get() {
         return userCode
     }
 
-    override fun getMemberCode(): String? {
+    override val memberCode: String? get() {
         return encryptDocomoId
     }
 }

@@ -43,7 +43,7 @@ class OidcToken(
         // The returned text is ciphertext under AesCrypto.getFirstKey(), not plain JSON.
         return try {
             val builder = GsonBuilder()
-            builder.b()
+            builder.excludeFieldsWithoutExposeAnnotation()
             val gson = builder.create()
             var oidcTokenString = gson.toJson(this)
             oidcTokenString = AesCrypto.encryptAes(oidcTokenString, AesCrypto.getFirstKey())

@@ -47,25 +47,25 @@ class LinkedAccount : LidAuthResponse(), CardInfo {
     @c("SESSION_KEY")
     private var sessionKey: String? = null
 
-    override fun getCardName(): String? = encryptCytaNix
+    override val cardName: String? get() = encryptCytaNix
 
-    override fun getCardNumber(): String? = docomoId
+    override val cardNumber: String? get() = docomoId
 
     /**
      * LID_SYS
      */
-    override fun getCardCode(): String? = cytaNix
+    override val cardCode: String? get() = cytaNix
 
     /**
      * Ponta IDs
      */
-    override fun getExpiryDate(): String? = pontaId
+    override val expiryDate: String? get() = pontaId
 
     /**
      * Null here means LINE_LINKED was absent, which is distinct from false.
      */
-    override fun isActive(): Boolean? = lineLinked
-    override fun getIssuer(): String? = encryptPontaId
-    override fun getStatus(): String? = encryptDocomoId
-    override fun getCardId(): String? = sessionKey
+    override val isActive: Boolean? get() = lineLinked
+    override val issuer: String? get() = encryptPontaId
+    override val status: String? get() = encryptDocomoId
+    override val cardId: String? get() = sessionKey
 }

@@ -96,7 +96,7 @@ class RegistrationRequest(
     class MailMagazineItem(mailMagazine: LidProviderMailMagazine) {
         @c("ID")
         @a_2
-        private val id: String? = mailMagazine.mailMagazineId
+        private val id: String? = mailMagazine.id
 
         @c("TYPE")
         @a_2

@@ -20,7 +20,7 @@ class CardTokenResponse : VelraLixResponse() {
     }
 
     // A result code of 9 is wrapped in a SuccessResult; otherwise the response itself is returned.
-    override fun getResponseData(): ErrorBody {
+    override val responseData: ErrorBody get() {
         var errorBody: ErrorBody? = null
         if (resultCode == 9) {
             errorBody = PointResultWithDetail.SuccessResult(this)

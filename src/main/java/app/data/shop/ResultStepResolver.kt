@@ -8,7 +8,7 @@ import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
  * 結果コードに対応する結果型を返し、該当しない場合は自身を返すレスポンス。
  */
 class ResultStepResolver : VelraLixResponse() {
-    override fun getResponseData(): ErrorBody {
+    override val responseData: ErrorBody get() {
         val resultCode = resultCode
 
         val d: ErrorBody? = when (resultCode) {

@@ -36,7 +36,7 @@ class TradeResponse: VelraLixResponse() {
     /**
      * 結果コードに対応する結果を返す（該当なしの場合は自身）
      */
-    override fun getResponseData(): ErrorBody {
+    override val responseData: ErrorBody get() {
         // Built before the when for every result code but read only by code 17. Stock-out entries
         // without a product code are dropped, and a missing STOCKOUT_LIST gives null here, which
         // becomes an empty list below.

@@ -66,9 +66,9 @@ import jp.co.lorrovia.databinding.SplashFragmentBinding;
 import jp.co.lorrovia.databinding.BelveTixCheckInStoreBindingImpl;
 import jp.co.lorrovia.databinding.BelveTixDetailBinding2;
 import jp.co.lorrovia.databinding.BelveTixScanStoreBinding2;
-import jp.co.lorrovia.databinding.FragmentBelveTixScanStoreQrCodeBindingImpl;
-import jp.co.lorrovia.databinding.FragmentBelveTixSelectStampBindingImpl;
-import jp.co.lorrovia.databinding.FragmentBelvetixAcquiredStampBindingImpl;
+import jp.co.lorrovia.databinding.BarcodeScanAltBinding;
+import jp.co.lorrovia.databinding.BelveTixSelectStampBinding;
+import jp.co.lorrovia.databinding.StampPopupBinding;
 import jp.co.lorrovia.databinding.StoreSearchBinding2;
 import jp.co.lorrovia.databinding.WebAgreementBinding;
 import jp.co.lorrovia.databinding.TopicsViewBinding;
@@ -76,11 +76,11 @@ import jp.co.lorrovia.databinding.TrialCouponDetailBinding2;
 import jp.co.lorrovia.databinding.RecyclerViewBinding4;
 import jp.co.lorrovia.databinding.TrialCouponUsedListBinding2;
 import jp.co.lorrovia.databinding.UnstaffedBinding2;
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial1BindingImpl;
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial2BindingImpl;
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial3BindingImpl;
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorialBaseBindingImpl;
-import jp.co.lorrovia.databinding.FragmentWebviewBindingImpl;
+import jp.co.lorrovia.databinding.UnstaffedTutorialBindingImpl;
+import jp.co.lorrovia.databinding.UnstaffedTutorialBinding3;
+import jp.co.lorrovia.databinding.UnstaffedTutorialBinding5;
+import jp.co.lorrovia.databinding.UnstaffedTutorialPagerBinding;
+import jp.co.lorrovia.databinding.WebViewPageBinding;
 import jp.co.lorrovia.databinding.WebViewToolbarBinding;
 import jp.co.lorrovia.databinding.ResourceImageBinding;
 import jp.co.lorrovia.databinding.OtherFeatureBinding;
@@ -95,9 +95,9 @@ import jp.co.lorrovia.databinding.LottieTextBinding;
 import jp.co.lorrovia.databinding.ConfirmationPaymentMethodBinding;
 import jp.co.lorrovia.databinding.WebViewBinding;
 import jp.co.lorrovia.databinding.EasyPayItemBinding;
-import jp.co.lorrovia.databinding.ItemEasypaySettingBottomDescriptionBindingImpl;
+import jp.co.lorrovia.databinding.BottomLabelBinding;
 import jp.co.lorrovia.databinding.TextUiModelBinding;
-import jp.co.lorrovia.databinding.ItemEasypaySettingTopDescriptionBindingImpl;
+import jp.co.lorrovia.databinding.LabelTopBinding;
 import jp.co.lorrovia.databinding.EasyPaySettingsBinding2;
 import jp.co.lorrovia.databinding.EventOrderBinding;
 import jp.co.lorrovia.databinding.VelraLixTextBinding;
@@ -125,7 +125,7 @@ import jp.co.lorrovia.databinding.CartItemBinding4;
 import jp.co.lorrovia.databinding.PaymentMethodBinding;
 import jp.co.lorrovia.databinding.CreditCardSettingBinding;
 import jp.co.lorrovia.databinding.TimeUnitBinding;
-import jp.co.lorrovia.databinding.ListItemVelraLixCartHeaderBindingImpl;
+import jp.co.lorrovia.databinding.AddItemBinding;
 import jp.co.lorrovia.databinding.CartItemBinding6;
 import jp.co.lorrovia.databinding.CartItemBinding2;
 import jp.co.lorrovia.databinding.RecipientInputBindingImpl;
@@ -287,7 +287,7 @@ import jp.co.lorrovia.databinding.SearchingStoreAlertBinding;
 import jp.co.lorrovia.databinding.WebViewCheckBoxBinding2;
 import jp.co.lorrovia.databinding.ScrollIconBinding;
 import jp.co.lorrovia.databinding.NoticeScrollBinding2;
-import jp.co.lorrovia.databinding.TrialCouponDetailBinding4;
+import jp.co.lorrovia.databinding.JobsKt;
 import jp.co.lorrovia.databinding.TrialCouponDetailBinding6;
 import jp.co.lorrovia.databinding.PointCardBindingImpl;
 import jp.co.lorrovia.databinding.NoticeScrollBinding;
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       // Last index of bucket 0: (50 - 1) / 50 = 0.
                       case 50: {
                         if ("layout/dialog_coupon_reservation_completion_0".equals(tag)) {
-                          return new TrialCouponDetailBinding4(bindingComponent, root);
+                          return new JobsKt(bindingComponent, root);
                         }
                         throw new IllegalArgumentException("The tag for dialog_coupon_reservation_completion is invalid. Received: " + tag);
                       }
@@ -1985,13 +1985,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  156: {
       if ("layout/fragment_stamp_rally_scan_store_qr_code_0".equals(tag)) {
-        return new FragmentBelveTixScanStoreQrCodeBindingImpl(component, view);
+        return new BarcodeScanAltBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_stamp_rally_scan_store_qr_code is invalid. Received: " + tag);
     }
     case  157: {
       if ("layout/fragment_stamp_rally_select_stamp_0".equals(tag)) {
-        return new FragmentBelveTixSelectStampBindingImpl(component, view);
+        return new BelveTixSelectStampBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_stamp_rally_select_stamp is invalid. Received: " + tag);
     }
@@ -2000,7 +2000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 153 to 157. The match is exact, so the string must stay as the layout's root tag has it or
       // every view of this layout throws.
       if ("layout/fragment_belvetix_acquired_stamp_0".equals(tag)) {
-        return new FragmentBelvetixAcquiredStampBindingImpl(component, view);
+        return new StampPopupBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_belvetix_acquired_stamp is invalid. Received: " + tag);
     }
@@ -2051,13 +2051,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout is renamed, the id, the tag string, the binding class and the name in the message
       // have to change together.
       if ("layout/fragment_unstaffed_tutorial1_0".equals(tag)) {
-        return new FragmentUnstaffedTutorial1BindingImpl(component, view);
+        return new UnstaffedTutorialBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_unstaffed_tutorial1 is invalid. Received: " + tag);
     }
     case  167: {
       if ("layout/fragment_unstaffed_tutorial2_0".equals(tag)) {
-        return new FragmentUnstaffedTutorial2BindingImpl(component, view);
+        return new UnstaffedTutorialBinding3(component, view);
       }
       // Cases 166 to 168 are separate layouts whose tags differ only in their digit. A changed
       // digit makes the case reject the views it is meant to bind, and the other cases keep their
@@ -2066,19 +2066,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  168: {
       if ("layout/fragment_unstaffed_tutorial3_0".equals(tag)) {
-        return new FragmentUnstaffedTutorial3BindingImpl(component, view);
+        return new UnstaffedTutorialBinding5(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_unstaffed_tutorial3 is invalid. Received: " + tag);
     }
     case  169: {
       if ("layout/fragment_unstaffed_tutorial_base_0".equals(tag)) {
-        return new FragmentUnstaffedTutorialBaseBindingImpl(component, view);
+        return new UnstaffedTutorialPagerBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_unstaffed_tutorial_base is invalid. Received: " + tag);
     }
     case  170: {
       if ("layout/fragment_webview_0".equals(tag)) {
-        return new FragmentWebviewBindingImpl(component, view);
+        return new WebViewPageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
     }
@@ -2168,7 +2168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  185: {
       if ("layout/item_easypay_setting_bottom_description_0".equals(tag)) {
-        return new ItemEasypaySettingBottomDescriptionBindingImpl(component, view);
+        return new BottomLabelBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_easypay_setting_bottom_description is invalid. Received: " + tag);
     }
@@ -2180,7 +2180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  187: {
       if ("layout/item_easypay_setting_top_description_0".equals(tag)) {
-        return new ItemEasypaySettingTopDescriptionBindingImpl(component, view);
+        return new LabelTopBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_easypay_setting_top_description is invalid. Received: " + tag);
     }
@@ -2372,7 +2372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_header is invalid. Received: " + tag);
         }
-        return new ListItemVelraLixCartHeaderBindingImpl(component, view);
+        return new AddItemBinding(component, view);
       case 216:
         if (!"layout/list_item_click_and_collect_cart_non_point_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_non_point_card is invalid. Received: " + tag);

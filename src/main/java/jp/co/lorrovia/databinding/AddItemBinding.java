@@ -43,7 +43,7 @@ public class AddItemBinding extends jp.co.lorrovia.databinding.TextUiModelBindin
         final Guideline guidelineStart = (Guideline) bindings[2];
         final LDITextView labelReservedItems = (LDITextView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.labelText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class AddItemBinding extends jp.co.lorrovia.databinding.TextUiModelBindin
         // Mask 0x3 rebinds on a new model or a full invalidate; a null model is passed to bindText
         // as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.labelText, textUiModel);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.valueText, textUiModel);
         }
     }
 

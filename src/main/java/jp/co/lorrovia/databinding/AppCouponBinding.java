@@ -39,7 +39,7 @@ public abstract class AppCouponBinding extends ViewDataBinding {
      * Typed as HomeAppCouponItemUiModel. It is null until the setter runs.
      */
     @Bindable
-    public HomeAppCouponItemUiModel appCouponViewModel;
+    public HomeAppCouponItemUiModel mAppCouponViewModel;
 
     /**
      * Null is accepted. Write through this generated setter, not the public field.
@@ -48,7 +48,7 @@ public abstract class AppCouponBinding extends ViewDataBinding {
 
     @Nullable
     public HomeAppCouponItemUiModel getAppCouponViewModel() {
-        return appCouponViewModel;
+        return mAppCouponViewModel;
     }
 
     /**

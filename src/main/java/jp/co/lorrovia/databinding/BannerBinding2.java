@@ -38,7 +38,7 @@ public abstract class BannerBinding2 extends ViewDataBinding {
      * This may be null, because setBannerModel accepts null.
      */
     @Bindable
-    public BannerUiModel bannerModel;
+    public BannerUiModel mBannerModel;
 
     public BannerBinding2(Object bindingComponent, View root, ConstraintLayout rootLayout
         , FrameLayout frame, LDIImageView imageOne, LDIImageView imageTwo
@@ -59,6 +59,6 @@ public abstract class BannerBinding2 extends ViewDataBinding {
 
     @Nullable
     public BannerUiModel getBannerModel() {
-        return bannerModel;
+        return mBannerModel;
     }
 }

@@ -20,7 +20,7 @@ public abstract class BarcodeBinding extends ViewDataBinding {
      * Typed as MyBoxBarcodeUiModel. It is null until setBarcodeViewModel is called.
      */
     @Bindable
-    public MyBoxBarcodeUiModel barcodeViewModel;
+    public MyBoxBarcodeUiModel mBarcodeViewModel;
 
     @NonNull
     public final LDICardView cardOne;
@@ -54,7 +54,7 @@ public abstract class BarcodeBinding extends ViewDataBinding {
 
     @Nullable
     public MyBoxBarcodeUiModel getBarcodeViewModel() {
-        return barcodeViewModel;
+        return mBarcodeViewModel;
     }
 
     /**

@@ -14,13 +14,13 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  */
 public abstract class BarcodeToolbarBinding extends ViewDataBinding {
     @NonNull
-    public final DecoratedBarcodeView barcodeView;
+    public final DecoratedBarcodeView zxingBarcodeScanner;
     @NonNull
     public final Toolbar toolbar;
 
-    public BarcodeToolbarBinding(Object _bindingComponent, View _root, Toolbar toolbar, DecoratedBarcodeView barcodeView) {
+    public BarcodeToolbarBinding(Object _bindingComponent, View _root, Toolbar toolbar, DecoratedBarcodeView zxingBarcodeScanner) {
         super(_bindingComponent, _root, 0);
         this.toolbar = toolbar;
-        this.barcodeView = barcodeView;
+        this.zxingBarcodeScanner = zxingBarcodeScanner;
     }
 }

@@ -17,30 +17,30 @@ public abstract class BasketItemBinding3 extends ViewDataBinding {
     @NonNull
     public final jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantity;
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.widget.LDITextView priceView;
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView priceTextView;
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.widget.LDITextView taxPriceView;
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView productNameTextView;
     @NonNull
     public final jp.co.evtevan.jetpack.ui.widget.LDIDivider divider;
     @Bindable
     public jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem mBasketItem;
 
     /**
-     * priceView and taxPriceView share a type and are passed by position, so swapping them still
+     * priceTextView and productNameTextView share a type and are passed by position, so swapping them still
      * compiles.
      */
     public BasketItemBinding3(Object _bindingComponent, View _root
         , jp.co.evtevan.jetpack.ui.widget.LDITextView deleteButton
         , jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity quantity
-        , jp.co.evtevan.jetpack.ui.widget.LDITextView priceView
-        , jp.co.evtevan.jetpack.ui.widget.LDITextView taxPriceView
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView priceTextView
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView productNameTextView
         , jp.co.evtevan.jetpack.ui.widget.LDIDivider divider
         ) {
         super(_bindingComponent, _root, 0);
         this.deleteButton = deleteButton;
         this.quantity = quantity;
-        this.priceView = priceView;
-        this.taxPriceView = taxPriceView;
+        this.priceTextView = priceTextView;
+        this.productNameTextView = productNameTextView;
         this.divider = divider;
     }
     /**

@@ -26,7 +26,7 @@ public abstract class BelveTixCheckInStoreBinding extends ViewDataBinding {
      * 関連するViewModelです。
      */
     @Bindable
-    public BelveTixCheckInStoreViewModel viewModel;
+    public BelveTixCheckInStoreViewModel mViewModel;
 
     /**
      * メインボタンです。
@@ -75,7 +75,7 @@ public abstract class BelveTixCheckInStoreBinding extends ViewDataBinding {
      * A boxed Boolean, so null is a valid state separate from false; set it through setIsVisible.
      */
     @Bindable
-    public Boolean isVisible;
+    public Boolean mIsVisible;
 
     /**
      * The three LDITextView arguments come last in title, subtitle, info order; swapping them
@@ -100,7 +100,7 @@ public abstract class BelveTixCheckInStoreBinding extends ViewDataBinding {
 
     @Nullable
     public BelveTixCheckInStoreViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
@@ -110,6 +110,6 @@ public abstract class BelveTixCheckInStoreBinding extends ViewDataBinding {
 
     @Nullable
     public Boolean getIsVisible() {
-        return isVisible;
+        return mIsVisible;
     }
 }

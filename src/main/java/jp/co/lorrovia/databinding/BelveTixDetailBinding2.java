@@ -66,7 +66,7 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
         this.mboundView9 = (android.view.View) bindings[9];
         this.mboundView9.setTag(null);
         this.progressBar.setTag(null);
-        this.tagContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.rightButton.setTag(null);
 
         this.label1.setTag(null);
@@ -250,7 +250,7 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
             // together.
             this.mboundView11.setVisibility(uiModelGetButtonVisibility);
             this.mboundView9.setVisibility(uiModelGetButtonVisibility);
-            this.tagContainer.setVisibility(uiModelGetContentVisibility);
+            this.contentLayout.setVisibility(uiModelGetContentVisibility);
             // The locals' names differ from the fields they hold. By field: label1 exTextMypageUp,
             // label2 stampPeriod, label3 spOnlyText, label4 exTextMypageUnder, label5 title,
             // label6 stampStock.

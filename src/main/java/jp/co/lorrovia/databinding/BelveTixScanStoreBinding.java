@@ -37,7 +37,7 @@ public abstract class BelveTixScanStoreBinding extends ViewDataBinding {
      * This may be null, because setViewModel accepts null.
      */
     @Bindable
-    public BelveTixScanStoreViewModel viewModel;
+    public BelveTixScanStoreViewModel mViewModel;
 
     public BelveTixScanStoreBinding(Object bindingComponent, View root, LDIButtonLinerPrimaryIcon actionButton
         , LDITextView titleText, LDITextView subtitleText, LDITextView noteText
@@ -60,6 +60,6 @@ public abstract class BelveTixScanStoreBinding extends ViewDataBinding {
 
     @Nullable
     public BelveTixScanStoreViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

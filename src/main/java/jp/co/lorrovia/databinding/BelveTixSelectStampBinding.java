@@ -50,7 +50,17 @@ public class BelveTixSelectStampBinding extends FooterListBinding {
     }
 
     @Override
-    public final void setViewModel() {
+    public final void onFooterClick() {
+    }
+
+    @Override
+    public final void setListener(@Nullable BelveTixSelectStampViewModel listener) {
+        this.mListener = listener;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     @Override
@@ -77,6 +87,7 @@ public class BelveTixSelectStampBinding extends FooterListBinding {
         // Variable id 54 is the only one accepted; every other id returns false.
         if (54 == variableId) {
             fragment = (BelveTixSelectStampViewModel)variable;
+            setListener(fragment);
             result = true;
         }
 

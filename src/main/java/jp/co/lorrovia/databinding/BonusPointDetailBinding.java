@@ -20,10 +20,10 @@ import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 public abstract class BonusPointDetailBinding extends ViewDataBinding {
 
     @Bindable
-    public CouponSelection ringModel;
+    public CouponSelection mRingModel;
 
     @Bindable
-    public BonusPointGroupItemUiModel detailViewModel;
+    public BonusPointGroupItemUiModel mDetailViewModel;
 
     @NonNull
     public final LDIButtonFilled actionButton;
@@ -56,13 +56,13 @@ public abstract class BonusPointDetailBinding extends ViewDataBinding {
 
     @Nullable
     public CouponSelection getRingModel() {
-        return ringModel;
+        return mRingModel;
     }
 
     public abstract void setDetailViewModel(@Nullable BonusPointGroupItemUiModel detailViewModel);
 
     @Nullable
     public BonusPointGroupItemUiModel getDetailViewModel() {
-        return detailViewModel;
+        return mDetailViewModel;
     }
 }

@@ -28,7 +28,7 @@ public abstract class CartBinding2 extends ViewDataBinding {
     public final SingleTextViewBinding summaryBinding;
 
     @Bindable
-    public CartFooterUiModel cartViewModel;
+    public CartFooterUiModel mCartViewModel;
 
     public CartBinding2(Object bindingComponent, View root, LDIButtonFilled checkoutButton
         , ConstraintLayout rootLayout, SingleTextViewBinding summaryBinding) {
@@ -44,6 +44,6 @@ public abstract class CartBinding2 extends ViewDataBinding {
 
     @Nullable
     public CartFooterUiModel getCartViewModel() {
-        return cartViewModel;
+        return mCartViewModel;
     }
 }

@@ -12,7 +12,7 @@ import jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView;
 
 public abstract class CartConfirmationBinding2 extends ViewDataBinding {
   @NonNull
-  public final IncludedLayoutBinding includedLayout;
+  public final CartConfirmationItemBinding includedLayout;
 
   @NonNull
   public final FallbackLineSpacingNoneTextView messageText;
@@ -21,7 +21,7 @@ public abstract class CartConfirmationBinding2 extends ViewDataBinding {
   public VelraLixCartConfirmationPaymentMethodUiModel mItem;
 
   public CartConfirmationBinding2(Object _bindingComponent, View _root,
-      IncludedLayoutBinding includedLayout, FallbackLineSpacingNoneTextView messageText) {
+      CartConfirmationItemBinding includedLayout, FallbackLineSpacingNoneTextView messageText) {
     // Passes 1 as the local field count, so one observable field can be tracked. The other
     // bindings in this package pass 0.
     super(_bindingComponent, _root, 1);

@@ -16,7 +16,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDITextView;
  */
 public abstract class CartConfirmationItemBinding extends ViewDataBinding {
     @NonNull
-    public final LDIImageView imageView;
+    public final LDIImageView logoImage;
     @NonNull
     public final LDITextView messageText;
 
@@ -29,7 +29,7 @@ public abstract class CartConfirmationItemBinding extends ViewDataBinding {
      */
     public CartConfirmationItemBinding(View _root, Object _bindingComponent, LDIImageView ldiImageView, LDITextView ldiTextView) {
         super(_bindingComponent, _root, 0);
-        this.imageView = ldiImageView;
+        this.logoImage = ldiImageView;
         this.messageText = ldiTextView;
     }
 

@@ -20,7 +20,7 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
      * モデルです。
      */
     @Bindable
-    public VelraLixCartConfirmationInputUiModel confirmationModel;
+    public VelraLixCartConfirmationInputUiModel mConfirmationModel;
 
     /**
      * レイアウトです。
@@ -69,6 +69,6 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
 
     @Nullable
     public VelraLixCartConfirmationInputUiModel getConfirmationModel() {
-        return confirmationModel;
+        return mConfirmationModel;
     }
 }

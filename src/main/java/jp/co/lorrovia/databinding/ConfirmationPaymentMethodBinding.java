@@ -29,7 +29,7 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
             , (jp.co.evtevan.jetpack.ui.widget.LDIImageView) bindings[1]
             , (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[2]
             );
-        this.imageView.setTag(null);
+        this.logoImage.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
@@ -114,7 +114,7 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
         // were read.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.imageView.setVisibility(viewModelLogoVisibility);
+            this.logoImage.setVisibility(viewModelLogoVisibility);
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.messageText, viewModelPaymentMethodName);
         }
     }

@@ -17,7 +17,7 @@ public abstract class CounterBinding extends ViewDataBinding {
      * A primitive int, so it reads 0 until setCount is called and can never be null.
      */
     @Bindable
-    public int count;
+    public int mCount;
 
     public CounterBinding(Object bindingComponent, View root, LDITextView textView) {
         super(bindingComponent, root, 0);
@@ -31,6 +31,6 @@ public abstract class CounterBinding extends ViewDataBinding {
 
     @androidx.annotation.Nullable
     public int getCount() {
-        return count;
+        return mCount;
     }
 }

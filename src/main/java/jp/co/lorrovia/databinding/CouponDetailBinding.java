@@ -29,7 +29,7 @@ public abstract class CouponDetailBinding extends ViewDataBinding {
     public AppCouponDetailUiModel couponDetail;
 
     @Bindable
-    public AppCouponDetailViewModel viewModel;
+    public AppCouponDetailViewModel mViewModel;
 
     /**
      * 1つ目のカードビュー
@@ -205,6 +205,6 @@ public abstract class CouponDetailBinding extends ViewDataBinding {
 
     @Nullable
     public AppCouponDetailViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -18,10 +18,10 @@ public abstract class CouponTagBinding2 extends ViewDataBinding {
      * This layout exposes no view fields; only viewModel and tagModel are bound.
      */
     @Bindable
-    public CouponViewModel viewModel;
+    public CouponViewModel mViewModel;
 
     @Bindable
-    public NonPointMemberCouponTagUiModel tagModel;
+    public NonPointMemberCouponTagUiModel mTagModel;
 
     public CouponTagBinding2(final Object bindingComponent, final View root) {
         // No observable fields are tracked although two variables are declared.
@@ -32,13 +32,13 @@ public abstract class CouponTagBinding2 extends ViewDataBinding {
 
     @Nullable
     public CouponViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public abstract void setTagModel(@Nullable NonPointMemberCouponTagUiModel tagModel);
 
     @Nullable
     public NonPointMemberCouponTagUiModel getTagModel() {
-        return tagModel;
+        return mTagModel;
     }
 }

@@ -111,7 +111,7 @@ public class CouponTagBindingImpl extends CouponTagBinding2 implements CompoundC
                 // A null tag model leaves the name null, which clears the chip text.
                 if (tagModel != null) {
                     // read tagModel.tagName
-                    tagModelTagName = tagModel.tagName;
+                    tagModelTagName = tagModel.getTagName();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

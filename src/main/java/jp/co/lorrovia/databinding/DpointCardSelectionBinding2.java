@@ -23,7 +23,7 @@ public abstract class DpointCardSelectionBinding2 extends ViewDataBinding {
      * This may be null, because setCardSelection accepts null.
      */
     @Bindable
-    public LidDPointCardSelectionAvailableNumberAreaUiModel cardSelection;
+    public LidDPointCardSelectionAvailableNumberAreaUiModel mCardSelection;
 
     public DpointCardSelectionBinding2(Object bindingComponent, View root, LinearLayout containerLayout, LDITextView label) {
         // No observable fields are tracked, so the model reaches the views only through the
@@ -37,6 +37,6 @@ public abstract class DpointCardSelectionBinding2 extends ViewDataBinding {
 
     @Nullable
     public LidDPointCardSelectionAvailableNumberAreaUiModel getCardSelection() {
-        return cardSelection;
+        return mCardSelection;
     }
 }

@@ -17,7 +17,7 @@ import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingViewMod
 public abstract class EasyPaySettingBinding extends ViewDataBinding {
 
     @Bindable
-    public EasyPaySettingViewModel viewModel;
+    public EasyPaySettingViewModel mViewModel;
 
     /**
      * プログレスバー
@@ -47,6 +47,6 @@ public abstract class EasyPaySettingBinding extends ViewDataBinding {
 
     @Nullable
     public EasyPaySettingViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -50,14 +50,14 @@ open class EventOrderBinding private constructor(
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.homeViewModel
                 if (viewModel != null) {
                     triggerEvent(viewModel.refreshEvent)
                 }
             }
 
             2 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.homeViewModel
                 val searchViewModel = this.searchViewModel
                 // Both view models must be set, otherwise the logo click does nothing.
                 if (viewModel != null && searchViewModel != null) {
@@ -128,7 +128,7 @@ open class EventOrderBinding private constructor(
         if (52 == variableId) {
             setSearchViewModel(variable as EventOrderItem?)
         } else if (54 == variableId) {
-            setViewModel(variable as HomeViewModel?)
+            setHomeViewModel(variable as HomeViewModel?)
         } else {
             variableSet = false
         }
@@ -144,8 +144,8 @@ open class EventOrderBinding private constructor(
         super.requestRebind()
     }
 
-    final override fun setViewModel(ViewModel: HomeViewModel?) {
-        viewModel = ViewModel
+    final override fun setHomeViewModel(ViewModel: HomeViewModel?) {
+        homeViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

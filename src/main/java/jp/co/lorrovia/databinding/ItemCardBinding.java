@@ -50,7 +50,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public final FallbackLineSpacingNoneTextView noteText;
 
   @Bindable
-  public StampUiModel item;
+  public StampUiModel mItem;
 
   public ItemCardBinding(Object _bindingComponent, View _root,
       LDICardView card, ConstraintLayout container, LDIImageView icon, LDIRoundedM firstTag,
@@ -78,6 +78,6 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
   @Nullable
   public StampUiModel getItem() {
-      return item;
+      return mItem;
   }
 }

@@ -13,7 +13,7 @@ import jp.co.lorrovia.android.R;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDIBigCircleIcon;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDILabelStockPoint;
 
-public class JobsKt extends CouponEvent {
+public class JobsKt extends TrialCouponDetailBinding3 {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

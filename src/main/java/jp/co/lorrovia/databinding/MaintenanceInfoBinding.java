@@ -24,7 +24,7 @@ public abstract class MaintenanceInfoBinding extends ViewDataBinding {
      * Holds the value last given to the setter. It may be null, because the setter accepts null.
      */
     @Bindable
-    public MaintenanceInfo maintenanceInfo;
+    public MaintenanceInfo mMaintenanceInfo;
 
     /**
      * The generated subclass implements this. Call it instead of writing maintenanceInfo, since a
@@ -34,7 +34,7 @@ public abstract class MaintenanceInfoBinding extends ViewDataBinding {
 
     @Nullable
     public MaintenanceInfo getMaintenanceInfo() {
-        return maintenanceInfo;
+        return mMaintenanceInfo;
     }
 
     public MaintenanceInfoBinding(Object bindingComponent, View root, LDITextView titleView, LDITextView messageView) {

@@ -19,7 +19,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 public abstract class MyBoxListItemBinding4 extends ViewDataBinding {
 
     @Bindable
-    public MyBoxCampaignCouponUiModel listItemModel;
+    public MyBoxCampaignCouponUiModel mListItemModel;
 
     public MyBoxListItemBinding4(Object obj, View view, LDICheckBox checkBox, View separator, LDIImageView imageView, LDITextView titleText, LDITextView expirationText) {
         super(obj, view, 0);
@@ -37,7 +37,7 @@ public abstract class MyBoxListItemBinding4 extends ViewDataBinding {
 
     @Nullable
     public MyBoxCampaignCouponUiModel getListItemModel() {
-        return listItemModel;
+        return mListItemModel;
     }
 
     @NonNull

@@ -26,7 +26,7 @@ public abstract class MyBoxPaymentBinding extends ViewDataBinding {
   public final LDITextView titleText;
 
   @Bindable
-  public PaymentMethodUiModel payment;
+  public PaymentMethodUiModel mPayment;
 
   public MyBoxPaymentBinding(Object _bindingComponent, View _root,
       LDIImageView leftImage, LDIImageView rightImage, LDITextView titleText) {
@@ -41,6 +41,6 @@ public abstract class MyBoxPaymentBinding extends ViewDataBinding {
 
   @Nullable
   public PaymentMethodUiModel getPayment() {
-      return payment;
+      return mPayment;
   }
 }

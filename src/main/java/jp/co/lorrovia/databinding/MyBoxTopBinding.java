@@ -32,7 +32,7 @@ public abstract class MyBoxTopBinding extends ViewDataBinding {
      * Typed as MyBoxBrateTecUiModel despite the name. It is null until set.
      */
     @Bindable
-    public MyBoxBrateTecUiModel listItemViewModel;
+    public MyBoxBrateTecUiModel mListItemViewModel;
 
     /**
      * Null is accepted. Call this rather than assigning listItemViewModel, so the generated
@@ -42,7 +42,7 @@ public abstract class MyBoxTopBinding extends ViewDataBinding {
 
     @Nullable
     public MyBoxBrateTecUiModel getListItemViewModel() {
-        return listItemViewModel;
+        return mListItemViewModel;
     }
 
     public MyBoxTopBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, LDIImageView imageView, SimpleDraweeView avatarView, LDITextView titleView) {

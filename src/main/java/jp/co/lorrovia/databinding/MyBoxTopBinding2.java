@@ -24,7 +24,7 @@ public abstract class MyBoxTopBinding2 extends ViewDataBinding {
      * 関連するViewModelです。
      */
     @Bindable
-    public MyBoxTopViewModel viewModel;
+    public MyBoxTopViewModel mViewModel;
 
     /**
      * 1つ目のフッターボタンです。
@@ -80,6 +80,6 @@ public abstract class MyBoxTopBinding2 extends ViewDataBinding {
 
     @Nullable
     public MyBoxTopViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

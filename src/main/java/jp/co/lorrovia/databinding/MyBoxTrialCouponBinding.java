@@ -27,13 +27,13 @@ public abstract class MyBoxTrialCouponBinding extends ViewDataBinding {
      * MyBoxのリストアイテムモデルです。
      */
     @Bindable
-    public MyBoxItemUiModel listModel;
+    public MyBoxItemUiModel mListModel;
 
     /**
      * お試しクーポンのタグモデルです。
      */
     @Bindable
-    public TrialCouponTagUiModel trialTag;
+    public TrialCouponTagUiModel mTrialTag;
 
     /**
      * レイアウトです。
@@ -169,13 +169,13 @@ public abstract class MyBoxTrialCouponBinding extends ViewDataBinding {
 
     @Nullable
     public MyBoxItemUiModel getListModel() {
-        return listModel;
+        return mListModel;
     }
 
     public abstract void setTrialTag(@Nullable TrialCouponTagUiModel trialTag);
 
     @Nullable
     public TrialCouponTagUiModel getTrialTag() {
-        return trialTag;
+        return mTrialTag;
     }
 }

@@ -38,7 +38,7 @@ public abstract class MyStoreSelectBinding2 extends ViewDataBinding {
   public final FallbackLineSpacingNoneTextView caption;
 
   @Bindable
-  public StoreNameUiModel selection;
+  public StoreNameUiModel mSelection;
 
   public MyStoreSelectBinding2(Object _bindingComponent, View _root,
       LDICardView card, LDIButtonFilled button, Group group, LDIImageView image,
@@ -60,6 +60,6 @@ public abstract class MyStoreSelectBinding2 extends ViewDataBinding {
 
   @Nullable
   public StoreNameUiModel getSelection() {
-      return selection;
+      return mSelection;
   }
 }

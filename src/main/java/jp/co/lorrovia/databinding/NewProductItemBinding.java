@@ -28,7 +28,7 @@ public abstract class NewProductItemBinding extends ViewDataBinding {
   public final LDITextView stockText;
 
   @Bindable
-  public NewProductItemUiModel uiModel;
+  public NewProductItemUiModel mUiModel;
 
   /**
    * The three LDITextView arguments are positional. Another order still compiles but puts each
@@ -47,6 +47,6 @@ public abstract class NewProductItemBinding extends ViewDataBinding {
 
   @Nullable
   public NewProductItemUiModel getUiModel() {
-      return uiModel;
+      return mUiModel;
   }
 }

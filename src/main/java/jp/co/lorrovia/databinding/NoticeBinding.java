@@ -23,7 +23,7 @@ public abstract class NoticeBinding extends ViewDataBinding {
      * Null until the setter runs, and null is an accepted value.
      */
     @Bindable
-    public NoticeViewModel noticeViewModel;
+    public NoticeViewModel mNoticeViewModel;
 
     /**
      * Route changes through this generated setter rather than the public field.
@@ -32,7 +32,7 @@ public abstract class NoticeBinding extends ViewDataBinding {
 
     @Nullable
     public NoticeViewModel getNoticeViewModel() {
-        return noticeViewModel;
+        return mNoticeViewModel;
     }
 
     public NoticeBinding(Object bindingComponent, View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -26,5 +27,10 @@ public abstract class NumberPickerBinding extends androidx.databinding.ViewDataB
     // Zero local fields: only the picker view is held and nothing is observed.
     super(_bindingComponent, _root, 0);
     this.numberPicker = numberPicker;
+  }
+
+  @NonNull
+  public static NumberPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_text_picker, null, false, null);
   }
 }

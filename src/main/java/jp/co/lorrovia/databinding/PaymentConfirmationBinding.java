@@ -44,7 +44,7 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
     }
     private PaymentConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (IncludedLayoutBinding) bindings[2]
+            , (CartConfirmationItemBinding) bindings[2]
             , (FallbackLineSpacingNoneTextView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -114,11 +114,11 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((IncludedLayoutBinding) object, fieldId);
+                return onChangeIncludedLayout((CartConfirmationItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(IncludedLayoutBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(CartConfirmationItemBinding IncludedLayout, int fieldId) {
         switch (fieldId) {
             // field id 0: the included binding changed as a whole
             case 0: {

@@ -28,13 +28,13 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final FallbackLineSpacingNoneTextView secondLabel;
     @Bindable
-    public AgeVerificationDialogTextModel productDetail;
+    public AgeVerificationDialogTextModel mProductDetail;
 
     public abstract void setProductDetail(@Nullable AgeVerificationDialogTextModel productDetail);
 
     @Nullable
     public AgeVerificationDialogTextModel getProductDetail() {
-        return productDetail;
+        return mProductDetail;
     }
 
     public ProductDetailBinding(Object bindingComponent, View root, FallbackLineSpacingNoneTextView firstLabel, FallbackLineSpacingNoneTextView secondLabel) {

@@ -12,7 +12,7 @@ import jp.co.lorrovia.android.R;
  * A layout with no binding expressions. It exposes the family name, given name and phone number
  * fields by id.
  */
-public class RecipientInputBindingImpl extends RecipientInputBinding  {
+public class RecipientInputBindingImpl extends TextFieldsBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

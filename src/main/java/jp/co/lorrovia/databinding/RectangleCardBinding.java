@@ -34,7 +34,7 @@ public abstract class RectangleCardBinding extends ViewDataBinding {
      * Typed as VelraLixReservedProductUiModel. It is null until the setter runs.
      */
     @Bindable
-    public VelraLixReservedProductUiModel rectangleViewModel;
+    public VelraLixReservedProductUiModel mRectangleViewModel;
 
     /**
      * Null is accepted. Call this rather than writing the field, so the generated subclass applies
@@ -44,7 +44,7 @@ public abstract class RectangleCardBinding extends ViewDataBinding {
 
     @Nullable
     public VelraLixReservedProductUiModel getRectangleViewModel() {
-        return rectangleViewModel;
+        return mRectangleViewModel;
     }
 
     /**

@@ -41,7 +41,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
      * call.
      */
     @NonNull
-    public final WebProgressBinding includedContent;
+    public final WebProgressBinding includeWebView;
 
     @NonNull
     public final LDIImageView imageOne;
@@ -50,10 +50,10 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final LDIImageView imageTwo;
 
     @NonNull
-    public final LDIImageView imageThree;
+    public final LDIImageView btnWebBack;
 
     @NonNull
-    public final LDIImageView imageFour;
+    public final LDIImageView btnWebNext;
 
     @NonNull
     public final LDITextView messageText;
@@ -68,22 +68,22 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * closeImage and imageOne to imageFour are five LDIImageView parameters in a row, so a swap
+     * closeImage and imageOne to btnWebNext are five LDIImageView parameters in a row, so a swap
      * compiles without error. Keep this exact order.
      */
-    public RefreshListBinding(Object bindingComponent, View root, AppBarLayout appBar, LDIImageView closeImage, LDIButtonFooter footerButton, LDIImageView imageOne, LDIImageView imageTwo, LDIImageView imageThree, LDIImageView imageFour, Group group, LDITextView messageText, ProgressBar progressBar, WebProgressBinding includedContent, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout) {
+    public RefreshListBinding(Object bindingComponent, View root, AppBarLayout appBar, LDIImageView closeImage, LDIButtonFooter footerButton, LDIImageView imageOne, LDIImageView imageTwo, LDIImageView btnWebBack, LDIImageView btnWebNext, Group group, LDITextView messageText, ProgressBar progressBar, WebProgressBinding includeWebView, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout) {
         super(bindingComponent, root, 1);
         this.appBar = appBar;
         this.closeImage = closeImage;
         this.footerButton = footerButton;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
+        this.btnWebBack = btnWebBack;
+        this.btnWebNext = btnWebNext;
         this.group = group;
         this.messageText = messageText;
         this.progressBar = progressBar;
-        this.includedContent = includedContent;
+        this.includeWebView = includeWebView;
         this.refreshLayout = refreshLayout;
         this.rootLayout = rootLayout;
     }

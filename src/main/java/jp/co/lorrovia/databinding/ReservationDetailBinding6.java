@@ -27,7 +27,7 @@ public abstract class ReservationDetailBinding6 extends ViewDataBinding {
      * This may be null, because setReservationDetail accepts null.
      */
     @Bindable
-    public ReservationDetailModel reservationDetail;
+    public ReservationDetailModel mReservationDetail;
 
     public ReservationDetailBinding6(Object bindingComponent, View root, LDITextView statusText
         , LDITextView storeText, LDITextView dateText) {
@@ -43,6 +43,6 @@ public abstract class ReservationDetailBinding6 extends ViewDataBinding {
 
     @Nullable
     public ReservationDetailModel getReservationDetail() {
-        return reservationDetail;
+        return mReservationDetail;
     }
 }

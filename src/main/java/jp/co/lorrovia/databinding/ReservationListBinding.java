@@ -22,13 +22,13 @@ public abstract class ReservationListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
-    public VelraLixReservationListViewModel viewModel;
+    public VelraLixReservationListViewModel mViewModel;
 
     public abstract void setViewModel(@Nullable VelraLixReservationListViewModel viewModel);
 
     @Nullable
     public VelraLixReservationListViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public ReservationListBinding(Object bindingComponent, View root, ContentLoadingProgressBar progressBar, RecyclerView recyclerView) {

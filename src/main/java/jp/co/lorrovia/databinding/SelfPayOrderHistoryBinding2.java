@@ -23,7 +23,7 @@ public abstract class SelfPayOrderHistoryBinding2 extends ViewDataBinding {
      * 関連するViewModelです。
      */
     @Bindable
-    public SelfPayOrderHistoryViewModel viewModel;
+    public SelfPayOrderHistoryViewModel mViewModel;
 
     /**
      * 購入履歴の項目を表すリサイクラビューです。
@@ -63,6 +63,6 @@ public abstract class SelfPayOrderHistoryBinding2 extends ViewDataBinding {
 
     @Nullable
     public SelfPayOrderHistoryViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -23,7 +23,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
   public final LDISwitch toggle;
 
   @Bindable
-  public SettingsFragment.SwitchItem setting;
+  public SettingsFragment.SwitchItem mSetting;
 
   public SettingsSwitchBinding(Object _bindingComponent, View _root,
       LDITextView title, LDISwitch toggle) {
@@ -38,6 +38,6 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
 
   @Nullable
   public SettingsFragment.SwitchItem getSetting() {
-      return setting;
+      return mSetting;
   }
 }

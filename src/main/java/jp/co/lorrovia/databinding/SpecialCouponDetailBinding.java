@@ -102,10 +102,10 @@ public abstract class SpecialCouponDetailBinding extends ViewDataBinding {
    * Both models hold Java's default null until they are assigned.
    */
   @Bindable
-  public SpecialCouponDetailViewModel viewModel;
+  public SpecialCouponDetailViewModel mViewModel;
 
   @Bindable
-  public SpecialCouponDetailUiModel couponDetail;
+  public SpecialCouponDetailUiModel mCouponDetail;
 
   /**
    * Each view argument is stored in the field of the same name, so the argument order must match.
@@ -156,13 +156,13 @@ public abstract class SpecialCouponDetailBinding extends ViewDataBinding {
 
   @Nullable
   public SpecialCouponDetailViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 
   public abstract void setCouponDetail(@Nullable SpecialCouponDetailUiModel couponDetail);
 
   @Nullable
   public SpecialCouponDetailUiModel getCouponDetail() {
-      return couponDetail;
+      return mCouponDetail;
   }
 }

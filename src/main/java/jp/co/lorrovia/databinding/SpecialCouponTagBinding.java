@@ -68,7 +68,7 @@ public abstract class SpecialCouponTagBinding extends ViewDataBinding {
   public SpecialCouponTagUiModel tagUiModel;
 
   @Bindable
-  public MyBoxItemUiModel listItem;
+  public MyBoxItemUiModel mListItem;
 
   /**
    * `root` is a separate argument from `_root`, and only `_root` reaches the superclass.
@@ -111,6 +111,6 @@ public abstract class SpecialCouponTagBinding extends ViewDataBinding {
 
   @Nullable
   public MyBoxItemUiModel getListItem() {
-      return listItem;
+      return mListItem;
   }
 }

@@ -66,7 +66,7 @@ public class StampPopupBinding extends ImageOnlyBinding {
      * Empty, so calling it changes no view.
      */
     @Override
-    public final void bindViewModel() {}
+    public final void refreshImage() {}
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {

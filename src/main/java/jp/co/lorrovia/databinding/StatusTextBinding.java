@@ -27,13 +27,13 @@ public abstract class StatusTextBinding extends ViewDataBinding {
    * This is a boxed Integer, so null is a separate state from zero.
    */
   @Bindable
-  public Integer badgeCount;
+  public Integer mBadgeCount;
 
   @Bindable
-  public String title;
+  public String mTitle;
 
   @Bindable
-  public String subtitle;
+  public String mSubtitle;
 
   public StatusTextBinding(Object _bindingComponent, View _root,
       LDIImageView imageView, LDITextView titleText, LDITextView subtitleText) {
@@ -47,7 +47,7 @@ public abstract class StatusTextBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getBadgeCount() {
-      return badgeCount;
+      return mBadgeCount;
   }
 
   /**
@@ -57,13 +57,13 @@ public abstract class StatusTextBinding extends ViewDataBinding {
 
   @Nullable
   public String getTitle() {
-      return title;
+      return mTitle;
   }
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
   @Nullable
   public String getSubtitle() {
-      return subtitle;
+      return mSubtitle;
   }
 }

@@ -23,7 +23,7 @@ public abstract class StoreSettingBinding2 extends ViewDataBinding {
      * This may be null, because setStoreSetting accepts null.
      */
     @Bindable
-    public RegisterButtonState storeSetting;
+    public RegisterButtonState mStoreSetting;
 
     public StoreSettingBinding2(Object bindingComponent, View root, LDIButtonLiner button) {
         // No observable fields are tracked, so the state reaches the button only through
@@ -36,6 +36,6 @@ public abstract class StoreSettingBinding2 extends ViewDataBinding {
 
     @Nullable
     public RegisterButtonState getStoreSetting() {
-        return storeSetting;
+        return mStoreSetting;
     }
 }

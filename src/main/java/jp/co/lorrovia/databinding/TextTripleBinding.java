@@ -24,13 +24,13 @@ public abstract class TextTripleBinding extends ViewDataBinding {
     public final LDITextView footerView;
 
     @Bindable
-    public String title;
+    public String mTitle;
 
     @Bindable
-    public String subtitle;
+    public String mSubtitle;
 
     @Bindable
-    public String footer;
+    public String mFooter;
 
     /**
      * All three views are LDITextView and positional, so order must be title, subtitle, footer.
@@ -48,20 +48,20 @@ public abstract class TextTripleBinding extends ViewDataBinding {
 
     @Nullable
     public String getTitle() {
-        return title;
+        return mTitle;
     }
 
     public abstract void setSubtitle(@Nullable String value);
 
     @Nullable
     public String getSubtitle() {
-        return subtitle;
+        return mSubtitle;
     }
 
     public abstract void setFooter(@Nullable String value);
 
     @Nullable
     public String getFooter() {
-        return footer;
+        return mFooter;
     }
 }

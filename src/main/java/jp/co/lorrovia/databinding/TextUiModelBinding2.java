@@ -19,14 +19,14 @@ public abstract class TextUiModelBinding2 extends ViewDataBinding {
     @Bindable
     public TextUiModel textUiModel;
 
-    public TextUiModelBinding2(Object obj, View view, @NonNull LDITextView labelText, @NonNull LDITextView valueText) {
+    public TextUiModelBinding2(Object obj, View view, @NonNull LDITextView addItemButton, @NonNull LDITextView valueText) {
         super(obj, view, 0);
-        this.labelText = labelText;
+        this.addItemButton = addItemButton;
         this.valueText = valueText;
     }
 
     @NonNull
-    public final LDITextView labelText;
+    public final LDITextView addItemButton;
 
     @NonNull
     public final LDITextView valueText;

@@ -18,7 +18,7 @@ public abstract class TextUiModelBinding3 extends ViewDataBinding {
   public final LDITextView textView;
 
   @Bindable
-  public TextUiModel textUiModel;
+  public TextUiModel mTextUiModel;
 
   public TextUiModelBinding3(Object _bindingComponent, View _root,
       LDITextView textView) {
@@ -34,6 +34,6 @@ public abstract class TextUiModelBinding3 extends ViewDataBinding {
 
   @Nullable
   public TextUiModel getTextUiModel() {
-      return textUiModel;
+      return mTextUiModel;
   }
 }

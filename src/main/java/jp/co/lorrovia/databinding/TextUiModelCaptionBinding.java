@@ -19,7 +19,7 @@ public abstract class TextUiModelCaptionBinding extends ViewDataBinding {
     public final LDITextView captionText;
 
     @Bindable
-    public TextUiModel textUiModel;
+    public TextUiModel mTextUiModel;
 
     public TextUiModelCaptionBinding(Object obj, View view, LDITextView captionText) {
         super(obj, view, 0);
@@ -33,6 +33,6 @@ public abstract class TextUiModelCaptionBinding extends ViewDataBinding {
 
     @Nullable
     public TextUiModel getTextUiModel() {
-        return textUiModel;
+        return mTextUiModel;
     }
 }

@@ -16,7 +16,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 public abstract class TextUiModelLabelBinding extends ViewDataBinding {
 
     @Bindable
-    public TextUiModel textUiModel;
+    public TextUiModel mTextUiModel;
 
     public TextUiModelLabelBinding(Object obj, View view, LDITextView labelText) {
         super(obj, view, 0);
@@ -33,6 +33,6 @@ public abstract class TextUiModelLabelBinding extends ViewDataBinding {
 
     @Nullable
     public TextUiModel getTextUiModel() {
-        return textUiModel;
+        return mTextUiModel;
     }
 }

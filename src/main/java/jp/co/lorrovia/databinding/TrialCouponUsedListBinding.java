@@ -25,7 +25,7 @@ public abstract class TrialCouponUsedListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout secondRefreshLayout;
 
   @Bindable
-  public TrialCouponUsedListViewModel viewModel;
+  public TrialCouponUsedListViewModel mViewModel;
 
   /**
    * Both SwipeRefreshLayout arguments share a type, so their order alone decides which field each
@@ -46,6 +46,6 @@ public abstract class TrialCouponUsedListBinding extends ViewDataBinding {
 
   @Nullable
   public TrialCouponUsedListViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

@@ -22,7 +22,7 @@ public abstract class UnstaffedTutorialBinding extends ViewDataBinding {
      * viewModel です。
      */
     @Bindable
-    public UnstaffedTutorialViewModel viewModel;
+    public UnstaffedTutorialViewModel mViewModel;
 
     /**
      * レイアウトです。
@@ -61,6 +61,6 @@ public abstract class UnstaffedTutorialBinding extends ViewDataBinding {
 
     @Nullable
     public UnstaffedTutorialViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -175,7 +175,7 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
                 // A null LiveData, null value or null content all end as null text on titleText.
                 if (viewModelStep2Text1GetValue != null) {
                     // read viewModel.step2Text1.getValue().content
-                    viewModelStep2Text1Content = viewModelStep2Text1GetValue.content;
+                    viewModelStep2Text1Content = viewModelStep2Text1GetValue.getContent();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -192,7 +192,7 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
 
                 if (viewModelStep2Text2GetValue != null) {
                     // read viewModel.step2Text2.getValue().content
-                    viewModelStep2Text2Content = viewModelStep2Text2GetValue.content;
+                    viewModelStep2Text2Content = viewModelStep2Text2GetValue.getContent();
                 }
             }
         }

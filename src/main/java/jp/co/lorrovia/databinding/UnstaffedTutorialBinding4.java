@@ -28,7 +28,7 @@ public abstract class UnstaffedTutorialBinding4 extends ViewDataBinding {
      * This may be null, because setViewModel accepts null.
      */
     @Bindable
-    public UnstaffedTutorialViewModel viewModel;
+    public UnstaffedTutorialViewModel mViewModel;
 
     public UnstaffedTutorialBinding4(Object bindingComponent, View root, ConstraintLayout rootLayout, LDITextView titleText, LDITextView descriptionText) {
         // The library reserves two observable-field slots. Up to two observable values can each
@@ -43,6 +43,6 @@ public abstract class UnstaffedTutorialBinding4 extends ViewDataBinding {
 
     @Nullable
     public UnstaffedTutorialViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -150,7 +150,7 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
 
                 if (viewModelStep3Text2EventValue != null) {
                     // read viewModel.step3Text2.getValue().content
-                    viewModelStep3Text2GetContent = viewModelStep3Text2EventValue.content;
+                    viewModelStep3Text2GetContent = viewModelStep3Text2EventValue.getContent();
                 }
         }
         // 0xe = 0x2|0x4|0x8, the description's counterpart of the title's mask.
@@ -174,7 +174,7 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
 
                 if (viewModelStep3Text1EventValue != null) {
                     // read viewModel.step3Text1.getValue().content
-                    viewModelStep3Text1GetContent = viewModelStep3Text1EventValue.content;
+                    viewModelStep3Text1GetContent = viewModelStep3Text1EventValue.getContent();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {

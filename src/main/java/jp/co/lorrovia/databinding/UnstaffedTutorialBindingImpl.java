@@ -151,7 +151,7 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
                         // the text.
                         if (viewModelStep1Text1GetValue != null) {
                             // read viewModel.step1Text1.getValue().content
-                            viewModelStep1Text1GetValueContent = (java.lang.CharSequence) viewModelStep1Text1GetValue.content;
+                            viewModelStep1Text1GetValueContent = (java.lang.CharSequence) viewModelStep1Text1GetValue.getContent();
                         }
                 }
                 // 0xe = 0x2 | 0x4 | 0x8: step1Text2 changed, the view model changed, or a full
@@ -171,7 +171,7 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
 
                         if (viewModelStep1Text2GetValue != null) {
                             // read viewModel.step1Text2.getValue().content
-                            viewModelStep1Text2GetValueContent = (java.lang.CharSequence) viewModelStep1Text2GetValue.content;
+                            viewModelStep1Text2GetValueContent = (java.lang.CharSequence) viewModelStep1Text2GetValue.getContent();
                         }
                 }
         }

@@ -41,8 +41,8 @@ public class UnstaffedTutorialPagerBinding extends UnstaffedTutorialBinding6 imp
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
         // The tags used to locate these views are cleared once they are mapped.
-        this.backIcon.setTag(null);
-        this.nextButtonCell.setTag(null);
+        this.imageView.setTag(null);
+        this.nextButton.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -113,8 +113,8 @@ public class UnstaffedTutorialPagerBinding extends UnstaffedTutorialBinding6 imp
         // re-attachment.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.backIcon.setOnClickListener(mCallback1);
-            this.nextButtonCell.setOnClickListener(mCallback2);
+            this.imageView.setOnClickListener(mCallback1);
+            this.nextButton.setOnClickListener(mCallback2);
         }
     }
     @Override

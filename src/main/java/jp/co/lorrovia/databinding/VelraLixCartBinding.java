@@ -19,7 +19,7 @@ public abstract class VelraLixCartBinding extends ViewDataBinding {
   public final LDITextView textView;
 
   @Bindable
-  public VelraLixCartUiModel cartUiModel;
+  public VelraLixCartUiModel mCartUiModel;
 
   public VelraLixCartBinding(Object _bindingComponent, View _root,
       LDITextView textView) {
@@ -31,6 +31,6 @@ public abstract class VelraLixCartBinding extends ViewDataBinding {
 
   @Nullable
   public VelraLixCartUiModel getCartUiModel() {
-      return cartUiModel;
+      return mCartUiModel;
   }
 }

@@ -12,7 +12,7 @@ import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixRecipientUiMod
 public abstract class VelraLixCommonBinding extends ViewDataBinding {
 
     @Bindable
-    public VelraLixRecipientUiModel commonViewModel;
+    public VelraLixRecipientUiModel mCommonViewModel;
 
     /**
      * These are included layout bindings, not plain views.
@@ -38,6 +38,6 @@ public abstract class VelraLixCommonBinding extends ViewDataBinding {
 
     @Nullable
     public VelraLixRecipientUiModel getCommonViewModel() {
-        return commonViewModel;
+        return mCommonViewModel;
     }
 }

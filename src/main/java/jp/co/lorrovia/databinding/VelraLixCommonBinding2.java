@@ -21,7 +21,7 @@ public abstract class VelraLixCommonBinding2 extends ViewDataBinding {
   public final FallbackLineSpacingNoneTextView secondTextView;
 
   @Bindable
-  public VelraLixAlcoholUiItemModel uiModel;
+  public VelraLixAlcoholUiItemModel mUiModel;
 
   /**
    * Both views share a type, so argument order alone decides which becomes firstTextView. A swap
@@ -42,6 +42,6 @@ public abstract class VelraLixCommonBinding2 extends ViewDataBinding {
 
   @Nullable
   public VelraLixAlcoholUiItemModel getUiModel() {
-      return uiModel;
+      return mUiModel;
   }
 }

@@ -18,7 +18,7 @@ public abstract class VelraLixCommonBinding3 extends ViewDataBinding {
      * モデルです。
      */
     @Bindable
-    public VelraLixRecipientUiModel commonModel;
+    public VelraLixRecipientUiModel mCommonModel;
 
     /**
      * 1つ目の項目を表します。
@@ -51,6 +51,6 @@ public abstract class VelraLixCommonBinding3 extends ViewDataBinding {
 
     @Nullable
     public VelraLixRecipientUiModel getCommonModel() {
-        return commonModel;
+        return mCommonModel;
     }
 }

@@ -50,7 +50,7 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
         // Registers each child binding, so its changes reach onFieldChange as local ids 0 and 1.
         setContainedBinding(this.firstSection);
         setContainedBinding(this.secondSection);
-        this.txtCollectDatetime.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,7 +179,7 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
 
             this.firstSection.setViewModel(confirmationModelPickUpStore);
             this.secondSection.setCommonViewModel(confirmationModelRecipient);
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.txtCollectDatetime, confirmationModelPickUpStoreCollectDatetime);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.messageText, confirmationModelPickUpStoreCollectDatetime);
         }
         // Runs on every pass, after the children get their new models, so they bind those values
         // in the same pass.

@@ -22,7 +22,7 @@ public abstract class VelraLixListBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView adminSignRecyclerView;
 
     @NonNull
     public final LDITextView titleLabel;
@@ -34,13 +34,13 @@ public abstract class VelraLixListBinding extends ViewDataBinding {
     public VelraLixPickUpStoreUiModel mViewModel;
 
     public VelraLixListBinding(Object _bindingComponent, View _root,
-        ConstraintLayout rootLayout, RecyclerView itemList, LDITextView titleLabel,
+        ConstraintLayout rootLayout, RecyclerView adminSignRecyclerView, LDITextView titleLabel,
         FallbackLineSpacingNoneTextView descriptionLabel) {
         // Zero observed local fields, so the view model is read only when it is set, not watched
         // for changes.
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
-        this.itemList = itemList;
+        this.adminSignRecyclerView = adminSignRecyclerView;
         this.titleLabel = titleLabel;
         this.descriptionLabel = descriptionLabel;
     }

@@ -19,7 +19,7 @@ public abstract class VelraLixTopBinding2 extends ViewDataBinding {
      * Set through setTopModel; a direct write notifies nothing in this class.
      */
     @Bindable
-    public VelraLixTopReservationsUiModel topModel;
+    public VelraLixTopReservationsUiModel mTopModel;
 
     /**
      * 区切り線です。
@@ -45,6 +45,6 @@ public abstract class VelraLixTopBinding2 extends ViewDataBinding {
 
     @Nullable
     public VelraLixTopReservationsUiModel getTopModel() {
-        return topModel;
+        return mTopModel;
     }
 }

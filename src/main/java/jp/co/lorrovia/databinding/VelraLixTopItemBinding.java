@@ -29,7 +29,7 @@ public abstract class VelraLixTopItemBinding extends ViewDataBinding {
   public final LDITextView subtitleText;
 
   @Bindable
-  public VelraLixTopEventOrderIntroductionUiModel uiModel;
+  public VelraLixTopEventOrderIntroductionUiModel mUiModel;
 
   /**
    * titleText and subtitleText share a type. Keep their argument order matched to the fields, or
@@ -53,6 +53,6 @@ public abstract class VelraLixTopItemBinding extends ViewDataBinding {
 
   @Nullable
   public VelraLixTopEventOrderIntroductionUiModel getUiModel() {
-      return uiModel;
+      return mUiModel;
   }
 }

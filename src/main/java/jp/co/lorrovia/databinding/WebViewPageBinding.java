@@ -31,7 +31,7 @@ public class WebViewPageBinding extends RefreshListBinding {
     public static final SparseIntArray viewIds;
 
     /**
-     * Bit 2 asks for a full pass, and bit 1 records a change in includedContent. -1 keeps every
+     * Bit 2 asks for a full pass, and bit 1 records a change in includeWebView. -1 keeps every
      * bit dirty until invalidateAll.
      */
     public long mDirtyFlags = -1L;
@@ -83,12 +83,12 @@ public class WebViewPageBinding extends RefreshListBinding {
                 (SwipeRefreshLayout)bindings[1],
                 (ConstraintLayout)bindings[0]);
         // Registering the include lets this binding drive its rebinds and lifecycle.
-        this.setContainedBinding(this.includedContent);
+        this.setContainedBinding(this.includeWebView);
         // Clears the tags the mapping step read from the refresh layout and the root.
         this.refreshLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Must follow super, which assigns the includedContent that invalidateAll touches.
+        // Must follow super, which assigns the includeWebView that invalidateAll touches.
         invalidateAll();
     }
 
@@ -99,7 +99,7 @@ public class WebViewPageBinding extends RefreshListBinding {
             this.mDirtyFlags = 2;
         }
 
-        this.includedContent.invalidateAll();
+        this.includeWebView.invalidateAll();
         this.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class WebViewPageBinding extends RefreshListBinding {
         }
 
         // Pending work in the include counts, since it is bound as part of this pass.
-        if (this.includedContent.hasPendingBindings()) {
+        if (this.includeWebView.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -151,7 +151,7 @@ public class WebViewPageBinding extends RefreshListBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedContent.setLifecycleOwner(lifecycleOwner);
+        this.includeWebView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,6 +162,6 @@ public class WebViewPageBinding extends RefreshListBinding {
         }
 
         // The include still runs its own pending bindings on every pass.
-        executeBindingsOn(this.includedContent);
+        executeBindingsOn(this.includeWebView);
     }
 }

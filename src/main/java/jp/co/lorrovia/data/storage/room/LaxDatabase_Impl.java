@@ -20,85 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignDao;
-import jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignDao_Impl;
-import jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignDao;
-import jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignDao_Impl;
-import jp.co.lorrovia.data.scenes.velralix.storage.room.LsoBasketItemDao;
-import jp.co.lorrovia.data.scenes.velralix.storage.room.LsoBasketItemDao_Impl;
-import jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDao;
-import jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.AppCouponFilterTagDefinitionDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.AppCouponFilterTagDefinitionDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointGroupItemDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointGroupItemDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointGroupStateItemDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointGroupStateItemDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointItemDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointItemDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointStateItemDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointStateItemDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CampaignCouponContentDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CampaignCouponContentDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CampaignCouponStatusDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CampaignCouponStatusDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao_Impl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDao_Impl;
-import jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDao;
-import jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDao_Impl;
-import jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixStateDao;
-import jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixStateDao_Impl;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeAlertDao;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeAlertDao_Impl;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeEventAreaInformationDao;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeEventAreaInformationDao_Impl;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeEventAreaItemImageDao;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeEventAreaItemImageDao_Impl;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeNewProductDao;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeNewProductDao_Impl;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeOtherFunctionDao;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomeOtherFunctionDao_Impl;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomePickupBannerDao;
-import jp.co.lorrovia.data.scenes.home.storage.room.HomePickupBannerDao_Impl;
-import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryDao;
-import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryDao_Impl;
 import jp.co.lorrovia.data.scenes.logmonitoring.storage.room.UidMonitoringLogDao;
-import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignContentDao;
-import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignContentDao_Impl;
-import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDao;
-import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDao_Impl;
-import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDao;
-import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDao_Impl;
-import jp.co.lorrovia.data.scenes.mybox.room.MyBoxItemDao;
-import jp.co.lorrovia.data.scenes.mybox.room.MyBoxItemDao_Impl;
-import jp.co.lorrovia.data.scenes.mybox.room.NortaRioInfoItemDao;
-import jp.co.lorrovia.data.scenes.mybox.room.NortaRioInfoItemDao_Impl;
-import jp.co.lorrovia.data.scenes.notice.storage.room.NoticeDao;
-import jp.co.lorrovia.data.scenes.notice.storage.room.NoticeDao_Impl;
-import jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaDao;
-import jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaDao_Impl;
-import jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationConfigDao;
-import jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationConfigDao_Impl;
-import jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationDao;
-import jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationDao_Impl;
-import jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDao;
-import jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDao_Impl;
-import jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogDao;
-import jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogDao_Impl;
-import jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionDao;
-import jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionDao_Impl;
-import jp.co.lorrovia.data.scenes.topics.storage.room.TopicsDao;
-import jp.co.lorrovia.data.scenes.topics.storage.room.TopicsDao_Impl;
 
 /**
  * LaxDatabase backed by 39 tables, one view and room_master_table. Every table name appears in
@@ -113,83 +35,83 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // published by another thread. Without it, a reader could get a non-null reference before the
   // constructor's writes are visible. Each field ends up holding at most one instance per database
   // object.
-  public volatile MideTiaDao_Impl mideTiaDao;
+  public volatile jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaCampaignDaoImpl mideTiaDao;
 
-  public volatile CampaignCouponContentDao_Impl campaignCouponContentDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.CouponDaoImpl campaignCouponContentDao;
 
-  public volatile CampaignCouponStatusDao_Impl campaignCouponStatusDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDaoImpl campaignCouponStatusDao;
 
-  public volatile HomeNewProductDao_Impl homeNewProductDao;
+  public volatile jp.co.lorrovia.data.scenes.home.storage.room.NewProductDaoImpl homeNewProductDao;
 
-  public volatile TopicsDao_Impl topicsDao;
+  public volatile jp.co.lorrovia.data.scenes.topics.storage.room.TopicsDaoImpl topicsDao;
 
-  public volatile AppCouponFilterTagDefinitionDao_Impl appCouponFilterTagDefinitionDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDaoImpl appCouponFilterTagDefinitionDao;
 
-  public volatile TermsRevisionDao_Impl termsRevisionDao;
+  public volatile jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionDaoImpl termsRevisionDao;
 
-  public volatile BelraRixDao_Impl belraRixDao;
+  public volatile jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDaoImpl belraRixDao;
 
-  public volatile BelraRixStateDao_Impl belraRixStateDao;
+  public volatile jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixStateDaoImpl belraRixStateDao;
 
-  public volatile HomeEventAreaInformationDao_Impl homeEventAreaInformationDao;
+  public volatile jp.co.lorrovia.data.scenes.home.storage.room.EventAreaInformationDao homeEventAreaInformationDao;
 
-  public volatile HomeEventAreaItemImageDao_Impl homeEventAreaItemImageDao;
+  public volatile jp.co.lorrovia.data.scenes.home.storage.room.EventAreaItemImageDaoImpl homeEventAreaItemImageDao;
 
-  public volatile CouponRemindNotificationDao_Impl couponRemindNotificationDao;
+  public volatile jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationDaoImpl couponRemindNotificationDao;
 
-  public volatile CouponRemindNotificationConfigDao_Impl couponRemindNotificationConfigDao;
+  public volatile jp.co.lorrovia.data.scenes.remindnotification.storage.room.ConfigDao couponRemindNotificationConfigDao;
 
-  public volatile ReadCampaignDao_Impl readCampaignDao;
+  public volatile jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignDao2 readCampaignDao;
 
-  public volatile LastReceivedCampaignDao_Impl lastReceivedCampaignDao;
+  public volatile jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignDao2 lastReceivedCampaignDao;
 
-  public volatile TorsaVikHistoryDao_Impl torsaVikHistoryDao;
+  public volatile jp.co.lorrovia.data.scenes.torsavik.storage.room.LotteryHistoryDaoImpl torsaVikHistoryDao;
 
-  public volatile OperationLogDao_Impl operationLogDao;
+  public volatile jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogDaoImpl operationLogDao;
 
-  public volatile TrialCouponDao_Impl trialCouponDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDaoImpl trialCouponDao;
 
-  public volatile CouponStateDao_Impl couponStateDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDaoImpl2 couponStateDao;
 
-  public volatile SpecialCouponDao_Impl specialCouponDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao2 specialCouponDao;
 
-  public volatile NonPointMemberCouponDao_Impl nonPointMemberCouponDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDaoImpl nonPointMemberCouponDao;
 
-  public volatile FlyerCouponDao_Impl flyerCouponDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponDaoImpl flyerCouponDao;
 
-  public volatile BonusPointItemDao_Impl bonusPointItemDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointsDaoImpl bonusPointItemDao;
 
-  public volatile BonusPointGroupItemDao_Impl bonusPointGroupItemDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointGroupDaoImpl bonusPointGroupItemDao;
 
-  public volatile BonusPointStateItemDao_Impl bonusPointStateItemDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateDaoImpl bonusPointStateItemDao;
 
-  public volatile BonusPointGroupStateItemDao_Impl bonusPointGroupStateItemDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupDaoImpl bonusPointGroupStateItemDao;
 
-  public volatile HomeOtherFunctionDao_Impl homeOtherFunctionDao;
+  public volatile jp.co.lorrovia.data.scenes.home.storage.room.OtherFunctionDaoImpl homeOtherFunctionDao;
 
-  public volatile HomePickupBannerDao_Impl homePickupBannerDao;
+  public volatile jp.co.lorrovia.data.scenes.home.storage.room.PickupBannerDao_Impl homePickupBannerDao;
 
-  public volatile HomeAlertDao_Impl homeAlertDao;
+  public volatile jp.co.lorrovia.data.scenes.home.storage.room.AlertDaoImpl homeAlertDao;
 
-  public volatile CouponFilterTagDao_Impl couponFilterTagDao;
+  public volatile jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDaoImpl2 couponFilterTagDao;
 
-  public volatile BasketItemDao_Impl basketItemDao;
+  public volatile jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDaoImpl basketItemDao;
 
-  public volatile NoticeDao_Impl noticeDao;
+  public volatile jp.co.lorrovia.data.scenes.notice.storage.room.NoticeDaoImpl noticeDao;
 
-  public volatile MyBoxItemDao_Impl myBoxItemDao;
+  public volatile jp.co.lorrovia.data.scenes.mybox.room.MyBoxDaoImpl myBoxItemDao;
 
-  public volatile NortaRioInfoItemDao_Impl nortaRioInfoItemDao;
+  public volatile jp.co.lorrovia.data.scenes.mybox.room.NortaRioDao2 nortaRioInfoItemDao;
 
-  public volatile LsoBasketItemDao_Impl lsoBasketItemDao;
+  public volatile jp.co.lorrovia.data.scenes.velralix.storage.room.BasketItemDaoImpl lsoBasketItemDao;
 
-  public volatile ProductStockDao_Impl productStockDao;
+  public volatile jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDaoImpl productStockDao;
 
-  public volatile MileageCampaignContentDao_Impl mileageCampaignContentDao;
+  public volatile jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDetailDaoImpl mileageCampaignContentDao;
 
-  public volatile MileageCampaignStatusDao_Impl mileageCampaignStatusDao;
+  public volatile jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDaoImpl mileageCampaignStatusDao;
 
-  public volatile MileageCampaignDao_Impl mileageCampaignDao;
+  public volatile jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDaoImpl mileageCampaignDao;
 
   // Builds the open helper whose callback creates, migrates and validates the schema. Nothing is
   // opened here. The returned helper opens the file the first time a readable or writable database
@@ -1591,46 +1513,46 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   @Override
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TorsaVikHistoryDao.class, Collections.emptyList());
-    _typeConvertersMap.put(OperationLogDao.class, Collections.emptyList());
-    _typeConvertersMap.put(TrialCouponDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CouponStateDao.class, Collections.emptyList());
-    _typeConvertersMap.put(SpecialCouponDao.class, Collections.emptyList());
-    _typeConvertersMap.put(NonPointMemberCouponDao.class, Collections.emptyList());
-    _typeConvertersMap.put(FlyerCouponDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BonusPointItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BonusPointGroupItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BonusPointStateItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BonusPointGroupStateItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HomeOtherFunctionDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HomePickupBannerDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HomeAlertDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CouponFilterTagDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BasketItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(NoticeDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MyBoxItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(NortaRioInfoItemDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.torsavik.storage.room.LotteryHistoryDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao2.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointGroupDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.home.storage.room.OtherFunctionDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.home.storage.room.PickupBannerDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.home.storage.room.AlertDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao2.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.notice.storage.room.NoticeDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.mybox.room.MyBoxDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.mybox.room.NortaRioDao.class, Collections.emptyList());
     _typeConvertersMap.put(UidMonitoringLogDao.class, Collections.emptyList());
-    _typeConvertersMap.put(LsoBasketItemDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ProductStockDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MileageCampaignContentDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MileageCampaignStatusDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MileageCampaignDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MideTiaDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CampaignCouponContentDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CampaignCouponStatusDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HomeNewProductDao.class, Collections.emptyList());
-    _typeConvertersMap.put(TopicsDao.class, Collections.emptyList());
-    _typeConvertersMap.put(AppCouponFilterTagDefinitionDao.class, Collections.emptyList());
-    _typeConvertersMap.put(TermsRevisionDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BelraRixDao.class, Collections.emptyList());
-    _typeConvertersMap.put(BelraRixStateDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HomeEventAreaInformationDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HomeEventAreaItemImageDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CouponRemindNotificationDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CouponRemindNotificationConfigDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ReadCampaignDao.class, Collections.emptyList());
-    _typeConvertersMap.put(LastReceivedCampaignDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.velralix.storage.room.BasketItemDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDetailDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.LdcpCouponDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.home.storage.room.NewProductDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.topics.storage.room.TopicsDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixStateDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.home.storage.room.EventAreaDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.home.storage.room.EventAreaItemImageDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationConfigDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignDao.class, Collections.emptyList());
+    _typeConvertersMap.put(jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -1659,13 +1581,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // avoids the lock once the field is set. The second check, inside the lock, stops two threads
   // that both saw null from building two instances. Every getter below follows the same pattern.
   @Override
-  public final MileageCampaignStatusDao getMileageCampaignStatusDao() {
+  public final jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDao getMileageCampaignPointDao() {
     if (mileageCampaignStatusDao != null) {
       return mileageCampaignStatusDao;
     }
     synchronized (this) {
       if (mileageCampaignStatusDao == null) {
-        mileageCampaignStatusDao = new MileageCampaignStatusDao_Impl(this);
+        mileageCampaignStatusDao = new jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDaoImpl(this);
       }
       return mileageCampaignStatusDao;
     }
@@ -1674,13 +1596,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // Same double-checked creation as above, for MyBoxItemDao; returns the same instance on every
   // call.
   @Override
-  public final MyBoxItemDao getMyBoxItemDao() {
+  public final jp.co.lorrovia.data.scenes.mybox.room.MyBoxDao getMyBoxDao() {
     if (myBoxItemDao != null) {
       return myBoxItemDao;
     }
     synchronized (this) {
       if (myBoxItemDao == null) {
-        myBoxItemDao = new MyBoxItemDao_Impl(this);
+        myBoxItemDao = new jp.co.lorrovia.data.scenes.mybox.room.MyBoxDaoImpl(this);
       }
       return myBoxItemDao;
     }
@@ -1688,13 +1610,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for NonPointMemberCouponDao; one instance per database object.
   @Override
-  public final NonPointMemberCouponDao getNonPointMemberCouponDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDao getHomeDao() {
     if (nonPointMemberCouponDao != null) {
       return nonPointMemberCouponDao;
     }
     synchronized (this) {
       if (nonPointMemberCouponDao == null) {
-        nonPointMemberCouponDao = new NonPointMemberCouponDao_Impl(this);
+        nonPointMemberCouponDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponDaoImpl(this);
       }
       return nonPointMemberCouponDao;
     }
@@ -1702,13 +1624,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for NoticeDao; one instance per database object.
   @Override
-  public final NoticeDao getNoticeDao() {
+  public final jp.co.lorrovia.data.scenes.notice.storage.room.NoticeDao getNoticeDao() {
     if (noticeDao != null) {
       return noticeDao;
     }
     synchronized (this) {
       if (noticeDao == null) {
-        noticeDao = new NoticeDao_Impl(this);
+        noticeDao = new jp.co.lorrovia.data.scenes.notice.storage.room.NoticeDaoImpl(this);
       }
       return noticeDao;
     }
@@ -1716,13 +1638,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for OperationLogDao; one instance per database object.
   @Override
-  public final OperationLogDao getOperationLogDao() {
+  public final jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogDao getBelveTixDao() {
     if (operationLogDao != null) {
       return operationLogDao;
     }
     synchronized (this) {
       if (operationLogDao == null) {
-        operationLogDao = new OperationLogDao_Impl(this);
+        operationLogDao = new jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogDaoImpl(this);
       }
       return operationLogDao;
     }
@@ -1730,13 +1652,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for NortaRioInfoItemDao; one instance per database object.
   @Override
-  public final NortaRioInfoItemDao getNortaRioInfoItemDao() {
+  public final jp.co.lorrovia.data.scenes.mybox.room.NortaRioDao getMyBoxItemDao() {
     if (nortaRioInfoItemDao != null) {
       return nortaRioInfoItemDao;
     }
     synchronized (this) {
       if (nortaRioInfoItemDao == null) {
-        nortaRioInfoItemDao = new NortaRioInfoItemDao_Impl(this);
+        nortaRioInfoItemDao = new jp.co.lorrovia.data.scenes.mybox.room.NortaRioDao2(this);
       }
       return nortaRioInfoItemDao;
     }
@@ -1744,13 +1666,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for ProductStockDao; one instance per database object.
   @Override
-  public final ProductStockDao getProductStockDao() {
+  public final jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDao getVelraLixDao() {
     if (productStockDao != null) {
       return productStockDao;
     }
     synchronized (this) {
       if (productStockDao == null) {
-        productStockDao = new ProductStockDao_Impl(this);
+        productStockDao = new jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDaoImpl(this);
       }
       return productStockDao;
     }
@@ -1758,13 +1680,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for ReadCampaignDao; one instance per database object.
   @Override
-  public final ReadCampaignDao getReadCampaignDao() {
+  public final jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignDao getCampaignDao() {
     if (readCampaignDao != null) {
       return readCampaignDao;
     }
     synchronized (this) {
       if (readCampaignDao == null) {
-        readCampaignDao = new ReadCampaignDao_Impl(this);
+        readCampaignDao = new jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignDao2(this);
       }
       return readCampaignDao;
     }
@@ -1772,13 +1694,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for MideTiaDao; one instance per database object.
   @Override
-  public final MideTiaDao getMideTiaDao() {
+  public final jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaDao getMideTiaDao() {
     if (mideTiaDao != null) {
       return mideTiaDao;
     }
     synchronized (this) {
       if (mideTiaDao == null) {
-        mideTiaDao = new MideTiaDao_Impl(this);
+        mideTiaDao = new jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaCampaignDaoImpl(this);
       }
       return mideTiaDao;
     }
@@ -1786,13 +1708,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for SpecialCouponDao; one instance per database object.
   @Override
-  public final SpecialCouponDao getSpecialCouponDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao getEntityDao() {
     if (specialCouponDao != null) {
       return specialCouponDao;
     }
     synchronized (this) {
       if (specialCouponDao == null) {
-        specialCouponDao = new SpecialCouponDao_Impl(this);
+        specialCouponDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao2(this);
       }
       return specialCouponDao;
     }
@@ -1800,13 +1722,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for TermsRevisionDao; one instance per database object.
   @Override
-  public final TermsRevisionDao getTermsRevisionDao() {
+  public final jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionDao getTermsRevisionDao() {
     if (termsRevisionDao != null) {
       return termsRevisionDao;
     }
     synchronized (this) {
       if (termsRevisionDao == null) {
-        termsRevisionDao = new TermsRevisionDao_Impl(this);
+        termsRevisionDao = new jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionDaoImpl(this);
       }
       return termsRevisionDao;
     }
@@ -1814,13 +1736,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for TopicsDao; one instance per database object.
   @Override
-  public final TopicsDao getTopicsDao() {
+  public final jp.co.lorrovia.data.scenes.topics.storage.room.TopicsDao getTopicsDao() {
     if (topicsDao != null) {
       return topicsDao;
     }
     synchronized (this) {
       if (topicsDao == null) {
-        topicsDao = new TopicsDao_Impl(this);
+        topicsDao = new jp.co.lorrovia.data.scenes.topics.storage.room.TopicsDaoImpl(this);
       }
       return topicsDao;
     }
@@ -1828,13 +1750,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for TrialCouponDao; one instance per database object.
   @Override
-  public final TrialCouponDao getTrialCouponDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDao getCouponStateDao() {
     if (trialCouponDao != null) {
       return trialCouponDao;
     }
     synchronized (this) {
       if (trialCouponDao == null) {
-        trialCouponDao = new TrialCouponDao_Impl(this);
+        trialCouponDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDaoImpl(this);
       }
       return trialCouponDao;
     }
@@ -1843,13 +1765,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // Same double-checked creation, for AppCouponFilterTagDefinitionDao; one instance per database
   // object.
   @Override
-  public final AppCouponFilterTagDefinitionDao getAppCouponFilterTagDefinitionDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao getCouponDao() {
     if (appCouponFilterTagDefinitionDao != null) {
       return appCouponFilterTagDefinitionDao;
     }
     synchronized (this) {
       if (appCouponFilterTagDefinitionDao == null) {
-        appCouponFilterTagDefinitionDao = new AppCouponFilterTagDefinitionDao_Impl(this);
+        appCouponFilterTagDefinitionDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDaoImpl(this);
       }
       return appCouponFilterTagDefinitionDao;
     }
@@ -1857,13 +1779,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for BasketItemDao; one instance per database object.
   @Override
-  public final BasketItemDao getBasketItemDao() {
+  public final jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDao getSelfPayDao() {
     if (basketItemDao != null) {
       return basketItemDao;
     }
     synchronized (this) {
       if (basketItemDao == null) {
-        basketItemDao = new BasketItemDao_Impl(this);
+        basketItemDao = new jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDaoImpl(this);
       }
       return basketItemDao;
     }
@@ -1871,13 +1793,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for BonusPointGroupItemDao; one instance per database object.
   @Override
-  public final BonusPointGroupItemDao getBonusPointGroupItemDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointGroupDao getCouponItemDao() {
     if (bonusPointGroupItemDao != null) {
       return bonusPointGroupItemDao;
     }
     synchronized (this) {
       if (bonusPointGroupItemDao == null) {
-        bonusPointGroupItemDao = new BonusPointGroupItemDao_Impl(this);
+        bonusPointGroupItemDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointGroupDaoImpl(this);
       }
       return bonusPointGroupItemDao;
     }
@@ -1886,13 +1808,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // Same double-checked creation, for BonusPointGroupStateItemDao; one instance per database
   // object.
   @Override
-  public final BonusPointGroupStateItemDao getBonusPointGroupStateItemDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupDao getCouponRecordDao() {
     if (bonusPointGroupStateItemDao != null) {
       return bonusPointGroupStateItemDao;
     }
     synchronized (this) {
       if (bonusPointGroupStateItemDao == null) {
-        bonusPointGroupStateItemDao = new BonusPointGroupStateItemDao_Impl(this);
+        bonusPointGroupStateItemDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupDaoImpl(this);
       }
       return bonusPointGroupStateItemDao;
     }
@@ -1900,13 +1822,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for BonusPointItemDao; one instance per database object.
   @Override
-  public final BonusPointItemDao getBonusPointItemDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointDao getCouponExtraDao() {
     if (bonusPointItemDao != null) {
       return bonusPointItemDao;
     }
     synchronized (this) {
       if (bonusPointItemDao == null) {
-        bonusPointItemDao = new BonusPointItemDao_Impl(this);
+        bonusPointItemDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointsDaoImpl(this);
       }
       return bonusPointItemDao;
     }
@@ -1914,13 +1836,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for BonusPointStateItemDao; one instance per database object.
   @Override
-  public final BonusPointStateItemDao getBonusPointStateItemDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateDao getHomeItemDao() {
     if (bonusPointStateItemDao != null) {
       return bonusPointStateItemDao;
     }
     synchronized (this) {
       if (bonusPointStateItemDao == null) {
-        bonusPointStateItemDao = new BonusPointStateItemDao_Impl(this);
+        bonusPointStateItemDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateDaoImpl(this);
       }
       return bonusPointStateItemDao;
     }
@@ -1928,13 +1850,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for CampaignCouponContentDao; one instance per database object.
   @Override
-  public final CampaignCouponContentDao getCampaignCouponContentDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.LdcpCouponDao getHomeBannerDao() {
     if (campaignCouponContentDao != null) {
       return campaignCouponContentDao;
     }
     synchronized (this) {
       if (campaignCouponContentDao == null) {
-        campaignCouponContentDao = new CampaignCouponContentDao_Impl(this);
+        campaignCouponContentDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.CouponDaoImpl(this);
       }
       return campaignCouponContentDao;
     }
@@ -1942,13 +1864,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for CampaignCouponStatusDao; one instance per database object.
   @Override
-  public final CampaignCouponStatusDao getCampaignCouponStatusDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao getFlyerDao() {
     if (campaignCouponStatusDao != null) {
       return campaignCouponStatusDao;
     }
     synchronized (this) {
       if (campaignCouponStatusDao == null) {
-        campaignCouponStatusDao = new CampaignCouponStatusDao_Impl(this);
+        campaignCouponStatusDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDaoImpl(this);
       }
       return campaignCouponStatusDao;
     }
@@ -1956,13 +1878,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for CouponFilterTagDao; one instance per database object.
   @Override
-  public final CouponFilterTagDao getCouponFilterTagDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao2 getTrialDao() {
     if (couponFilterTagDao != null) {
       return couponFilterTagDao;
     }
     synchronized (this) {
       if (couponFilterTagDao == null) {
-        couponFilterTagDao = new CouponFilterTagDao_Impl(this);
+        couponFilterTagDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDaoImpl2(this);
       }
       return couponFilterTagDao;
     }
@@ -1971,13 +1893,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // Same double-checked creation, for CouponRemindNotificationConfigDao; one instance per database
   // object.
   @Override
-  public final CouponRemindNotificationConfigDao getCouponRemindNotificationConfigDao() {
+  public final jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationConfigDao getRemindDao() {
     if (couponRemindNotificationConfigDao != null) {
       return couponRemindNotificationConfigDao;
     }
     synchronized (this) {
       if (couponRemindNotificationConfigDao == null) {
-        couponRemindNotificationConfigDao = new CouponRemindNotificationConfigDao_Impl(this);
+        couponRemindNotificationConfigDao = new jp.co.lorrovia.data.scenes.remindnotification.storage.room.ConfigDao(this);
       }
       return couponRemindNotificationConfigDao;
     }
@@ -1986,13 +1908,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // Same double-checked creation, for CouponRemindNotificationDao; one instance per database
   // object.
   @Override
-  public final CouponRemindNotificationDao getCouponRemindNotificationDao() {
+  public final jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationDao getRemindSettingDao() {
     if (couponRemindNotificationDao != null) {
       return couponRemindNotificationDao;
     }
     synchronized (this) {
       if (couponRemindNotificationDao == null) {
-        couponRemindNotificationDao = new CouponRemindNotificationDao_Impl(this);
+        couponRemindNotificationDao = new jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationDaoImpl(this);
       }
       return couponRemindNotificationDao;
     }
@@ -2000,13 +1922,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for CouponStateDao; one instance per database object.
   @Override
-  public final CouponStateDao getCouponStateDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao2 getSpecialCouponDao() {
     if (couponStateDao != null) {
       return couponStateDao;
     }
     synchronized (this) {
       if (couponStateDao == null) {
-        couponStateDao = new CouponStateDao_Impl(this);
+        couponStateDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDaoImpl2(this);
       }
       return couponStateDao;
     }
@@ -2014,13 +1936,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for BelraRixDao; one instance per database object.
   @Override
-  public final BelraRixDao getBelraRixDao() {
+  public final jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDao getBelraRixDao() {
     if (belraRixDao != null) {
       return belraRixDao;
     }
     synchronized (this) {
       if (belraRixDao == null) {
-        belraRixDao = new BelraRixDao_Impl(this);
+        belraRixDao = new jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDaoImpl(this);
       }
       return belraRixDao;
     }
@@ -2028,13 +1950,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for BelraRixStateDao; one instance per database object.
   @Override
-  public final BelraRixStateDao getBelraRixStateDao() {
+  public final jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixStateDao getBelraRixItemDao() {
     if (belraRixStateDao != null) {
       return belraRixStateDao;
     }
     synchronized (this) {
       if (belraRixStateDao == null) {
-        belraRixStateDao = new BelraRixStateDao_Impl(this);
+        belraRixStateDao = new jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixStateDaoImpl(this);
       }
       return belraRixStateDao;
     }
@@ -2042,13 +1964,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for FlyerCouponDao; one instance per database object.
   @Override
-  public final FlyerCouponDao getFlyerCouponDao() {
+  public final jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponDao getNonPointMemberDao() {
     if (flyerCouponDao != null) {
       return flyerCouponDao;
     }
     synchronized (this) {
       if (flyerCouponDao == null) {
-        flyerCouponDao = new FlyerCouponDao_Impl(this);
+        flyerCouponDao = new jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponDaoImpl(this);
       }
       return flyerCouponDao;
     }
@@ -2056,13 +1978,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for HomeAlertDao; one instance per database object.
   @Override
-  public final HomeAlertDao getHomeAlertDao() {
+  public final jp.co.lorrovia.data.scenes.home.storage.room.AlertDao getHomeNoticeDao() {
     if (homeAlertDao != null) {
       return homeAlertDao;
     }
     synchronized (this) {
       if (homeAlertDao == null) {
-        homeAlertDao = new HomeAlertDao_Impl(this);
+        homeAlertDao = new jp.co.lorrovia.data.scenes.home.storage.room.AlertDaoImpl(this);
       }
       return homeAlertDao;
     }
@@ -2071,13 +1993,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   // Same double-checked creation, for HomeEventAreaInformationDao; one instance per database
   // object.
   @Override
-  public final HomeEventAreaInformationDao getHomeEventAreaInformationDao() {
+  public final jp.co.lorrovia.data.scenes.home.storage.room.EventAreaDao getHomeSettingDao() {
     if (homeEventAreaInformationDao != null) {
       return homeEventAreaInformationDao;
     }
     synchronized (this) {
       if (homeEventAreaInformationDao == null) {
-        homeEventAreaInformationDao = new HomeEventAreaInformationDao_Impl(this);
+        homeEventAreaInformationDao = new jp.co.lorrovia.data.scenes.home.storage.room.EventAreaInformationDao(this);
       }
       return homeEventAreaInformationDao;
     }
@@ -2085,13 +2007,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for HomeEventAreaItemImageDao; one instance per database object.
   @Override
-  public final HomeEventAreaItemImageDao getHomeEventAreaItemImageDao() {
+  public final jp.co.lorrovia.data.scenes.home.storage.room.EventAreaItemImageDao getHomeFeedDao() {
     if (homeEventAreaItemImageDao != null) {
       return homeEventAreaItemImageDao;
     }
     synchronized (this) {
       if (homeEventAreaItemImageDao == null) {
-        homeEventAreaItemImageDao = new HomeEventAreaItemImageDao_Impl(this);
+        homeEventAreaItemImageDao = new jp.co.lorrovia.data.scenes.home.storage.room.EventAreaItemImageDaoImpl(this);
       }
       return homeEventAreaItemImageDao;
     }
@@ -2099,13 +2021,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for HomeNewProductDao; one instance per database object.
   @Override
-  public final HomeNewProductDao getHomeNewProductDao() {
+  public final jp.co.lorrovia.data.scenes.home.storage.room.NewProductDao getHomeMenuDao() {
     if (homeNewProductDao != null) {
       return homeNewProductDao;
     }
     synchronized (this) {
       if (homeNewProductDao == null) {
-        homeNewProductDao = new HomeNewProductDao_Impl(this);
+        homeNewProductDao = new jp.co.lorrovia.data.scenes.home.storage.room.NewProductDaoImpl(this);
       }
       return homeNewProductDao;
     }
@@ -2113,13 +2035,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for HomeOtherFunctionDao; one instance per database object.
   @Override
-  public final HomeOtherFunctionDao getHomeOtherFunctionDao() {
+  public final jp.co.lorrovia.data.scenes.home.storage.room.OtherFunctionDao getHomeTabDao() {
     if (homeOtherFunctionDao != null) {
       return homeOtherFunctionDao;
     }
     synchronized (this) {
       if (homeOtherFunctionDao == null) {
-        homeOtherFunctionDao = new HomeOtherFunctionDao_Impl(this);
+        homeOtherFunctionDao = new jp.co.lorrovia.data.scenes.home.storage.room.OtherFunctionDaoImpl(this);
       }
       return homeOtherFunctionDao;
     }
@@ -2127,13 +2049,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for HomePickupBannerDao; one instance per database object.
   @Override
-  public final HomePickupBannerDao getHomePickupBannerDao() {
+  public final jp.co.lorrovia.data.scenes.home.storage.room.PickupBannerDao getHomeCampaignDao() {
     if (homePickupBannerDao != null) {
       return homePickupBannerDao;
     }
     synchronized (this) {
       if (homePickupBannerDao == null) {
-        homePickupBannerDao = new HomePickupBannerDao_Impl(this);
+        homePickupBannerDao = new jp.co.lorrovia.data.scenes.home.storage.room.PickupBannerDao_Impl(this);
       }
       return homePickupBannerDao;
     }
@@ -2141,13 +2063,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for TorsaVikHistoryDao; one instance per database object.
   @Override
-  public final TorsaVikHistoryDao getTorsaVikHistoryDao() {
+  public final jp.co.lorrovia.data.scenes.torsavik.storage.room.LotteryHistoryDao getTorsaVikDao() {
     if (torsaVikHistoryDao != null) {
       return torsaVikHistoryDao;
     }
     synchronized (this) {
       if (torsaVikHistoryDao == null) {
-        torsaVikHistoryDao = new TorsaVikHistoryDao_Impl(this);
+        torsaVikHistoryDao = new jp.co.lorrovia.data.scenes.torsavik.storage.room.LotteryHistoryDaoImpl(this);
       }
       return torsaVikHistoryDao;
     }
@@ -2155,13 +2077,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for LastReceivedCampaignDao; one instance per database object.
   @Override
-  public final LastReceivedCampaignDao getLastReceivedCampaignDao() {
+  public final jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignDao getCampaignNoticeDao() {
     if (lastReceivedCampaignDao != null) {
       return lastReceivedCampaignDao;
     }
     synchronized (this) {
       if (lastReceivedCampaignDao == null) {
-        lastReceivedCampaignDao = new LastReceivedCampaignDao_Impl(this);
+        lastReceivedCampaignDao = new jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignDao2(this);
       }
       return lastReceivedCampaignDao;
     }
@@ -2169,13 +2091,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for LsoBasketItemDao; one instance per database object.
   @Override
-  public final LsoBasketItemDao getLsoBasketItemDao() {
+  public final jp.co.lorrovia.data.scenes.velralix.storage.room.BasketItemDao getVelraLixItemDao() {
     if (lsoBasketItemDao != null) {
       return lsoBasketItemDao;
     }
     synchronized (this) {
       if (lsoBasketItemDao == null) {
-        lsoBasketItemDao = new LsoBasketItemDao_Impl(this);
+        lsoBasketItemDao = new jp.co.lorrovia.data.scenes.velralix.storage.room.BasketItemDaoImpl(this);
       }
       return lsoBasketItemDao;
     }
@@ -2183,13 +2105,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for MileageCampaignContentDao; one instance per database object.
   @Override
-  public final MileageCampaignContentDao getMileageCampaignContentDao() {
+  public final jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDetailDao getMileageCampaignItemDao() {
     if (mileageCampaignContentDao != null) {
       return mileageCampaignContentDao;
     }
     synchronized (this) {
       if (mileageCampaignContentDao == null) {
-        mileageCampaignContentDao = new MileageCampaignContentDao_Impl(this);
+        mileageCampaignContentDao = new jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDetailDaoImpl(this);
       }
       return mileageCampaignContentDao;
     }
@@ -2197,13 +2119,13 @@ public final class LaxDatabase_Impl extends LaxDatabase {
 
   // Same double-checked creation, for MileageCampaignDao; one instance per database object.
   @Override
-  public final MileageCampaignDao getMileageCampaignDao() {
+  public final jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDao getMileageCampaignDao() {
     if (mileageCampaignDao != null) {
       return mileageCampaignDao;
     }
     synchronized (this) {
       if (mileageCampaignDao == null) {
-        mileageCampaignDao = new MileageCampaignDao_Impl(this);
+        mileageCampaignDao = new jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDaoImpl(this);
       }
       return mileageCampaignDao;
     }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.DeepLinkAction
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentWebviewBinding
+import jp.co.lorrovia.databinding.RefreshListBinding as FragmentWebviewBinding
 import jp.co.lorrovia.domain.scenes.calbeza.AuIdEasyLoginUrl
 import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
 import jp.co.lorrovia.domain.scenes.midetia.value.MideTiaMyPageToken

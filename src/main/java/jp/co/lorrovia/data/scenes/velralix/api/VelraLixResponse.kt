@@ -21,21 +21,21 @@ abstract class VelraLixResponse : ErrorBody {
      */
     @SerializedName("ERROR_MESSAGE")
     @Expose
-    private var errorMessage: String? = null
+    private var message: String? = null
 
     /**
      * 成功時のレスポンスデータを取得。
      *
      * @return 成功時のレスポンスデータ
      */
-    abstract fun getResponseData(): ErrorBody
+    abstract val responseData: ErrorBody
 
     /**
      * 実行結果コードを取得。
      *
      * @return 実行結果コード
      */
-    final override fun getResultCode(): Int {
+    final override val resultCode: Int get() {
         return result
     }
 
@@ -54,8 +54,8 @@ abstract class VelraLixResponse : ErrorBody {
      *
      * @return エラーメッセージ
      */
-    final override fun getErrorMessage(): String? {
-        return errorMessage
+    final override val errorMessage: String? get() {
+        return message
     }
 
     /**
@@ -63,7 +63,7 @@ abstract class VelraLixResponse : ErrorBody {
      *
      * @return 実行結果コード
      */
-    final override fun getResultCodeString(): String {
+    final override val resultCodeString: String get() {
         return result.toString() + ""
     }
 

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.client.android.BeepManager
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentBelveTixScanStoreQrCodeBinding
+import jp.co.lorrovia.databinding.BarcodeToolbarBinding as FragmentBelveTixScanStoreQrCodeBinding
 import jp.co.lorrovia.presentation.scenes.barcode.BarcodeScanFragment
 import jp.co.lorrovia.presentation.scenes.barcode.BarcodeViewModel
 import jp.co.lorrovia.presentation.scenes.showMessageDialog

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.error.PermissionException
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentBelveTixSelectStampBinding
+import jp.co.lorrovia.databinding.FooterListBinding as FragmentBelveTixSelectStampBinding
 import jp.co.lorrovia.domain.scenes.belvetix.entity.GetStampValues
 import app.analytics.Labeled
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 /**
  * チュートリアルの複数のスクリーンの追加をサポートするアダプター
  */
-class TutorialPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT_RESUMED) {
+class TutorialPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Pages appear in list order. A position beyond its size throws IndexOutOfBoundsException, and
      * only the current page is resumed.

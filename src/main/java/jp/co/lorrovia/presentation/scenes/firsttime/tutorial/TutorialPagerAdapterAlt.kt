@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 /**
  * チュートリアルの複数のスクリーンの追加をサポートするアダプター
  */
-class TutorialPagerAdapterAlt(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT_RESUMED) {
+class TutorialPagerAdapterAlt(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Page count and order follow this list. A position past its end throws
      * IndexOutOfBoundsException, and only the current page is resumed.

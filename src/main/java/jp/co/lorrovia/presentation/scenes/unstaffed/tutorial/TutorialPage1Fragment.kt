@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial1Binding
+import jp.co.lorrovia.databinding.UnstaffedTutorialBinding as FragmentUnstaffedTutorial1Binding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel
 
@@ -15,7 +15,7 @@ import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.Unstaffed
  * First tutorial page. It shows the texts that the base fragment loads into the shared view model.
  */
 class TutorialPage1Fragment : BaseSceneFragment() {
-    lateinit var binding: jp.co.lorrovia.databinding.FragmentUnstaffedTutorial1Binding
+    lateinit var binding: FragmentUnstaffedTutorial1Binding
     /**
      * This is the activity-scoped instance, the same one the base fragment fills with
      * loadTutorialTexts.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial2Binding
+import jp.co.lorrovia.databinding.UnstaffedTutorialBinding2 as FragmentUnstaffedTutorial2Binding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel
 
@@ -15,7 +15,7 @@ import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.Unstaffed
  * Second tutorial page. It reads its texts from the view model that all pages share.
  */
 class TutorialPage2Fragment : BaseSceneFragment() {
-    lateinit var binding: jp.co.lorrovia.databinding.FragmentUnstaffedTutorial2Binding
+    lateinit var binding: FragmentUnstaffedTutorial2Binding
     /**
      * Comes from the activity scope, so texts loaded by the base fragment are visible here too.
      */

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorial3Binding
+import jp.co.lorrovia.databinding.UnstaffedTutorialBinding4 as FragmentUnstaffedTutorial3Binding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel
 
@@ -16,7 +16,7 @@ import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.Unstaffed
  */
 class TutorialPage3Fragment : BaseSceneFragment() {
 
-    lateinit var binding: jp.co.lorrovia.databinding.FragmentUnstaffedTutorial3Binding
+    lateinit var binding: FragmentUnstaffedTutorial3Binding
     /**
      * Activity-scoped, matching the base fragment, so this page gets the texts that onResume
      * loads.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentUnstaffedTutorialBaseBinding
+import jp.co.lorrovia.databinding.UnstaffedTutorialBinding6 as FragmentUnstaffedTutorialBaseBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel
 import jp.co.lorrovia.utils.EventObserver

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemVelraLixCartHeaderBinding
+import jp.co.lorrovia.databinding.TextUiModelBinding2 as ListItemVelraLixCartHeaderBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
 
 /**

@@ -35,17 +35,17 @@ internal class OperationLogDaoImpl(db: LaxDatabase) : OperationLogDao {
                 if (entity.serviceTypeCode == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, entity.serviceTypeCode)
+                    statement.bindString(2, entity.serviceTypeCode!!)
                 }
                 if (entity.typeCode == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, entity.typeCode)
+                    statement.bindString(3, entity.typeCode!!)
                 }
                 if (entity.jsonText == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindString(4, entity.jsonText)
+                    statement.bindString(4, entity.jsonText!!)
                 }
                 val _tmp: String? = __converter.fromOffsetDateTime(entity.createdAt)
                 if (_tmp == null) {

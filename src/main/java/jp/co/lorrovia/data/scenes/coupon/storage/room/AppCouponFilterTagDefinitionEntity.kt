@@ -16,14 +16,14 @@ import java.time.OffsetDateTime
 data class AppCouponFilterTagDefinitionEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "name")
-    val name: String?,
+    @JvmField val name: String?,
 
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
 
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime,
+    @JvmField val updatedAt: OffsetDateTime,
 )

@@ -16,8 +16,8 @@ class CouponFilterTagDaoImpl(database: LaxDatabase) : CouponFilterTagDao {
     @JvmField val converters = OffsetDateTimeConverter()
     @JvmField val database: RoomDatabase = database
     @JvmField val insertionAdapter: EntityInsertionAdapter<AppCouponFilterTagDefinitionEntity> =
-        CouponFilterTagInsertAdapter(this, database)
-    @JvmField val deleteStatement: SharedSQLiteStatement = DeleteCouponFilterTagsStatement(database)
+        FilterTagInsertAdapter(this, database)
+    @JvmField val deleteStatement: SharedSQLiteStatement = DeleteFilterTagDefinitionsStatement(database)
 
     override suspend fun getAll(): List<AppCouponFilterTagDefinitionEntity> {
         // This takes a pooled statement with zero bind arguments. It must be released after the
@@ -45,12 +45,12 @@ class CouponFilterTagDaoImpl(database: LaxDatabase) : CouponFilterTagDao {
                             AppCouponFilterTagDefinitionEntity(
                                 id = cursor.getInt(idIndex),
                                 name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex),
-                                createdAt = converters.parseDateTime(!!
+                                createdAt = converters.parseDateTime(
                                     if (cursor.isNull(createdAtIndex)) null else cursor.getString(createdAtIndex)
-                                ),
-                                updatedAt = converters.parseDateTime(!!
+                                )!!,
+                                updatedAt = converters.parseDateTime(
                                     if (cursor.isNull(updatedAtIndex)) null else cursor.getString(updatedAtIndex)
-                                )
+                                )!!
                             )
                         )
                     }

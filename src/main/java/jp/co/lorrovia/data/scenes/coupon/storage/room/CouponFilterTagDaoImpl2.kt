@@ -25,6 +25,7 @@ class CouponFilterTagDaoImpl2(
     val __db: RoomDatabase
     val __insertionAdapter: EntityInsertionAdapter<CouponFilterTagEntity2>
     val __deleteStatement: SharedSQLiteStatement
+    @JvmField
     val converter: OffsetDateTimeConverter = OffsetDateTimeConverter()
     init {
         this.__db = database
@@ -32,7 +33,17 @@ class CouponFilterTagDaoImpl2(
         this.__deleteStatement = CouponFilterTagDeleteStatement(database)
     }
 
-    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, DeleteCouponFilterTagsCallable(this))
+    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+        val _stmt = __deleteStatement.acquire()
+        __db.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+            __deleteStatement.release(_stmt)
+        }
+    })
 
     /**
      * All items go in one transaction. If any insert throws, endTransaction runs without
@@ -52,7 +63,7 @@ class CouponFilterTagDaoImpl2(
     /**
      * withTransaction wraps the inherited replaceAll, so its steps commit or roll back together.
      */
-    public override suspend fun replaceAll(items: ArrayList<CouponFilterTagEntity2>): Unit = __db.withTransaction { super.replaceAll(items) }
+    public override suspend fun replaceAll(items: List<CouponFilterTagEntity2>): Unit = __db.withTransaction { super.replaceAll(items) }
 
     public override suspend fun selectAll(): List<CouponFilterTagEntity2> {
         val _sql: String = "SELECT * FROM coupon_filter_tags"

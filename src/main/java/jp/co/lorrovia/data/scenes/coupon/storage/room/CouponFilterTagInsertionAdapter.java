@@ -7,15 +7,15 @@ import jp.co.lorrovia.data.storage.room.LaxDatabase;
 import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
 
 /**
- * Binds one CouponFilterTagEntity to the insert below, in column order.
+ * Binds one CouponFilterTagEntity2 to the insert below, in column order.
  */
-class CouponFilterTagInsertionAdapter extends EntityInsertionAdapter<CouponFilterTagEntity> {
-  public CouponFilterTagInsertionAdapter(CouponFilterTagDaoImpl dao, LaxDatabase __db) {
+class CouponFilterTagInsertionAdapter extends EntityInsertionAdapter<CouponFilterTagEntity2> {
+  public CouponFilterTagInsertionAdapter(CouponFilterTagDaoImpl2 dao, LaxDatabase __db) {
     super(__db);
     this.dao = dao;
   }
 
-  public final CouponFilterTagDaoImpl dao;
+  public final CouponFilterTagDaoImpl2 dao;
 
   @Override
   public final String createQuery() {
@@ -25,7 +25,7 @@ class CouponFilterTagInsertionAdapter extends EntityInsertionAdapter<CouponFilte
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement statement, CouponFilterTagEntity value) {
+  public final void bind(SupportSQLiteStatement statement, CouponFilterTagEntity2 value) {
     statement.bindLong(1, value.getId());
     if ((value.getCampaignId() == null)) {
       statement.bindNull(2);

@@ -7,9 +7,9 @@ import jp.co.lorrovia.data.storage.room.LaxDatabase;
 import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
 
 /**
- * Binds CouponFilterTagEntity to the four placeholders of createQuery in column order.
+ * Binds AppCouponFilterTagDefinitionEntity to the four placeholders of createQuery in column order.
  */
-class FilterTagInsertAdapter extends EntityInsertionAdapter<CouponFilterTagEntity> {
+class FilterTagInsertAdapter extends EntityInsertionAdapter<AppCouponFilterTagDefinitionEntity> {
   public final CouponFilterTagDaoImpl dao;
 
   public FilterTagInsertAdapter(CouponFilterTagDaoImpl dao, LaxDatabase __db) {
@@ -29,7 +29,7 @@ class FilterTagInsertAdapter extends EntityInsertionAdapter<CouponFilterTagEntit
 
   @Override
   public final void bind(SupportSQLiteStatement statement,
-      CouponFilterTagEntity value) {
+      AppCouponFilterTagDefinitionEntity value) {
     // Bound with no null branch: an id of 0 here is what nullif turns into NULL.
     statement.bindLong(1, value.id);
     if (value.name == null) {

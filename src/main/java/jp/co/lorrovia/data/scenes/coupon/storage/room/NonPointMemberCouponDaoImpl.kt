@@ -21,9 +21,9 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
  * column into NonPointMemberCouponItemEntity.
  */
 @Suppress("unused")
-public class NonPointMemberCouponDaoImpl_Impl(
+public class NonPointMemberCouponDaoImpl(
   __db: LaxDatabase,
-) : NonPointMemberCouponDaoImpl {
+) : NonPointMemberCouponDao {
   private val __db: RoomDatabase
 
   /**
@@ -98,12 +98,12 @@ public class NonPointMemberCouponDaoImpl_Impl(
         if (entity.barcode == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, entity.barcode)
+          statement.bindString(7, entity.barcode!!)
         }
         if (entity.barcodeNo == null) {
           statement.bindNull(8)
         } else {
-          statement.bindString(8, entity.barcodeNo)
+          statement.bindString(8, entity.barcodeNo!!)
         }
         if (entity.displayStartAt == null) {
           statement.bindNull(9)
@@ -147,17 +147,17 @@ public class NonPointMemberCouponDaoImpl_Impl(
         if (entity.couponUsedFlag == null) {
           statement.bindNull(16)
         } else {
-          statement.bindString(16, entity.couponUsedFlag)
+          statement.bindString(16, entity.couponUsedFlag!!)
         }
         if (entity.couponGetFlag == null) {
           statement.bindNull(17)
         } else {
-          statement.bindString(17, entity.couponGetFlag)
+          statement.bindString(17, entity.couponGetFlag!!)
         }
         if (entity.couponStockFlag == null) {
           statement.bindNull(18)
         } else {
-          statement.bindString(18, entity.couponStockFlag)
+          statement.bindString(18, entity.couponStockFlag!!)
         }
         if (entity.discountType == null) {
           statement.bindNull(19)
@@ -227,12 +227,12 @@ public class NonPointMemberCouponDaoImpl_Impl(
         if (entity.barcode == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, entity.barcode)
+          statement.bindString(7, entity.barcode!!)
         }
         if (entity.barcodeNo == null) {
           statement.bindNull(8)
         } else {
-          statement.bindString(8, entity.barcodeNo)
+          statement.bindString(8, entity.barcodeNo!!)
         }
         if (entity.displayStartAt == null) {
           statement.bindNull(9)
@@ -276,17 +276,17 @@ public class NonPointMemberCouponDaoImpl_Impl(
         if (entity.couponUsedFlag == null) {
           statement.bindNull(16)
         } else {
-          statement.bindString(16, entity.couponUsedFlag)
+          statement.bindString(16, entity.couponUsedFlag!!)
         }
         if (entity.couponGetFlag == null) {
           statement.bindNull(17)
         } else {
-          statement.bindString(17, entity.couponGetFlag)
+          statement.bindString(17, entity.couponGetFlag!!)
         }
         if (entity.couponStockFlag == null) {
           statement.bindNull(18)
         } else {
-          statement.bindString(18, entity.couponStockFlag)
+          statement.bindString(18, entity.couponStockFlag!!)
         }
         if (entity.discountType == null) {
           statement.bindNull(19)

@@ -137,18 +137,18 @@ class MileageCampaignDetailDaoImpl(
                         myPageUrl = if (_cursor.isNull(_columnIndexOfMyPageUrl)) null else _cursor.getString(
                             _columnIndexOfMyPageUrl
                         ),
-                        createdAt = converter.parseDateTime(!!
+                        createdAt = converter.parseDateTime(
                             if (_cursor.isNull(
                                     _columnIndexOfCreatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfCreatedAt)
-                        ),
-                        updatedAt = converter.parseDateTime(!!
+                        )!!,
+                        updatedAt = converter.parseDateTime(
                             if (_cursor.isNull(
                                     _columnIndexOfUpdatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfUpdatedAt)
-                        ),
+                        )!!,
                         entryStatus = if (_cursor.isNull(_columnIndexOfEntryStatus)) null else _cursor.getString(
                             _columnIndexOfEntryStatus
                         ),
@@ -265,18 +265,18 @@ class MileageCampaignDetailDaoImpl(
                         myPageUrl = if (_cursor.isNull(_columnIndexOfMyPageUrl)) null else _cursor.getString(
                             _columnIndexOfMyPageUrl
                         ),
-                        createdAt = converter.parseDateTime(!!
+                        createdAt = converter.parseDateTime(
                             if (_cursor.isNull(
                                     _columnIndexOfCreatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfCreatedAt)
-                        ),
-                        updatedAt = converter.parseDateTime(!!
+                        )!!,
+                        updatedAt = converter.parseDateTime(
                             if (_cursor.isNull(
                                     _columnIndexOfUpdatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfUpdatedAt)
-                        ),
+                        )!!,
                         entryStatus = if (_cursor.isNull(_columnIndexOfEntryStatus)) null else _cursor.getString(
                             _columnIndexOfEntryStatus
                         ),
@@ -384,18 +384,18 @@ class MileageCampaignDetailDaoImpl(
                         myPageUrl = if (_cursor.isNull(_columnIndexOfMyPageUrl)) null else _cursor.getString(
                             _columnIndexOfMyPageUrl
                         ),
-                        createdAt = converter.parseDateTime(!!
+                        createdAt = converter.parseDateTime(
                             if (_cursor.isNull(
                                     _columnIndexOfCreatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfCreatedAt)
-                        ),
-                        updatedAt = converter.parseDateTime(!!
+                        )!!,
+                        updatedAt = converter.parseDateTime(
                             if (_cursor.isNull(
                                     _columnIndexOfUpdatedAt
                                 )
                             ) null else _cursor.getString(_columnIndexOfUpdatedAt)
-                        ),
+                        )!!,
                         entryStatus = if (_cursor.isNull(_columnIndexOfEntryStatus)) null else _cursor.getString(
                             _columnIndexOfEntryStatus
                         ),

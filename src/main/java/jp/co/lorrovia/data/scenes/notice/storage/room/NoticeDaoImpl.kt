@@ -232,21 +232,21 @@ internal class NoticeDaoImpl(
                                         _cursor.getString(_cursorIndexOfPublisher)
                                     },
                                 createdAt =
-                                    timeConverter.parseDateTime(!!
+                                    timeConverter.parseDateTime(
                                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                                             null
                                         } else {
                                             _cursor.getString(_cursorIndexOfCreatedAt)
                                         }
-                                    ),
+                                    )!!,
                                 updatedAt =
-                                    timeConverter.parseDateTime(!!
+                                    timeConverter.parseDateTime(
                                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                                             null
                                         } else {
                                             _cursor.getString(_cursorIndexOfUpdatedAt)
                                         }
-                                    ),
+                                    )!!,
                             )
                         _result.add(_item)
                     }

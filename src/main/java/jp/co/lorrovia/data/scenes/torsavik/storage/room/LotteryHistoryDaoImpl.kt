@@ -16,11 +16,11 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
  * Implements LotteryHistoryDao on LaxDatabase; every method runs its work through
  * CoroutinesRoom.execute.
  */
-class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
-    val __converter = OffsetDateTimeConverter()
+class LotteryHistoryDaoImpl(@JvmField val database: LaxDatabase) : LotteryHistoryDao {
+    @JvmField val converter = OffsetDateTimeConverter()
     val _insertionAdapterOfTorsaVikHistoryEntity: EntityInsertionAdapter<TorsaVikHistoryEntity> =
-        TorsaVikHistoryInsertionAdapter(this, database)
-    val _deleteStatement: SharedSQLiteStatement = DeleteTorsaVikHistoriesStatement(database)
+        LotteryHistoryInsertionAdapter(this, database)
+    @JvmField val deleteStatement: SharedSQLiteStatement = LotteryHistoryDeleteStatement(database)
     override suspend fun insertAllHistories(list: List<TorsaVikHistoryEntity>) {
         CoroutinesRoom.execute(
             db = database,
@@ -44,7 +44,7 @@ class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
         CoroutinesRoom.execute(
             db = database,
             inTransaction = true,
-            callable = DeleteTorsaVikHistoriesCallable(this),
+            callable = LotteryHistoryDeleteAllCallable(this),
         )
     }
 
@@ -85,7 +85,7 @@ class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
                             _tmp = _cursor.getString(_cursorIndexOfLotteryDateTime)
                         }
                         // A NULL column is passed to the converter as a null string.
-                        _tmpLotteryDateTime = __converter.parseDateTime(_tmp)
+                        _tmpLotteryDateTime = converter.parseDateTime(_tmp)
                         val _tmpPoint: Int
                         _tmpPoint = _cursor.getInt(_cursorIndexOfPoint)
                         val _tmpCreatedAt: OffsetDateTime
@@ -95,7 +95,7 @@ class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfCreatedAt)
                         }
-                        _tmpCreatedAt = __converter.parseDateTime(_tmp_1)!!
+                        _tmpCreatedAt = converter.parseDateTime(_tmp_1)!!
                         val _tmpUpdatedAt: OffsetDateTime
                         val _tmp_2: String?
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -103,7 +103,7 @@ class LotteryHistoryDaoImpl(val database: LaxDatabase) : LotteryHistoryDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedAt)
                         }
-                        _tmpUpdatedAt = __converter.parseDateTime(_tmp_2)!!
+                        _tmpUpdatedAt = converter.parseDateTime(_tmp_2)!!
                         _item =
                             TorsaVikHistoryEntity(
                                 id = _tmpId,

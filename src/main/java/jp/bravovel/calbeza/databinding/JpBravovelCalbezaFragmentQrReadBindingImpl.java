@@ -1,0 +1,89 @@
+package jp.bravovel.calbeza.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import jp.bravovel.calbeza.R;
+
+/**
+ * Binds jp_bravovel_calbeza_fragment_qr_read. Only the root is mapped.
+ * The layout holds no binding expressions, so a variable set here is kept for the callers that read it back.
+ */
+public class JpBravovelCalbezaFragmentQrReadBindingImpl extends JpBravovelCalbezaFragmentQrReadBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    public JpBravovelCalbezaFragmentQrReadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private JpBravovelCalbezaFragmentQrReadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setReadQrCodeViewModel((jp.bravovel.calbeza.ui.home.ReadQrCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setReadQrCodeViewModel(@Nullable jp.bravovel.calbeza.ui.home.ReadQrCodeViewModel readQrCodeViewModel) {
+        this.mReadQrCodeViewModel = readQrCodeViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
