@@ -50,7 +50,8 @@ interface LidLocalDataSource {
      */
     val isLidVerified: Boolean?
     val isLidRegistered: Boolean
-    val isPointCardRegistered: Boolean
+    fun isPointCardRegistered(): Boolean
+    fun isSignedIn(): Boolean
     /**
      * The token may be null.
      */

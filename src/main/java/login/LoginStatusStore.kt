@@ -5,7 +5,7 @@ import app.di.Inject
 import app.login.status.LoginStatus
 import app.prefs2.SecurePrefs
 import app.ui.contract.TextHolder
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class LoginStatusStore @Inject constructor(
     @ApplicationContext context: Context

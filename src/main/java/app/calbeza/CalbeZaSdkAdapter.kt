@@ -9,7 +9,7 @@ import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaResult
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class CalbeZaSdkAdapter @Inject constructor(@ApplicationContext private val context: Context) : CalbeZaController {
     override fun setToken(token: String) {

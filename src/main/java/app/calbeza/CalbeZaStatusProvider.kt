@@ -7,7 +7,7 @@ import auid.AuIdLogin
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaStateBase
 import jp.co.lorrovia.domain.scenes.calbeza.LolaResult
 import jp.co.lorrovia.extensions.toCalbezaStatus
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class CalbeZaStatusProvider @Inject constructor(
     @ApplicationContext private val context: Context, private val auIdLoginLOLa: AuIdLogin

@@ -4,7 +4,7 @@ import android.content.Context
 import app.calbeza.session.CalbeZaStatusView
 import app.di.Inject
 import app.prefs2.SecurePrefs
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class SecureStorage @Inject constructor(@ApplicationContext context: Context) :
     CalbeZaStatusView {

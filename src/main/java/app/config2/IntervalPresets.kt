@@ -13,7 +13,7 @@ internal object IntervalPresets {
      * intervalName is distinct across all groups. Despite its name, this group also holds a
      * one-day preset.
      */
-    object MinuteIntervals {
+    object MainIntervals {
         /**
          * 5 minutes is 300,000 ms; the 30-minute presets below are 1,800,000 ms.
          */
@@ -27,7 +27,7 @@ internal object IntervalPresets {
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(30L),
         )
-        val thirtyMinuteInterval2 = IntervalInfoParams(
+        val thirtyMinuteSecondInterval = IntervalInfoParams(
             intervalName = "r",
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(30L),
@@ -40,17 +40,17 @@ internal object IntervalPresets {
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.DAYS.toMillis(1L),
         )
-        val thirtyMinuteInterval3 = IntervalInfoParams(
+        val thirtyMinuteRetryInterval = IntervalInfoParams(
             intervalName = "h",
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(30L),
         )
-        val thirtyMinuteInterval4 = IntervalInfoParams(
+        val thirtyMinuteAltInterval = IntervalInfoParams(
             intervalName = "i",
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(30L),
         )
-        val fiveMinuteInterval2 = IntervalInfoParams(
+        val fiveMinuteSecondInterval = IntervalInfoParams(
             intervalName = "j",
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(5L),
@@ -65,7 +65,7 @@ internal object IntervalPresets {
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(5L),
         )
-        val fiveMinuteInterval4 = IntervalInfoParams(
+        val fiveMinuteFourthInterval = IntervalInfoParams(
             intervalName = "z",
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(5L),
@@ -281,6 +281,17 @@ internal object IntervalPresets {
             intervalOffsetHHmm = 0,
             intervalTimeMillis = TimeUnit.MINUTES.toMillis(30L),
         )
+    }
+
+    /**
+     * ホーム画面の各APIのインターバル（MixedIntervals のうちホーム以外で使われていないもの）。
+     */
+    object Home {
+        val EVENT_AREA_INFORMATION = MixedIntervals.hourInterval
+        val NEW_PRODUCT = MixedIntervals.hourAltInterval
+        val PICKUP_BANNER = MixedIntervals.hourSecondInterval
+        val OTHER_FEATURE = MixedIntervals.hourThirdInterval
+        val ALERT = MixedIntervals.fiveMinuteInterval
     }
 
     /**

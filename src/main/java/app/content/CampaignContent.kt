@@ -5,11 +5,11 @@ package app.content
  */
 interface CampaignContent {
     val name: String?
-    fun isVisible(): Boolean
-    fun isEnabled(): Boolean
+    val isVisible: Boolean
+    val isEnabled: Boolean
     val notice: String
-    fun isSelected(): Boolean
-    fun isExpanded(): Boolean
+    val isSelected: Boolean
+    val isExpanded: Boolean
     val description: String?
     val uri: String?
 }

@@ -3,7 +3,8 @@ package app.device2
 import android.content.Context
 import android.os.Build
 import app.campaign.source.UidLogSource
-import app.di.ApplicationContext
+import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.Inject
 import app.prefs2.SecurePrefs
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -17,25 +18,25 @@ class DeviceIdentity @Inject constructor(
 ) : UidLogSource {
 
     private val preferenceStore = SecurePrefs(context, PREF_STORE_NAME)
-    private var uid: String? = null
+    private var uidCache: String? = null
 
-    override fun getCampaignName(): String {
+    override val campaignName: String get() {
         return Build.DEVICE
     }
 
-    override fun getCampaignType(): String {
+    override val campaignType: String get() {
         return "Android ${Build.VERSION.RELEASE}"
     }
 
-    override fun getLogList(): List<*>? {
-        return listOf<Any>()
+    override val logList: List<UidLog>? get() {
+        return listOf()
     }
 
     /**
      * Cache first, then the stored value. A new UUID is made only when both are blank, and it is
      * persisted and reported as a non-fatal.
      */
-    override fun getUid(): String = uid.takeIf { !it.isNullOrBlank() } ?: let {
+    override val uid: String get() = uidCache.takeIf { !it.isNullOrBlank() } ?: let {
         var uid = preferenceStore.getString(AdvertisingInfo.UID)
         if (uid.isNullOrEmpty()) {
             FirebaseCrashlytics.getInstance().log("UID : Saved UID is Empty")
@@ -43,14 +44,14 @@ class DeviceIdentity @Inject constructor(
             preferenceStore.putString(AdvertisingInfo.UID, uid)
             FirebaseCrashlytics.getInstance().recordException(Throwable("UID : UUID issued!"))
         }
-        this.uid = uid
+        this.uidCache = uid
         uid
     }
 
     override fun syncLogs() {
         // A stored UID always wins. The advertising ID is queried only when nothing is stored yet,
         // so the value stays stable across runs.
-        uid = preferenceStore.getString(AdvertisingInfo.UID) ?: try {
+        uidCache = preferenceStore.getString(AdvertisingInfo.UID) ?: try {
             // This call blocks, so syncLogs must not run on the main thread.
             val adinfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             when {

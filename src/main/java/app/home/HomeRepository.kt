@@ -24,7 +24,7 @@ interface HomeRepository {
     suspend fun getHomeRecommendations(carType: CarrierType): List<Alert>?
     suspend fun getHomeList(): List<NewProduct>?
 
-    companion object
+    companion object {}
 
     /**
      * 特別クーポンを保存します

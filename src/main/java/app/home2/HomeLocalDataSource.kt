@@ -8,37 +8,34 @@ import jp.co.lorrovia.domain.scenes.home.entity.OtherFeatureItem
 import jp.co.lorrovia.domain.scenes.home.entity.PickupBannerItem
 
 interface HomeLocalDataSource {
-    /**
-     * Typed Unit?, so it carries only presence or absence, never config data.
-     */
-    val homeConfig: Unit?
-    fun setHomeToken(token: String)
-    val homeToken: String?
-    suspend fun getHomeMenus(): EventAreaInformation
-    suspend fun saveHomeMenus(eventAreaInformation: EventAreaInformation)
+    fun saveWebUrl(webUrl: String)
+    fun getHomeToken(): String?
+    fun clearHomeItems(): Unit?
+    suspend fun getHomeMenus(): List<NewProduct>
+    suspend fun saveHomeMenus(menus: List<NewProduct>)
     suspend fun clearHomeCache()
 
     suspend fun loadHomeState()
     suspend fun resetHomeState()
 
      /**
-      * Accepts an ArrayList of any element type; the Unit? return tells a caller only null versus
+      * Adds to the stored section list; the Unit? return tells a caller only null versus
       * non-null.
       */
-     fun saveHomeItems(homeSection: ArrayList<*>): Unit?
-    fun getHomeSections(): MutableList<*>?
+     fun saveHomeItems(items: ArrayList<String>): Unit?
+    fun getHomeSections(): List<String?>
 
-    suspend fun getHomeFavorites(): List<NewProduct>?
-    suspend fun saveHomeFavorites(newProduct: List<NewProduct>)
+    suspend fun getHomeFavorites(): List<PickupBannerItem>
+    suspend fun savePickupBanners(banners: List<PickupBannerItem>)
 
-    suspend fun getHomeNews(): List<OtherFeatureItem>?
-    suspend fun saveHomeNews(otherFeatureItem: List<OtherFeatureItem>)
+    suspend fun getHomeNews(): List<Alert>
+    suspend fun saveHomeCoupons(coupons: List<Alert>)
 
-    suspend fun getHomeCoupons(): List<PickupBannerItem>?
-    suspend fun saveHomeCoupons(pickupBannerItem: List<PickupBannerItem>)
+    suspend fun getHomeCoupons(): List<OtherFeatureItem>
+    suspend fun saveHomeFavorites(favorites: List<OtherFeatureItem>)
     suspend fun syncHome()
-    suspend fun getHomeBanner(): List<Alert>?
-    suspend fun saveHomeConfig(alerts: List<Alert>)
-    fun addHomeItem(param: IntervalInfoParams):  Boolean
-    fun removeHomeItem(param: IntervalInfoParams)
+    suspend fun getHomeBanner(): EventAreaInformation
+    suspend fun saveHomeConfig(config: EventAreaInformation)
+    fun addHomeItem(intervalInfo: IntervalInfoParams):  Boolean
+    fun removeHomeItem(intervalInfo: IntervalInfoParams)
 }

@@ -10,12 +10,12 @@ import jp.co.lorrovia.domain.scenes.home.entity.PickupBannerItem
  * Every fetch suspends and declares a non-null result.
  */
 interface HomeRemoteDataSource {
-    suspend fun fetchHomeMenus(): List<NewProduct>
-    suspend fun fetchHomeSections(): List<PickupBannerItem>
-    suspend fun fetchHomeNews(): EventAreaInformation
+    suspend fun fetchHomeMenus(): List<PickupBannerItem>
+    suspend fun fetchHomeSections(): Pair<String?, List<NewProduct>>
+    suspend fun fetchHomeNews(): List<Alert>
     /**
-     * The result pairs a String with the item list; callers get both parts together.
+     * The item list of the other features; callers get both parts together.
      */
-    suspend fun fetchHomeCoupons(): Pair<String, List<OtherFeatureItem>>
-    suspend fun fetchHomeConfig(): List<Alert>
+    suspend fun fetchHomeCoupons(): List<OtherFeatureItem>
+    suspend fun fetchHomeConfig(): EventAreaInformation
 }

@@ -7,7 +7,7 @@ import app.auth.model.JsonBean
 /**
  * Serialized by Gson as a JSON array under the key LOG.
  */
-class LogRequest(lid: ArrayList<LogEntry>) : JsonBean() {
+class LogRequest(lid: List<LogEntry>) : JsonBean() {
     @SerializedName("LOG")
     @Expose
     private val lid: List<LogEntry> = lid

@@ -1,7 +1,8 @@
 package app.prefs2
 
 import android.content.Context
-import b.a_2
+import android.content.SharedPreferences
+import androidx.annotation.Keep as a_2
 import jp.co.lorrovia.utils.KeystoreCipher
 
 @a_2
@@ -13,6 +14,10 @@ class SecurePrefs(
      * Each uuid names its own private preferences file, so clear() wipes only that file.
      */
     private val prefs = context.getSharedPreferences(uuid, Context.MODE_PRIVATE)
+
+    /** The underlying preferences file, for callers that store plain values beside the encrypted ones. */
+    val sharedPrefs: SharedPreferences
+        get() = prefs
 
     private val cipher = KeystoreCipher.Companion
 

@@ -2,6 +2,8 @@ package app.ratingprompt
 
 import app.di.Inject
 import app.prefs.PreferenceStore
+import review.RequestReviewModel
+import review.RequestReviewModel.Reason
 
 class RatingPromptImpl @Inject constructor(
     private val local: PreferenceStore

@@ -6,4 +6,10 @@ package app.session
 class StatusFlags(
     val enabledFlag: Boolean,
     val verifiedFlag: Boolean
-) : StatusFlagsSource
+) : StatusFlagsSource {
+    override val enabled: Boolean
+        get() = enabledFlag
+
+    override val locked: Boolean
+        get() = verifiedFlag
+}

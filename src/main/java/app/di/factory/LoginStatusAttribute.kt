@@ -12,5 +12,5 @@ class LoginStatusAttribute @Inject constructor(val local: TextHolder) : TokenSto
     override fun remove(value: String) = local.setText(value)
 
     //value 非空且不等于缓存text 时返回 true
-    override fun contains(value: String) = local.text.let { value.length > 0 && it != value }
+    override fun contains(value: String) = local.getText().let { value.length > 0 && it != value }
 }

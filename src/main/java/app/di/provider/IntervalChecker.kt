@@ -22,7 +22,7 @@ open class IntervalChecker @Inject constructor(@ApplicationContext context: Cont
         var result: Boolean
         val now = System.currentTimeMillis()
         // Reads 0 when nothing was recorded, so the first check passes.
-        val lastTime = prefs.sharedPrefs.getLong(params.name + "_" + params.intervalTimeMillis, 0L)
+        val lastTime = prefs.sharedPrefs.getLong(params.intervalName + "_" + params.intervalTimeMillis, 0L)
         val interval = params.intervalTimeMillis
         if (interval == TimeUnit.DAYS.toMillis(1L)) {
             // Daily interval: compare calendar days, optionally starting at an HHmm offset
@@ -70,11 +70,11 @@ open class IntervalChecker @Inject constructor(@ApplicationContext context: Cont
 
     fun clearInterval(params: IntervalInfoParams) {
         // commit() writes synchronously, so a following loadInterval sees the removal.
-        prefs.sharedPrefs.edit().remove(params.name + "_" + params.intervalTimeMillis).commit()
+        prefs.sharedPrefs.edit().remove(params.intervalName + "_" + params.intervalTimeMillis).commit()
     }
 
     fun recordInterval(params: IntervalInfoParams) {
         // commit() writes synchronously, so a following loadInterval sees the new time.
-        prefs.sharedPrefs.edit().putLong(params.name + "_" + params.intervalTimeMillis, System.currentTimeMillis()).commit()
+        prefs.sharedPrefs.edit().putLong(params.intervalName + "_" + params.intervalTimeMillis, System.currentTimeMillis()).commit()
     }
 }

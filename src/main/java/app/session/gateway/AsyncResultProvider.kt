@@ -6,5 +6,5 @@ interface AsyncResultProvider {
     /**
      * Suspends, so call it from a coroutine or another suspend function.
      */
-    suspend fun getLatest(): CampaignContent
+    suspend fun fetchResult(): CampaignContent?
 }

@@ -8,7 +8,7 @@ interface CouponLoginGateway {
     /**
      * All four values are nullable, so partial credentials can be saved.
      */
-    fun save(
+    fun saveCredentials(
         mailAddress: String?,
         password: String?,
         memberId: String?,

@@ -301,7 +301,7 @@ public final class DaggerApplicationComponent {
     }
 
     public PreferenceStore preferenceStore() {
-      throw unbound("app.prefs3.PreferenceStore");
+      return single("PreferenceStore", () -> new app.prefs3.SharedPreferenceStore(context()));
     }
 
     public SessionListener sessionListener() {

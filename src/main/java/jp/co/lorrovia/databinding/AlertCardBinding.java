@@ -57,7 +57,7 @@ public class AlertCardBinding extends HomeAlertBinding {
             this.dirtyFlags = 0L;
         }
         // Read once so the title and the date come from the same item.
-        final HomeAlertItemUiModel alertItem = this.alertItem;
+        final HomeAlertItemUiModel alertItem = this.mAlertItem;
         final long n = dirtyFlags & 0x3L;
         String startDate = null;
         String title = null;
@@ -106,7 +106,7 @@ public class AlertCardBinding extends HomeAlertBinding {
 
     @Override
     public final void setAlertItem(@Nullable final HomeAlertItemUiModel alertItem) {
-        this.alertItem = alertItem;
+        this.mAlertItem = alertItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

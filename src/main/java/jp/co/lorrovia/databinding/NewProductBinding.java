@@ -130,7 +130,7 @@ public class NewProductBinding extends NewProductItemBinding {
         // All three views are rewritten together whenever either flag is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextUiModel.BindingAdapters.bindText(this.titleText, uiModelPriceWithTax);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.titleText, uiModelPriceWithTax);
             TextViewBindingAdapter.setText(this.priceText, uiModelReleaseDate);
             TextViewBindingAdapter.setText(this.stockText, uiModelName);
         }

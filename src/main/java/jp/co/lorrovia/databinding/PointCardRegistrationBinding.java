@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding with no variables and no observed fields. executeBindings only clears the dirty flags.
  */
-public class PointCardRegistrationBinding extends jp.co.lorrovia.databinding.ViewOnlyBinding  {
+public class PointCardRegistrationBinding extends jp.co.lorrovia.databinding.DialogPointCardRegistrationBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -8,17 +8,20 @@ import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.SecretKeySpec
-import jp.co.lorrovia.jni.NativeBridge
+import jp.co.lorrovia.keys.ApiKeyResolver
 
 object AesCrypto {
 
-    fun getFirstKey(): String = NativeBridge.instance.firstKey(arrayOf<Any>("LnV5NUNZuf", "kO27GCawVA", "5gTJ2SEGCA", "8tDQmD1rgX"),
+    val firstKey: String
+        @JvmName("firstKeyValue") get() = getFirstKey()
+
+    fun getFirstKey(): String = ApiKeyResolver.resolve(arrayOf<Any>("LnV5NUNZuf", "kO27GCawVA", "5gTJ2SEGCA", "8tDQmD1rgX"),
         UUID.randomUUID().toString().hashCode(), 0)
 
-    fun getSecondKey(): String = NativeBridge.instance.secondKey(arrayOf<Any>("0nLSb5T8Uo", "LhD0Ev6Pv9", "P4zv6AnwJ9", "gpJFnNmaq1"),
+    fun getSecondKey(): String = ApiKeyResolver.resolve(arrayOf<Any>("0nLSb5T8Uo", "LhD0Ev6Pv9", "P4zv6AnwJ9", "gpJFnNmaq1"),
         UUID.randomUUID().toString().hashCode(), 0)
 
-    fun getThirdKey(): String = NativeBridge.instance.thirdKey(arrayOf<Any>("5vLeOwatdF", "NgHrH9cWsn", "d9ZD75tIR5", "8KDb93QaDR"),
+    fun getThirdKey(): String = ApiKeyResolver.resolve(arrayOf<Any>("5vLeOwatdF", "NgHrH9cWsn", "d9ZD75tIR5", "8KDb93QaDR"),
         UUID.randomUUID().toString().hashCode(), 0)
 
     fun hexToBytes(hex: String): ByteArray {

@@ -138,7 +138,7 @@ object NotificationHelper {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             notificationManager.notify(
-                kind.tag, // TAGには通知種別
+                kind.name, // TAGには通知種別
                 pushNotificationId, // idに毎回異なるIDを入れないと複数通知しない
                 builder.build()
             )

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.customscheme
 
 import android.net.Uri
-import deeplink.Action
+import app.util.DeepLinkAction as Action
 import app.util.BaseApiClient
 import app.util.Scheme
 import app.di.Inject
@@ -11,7 +11,7 @@ class CustomSchemeRouter @Inject constructor() : BaseApiClient() {
      * Maps a URL to an Action, or null when the scheme is missing or unknown, or no branch below
      * matches.
      */
-    override fun resolve(url: String): Action? {
+    override fun create(url: String): Action? {
         val uri = Uri.parse(url)
         // Android Uri throws on query lookups for opaque URIs, so those get no params instead.
         val params = if (!uri.isHierarchical) emptyMap()
@@ -107,12 +107,12 @@ class CustomSchemeRouter @Inject constructor() : BaseApiClient() {
                 // --------------------------------------------
                 // UniversalLink
                 // --------------------------------------------
-                schemeTyp == Scheme.Http || Action.Navigation2.Validator.shouldOpenInBrowser(host, path, params) ->
+                schemeTyp == Scheme.Http || Action.Navigation2.shouldOpenInBrowser(host, path, params) ->
                     Action.Navigation2.External(url, params, schemeTyp)
                 // Https URLs that the validator sends to the browser were already taken by the
                 // branch above, which also checks the validator for any scheme that reaches it.
                 schemeTyp == Scheme.Https
-                        && !Action.Navigation2.Validator.shouldOpenInBrowser(host, path, params) ->
+                        && !Action.Navigation2.shouldOpenInBrowser(host, path, params) ->
                     Action.Navigation2.Internal(url, params, schemeTyp)
 
                 else -> null

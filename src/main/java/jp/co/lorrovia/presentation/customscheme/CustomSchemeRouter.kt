@@ -9,27 +9,27 @@ import app.util.UrlHandlerFactory
 import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanActivity
-import navigation.openAgeCheck
-import navigation.openAuPayCampaign
-import navigation.openBonusPoint
-import navigation.openCampaign
-import navigation.openCampaignList
-import navigation.openClickAndCollect
-import navigation.openClickAndCollectReservationList
-import navigation.openCouponTop
-import navigation.openEasyPaySetting
-import navigation.openExternalLink
-import navigation.openHome
-import navigation.openInstantWin
-import navigation.openLineLink
-import navigation.openMyBox
-import navigation.openOuterLink
-import navigation.openPointCardManage
-import navigation.openPushSettings
-import navigation.openSelfPay
-import navigation.openStoreSearch
-import navigation.openTopics
-import navigation.openTrialCoupon
+import app.navigation.launchMainActivity as openAgeCheck
+import app.navigation.launchMainActivity as openAuPayCampaign
+import app.navigation.launchMainActivity as openBonusPoint
+import app.navigation.launchMainActivity as openCampaign
+import app.navigation.launchMainActivity as openCampaignList
+import app.navigation.launchMainActivity as openClickAndCollect
+import app.navigation.launchMainActivity as openClickAndCollectReservationList
+import app.navigation.launchMainActivity as openCouponTop
+import app.navigation.launchMainActivity as openEasyPaySetting
+import app.navigation.openExternalLink
+import app.navigation.launchMainActivity as openHome
+import app.navigation.launchMainActivity as openInstantWin
+import app.navigation.launchMainActivity as openLineLink
+import app.navigation.launchMainActivity as openMyBox
+import app.navigation.openExternalLink as openOuterLink
+import app.navigation.launchMainActivity as openPointCardManage
+import app.navigation.launchMainActivity as openPushSettings
+import app.navigation.launchMainActivity as openSelfPay
+import app.navigation.launchMainActivity as openStoreSearch
+import app.navigation.launchMainActivity as openTopics
+import app.navigation.launchMainActivity as openTrialCoupon
 import app.session3.SessionListener
 
 /**
@@ -183,7 +183,7 @@ class CustomSchemeRouter(
                         val nextIntent = Intent(context, MainActivity::class.java)
                         PushModuleHelper.openUriIntent(deeplink.url, nextIntent, context, nextIntent)
                     }
-                    is DeepLinkAction.Screen.WebView2 -> {
+                    is DeepLinkAction.Screen.WebView -> {
                         val intent = Intent(context, MainActivity::class.java)
                         // MainActivity reads the target URL from this extra key. The key must stay
                         // in step with the receiver.

@@ -8,11 +8,11 @@ internal class CouponErrorHandler(private val activity: MainActivity) : Function
         // feedback.
         when {
             reason == "not_found" -> {
-                activity.showMessageDialog(null, activity.getString(R.string.coupon_not_found_error_message))
+                activity.showDialogInternal(null, activity.getString(R.string.coupon_not_found_error_message))
             }
 
             reason == "expired" -> {
-                activity.showMessageDialog(null, activity.getString(R.string.coupon_expire_error_message))
+                activity.showDialogInternal(null, activity.getString(R.string.coupon_expire_error_message))
             }
         }
     }

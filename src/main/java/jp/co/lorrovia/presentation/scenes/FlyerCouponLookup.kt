@@ -17,20 +17,20 @@ class FlyerCouponLookup(
                 viewModel.couponModel.fetchFlyerCouponById(couponCode)
             }
         } catch (e: Throwable) {
-            viewModel.exceptionEvent.value = Event(e as Exception)
+            viewModel.exceptionEvents.value = Event(e as Exception)
             return
         }
 
         when {
             // Null must be checked first so the later branches can use coupon as non-null.
             coupon == null ->
-                viewModel.messageEvent.value = Event("not_found")
+                viewModel.messageEvents.value = Event("not_found")
 
-            coupon.isSelectable() ->
-                viewModel.couponEvent.value = Event(coupon)
+            coupon.isSelectable(false) ->
+                viewModel.couponEvents.value = Event(coupon)
 
             else ->
-                viewModel.messageEvent.value = Event("expired")
+                viewModel.messageEvents.value = Event("expired")
         }
     }
 }

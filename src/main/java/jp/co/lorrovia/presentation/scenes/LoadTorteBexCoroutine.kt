@@ -7,14 +7,14 @@ internal class LoadTorteBexCoroutine(
 ) {
     suspend operator fun invoke() {
         // True only while the fetch runs. It is reset after success and failure alike, since
-        // failures are posted to exceptionEvent, not thrown.
+        // failures (a missing token too) are posted to exceptionEvents, not thrown.
         viewModel.flagState.value = true
         runCatching {
-            viewModel.memberCardSettingModel.fetchTorteBex()
+            checkNotNull(viewModel.memberCardSettingModel.fetchTorteBex())
         }.onSuccess {
-            viewModel.torteBexEvent.value = Event(it)
+            viewModel.torteBexEvents.value = Event(it)
         }.onFailure {
-            viewModel.exceptionEvent.value = Event(it as Exception)
+            viewModel.exceptionEvents.value = Event(it as Exception)
         }
         viewModel.flagState.value = false
     }

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionReason
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionReason
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel
 
@@ -25,13 +25,13 @@ class LoginResultObserver(private val activity: MainActivity) : Function1<LoginV
                 // 何もしない
             }
             is LoginViewModel.LoginResult.Failure -> {
-                val message = p1.message
+                val message = p1.msg
             }
             is LoginViewModel.LoginResult.FailureServerOverloaded -> {
                 // A null message becomes an empty dialog body instead of failing.
-                activity.showAlertDialog(
+                activity.showDialogInternal(
                         title = activity.getString(R.string.dialog_error_title),
-                        message = p1.message.orEmpty())
+                        message = p1.msg.orEmpty())
             }
             is LoginViewModel.LoginResult.Pending -> {
                 // その場ログイン認証画面を開く
@@ -44,7 +44,7 @@ class LoginResultObserver(private val activity: MainActivity) : Function1<LoginV
                         // ホーム画面
                         LoginActivity.startLoginVerification(
                             activity = this.activity,
-                            showToast = false
+                            isFromTrialCouponTab = false
                         )
                     }
                     // Unlike the home screen, the coupon screen shows a toast during verification.
@@ -52,19 +52,19 @@ class LoginResultObserver(private val activity: MainActivity) : Function1<LoginV
                         // クーポン画面
                         LoginActivity.startLoginVerification(
                             activity = this.activity,
-                            showToast = true
+                            isFromTrialCouponTab = true
                         )
                     }
                 }
             }
-            is LoginViewModel.LoginResult.Ng -> {
-                val message = p1.message
+            is LoginViewModel.LoginResult.NG -> {
+                val message = p1.msg
                 // A forced logout opens the login screen with its login button. The return
                 // destination is the native point card flow, marked ForceLogout.
                 activity.navController.navigate(
                     R.id.action_global_loginActivity,
                     LoginActivity.buildArgs(
-                        isExistLoginButton = true, returnDestination = ReturnDestination(
+                        modeModal = true, returnDestination = ReturnDestination(
                             transitionFlowType = TransitionFlowType.PointCardViaNative(
                                 TransitionReason.ForceLogout
                             )

@@ -18,14 +18,14 @@ class MainActionClickListener(
             0 -> {
                 activity.logEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MainActivity.TabMyBoxAnalytics
+                    TabMyBoxAnalyticsLambda
                 )
                 activity.navController.navigate(R.id.action_global_myBoxActivity)
             }
             else -> {
                 activity.logEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MainActivity.NoticeIconAnalytics
+                    NoticeIconAnalyticsLambda
                 )
                 // Request code 10001 is what the activity's result handling must match to
                 // recognize the notice screen's result.

@@ -30,13 +30,13 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MainScreenBinding
 import jp.co.lorrovia.extensions.getScreenSize
 import jp.co.lorrovia.presentation.scenes.ageverify.AgeVerifyViewModel
-import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaCampaignUtils
+import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginController as CalbeZaCampaignUtils
 import jp.co.lorrovia.presentation.scenes.campaign.CampaignFragment
 import jp.co.lorrovia.presentation.scenes.coupon.CouponTab
 import jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionSource
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionSource
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity
 import jp.co.lorrovia.presentation.scenes.home.HomeFragment
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
@@ -58,7 +58,7 @@ class MainActivity : ActivityBase() {
 
     private val requestReviewViewModel: RequestReviewViewModel by viewModels()
 
-    private lateinit var binding: MainScreenBinding
+    lateinit var binding: MainScreenBinding
 
     private val loginViewModel: LoginViewModel by viewModels()
 
@@ -70,11 +70,11 @@ class MainActivity : ActivityBase() {
         Navigation.findNavController(this, R.id.navHostFragment)
     }
 
-    private val myBoxBadgeDrawable by lazy {
+    val myBoxBadgeDrawable = lazy {
         createBadgeDrawable(3)
     }
 
-    private val couponBadgeDrawable by lazy {
+    val couponBadgeDrawable = lazy {
         createBadgeDrawable(4)
     }
 
@@ -97,8 +97,8 @@ class MainActivity : ActivityBase() {
         return drawable
     }
 
-    private val webViewLauncher =
-        registerForActivityResult(PointCardRegisterContract(), MainNavigationCallback(this, 1))
+    val webViewLauncher =
+        registerForActivityResult(PointCardRegisterContract(), MainNavigationCallback(this, 1)::onActivityResult)
 
     private val ageVerifyViewModel: AgeVerifyViewModel by viewModels()
 
@@ -109,7 +109,7 @@ class MainActivity : ActivityBase() {
         registerForActivityResult(
             // 通知の権限リクエスト用契約
             ActivityResultContracts.RequestPermission(),
-            MainNavigationCallback(this, 2)
+            MainNavigationCallback(this, 2)::onActivityResult
         )
 
     /**
@@ -127,7 +127,7 @@ class MainActivity : ActivityBase() {
      * LID ログイン要求ダイアログからの結果を受け取るためのリスナー.
      * ダイアログの「OK」ボタンがクリックされたときに、カスタムURLスキームからのログインを開始します。
      */
-    private val lidLoginListener = object : RequestLidDialogFragment.OkResultListener {
+    private val lidLoginListener = object : RequestLidDialogFragment.OkResultListener() {
         override fun onOkResult() {
             customUrlSchemeLauncher.launch(true)
         }
@@ -149,7 +149,7 @@ class MainActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
 
         when {
-            !mainViewModel.appStartState.isInitialized() || mainViewModel.appStartState.isReinitializationRequired() -> {
+            !mainViewModel.firstTimeModel.isReady() || mainViewModel.firstTimeModel.isLocked() -> {
                 startActivity(Intent(this, FirstTimeActivity::class.java))
                 finish()
                 return
@@ -179,26 +179,26 @@ class MainActivity : ActivityBase() {
         loginViewModel.loginResultEvent.observe(this, EventObserver(LoginResultObserver(this)))
         loginViewModel.errorEvent.observe(this, EventObserver(MainActivityErrorHandler(this)))
 
-        mainViewModel.getTopicsStates()
+        mainViewModel.topicsStatesLiveData
             .observe(this, Observer(HeaderNoticeIconSetter(this)))
 
-        mainViewModel.getCouponEvents().observe(this, EventObserver(CouponDetailLauncher(this)))
+        mainViewModel.couponEventsLiveData.observe(this, EventObserver(CouponDetailLauncher(this)))
 
-        mainViewModel.getMessageEvents().observe(this, EventObserver(CouponErrorHandler(this)))
+        mainViewModel.messageEventsLiveData.observe(this, EventObserver(CouponErrorHandler(this)))
 
-        mainViewModel.getLoadingStates().observe(this, Observer(NewCampaignBadgeToggle(this)))
+        mainViewModel.loadingStatesLiveData.observe(this, Observer(NewCampaignBadgeToggle(this)))
 
-        mainViewModel.getExceptionEvents().observe(this, EventObserver(ExceptionEventHandler(this)))
+        mainViewModel.exceptionEventsLiveData.observe(this, EventObserver(ExceptionDisplayLambda(this)))
 
-        mainViewModel.getTorteBexEvents().observe(this, EventObserver(TorteBexEventHandler(this)))
+        mainViewModel.torteBexEventsLiveData.observe(this, EventObserver(WebViewTokenLauncher(this)))
 
-        mainViewModel.getLoginEvents().observe(this, EventObserver(LoginEventHandler(this)))
+        mainViewModel.loginEventsLiveData.observe(this, EventObserver(StoreSearchLauncher(this)))
 
-        mainViewModel.getSessionEvents().observe(this, EventObserver(SessionEventHandler(this)))
-        mainViewModel.getErrorEvents().observe(this, Observer(CouponTabNavigation(this)))
+        mainViewModel.sessionEventsLiveData.observe(this, EventObserver(CampaignNavigation(this)))
+        mainViewModel.errorEventsLiveData.observe(this, Observer(CouponTabNavigation(this)))
 
-        mainViewModel.getNetworkEvents().observe(this, EventObserver(NetworkEventHandler(this)))
-        mainViewModel.getFlagState().observe(this, Observer(LoadingStateObserver(this)))
+        mainViewModel.networkEventsLiveData.observe(this, EventObserver(CouponNavigationLambda(this)))
+        mainViewModel.flagState.observe(this, Observer(LoadingStateObserver(this)))
 
         if (savedInstanceState == null) {
             intent?.let(this::handleIntent)
@@ -217,7 +217,7 @@ class MainActivity : ActivityBase() {
         this.intent = intent
 
         when {
-            !mainViewModel.appStartState.isInitialized() || mainViewModel.appStartState.isReinitializationRequired() -> {
+            !mainViewModel.firstTimeModel.isReady() || mainViewModel.firstTimeModel.isLocked() -> {
                 startActivity(Intent(this, FirstTimeActivity::class.java))
                 finish()
                 return
@@ -246,16 +246,16 @@ class MainActivity : ActivityBase() {
 
         if (binding.bottomNavigation.visibility == View.VISIBLE) {
             if (mainViewModel.isCouponBadgeVisibility()) {
-                couponBadgeDrawable?.let(binding.bottomNavigation.overlay::add)
+                couponBadgeDrawable.value?.let(binding.bottomNavigation.overlay::add)
             }
         }
         val requestReviewModel = requestReviewViewModel.model
-        if (requestReviewModel.checkUpdateVersion()) {
-            requestReviewModel.setUpdateVersionFlag(false)
+        if (requestReviewModel.isEnabled()) {
+            requestReviewModel.setEnabled(false)
         }
-        if (requestReviewModel.showRequestReviewDialog().ordinal == 2) {
-            requestReviewModel.setDialogShown(true)
-            requestReviewModel.setAgreeReview(false)
+        if (requestReviewModel.getPromptReason().ordinal == 2) {
+            requestReviewModel.setVisible(true)
+            requestReviewModel.setAutoRenew(false)
 
             val title = getString(R.string.dialog_title_request_review)
             val message = getString(R.string.dialog_message_request_review)
@@ -336,7 +336,7 @@ class MainActivity : ActivityBase() {
         }
         if (intent.getBooleanExtra("BUNDLE_POINT_CARD_REGISTRATION_COMPLETED_FLAG", false)) {
             selectBottomNavItem(R.id.nav_home)
-            navController.navigate(R.id.homeFragment, HomeFragment.Arguments.createRegistrationCompleteArgs(true))
+            navController.navigate(R.id.homeFragment, HomeFragment.createRegistrationCompleteArgs(true))
             return
         }
         if (intent.getBooleanExtra("PAY_ERROR", false)) {
@@ -348,7 +348,7 @@ class MainActivity : ActivityBase() {
                 resultCode == "9" || resultCode == "11" -> R.string.click_and_collect_payment_standby_pay_failed_dialog_message_with_caution
                 else -> R.string.click_and_collect_payment_standby_pay_failed_dialog_message
             }
-            showAlert(null, getString(alertDialogMessageId), NavigationDialogClickListener(this, isIgnoreReceiveData))
+            showDialogInternal(null, getString(alertDialogMessageId), NavigationDialogClickListener.KddsBarcodeStoreList(this, isIgnoreReceiveData))
             return
         }
 
@@ -360,7 +360,7 @@ class MainActivity : ActivityBase() {
 
             if (data.scheme == "lawson" && data.host == "common" && data.path == "/easypay_setting") {
                 selectBottomNavItem(R.id.nav_home)
-                if (dataModel.isLoggedIn()) {
+                if (userDataModel.isVerified) {
                     navController.navigate(R.id.action_global_settingsActivity, bundleOf("EASY_PAY_SETTING" to true))
                 } else {
                     RequestLidDialogFragment.LAUNCHER.show(this, lidLoginListener, true)
@@ -370,14 +370,14 @@ class MainActivity : ActivityBase() {
 
             if (data.scheme == "lawson" && data.host == "age_check") {
                 selectBottomNavItem(R.id.nav_home)
-                if (!dataModel.isLoggedIn()) {
+                if (!userDataModel.isVerified) {
                     RequestLidDialogFragment.LAUNCHER.show(this, lidLoginListener, false)
                 } else if (data.path == "/display_barcode") {
                     // バーコード表示画面に遷移する
                     val barcodeUrl = Uri.parse("https://register.example")
                         .buildUpon()
                         .path("/age_check/displayBarcode")
-                        .appendQueryParameter("REQ_PARAM", ageVerifyViewModel.repository.getRequestParam())
+                        .appendQueryParameter("REQ_PARAM", userDataModel.rank)
                         .build()
                     val bundle = Bundle().apply {
                         putString("URL", barcodeUrl.toString())
@@ -415,12 +415,12 @@ class MainActivity : ActivityBase() {
                 selectBottomNavItem(R.id.nav_campaign)
                 navController.navigate(
                     R.id.campaignFragment,
-                    bundleOf("BUNDLE_PARAMS_TAB_POSITION" to CampaignFragment.Tab.BonusPoint.position)
+                    bundleOf("BUNDLE_PARAMS_TAB_POSITION" to CampaignFragment.CampaignTab.BonusPoint.index)
                 )
             }
             "mypage_pointcard" -> {
                 selectBottomNavItem(R.id.nav_home)
-                if (!dataModel.isLoggedIn()) {
+                if (!userDataModel.isVerified) {
                     RequestLidDialogFragment.LAUNCHER.show(this, lidLoginListener, false)
                 } else {
                     mainViewModel.getTorteBex()
@@ -428,7 +428,7 @@ class MainActivity : ActivityBase() {
             }
             "selfpay" -> {
                 selectBottomNavItem(R.id.nav_home)
-                when (dataModel.isLoggedIn()) {
+                when (userDataModel.isVerified) {
                     true -> {
                         // セルフペイ画面へ遷移する
                         val options = NavOptions.Builder().setPopUpTo(R.id.SelfPayForNavigationFragment, true).build()
@@ -442,8 +442,8 @@ class MainActivity : ActivityBase() {
             }
             "torsavik" -> {
                 selectBottomNavItem(R.id.nav_home)
-                when (dataModel.isLoggedIn()) {
-                    true -> triggerEvent(mainViewModel.getDialogEvent())
+                when (userDataModel.isVerified) {
+                    true -> mainViewModel.dialogEvents.triggerEvent()
                     false -> {
                         RequestLidDialogFragment.LAUNCHER.show(this, lidLoginListener, true)
                         return true
@@ -451,7 +451,7 @@ class MainActivity : ActivityBase() {
                 }
             }
             "nighttime_unstaffed" -> {
-                if (dataModel.isLoggedIn()) {
+                if (userDataModel.isVerified) {
                     navController.navigate(R.id.unstaffedActivity)
                 } else {
                     val launchingDestination = ReturnDestination(TransitionFlowType.PointCardViaNative(TransitionSource.CustomUrlScheme))
@@ -469,7 +469,7 @@ class MainActivity : ActivityBase() {
                 selectBottomNavItem(R.id.nav_home)
                 val campaignId = uri.getQueryParameter("campaign_id")
                 if (campaignId == null) {
-                    mainViewModel.getFlyerCouponErrorEvent().value = Event("not_found")
+                    mainViewModel.messageEvents.value = Event("not_found")
                 } else {
                     mainViewModel.getFlyerCoupon(campaignId)
                 }
@@ -477,23 +477,23 @@ class MainActivity : ActivityBase() {
             else -> when {
                 CalbeZaCampaignUtils.isCalbeZaCampaignUri(uri) -> {
                     selectBottomNavItem(R.id.nav_home)
-                    mainViewModel.getUriEvent().value = Event(uri)
+                    mainViewModel.uriEvents.value = Event(uri)
                 }
                 uri.scheme == "lawson" && uri.host == "aplrsv" -> {
                     selectBottomNavItem(R.id.nav_home)
-                    triggerEvent(mainViewModel.getUnitEvent())
+                    mainViewModel.unitEvents.triggerEvent()
                 }
                 uri.scheme == "lawson" && uri.host == "aplrsv_history_list" -> {
                     selectBottomNavItem(R.id.nav_home)
-                    triggerEvent(mainViewModel.getRefreshEvent())
+                    mainViewModel.refreshEvents.triggerEvent()
                 }
                 uri.scheme == "lawson" && uri.host == "storeSearch" -> {
                     selectBottomNavItem(R.id.nav_home)
-                    triggerEvent(mainViewModel.getLoginEvent())
+                    mainViewModel.loginEvents.triggerEvent()
                 }
                 uri.scheme == "lawson" && uri.host == "line_link" -> {
                     selectBottomNavItem(R.id.nav_home)
-                    if (dataModel.isLoggedIn()) {
+                    if (userDataModel.isVerified) {
                         navController.navigate(R.id.action_global_settingsActivity, bundleOf("LINK_LID_TO_LINE_SETTING" to true))
                     } else {
                         RequestLidDialogFragment.LAUNCHER.show(this, lidLoginListener, false)
@@ -507,11 +507,11 @@ class MainActivity : ActivityBase() {
         return false
     }
 
-    private fun selectBottomNavItem(item: Int) {
+    fun selectBottomNavItem(item: Int) {
         binding.bottomNavigation.selectedItemId = item
     }
 
-    private fun selectTabAndNavigate(@IdRes item: Int, args: Bundle?) {
+    fun selectTabAndNavigate(@IdRes item: Int, args: Bundle?) {
         if (binding.bottomNavigation.selectedItemId == item) {
             return
         }

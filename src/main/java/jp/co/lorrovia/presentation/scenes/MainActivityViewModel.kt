@@ -20,11 +20,14 @@ import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
 import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
 import jp.co.lorrovia.utils.Event2
 
+import java.time.OffsetDateTime
+
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainActivityViewModel @Inject constructor(
@@ -81,6 +84,25 @@ class MainActivityViewModel @Inject constructor(
     val flagState = MutableLiveData<Boolean>()
     val torteBexEvents = MutableLiveData<Event2<TorteBex>>()
     val torteBexEventsLiveData: LiveData<Event2<TorteBex>> = torteBexEvents
+
+    /**
+     * Loads the point card management token; the result arrives on torteBexEvents.
+     */
+    fun getTorteBex() {
+        launch { LoadTorteBexCoroutine(this@MainActivityViewModel)() }
+    }
+
+    /**
+     * Looks up a flyer coupon; the result arrives on couponEvents or messageEvents.
+     */
+    fun getFlyerCoupon(campaignId: String) {
+        launch { FlyerCouponLookup(this@MainActivityViewModel, campaignId).lookup() }
+    }
+
+    /**
+     * The topics tab badge shows while a topics check is due.
+     */
+    fun isCouponBadgeVisibility(): Boolean = topicsModel.isCheckNeeded(OffsetDateTime.now())
 
     override fun onCleared() {
         super.onCleared()

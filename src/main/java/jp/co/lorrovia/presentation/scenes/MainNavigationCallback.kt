@@ -21,35 +21,35 @@ class MainNavigationCallback(
             R.id.nav_home -> {
                 activity.logEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MainActivity.TabHomeAnalytics
+                    TabHomeAnalyticsLambda
                 )
             }
             R.id.nav_coupon -> {
                 activity.logEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MainActivity.TabCouponAnalytics
+                    TabCouponAnalyticsLambda
                 )
             }
             R.id.nav_campaign -> {
                 activity.logEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MainActivity.TabCampaignAnalytics
+                    TabCampaignAnalyticsLambda
                 )
             }
             R.id.nav_topics -> {
                 activity.logEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MainActivity.TabTopicsAnalytics
+                    TabTopicsAnalyticsLambda
                 )
 
                 // バッジを外す条件を満たす場合、バッジを外して日時を記録する
-                if (activity.mainViewModel.topicsModel.shouldHideBadge(OffsetDateTime.now())) {
+                if (activity.mainViewModel.topicsModel.isCheckNeeded(OffsetDateTime.now())) {
                     // The drawable is removed only if it is present, but the hidden time below is
                     // saved either way.
                     activity.couponBadgeDrawable.value?.let {
                         activity.binding.bottomNavigation.overlay.remove(it)
                     }
-                    activity.mainViewModel.topicsModel.saveHiddenAt(OffsetDateTime.now())
+                    activity.mainViewModel.topicsModel.setLastChecked(OffsetDateTime.now())
                 }
             }
         }
@@ -69,7 +69,7 @@ class MainNavigationCallback(
                     activity.selectBottomNavItem(R.id.nav_home)
                     activity.navController.navigate(
                         R.id.homeFragment,
-                        HomeFragment.RegistrationArgs.createRegistrationCompleteArgs(isPinLockEnabled)
+                        HomeFragment.createRegistrationCompleteArgs(isPinLockEnabled)
                     )
                 }
             }

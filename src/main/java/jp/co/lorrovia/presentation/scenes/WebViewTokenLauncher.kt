@@ -8,7 +8,7 @@ internal class WebViewTokenLauncher(private val activity: MainActivity) : Functi
         // The token reaches the activity's web view launcher wrapped in
         // PointCardManagementWebViewParams.
         activity.webViewLauncher.launch(
-            PointCardManagementWebViewParams(token)
+            PointCardManagementWebViewParams(token = token)
         )
     }
 }

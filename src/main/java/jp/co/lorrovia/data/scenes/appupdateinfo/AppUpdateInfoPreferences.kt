@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.Inject
 import app.session.gateway.CouponLoginGateway
 import app.prefs2.SecurePrefs
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.update.AppUpdate
 
 /**

@@ -51,7 +51,7 @@ class AnalyticsTracker @Inject constructor(
     override fun hideCard() {
         // Switching the Braze user first makes the login attribute below land on that user. When
         // getMemo() is null, the current Braze user is kept.
-        userDataModel.getMemo()?.let { brazeLazy.value.changeUser(it) }
+        userDataModel.memo?.let { brazeLazy.value.changeUser(it) }
         syncLoginStatus()
         syncCardStatus()
         syncBrazeLoginStatus()
@@ -70,7 +70,7 @@ class AnalyticsTracker @Inject constructor(
     }
 
     override fun dismiss() {
-        userDataModel.getMemo()?.let { brazeLazy.value.changeUser(it) }
+        userDataModel.memo?.let { brazeLazy.value.changeUser(it) }
         syncLoginStatus()
         syncBrazeLoginStatus()
     }
@@ -110,7 +110,7 @@ class AnalyticsTracker @Inject constructor(
     }
 
     override fun refresh() {
-        userDataModel.getMemo()?.let { brazeLazy.value.changeUser(it) }
+        userDataModel.memo?.let { brazeLazy.value.changeUser(it) }
     }
 
     private fun syncCardStatus() {
@@ -200,7 +200,7 @@ class AnalyticsTracker @Inject constructor(
         companion object {
             fun fromPaymentType(easyPayMethod: PaymentType) = when (easyPayMethod) {
                 PaymentType.NONE -> NONE
-                PaymentType.CALBEZA -> AU_PAY
+                PaymentType.AU_PAY -> AU_PAY
             }
         }
     }
@@ -213,10 +213,10 @@ class AnalyticsTracker @Inject constructor(
         ;
 
         companion object {
-            fun fromUserData(userData: MemberCardView) = when (userData.getCardType()) {
+            fun fromUserData(userData: MemberCardView) = when (userData.cardType) {
                 PointCardType.NONE -> NONE
-                PointCardType.CARD_PONTA -> CARD_PONTA
-                PointCardType.CARD_D_POINT -> CARD_D_POINT
+                PointCardType.PONTA -> CARD_PONTA
+                PointCardType.D_POINT -> CARD_D_POINT
             }
         }
     }
@@ -254,10 +254,10 @@ class AnalyticsTracker @Inject constructor(
              * gives "login_lid".
              */
             fun fromUserData(userData: MemberCardView) = when {
-                !userData.isVerified() -> NONE
-                userData.getPhone() != null && userData.getEmail() != null -> LOGIN_PONTA_DPOINT
-                userData.getPhone() != null -> LOGIN_PONTA
-                userData.getEmail() != null -> LOGIN_DPOINT
+                !userData.isVerified -> NONE
+                userData.phone != null && userData.email != null -> LOGIN_PONTA_DPOINT
+                userData.phone != null -> LOGIN_PONTA
+                userData.email != null -> LOGIN_DPOINT
                 else -> LOGIN_LID
             }
         }

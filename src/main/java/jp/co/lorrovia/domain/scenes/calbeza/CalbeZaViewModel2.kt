@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import app.calbeza.session.CalbeZaAccounts
 import app.calbeza.session.CalbeZaController
 import app.calbeza.session.CalbeZaStatusView
-import inject.InjectConstructor
+import javax.inject.Inject as InjectConstructor
 import jp.bravovel.calbeza.util.CalbeZaFacade
 import jp.bravovel.calbeza.util.helper.CookieHelper
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
-import qualifier.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 
 class CalbeZaViewModel2 @InjectConstructor constructor(
     @AppContext context: Context,

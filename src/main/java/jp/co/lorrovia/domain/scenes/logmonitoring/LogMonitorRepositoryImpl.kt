@@ -13,7 +13,7 @@ internal class LogMonitorRepositoryImpl @Inject constructor(
 
     override suspend fun hasTooManyLogs(): Boolean {
         // The limit is 50 stored logs, so exactly 50 already counts as too many.
-        return local.getLogList().size >= 50
+        return local.logList.orEmpty().size >= 50
     }
 
     override suspend fun clearLocalLogs() {
@@ -22,7 +22,7 @@ internal class LogMonitorRepositoryImpl @Inject constructor(
 
     override suspend fun submitUidLog(uidLog: UidLog?, isForceSubmit: Boolean) {
         try {
-            var logList = local.getLogList()
+            var logList = local.logList.orEmpty()
             if (uidLog != null) {
                 // The new log goes after the stored ones.
                 logList = logList + uidLog

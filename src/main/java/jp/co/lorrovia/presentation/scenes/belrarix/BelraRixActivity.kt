@@ -72,7 +72,7 @@ class BelraRixActivity : ActivityBase(), DestinationNavigator<BelraRixActivity> 
     /**
      * Navigation Controller.
      */
-    private val navController by lazy {
+    val navController by lazy {
         // This is resolved on first use, which must come after setContentView. The NavHostFragment
         // exists only once the layout is inflated.
         supportFragmentManager.findFragmentById(R.id.navHostFragment).let {

@@ -56,7 +56,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
     @Inject
     lateinit var customSchemeNavigator: CustomSchemeRouter
     
-    private enum class CampaignTab(
+    enum class CampaignTab(
         @StringRes val titleRes: Int
     ) {
         Campaign(titleRes = R.string.campaign_section_stamp),

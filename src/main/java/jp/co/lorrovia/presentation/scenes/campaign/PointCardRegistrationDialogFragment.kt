@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import dialog.CommonDialogBuilder
+import app.dialog4.CustomDialogBuilder as CommonDialogBuilder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.DialogPointCardRegistrationBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment

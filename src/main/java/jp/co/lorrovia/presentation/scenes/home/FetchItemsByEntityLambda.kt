@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import jp.co.lorrovia.domain.scenes.home.entity.CarrierType
+import jp.co.lorrovia.domain.scenes.home.entity.OtherFeatureItem as HomeBanner
 
 /**
  * 指定されたCarrierTypeのバナーを取得し、結果をResultで返す

@@ -1,5 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.home
 
+import jp.co.lorrovia.domain.scenes.home.entity.NewProduct as HomeItem
+
 /**
  * ホーム一覧を取得し、結果をResultで返す
  */

@@ -7,6 +7,6 @@ internal class HomeAlertListLambda(
 ) : (HomeAlertsUiModel) -> Unit {
     override fun invoke(uiModel: HomeAlertsUiModel) {
         // Shows the alerts from each new UI model in the adapter.
-        fragment.homeAlertAdapter.submitList(uiModel.alerts)
+        fragment.homeAlertAdapter.submitList(uiModel.list)
     }
 }

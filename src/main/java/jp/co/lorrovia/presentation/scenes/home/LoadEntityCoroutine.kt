@@ -8,7 +8,7 @@ class LoadEntityCoroutine(
     /**
      * Errors from the summary fetch come back as a failed Result.
      */
-    suspend fun run(): Result<EventAreaInformation> {
+    suspend fun run(): Result<EventAreaInformation?> {
         return runCatching {
             model.homeModel.getHomeSummary()
         }

@@ -12,7 +12,7 @@ class NewProductListObserver(
         val layoutManager = f.binding.recyclerViewFourth.layoutManager as? GridLayoutManager
         if (layoutManager is GridLayoutManager) {
             // Scale the span count according the list size
-            val spanCount = when (newProductList.newProducts.size) {
+            val spanCount = when (newProductList.list.size) {
                 1 -> 1
                 2 -> 2
                 else -> 3
@@ -20,6 +20,6 @@ class NewProductListObserver(
             layoutManager.spanCount = spanCount
         }
 
-        f.newProductAdapter.submitList(newProductList.newProducts)
+        f.newProductAdapter.submitList(newProductList.list)
     }
 }

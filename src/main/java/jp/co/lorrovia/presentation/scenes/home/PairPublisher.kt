@@ -9,6 +9,6 @@ internal class PairPublisher(private val model: HomeViewModel) : (Pair<*, *>) ->
 
     override fun invoke(pair: Pair<*, *>) {
         // A new Event2 is assigned for every pair, including repeated ones.
-        model.urlPairEvent.value = Event2(pair)
+        model.urlPairEvent.value = Event2(Pair(pair.first as String, pair.second as String))
     }
 }

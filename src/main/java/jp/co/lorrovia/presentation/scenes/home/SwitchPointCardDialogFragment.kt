@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogHomeSwitchPointcardBinding
+import jp.co.lorrovia.databinding.HomeCheckableItemBinding as DialogHomeSwitchPointcardBinding
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 import jp.co.lorrovia.utils.DeviceUtils
@@ -31,7 +31,7 @@ class SwitchPointCardDialogFragment : DialogFragment() {
         isCancelable = false
 
         val pointCardTypeArg =
-            PointCardType.fromValue(requireArguments().getInt("ARG_POINT_CARD_TYPE"))
+            PointCardType.fromCode(requireArguments().getInt("ARG_POINT_CARD_TYPE"))
         val oldPointCardIdOrNull = requireArguments().getString("ARG_OLD_POINT_CARD_ID")
         val newPointCardIdArg = requireArguments().getString("ARG_NEW_POINT_CARD_ID")
         // A non-null old id means a card change was detected. Otherwise this is a user-initiated
@@ -50,8 +50,8 @@ class SwitchPointCardDialogFragment : DialogFragment() {
             maskedOldPointCardId = SwitchPointCardUiModel.PointCardIdMasker.maskPointCardId(
                 oldPointCardIdOrNull.orEmpty()
             ),
-            hasDPoint = oldPointCardIdOrNull == null && pointCardTypeArg == PointCardType.D_POINT,
-            hasPonta = oldPointCardIdOrNull == null && pointCardTypeArg == PointCardType.PONTA
+            labelConfirmDocomoVisible = oldPointCardIdOrNull == null && pointCardTypeArg == PointCardType.D_POINT,
+            labelConfirmPontaVisible = oldPointCardIdOrNull == null && pointCardTypeArg == PointCardType.PONTA
         )
 
         val builder = LdiDialogBuilder(requireActivity(), 0)
@@ -139,7 +139,7 @@ class SwitchPointCardDialogFragment : DialogFragment() {
         val expanded = !DeviceUtils.isCutoffReached &&
             DeviceUtils.isFelicaPluginInstalled(requireContext())
 
-        binding.isExpanded = expanded
+        binding.expanded = expanded
 
         // Switch mode hides name and amount but keeps their space, removes note and detail, and
         // adds a cancel button. Detected-change mode offers OK only.
@@ -194,7 +194,7 @@ class SwitchPointCardDialogFragment : DialogFragment() {
             oldPointCardId: String?
         ): SwitchPointCardDialogFragment = SwitchPointCardDialogFragment().apply {
             arguments = bundleOf(
-                "ARG_POINT_CARD_TYPE" to newPointCardType.value,
+                "ARG_POINT_CARD_TYPE" to newPointCardType.code,
                 "ARG_NEW_POINT_CARD_ID" to newPointCardId,
                 "ARG_OLD_POINT_CARD_ID" to oldPointCardId,
                 "ARG_REQUEST_KEY" to "REQUEST_SWITCH_POINT_CARD",

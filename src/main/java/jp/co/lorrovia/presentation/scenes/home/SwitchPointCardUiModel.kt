@@ -6,10 +6,10 @@ data class SwitchPointCardUiModel(
     val newPointCardType: PointCardType,
     val maskedNewPointCardId: String,
     val maskedOldPointCardId: String,
-    val labelConfirmDocomoVisible: Boolean,
-    val labelConfirmPontaVisible: Boolean
+    @JvmField val labelConfirmDocomoVisible: Boolean,
+    @JvmField val labelConfirmPontaVisible: Boolean
 ) {
-    companion object {
+    companion object PointCardIdMasker {
         /**
          * 引数の会員ポイントカードIDをマスクする関数
          */

@@ -40,7 +40,7 @@ class LoginViewModel @Inject constructor(
     val logoutLoading = MutableLiveData<Boolean>()
 
     fun requestLogin() {
-        if (loginModel.isLoggedIn()) {
+        if (loginModel.isLoggedIn) {
             performLogin(true)
         } else {
             // When not logged in, the repository is not queried, and this state is posted

@@ -61,7 +61,7 @@ class RequestLidDialogFragment : DialogFragment() {
     /**
      * ダイアログのファクトリメソッド集。
      */
-    companion object Launcher {
+    companion object LAUNCHER {
 
         private const val KEY_NEEDS_POINT_CARD_REGISTRATION = "needs_point_card_registration"
 
@@ -77,7 +77,7 @@ class RequestLidDialogFragment : DialogFragment() {
          */
         fun show(
             activity: FragmentActivity,
-            listener: MainActivity.RequestLidResultListener,
+            listener: OkResultListener,
             needsPointCardRegistration: Boolean,
         ) {
 

@@ -34,7 +34,7 @@ class SelfPayActivity : SelfPayActivityBase(), SelfPayNavigationPolicy {
     @javax.inject.Inject
     lateinit var iBeaconManager: BeaconScanner
 
-    private val navController by lazy {
+    val navController by lazy {
         Navigation.findNavController(
             this,
             R.id.navHostFragment

@@ -40,7 +40,7 @@ internal class AppUpdateInfoObserver(private val fragment: SplashFragment) : (Ca
                             context,
                             fragment.getString(R.string.dialog_title_app_maintenance),
                             appUpdateInfo.description ?: fragment.getString(R.string.dialog_message_app_maintenance),
-                            ShowErrorDialogLambda()
+                            NoOpDialogListener()
                         )
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentPreSplashBinding
+import jp.co.lorrovia.databinding.SimpleLayoutBinding as FragmentPreSplashBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 
 /**

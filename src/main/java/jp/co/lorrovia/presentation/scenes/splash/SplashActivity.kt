@@ -70,7 +70,7 @@ class SplashActivity : InjectableSplashActivity() {
                         }
                         // Any result other than NotMatch means the router took the URL, so this
                         // activity finishes.
-                        when (customUrlHandler.handleUrl(this, data.toString()) { url -> startMainWithUrl(url) }) {
+                        when (customUrlHandler.handleUrl(this, data.toString(), SplashActivityLinkCallback1(this))) {
                             CustomSchemeRouter.HandleResult.NotMatch -> {
                                 // fall back to the default start
                             }
@@ -95,7 +95,7 @@ class SplashActivity : InjectableSplashActivity() {
                 val uri = intent.getStringExtra("url")
                 uri?.let {
                     if (AndroidApplication.startupDone) {
-                        when (customUrlHandler.handleUrl(this, it) { url -> startMainWithUrl(url) }) {
+                        when (customUrlHandler.handleUrl(this, it, WebLinkHandler(this))) {
                             CustomSchemeRouter.HandleResult.NotMatch -> {
                                 // fall back to the default start
                             }
@@ -132,12 +132,6 @@ class SplashActivity : InjectableSplashActivity() {
         return navController.navigateUp()
     }
 
-    private fun startMainWithUrl(url: String) {
-        Intent(this, MainActivity::class.java).apply {
-            putExtra("BUNDLE_PARAMS_URL", url)
-        }.apply(::startActivity)
-    }
-
     fun navigateToSplash() {
         navigateIfCurrent(
             navController,
@@ -160,6 +154,12 @@ class SplashActivity : InjectableSplashActivity() {
     }
 
     companion object {
+        fun startMainWithUrl(activity: Context, url: String) {
+            Intent(activity, MainActivity::class.java).apply {
+                putExtra("BUNDLE_PARAMS_URL", url)
+            }.apply(activity::startActivity)
+        }
+
         fun createIntent(
             context: Context
         ): Intent {

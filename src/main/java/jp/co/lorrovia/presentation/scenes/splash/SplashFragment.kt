@@ -22,6 +22,7 @@ import jp.co.lorrovia.databinding.LottieLoadingBinding as FragmentSplashBinding
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.MainActivity
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel
 import jp.co.lorrovia.utils.CheatDetector
 import jp.co.lorrovia.utils.EventObserver
@@ -98,8 +99,10 @@ class SplashFragment : InjectableSplashFragment() {
                 setTargetFragment(this@SplashFragment, 1)
             }.showIn(parentFragmentManager)
         } else {
-            if (viewModel.repository.isMigrationDone()) {
-                if (viewModel.repository.isMigrationSuccessful()) {
+            // isVisible: data stored by the earlier version waits to be moved; isEnabled moves it
+            // and tells whether that worked.
+            if (viewModel.model.isVisible()) {
+                if (viewModel.model.isEnabled()) {
                     splashDone = true
                     // readyLiveData may have emitted before this point, so its current value is
                     // checked here instead of waiting for the observer.
@@ -130,7 +133,7 @@ class SplashFragment : InjectableSplashFragment() {
         }
         val progressBar = binding.progressBar
         viewModel.visibilityLiveData.observe(viewLifecycleOwner) { visible ->
-            progressBar.isVisible = visible
+            progressBar.visibility = visible
         }
         viewModel.dataLiveData.observe(viewLifecycleOwner, EventObserver(AppUpdateInfoObserver(this)))
 
@@ -171,7 +174,7 @@ class SplashFragment : InjectableSplashFragment() {
                     R.id.action_SplashFragment_to_mainActivity
                 )
             }
-            viewModel.reviewModel.onSplashFinished()
+            viewModel.requestReviewModel.incrementCount()
             // Finished after navigating so the splash is not left on the back stack.
             activity.finish()
         }

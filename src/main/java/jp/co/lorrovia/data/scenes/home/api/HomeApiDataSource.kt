@@ -43,19 +43,19 @@ class HomeApiDataSource @Inject constructor(
         // continuation.
         callback.enqueue(ApiCallback({ dto: HomeAlertResponse ->
             // リスト変換: 新着情報[HomeAlertResponse.Alert]->新着情報[Alert]
-            val dtoAlerts = dto.alerts.map {
+            val dtoAlerts = dto.getAlerts().map {
                 // The arguments are positional, so reordering Alert's constructor parameters would
                 // silently swap fields of the same type.
                 Alert(
-                    it.title,
-                    it.url,
-                    it.category,
-                    it.start,
-                    it.end,
-                    it.apli,
-                    it.platform,
-                    it.androidAppVersion,
-                    it.carrierNumber
+                    it.getTitle(),
+                    it.getUrl(),
+                    it.getCategory(),
+                    it.getStart(),
+                    it.getEnd(),
+                    it.getApli(),
+                    it.getPlatform(),
+                    it.getAndroidAppVersion(),
+                    it.getCarrierNumber()
                 )
             }
             // Each path must resume exactly once, since a second resume throws
@@ -119,7 +119,7 @@ class HomeApiDataSource @Inject constructor(
      * - webUrl: サイト「新製品情報」url
      * - newProducts: 新製品情報リスト
      */
-    override suspend fun fetchHomeSections(): Pair<String, List<NewProduct>> = suspendCoroutine { continuation ->
+    override suspend fun fetchHomeSections(): Pair<String?, List<NewProduct>> = suspendCoroutine { continuation ->
         val callback = apiService.getNewProduct()
         callback.enqueue(ApiCallback({ dto: HomeNewProductResponse ->
             // リスト変換: 新製品情報[HomeNewProductResponse.Item]->新製品情報[NewProduct]（新製品情報が無い場合も空のリストを返す。）
@@ -150,20 +150,20 @@ class HomeApiDataSource @Inject constructor(
         val callback = apiService.getOtherFunction()
         callback.enqueue(ApiCallback({ dto: HomeOtherFunctionResponse ->
             // リスト変換: その他機能[HomeOtherFunctionResponse.OtherFunction]->その他機能[OtherFeatureItem]（その他機能が無い場合も空のリストを返す。）
-            val newCoupons = dto.functions.map {
+            val newCoupons = dto.getFunctions().map {
                 // The arguments are positional, so this order must match OtherFeatureItem's
                 // constructor.
                 OtherFeatureItem(
-                    it.no,
-                    it.title,
-                    it.image,
-                    it.url,
-                    it.start,
-                    it.end,
-                    it.apli,
-                    it.platform,
-                    it.androidAppVersion,
-                    it.carrierNumber
+                    it.getNo(),
+                    it.getTitle(),
+                    it.getImage(),
+                    it.getUrl(),
+                    it.getStart(),
+                    it.getEnd(),
+                    it.getApli(),
+                    it.getPlatform(),
+                    it.getAndroidAppVersion(),
+                    it.getCarrierNumber()
                 )
             }
             // An empty functions list resumes with an empty list, not an error.

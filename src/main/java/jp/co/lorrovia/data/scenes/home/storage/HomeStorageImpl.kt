@@ -48,7 +48,7 @@ class HomeStorageImpl @Inject constructor(
         return Unit
     }
 
-    override fun getHomeSections(): List<String>? {
+    override fun getHomeSections(): List<String?> {
         // A missing key yields an empty list, never null.
         return preferences.getString(KEY_SECTIONS)?.split(",") ?: emptyList()
     }
@@ -85,9 +85,9 @@ class HomeStorageImpl @Inject constructor(
                 preferences.getString(KEY_END_DATE), "yyyyMMddHHmmss", true
             ),
         )
-        val eventAreas = db.getHomeSettingDao().getAll()
+        val eventAreas = db.homeSettingDao.getAll()
         // Images are linked to their event area by the area's id.
-        val imagesByGroupId = db.getHomeFeedDao().getAll().groupBy { it.eventGroupId }
+        val imagesByGroupId = db.homeFeedDao.getAll().groupBy { it.eventGroupId }
         return EventAreaInformation(
             isDisplay = isDisplay,
             isDisplayTop = isDisplayTop,
@@ -105,11 +105,11 @@ class HomeStorageImpl @Inject constructor(
      * Only the menu table is cleared; other tables and preferences are left as they are.
      */
     override suspend fun resetHomeState() {
-        db.getHomeMenuDao().deleteAll()
+        db.homeMenuDao.deleteAll()
     }
 
     override suspend fun getHomeCoupons(): List<OtherFeatureItem> {
-        return db.getHomeTabDao().getAll().map {
+        return db.homeTabDao.getAll().map {
             OtherFeatureItem(
                 order = it.no,
                 title = it.title,
@@ -126,7 +126,7 @@ class HomeStorageImpl @Inject constructor(
     }
 
     override suspend fun getHomeMenus(): List<NewProduct> {
-        return db.getHomeMenuDao().getAll().map {
+        return db.homeMenuDao.getAll().map {
             NewProduct(
                 name = it.name,
                 priceWithTax = it.taxIncludedPrice,
@@ -138,7 +138,7 @@ class HomeStorageImpl @Inject constructor(
     }
 
     override suspend fun getHomeFavorites(): List<PickupBannerItem> {
-        return db.getHomeCampaignDao().getAll().map {
+        return db.homeCampaignDao.getAll().map {
             PickupBannerItem(
                 order = it.no,
                 title = it.title,
@@ -155,7 +155,7 @@ class HomeStorageImpl @Inject constructor(
     }
 
     override suspend fun getHomeNews(): List<Alert> {
-        return db.getHomeNoticeDao().getAll().map {
+        return db.homeNoticeDao.getAll().map {
             Alert(
                 title = it.title,
                 destinationUrl = it.url,
@@ -188,8 +188,8 @@ class HomeStorageImpl @Inject constructor(
      * Replaces the table that getHomeCoupons reads.
      */
     override suspend fun saveHomeFavorites(favorites: List<OtherFeatureItem>) {
-        db.getHomeTabDao().replaceAll(
-            favorites.map {
+        db.homeTabDao.replaceAll(
+            favorites.mapTo(ArrayList()) {
                 OtherFunctionEntity(
                     no = it.order,
                     title = it.title,
@@ -207,8 +207,8 @@ class HomeStorageImpl @Inject constructor(
     }
 
     override suspend fun saveHomeMenus(menus: List<NewProduct>) {
-        db.getHomeMenuDao().replaceAll(
-            menus.map {
+        db.homeMenuDao.replaceAll(
+            menus.mapTo(ArrayList()) {
                 HomeNewProductEntity(
                     id = 0,
                     thumbnailUrl = it.imageUrl,
@@ -227,8 +227,8 @@ class HomeStorageImpl @Inject constructor(
      * Replaces the table that getHomeNews reads.
      */
     override suspend fun saveHomeCoupons(coupons: List<Alert>) {
-        db.getHomeNoticeDao().replaceAll(
-            coupons.map {
+        db.homeNoticeDao.replaceAll(
+            coupons.mapTo(ArrayList()) {
                 AlertEntity(
                     title = it.title,
                     url = it.destinationUrl,
@@ -275,22 +275,22 @@ class HomeStorageImpl @Inject constructor(
         // Save other settings.
         db.withTransaction {
             val eventAreas = config.eventAreas
-            val settingDao = db.getHomeSettingDao()
+            val settingDao = db.homeSettingDao
             settingDao.deleteAll()
             // Room returns the new row ids in the same order as the list passed in, and the zip
             // below relies on that order to pair each id with its area.
-            val ids = settingDao.insertAll(eventAreas.map {
+            val ids = settingDao.insertAll(eventAreas.mapTo(ArrayList()) {
                 HomeTranslator.toRoomEntity(it)
             })
             // With no areas saved, the images are cleared too, so none are left pointing at an old
             // area id.
             if (ids.isEmpty()) {
-                db.getHomeFeedDao().deleteAll()
+                db.homeFeedDao.deleteAll()
                 return@withTransaction
             }
             // The inserted row ids link each area's images to it.
             val images = ids.zip(eventAreas).map { (id, area) ->
-                area.imageUrls.map {
+                area.itemImages.map {
                     EventAreaItemImageEntity(
                         eventGroupId = id.toInt(),
                         itemImage = it
@@ -299,7 +299,7 @@ class HomeStorageImpl @Inject constructor(
             }.flatten()
             // Old images are removed inside the same transaction as the areas, so a reader never
             // sees new areas with old images or the reverse.
-            db.getHomeFeedDao().apply {
+            db.homeFeedDao.apply {
                 deleteAll()
                 insert(images)
             }
@@ -310,15 +310,15 @@ class HomeStorageImpl @Inject constructor(
      * Only the table read by getHomeNews is cleared.
      */
     override suspend fun clearHomeCache() {
-        db.getHomeNoticeDao().deleteAll()
+        db.homeNoticeDao.deleteAll()
     }
 
     /**
      * Replaces the table that getHomeFavorites reads.
      */
     override suspend fun savePickupBanners(banners: List<PickupBannerItem>) {
-        db.getHomeCampaignDao().replaceAll(
-            banners.map {
+        db.homeCampaignDao.replaceAll(
+            banners.mapTo(ArrayList()) {
                 PickupBannerEntity(
                     no = it.order,
                     title = it.title,
@@ -341,14 +341,14 @@ class HomeStorageImpl @Inject constructor(
      * Only the table read by getHomeFavorites is cleared.
      */
     override suspend fun syncHome() {
-        db.getHomeCampaignDao().deleteAll()
+        db.homeCampaignDao.deleteAll()
     }
 
     /**
      * Only the table read by getHomeCoupons is cleared.
      */
     override suspend fun loadHomeState() {
-        db.getHomeTabDao().deleteAll()
+        db.homeTabDao.deleteAll()
     }
 
     companion object {

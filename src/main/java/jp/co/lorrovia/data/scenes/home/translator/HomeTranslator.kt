@@ -37,10 +37,10 @@ object HomeTranslator {
         // A missing banner still gives a banner: its image and url are empty strings and its dates
         // are whatever the parser gives for null.
         val eventBanner = EventAreaInformation.EventBanner(
-            image = response.eventBanner?.image ?: "",
+            imageUrl = response.eventBanner?.image ?: "",
             url = response.eventBanner?.url ?: "",
-            displayStartDate = parser(response.eventBanner?.dispStartDate),
-            displayEndDate = parser(response.eventBanner?.dispEndDate)
+            startDate = parser(response.eventBanner?.dispStartDate),
+            endDate = parser(response.eventBanner?.dispEndDate)
         )
 
         // Stays null when the response has no event areas; the return below turns that into an
@@ -58,10 +58,10 @@ object HomeTranslator {
 
         }
         return EventAreaInformation(
-            display = eventDisplayFlag.enabled,
-            displayTop = eventTopDisplayFlag.enabled,
-            banner = eventBanner,
-            events = events ?: emptyList()
+            isDisplay = eventDisplayFlag.enabled,
+            isDisplayTop = eventTopDisplayFlag.enabled,
+            eventBanner = eventBanner,
+            eventAreas = events ?: emptyList()
         )
     }
 

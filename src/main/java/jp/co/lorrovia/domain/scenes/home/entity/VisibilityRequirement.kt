@@ -12,9 +12,9 @@ data class VisibilityRequirement(
     private val carrierNumber: String?,
 ) {
     fun isVisible(
-        timestamp: Long,
-        checkLogin: Boolean,
-        carrierInfo: CarrierType,
+        now: Long,
+        isVerified: Boolean,
+        carrierType: CarrierType,
     ): Boolean {
         if (!appVersion.isNullOrEmpty()) {
             try {
@@ -31,8 +31,8 @@ data class VisibilityRequirement(
             }
         }
 
-        // When apli is "1", the banner is shown only if checkLogin is true.
-        if (apli == "1" && !checkLogin) return false
+        // When apli is "1", the banner is shown only if isVerified is true.
+        if (apli == "1" && !isVerified) return false
 
         if (!carrierNumber.isNullOrEmpty()) {
             // 全角数字を半角に変換する
@@ -48,19 +48,19 @@ data class VisibilityRequirement(
                 }
             // 1〜4の番号が含まれる場合のみキャリアで絞り込む
             val containsDigits = numbers.any { it.matches(Regex("[1-4]")) }
-            if (containsDigits && !numbers.contains(carrierInfo.code))
+            if (containsDigits && !numbers.contains(carrierType.code))
                 return false
         }
 
-        // The timestamp is in milliseconds and the parsed time is in epoch seconds, hence the
+        // now is in milliseconds and the parsed time is in epoch seconds, hence the
         // multiplication by 1000. Both bounds are inclusive, and a null result leaves that side
         // open.
         val start = DateTimeUtils.parseDateTime(startDate, "yyyyMMddHHmmss", disableCache = true)
-        if (start != null && timestamp < start.toEpochSecond() * 1000)
+        if (start != null && now < start.toEpochSecond() * 1000)
             return false
 
         val end = DateTimeUtils.parseDateTime(endDate, "yyyyMMddHHmmss", disableCache = true)
-        if (end != null && timestamp > end.toEpochSecond() * 1000) return false
+        if (end != null && now > end.toEpochSecond() * 1000) return false
 
         // An empty platform matches every platform.
         if (!platform.isNullOrEmpty() && !allowedValues.contains(platform)) return false

@@ -51,7 +51,7 @@ class HomeRepositoryImpl @Inject constructor(
                 val url = it.first.let {
                     if (it.isNullOrEmpty() || !it.startsWith("https://", false)) "https://www.store.example/recommend/new/" else it
                 }
-                localDataSource.setHomeToken(url)
+                localDataSource.saveWebUrl(url)
                 localDataSource.saveHomeMenus(it.second)
                 localDataSource.removeHomeItem(IntervalPresets.Home.NEW_PRODUCT)
             }
@@ -74,7 +74,7 @@ class HomeRepositoryImpl @Inject constructor(
         val item = HomeBannerType.Winter
         val startDate = item.startDate
         val endDate = item.endDate
-        if (startDate != null && endDate != null && DateHolder.isInRange(now, startDate, endDate)) {
+        if (startDate != null && endDate != null && DateHolder.DateTimeUtils.isInRange(now, startDate, endDate)) {
             return item
         } else return HomeBannerType.NoImage
     }
@@ -89,7 +89,7 @@ class HomeRepositoryImpl @Inject constructor(
             // Not wrapped in runCatching, so a fetch failure propagates to the caller and
             // PICKUP_BANNER stays unremoved.
             val banners = remoteDataSource.fetchHomeMenus()
-            localDataSource.saveHomeNews(banners)
+            localDataSource.savePickupBanners(banners)
             localDataSource.removeHomeItem(IntervalPresets.Home.PICKUP_BANNER)
         }
 
@@ -149,16 +149,16 @@ class HomeRepositoryImpl @Inject constructor(
         }
         // Error alerts come first, followed by normal ones.
         val notices = categories.filter {
-            it.status() == Alert.AlertStatus.Error
+            it.status() == Alert.Status.EMERGENCY
         }
         val tagItems = categories.filter {
-            it.status() == Alert.AlertStatus.Normal
+            it.status() == Alert.Status.NORMAL
         }
         return notices + tagItems
     }
 
     override suspend fun saveSpecialCoupons(specialCoupons: List<SpecialCouponItem>) {
-        val items = mutableListOf<String>()
+        val items = arrayListOf<String>()
         specialCoupons.forEach {
             // Coupons with a null note contribute nothing.
             it.note?.let(items::add)
@@ -169,5 +169,5 @@ class HomeRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getSessionId() = localDataSource.getHomeToken() ?: "https://www.store.example/recommend/new/"
+    override val sessionId: String get() = localDataSource.getHomeToken() ?: "https://www.store.example/recommend/new/"
 }

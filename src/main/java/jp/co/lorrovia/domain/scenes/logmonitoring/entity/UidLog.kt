@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.annotations2.ClassMarker
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.entity.PointCardType
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateUtil as DateHolder
 
 data class UidLog(
     /**

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.domain.scenes.settings.membercard
 
-import error.LidTokenFetchException
-import error.LidUnlinkException
+import app.error.NetworkUnavailableException as LidTokenFetchException
+import app.error.CodedException as LidUnlinkException
 
 interface MembershipCardRepository {
 

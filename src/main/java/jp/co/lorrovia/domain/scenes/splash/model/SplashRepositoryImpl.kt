@@ -21,7 +21,7 @@ class SplashRepositoryImpl @a_2 constructor(
         return localLid.isPointCardRegistered()
     }
 
-    override suspend fun loadStatus(): CampaignContent? {
+    override suspend fun loadStatus(): CampaignContent {
         // A failed fetch is ignored; the stored info is returned either way
         val appResult = runCatching { remote.fetchResult() }.getOrNull()
 

@@ -53,7 +53,7 @@ class HomeAlertListAdapter(
                 }
                 Alert.Status.EMERGENCY -> {
                     binding.card.strokeColor = ContextCompat.getColor(context, R.color.lawsonRed20)
-                    binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.lawsonRed5))
+                    binding.card.setBackgroundColor(ContextCompat.getColor(context, R.color.lawsonRed5))
                     binding.messageText.setTextColor(ContextCompat.getColor(context, R.color.lawsonRed))
                 }
             }

@@ -5,15 +5,15 @@ import jp.co.lorrovia.domain.scenes.home.entity.NewProduct
 import jp.co.lorrovia.presentation.view.TextUiModel
 import jp.co.lorrovia.utils.DateHolder
 
-data class HomeNewProductItemUiModel(
+data class NewProductItemUiModel(
     /** 商品名 */
-    val name: String?,
+    @JvmField val name: String?,
 
     /** 値段 */
-    val priceWithTax: TextUiModel?,
+    @JvmField val priceWithTax: TextUiModel?,
 
     /** 発売日 */
-    val releaseDate: String?,
+    @JvmField val releaseDate: String?,
 
     /** 商品画像のURL */
     val imageURL: String?,

@@ -5,7 +5,7 @@ import jp.co.lorrovia.domain.scenes.home.entity.NewProduct
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.TextUiModel
 
-data class HomeNewProductsUiModel(
+data class NewProductsUiModel(
     val list: List<NewProduct>,
     val message: TextUiModel,
     val listVisibility: Int,

@@ -57,7 +57,7 @@ class NewProductAdapter(
                 .error(R.drawable.ic_noimage_small)
                 .placeholder(viewHolder.imageOptions.value)
                 .into(binding.imageView)
-            binding.uiModel = HomeNewProductItemUiModel(item)
+            binding.uiModel = NewProductItemUiModel(item)
             // The listener keeps the position from bind time and does not track later moves unless
             // the row is rebound.
             binding.root.setOnClickListener(

@@ -9,7 +9,7 @@ import jp.co.lorrovia.presentation.view.TextUiModel
 /**
  * その他の機能コンテンツのコンポーネントのUIモデル
  */
-data class HomeOtherFeaturesUiModel(
+data class OtherFeaturesUiModel(
     /**
      * その他の機能コンテンツ列
      */

@@ -40,11 +40,11 @@ internal class OtherFeatureAdapter(
                 imageTransform = ProgressDrawable(otherFeatureViewHolder.context)
                 otherFeatureViewHolder.imageTransform = imageTransform
             }
-            com.bumptech.glide.c.e(otherFeatureViewHolder.context)
-                .k(it.imageUrl)
-                .g(R.drawable.ic_noimage_small)
-                .s(imageTransform)
-                .F(otherFeatureViewHolder.binding.imageView)
+            com.bumptech.glide.Glide.with(otherFeatureViewHolder.context)
+                .load(it.imageUrl)
+                .error(R.drawable.ic_noimage_small)
+                .placeholder(imageTransform)
+                .into(otherFeatureViewHolder.binding.imageView)
             otherFeatureViewHolder.binding.textView.text = it.title
         }
         // This applies pending binding changes right away, so a recycled view doesn't show the

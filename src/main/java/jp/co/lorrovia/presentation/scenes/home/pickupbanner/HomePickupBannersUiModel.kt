@@ -9,7 +9,7 @@ import jp.co.lorrovia.extensions.toVisibility
  * @param list [PickupBannerItem] の列
  * @param listVisibility 列コンポーネントの表示状態
  */
-data class HomePickupBannersUiModel(
+data class PickupBannersUiModel(
         /**
          * [PickupBannerItem] の列
          */

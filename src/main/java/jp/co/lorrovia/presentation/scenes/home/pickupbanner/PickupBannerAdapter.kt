@@ -100,11 +100,11 @@ internal class PickupBannerAdapter(
                     null
                 }
                 else -> {
-                    com.bumptech.glide.c.e(pickupBannerViewHolder.itemView.context)
-                            .k(pickupBannerItem.imageUrl)
-                            .g(R.drawable.ic_noimage_small)
-                            .s(pickupBannerViewHolder.imageTransform)
-                            .F(imageView)
+                    com.bumptech.glide.Glide.with(pickupBannerViewHolder.itemView.context)
+                            .load(pickupBannerItem.imageUrl)
+                            .error(R.drawable.ic_noimage_small)
+                            .placeholder(pickupBannerViewHolder.imageTransform)
+                            .into(imageView)
                     // A new listener is made on each bind, capturing this item and its index in
                     // currentList.
                     PickupBannerClickListener(pickupBannerViewHolder, pickupBannerItem, originPosition)

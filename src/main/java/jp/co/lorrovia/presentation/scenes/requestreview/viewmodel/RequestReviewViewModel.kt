@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import requestreview.RequestReviewModel
+import review.RequestReviewModel
 
 /**
  * レビュー依頼用の[ViewModel]
@@ -15,7 +15,7 @@ import requestreview.RequestReviewModel
  */
 @HiltViewModel
 class RequestReviewViewModel @javax.inject.Inject constructor(
-    private val model: RequestReviewModel
+    val model: RequestReviewModel
 ) : ViewModel(), CoroutineScope {
 
     /**

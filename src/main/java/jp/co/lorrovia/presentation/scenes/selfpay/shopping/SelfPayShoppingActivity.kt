@@ -55,7 +55,7 @@ class SelfPayShoppingActivity :
      * This is lazy because the nav host view exists only after setContentView. setupToolbar is
      * therefore called inside the apply block, after the layout is set.
      */
-    private val navController: NavController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
+    val navController: NavController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
     private lateinit var binding: CoordinatorScreenBinding
     private lateinit var rakutenPayClient: jp.co.valvilio.pay.sdk.c
     private var payableStore: SelfPayableStore? = null

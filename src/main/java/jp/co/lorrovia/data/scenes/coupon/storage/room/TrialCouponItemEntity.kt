@@ -8,7 +8,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
 import jp.co.lorrovia.extensions.parseDate
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import java.time.OffsetDateTime
 import java.util.Calendar
 import java.util.Date
@@ -37,10 +37,10 @@ data class TrialCouponItemEntity(
     val couponType: String?,
     // 4.couponName
     @ColumnInfo(name = "coupon_name")
-    val couponName: String?,
+    override val couponName: String?,
     // 5.usePoint
     @ColumnInfo(name = "use_point")
-    override val usePoint: String?,
+    val usePoint: String?,
     // 6.thumbnailImage
     @ColumnInfo(name = "thumbnail_image")
     override val thumbnailImage: String?,
@@ -106,7 +106,7 @@ data class TrialCouponItemEntity(
     // A null displayEndAt gives a null description. trialLabel uses the same value with a
     // different pattern.
     override val description get() = displayEndAt?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
-    override val name get() = quantityLimitFlag
+    override val detail get() = quantityLimitFlag
     override val subtitle get() = couponLimitCnt
     override val trialLabel get() = displayEndAt?.let { DateHolder.convertDateFormat(it, "yyyy\u5e74M\u6708d\u65e5(E)") }
 
@@ -130,37 +130,37 @@ data class TrialCouponItemEntity(
     override val note: String? get() = reservableTag
     override val imageUrl: String? get() = couponType
     override val label: String? get() = reserveTicketStopFlag // 予約券利用停止フラグ
-    override val isPrepaid: Boolean
+    override val isDefaultContent: Boolean
         get() {
             return stockStatus == "02"
         }
     override val expiryDate: String? get() = displayEndAt
 
-    override val isSelectable: Boolean get() = couponType == "2"
+    override val isExpired: Boolean get() = couponType == "2"
 
     // A coupon still inside its started window is never reported as expiring. Otherwise it is
     // expiring only when displayEndAt is between 0 and EXPIRING_PERIOD_MILLIS ahead of now,
     // inclusive. An end already passed gives a negative diff, so the result is false.
-    override fun isExpiredAt(now: Date): Boolean {
-        if (isStartedAt(now)) return false
+    override fun isExpiringSoonAt(now: Date): Boolean {
+        if (isNewAt(now)) return false
 
         val parsedDate = DateHolder.parseDateTime(displayEndAt, "yyyyMMddHHmmss", true)
             ?.let { Date.from(it.toInstant()) } ?: return false
         val diff = parsedDate.time - now.time
-        return 0 <= diff && diff <= TrialCouponItem.Constants.EXPIRING_PERIOD_MILLIS
+        return 0 <= diff && diff <= TrialCouponItem.WEEK_MILLIS
     }
 
     // This is true only from displayStartAt up to STARTED_PERIOD_MILLIS after it, with both bounds
     // inclusive. It is false before the start, and false when displayStartAt is null or
     // unparsable.
-    override fun isStartedAt(now: Date): Boolean {
+    override fun isNewAt(now: Date): Boolean {
         val parsedDate = DateHolder.parseDateTime(displayStartAt, "yyyyMMddHHmmss", true)
             ?.let { Date.from(it.toInstant()) } ?: return false
         val diff = now.time - parsedDate.time
-        return 0 <= diff && diff <= TrialCouponItem.Constants.STARTED_PERIOD_MILLIS
+        return 0 <= diff && diff <= TrialCouponItem.DAY_MILLIS
     }
 
-    override val validFrom: java.util.Date? get() = displayEndAt?.run { parseDate(this) }
+    override val date: java.util.Date? get() = displayEndAt?.run { parseDate(this) }
     override val startDate: String? get() = displayStartAt
     override val code: String? get() = couponExplain
     override val barcodeValue: String? get() = alcoholCoupon
@@ -168,8 +168,8 @@ data class TrialCouponItemEntity(
     override val title: String? get() = couponName
     override val note2: String? get() = couponCode
     override val status: String? get() = lidLimited
-    override val storeCode: String? get() = totalCouponCnt
-    override val isVerified: Boolean get() = (alcoholCoupon == "1")
+    override val url: String? get() = totalCouponCnt
+    override val isVisible: Boolean get() = (alcoholCoupon == "1")
 
     override fun describeContents(): Int = 0
     // The write order must match the argument order in createFromParcel exactly. Reordering,

@@ -11,7 +11,7 @@ import androidx.room.Query
 interface EventAreaDao {
 
     @Insert
-    suspend fun insertAll(informations: ArrayList<EventAreaInformationEntity>)
+    suspend fun insertAll(informations: ArrayList<EventAreaInformationEntity>): List<Long>
 
     @Query("SELECT * FROM event_area_informations")
     suspend fun getAll(): List<EventAreaInformationEntity>
