@@ -59,17 +59,17 @@ class CouponResponse : CouponMessageResponse(), CouponBarcodeInfo {
      * EXECUTE_AT, code AVAILABLE_PONT_SIGN, description DEAL_ID, category REQUEST_NO, end date
      * COUPON_CODE. Each may be null.
      */
-    override fun getName(): String? = availablePoint
+    override val name: String? get() = availablePoint
 
-    override fun getBarcode(): String? = executeAt
+    override val barcode: String? get() = executeAt
 
-    override fun getCode(): String? = availablePontSign
+    override val code: String? get() = availablePontSign
 
-    override fun getDescription(): String? = dealId
+    override val description: String? get() = dealId
 
-    override fun getCategory(): String? = requestNo
+    override val category: String? get() = requestNo
 
-    override fun getEndDate(): String? = couponCode
+    override val endDate: String? get() = couponCode
 
     companion object
 }

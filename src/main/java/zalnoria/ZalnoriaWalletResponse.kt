@@ -22,7 +22,7 @@ class ZalnoriaWalletResponse : ApiBase(), Identifiable {
     /**
      * For Identifiable, the id is the cookie and the name is the start-up URL.
      */
-    override fun getId(): String? = cookie
+    override val id: String? get() = cookie
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -44,7 +44,7 @@ class ZalnoriaWalletResponse : ApiBase(), Identifiable {
         return true
     }
 
-    override fun getName(): String? = startUpUrl
+    override val name: String? get() = startUpUrl
 
     override fun hashCode(): Int {
         val startUpUrl = this.startUpUrl

@@ -15,7 +15,7 @@ class UuidInfoResponse(
     private var uuid: String
 ) : Named {
 
-    override fun getUuid(): String = uuid
+    override val title: String get() = uuid
 
     /**
      * Only the exact result code "00" counts as success.

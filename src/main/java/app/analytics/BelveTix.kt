@@ -35,4 +35,6 @@ interface BelveTix : Serializable {
     fun getCurrentCount(): Int
     fun getTotalCount(): Int
     fun getOrder(): Int
+    fun getStampPeriodStart(): String?
+    fun getPriorityNo(): Long?
 }

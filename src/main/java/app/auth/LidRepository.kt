@@ -1,7 +1,7 @@
 package app.auth
 
 import app.captcha.base.LidProviderCardData
-import app.error.ApiException
+import app.error.ErrorResponseException as ApiException
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
@@ -53,15 +53,15 @@ interface LidRepository {
     sealed class LoadState {
 
         data class Failure(
-            val msg: String? = null
+            val message: String? = null
         ) : LoadState()
 
         data class FailureServerOverloaded(
-            val msg: String? = null
+            val message: String? = null
         ) : LoadState()
 
         data class LogOut(
-            val msg: String? = null
+            val message: String? = null
         ) : LoadState()
 
         data class SuccessNoRequired2step(

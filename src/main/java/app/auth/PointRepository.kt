@@ -4,7 +4,7 @@ import app.captcha.base.LidProviderCardData
 import app.captcha.base.LidProviderUserData
 import app.captcha.base.LidSearchAddressData
 import app.captcha.base.LinkedAccountType
-import app.error.ApiException
+import app.error.ErrorResponseException as ApiException
 import jp.co.lorrovia.domain.scenes.lid.entity.value.AccountType
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2

@@ -1,8 +1,8 @@
 package app.belrarix
 
 import app.error.ErrorBody
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class BelraRixStateResponse : ErrorBody {
 
@@ -93,13 +93,13 @@ class BelraRixStateResponse : ErrorBody {
 		"1", "9" -> true
 		else -> false  // null,"0" -> false
 	}
-	override fun getErrorMessage() = _errorMessage
-	override fun getResultCodeString() = _apiStatus
+	override val errorMessage: String? get() = _errorMessage
+	override val resultCodeString: String get() = _apiStatus
 	/**
 	 * This throws NumberFormatException if API_STATUS is not numeric, for example "OK". It also
 	 * throws if API_STATUS was absent, since the field is lateinit.
 	 */
-	override fun getResultCode() = _apiStatus.toInt()
+	override val resultCode: Int get() = _apiStatus.toInt()
 	/**
 	 * Success is a string match, so "0" is not a success even though it parses to the same result
 	 * code, 0, as "00".

@@ -24,7 +24,7 @@ class CalbeZaSdkAdapter @Inject constructor(@ApplicationContext private val cont
         CalbeZaFacade.stopSDK()
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return CalbeZaFacade.getHideBalance()
     }
 

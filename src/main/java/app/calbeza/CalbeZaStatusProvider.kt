@@ -13,7 +13,7 @@ class CalbeZaStatusProvider @Inject constructor(
     @ApplicationContext private val context: Context, private val auIdLoginLOLa: AuIdLogin
 ) : CalbeZaAccounts {
     
-    override fun getPrimaryAccount(): LolaResult {
+    override val primaryAccount: LolaResult get() {
         val lolaInstance = AuIdLogin.lolaClient
         
         // Holding the client's lock makes the initialization check and the read one step, so no
@@ -29,11 +29,11 @@ class CalbeZaStatusProvider @Inject constructor(
         return loginResult.toCalbezaStatus()
     }
     
-    override fun getSecondaryAccount(): LolaResult {
+    override val secondaryAccount: LolaResult get() {
         return AuIdLogin.lolaClient.b(context, "YOUR_LOLA_APP_ID").toCalbezaStatus()
     }
     
-    override fun getStatus(): CalbeZaStateBase {
+    override val status: CalbeZaStateBase get() {
         return if (AuIdLogin.isLoggedIn()) CalbeZaStateBase.CalbeZaStateReady else CalbeZaStateBase.CalbeZaStateIdle
     }
 }

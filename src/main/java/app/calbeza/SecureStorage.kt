@@ -17,7 +17,7 @@ class SecureStorage @Inject constructor(@ApplicationContext context: Context) :
         store.putBoolean("a",loading)
     }
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         // An absent flag reads as false.
         return store.getBoolean("a") ?: false
     }
@@ -30,7 +30,7 @@ class SecureStorage @Inject constructor(@ApplicationContext context: Context) :
         store.remove("b")
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return store.getString("b") ?: ""
     }
 

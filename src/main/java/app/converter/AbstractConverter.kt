@@ -1,6 +1,6 @@
 package app.converter
 
-import retrofit2.d_2
+import retrofit2.Callback as d_2
 
 /**
  * Declares no members of its own, so subclasses implement d_2 for T.

@@ -51,7 +51,7 @@ interface CouponRepository {
      */
     suspend fun checkCouponValidity(selection: Boolean): Boolean?
 
-    suspend fun updateCouponState(canUse: Boolean, state: CouponStateItem.State): Boolean
+    suspend fun updateCouponState(canUse: Boolean, state: CouponStateItem.CouponFilter): Boolean
 
     suspend fun deleteCoupon()
 

@@ -19,7 +19,7 @@ data class SpecialCouponNotificationCardUiModel(
      * string with count 3.
      */
     constructor(list: List<SpecialCouponItem>) : this(
-        toVisibility(list.isNotEmpty()),
+        list.isNotEmpty().toVisibility(),
         when {
             list.size > 1 -> TextUiModel(R.string.home_special_coupon_notification_multiple, list.size)
             list.size == 1 -> TextUiModel(R.string.home_special_coupon_notification)

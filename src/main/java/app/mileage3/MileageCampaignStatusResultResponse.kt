@@ -15,7 +15,7 @@ class MileageCampaignStatusResultResponse : ResponseTextHolder(), ErrorBody {
     /** エラーメッセージ */
     @SerializedName("ERROR_MESSAGE")
     @Expose
-    private var errorMessage: String? = null
+    private var _errorMessage: String? = null
 
     /** KAI_ID */
     @SerializedName("KAI_ID")
@@ -53,21 +53,21 @@ class MileageCampaignStatusResultResponse : ResponseTextHolder(), ErrorBody {
         return "00" == apiStatus
     }
 
-    override fun getResultCode(): Int {
+    override val resultCode: Int get() {
         // Always throws. The status is a string such as "00", so callers must use
         // getResultCodeString.
         throw IllegalAccessException("API_STATUSは文字列のまま扱う")
     }
 
-    override fun getErrorMessage(): String? {
-        return errorMessage
+    override val errorMessage: String? get() {
+        return _errorMessage
     }
 
     /**
      * Returns API_STATUS exactly as received. It throws UninitializedPropertyAccessException if
      * the response lacked it.
      */
-    override fun getResultCodeString(): String {
+    override val resultCodeString: String get() {
         return apiStatus
     }
 

@@ -81,7 +81,7 @@ fun Campaign.isWithinWeek(now: OffsetDateTime): Boolean {
     val weekLater = startTime.plusDays(7) ?: return false
     // The window runs seven days from startTime. Whether the bounds count follows
     // DateHolder.isBetween.
-    return DateHolder.isBetween(now, startTime, weekLater)
+    return DateHolder.DateTimeUtils.isInRange(now, startTime, weekLater)
 }
 
 fun Campaign.isStampPeriod(now: OffsetDateTime): Boolean {

@@ -81,31 +81,31 @@ class CouponCheckResponse : CouponMessageResponse(), CouponSummary {
      * Each summary accessor returns one deserialized field as is; String ones give null when that
      * key was absent.
      */
-    override fun getName(): String? {
+    override val name: String? get() {
         return this.availablePoint
     }
 
-    override fun getImageUrl(): String? {
+    override val imageUrl: String? get() {
         return this.executeAt
     }
 
-    override fun getCode(): String? {
+    override val code: String? get() {
         return this.availablePontSign
     }
 
-    override fun getStatus(): Int {
+    override val caution: Int get() {
         return this.usePoint
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return this.dealId
     }
 
-    override fun getCategory(): String? {
+    override val category: String? get() {
         return this.requestNo
     }
 
-    override fun getPriority(): String? {
+    override val priority: String? get() {
         return this.reserveLimitAt
     }
 

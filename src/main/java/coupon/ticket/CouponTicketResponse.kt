@@ -116,43 +116,43 @@ class CouponTicketResponse : CouponMessageResponse(), CouponMetadata {
     @c("APPLI_KIND")
     private var appliKind: String = "01"
 
-    override fun getSortOrder(): Int? {
+    override val sortOrder: Int? get() {
         return availablePoint
     }
 
-    override fun getBarcode(): String? {
+    override val barcode: String? get() {
         return executeAt
     }
 
-    override fun getImageUrl(): String? {
+    override val imageUrl: String? get() {
         return barcodeNo2
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return availablePointSign
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return ticketLimitDate
     }
 
-    override fun getStatus(): Int {
+    override val caution: Int get() {
         return usePoint
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return dealId
     }
 
-    override fun getCategory(): String? {
+    override val category: String? get() {
         return requestNo
     }
 
-    override fun getStartDate(): String? {
+    override val startDate: String? get() {
         return barcodeNo
     }
 
-    override fun getEndDate(): String? {
+    override val endDate: String? get() {
         return couponCode
     }
 

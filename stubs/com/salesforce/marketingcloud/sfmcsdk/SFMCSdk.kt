@@ -6,6 +6,8 @@ package com.salesforce.marketingcloud.sfmcsdk
 import android.app.Application
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.messages.iam.InAppMessageManager
+import com.salesforce.marketingcloud.registration.RegistrationManager
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
 
 class SFMCSdkModuleConfig private constructor(val pushModuleConfig: MarketingCloudConfig?) {
     class Builder {
@@ -38,6 +40,7 @@ class Identity {
 
 class PushModuleInterface internal constructor(val config: MarketingCloudConfig) {
     val inAppMessageManager = InAppMessageManager()
+    val registrationManager = RegistrationManager()
 }
 
 class SFMCSdk private constructor(config: SFMCSdkModuleConfig) {
@@ -49,6 +52,10 @@ class SFMCSdk private constructor(config: SFMCSdkModuleConfig) {
     /** Runs [block] with the push module when one was configured. */
     fun mp(block: (PushModuleInterface) -> Unit) {
         push?.let(block)
+    }
+
+    fun mp(listener: PushModuleReadyListener) {
+        push?.let { listener.ready(it) }
     }
 
     companion object {

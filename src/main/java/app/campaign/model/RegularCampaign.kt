@@ -2,7 +2,7 @@ package app.campaign.model
 
 import java.io.Serializable
 import java.time.OffsetDateTime
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 
 /**
  * 定常キャンペーン情報

@@ -15,7 +15,7 @@ interface CampaignStore {
 
     fun isRegistered(params: IntervalInfoParams): Boolean
     fun register(params: IntervalInfoParams)
-    suspend fun saveCampaigns(campaignList: MutableList<TermsRevision>)
+    suspend fun saveCampaigns(campaignList: List<TermsRevision>)
     /**
      * May return null, which callers must handle apart from an empty list.
      */

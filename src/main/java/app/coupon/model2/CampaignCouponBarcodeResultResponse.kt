@@ -15,7 +15,7 @@ data class CampaignCouponBarcodeResultResponse(
 
     @c("ERROR_MESSAGE")
     @a_2
-    private var errorMessage: String?,
+    private var errorMessageValue: String?,
 
     @c("LAWSON_ID")
     @a_2
@@ -59,21 +59,21 @@ data class CampaignCouponBarcodeResultResponse(
      *
      * クーポンでは ERROR コードが数字ではなく、 "00"のように文字列が返ってくるため、その形をとっている
      */
-    override fun getResultCodeString(): String {
+    override val resultCodeString: String get() {
         return this.apiStatus
     }
 
     /**
      * エラーメッセージを返却
      */
-    override fun getErrorMessage(): String? {
-        return this.errorMessage
+    override val errorMessage: String? get() {
+        return this.errorMessageValue
     }
 
     /**
      * クーポンはERRORCODE が文字列なのでこの関数ではなくgetResultCodeStringを使って対応すること
      */
-    override fun getResultCode(): Int {
+    override val resultCode: Int get() {
         throw IllegalAccessException("クーポンのレスポンスコードは文字列のまま扱う")
     }
 

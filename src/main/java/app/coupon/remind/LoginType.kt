@@ -1,6 +1,6 @@
 package app.coupon.remind
 
-internal enum class LoginType(val code: Int) {
+enum class LoginType(val code: Int) {
     NO_LOGIN_REQUIRED(0),
     LOGIN_REQUIRED(1),
     CARD_LINKAGE_REQUIRED(2);

@@ -4,7 +4,7 @@ import jp.co.lorrovia.utils.DateHolder
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 
-internal class RemindNotification(
+class RemindNotification(
         val couponEndDate: OffsetDateTime?,
         val pushSendDate: OffsetDateTime?,
         val pushSendStartTime: String?,

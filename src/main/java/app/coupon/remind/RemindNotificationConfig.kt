@@ -1,6 +1,6 @@
 package app.coupon.remind
 
-internal class RemindNotificationConfig(
+class RemindNotificationConfig(
         val pushOnOff: String?,
         val message: String?,
         val day: Int?,

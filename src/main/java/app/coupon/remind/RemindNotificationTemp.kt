@@ -3,7 +3,7 @@ package app.coupon.remind
 import jp.co.lorrovia.utils.DateHolder
 import java.time.OffsetDateTime
 
-internal class RemindNotificationTemp(
+class RemindNotificationTemp(
         val couponEndDate: OffsetDateTime?,
         val lidLoginType: LoginType?,
         val targetUrl: String?

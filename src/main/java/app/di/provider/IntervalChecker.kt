@@ -18,7 +18,7 @@ open class IntervalChecker @Inject constructor(@ApplicationContext context: Cont
     @JvmField
     val prefs: SecurePrefs = SecurePrefs(context, "249B7CF7-1693-47EE-9217-4FEFA116B63E")
 
-    fun loadInterval(params: IntervalInfoParams): Boolean {
+    fun isIntervalPassed(params: IntervalInfoParams): Boolean {
         var result: Boolean
         val now = System.currentTimeMillis()
         // Reads 0 when nothing was recorded, so the first check passes.
@@ -69,12 +69,12 @@ open class IntervalChecker @Inject constructor(@ApplicationContext context: Cont
     }
 
     fun clearInterval(params: IntervalInfoParams) {
-        // commit() writes synchronously, so a following loadInterval sees the removal.
+        // commit() writes synchronously, so a following isIntervalPassed sees the removal.
         prefs.sharedPrefs.edit().remove(params.intervalName + "_" + params.intervalTimeMillis).commit()
     }
 
     fun recordInterval(params: IntervalInfoParams) {
-        // commit() writes synchronously, so a following loadInterval sees the new time.
+        // commit() writes synchronously, so a following isIntervalPassed sees the new time.
         prefs.sharedPrefs.edit().putLong(params.intervalName + "_" + params.intervalTimeMillis, System.currentTimeMillis()).commit()
     }
 }

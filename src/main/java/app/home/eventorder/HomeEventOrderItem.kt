@@ -4,7 +4,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemHomeEventOrderBinding
+import jp.co.lorrovia.databinding.ItemListBinding as ListItemHomeEventOrderBinding
 
 /**
  * イベント注文アイテム

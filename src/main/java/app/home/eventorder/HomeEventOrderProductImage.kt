@@ -5,7 +5,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.xwray.groupie.databinding.BindableItem
 import drawable.LoadingDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemHomeEventOrderProductImageBinding
+import jp.co.lorrovia.databinding.SingleImageBinding as ListItemHomeEventOrderProductImageBinding
 
 /**
  * The item id comes from the URL's hashCode, so two images with the same URL share an id.

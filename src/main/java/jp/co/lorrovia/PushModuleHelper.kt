@@ -11,15 +11,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.converter.ConverterFactory
-import app.di2.DefinitionRegistry
-import app.network.ApiClient
-import app.network.ApiUrls
-import app.network.GsonConverterHolder
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
-import di.modules.ConfigHolder
 import java.time.OffsetDateTime
 import jp.co.lorrovia.presentation.scenes.storesearch.ServiceIconItem
 import jp.co.lorrovia.presentation.view.TextUiModel
@@ -27,32 +21,12 @@ import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.MarketingCloudHelper
 import jp.co.lorrovia.utils.RegistrationLogger
 import jp.co.evtevan.jetpack.ui.textfields.LDITextField
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Options
 import retrofit2.Retrofit
 
 /**
  * Stateless helpers. The object also acts as the push module ready listener.
  */
 object PushModuleHelper : PushModuleReadyListener {
-    fun installConverter(factory: GsonConverterHolder.Factory, builder: Retrofit.Builder) {
-        builder.a(factory.createConverter())
-    }
-
-    fun installJsonConverter(holder: ConverterFactory.Holder, builder: Retrofit.Builder) {
-        builder.a(ConverterFactory())
-    }
-
-    fun declareDefinition(
-        allowInit: Boolean,
-        allowOverride: Boolean,
-        registry: DefinitionRegistry,
-        beanDefinition: BeanDefinition<*>
-    ) {
-        // The flags go into Options in this order: allowInit, then allowOverride.
-        registry.registerDefinition(beanDefinition, Options(allowInit, allowOverride))
-    }
-
     /**
      * Int arithmetic wraps silently on overflow. Example: hash 10, x 3, a 31 gives (10 + 3) * 31 =
      * 403.
@@ -171,6 +145,7 @@ object PushModuleHelper : PushModuleReadyListener {
         m[e1] = v1; m[e2] = v2; m[e3] = v3; m[e4] = v4
     }
 
+    @JvmStatic
     fun executeStatements(db: SupportSQLiteDatabase, s1: String, s2: String, s3: String, s4: String) {
         // Statements run in order. If one throws, the later ones do not run. Earlier ones stay
         // applied unless the caller wraps the call in a transaction.
@@ -179,10 +154,6 @@ object PushModuleHelper : PushModuleReadyListener {
 
     fun addParams(builder: com.google.firebase.analytics.ktx.ParametersBuilder, k1: String, v1: String, k2: String, v2: String) {
         builder.param(k1, v1); builder.param(k2, v2)
-    }
-
-    // Only verifies that the arguments are non-null.
-    fun checkArguments(config: ConfigHolder, urls: ApiUrls, client: ApiClient) {
     }
 
     fun postError(e: Exception, data: MutableLiveData<Event2<Any>>) {

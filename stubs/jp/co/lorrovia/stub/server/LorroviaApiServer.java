@@ -134,6 +134,21 @@ public final class LorroviaApiServer {
                 case "/app/remind/remind_coupon.json":
                     reply = state.couponRemind();
                     break;
+                case "/app/reserve_coupon/list/couponlist.json":
+                    reply = state.coupons().trialCouponList();
+                    break;
+                case "/app/app-coupon/definition.json":
+                    reply = state.coupons().couponDefinition();
+                    break;
+                case "/app/ldcp_coupon/detail.json":
+                    reply = state.coupons().campaignCouponList();
+                    break;
+                case "/coupon_api/reserve/":
+                    reply = state.coupons().reserve(reqParam(params));
+                    break;
+                case "/coupon_api/ticket/":
+                    reply = state.coupons().ticket(reqParam(params));
+                    break;
                 case "/app/event_order/order_introduction.json":
                     reply = state.eventOrderIntroduction();
                     break;
@@ -160,6 +175,21 @@ public final class LorroviaApiServer {
                     break;
                 case "/app/event_order/event_order_disp.json":
                     reply = state.homeEventOrderDisp();
+                    break;
+                case "/lawsonid_api2/getCaptcha":
+                    reply = state.lid().captcha();
+                    break;
+                case "/lawsonid_api2/authTwoStep":
+                    reply = state.lid().login(reqParam(params));
+                    break;
+                case "/lawsonid_api2/checkAuthCode":
+                    reply = state.lid().checkAuthCode(reqParam(params));
+                    break;
+                case "/lawsonid_api2/registerTempMember":
+                    reply = state.lid().registerTemp(reqParam(params));
+                    break;
+                case "/lawsonid_api2/registerMember":
+                    reply = state.lid().registerMember(reqParam(params));
                     break;
                 default:
                     send(ex, 404, message("not served: " + path), false);

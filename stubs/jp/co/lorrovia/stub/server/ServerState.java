@@ -47,6 +47,8 @@ public final class ServerState {
     private String highBalancePrecautions;
     private String highBalancePrecautionsUrl;
     private JsonObject couponRemind;
+    private final CouponServerState coupons = new CouponServerState();
+    private final LidServerState lid = new LidServerState(this);
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -289,6 +291,11 @@ public final class ServerState {
     }
 
     /** The remind settings, or an empty object (every field null) while none are set. */
+    /** Trial coupons, reservations, tickets, coupon tags and campaign coupons. */
+    public CouponServerState coupons() {
+        return coupons;
+    }
+
     synchronized JsonObject couponRemind() {
         return couponRemind == null ? new JsonObject() : couponRemind.deepCopy();
     }
@@ -324,8 +331,8 @@ public final class ServerState {
     private final List<JsonObject> otherFunctions = new ArrayList<>();
     private final List<JsonObject> pickupBanners = new ArrayList<>();
     private final List<JsonObject> alerts = new ArrayList<>();
-    private String eventDispFlag = "0";
-    private String eventDispTop = "0";
+    private String eventDispFlag = "OFF";
+    private String eventDispTop = "OFF";
 
     public synchronized void addNewItem(String name, int taxIncludedPrice, String releaseDate, String thumbnailUrl,
                                         String webUrl) {
@@ -361,8 +368,8 @@ public final class ServerState {
     }
 
     public synchronized void setEventOrderDisp(boolean shown, boolean onTop) {
-        eventDispFlag = shown ? "1" : "0";
-        eventDispTop = onTop ? "1" : "0";
+        eventDispFlag = shown ? "ON" : "OFF";
+        eventDispTop = onTop ? "ON" : "OFF";
     }
 
     public synchronized void clearHome() {
@@ -428,6 +435,37 @@ public final class ServerState {
 
     public synchronized void addMember(String mailAddress, String password, String pontaId) {
         members.put(mailAddress, new Member(mailAddress, password, pontaId));
+    }
+
+    /** Member ID login and registration: captchas, PINs, sessions. */
+    public LidServerState lid() {
+        return lid;
+    }
+
+    synchronized boolean hasMember(String mailAddress) {
+        return members.containsKey(mailAddress);
+    }
+
+    synchronized boolean passwordMatches(String mailAddress, String password) {
+        Member m = members.get(mailAddress);
+        return m != null && m.password.equals(password);
+    }
+
+    synchronized String pontaIdOf(String mailAddress) {
+        Member m = members.get(mailAddress);
+        return m == null ? null : m.pontaId;
+    }
+
+    /** A stable member number for LID_SYS: the member's place in the list, from 1. */
+    synchronized String memberSystemId(String mailAddress) {
+        int i = 1;
+        for (String mail : members.keySet()) {
+            if (mail.equals(mailAddress)) {
+                return String.format("%010d", i);
+            }
+            i++;
+        }
+        return null;
     }
 
     public synchronized void setHighBalanceNotice(String precautions, String url) {

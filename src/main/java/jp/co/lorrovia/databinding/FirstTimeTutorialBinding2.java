@@ -82,7 +82,7 @@ public class FirstTimeTutorialBinding2 extends FirstTimeTutorialBinding implemen
 
     @Override
     public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,14 +111,14 @@ public class FirstTimeTutorialBinding2 extends FirstTimeTutorialBinding implemen
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull;
 
         viewModelJavaLangObjectNull = viewModel != null;
         // Does nothing if no view model is set or the view is null. Otherwise every click posts a
         // new Event2 holding the view's id.
         if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
-            viewModel.event.setValue(new Event2<>(callbackArg_0.getId()));
+            viewModel.getEvent().setValue(new Event2<>(callbackArg_0.getId()));
         }
     }
 

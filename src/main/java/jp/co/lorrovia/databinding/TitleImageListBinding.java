@@ -49,7 +49,7 @@ public class TitleImageListBinding extends ItemListBinding {
         ,(LDIRoundedL) bindings[5]
         ,(LDIRoundedL) bindings[4]
         );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.group.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
@@ -81,19 +81,19 @@ public class TitleImageListBinding extends ItemListBinding {
         jp.co.lorrovia.presentation.view.TextUiModel viewModelExpirationCustomTag = null;
         int viewModelExpirationCustomTagVisibilityUnboxed = 0;
         int viewModelExpirationTagVisibilityUnboxed = 0;
-        EventOrderList.HomeEventOrderUiModel viewModel = mViewModel;
+        app.home.eventorder.HomeEventOrderUiModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelReserveDateColor = viewModel.reserveDateColor;
-                    viewModelExpirationCustomTagVisibility = viewModel.expirationCustomTagVisibility;
-                    viewModelTitle = viewModel.title;
-                    viewModelExpirationTag = viewModel.expirationTag;
-                    viewModelReserveEnd = viewModel.reserveEnd;
-                    viewModelReserveTextColor = viewModel.reserveTextColor;
-                    viewModelExpirationVisibility = viewModel.expirationVisibility;
-                    viewModelExpirationTagVisibility = viewModel.expirationTagVisibility;
-                    viewModelExpirationCustomTag = viewModel.expirationCustomTag;
+                    viewModelReserveDateColor = viewModel.getReserveDateColor();
+                    viewModelExpirationCustomTagVisibility = viewModel.getExpirationCustomTagVisibility();
+                    viewModelTitle = viewModel.getTitle();
+                    viewModelExpirationTag = viewModel.getExpirationTag();
+                    viewModelReserveEnd = viewModel.getReserveEnd();
+                    viewModelReserveTextColor = viewModel.getReserveTextColor();
+                    viewModelExpirationVisibility = viewModel.getExpirationVisibility();
+                    viewModelExpirationTagVisibility = viewModel.getExpirationTagVisibility();
+                    viewModelExpirationCustomTag = viewModel.getExpirationCustomTag();
                 }
 
                 // safeUnbox turns null into 0, which is View.VISIBLE. For example, a null
@@ -130,7 +130,7 @@ public class TitleImageListBinding extends ItemListBinding {
         boolean variableSet = true;
             // This id matches notifyPropertyChanged in setViewModel. Other ids return false.
             if (52 == variableId) {
-                setViewModel((EventOrderList.HomeEventOrderUiModel) variable);
+                setViewModel((app.home.eventorder.HomeEventOrderUiModel) variable);
             }
             else {
                 variableSet = false;
@@ -139,7 +139,7 @@ public class TitleImageListBinding extends ItemListBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable EventOrderList.HomeEventOrderUiModel ViewModel) {
+    public final void setViewModel(@Nullable app.home.eventorder.HomeEventOrderUiModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

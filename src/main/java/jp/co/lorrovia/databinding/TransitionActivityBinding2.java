@@ -29,7 +29,10 @@ public class TransitionActivityBinding2 extends TransitionActivityBinding {
 
     public TransitionActivityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the ConstraintLayout root, 1 the frame layout, 2 the progress bar.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private TransitionActivityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ContentLoadingProgressBar) bindings[2]);
         this.layout.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
@@ -123,7 +126,7 @@ public class TransitionActivityBinding2 extends TransitionActivityBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
             // Runs even when viewModelLoading is null, which drops the observer on a previously
             // bound LiveData.

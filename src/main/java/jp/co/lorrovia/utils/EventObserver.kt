@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
  */
 class EventObserver<T>(
     val onEventUnhandledContent: (T) -> Unit
-) : Observer<Event2<T>> {
-    override fun onChanged(event: Event2<T>) {
+) : Observer<Event2<T>?> {
+    override fun onChanged(event: Event2<T>?) {
         event?.let {
             // 未処理の場合のみ内容を取り出し、処理済みにする
             val content = if (it.handled) {

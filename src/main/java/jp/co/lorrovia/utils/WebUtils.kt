@@ -24,7 +24,7 @@ object WebUtils {
         return try {
             val pm = context.packageManager
             val pi = pm.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
-            pi.versionName
+            pi.versionName.orEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }

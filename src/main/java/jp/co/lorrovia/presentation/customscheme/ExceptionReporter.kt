@@ -8,6 +8,6 @@ internal class ExceptionReporter(
 ) : (Exception) -> Unit {
     /** クーポン取得処理にて例外が発生した場合はエラーを表示する */
     override fun invoke(ex: Exception) {
-        activity.showError(ex, clickHandler = activity.clickHandler, resultHandler = activity.resultHandler)
+        activity.showError(ex, positiveButtonClick = activity.clickHandler, onCancelListener = activity.resultHandler)
     }
 }

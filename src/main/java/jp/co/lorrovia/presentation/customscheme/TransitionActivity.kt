@@ -23,10 +23,10 @@ class TransitionActivity : ActivityBase()  {
     private val viewModel: TransitionActivityViewModel by viewModels()
 
     /** イベントを受け取ったときの処理 */
-    private val clickHandler = ClickListener(this, 3)
+    internal val clickHandler = ClickListener(this, 3)
 
     /** エラーハンドリング */
-    private val resultHandler = CancelListener(this, 2)
+    internal val resultHandler = CancelListener(this, 2)
 
     companion object {}
 
@@ -53,15 +53,9 @@ class TransitionActivity : ActivityBase()  {
         binding.lifecycleOwner = this
         // Observers are registered before loading so results from loadFlyerCoupon reach the
         // handlers.
-        viewModel.couponItem.observe(this, EventObserver {
-            clickHandler.onStartCouponDetailActivity(it)
-        })
-        viewModel.errorType.observe(this, EventObserver {
-            resultHandler.couponError(it)
-        })
-        viewModel.exception.observe(this, EventObserver {
-            resultHandler.onShowException(it)
-        })
+        viewModel.couponItem.observe(this, EventObserver(CouponDetailLauncher(this)))
+        viewModel.errorType.observe(this, EventObserver(TransitionErrorHandler(this)))
+        viewModel.exception.observe(this, EventObserver(ExceptionReporter(this)))
 
         // A missing or different MODE closes at once; a missing CAMPAIGN_ID leaves the screen open
         // without loading.

@@ -31,6 +31,7 @@ class TransitionActivityViewModel @Inject constructor(
 
     // (フライヤークーポン) クーポン詳細取得 API のインディケータ
     private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = _loading
 
     /**
      * The result arrives through exactly one of couponItem, errorType or exception, unless a

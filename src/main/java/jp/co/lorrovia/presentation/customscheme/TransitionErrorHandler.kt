@@ -14,7 +14,7 @@ internal class TransitionErrorHandler(
         // The when covers every CouponError value. A new value needs its own branch here.
         when (errorType) {
             TransitionActivity.CouponError.FLYER_COUPON_ERROR_NOT_FOUND -> {
-                activity.showDialog(
+                activity.showDialogInternal(
                     null,
                     activity.getString(R.string.coupon_not_found_error_message),
                     activity.clickHandler,
@@ -22,7 +22,7 @@ internal class TransitionErrorHandler(
                 )
             }
             TransitionActivity.CouponError.FLYER_COUPON_ERROR_EXPIRED -> {
-                activity.showDialog(
+                activity.showDialogInternal(
                     null,
                     activity.getString(R.string.coupon_expire_error_message),
                     activity.clickHandler,

@@ -23,7 +23,7 @@ import jp.co.lorrovia.data.scenes.lid.api.service.LidProviderTokenApiService
 import jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterApiService
 import jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterCheckPinApiService
 import jp.co.lorrovia.data.scenes.lid.api.service.LineIdService
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Birthday
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.FirstName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Gender

@@ -149,7 +149,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
                         CalbeZaResult.success(it)
                     }
                     ?: let {
-                        calbeZaRemoteDataSource.callback = callback
+                        calbeZaRemoteDataSource.setCallback(callback)
                         initializationState = CalbeZaInitializationState.CalbeZaFailureIdle
                         CalbeZaResult(CalbeZaInitializationState.CalbeZaFailureIdle)
                     }
@@ -179,7 +179,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
     override val isLoggedIn: Boolean get() =
         CookieHelper.getValue("https://wallet.bravovel.jp/", "VTKT").also { s ->
             if (s.isNotBlank()) {
-                local.sessionId = s
+                local.setSessionId(s)
             }
         }.isNotBlank()
 
@@ -213,7 +213,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
     override var isLoading: Boolean
         get() = local.isLoggedIn
         set(newState) {
-            local.loading = newState
+            local.setLoading(newState)
         }
     override val doneState: CalbeZaResult<CalbeZaStateBase>
         get() = when (failureState.value) {
@@ -227,7 +227,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
         is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
         else -> userId.takeIf { it.isNotBlank() }?.let {
             with(calbeZaRemoteDataSource) {
-                token = it
+                setToken(it)
             }
             calbeZaRemoteDataSource.fetchStatus()
         } ?: CalbeZaResult(CalbeZaUiState.CalbeZaUiIdle)
@@ -241,11 +241,11 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
             is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
             else -> CookieHelper.getValue("https://wallet.bravovel.jp/", "VTKT").apply {
                 if (this.isNotBlank()) {
-                    local.sessionId = this
+                    local.setSessionId(this)
                 }
             }.let {
                 with(calbeZaRemoteDataSource) {
-                    token = it
+                    setToken(it)
                     // start must run before authorize on the same remote session.
                     start()
                 }

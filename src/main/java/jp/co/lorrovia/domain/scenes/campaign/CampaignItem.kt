@@ -1,7 +1,7 @@
 package jp.co.lorrovia.domain.scenes.campaign
 
 import java.time.OffsetDateTime
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import lottery.LotteryCampaign
 import app.mileage2.MileageCampaign
 import campaign.model.Campaign
@@ -22,7 +22,7 @@ sealed class CampaignItem : Comparable<CampaignItem> {
         return other.sortKey.compareTo(sortKey).takeIf { it != 0 }
             ?: other.sortDate.compareTo(sortDate)
     }
-    data class MideTia(val item: Campaign) : CampaignItem() {
+    data class MideTiaItem(val item: Campaign) : CampaignItem() {
         override val id: String?
             get() = item.kikakuNo
         override val title: String
@@ -35,7 +35,7 @@ sealed class CampaignItem : Comparable<CampaignItem> {
         override val sortKey: Long
             get() = item.remainingCount ?: Long.MIN_VALUE
     }
-    data class Regular(val item: RegularCampaign) : CampaignItem() {
+    data class RegularItem(val item: RegularCampaign) : CampaignItem() {
         override val id: String
             get() = item.campaignId
         override val title: String
@@ -45,7 +45,7 @@ sealed class CampaignItem : Comparable<CampaignItem> {
         override val sortKey: Long
             get() = item.sortPriority ?: Long.MIN_VALUE
     }
-    data class Lottery(val item: LotteryCampaign) : CampaignItem() {
+    data class LotteryItem(val item: LotteryCampaign) : CampaignItem() {
         override val id: String?
             get() = item.kikakuNo
         override val title: String
@@ -55,7 +55,7 @@ sealed class CampaignItem : Comparable<CampaignItem> {
         override val sortKey: Long
             get() = item.remainingCount ?: Long.MIN_VALUE
     }
-    data class Mileage(val item: MileageCampaign) : CampaignItem() {
+    data class MileageItem(val item: MileageCampaign) : CampaignItem() {
         override val id: String
             get() = item.campaignId
         override val title: String
@@ -65,13 +65,13 @@ sealed class CampaignItem : Comparable<CampaignItem> {
         override val sortKey: Long
             get() = item.sortPriority ?: Long.MIN_VALUE
     }
-    data class BelveTix(val item: app.analytics.BelveTix, val information: Store?) : CampaignItem() {
+    data class BelveTixItem(val item: app.analytics.BelveTix, val information: Store?) : CampaignItem() {
         override val id: String
-            get() = item.campaignId
+            get() = item.getCampaignId()
         override val title: String
-            get() = item.title.orEmpty()
+            get() = item.getTitle().orEmpty()
         override val sortKey: Long
-            get() = item.remainingCount ?: Long.MIN_VALUE
+            get() = item.getPriorityNo() ?: Long.MIN_VALUE
         override val sortDate: OffsetDateTime
             get() = startDate ?: OffsetDateTime.MIN
         /**
@@ -79,7 +79,7 @@ sealed class CampaignItem : Comparable<CampaignItem> {
          * it plays no part in equals or hashCode.
          */
         private val startDate: OffsetDateTime? by lazy {
-            DateHolder.parseDateTime(item.startDateText(), "yyyyMMddHHmmss", true)
+            DateHolder.parseDateTime(item.getStampPeriodStart(), "yyyyMMddHHmmss", true)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
-import com.journeyapps.barcodescanner.j_2
+import com.journeyapps.barcodescanner.CaptureManager
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ActivityAgeVerifyBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
@@ -79,7 +79,7 @@ class CrewBarcodeScanActivity : ActivityBase(), CrewBarcodeScanFragment.ScanCall
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.CAMERA),
-                        j_2.o
+                        CaptureManager.getCameraPermissionReqCode()
                     )
                 }
             }
@@ -89,7 +89,7 @@ class CrewBarcodeScanActivity : ActivityBase(), CrewBarcodeScanFragment.ScanCall
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            j_2.o -> {
+            CaptureManager.getCameraPermissionReqCode() -> {
                 permissionRequested = true
                 // An empty grant array gives null, so no dialog is shown.
                 val result = grantResults.getOrNull(0)

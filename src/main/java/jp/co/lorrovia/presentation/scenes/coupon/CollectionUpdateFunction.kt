@@ -1,18 +1,17 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
-import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
+import com.xwray.groupie.Group
 
 /**
  * 受け取ったコレクションでレシーバーの表示内容を更新する関数。
  */
-private class CollectionUpdateFunction(
+internal class CollectionUpdateFunction<T : Group>(
     private val receiver: com.xwray.groupie.Section
-) : (Collection<Item<GroupieViewHolder>>) -> Unit {
+) : (Collection<T>) -> Unit {
     /**
      * The collection goes to the receiver as given, with no filtering or copying here.
      */
-    override fun invoke(p1: Collection<Item<GroupieViewHolder>>) {
+    override fun invoke(p1: Collection<T>) {
         receiver.update(p1)
     }
 }

@@ -12,7 +12,7 @@ internal class ReducedTaxRateResultHandler(
      */
     override fun invoke(taxRateState: CouponTaxRateState?) {
         when (taxRateState) {
-            CouponTaxRateState.SHOW_TUTORIAL -> {
+            CouponTaxRateState.TUTORIAL -> {
                 // Skipped when the fragment has no activity.
                 fragment.activity?.let { activity ->
                     val intent = Intent(activity, MyBoxTutorialActivity::class.java)
@@ -20,12 +20,12 @@ internal class ReducedTaxRateResultHandler(
                     fragment.startActivityForResult(intent, 2)
                 }
             }
-            CouponTaxRateState.SHOW_DIALOG -> {
+            CouponTaxRateState.REDUCED_TAX_RATE -> {
                 ReducedTaxRateDialogFragment.Companion.newInstance(null).show(
                     fragment.childFragmentManager, "reduced_tax_rate"
                 )
             }
-            CouponTaxRateState.NOT_SHOW -> {
+            CouponTaxRateState.NOTHING -> {
                 // Keeps the view model's tab in step with the page the pager currently shows.
                 fragment.viewModel.selectTab(
                     CouponTab.Companion.fromCode(fragment.binding.viewPager.currentItem)

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
+import com.xwray.groupie.databinding.BindableItem as LBindableItem
 import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerListSecondaryBinding
@@ -40,7 +41,7 @@ class TrialCouponFragment : BaseSceneFragment() {
      * Starts with a single no-trial-coupon row, and afterwards is driven by noTrialCouponItems.
      */
     private val emptyAdapter =
-        Section().apply { z((NoCouponBindableItem(R.string.coupon_no_trial_coupon))) }
+        Section().apply { add((NoCouponBindableItem(R.string.coupon_no_trial_coupon))) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

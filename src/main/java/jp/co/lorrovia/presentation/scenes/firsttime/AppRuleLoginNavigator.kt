@@ -6,6 +6,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 internal class AppRuleLoginNavigator(private val fragment: FirstTimeAppRuleFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityFirstTimeBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding7 as ActivityFirstTimeBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class FirstTimeActivity : ActivityBase() {

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import app.terms.TermsType
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentFirstTimeAppRuleBinding
+import jp.co.lorrovia.databinding.WebPageBinding as FragmentFirstTimeAppRuleBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.EventObserver
@@ -82,7 +83,7 @@ class FirstTimeAppRuleFragment : BaseSceneFragment() {
             // the view model is cleared.
             viewModelScope.launch {
                 runCatching {
-                    termsRevisionModel.acceptStatement()
+                    termsRevisionModel.recordAgreement(TermsType.AppTerms)
                 }.onSuccess {
                     // completed is the same LiveData as completedEvent, which triggers
                     // AppRuleLoginNavigator.

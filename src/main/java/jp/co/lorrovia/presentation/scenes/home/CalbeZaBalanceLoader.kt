@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaDataResult
-import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaFailure
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState as CalbeZaFailure
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +13,7 @@ internal class CalbeZaBalanceLoader(private val model: HomeViewModel) {
         model.updateCalbeZaEnabled()
         // Only false returns early; a null calbeZaEnabled still fetches the balance.
         if (model.calbeZaEnabled.value == false) return
-        val result = model.calbeZaModel.fetchBalance().value
+        val result = model.calbeZaModel.fetchCalbeZaInfo().value
         // 失敗時はnullとして扱う
         val balance = if (result is CalbeZaFailure) null else result as CalbeZaDataResult?
         if (balance is CalbeZaDataResult.Success) {

@@ -821,7 +821,7 @@ class HomeFragment : Hilt_HomeFragment() {
         SFMCSdk.requestSdk(PushToggleListener(isNotificationEnabled))
 
         val now = OffsetDateTime.now()
-        val seasonOrdinal = homeViewModel.seasonRepository.getSeason(now).ordinal
+        val seasonOrdinal = homeViewModel.homeModel.getDateSchedule(now).ordinal
         val headerBackground = homeViewModel.headerBackground
         val viewModelContext = homeViewModel.context
         // Only season ordinals 0 and 1 change the header. Any other season leaves the previous
@@ -872,7 +872,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // value is what updateUserAttributes receives.
         val paymentType = easyPayModel.paymentType
         lifecycleScope.launch(Dispatchers.b) {
-            homeViewModel.updateUserAttributes(paymentType, isNotificationEnabled)
+            applyPropertyUpdate(paymentType, isNotificationEnabled)
         }
         // If the notice card is already on screen, it is marked read at once. Otherwise a scroll
         // listener keeps checking until the card becomes visible. visibleRect is a shared scratch
@@ -913,15 +913,15 @@ class HomeFragment : Hilt_HomeFragment() {
 
         loginViewModel.loginEvent.observe(viewLifecycleOwner, EventObserver(LoginEventHandler(this)))
         homeViewModel.torteBexRefreshEvent.observe(viewLifecycleOwner, EventObserver(TorteBexRefreshHandler(this)))
-        homeViewModel.alerts.observe(viewLifecycleOwner, Observer(SubmitAlertsLambda(this)))
+        homeViewModel.alerts.observe(viewLifecycleOwner, Observer(HomeAlertListLambda(this)))
         homeViewModel.appCoupons.observe(viewLifecycleOwner, Observer(AppCouponListLambda(this)))
         homeViewModel.trialCoupons.observe(viewLifecycleOwner, Observer(TrialCouponListLambda(this)))
         homeViewModel.campaigns.observe(viewLifecycleOwner, Observer(CampaignListObserver(this)))
-        homeViewModel.newProducts.observe(viewLifecycleOwner, Observer(NewProductListLambda(this)))
+        homeViewModel.newProducts.observe(viewLifecycleOwner, Observer(NewProductListObserver(this)))
         homeViewModel.torteBexResultEvent.observe(viewLifecycleOwner, EventObserver(TorteBexResultHandler(this)))
         homeViewModel.brateTecManagementEvent.observe(viewLifecycleOwner, EventObserver(OpenBrateTecManagementLambda(this)))
         homeViewModel.brateTecAutoSettingEvent.observe(viewLifecycleOwner, EventObserver(OpenBrateTecAutoSettingLambda(this)))
-        homeViewModel.otherFeatures.observe(viewLifecycleOwner, Observer(OtherFeatureListLambda(this)))
+        homeViewModel.otherFeatures.observe(viewLifecycleOwner, Observer(SubmitAlertsLambda(this)))
         homeViewModel.noticeState.observe(viewLifecycleOwner, Observer(LoadBannerImageLambda(this)))
         homeViewModel.pointCardInfo.observe(viewLifecycleOwner, Observer(PointCardInfoLambda(this)))
         homeViewModel.authResultEvent.observe(viewLifecycleOwner, EventObserver(MainStateUpdateAction(this)))

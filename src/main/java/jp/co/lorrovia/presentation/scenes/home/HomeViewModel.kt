@@ -1,27 +1,59 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.telephony.TelephonyManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.api2.ServiceApi
+import app.auth.LidRepository
 import app.auth.MemberCardView
+import app.belvetix.fetch.ResultFetcher
+import app.config2.PointCard
+import app.consent.ConsentRepository
+import app.coupon3.CouponRepository
 import app.home.HomeRepository
+import app.home3.SpecialCouponNotificationCardUiModel
+import app.mybox.repository.MyBoxRepository
+import app.model2.NoticePriority
+import app.repository.SelfPayApi
 import app.home.eventorder.EventOrderItem
 import com.xwray.groupie.Group as g_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import homeui.HomeUiState
 import javax.inject.Inject
+import jp.co.lorrovia.domain.entity.PointCardType
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
+import jp.co.lorrovia.domain.scenes.campaign.CampaignRepository
+import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
 import jp.co.lorrovia.domain.scenes.home.entity.CarrierType
+import jp.co.lorrovia.domain.scenes.logmonitoring.LogMonitorRepository
+import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
+import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
+import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
+import jp.co.lorrovia.presentation.scenes.home.appcoupon.HomeAppCouponsUiModel
+import jp.co.lorrovia.presentation.scenes.home.campaign.CampaignListAdapter2
+import jp.co.lorrovia.presentation.scenes.home.campaign.HomeCampaignsUiModel
+import jp.co.lorrovia.presentation.scenes.home.trialcoupon.HomeTrialCouponItem
+import jp.co.lorrovia.presentation.scenes.home.trialcoupon.HomeTrialCouponsUiModel
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertsUiModel
 import jp.co.lorrovia.presentation.scenes.home.newproduct.NewProductsUiModel
 import jp.co.lorrovia.presentation.scenes.home.otherfeature.OtherFeaturesUiModel
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannersUiModel
 import jp.co.lorrovia.utils.CarrierHolder
 import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import lid2.LidLocalDataSource
+import remote.RemoteApi
+import state.holder.StateSource
+import topics.TopicSyncActions
 
 /**
  * ホーム画面のViewModel
@@ -30,7 +62,22 @@ import kotlinx.coroutines.launch
 class HomeViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val homeModel: HomeRepository,
-    private val memberCardView: MemberCardView,
+    val userDataModel: MemberCardView,
+    val noticeModel: ServiceApi,
+    val selfPayModel: SelfPayApi,
+    val fcmModel: TopicSyncActions,
+    val memberCardSettingModel: MembershipCardRepository,
+    val calbeZaModel: CalbeZaViewModelContract,
+    val pointInfoModel: StateSource,
+    val couponModel: CouponRepository,
+    val campaignModel: CampaignRepository,
+    val myBoxModel: MyBoxRepository,
+    val zalnoriaModel: RemoteApi,
+    val loginModel: LidRepository,
+    val couponRemindModel: ConsentRepository,
+    val uidLogModel: LogMonitorRepository,
+    val torteBexRepository: LidLocalDataSource,
+    val aaidModel: ResultFetcher,
 ) : ViewModel() {
 
     /**
@@ -79,8 +126,111 @@ class HomeViewModel @Inject constructor(
 
     /** ポイントカードの表示状態 */
     val userData: LiveData<PointCardState> = MediatorLiveData<PointCardState>().apply {
-        addSource(memberCardView.statusFlow, MembershipStateMapper(this))
+        addSource(userDataModel.statusFlow, MembershipStateMapper(this))
     }
+
+    /** ポイント情報の読み込み中 */
+    val pointInfoLoading = MutableLiveData(false)
+
+    /** ヘッダー背景（季節ごとに切り替える） */
+    val headerBackground = MutableLiveData<Drawable>()
+
+    /** LIDトークンが未保存か */
+    val isTorteBexEmpty = MutableLiveData<Boolean>()
+
+    /** アプリクーポン */
+    val appCoupons = MutableLiveData<HomeAppCouponsUiModel>()
+
+    /** お試しクーポン */
+    val trialCoupons = MutableLiveData<HomeTrialCouponsUiModel>()
+
+    /** キャンペーン */
+    val campaigns = MutableLiveData<HomeCampaignsUiModel>()
+
+    /** 保存済みのスペシャルクーポン */
+    var specialCouponList: List<SpecialCouponItem> = emptyList()
+
+    /** スペシャルクーポンのお知らせカード */
+    val couponImpressionEvent = MutableLiveData<Event2<SpecialCouponNotificationCardUiModel>>()
+
+    /** ポイント情報 */
+    @Suppress("UNCHECKED_CAST")
+    val pointCardInfo: LiveData<Any?> = pointInfoModel.getStateLiveData() as LiveData<Any?>
+
+    /** お知らせ（バナー画像） */
+    val noticeState = MutableLiveData<HomeUiState>()
+
+    /** お知らせの優先度 */
+    val authResult = MutableLiveData<Event2<NoticePriority>>()
+    val authResultEvent: LiveData<Event2<NoticePriority>> = authResult
+
+    /** ホーム画面のアクション */
+    val authEvent = MutableLiveData<Event2<HomeAction>>()
+
+    /** LIDトークン取得結果（お試しクーポン） */
+    val _torteBexRefresh = MutableLiveData<Event2<TorteBex?>>()
+    val torteBexRefreshEvent: LiveData<Event2<TorteBex?>> = _torteBexRefresh
+
+    /** LIDトークン取得結果（会員カード） */
+    val torteBexResult = MutableLiveData<Event2<TorteBex?>>()
+    val torteBexResultEvent: LiveData<Event2<TorteBex?>> = torteBexResult
+
+    /** LIDトークン取得結果 */
+    val _torteBexEvent = MutableLiveData<Event2<TorteBex?>>()
+    val torteBexStateEvent: LiveData<Event2<TorteBex?>> = _torteBexEvent
+
+    /** LIDトークンとau PAY会員ID（抽選キャンペーン） */
+    val _torteBexPair = MutableLiveData<Event2<Pair<TorteBex?, String>>>()
+
+    /** ポイントカード管理画面を開く */
+    val brateTecManagementEvent = MutableLiveData<Event2<TorteBex>>()
+
+    /** 自動設定画面を開く */
+    val brateTecAutoSettingEvent = MutableLiveData<Event2<Pair<TorteBex, String>>>()
+
+    /** 規約改定 */
+    val termsRevisionEvent = MutableLiveData<Event2<jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem>>()
+
+    /** スクロール */
+    val scrollEvent = MutableLiveData<Event2<Unit>>()
+
+    /** カスタムスキームURL */
+    val urlEvent = MutableLiveData<Event2<String>>()
+
+    /** URLを開く */
+    val errorEvent = MutableLiveData<Event2<String>>()
+    val openUrlEvent = MutableLiveData<Event2<String>>()
+
+    /** 登録できるエラー */
+    val registrableError = MutableLiveData<Event2<String>>()
+
+    /** ポイントカード種別 */
+    val pointCardEvent = MutableLiveData<Event2<PointCardType>>()
+
+    /** ポイントカード切り替え */
+    val switchPointCardEvent = MutableLiveData<Event2<Pair<PointCard, String>>>()
+
+    /** ジャルノリア登録結果 */
+    val booleanEvent = MutableLiveData<Event2<Boolean>>()
+    val zalnoriaRegisterEvent: LiveData<Event2<Boolean>> = booleanEvent
+
+    /** エラーコード */
+    val errorCode = MutableLiveData<String?>()
+
+    /** au PAYの利用可否 */
+    val calbeZaEnabled = MutableLiveData<Boolean>()
+
+    /** au PAY残高 */
+    val timestamp = MutableLiveData<Long?>()
+
+    /** au PAYの利用可否と残高 */
+    val calbeZaStatus: LiveData<Pair<Boolean, Long?>> = MediatorLiveData<Pair<Boolean, Long?>>().apply {
+        addSource(calbeZaEnabled) { value = it to timestamp.value }
+        addSource(timestamp) { value = (calbeZaEnabled.value == true) to it }
+    }
+
+    /** セルフペイボタンを表示するか */
+    val shouldShowSelfPayButton = MutableStateFlow(false)
 
     /**
      * 端末のSIM事業者から判定した通信キャリア（表示条件の絞り込みに使う）
@@ -129,5 +279,148 @@ class HomeViewModel @Inject constructor(
     fun loadHomeData() {
         loadHome()
         loadPickupBanners()
+    }
+
+    /**
+     * au PAYの利用可否を更新する
+     */
+    fun updateCalbeZaEnabled() {
+        calbeZaEnabled.value = calbeZaModel.isLoggedIn
+    }
+
+    /**
+     * クーポン（ポイント情報・お試しクーポン・スペシャルクーポン・アプリクーポン）を読み込む
+     */
+    fun loadCoupons() {
+        viewModelScope.launch {
+            val deferredPair = async { loadPair(this@HomeViewModel) }
+            val deferredSpecial = async { loadLoginAwareList(deferredPair) }
+            deferredPair.await().onSuccess { (_, trial) ->
+                trialCoupons.value = HomeTrialCouponsUiModel(
+                    trial?.list.orEmpty().map { HomeTrialCouponItem(userDataModel.cardType, it) }
+                )
+            }
+            deferredSpecial.await().onSuccess {
+                specialCouponList = it
+                SpecialCouponSyncLambda(this@HomeViewModel).invoke(this)
+                couponImpressionEvent.value = Event2(SpecialCouponNotificationCardUiModel(it))
+            }
+            LoadAndMergeCoroutine(this@HomeViewModel).run()
+                .onSuccess { appCoupons.value = HomeAppCouponsUiModel(it) }
+                .onFailure { appCoupons.value = HomeAppCouponsUiModel(emptyList()) }
+        }
+    }
+
+    /**
+     * キャンペーンを読み込む
+     */
+    fun loadCampaigns() {
+        viewModelScope.launch {
+            LoadCampaignsCoroutine(this@HomeViewModel).run()
+                .onSuccess { (items, _) ->
+                    val hasUnread = runCatching { campaignModel.hasUnreadCampaigns() }.getOrDefault(false)
+                    campaigns.value = HomeCampaignsUiModel(items.map { CampaignListAdapter2.Item(it, hasUnread) })
+                }
+                .onFailure { campaigns.value = HomeCampaignsUiModel(emptyList()) }
+        }
+    }
+
+    /**
+     * お知らせの購読を始める（トピック同期・お知らせの優先度・au PAY残高）
+     */
+    fun startSubscription() {
+        viewModelScope.launch {
+            runCatching { ObserveFeatureCoroutine(this@HomeViewModel).invoke() }
+            TimedFetchCoroutine(this@HomeViewModel).run()
+            runCatching { CalbeZaBalanceLoader(this@HomeViewModel).load(this) }
+            shouldShowSelfPayButton.value = selfPayModel.isLoggedIn()
+        }
+    }
+
+    /**
+     * お知らせを取得して表示し、既読として保存する
+     */
+    fun markNoticeAsRead() {
+        viewModelScope.launch {
+            FetchCoroutine(this@HomeViewModel).run().onSuccess {
+                noticeState.value = HomeUiState(it)
+                pointCardCoroutine(this@HomeViewModel, it)
+            }
+        }
+    }
+
+    /**
+     * 利用者情報とホーム画面を再読み込みする
+     */
+    fun refresh(unused: Any?) {
+        viewModelScope.launch { refreshDataCoroutine(this@HomeViewModel) }
+    }
+
+    /**
+     * 会員カード用のLIDトークンを取得する
+     */
+    fun loadMemberCard() {
+        viewModelScope.launch { FetchMemberCardCoroutine(this@HomeViewModel).invoke() }
+    }
+
+    /**
+     * 利用者情報を再読み込みする
+     */
+    fun reloadUserProfile() {
+        userDataModel.refresh()
+    }
+
+    /**
+     * ポイント情報を再読み込みする
+     */
+    fun reloadPointCardInfo() {
+        viewModelScope.launch {
+            pointInfoLoading.value = true
+            try {
+                pointInfoModel.refreshState()
+            } catch (e: Exception) {
+                exceptionEvent.value = Event2(e)
+            } finally {
+                pointInfoLoading.value = false
+            }
+        }
+    }
+
+    /**
+     * お試しクーポン用のLIDトークンを取得する
+     */
+    fun loadTrialCoupon() {
+        viewModelScope.launch { TrialCouponLoadSuspendLambda(this@HomeViewModel).invoke() }
+    }
+
+    /**
+     * 抽選キャンペーン用のLIDトークンとau PAY会員IDを取得する
+     */
+    fun loadLotteryCampaign() {
+        viewModelScope.launch { LotteryLoadSuspendLambda(this@HomeViewModel).invoke() }
+    }
+
+    /**
+     * ジャルノリアの登録結果URIを検証する
+     */
+    fun registerZalnoria(uri: String) {
+        val parsed = Uri.parse(uri)
+        viewModelScope.launch {
+            loadingState(parsed.getQueryParameter("track").orEmpty(), parsed.getQueryParameter("track_kana").orEmpty())
+        }
+    }
+
+    /**
+     * UIDログを送信する（失敗しても続行する）
+     */
+    fun sendUidLog(uidLog: UidLog) {
+        viewModelScope.launch { runCatching { uidLogModel.submitUidLog(uidLog, false) } }
+    }
+
+    /**
+     * ホーム画面のアクションを通知する
+     */
+    fun handleEvent(action: HomeAction) {
+        authEvent.value = Event2(action)
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.home
 
-private class InitialLoadCoroutine(private val viewModel: HomeViewModel) {
+internal class InitialLoadCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         // If sync throws, updateCalbeZaEnabled is never reached.
         viewModel.myBoxModel.sync()

@@ -11,7 +11,7 @@ internal suspend fun refreshDataCoroutine(model: HomeViewModel) {
     model.isLoading.value = true
     try {
         // 利用者情報の更新
-        model.loginModel.refresh()
+        model.loginModel.refreshSession()
 
         // データロード
         model.loadHomeData()

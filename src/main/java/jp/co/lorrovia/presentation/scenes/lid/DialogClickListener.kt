@@ -50,7 +50,7 @@ class DialogClickListener(
                     // Ponta and d ACCOUNT registrations go on to d POINT card selection. Every
                     // other type, including null, finishes registration.
                     when (fragment.viewModel.registerModel.currentAccountType()) {
-                        LinkedAccountType.PONTA, LinkedAccountType.D_ACCOUNT -> {
+                        LinkedAccountType.Ponta, LinkedAccountType.DAccount -> {
                             val viewModel = fragment.viewModel
                             val targetId: Int
                             val actionId: Int
@@ -60,12 +60,12 @@ class DialogClickListener(
                             // non-null type. Both types share the target and the action and differ
                             // only in the title.
                             when (viewModel.registerModel.currentAccountType()!!) {
-                                LinkedAccountType.PONTA -> {
+                                LinkedAccountType.Ponta -> {
                                     targetId = R.id.registerTwoFactorAuthFragment
                                     actionId = R.id.action_registerTwoFactorAuthFragment_to_lidDPointCardSelectionFragment
                                     title = R.string.lid_d_point_card_selection_ponta
                                 }
-                                LinkedAccountType.D_ACCOUNT -> {
+                                LinkedAccountType.DAccount -> {
                                     targetId = R.id.registerTwoFactorAuthFragment
                                     actionId = R.id.action_registerTwoFactorAuthFragment_to_lidDPointCardSelectionFragment
                                     title = R.string.lid_d_point_card_selection_d_account

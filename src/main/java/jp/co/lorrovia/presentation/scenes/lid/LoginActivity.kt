@@ -27,7 +27,7 @@ class LoginActivity : ActivityBase() {
      * throws.
      */
     val navController: NavController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
-    private val loginViewModel: LoginViewModel by viewModels()
+    val loginViewModel: LoginViewModel by viewModels()
     private val couponViewModel: BelraRixLoadingViewModel2 by viewModels()
 
     override fun setupToolbar(toolbar: Toolbar) {
@@ -91,7 +91,7 @@ class LoginActivity : ActivityBase() {
                     // login menu.
                     navController.navigate(
                         R.id.action_loginMenuFragment_to_LoginFragmentBegin,
-                        LoginFormFragment.argsFactory.createArguments(
+                        LoginFormFragment.ArgsFactory.createArguments(
                                 intent.getBooleanExtra("ARGS_KEY_MODE_MODAL", false),
                                 intent.getBooleanExtra("ARGS_KEY_IS_FROM_SETTINGS", false)
                         )

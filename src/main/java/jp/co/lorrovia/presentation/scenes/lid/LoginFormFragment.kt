@@ -43,7 +43,7 @@ class LoginFormFragment : BaseSceneFragment() {
     }
 
     /** ViewModelを参照します。 */
-    private val viewModel: LoginViewModel by activityViewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     /** ViewBindingクラスを参照します。 */
     lateinit var binding: LoginBinding

@@ -68,6 +68,8 @@ internal class LoginStateHandler(
                     PointCardSelectFragment.PointCardSelectFragmentCompanion.createArguments(modalMode)
                 )
             }
+            // The other results lead to no navigation from the form.
+            else -> Unit
         }
     }
 }

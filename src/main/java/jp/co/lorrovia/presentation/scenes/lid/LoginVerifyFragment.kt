@@ -23,12 +23,12 @@ import jp.co.lorrovia.utils.EventObserver
 
 class LoginVerifyFragment : BaseSceneFragment() {
 
-    private lateinit var binding: LoginBinding2
+    lateinit var binding: LoginBinding2
     /**
      * Shared with the activity, so every fragment in that activity sees the same state.
      */
-    private val loginViewModel by activityViewModels<LoginViewModel>()
-    private val pointCardSelectViewModel by activityViewModels<PointCardSelectViewModel>()
+    val loginViewModel by activityViewModels<LoginViewModel>()
+    val pointCardSelectViewModel by activityViewModels<PointCardSelectViewModel>()
 
     val navController: NavController?
         get() = if (view != null) {

@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,12 +31,12 @@ class LoginViewModel @Inject constructor(
     val busy = MutableLiveData<Boolean>()
 
     val logoImage = MutableLiveData<Drawable>()
-    val errorEvent = MutableLiveData<Event<Exception>>()
-    val messageEvent = MutableLiveData<Event<Int>>()
-    val loginResultEvent = MutableLiveData<Event<LoginResult>>()
-    val loginStateEvent = MutableLiveData<Event<LidRepository.LoadState>>()
-    val logoutResultEvent = MutableLiveData<Event<LogoutResult>>()
-    val retryEvent = MutableLiveData<Event<Boolean>>()
+    val errorEvent = MutableLiveData<Event2<Exception>>()
+    val messageEvent = MutableLiveData<Event2<Int>>()
+    val loginResultEvent = MutableLiveData<Event2<LoginResult>>()
+    val loginStateEvent = MutableLiveData<Event2<LidRepository.LoadState>>()
+    val logoutResultEvent = MutableLiveData<Event2<LogoutResult>>()
+    val retryEvent = MutableLiveData<Event2<Boolean>>()
     val imageLoading = MutableLiveData<Boolean>()
     val logoutLoading = MutableLiveData<Boolean>()
 

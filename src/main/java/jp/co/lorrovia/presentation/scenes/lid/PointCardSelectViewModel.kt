@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.LidRepository
 import app.auth.MemberCardView
+import app.config2.PointCard
 import javax.inject.Inject
 import app.error.PermissionException
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class PointCardSelectViewModel @Inject constructor(
     private val userDataModel: MemberCardView,
     private val loginModel: LidRepository,
-    private val uidLogModel: LogMonitorRepository,
+    val uidLogModel: LogMonitorRepository,
     @ApplicationContext private val context: Context
 ) : ViewModel(), CoroutineScope {
     private val job = Job()
@@ -42,6 +43,8 @@ class PointCardSelectViewModel @Inject constructor(
 
     val errorEvent = MutableLiveData<Event2<Exception>>()
     val selectedPositionEvent = MutableLiveData<Event2<Int>>()
+    /** The member's point card as it was when a card was chosen; null when none is registered. */
+    val pointCard = MutableLiveData<PointCard?>()
     fun selectPointCard(position: Int, pointCardType: PointCardType) {
         // Runs on Dispatchers.Main, so the LiveData values below can be set directly with .value.
         launch {
@@ -68,7 +71,8 @@ class PointCardSelectViewModel @Inject constructor(
 
             // The selected position is reported only after the card type is stored and the session
             // is cleared.
-            loginModel.cardType = pointCardType
+            pointCard.value = userDataModel.owner
+            loginModel.setCardType(pointCardType)
             loginModel.logout()
             loginModel.clearSession()
             selectedPositionEvent.value = Event2(position)

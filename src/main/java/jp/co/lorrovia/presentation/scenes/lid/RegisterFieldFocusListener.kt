@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.lid
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Birthday
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.FirstName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.LastName

@@ -18,7 +18,7 @@ class RegisterMemberLicenseAgreementFragment : BaseSceneFragment() {
 
     lateinit var binding: WebFooterBinding
 
-    private val viewModel: RegisterMemberLicenseAgreementViewModel by viewModels()
+    val viewModel: RegisterMemberLicenseAgreementViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -13,7 +13,7 @@ import terms.TermsRepository
  */
 @HiltViewModel
 class RegisterMemberLicenseAgreementViewModel @Inject constructor(
-    private val termsRevisionModel: TermsRepository
+    val termsRevisionModel: TermsRepository
 ): ViewModel() {
 
     val agreementEvent = MutableLiveData<Event2<Unit>>()

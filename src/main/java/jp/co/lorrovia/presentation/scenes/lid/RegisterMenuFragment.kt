@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import jp.co.lorrovia.databinding.RegisterMenuBinding
 import jp.co.lorrovia.extensions.addMenuResourceDefault
-import jp.co.lorrovia.presentation.scenes.BaseFragment
+import jp.co.lorrovia.presentation.scenes.BaseSceneFragment as BaseFragment
 import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementContract
 import jp.co.lorrovia.presentation.scenes.webview.OidcRelationContract
 import jp.co.lorrovia.presentation.scenes.webview.PontaLoginContract
@@ -22,26 +22,26 @@ import jp.co.lorrovia.android.R
  * be called before the fragment is created. Null results are ignored.
  */
 class RegisterMenuFragment : BaseFragment() {
-    private val viewModel by viewModels<RegisterMenuViewModel>()
+    val viewModel by viewModels<RegisterMenuViewModel>()
 
     /**
      * Null whenever the fragment has no view.
      */
-    private val navController: NavController?
+    val navController: NavController?
         get() = view?.let { Navigation.findNavController(it) }
 
     // デジタル会員登録用ランチャー
-    private val exAuthLauncher = registerForActivityResult(PrivacyStatementContract()) { result ->
+    val exAuthLauncher = registerForActivityResult(PrivacyStatementContract()) { result ->
         result?.onAuthResult(this, viewModel)
     }
 
     // Pontaログイン用ランチャー
-    private val webViewLauncher = registerForActivityResult(PontaLoginContract()) { result ->
+    val webViewLauncher = registerForActivityResult(PontaLoginContract()) { result ->
         result?.onLoginResult(this)
     }
 
     // dアカウント用ランチャー
-    private val webContentLauncher = registerForActivityResult(OidcRelationContract()) { result ->
+    val webContentLauncher = registerForActivityResult(OidcRelationContract()) { result ->
         result?.onLoginResult(this)
     }
 

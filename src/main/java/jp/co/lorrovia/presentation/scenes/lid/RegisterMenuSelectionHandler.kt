@@ -14,7 +14,7 @@ internal class RegisterMenuSelectionHandler(
     
     override fun invoke(accountType: AccountProviderType) {
         when (accountType) {
-            AccountProviderType.PONTA -> {
+            AccountProviderType.Ponta -> {
                 val viewModel = fragment.viewModel
                 // The login runs in the view model's coroutine scope, and this handler does not
                 // wait for its result.
@@ -27,7 +27,7 @@ internal class RegisterMenuSelectionHandler(
                     "ponta_btn"
                 )
             }
-            AccountProviderType.D_ACCOUNT -> {
+            AccountProviderType.DAccount -> {
                 fragment.exAuthLauncher.launch(Unit)
                 fragment.logFirebaseEvent(
                     "select_content",
@@ -38,7 +38,7 @@ internal class RegisterMenuSelectionHandler(
                 // tap.
                 fragment.logScreenEvent("first_select_dpoint_btn_tap")
             }
-            AccountProviderType.MAIL -> {
+            AccountProviderType.Email -> {
                 val navController = fragment.navController
                 // Missing arguments count as not modal. The flag is passed on to the registration
                 // form.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 @HiltViewModel
-class RegisterMenuViewModel @Inject constructor(private val registerModel: PointRepository) : ViewModel(), CoroutineScope {
+class RegisterMenuViewModel @Inject constructor(val registerModel: PointRepository) : ViewModel(), CoroutineScope {
 
     // 選択イベント、選択されたタイプを通知する
     val registerResult = MutableLiveData<Event2<AccountProviderType>>()
@@ -50,9 +50,9 @@ class RegisterMenuViewModel @Inject constructor(private val registerModel: Point
         // This when is exhaustive over the enum, so a new AccountProviderType entry will not
         // compile until it is mapped here.
         val linkedAccountType = when(type) {
-            AccountProviderType.EMAIL -> LinkedAccountType.Email
-            AccountProviderType.PONTA -> LinkedAccountType.Ponta
-            AccountProviderType.DACCOUNT -> LinkedAccountType.DAccount
+            AccountProviderType.Email -> LinkedAccountType.Email
+            AccountProviderType.Ponta -> LinkedAccountType.Ponta
+            AccountProviderType.DAccount -> LinkedAccountType.DAccount
         }
         // Repository state is set before registerResult notifies observers of the chosen type.
         registerModel.setState(linkedAccountType)

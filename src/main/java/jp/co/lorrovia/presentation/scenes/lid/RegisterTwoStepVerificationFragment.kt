@@ -18,13 +18,13 @@ import jp.co.lorrovia.utils.EventObserver
 
 class RegisterTwoStepVerificationFragment : BaseSceneFragment() {
 
-    private lateinit var binding: RegisterBinding
+    lateinit var binding: RegisterBinding
 
     /**
      * Activity-scoped, so this RegisterViewModel instance and its state are shared with other
      * fragments of the same activity.
      */
-    private val viewModel: RegisterViewModel by activityViewModels()
+    val viewModel: RegisterViewModel by activityViewModels()
 
     private val belraRixViewModel by activityViewModels<BelraRixLoadingViewModel2>()
 

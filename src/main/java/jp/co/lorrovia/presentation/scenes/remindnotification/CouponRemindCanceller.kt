@@ -10,7 +10,7 @@ import jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderFilter
 internal class CouponRemindCanceller @javax.inject.Inject constructor(
     @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context
 ) : ReminderFilter {
-    private val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }
+    private val alarmManager by lazy { checkNotNull(context.getSystemService(AlarmManager::class.java)) }
 
     /**
      * Returns false when the id is missing or not numeric. Returns true once cancel has been

@@ -15,7 +15,7 @@ internal class CouponRemindScheduler @javax.inject.Inject constructor(
     @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
 ) : ReminderRule {
 
-    private val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }
+    private val alarmManager by lazy { checkNotNull(context.getSystemService(AlarmManager::class.java)) }
 
     /**
      * Returns false when the date, time, interval or numeric push id is missing. Returns true once
@@ -44,7 +44,7 @@ internal class CouponRemindScheduler @javax.inject.Inject constructor(
         // The alarm time is picked at random from start to start + interval, inclusive, with
         // seconds cleared. For example, 10:00 with interval 30 gives a time between 10:00 and
         // 10:30.
-        val notifyTime = DateHolder.epochToOffsetDateTime((startTime..endTime).random())
+        val notifyTime = DateHolder.DateTimeUtils.epochToOffsetDateTime((startTime..endTime).random())
             .withSecond(0)
             .toInstant()
             .toEpochMilli()

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.topics
 
 import android.content.Context.TELEPHONY_SERVICE
 import android.telephony.TelephonyManager
-import jp.co.lorrovia.domain.scenes.home.entity.Region
+import jp.co.lorrovia.domain.scenes.home.entity.CarrierType as Region
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannersUiModel
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicItem
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicItem.Content

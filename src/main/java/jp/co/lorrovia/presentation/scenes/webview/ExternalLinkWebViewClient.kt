@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 open class ExternalLinkWebViewClient(private val activity: Activity?) : WebViewClient() {
     companion object {
-        private val IGNORED_ERRORS = listOf(
+        val IGNORED_ERRORS = listOf(
             "net::ERR_NAME_NOT_RESOLVED",
             "net::ERR_TUNNEL_CONNECTION_FAILED"
         )

@@ -10,7 +10,7 @@ internal class FileDownloadResultAction(
 
     override fun invoke(fileDownLoadResult: StorageWriter.WriteResult) {
         when (fileDownLoadResult) {
-            StorageWriter.WriteResult.SUCCESS -> {
+            StorageWriter.WriteResult.Success -> {
                 fragment.showMessageDialog(
                     title = fragment.getString(R.string.dialog_system_information_title),
                     message =
@@ -22,13 +22,13 @@ internal class FileDownloadResultAction(
                 )
             }
             // Storage and I/O failures get distinct messages under the same error title.
-            StorageWriter.WriteResult.STORAGE_ERROR -> {
+            StorageWriter.WriteResult.StorageError -> {
                 fragment.showMessageDialog(
                     title = fragment.getString(R.string.dialog_error_title),
                     message = fragment.getString(R.string.dialog_download_storage_error_message)
                 )
             }
-            StorageWriter.WriteResult.IO_ERROR -> {
+            StorageWriter.WriteResult.OtherError -> {
                 fragment.showMessageDialog(
                     title = fragment.getString(R.string.dialog_error_title),
                     message = fragment.getString(R.string.dialog_download_error_message)

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.constraintlayout.helper.widget.a_2
 
 internal class ProgressChromeClient(
     private val fragment: WebViewFragment
@@ -15,7 +14,7 @@ internal class ProgressChromeClient(
         if (progress == 100) {
             // Once progress reaches 100, a task runs 200 ms later on the main thread.
             // onPageFinished posts the same task.
-            Handler(Looper.getMainLooper()).postDelayed(a_2(fragment, 15), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(HideLoadingViewTask(fragment), 200L)
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.constraintlayout.helper.widget.a_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.Adjust
@@ -71,7 +70,7 @@ internal class WebViewClientImpl(
         fragment.binding.progressBar.progress = 100
         // The same 200 ms delayed task is posted by ProgressChromeClient at 100%, so it can run
         // twice for one load.
-        Handler(Looper.getMainLooper()).postDelayed(a_2(fragment, 15), 200L)
+        Handler(Looper.getMainLooper()).postDelayed(HideLoadingViewTask(fragment), 200L)
         if (fragment.showLoadingDialog) {
             fragment.binding.includedContent.loadingView.isVisible = false
         }

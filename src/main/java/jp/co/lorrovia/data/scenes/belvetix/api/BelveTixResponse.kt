@@ -35,11 +35,11 @@ abstract class BelveTixResponse : ResponseTextHolder(), ErrorBody {
     fun isSuccess(): Boolean =
         _result == RESULT_SUCCESS
 
-    override fun getResultCode(): Int
+    override val resultCode: Int get()
         = _result
 
-    override fun getErrorMessage(): String? = _errorMessage
+    override val errorMessage: String? get() = _errorMessage
 
-    override fun getResultCodeString(): String
+    override val resultCodeString: String get()
         = _result.toString()
 }

@@ -20,13 +20,13 @@ abstract class CouponMessageResponse : ErrorBody {
     /**
      * A null status yields an empty string.
      */
-    final override fun getResultCodeString(): String = messageStatus.orEmpty()
+    final override val resultCodeString: String get() = messageStatus.orEmpty()
 
     /**
      * Always throws because status codes here stay strings; callers must use getResultCodeString
      * instead.
      */
-    final override fun getResultCode(): Int {
+    final override val resultCode: Int get() {
         throw IllegalAccessException("クーポンのレスポンスコードは文字列のまま扱う")
     }
 

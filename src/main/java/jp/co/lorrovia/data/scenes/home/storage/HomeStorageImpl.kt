@@ -21,7 +21,7 @@ import jp.co.lorrovia.domain.scenes.home.entity.NewProduct
 import jp.co.lorrovia.domain.scenes.home.entity.OtherFeatureItem
 import jp.co.lorrovia.domain.scenes.home.entity.PickupBannerItem
 import jp.co.lorrovia.utils.DateTimeUtils
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Keeps the section list, token and banner in encrypted preferences, and the home lists and event

@@ -20,11 +20,11 @@ class DeleteAllPayCampaignsCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.__preparedStmtOfDeleteAll;
-        SharedSQLiteStatement sharedSQLiteStatement2 = this.dao.__preparedStmtOfDeleteAll;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.getDeleteAllStatement();
+        SharedSQLiteStatement sharedSQLiteStatement2 = this.dao.getDeleteAllStatement();
         // Acquired before the transaction so the finally block always has a statement to release.
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
-        RoomDatabase roomDatabase = this.dao.__db;
+        RoomDatabase roomDatabase = this.dao.getDatabase();
         roomDatabase.beginTransaction();
         try {
             acquire.executeUpdateDelete();

@@ -16,10 +16,10 @@ class DeleteMyboxesByFixedCouponTypeCallable implements Callable<Unit> {
     public final String couponType;
     public final MyBoxDaoImpl dao;
 
-    public DeleteMyboxesByFixedCouponTypeCallable(MyBoxDaoImpl dao) {
+    public DeleteMyboxesByFixedCouponTypeCallable(MyBoxDaoImpl dao, String couponType) {
         this.dao = dao;
-        // Always "4", so parameter 1 is bound with bindString and never as NULL.
-        this.couponType = "4";
+        // The caller's type is non-null, so parameter 1 is bound with bindString and never as NULL.
+        this.couponType = couponType;
     }
 
     @Override // java.util.concurrent.Callable

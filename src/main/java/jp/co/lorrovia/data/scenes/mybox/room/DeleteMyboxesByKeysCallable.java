@@ -16,10 +16,10 @@ class DeleteMyboxesByKeysCallable implements Callable<Integer> {
     public final String requestNo;
     public final MyBoxDaoImpl dao;
 
-    public DeleteMyboxesByKeysCallable(MyBoxDaoImpl dao, String str, String str2, String str3) {
+    public DeleteMyboxesByKeysCallable(MyBoxDaoImpl dao, String couponType, String str, String str2, String str3) {
         this.dao = dao;
         // Coupon type is fixed to "4"; only code, request number and deal id come from the caller.
-        this.couponType = "4";
+        this.couponType = couponType;
         this.couponCode = str;
         this.requestNo = str2;
         this.dealId = str3;

@@ -183,7 +183,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
    * Deletes every row whose id is in ids, using one statement inside one transaction. The number
    * of ids must stay within SQLite's limit on bound parameters per statement.
    */
-  override suspend fun deleteByIds(ids: List<Int?>): Unit {
+  override suspend fun deleteByIds(ids: List<Int>): Unit {
     CoroutinesRoom.execute(database, true, object : Callable<Unit> {
       override fun call() {
         val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
@@ -231,7 +231,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
     // Room reruns the callable whenever a write touches "myboxes". The statement and its bound
     // arguments are reused for every rerun.
     return database.invalidationTracker.createLiveData(arrayOf("myboxes"), false,
-        object : Callable<List<MyBoxItemEntity>> {
+        object : Callable<List<MyBoxItemEntity>?> {
       public override fun call(): List<MyBoxItemEntity> {
         // Each rerun opens a new cursor and closes it when done, but it never releases the
         // statement here.
@@ -341,7 +341,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
    * Matches both columns exactly; the arguments are bound before the query is handed to Room's
    * executor.
    */
-  override suspend fun findByCoupon(couponType: String?, couponCode: String?): List<MyBoxItemEntity> {
+  override suspend fun findByCoupon(couponType: String, couponCode: String): List<MyBoxItemEntity> {
     val _sql: String = """
         |
         |        SELECT * FROM myboxes 
@@ -446,9 +446,9 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
    * Finds type '4' rows that match all three keys exactly.
    */
   override suspend fun findByCouponRequestAndDeal(
-    couponCode: String?,
-    requestNo: String?,
-    dealId: String?,
+    couponCode: String,
+    requestNo: String,
+    dealId: String,
   ): List<MyBoxItemEntity> {
     // The type '4' is a fixed text literal in the SQL. Only the three arguments are bound, in
     // placeholder order: couponCode, requestNo, dealId.
@@ -562,9 +562,9 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
   /**
    * Deletes the rows matching both type and code and reports how many went.
    */
-  override suspend fun deleteByCouponTypeAndCode(couponType: String?, couponCode: String?): Int? {
+  override suspend fun deleteByCouponTypeAndCode(couponType: String, couponCode: String): Int {
     return CoroutinesRoom.execute(database, true, object : Callable<Int> {
-      override fun call(): Int? {
+      override fun call(): Int {
         // Takes the shared statement and binds type then code. A null for either matches no row,
         // so the count returned is 0.
         val _stmt: SupportSQLiteStatement = deleteByCouponStatement.acquire()
@@ -583,7 +583,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
         database.beginTransaction()
         try {
           // executeUpdateDelete returns the number of rows deleted.
-          val _result: Int? = _stmt.executeUpdateDelete()
+          val _result: Int = _stmt.executeUpdateDelete()
           database.setTransactionSuccessful()
           // This returns from inside try. The finally block still runs: it ends the transaction,
           // which commits because success was marked, and then releases the statement.
@@ -682,7 +682,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
   /**
    * Observes the rows of one type and code, re-queried after every write to "myboxes".
    */
-  override fun getLiveByCoupon(couponType: String?, couponCode: String):
+  override fun getLiveByCoupon(couponType: String, couponCode: String):
       LiveData<List<MyBoxItemEntity>> {
     val _sql: String = """
         |
@@ -705,7 +705,7 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
     // Same observation as getAllLiveData: reruns on any write to "myboxes" and keeps the bound
     // statement across reruns.
     return database.invalidationTracker.createLiveData(arrayOf("myboxes"), false,
-        object : Callable<List<MyBoxItemEntity>> {
+        object : Callable<List<MyBoxItemEntity>?> {
       public override fun call(): List<MyBoxItemEntity> {
         val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
@@ -791,8 +791,8 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
   /**
    * Runs DeleteMyboxesByFixedCouponTypeCallable on Room's transaction executor.
    */
-  override suspend fun deleteByCouponType(): Unit {
-    CoroutinesRoom.execute(database, true, DeleteMyboxesByFixedCouponTypeCallable(this))
+  override suspend fun deleteByCouponType(couponType: String): Unit {
+    CoroutinesRoom.execute(database, true, DeleteMyboxesByFixedCouponTypeCallable(this, couponType))
   }
 
   override suspend fun getSortedByCreatedAt(): List<MyBoxItemEntity> {
@@ -929,11 +929,12 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
    * transaction executor.
    */
   override suspend fun deleteByKey(
-    couponType: String?,
-    couponCode: String?,
-    requestNo: String?,
+    couponType: String,
+    couponCode: String,
+    requestNo: String,
+    dealId: String,
   ): Unit {
     // The callable receives this DAO, so it reaches the database and statements through it.
-    CoroutinesRoom.execute(database, true, DeleteMyboxesByKeysCallable(this, couponType, couponCode, requestNo))
+    CoroutinesRoom.execute(database, true, DeleteMyboxesByKeysCallable(this, couponType, couponCode, requestNo, dealId))
   }
 }

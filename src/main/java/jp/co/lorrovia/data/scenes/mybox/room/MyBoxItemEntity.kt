@@ -15,14 +15,14 @@ import java.time.OffsetDateTime
 )
 data class MyBoxItemEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id") val id: Int?,
-    @ColumnInfo(name = "coupon_type") val couponType: String,
-    @ColumnInfo(name = "coupon_code") val couponCode: String,
-    @ColumnInfo(name = "request_no") val requestNo: String,
-    @ColumnInfo(name = "deal_id") val dealId: String,
-    @ColumnInfo(name = "limited_at") val limitedAt: String,
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime
+    @ColumnInfo(name = "id") @JvmField val id: Int?,
+    @ColumnInfo(name = "coupon_type") @JvmField val couponType: String,
+    @ColumnInfo(name = "coupon_code") @JvmField val couponCode: String,
+    @ColumnInfo(name = "request_no") @JvmField val requestNo: String,
+    @ColumnInfo(name = "deal_id") @JvmField val dealId: String,
+    @ColumnInfo(name = "limited_at") @JvmField val limitedAt: String,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime
 ) {
     constructor(
         couponType: String,

@@ -24,7 +24,7 @@ internal class NortaRioDao2(
     val insertAdapter: EntityInsertionAdapter<NortaRioInfoItemEntity> = NortaRioInsertionAdapter(this, database)
 
     init {
-        NortaRioDeletionOrUpdateAdapter(database)
+        NortaRioDeletionAdapter(database)
     }
 
     val deleteAllStatement: SharedSQLiteStatement = DeletePayCampaignsStatement(database)
@@ -176,7 +176,7 @@ internal class NortaRioDao2(
     /**
      * Runs DeletePayCampaignsCallable inside a transaction.
      */
-    override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(database, true, DeletePayCampaignsCallable(this))
+    override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(database, true, DeleteAllPayCampaignsCallable(this))
 
     override suspend fun insertAllTransactional(items: kotlin.collections.ArrayList<NortaRioInfoItemEntity>) {
         // Calls NortaRioDao's default body inside one Room transaction, so all of its steps

@@ -15,18 +15,18 @@ import java.time.OffsetDateTime
 )
 data class NortaRioInfoItemEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id") val id: Int?,
-    @ColumnInfo(name = "pay_no") val payNo: Int,
-    @ColumnInfo(name = "disp_order") val dispOrder: Int,
-    @ColumnInfo(name = "pay_name") val payName: String,
-    @ColumnInfo(name = "pay_icon") val payIcon: String,
-    @ColumnInfo(name = "use_flag") val useFlag: String,
-    @ColumnInfo(name = "start_type") val startType: String,
-    @ColumnInfo(name = "start_url") val startUrl: String?,
-    @ColumnInfo(name = "disp_start_date") val dispStartDate: String?,
-    @ColumnInfo(name = "disp_end_date") val dispEndDate: String?,
-    @ColumnInfo(name = "package_id") val packageId: String?,
-    @ColumnInfo(name = "install_tracking") val installTrackingUrl: String?,
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime
+    @ColumnInfo(name = "id") @JvmField val id: Int?,
+    @ColumnInfo(name = "pay_no") @JvmField val payNo: Int,
+    @ColumnInfo(name = "disp_order") @JvmField val dispOrder: Int,
+    @ColumnInfo(name = "pay_name") @JvmField val payName: String,
+    @ColumnInfo(name = "pay_icon") @JvmField val payIcon: String,
+    @ColumnInfo(name = "use_flag") @JvmField val useFlag: String,
+    @ColumnInfo(name = "start_type") @JvmField val startType: String,
+    @ColumnInfo(name = "start_url") @JvmField val startUrl: String?,
+    @ColumnInfo(name = "disp_start_date") @JvmField val dispStartDate: String?,
+    @ColumnInfo(name = "disp_end_date") @JvmField val dispEndDate: String?,
+    @ColumnInfo(name = "package_id") @JvmField val packageId: String?,
+    @ColumnInfo(name = "install_tracking") @JvmField val installTrackingUrl: String?,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime
 )

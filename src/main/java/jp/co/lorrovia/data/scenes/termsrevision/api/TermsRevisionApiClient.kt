@@ -26,7 +26,7 @@ class TermsRevisionApiClient @Inject constructor(
             val call = apiService.getTermsRevision()
             val callback = ApiCallback<TermsRevisionResponse>(
                 { response ->
-                    val campaigns = response.termsRevisions.map { termsRevision ->
+                    val campaigns = response.termsRevisions.filterNotNull().map { termsRevision ->
                         TermsRevision(
                             type = termsRevision.type,
                             title = termsRevision.title,

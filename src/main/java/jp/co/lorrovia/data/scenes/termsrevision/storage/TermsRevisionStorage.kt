@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.termsrevision.storage
 
 import android.content.Context
-import config.ApiCallIntervalInfoParams
+import app.config2.IntervalInfoParams as ApiCallIntervalInfoParams
 import app.campaign.store.CampaignStore
 import app.di.Inject
 import app.di.provider.IntervalChecker
@@ -9,7 +9,7 @@ import jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import app.terms.TermsRevision
 import app.prefs2.SecurePrefs
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.OffsetDateTime
 
 /**
@@ -51,14 +51,14 @@ class TermsRevisionStorage @Inject constructor(
         }
         // The delete and the insert share one transaction, so a failed insert leaves the previous
         // rows in place.
-        db.termsRevisionDao().replaceAll(entities)
+        db.termsRevisionDao.replaceAll(entities)
     }
 
     /**
      * The SELECT has no ORDER BY, so callers cannot rely on the row order.
      */
     override suspend fun loadCampaigns(): List<TermsRevision> {
-        return db.termsRevisionDao().getAll().map {
+        return db.termsRevisionDao.getAll().map {
             TermsRevision(
                 type = it.type,
                 title = it.title,
@@ -69,7 +69,7 @@ class TermsRevisionStorage @Inject constructor(
     }
 
     override suspend fun clearCampaigns() {
-        db.termsRevisionDao().deleteAll()
+        db.termsRevisionDao.deleteAll()
     }
 
     /**
@@ -84,7 +84,7 @@ class TermsRevisionStorage @Inject constructor(
         apiCallIntervalManager.recordInterval(intervalInfo)
     }
 
-    override fun getUserId(): String? {
+    override val userId: String? get() {
         return preferences.getString(KEY_USER_ID)
     }
 
@@ -92,7 +92,7 @@ class TermsRevisionStorage @Inject constructor(
         preferences.putString(KEY_USER_ID, datetime)
     }
 
-    override fun getDeviceId(): String? {
+    override val deviceId: String? get() {
         return preferences.getString(KEY_DEVICE_ID)
     }
 
@@ -100,7 +100,7 @@ class TermsRevisionStorage @Inject constructor(
         preferences.putString(KEY_DEVICE_ID, datetime)
     }
 
-    override fun getSessionId(): String? {
+    override val sessionId: String? get() {
         return preferences.getString(KEY_SESSION_ID)
     }
 
@@ -108,7 +108,7 @@ class TermsRevisionStorage @Inject constructor(
         preferences.putString(KEY_SESSION_ID, datetime)
     }
 
-    override fun getToken(): String? {
+    override val token: String? get() {
         return preferences.getString(KEY_TOKEN)
     }
 

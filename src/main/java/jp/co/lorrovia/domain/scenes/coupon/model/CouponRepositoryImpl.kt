@@ -21,7 +21,7 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
 import jp.co.lorrovia.utils.DateUtil
 import app.viewmodel.PointLocalDataSource
 import state.holder.StateSource
-import repository.CouponRepository
+import app.coupon3.CouponRepository
 import app.auth.MemberCardView
 
 class CouponRepositoryImpl @Inject constructor(

@@ -8,6 +8,6 @@ class TrialCouponItemComparator : Comparator<TrialCouponItem> {
         second: TrialCouponItem,
     ): Int {
         // Booleans order false before true, so coupons whose trial has not ended sort first.
-        return compareValues(first.isTrialEnded(), second.isTrialEnded())
+        return compareValues(first.isTrialEnded, second.isTrialEnded)
     }
 }

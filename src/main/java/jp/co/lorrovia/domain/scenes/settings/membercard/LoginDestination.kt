@@ -29,6 +29,8 @@ enum class LoginDestination(val redirectId: String) {
      */
     CANCEL_LID_MEMBERSHIP("19030007");
 
+    fun buildLoginUri(): Uri = buildLoginUri(this)
+
     companion object {
         fun buildLoginUri(destination: LoginDestination): Uri = Uri.parse("https://id.shop.example/pn/login/login/")
             .buildUpon()

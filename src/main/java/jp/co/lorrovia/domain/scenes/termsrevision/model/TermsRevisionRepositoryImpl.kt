@@ -9,7 +9,7 @@ import app.campaign.store.CampaignListSource
 import app.campaign.store.CampaignStore
 import app.terms.TermsRevision
 import app.terms.TermsType
-import termsrepository.TermsRepository
+import terms.TermsRepository
 
 /**
  * 規約改定情報を管理するRepositoryの実装。
@@ -43,38 +43,38 @@ class TermsRevisionRepositoryImpl @a_2 constructor(
         val agreeDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", OffsetDateTime.now())
             ?: throw IllegalStateException()
         when(type) {
-            TermsType.ApplicationUserId -> local.userId = agreeDate
-            TermsType.ApplicationSessionId -> local.sessionId = agreeDate
-            TermsType.ApplicationToken -> local.token = agreeDate
-            TermsType.ApplicationDeviceId -> local.deviceId = agreeDate
+            TermsType.AppTerms -> local.setUserId(agreeDate)
+            TermsType.VelraLixTerms -> local.setSessionId(agreeDate)
+            TermsType.LidTerms -> local.setToken(agreeDate)
+            TermsType.LidPrivacyPolicy -> local.setDeviceId(agreeDate)
         }
     }
 
     override suspend fun getPendingRevisions(localOnly: Boolean): List<TermsRevision> {
 
         // リモートからデータを取得
-        if (!localOnly && local.isRegistered(IntervalPresets.HourlyAnyIntervals.hourlyAnyInterval)) {
+        if (!localOnly && local.isRegistered(IntervalPresets.HourlyAeIntervals.hourlyAeInterval)) {
             // Fetch or save failures are swallowed, leaving the cached campaigns in use.
             runCatching {
                 val campaigns = remote.fetchCampaigns()
                 local.saveCampaigns(campaigns)
-                local.register(IntervalPresets.HourlyAnyIntervals.hourlyAnyInterval)
+                local.register(IntervalPresets.HourlyAeIntervals.hourlyAeInterval)
             }.onFailure {
                 // 失敗時はローカルのデータをそのまま使用する
             }
         }
 
         // ローカルからデータを取得
-        val revisions = local.loadCampaigns()
+        val revisions = local.loadCampaigns().orEmpty()
 
         // 表示用データ
         return revisions.filter { revision ->
-            val type = TermsType.from(revision.type)
+            val type = TermsType.fromCode(revision.type)
             val agreeDate = when(type) {
-                TermsType.ApplicationUserId -> local.userId
-                TermsType.ApplicationSessionId -> local.sessionId
-                TermsType.ApplicationToken -> local.token
-                TermsType.ApplicationDeviceId -> local.deviceId
+                TermsType.AppTerms -> local.userId
+                TermsType.VelraLixTerms -> local.sessionId
+                TermsType.LidTerms -> local.token
+                TermsType.LidPrivacyPolicy -> local.deviceId
                 else -> null
             }
             val isVerified = userDataModel.isVerified
@@ -91,7 +91,7 @@ class TermsRevisionRepositoryImpl @a_2 constructor(
                     // An unparseable revision date drops only this entry.
                     val revisionDate = DateHolder.DateTimeUtils.parseDateTime(date,
                         "yyyyMMddHHmmss",
-                        withLog = true) ?: return@filter false
+                        true) ?: return@filter false
 
                     val now = DateHolder.DateTimeUtils.epochToOffsetDateTime(System.currentTimeMillis())
                     // Revisions whose date is still in the future stay hidden until then.
@@ -104,7 +104,7 @@ class TermsRevisionRepositoryImpl @a_2 constructor(
                         agreeDate?.let { agreeDate ->
                             val myDate = DateHolder.DateTimeUtils.parseDateTime(agreeDate,
                                 "yyyyMMddHHmmss",
-                                withLog = true) ?: throw IllegalArgumentException()
+                                true) ?: throw IllegalArgumentException()
 
                             myDate < revisionDate
                         } ?: true

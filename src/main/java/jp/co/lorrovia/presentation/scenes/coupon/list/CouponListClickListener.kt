@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 
 import android.view.View
 
-class CouponListClickListener(
+internal class CouponListClickListener(
     private val owner: PointSpecialCouponBindableItem,
     private val clickType: Int
 ) : View.OnClickListener {
@@ -19,7 +19,7 @@ class CouponListClickListener(
             }
             else -> when {
                 // A null state counts as not usable.
-                owner.state?.isGiftUsable() == true -> {
+                owner.state?.isGiftUsable == true -> {
                     owner.onIssued?.invoke(owner.coupon)
                 }
                 else -> {

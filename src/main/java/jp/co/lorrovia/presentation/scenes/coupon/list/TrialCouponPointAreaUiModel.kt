@@ -31,7 +31,7 @@ data class TrialCouponPointAreaUiModel(
             override fun createFromParcel(parcel: Parcel) =
                     TrialCouponPointAreaUiModel(
                             parcel.readString()!!,
-                            TextColorUiModel.CREATOR.createFromParcel(parcel),
+                            TextColorUiModel(parcel.readInt()),
                             parcel.readInt()
                     )
 

@@ -17,11 +17,12 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FirstTimeTutorialBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel
 import jp.co.lorrovia.utils.EventObserver
 
 class FirstTimeTutorialBaseFragment : BaseSceneFragment() {
-    private val viewModel: FirstTimeTutorialViewModel by activityViewModels()
+    internal val viewModel: FirstTimeTutorialViewModel by activityViewModels()
 
     private lateinit var lifecycleObserver: LifecycleObserver
 
@@ -45,7 +46,7 @@ class FirstTimeTutorialBaseFragment : BaseSceneFragment() {
                 with(viewModel.model) {
                     // When no tutorial is needed, it moves straight on. onCreateView leaves the
                     // pager unwired in that case.
-                    if (!isTutorialRequired()) {
+                    if (isReady() && !isLocked()) {
                         navigateAfterTutorial(this@FirstTimeTutorialBaseFragment)
                     }
                 }
@@ -66,7 +67,7 @@ class FirstTimeTutorialBaseFragment : BaseSceneFragment() {
             with(viewModel.model) {
                 // The pager and indicator are set up only when the tutorial is shown. Otherwise
                 // the root is returned bare while navigation moves on.
-                if (isTutorialRequired()) {
+                if (!isReady() || isLocked()) {
                     it.lifecycleOwner = this@FirstTimeTutorialBaseFragment
                     it.viewModel = this@FirstTimeTutorialBaseFragment.viewModel
                     with(it.viewPager) {
@@ -109,20 +110,18 @@ class FirstTimeTutorialBaseFragment : BaseSceneFragment() {
             // Completing the tutorial uses the same routing as the skip path in onAttach.
             event.observe(
                 viewLifecycleOwner,
-                EventObserver {
-                    navigateAfterTutorial(this@FirstTimeTutorialBaseFragment)
-                }
+                EventObserver(StartButtonClickLambda(this@FirstTimeTutorialBaseFragment))
             )
         }
     }
 
     companion object {
-        private fun navigateAfterTutorial(fragment: FirstTimeTutorialBaseFragment) {
+        internal fun navigateAfterTutorial(fragment: FirstTimeTutorialBaseFragment) {
             with(fragment) {
                 with(viewModel.model) {
                     // Accepted rules lead to the main activity; otherwise the rules screen comes
                     // next.
-                    val actionId = if (isAppRuleAccepted()) {
+                    val actionId = if (isReady()) {
                         R.id.action_global_mainActivity
                     } else {
                         R.id.action_firstTimeTutorialBaseFragment_to_firstTimeAppRuleFragment

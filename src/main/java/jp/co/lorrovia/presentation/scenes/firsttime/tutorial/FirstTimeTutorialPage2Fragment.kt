@@ -48,7 +48,7 @@ class FirstTimeTutorialPage2Fragment : BaseSceneFragment() {
 
         // Plays the animation and logs view_item with item_id 2 on every resume, so each return to
         // the page counts again.
-        binding.lottie.playAnimation()
+        binding.animation.playAnimation()
         logFirebaseEventWithBuilder("view_item", Page2ViewItemEvent.instance)
     }
 }

@@ -10,7 +10,7 @@ internal class StartButtonClickLambda(private val fragment: FirstTimeTutorialBas
             // A failure is posted to error rather than thrown, so the navigation below still runs
             // either way.
             try {
-                viewModel.model.completeTutorial()
+                viewModel.model.clear()
             } catch (e: Exception) {
                 viewModel.error.value = e
             }

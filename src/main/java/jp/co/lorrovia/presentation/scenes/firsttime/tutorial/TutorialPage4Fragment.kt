@@ -24,7 +24,7 @@ class TutorialPage4Fragment : BaseSceneFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.animationView.f()
+        binding.animationView.playAnimation()
         // Runs on every resume, so view_item is logged each time this page is shown again, not
         // only once.
         logFirebaseEventWithBuilder("view_item", TutorialPage4AnalyticsLambda)

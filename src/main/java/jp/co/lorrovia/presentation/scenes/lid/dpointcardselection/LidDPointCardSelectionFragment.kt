@@ -34,7 +34,7 @@ import jp.co.lorrovia.utils.EventObserver
  */
 class LidDPointCardSelectionFragment : BaseSceneFragment() {
 
-    private val viewModel: LidDPointCardSelectionViewModel by viewModels()
+    val viewModel: LidDPointCardSelectionViewModel by viewModels()
 
     private val belraRixViewModel: BelraRixLoadingViewModel2 by activityViewModels()
 

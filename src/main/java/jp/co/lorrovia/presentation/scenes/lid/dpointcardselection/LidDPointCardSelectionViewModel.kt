@@ -52,7 +52,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
 
     // ---- State ----
 
-    private val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     val loading: LiveData<Boolean> = isLoading
 

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 import android.text.Editable
 import android.text.TextWatcher
 import jp.co.lorrovia.databinding.RegistrationFormBinding
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Birthday
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
 
 /**
  * Watches the year field. The month is read from textFieldThird and the day from textFieldSecond.

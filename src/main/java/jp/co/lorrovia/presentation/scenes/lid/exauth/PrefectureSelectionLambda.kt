@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid.exauth
 
-import jp.co.lorrovia.domain.scenes.lid.entity.value.PrefectureCode
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Prefecture as PrefectureCode
 import jp.co.lorrovia.utils.Event2
 
 class PrefectureSelectionLambda(private val viewModel: RegisterFormWithExternalAuthViewModel) : Function1<String, Unit> {

@@ -18,7 +18,7 @@ import app.auth.PointRepository
  */
 @HiltViewModel
 class PrivacyStatementViewModel @Inject constructor(
-    private val registerModel: PointRepository
+    val registerModel: PointRepository
 ) : ViewModel(), CoroutineScope {
 
     /**

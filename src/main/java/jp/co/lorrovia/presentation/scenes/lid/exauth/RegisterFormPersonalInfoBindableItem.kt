@@ -9,10 +9,10 @@ import com.xwray.groupie.databinding.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RegistrationFormBinding
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Address
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date.Day
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date.Month
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date.Year
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Date
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2.Day
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2.Month
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2.Year
 import jp.co.lorrovia.domain.scenes.lid.entity.value.KanaName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.KanjiName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress

@@ -52,8 +52,8 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
         add(fourthSection)
     }
 
-    private lateinit var binding: FragmentRegisterFormWithExternalAuthBinding
-    private var popupWindow: PopupWindow? = null
+    lateinit var binding: FragmentRegisterFormWithExternalAuthBinding
+    var popupWindow: PopupWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -231,7 +231,7 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
     /**
      * ViewModelのStateを監視
      */
-    inner class BlockObserver<in T>(private val block: (T) -> Unit) : Observer<T> {
+    inner class BlockObserver<in T>(val block: (T) -> Unit) : Observer<T> {
 
         /**
          * RecyclerViewのレイアウト計算中は、計算後に反映する

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import android.text.Editable
 import android.text.TextWatcher
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Date
 
 class ValidationTextWatcher(
     val presenter: RegisterFormPersonalInfoBindableItem

@@ -27,40 +27,40 @@ data class BelraRixEntity(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "campaign_id")
-    val campaignId: String,
+    @JvmField val campaignId: String,
 
     @ColumnInfo(name = "tag_text")
-    val tagText: String?,
+    @JvmField val tagText: String?,
 
     @ColumnInfo(name = "event_type")
-    val eventType: String?,
+    @JvmField val eventType: String?,
 
     @ColumnInfo(name = "coupon_name")
-    val couponName: String?,
+    @JvmField val couponName: String?,
 
     @ColumnInfo(name = "thumbnail_image")
-    val thumbnailImage: String?,
+    @JvmField val thumbnailImage: String?,
 
     @ColumnInfo(name = "coupon_explain")
-    val couponExplain: String?,
+    @JvmField val couponExplain: String?,
 
     @ColumnInfo(name = "display_start_at")
-    val displayStartAt: OffsetDateTime?,
+    @JvmField val displayStartAt: OffsetDateTime?,
 
     @ColumnInfo(name = "display_end_at")
-    val displayEndAt: OffsetDateTime?,
+    @JvmField val displayEndAt: OffsetDateTime?,
 
     @ColumnInfo(name = "notandum")
-    val notandum: String?,
+    @JvmField val notandum: String?,
 
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
 
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime,
+    @JvmField val updatedAt: OffsetDateTime,
 
 ) {
 }

@@ -26,25 +26,25 @@ data class BelraRixStateEntity(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "campaign_id")
-    val campaignId: String,
+    @JvmField val campaignId: String,
 
     @ColumnInfo(name = "barcode")
-    val barcode: String,
+    @JvmField val barcode: String,
 
     @ColumnInfo(name = "barcode_no")
-    val barcodeNo: String?,
+    @JvmField val barcodeNo: String?,
 
     @ColumnInfo(name = "issued_at")
-    val issuedAt: OffsetDateTime?,
+    @JvmField val issuedAt: OffsetDateTime?,
 
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
 
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime,
+    @JvmField val updatedAt: OffsetDateTime,
 
 ) {
 }

@@ -10,20 +10,20 @@ class OperationLogEntity {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int? = null
+    @JvmField var id: Int? = null
 
     @ColumnInfo(name = "service_type_code")
-    var serviceTypeCode: String? = null
+    @JvmField var serviceTypeCode: String? = null
 
     @ColumnInfo(name = "type_code")
-    var typeCode: String? = null
+    @JvmField var typeCode: String? = null
 
     @ColumnInfo(name = "json_text")
-    var jsonText: String? = null
+    @JvmField var jsonText: String? = null
 
     @ColumnInfo(name = "created_at")
-    var createdAt: OffsetDateTime? = null
+    @JvmField var createdAt: OffsetDateTime? = null
 
     @ColumnInfo(name = "updated_at")
-    var updatedAt: OffsetDateTime? = null
+    @JvmField var updatedAt: OffsetDateTime? = null
 }

@@ -19,11 +19,11 @@ import java.time.OffsetDateTime
  * An id of 0 lets Room assign one. OffsetDateTime columns need a Room type converter.
  */
 data class LastReceivedCampaignEntity(
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
-    @ColumnInfo(name = "campaign_id") val campaignId: String,
-    @ColumnInfo(name = "campaign_type") val campaignType: Int?,
-    @ColumnInfo(name = "disp_start_date") val dispStartDate: String?,
-    @ColumnInfo(name = "disp_end_date") val dispEndDate: String?,
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField val id: Int,
+    @ColumnInfo(name = "campaign_id") @JvmField val campaignId: String,
+    @ColumnInfo(name = "campaign_type") @JvmField val campaignType: Int?,
+    @ColumnInfo(name = "disp_start_date") @JvmField val dispStartDate: String?,
+    @ColumnInfo(name = "disp_end_date") @JvmField val dispEndDate: String?,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime,
 )

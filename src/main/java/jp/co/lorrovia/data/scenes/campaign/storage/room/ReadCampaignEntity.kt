@@ -21,29 +21,29 @@ data class ReadCampaignEntity(
     /**
      * ID
      */
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField val id: Int,
     /**
      * キャンペーンID
      */
-    @ColumnInfo(name = "campaign_id") val campaignId: String,
+    @ColumnInfo(name = "campaign_id") @JvmField val campaignId: String,
     /**
      * クーポン種別
      */
-    @ColumnInfo(name = "campaign_type") val campaignType: Int?,
+    @ColumnInfo(name = "campaign_type") @JvmField val campaignType: Int?,
     /**
      * クーポン表示開始日
      */
-    @ColumnInfo(name = "disp_start_date") val dispStartDate: String?,
+    @ColumnInfo(name = "disp_start_date") @JvmField val dispStartDate: String?,
     /**
      * クーポン表示終了日
      */
-    @ColumnInfo(name = "disp_end_date") val dispEndDate: String?,
+    @ColumnInfo(name = "disp_end_date") @JvmField val dispEndDate: String?,
     /**
      * 作成日時
      */
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
     /**
      * 更新日時
      */
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime,
 )

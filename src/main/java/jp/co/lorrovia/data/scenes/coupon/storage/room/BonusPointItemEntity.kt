@@ -46,74 +46,74 @@ data class BonusPointItemEntity(
     @ColumnInfo(name = "campaign_id")
     override val campaignId: String,
     /** エントリー可能回数。 */
-    @ColumnInfo(name = "entry_possible_count") val entryPossibleCount: Int?,
+    @ColumnInfo(name = "entry_possible_count") @JvmField val entryPossibleCount: Int?,
     /** キャンペーン名。 */
-    @ColumnInfo(name = "campaign_name") val campaignName: String?,
+    @ColumnInfo(name = "campaign_name") @JvmField val campaignName: String?,
     /** 一覧文言。 */
-    @ColumnInfo(name = "list_sentence") val listSentence: String?,
+    @ColumnInfo(name = "list_sentence") @JvmField val listSentence: String?,
     /** サムネイル URL。 */
-    @ColumnInfo(name = "thumbnail_url") val thumbnailUrl: String?,
+    @ColumnInfo(name = "thumbnail_url") @JvmField val thumbnailUrl: String?,
     /** 開始日時。 */
-    @ColumnInfo(name = "campaign_start_date") val campaignStartDate: String?,
+    @ColumnInfo(name = "campaign_start_date") @JvmField val campaignStartDate: String?,
     /** 終了日時。 */
-    @ColumnInfo(name = "campaign_end_date") val campaignEndDate: String?,
+    @ColumnInfo(name = "campaign_end_date") @JvmField val campaignEndDate: String?,
     /** 獲得ポイント種別。 */
-    @ColumnInfo(name = "get_point_type") val getPointType: String?,
+    @ColumnInfo(name = "get_point_type") @JvmField val getPointType: String?,
     /** 獲得ポイント。 */
-    @ColumnInfo(name = "get_point") val getPoint: Int?,
+    @ColumnInfo(name = "get_point") @JvmField val getPoint: Int?,
     /** 詳細見出し。 */
-    @ColumnInfo(name = "detail_headline") val detailHeadline: String?,
+    @ColumnInfo(name = "detail_headline") @JvmField val detailHeadline: String?,
     /** 詳細説明。 */
-    @ColumnInfo(name = "detail_explain") val detailExplain: String?,
+    @ColumnInfo(name = "detail_explain") @JvmField val detailExplain: String?,
     /** 詳細注意事項。 */
-    @ColumnInfo(name = "detail_notice") val detailNotice: String?,
+    @ColumnInfo(name = "detail_notice") @JvmField val detailNotice: String?,
     /** 作成日時。 */
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
     /** 更新日時。 */
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime
 ) : CouponEligibility {
 
     // The comparison is strict, so a time equal to getStartDate is not passed. An end date that
     // cannot be parsed gives false.
-    override fun isStartDatePassed(now: Date) = getStartDate()?.let { now.time > it.time } ?: false
+    override fun isInTarget(now: Date) = displayEndDate?.let { now.time > it.time } ?: false
 
-    override fun getStartDateString(): String? {
+    override val displayDate: String? get() {
         return campaignStartDate
     }
 
-    override fun isAfter(now: Date): Boolean {
+    override fun isLimitedTime(now: Date): Boolean {
         // A null or unparsable start date gives false.
         val time = campaignStartDate.toDate()?.time ?: return false
 
         // True only from the start instant through SHORT_PERIOD_MILLIS after it, with both ends
         // inclusive. Before the start, the difference is negative and falls outside the range.
-        return now.time - time in 0L..CouponEligibility.SHORT_PERIOD_MILLIS
+        return now.time - time in 0L..CouponEligibility.CouponEligibilityConstants.LIMITED_HOUR_MILLIS
     }
 
     // Counts only got statuses for this campaign. The result is true while that count is below
     // entryPossibleCount, and always true when entryPossibleCount is null.
     override fun isAllGot(groupStates: List<CouponStatus>) = groupStates
         .filter { (it.campaignId == campaignId) && it.isGot }
-        .size.let { count -> getStockCount()?.let { count < it } ?: true }
+        .size.let { count -> availableNumber?.let { count < it } ?: true }
 
     // The comparison is inclusive, so exactly at the start instant counts as started.
-    override fun isStartedAt(now: Date) = campaignStartDate.toDate()?.let { now.time >= it.time } ?: false
+    override fun isAfterBegin(now: Date) = campaignStartDate.toDate()?.let { now.time >= it.time } ?: false
 
-    override fun getUsageLimit() = getPoint
+    override val usageLimit get() = getPoint
 
-    override fun getBarcodeNumber() = thumbnailUrl
+    override val imageUrl get() = thumbnailUrl
 
-    override fun getUpdatedAt(): Date? {
+    override val endDate: Date? get() {
         return campaignEndDate?.parseDate()
     }
 
-    override fun getStockCount() = entryPossibleCount
+    override val availableNumber get() = entryPossibleCount
 
     // True when the end date lies between now and MEDIUM_PERIOD_MILLIS ahead, inclusive. A past
     // end date gives a negative difference and so false.
-    override fun isStarted(now: Date) = campaignEndDate.toDate()?.let { date ->
+    override fun isSoonEnding(now: Date) = campaignEndDate.toDate()?.let { date ->
         (date.time - now.time).let {
-            0L <= it && it <= CouponEligibility.MEDIUM_PERIOD_MILLIS
+            0L <= it && it <= CouponEligibility.CouponEligibilityConstants.SOON_ENDING_MILLIS
         }
     } ?: false
 
@@ -121,53 +121,53 @@ data class BonusPointItemEntity(
         .filter { (it.campaignId == campaignId) && it.isUsed }
         .isNotEmpty()
 
-    override fun getExpiryDate(): Date? {
+    override val startDate: Date? get() {
         return campaignStartDate?.parseDate()
     }
 
     // The value is the end date shifted forward by LONG_PERIOD_MILLIS; campaignStartDate is not
     // used. A null or unparsable end date gives null.
-    override fun getStartDate(): Date? {
+    override val displayEndDate: Date? get() {
         return campaignEndDate.toDate()?.let {
-            Date(it.time + CouponEligibility.LONG_PERIOD_MILLIS)
+            Date(it.time + CouponEligibility.CouponEligibilityConstants.LIMITED_DAYS_MILLIS)
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return detailHeadline
     }
 
-    override fun getDescription(): String? {
+    override val supplementalText: String? get() {
         return listSentence
     }
 
-    override fun getCouponType(): String? {
+    override val barcodeSerial: String? get() {
         return detailExplain
     }
 
-    override fun getCode(): String? {
+    override val code: String? get() {
         return campaignEndDate
     }
 
-    override fun getMemberNo(): String? {
+    override val memberNo: String? get() {
         return detailNotice
     }
 
     // The comparison is strict, so exactly at the end instant the item is not yet expired.
-    override fun isExpiredAt(now: Date) = campaignEndDate.toDate()?.let { now.time > it.time } ?: false
+    override fun isEndOver(now: Date) = campaignEndDate.toDate()?.let { now.time > it.time } ?: false
 
     override fun isAnyAvailable(bonusPointStates: List<CouponTerm>) = bonusPointStates
-        .filter { (it.campaignId == campaignId) && (it.getValidUntil() != null) }
+        .filter { (it.campaignId == campaignId) && (it.validUntil != null) }
         .isNotEmpty()
 
     // hasGotCoupon does not depend on the term being tested. With no got status for this campaign,
     // the result is always null.
-    override fun selectFlyer(
+    override fun findTerm(
         bonusPointStates: List<CouponTerm>,
         groupStates: List<CouponStatus>
     ) = bonusPointStates
         .firstOrNull {
-            (it.campaignId == campaignId) && it.isUsed && (it.getValidUntil() != null) &&
+            (it.campaignId == campaignId) && it.isUsed && (it.validUntil != null) &&
             hasGotCoupon(groupStates)
         }
 

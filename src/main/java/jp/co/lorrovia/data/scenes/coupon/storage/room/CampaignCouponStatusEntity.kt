@@ -21,41 +21,41 @@ import java.time.OffsetDateTime
 data class CampaignCouponStatusEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "coupon_barcode")
-    val couponBarcode: String,
+    @JvmField val couponBarcode: String,
     @ColumnInfo(name = "coupon_barcode_number")
-    val couponBarcodeNumber: String?,
+    @JvmField val couponBarcodeNumber: String?,
     /**
      * キャンペーンID
      */
     @ColumnInfo(name = "campaign_id")
-    val campaignId: String?,
+    @JvmField val campaignId: String?,
     /**
      * 賞品ID
      */
     @ColumnInfo(name = "gift_id")
-    val giftId: String?,
+    @JvmField val giftId: String?,
     /**
      * クーポンコード
      */
     @ColumnInfo(name = "coupon_code")
-    val couponCode: String?,
+    @JvmField val couponCode: String?,
     /**
      * 取引ID
      */
     @ColumnInfo(name = "trading_id")
-    val tradingId: String?,
+    @JvmField val tradingId: String?,
     @ColumnInfo(name = "create_at")
-    val createAt: OffsetDateTime?,
+    @JvmField val createAt: OffsetDateTime?,
     /**
      * 作成日時
      */
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     /**
      * 更新日時
      */
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime,
+    @JvmField val updatedAt: OffsetDateTime,
 )

@@ -24,13 +24,13 @@ class CouponDaoImpl(database: LaxDatabase) : LdcpCouponDao {
     /**
      * Only the RoomDatabase API is used after construction, so the field keeps the base type.
      */
-    private val database: RoomDatabase
+    @JvmField val database: RoomDatabase
     /**
      * One converter instance parses the four date columns for every row read in this class.
      */
-    private val converter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+    @JvmField val converter: OffsetDateTimeConverter = OffsetDateTimeConverter()
     private val insertionAdapter: EntityInsertionAdapter<CampaignCouponContentEntity>
-    private val deleteStatement: SharedSQLiteStatement
+    @JvmField val deleteStatement: SharedSQLiteStatement
 
     init {
         this.database = database
@@ -222,7 +222,7 @@ class CouponDaoImpl(database: LaxDatabase) : LdcpCouponDao {
      * steps, and a failed insert leaves the old rows in place. The return value is whatever
      * insertAll returns.
      */
-    override suspend fun replaceAll(list: ArrayList<CampaignCouponContentEntity>): Any? {
+    override suspend fun replaceAll(list: ArrayList<CampaignCouponContentEntity>) {
         return database.withTransaction {
             // Order matters: inserting first would have the new rows removed by deleteAll.
             deleteAll()
@@ -231,10 +231,10 @@ class CouponDaoImpl(database: LaxDatabase) : LdcpCouponDao {
     }
 
     override suspend fun findCoupon(
-        campaignId: String?,
-        giftId: String?,
-        code: String?
-    ): Any? {
+        campaignId: String,
+        code: String,
+        giftId: String
+    ): CampaignCouponContentEntity? {
         // The placeholder order is campaign_id, coupon_code, gift_id, which differs from the
         // parameter order.
         val sql: String = "SELECT * FROM ldcp_coupons WHERE campaign_id = ? AND coupon_code = ? AND gift_id = ?"

@@ -16,7 +16,6 @@ import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
-import jp.co.lorrovia.data.scenes.campaign.storage.room.RoomDaoCallWrapper
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
 import java.time.OffsetDateTime
@@ -67,6 +66,14 @@ class CouponStateDaoImpl2(
         this.__preparedStmtOfDeleteCouponStates = DeleteCouponStatesStatement(__db)
     }
 
+    // The names the Java callables and adapters of this table read.
+    @JvmField val database: RoomDatabase = __db
+    @JvmField val deleteStatement: SharedSQLiteStatement = __preparedStmtOfDeleteCouponStates
+    @JvmField val deleteOrUpdateAdapter = __updateAdapterOfCouponStateItemEntity
+    @JvmField val insertionAdapter = __insertionAdapterOfCouponStateItemEntity
+    @JvmField val replaceAdapter = __insertionAdapterOfCouponStateItemEntity_1
+    @JvmField val couponConverters = __converters
+
     /**
      * The whole list is written in one transaction, so if any item fails, every row from this call
      * rolls back. An empty list commits an empty transaction. The `true` flag makes CoroutinesRoom
@@ -94,7 +101,7 @@ class CouponStateDaoImpl2(
      * This runs on the transaction dispatcher because of the `true` flag. The delete itself is
      * done by CouponStateDeleteCallable.
      */
-    override suspend fun deleteAll() = CoroutinesRoom.execute(__db, true, CouponStateDeleteCallable(this))
+    override suspend fun deleteAll() { CoroutinesRoom.execute(__db, true, CouponStateDeleteCallable(this)) }
 
     /**
      * This deletes every row whose request_status equals any of the given values. The SQL is built
@@ -152,7 +159,7 @@ class CouponStateDaoImpl2(
         // This is acquired once, outside call(), because every re-run of the callable reuses the
         // same query object.
         val _statement: RoomSQLiteQuery = acquire("SELECT * FROM coupon_states", 0)
-        return __db.invalidationTracker.createLiveData(arrayOf("coupon_states"), false, object : Callable<List<CouponStateItemEntity>> {
+        return __db.invalidationTracker.createLiveData(arrayOf("coupon_states"), false, object : Callable<List<CouponStateItemEntity>?> {
             public override fun call(): List<CouponStateItemEntity> {
                 // No cancellation signal is passed, since this read is driven by LiveData and not
                 // by a coroutine. The cursor is not copied.
@@ -1033,20 +1040,20 @@ class CouponStateDaoImpl2(
     /**
      * The update is carried out by CouponStateItemInsertCallable with the transaction flag set.
      */
-    override suspend fun update(value: CouponStateItemEntity) = CoroutinesRoom.execute(__db, true, CouponStateItemInsertCallable(this, value))
+    override suspend fun update(value: CouponStateItemEntity) { CoroutinesRoom.execute(__db, true, CouponStateItemInsertCallable(this, value)) }
 
     /**
      * withTransaction runs the whole RoomDaoCallWrapper step inside one suspending transaction.
      * Whatever it does to the table commits or rolls back together.
      */
-    override suspend fun replaceAll(list: ArrayList<CouponStateItemEntity>) = __db.withTransaction(RoomDaoCallWrapper(6, this, list))
+    override suspend fun replaceAll(list: ArrayList<CouponStateItemEntity>) = __db.withTransaction { super.replaceAll(list) }
 
     /**
      * These are rows whose coupon_code equals the argument. A null argument binds SQL NULL, and
      * `coupon_code = NULL` is never true, so null returns an empty list even when some rows have a
      * NULL coupon_code.
      */
-    override suspend fun getByCouponCode(couponCode: String?): List<CouponStateItemEntity> {
+    override suspend fun getByCouponCode(couponCode: String): List<CouponStateItemEntity> {
         val _statement: RoomSQLiteQuery = acquire("SELECT * FROM coupon_states WHERE coupon_code = ?", 1)
         // There is a single placeholder, so only index 1 is bound.
         var _argIndex: Int = 1

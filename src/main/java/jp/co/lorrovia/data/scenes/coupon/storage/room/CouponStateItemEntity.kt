@@ -13,69 +13,69 @@ import java.time.OffsetDateTime
 data class CouponStateItemEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "request_no")
-    val requestNo: String,
+    @JvmField val requestNo: String,
     @ColumnInfo(name = "deal_id")
-    val dealId: String,
+    @JvmField val dealId: String,
     @ColumnInfo(name = "coupon_code")
-    val couponCode: String,
+    @JvmField val couponCode: String,
     @ColumnInfo(name = "coupon_type")
-    val couponType: String?,
+    @JvmField val couponType: String?,
     @ColumnInfo(name = "coupon_name")
-    val couponName: String?,
+    @JvmField val couponName: String?,
     @ColumnInfo(name = "thumbnail_image")
-    val thumbnailImage: String?,
+    @JvmField val thumbnailImage: String?,
     @ColumnInfo(name = "display_start_at")
-    val displayStartAt: String?,
+    @JvmField val displayStartAt: String?,
     @ColumnInfo(name = "reserve_end_at")
-    val reserveEndAt: String?,
+    @JvmField val reserveEndAt: String?,
     @ColumnInfo(name = "display_end_at")
-    val displayEndAt: String?,
+    @JvmField val displayEndAt: String?,
     @ColumnInfo(name = "coupon_explain")
-    val couponExplain: String?,
+    @JvmField val couponExplain: String?,
     @ColumnInfo(name = "notandum")
-    val notandum: String?,
+    @JvmField val notandum: String?,
     @ColumnInfo(name = "quantity_limit_flag")
-    val quantityLimitFlag: String?,
+    @JvmField val quantityLimitFlag: String?,
     @ColumnInfo(name = "coupon_limit_cnt")
-    val couponLimitCnt: Int,
+    @JvmField val couponLimitCnt: Int,
     @ColumnInfo(name = "total_coupon_cnt")
-    val totalCouponCnt: String?,
+    @JvmField val totalCouponCnt: String?,
     @ColumnInfo(name = "lid_limited")
-    val lidLimited: String?,
+    @JvmField val lidLimited: String?,
     @ColumnInfo(name = "reservable_tag")
-    val reservableTag: String?,
+    @JvmField val reservableTag: String?,
     @ColumnInfo(name = "alcohol_coupon")
-    val alcoholCoupon: String?,
+    @JvmField val alcoholCoupon: String?,
     @ColumnInfo(name = "request_status")
-    val requestStatus: String?,
+    @JvmField val requestStatus: String?,
     @ColumnInfo(name = "reserve_at")
-    val reserveAt: String?,
+    @JvmField val reserveAt: String?,
     @ColumnInfo(name = "reserve_limit_at")
-    val reserveLimitAt: String?,
+    @JvmField val reserveLimitAt: String?,
     @ColumnInfo(name = "reserve_cancel_at")
-    val reserveCancelAt: String?,
+    @JvmField val reserveCancelAt: String?,
     @ColumnInfo(name = "reserve_ticket_stop_flag")
-    val reserveTicketStopFlag: String?,
+    @JvmField val reserveTicketStopFlag: String?,
     @ColumnInfo(name = "barcode_no")
-    val barcodeNo: String?,
+    @JvmField val barcodeNo: String?,
     @ColumnInfo(name = "barcode_no2")
-    val barcodeNo2: String?,
+    @JvmField val barcodeNo2: String?,
     @ColumnInfo(name = "ticket_at")
-    val ticketAt: String?,
+    @JvmField val ticketAt: String?,
     @ColumnInfo(name = "ticket_limit_at")
-    val ticketLimitAt: String?,
+    @JvmField val ticketLimitAt: String?,
     @ColumnInfo(name = "use_at")
-    val useAt: String?,
+    @JvmField val useAt: String?,
     @ColumnInfo(name = "use_store_code")
-    val useStoreCode: String?,
+    @JvmField val useStoreCode: String?,
     @ColumnInfo(name = "use_store_name")
-    val useStoreName: String?,
+    @JvmField val useStoreName: String?,
     @ColumnInfo(name = "use_point")
-    val usePoint: Int,
+    @JvmField val usePoint: Int,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime,
+    @JvmField val updatedAt: OffsetDateTime,
 )

@@ -14,7 +14,7 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
 /**
  * Reads at most one row into a CouponStateItemEntity. Returns null when the query yields no rows.
  */
-class CouponStateItemQueryCallable implements Callable {
+class CouponStateItemQueryCallable implements Callable<CouponStateItemEntity> {
     public final CouponStateDaoImpl2 dao;
     public final RoomSQLiteQuery roomSQLiteQuery;
 
@@ -24,7 +24,7 @@ class CouponStateItemQueryCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final CouponStateItemEntity call() {
         CouponStateItemEntity couponStateItemEntity;
         // Because maybeCopy is false, rows are read straight from the live cursor.
         Cursor query = DBUtil.query(this.dao.database, this.roomSQLiteQuery, false, null);

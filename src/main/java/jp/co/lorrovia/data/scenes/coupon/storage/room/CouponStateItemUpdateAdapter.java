@@ -11,9 +11,9 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
  * bind index must follow the column order in createQuery.
  */
 class CouponStateItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<CouponStateItemEntity> {
-    public final CouponStateDaoImpl dao;
+    public final CouponStateDaoImpl2 dao;
 
-    public CouponStateItemUpdateAdapter(CouponStateDaoImpl couponStateDaoImpl, LaxDatabase laxDatabase) {
+    public CouponStateItemUpdateAdapter(CouponStateDaoImpl2 couponStateDaoImpl, LaxDatabase laxDatabase) {
         super(laxDatabase);
         this.dao = couponStateDaoImpl;
     }

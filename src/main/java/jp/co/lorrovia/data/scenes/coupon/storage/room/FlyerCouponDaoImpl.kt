@@ -26,7 +26,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
      * A single converter instance formats timestamps on write and parses them on read. created_at
      * and updated_at therefore round-trip only through its string format.
      */
-    private val converter = OffsetDateTimeConverter()
+    @JvmField val converter = OffsetDateTimeConverter()
 
     // Lenient mapping: columns missing from the cursor are read as null
     private fun mapCursorToEntity(cursor: Cursor): FlyerCouponItemEntity {
@@ -66,9 +66,9 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
             displayStartAt = if (displayStartAtIndex != -1 && !cursor.isNull(displayStartAtIndex)) cursor.getString(displayStartAtIndex) else null,
             displayEndAt = if (displayEndAtIndex != -1 && !cursor.isNull(displayEndAtIndex)) cursor.getString(displayEndAtIndex) else null,
             couponExplain = if (couponExplainIndex != -1 && !cursor.isNull(couponExplainIndex)) cursor.getString(couponExplainIndex) else null,
-            notAndum = if (notAndumIndex != -1 && !cursor.isNull(notAndumIndex)) cursor.getString(notAndumIndex) else null,
-            createdAt = if!! (createdAtIndex != -1) converter.parseDateTime(if (cursor.isNull(createdAtIndex)) null else cursor.getString(createdAtIndex)) else null,
-            updatedAt = if!! (updatedAtIndex != -1) converter.parseDateTime(if (cursor.isNull(updatedAtIndex)) null else cursor.getString(updatedAtIndex)) else null,
+            notandum = if (notAndumIndex != -1 && !cursor.isNull(notAndumIndex)) cursor.getString(notAndumIndex) else null,
+            createdAt = (if (createdAtIndex != -1) converter.parseDateTime(if (cursor.isNull(createdAtIndex)) null else cursor.getString(createdAtIndex)) else null)!!,
+            updatedAt = (if (updatedAtIndex != -1) converter.parseDateTime(if (cursor.isNull(updatedAtIndex)) null else cursor.getString(updatedAtIndex)) else null)!!,
             couponUsedFlag = if (couponUsedFlagIndex != -1 && !cursor.isNull(couponUsedFlagIndex)) cursor.getString(couponUsedFlagIndex) else null,
             couponGetFlag = if (couponGetFlagIndex != -1 && !cursor.isNull(couponGetFlagIndex)) cursor.getString(couponGetFlagIndex) else null,
             couponStockFlag = if (couponStockFlagIndex != -1 && !cursor.isNull(couponStockFlagIndex)) cursor.getString(couponStockFlagIndex) else null,
@@ -78,7 +78,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
     }
 
     /** The Room database that contains the flyer_coupons table */
-    private val __db: RoomDatabase = laxDatabase
+    @JvmField val __db: RoomDatabase = laxDatabase
 
     /** Utility that can convert the domain FlyerCouponItemEntity class to database rows. */
     private val __insertAdapterOfFlyerCouponItemEntity: EntityInsertionAdapter<FlyerCouponItemEntity> =
@@ -105,7 +105,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                 entity.displayStartAt?.let { statement.bindString(9, it) } ?: statement.bindNull(9)
                 entity.displayEndAt?.let { statement.bindString(10, it) } ?: statement.bindNull(10)
                 entity.couponExplain?.let { statement.bindString(11, it) } ?: statement.bindNull(11)
-                entity.notAndum?.let { statement.bindString(12, it) } ?: statement.bindNull(12)
+                entity.notandum?.let { statement.bindString(12, it) } ?: statement.bindNull(12)
                 // Timestamps are stored as the converter's string form, not as numbers. Queries
                 // that compare or sort these columns work on that text.
                 entity.createdAt?.let { statement.bindString(13, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(13)
@@ -142,7 +142,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                 entity.displayStartAt?.let { statement.bindString(9, it) } ?: statement.bindNull(9)
                 entity.displayEndAt?.let { statement.bindString(10, it) } ?: statement.bindNull(10)
                 entity.couponExplain?.let { statement.bindString(11, it) } ?: statement.bindNull(11)
-                entity.notAndum?.let { statement.bindString(12, it) } ?: statement.bindNull(12)
+                entity.notandum?.let { statement.bindString(12, it) } ?: statement.bindNull(12)
                 entity.createdAt?.let { statement.bindString(13, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(13)
                 entity.updatedAt?.let { statement.bindString(14, converter.fromOffsetDateTime(it)!!) } ?: statement.bindNull(14)
                 entity.couponUsedFlag?.let { statement.bindString(15, it) } ?: statement.bindNull(15)
@@ -215,7 +215,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
      * A null campaignId binds NULL, and campaign_id = NULL matches no row, so the result is null.
      * When several rows share a campaign id, only the first row the cursor returns is mapped.
      */
-    override suspend fun findByCampaignId(campaignId: String?): FlyerCouponItemEntity? {
+    override suspend fun findByCampaignId(campaignId: String): FlyerCouponItemEntity? {
         val _sql = "SELECT * FROM flyer_coupons WHERE campaign_id = ?"
         // The query takes one bind argument, and it is bound before the query runs.
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
@@ -265,7 +265,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                         displayStartAt = if (_stmt.isNull(displayStartAtIndex)) null else _stmt.getString(displayStartAtIndex),
                         displayEndAt = if (_stmt.isNull(displayEndAtIndex)) null else _stmt.getString(displayEndAtIndex),
                         couponExplain = if (_stmt.isNull(couponExplainIndex)) null else _stmt.getString(couponExplainIndex),
-                        notAndum = if (_stmt.isNull(notAndumIndex)) null else _stmt.getString(notAndumIndex),
+                        notandum = if (_stmt.isNull(notAndumIndex)) null else _stmt.getString(notAndumIndex),
                         createdAt = converter.parseDateTime(if (_stmt.isNull(createdAtIndex)) null else _stmt.getString(createdAtIndex))!!,
                         updatedAt = converter.parseDateTime(if (_stmt.isNull(updatedAtIndex)) null else _stmt.getString(updatedAtIndex))!!,
                         couponUsedFlag = if (_stmt.isNull(couponUsedFlagIndex)) null else _stmt.getString(couponUsedFlagIndex),
@@ -359,7 +359,7 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
                         displayStartAt = if (_stmt.isNull(displayStartAtIndex)) null else _stmt.getString(displayStartAtIndex),
                         displayEndAt = if (_stmt.isNull(displayEndAtIndex)) null else _stmt.getString(displayEndAtIndex),
                         couponExplain = if (_stmt.isNull(couponExplainIndex)) null else _stmt.getString(couponExplainIndex),
-                        notAndum = if (_stmt.isNull(notAndumIndex)) null else _stmt.getString(notAndumIndex),
+                        notandum = if (_stmt.isNull(notAndumIndex)) null else _stmt.getString(notAndumIndex),
                         createdAt = converter.parseDateTime(if (_stmt.isNull(createdAtIndex)) null else _stmt.getString(createdAtIndex))!!,
                         updatedAt = converter.parseDateTime(if (_stmt.isNull(updatedAtIndex)) null else _stmt.getString(updatedAtIndex))!!,
                         couponUsedFlag = if (_stmt.isNull(couponUsedFlagIndex)) null else _stmt.getString(couponUsedFlagIndex),

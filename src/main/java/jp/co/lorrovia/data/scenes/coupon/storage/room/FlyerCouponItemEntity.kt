@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 import app.annotations.BinaryClassMarker
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
 import jp.co.lorrovia.extensions.parseDate
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import java.time.OffsetDateTime
 import java.util.Date
 
@@ -38,13 +38,13 @@ class FlyerCouponItemEntity(
      * 表示区分
      */
     @ColumnInfo(name = "disp_type")
-    override val dispType: String?,
+    val dispType: String?,
     @ColumnInfo(name = "coupon_name")
-    val couponName: String?,
+    override val couponName: String?,
     @ColumnInfo(name = "thumbnail_image")
     override val thumbnailImage: String?,
     @ColumnInfo(name = "barcode")
-    override var barcode: String?,
+    var barcode: String?,
     @ColumnInfo(name = "barcode_no")
     var barcodeNo: String?,
     /**
@@ -88,7 +88,7 @@ class FlyerCouponItemEntity(
     @ColumnInfo(name = "coupon_get_flag")
     var couponGetFlag: String?,
     @ColumnInfo(name = "coupon_stock_flag")
-    override var couponStockFlag: String?,
+    var couponStockFlag: String?,
     /**
      * クーポン適用種別
      */
@@ -98,7 +98,7 @@ class FlyerCouponItemEntity(
      * クーポン適用数値
      */
     @ColumnInfo(name = "discount_value")
-    override val discountValue: String?
+    val discountValue: String?
 ) : FlyerCouponItem {
 
     companion object {
@@ -114,7 +114,7 @@ class FlyerCouponItemEntity(
     override val status: String?
         get() = tagText
 
-    override val name: String?
+    override val title: String?
         get() = couponName
 
     override val expiryDate: String?
@@ -122,7 +122,7 @@ class FlyerCouponItemEntity(
 
     // Parsed from displayEndAt, the same source as expiryDate, not from displayStartAt. A null end
     // date gives null.
-    override val validFrom: Date? get() = expiryDate?.parseDate()
+    override val date: Date? get() = expiryDate?.parseDate()
 
     override val startDate: String?
         get() = displayStartAt
@@ -136,14 +136,19 @@ class FlyerCouponItemEntity(
     override val number: String?
         get() = barcodeNo
 
+    override val couponType: String? get() = dispType
+    override val barcodeValue: String? get() = barcode
+    override val storeCode: String? get() = discountValue
+    override val usageFlag: String? get() = couponStockFlag
+
     override val couponKind: String?
         get() = discountType
 
-    override fun isAvailable(): Boolean = isDisplayable() && !isPeriodOver()
+    fun isAvailable(): Boolean = isVisible && !isExpired
 
     // Returns null when displayStartAt is null; otherwise the date is reformatted with day-of-week
     // text.
-    override fun getDisplayStartAtText(): String? =
+    fun getDisplayStartAtText(): String? =
         startDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
 
     // Compares every constructor field except targetStores. Keep this in step with hashCode so
@@ -220,46 +225,47 @@ class FlyerCouponItemEntity(
         ')'
 
     // The category comes from couponGetFlag.
-    override fun getCategory(): String? {
+    override val category: String? get() {
         return couponGetFlag
     }
 
-    override fun isDiscountTypeOne(): Boolean {
+    override val isExpired: Boolean get() {
         return couponKind == "1"
     }
 
-    override fun isDispTypeOne(): Boolean {
+    override val isRefundable: Boolean get() {
         return "1" == dispType
     }
 
-    override fun setTargetStores(list: ArrayList<String>?) {
-        targetStores = list
+    override fun setTargetStores(list: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        targetStores = list as List<String>?
     }
 
-    override fun isNonPointCoupon(): Boolean {
+    override val isCancelled: Boolean get() {
         return false
     }
 
-    override fun getDisplayEndAtText(): String? =
+    override val description: String? get() =
         expiryDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
 
-    override fun getTags(): List<String>? = targetStores
+    override val tags: List<String>? get() = targetStores
 
     // True only when dispType is exactly "2". isDispTypeOne checks for "1" instead.
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return "2" == dispType
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return false
     }
 
-    override fun isShowing(): Boolean {
+    override val isRequireVerify: Boolean get() {
         return false
     }
 
     // Only the exact string "1" counts as used; null or any other value gives false.
-    override fun isCouponUsed(): Boolean {
+    override val isUsed: Boolean get() {
         return couponUsedFlag == "1"
     }
 

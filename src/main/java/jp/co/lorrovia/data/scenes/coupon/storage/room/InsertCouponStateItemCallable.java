@@ -7,17 +7,17 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 class InsertCouponStateItemCallable implements Callable<Unit> {
-    public final CouponStateDaoImpl dao;
+    public final CouponStateDaoImpl2 dao;
     public final CouponStateItemEntity entity;
 
-    public InsertCouponStateItemCallable(CouponStateDaoImpl couponStateDaoImpl, CouponStateItemEntity couponStateItemEntity) {
+    public InsertCouponStateItemCallable(CouponStateDaoImpl2 couponStateDaoImpl, CouponStateItemEntity couponStateItemEntity) {
         this.dao = couponStateDaoImpl;
         this.entity = couponStateItemEntity;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        CouponStateDaoImpl couponStateDaoImpl = this.dao;
+        CouponStateDaoImpl2 couponStateDaoImpl = this.dao;
         RoomDatabase roomDatabase = couponStateDaoImpl.database;
         RoomDatabase roomDatabase2 = couponStateDaoImpl.database;
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction rolls the

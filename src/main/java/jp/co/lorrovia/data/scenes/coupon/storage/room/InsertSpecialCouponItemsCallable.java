@@ -9,17 +9,17 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 class InsertSpecialCouponItemsCallable implements Callable<Unit> {
-    public final CouponStateDaoImpl dao;
+    public final CouponStateDaoImpl2 dao;
     public final List items;
 
-    public InsertSpecialCouponItemsCallable(CouponStateDaoImpl couponStateDaoImpl, ArrayList arrayList) {
+    public InsertSpecialCouponItemsCallable(CouponStateDaoImpl2 couponStateDaoImpl, ArrayList arrayList) {
         this.dao = couponStateDaoImpl;
         this.items = arrayList;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        CouponStateDaoImpl couponStateDaoImpl = this.dao;
+        CouponStateDaoImpl2 couponStateDaoImpl = this.dao;
         RoomDatabase roomDatabase = couponStateDaoImpl.database;
         RoomDatabase roomDatabase2 = couponStateDaoImpl.database;
         roomDatabase.beginTransaction();

@@ -11,9 +11,9 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
  * id column in both the SET and WHERE clauses.
  */
 class LdcpCouponStateUpdateAdapter extends EntityDeletionOrUpdateAdapter<CampaignCouponStatusEntity> {
-    public final LdcpCouponStateDaoImpl dao;
+    public final CouponStateDaoImpl dao;
 
-    public LdcpCouponStateUpdateAdapter(LdcpCouponStateDaoImpl ldcpCouponStateDaoImpl, LaxDatabase laxDatabase) {
+    public LdcpCouponStateUpdateAdapter(CouponStateDaoImpl ldcpCouponStateDaoImpl, LaxDatabase laxDatabase) {
         super(laxDatabase);
         this.dao = ldcpCouponStateDaoImpl;
     }

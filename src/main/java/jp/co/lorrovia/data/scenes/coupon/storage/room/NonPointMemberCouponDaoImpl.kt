@@ -931,7 +931,7 @@ public class NonPointMemberCouponDaoImpl(
    * A null campaignId is bound as SQL NULL, and `campaign_id = NULL` matches nothing, so a null
    * argument always yields a null result.
    */
-  public override suspend fun getByCampaignId(campaignId: String?): NonPointMemberCouponItemEntity? {
+  public override suspend fun getByCampaignId(campaignId: String): NonPointMemberCouponItemEntity? {
     val _sql: String = "SELECT * FROM non_point_member_coupons WHERE campaign_id = ?"
     val _argCount: Int = 1
     // One bind slot is reserved to match the single `?` in the SQL. The slot count passed to

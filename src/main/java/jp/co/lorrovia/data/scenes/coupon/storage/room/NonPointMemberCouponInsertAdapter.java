@@ -38,10 +38,10 @@ class NonPointMemberCouponInsertAdapter extends EntityInsertionAdapter {
             // The Integer id widens to long without loss. An id of 7 binds as 7L.
             supportSQLiteStatement.bindLong(1, (long) nonPointMemberCouponItemEntity.id.intValue());
         }
-        if (nonPointMemberCouponItemEntity.campaignId == null) {
+        if (nonPointMemberCouponItemEntity.getCampaignId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, nonPointMemberCouponItemEntity.campaignId);
+            supportSQLiteStatement.bindString(2, nonPointMemberCouponItemEntity.getCampaignId());
         }
         // The tag field is written to the tag_text column, so the field and column names differ.
         if (nonPointMemberCouponItemEntity.tag == null) {
@@ -54,15 +54,15 @@ class NonPointMemberCouponInsertAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindString(4, nonPointMemberCouponItemEntity.dispType);
         }
-        if (nonPointMemberCouponItemEntity.couponName == null) {
+        if (nonPointMemberCouponItemEntity.getCouponName() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, nonPointMemberCouponItemEntity.couponName);
+            supportSQLiteStatement.bindString(5, nonPointMemberCouponItemEntity.getCouponName());
         }
-        if (nonPointMemberCouponItemEntity.thumbnailImage == null) {
+        if (nonPointMemberCouponItemEntity.getThumbnailImage() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, nonPointMemberCouponItemEntity.thumbnailImage);
+            supportSQLiteStatement.bindString(6, nonPointMemberCouponItemEntity.getThumbnailImage());
         }
         if (nonPointMemberCouponItemEntity.barcode == null) {
             supportSQLiteStatement.bindNull(7);

@@ -12,7 +12,7 @@ import java.time.OffsetDateTime
 import java.util.Date
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.extensions.parseDate
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 
 /**
  * campaign_id is unique, so at most one row can exist per campaign. SQLite still lets several rows
@@ -26,45 +26,45 @@ import jp.co.lorrovia.utils.DateHolder
 data class NonPointMemberCouponItemEntity(
     @ColumnInfo(name = "id")
     @PrimaryKey(autoGenerate = true)
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "campaign_id")
     override val campaignId: String?,
     @ColumnInfo(name = "tag_text")
     val tagText: String?,
     @ColumnInfo(name = "disp_type")
-    val dispType: String?,
+    @JvmField val dispType: String?,
     @ColumnInfo(name = "coupon_name")
-    val couponName: String?,
+    override val couponName: String?,
     @ColumnInfo(name = "thumbnail_image")
     override val thumbnailImage: String?,
     @ColumnInfo(name = "barcode")
-    var barcode: String?,
+    @JvmField var barcode: String?,
     @ColumnInfo(name = "barcode_no")
-    var barcodeNo : String?,
+    @JvmField var barcodeNo : String?,
     @ColumnInfo(name = "display_start_at")
-    val displayStartAt: String?,
+    @JvmField val displayStartAt: String?,
     @ColumnInfo(name = "display_end_at")
-    val displayEndAt: String?,
+    @JvmField val displayEndAt: String?,
     @ColumnInfo(name = "coupon_explain")
-    val couponExplain: String?,
+    @JvmField val couponExplain: String?,
     @ColumnInfo(name = "notandum")
-    val notandum: String?,
+    @JvmField val notandum: String?,
     @ColumnInfo(name = "divide_type")
-    val divideType: String?,
+    @JvmField val divideType: String?,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    var updatedAt: OffsetDateTime,
+    @JvmField var updatedAt: OffsetDateTime,
     @ColumnInfo(name = "coupon_used_flag")
-    var couponUsedFlag: String?,
+    @JvmField var couponUsedFlag: String?,
     @ColumnInfo(name = "coupon_get_flag")
-    var couponGetFlag: String?,
+    @JvmField var couponGetFlag: String?,
     @ColumnInfo(name = "coupon_stock_flag")
-    var couponStockFlag: String?,
+    @JvmField var couponStockFlag: String?,
     @ColumnInfo(name = "discount_type")
-    val discountType: String?,
+    @JvmField val discountType: String?,
     @ColumnInfo(name = "discount_value")
-    val discountValue: String?,
+    @JvmField val discountValue: String?,
 
 
 
@@ -73,7 +73,7 @@ data class NonPointMemberCouponItemEntity(
 
     // This gives the year, the unpadded month and day, and the weekday in parentheses. It returns
     // null when there is no start date.
-    override fun getStartDateText(): String? = startDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+    fun getStartDateText(): String? = startDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
 
     override val isExpired: Boolean
         get() {
@@ -87,20 +87,20 @@ data class NonPointMemberCouponItemEntity(
 
     // This uses the same format as getStartDateText, applied to expiryDate. It returns null when
     // there is no expiry date.
-    override fun getDescription(): String? = expiryDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+    override val description: String? get() = expiryDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
 
     override val couponType: String?
         get() {
             return dispType
         }
 
-    override val isValidNow: Boolean
+    override val isUsed: Boolean
         get() {
             return couponUsedFlag == "1"
         }
 
-    override val isSelectable: Boolean
-        get() = isAvailable && !isUnavailable
+    val isSelectable: Boolean
+        get() = isEnabled && !isExpired
 
     override val number: String?
         get() = barcodeNo
@@ -110,7 +110,7 @@ data class NonPointMemberCouponItemEntity(
             return couponGetFlag
         }
 
-    override val name: String?
+    override val title: String?
         get() {
             return this.couponName
         }
@@ -167,7 +167,7 @@ data class NonPointMemberCouponItemEntity(
             return "2" == this.couponType
         }
 
-    override val validFrom: Date?
+    override val date: Date?
         get() = this.expiryDate?.let { parseDate(it) }
 
     override val isRequireVerify: Boolean
@@ -182,13 +182,14 @@ data class NonPointMemberCouponItemEntity(
     var mTags: List<String>? = null
 
 
-    override fun setTargetStores(targetStore: ArrayList<String>) {
+    override fun setTargetStores(targetStore: ArrayList<*>?) {
         // This keeps the caller's list itself rather than a copy, so later changes to that list
         // show through tags.
-        this.mTags = targetStore
+        @Suppress("UNCHECKED_CAST")
+        this.mTags = targetStore as List<String>?
     }
 
-    override fun isCancelled(): Boolean {
+    override val isCancelled: Boolean get() {
         return "0" == divideType
     }
 

@@ -374,7 +374,7 @@ class SpecialCouponDao2(
      * true runs the delete as a transaction. The result is whatever
      * DeleteAllSpecialCouponsCallable returns.
      */
-    public override suspend fun deleteAll(): Any? = CoroutinesRoom.execute(__db, true,
+    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true,
             DeleteAllSpecialCouponsCallable(this))
 
     public override suspend fun insertAll(list: List<SpecialCouponItemEntity>) = CoroutinesRoom.execute(__db,
@@ -397,7 +397,7 @@ class SpecialCouponDao2(
      * The delete and the insert both run inside this one transaction, so if insertAll throws, the
      * delete is rolled back too and the old rows stay in place.
      */
-    public override suspend fun replaceAll(list: ArrayList<SpecialCouponItemEntity>):Any? = __db.withTransaction {
+    public override suspend fun replaceAll(list: ArrayList<SpecialCouponItemEntity>): Unit = __db.withTransaction {
         // 既存のデータを削除してから挿入する
         deleteAll()
         // This must come after deleteAll. In the other order the delete would wipe the rows that
@@ -409,9 +409,9 @@ class SpecialCouponDao2(
      * The caller supplies the whole query and its arguments. It runs outside a transaction and can
      * be cancelled with the calling coroutine.
      */
-    public override suspend fun rawQuery(query: SimpleSQLiteQuery): Any? {
+    public override suspend fun rawQuery(query: SimpleSQLiteQuery): List<SpecialCouponItemEntity> {
         val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
         // false means the raw query opens no transaction of its own.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, FlyerCouponRawQueryCallable(this,query))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, SpecialCouponRawQueryCallable(this,query))
     }
 }

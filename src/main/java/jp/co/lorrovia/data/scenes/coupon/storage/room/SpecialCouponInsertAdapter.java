@@ -62,7 +62,7 @@ class SpecialCouponInsertAdapter extends EntityInsertionAdapter<SpecialCouponIte
         } else {
             supportSQLiteStatement.bindString(5, str4);
         }
-        String str5 = specialCouponItemEntity2.thumbnailImage;
+        String str5 = specialCouponItemEntity2.getThumbnailImage();
         if (str5 == null) {
             supportSQLiteStatement.bindNull(6);
         } else {

@@ -29,49 +29,49 @@ import jp.co.lorrovia.utils.DateTimeUtils
 data class SpecialCouponItemEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "coupon_code")
-    val couponCode: String?,
+    @JvmField val couponCode: String?,
     @ColumnInfo(name = "coupon_type")
-    val couponType: String?,
+    val couponTypeRaw: String?,
     @ColumnInfo(name = "coupon_name")
-    val couponName: String?,
+    @JvmField val couponName: String?,
     @ColumnInfo(name = "use_point")
     val usePointRaw: String?,
     @ColumnInfo(name = "thumbnail_image")
     override val thumbnailImage: String?,
     @ColumnInfo(name = "display_start_at")
-    val displayStartAt: String?,
+    @JvmField val displayStartAt: String?,
     @ColumnInfo(name = "display_end_at")
-    val displayEndAt: String?,
+    @JvmField val displayEndAt: String?,
     @ColumnInfo(name = "coupon_explain")
-    val couponExplain: String?,
+    @JvmField val couponExplain: String?,
     @ColumnInfo(name = "notandum")
-    val notandum: String?,
+    @JvmField val notandum: String?,
     @ColumnInfo(name = "quantity_limit_flag")
-    val quantityLimitFlag: String?,
+    @JvmField val quantityLimitFlag: String?,
     @ColumnInfo(name = "coupon_limit_cnt")
     val couponLimitCntRaw: String?,
     @ColumnInfo(name = "total_coupon_cnt")
     val totalCouponCntRaw: String?,
     @ColumnInfo(name = "lid_limited")
-    val lidLimited: String?,
+    @JvmField val lidLimited: String?,
     @ColumnInfo(name = "reservable_tag")
-    val reservableTag: String?,
+    @JvmField val reservableTag: String?,
     @ColumnInfo(name = "reserve_ticket_stop_flag")
-    val reserveTicketStopFlag: String?,
+    @JvmField val reserveTicketStopFlag: String?,
     @ColumnInfo(name = "alcohol_coupon")
-    val alcoholCoupon: String?,
+    @JvmField val alcoholCoupon: String?,
     @ColumnInfo(name = "method_of_limit_quantity")
-    val methodOfLimitQuantity: String?,
+    @JvmField val methodOfLimitQuantity: String?,
     @ColumnInfo(name = "pattern_of_quantity_limit")
-    val patternOfQuantityLimit: String?,
+    @JvmField val patternOfQuantityLimit: String?,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 ) : SpecialCouponItem {
-    override val name: String?
+    override val detail: String?
         get() = quantityLimitFlag
     override val title: String?
         get() = couponName
@@ -80,7 +80,7 @@ data class SpecialCouponItemEntity(
     override val label: String?
         get() = reserveTicketStopFlag
     override val imageUrl: String?
-        get() = couponType
+        get() = couponTypeRaw
     override val note: String?
         get() = couponCode
     override val startDate: String?
@@ -95,75 +95,77 @@ data class SpecialCouponItemEntity(
         get() = lidLimited
     override val countLimit: Int
         get() = couponLimitCntRaw?.toIntOrNull() ?: 1
-    override val storeCode: Int
+    override val couponType: Int
+        get() = couponTypeRaw?.toIntOrNull() ?: 0
+    override val storeUsageLimit: Int
         get() = totalCouponCntRaw?.toIntOrNull() ?: 0
-    override val barcodeValue: String?
+    override val url: String?
         get() = alcoholCoupon
     // A missing or non-numeric value becomes 0, which makes isVerified false.
-    override val usePoint: Int
+    val usePoint: Int
         get() = usePointRaw?.toIntOrNull() ?: 0
-    override val limitType: StoreLimitType?
+    override val storeLimitType: StoreLimitType?
         get() = methodOfLimitQuantity?.let { StoreLimitType.byCode[it] }
     val quantityLimitPattern: CheckType?
         get() = patternOfQuantityLimit?.let { CheckType.byCode[it] }
 
-    override val isSelectable: Boolean
+    override val isExpired: Boolean
         get() = "2" == imageUrl
 
-    override val isVerified: Boolean
+    override val isVerifyRequired: Boolean
         get() = usePoint > 0
 
     override val isUsed: Boolean
         get() = "1" == imageUrl
 
-    override val isEnabled: Boolean
+    override val isVisible: Boolean
         get() = countLimit >= 2
 
-    override val validFrom: Date?
+    override val date: Date?
         get() = displayEndAt?.parseDate()
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         // All four conditions must hold, so a null limitType or a null or unknown pattern makes
         // this false.
         return (quantityLimitFlag == "1"
             && countLimit >= 1 && (
-            limitType == StoreLimitType.PerPersonPerDay || limitType == StoreLimitType.PerPerson
+            storeLimitType == StoreLimitType.PerPersonPerDay || storeLimitType == StoreLimitType.PerPerson
             ) && quantityLimitPattern === CheckType.AllPatternCheck)
     }
 
-    override fun isStartedAt(now: Date): Boolean {
+    override fun isNewAt(now: Date): Boolean {
         return DateTimeUtils.parseDateTime(displayStartAt, "yyyyMMddHHmmss", true)?.let { date ->
             Date.from(date.toInstant()).let {
                 val diff = now.time - it.time
                 // True only when now is at or after the start and at most DAYS_MILLIS past it. A
                 // start in the future gives a negative diff and false, and a null or unparseable
                 // start also gives false.
-                diff in 0..SpecialCouponItem.Constants.DAYS_MILLIS
+                diff in 0..SpecialCouponItem.DAYS_MILLIS
             }
         } ?: false
     }
 
-    override fun isUsableAt(couponStateItems: List<CouponStateItem>): Boolean {
+    override fun isUsedUp(couponStateItems: List<CouponStateItem>): Boolean {
         // True only for PerPerson limits with no uses left, so every other limit type returns
         // false.
-        return limitType == StoreLimitType.PerPerson && countUsable(couponStateItems) <= 0
+        return storeLimitType == StoreLimitType.PerPerson && usedCount(couponStateItems) <= 0
     }
 
-    override fun countUsable(couponStateItems: List<CouponStateItem>): Int {
+    override fun usedCount(couponStateItems: List<CouponStateItem>): Int {
         // Used states of this coupon reduce the remaining count
-        val usedCount = couponStateItems.count { it.couponCode == note && it.isUsed }
+        val usedCount = couponStateItems.count { (it as? CouponStateItemEntity)?.couponCode == note && it.isUsed }
         // Only used states whose couponCode equals note are subtracted. Example: countLimit 3 with
         // two matching used states leaves 1. The result is not clamped and can go negative.
         return countLimit - usedCount
     }
 
-    override fun isExpiredAt(now: Date): Boolean {
+    override fun isExpiringSoonAt(now: Date): Boolean {
         // Requires isStartedAt to be false, then true when the end lies between now and
         // WEEK_MILLIS ahead. An end already passed gives a negative diff and false.
-        return !isStartedAt(now) && DateTimeUtils.parseDateTime(displayEndAt, "yyyyMMddHHmmss", true)?.let { date ->
+        return !isNewAt(now) && DateTimeUtils.parseDateTime(displayEndAt, "yyyyMMddHHmmss", true)?.let { date ->
             Date.from(date.toInstant()).let {
                 val diff = it.time - now.time
-                diff in 0..SpecialCouponItem.Constants.WEEK_MILLIS
+                diff in 0..SpecialCouponItem.WEEK_MILLIS
             }
         } ?: false
     }
@@ -183,7 +185,7 @@ data class SpecialCouponItemEntity(
             out.writeInt(id)
         }
         out.writeString(couponCode)
-        out.writeString(couponType)
+        out.writeString(couponTypeRaw)
         out.writeString(couponName)
         out.writeString(usePointRaw)
         out.writeString(thumbnailImage)

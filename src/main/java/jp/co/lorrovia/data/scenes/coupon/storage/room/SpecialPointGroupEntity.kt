@@ -19,23 +19,23 @@ import java.time.OffsetDateTime
 data class SpecialPointGroupEntity(
     @ColumnInfo(name = "id")
     @PrimaryKey(autoGenerate = true)
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "campaign_id")
-    var campaignId: String,
+    @JvmField var campaignId: String,
     @ColumnInfo(name = "group_id")
     override val groupId: String,
     @ColumnInfo(name = "get_point_group")
-    val getPointGroup: Int,
+    @JvmField val getPointGroup: Int,
     @ColumnInfo(name = "group_thumbnail_url")
-    val groupThumbnailUrl: String?,
+    @JvmField val groupThumbnailUrl: String?,
     @ColumnInfo(name = "group_name")
-    val groupName: String?,
+    @JvmField val groupName: String?,
     @ColumnInfo(name = "group_notice")
-    val groupNotice: String?,
+    @JvmField val groupNotice: String?,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 ): CouponSelection {
     override val couponCode: String?
         get() = groupThumbnailUrl

@@ -33,10 +33,10 @@ class SpecialPointGroupInsertAdapter extends EntityInsertionAdapter<SpecialPoint
         } else {
             supportSQLiteStatement.bindString(2, specialPointGroupEntity.campaignId);
         }
-        if (specialPointGroupEntity.groupId == null) {
+        if (specialPointGroupEntity.getGroupId() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, specialPointGroupEntity.groupId);
+            supportSQLiteStatement.bindString(3, specialPointGroupEntity.getGroupId());
         }
         // get_point_group has no null branch, so it is always bound as a number.
         supportSQLiteStatement.bindLong(4, (long) specialPointGroupEntity.getPointGroup);

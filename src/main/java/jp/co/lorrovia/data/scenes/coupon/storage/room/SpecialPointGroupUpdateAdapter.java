@@ -31,10 +31,10 @@ class SpecialPointGroupUpdateAdapter extends EntityDeletionOrUpdateAdapter<Speci
         } else {
             supportSQLiteStatement.bindString(2, specialPointGroupEntity.campaignId);
         }
-        if (specialPointGroupEntity.groupId == null) {
+        if (specialPointGroupEntity.getGroupId() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, specialPointGroupEntity.groupId);
+            supportSQLiteStatement.bindString(3, specialPointGroupEntity.getGroupId());
         }
         // get_point_group has no null branch, so position 4 is always bound as a number.
         supportSQLiteStatement.bindLong(4, (long) specialPointGroupEntity.getPointGroup);

@@ -18,19 +18,19 @@ import java.time.OffsetDateTime
 data class SpecialPointStateEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "campaign_id")
     override val campaignId: String,
     @ColumnInfo(name = "get_point_status")
-    val getPointStatus: String?,
+    @JvmField val getPointStatus: String?,
     @ColumnInfo(name = "got_point")
-    val gotPoint: Int?,
+    @JvmField val gotPoint: Int?,
     @ColumnInfo(name = "get_point_date")
-    val getPointDate: OffsetDateTime?,
+    @JvmField val getPointDate: OffsetDateTime?,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 ): CouponTerm {
 
     /**
@@ -39,7 +39,7 @@ data class SpecialPointStateEntity(
     override val isUsed: Boolean
         get() = "9" == getPointStatus
 
-    override val usageLimit: Int?
+    override val useCount: Int?
         get() = gotPoint
 
     override val validUntil: OffsetDateTime?

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import state.SpecialPointGroupState
+import app.coupon.state.CouponStatus as SpecialPointGroupState
 import java.time.OffsetDateTime
 
 /**
@@ -28,7 +28,7 @@ data class SpecialPointStateGroupEntity(
     override val groupId: String,
 
     @ColumnInfo(name = "entry_status")
-    override val entryStatus: String?,
+    val entryStatus: String?,
 
     @ColumnInfo(name = "created_at")
     val createdAt: OffsetDateTime,
@@ -42,8 +42,10 @@ data class SpecialPointStateGroupEntity(
      * Only the exact string "1" counts as entered. A null entryStatus or any other value gives
      * false.
      */
-    override val isEntered: Boolean
+    override val isGot: Boolean
         get() = "1" == entryStatus
+
+    override val name: String? get() = entryStatus
 
     override fun toString(): String =
         "BonusPointGroupStateItemEntity(id=$id, campaignId=$campaignId, groupId=$groupId, entryStatus=$entryStatus, createdAt=$createdAt, updatedAt=$updatedAt)"

@@ -29,10 +29,10 @@ class SpecialPointStateInsertAdapter extends EntityInsertionAdapter<SpecialPoint
         } else {
             supportSQLiteStatement.bindLong(1, (long) specialPointStateEntity.id.intValue());
         }
-        if (specialPointStateEntity.campaignId == null) {
+        if (specialPointStateEntity.getCampaignId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, specialPointStateEntity.campaignId);
+            supportSQLiteStatement.bindString(2, specialPointStateEntity.getCampaignId());
         }
         if (specialPointStateEntity.getPointStatus == null) {
             supportSQLiteStatement.bindNull(3);

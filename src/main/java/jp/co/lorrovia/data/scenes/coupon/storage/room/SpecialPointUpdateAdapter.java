@@ -33,10 +33,10 @@ class SpecialPointUpdateAdapter extends EntityDeletionOrUpdateAdapter<BonusPoint
     } else {
       statement.bindLong(1, value.pointId);
     }
-    if (value.campaignId == null) {
+    if (value.getCampaignId() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, value.campaignId);
+      statement.bindString(2, value.getCampaignId());
     }
     if (value.entryPossibleCount == null) {
       statement.bindNull(3);

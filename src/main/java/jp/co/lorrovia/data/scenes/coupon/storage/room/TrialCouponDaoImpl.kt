@@ -356,7 +356,7 @@ internal class TrialCouponDaoImpl(
         // Every value here is nullable, so a row missing any column still builds. rowId takes the
         // id column.
         return TrialCouponItemEntity(
-            rowId = _tmpId,
+            id = _tmpId,
             couponCode = _tmpCouponCode,
             couponType = _tmpCouponType,
             couponName = _tmpCouponName,

@@ -16,10 +16,10 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
  * [NewProductDao]の通常実装
  */
 internal class NewProductDaoImpl(laxDatabase: LaxDatabase) : NewProductDao {
-    private val converter: OffsetDateTimeConverter = OffsetDateTimeConverter()
-    private val database: RoomDatabase = laxDatabase
+    @JvmField val converter: OffsetDateTimeConverter = OffsetDateTimeConverter()
+    @JvmField val database: RoomDatabase = laxDatabase
     private val insertionAdapter: EntityInsertionAdapter<HomeNewProductEntity> = NewProductInsertionAdapter(this, laxDatabase)
-    private val deleteStatement: SharedSQLiteStatement = NewProductDeleteStatement(laxDatabase)
+    @JvmField val deleteStatement: SharedSQLiteStatement = NewProductDeleteStatement(laxDatabase)
     /**
      * Returns every stored row in table order; an empty table gives an empty list.
      */

@@ -50,10 +50,10 @@ public class MideTiaCampaignDaoImpl(
 
       // Every nullable field is checked first so a Kotlin null is stored as SQL NULL.
       override fun bind(statement: SupportSQLiteStatement, entity: MideTiaCampaignEntity) {
-        if (entity.id == null) {
+        if (entity.entityId == null) {
           statement.bindNull(1)
         } else {
-          statement.bindLong(1, entity.id.toLong())
+          statement.bindLong(1, entity.entityId!!.toLong())
         }
         if (entity.kikakuNo == null) {
           statement.bindNull(2)
@@ -65,20 +65,20 @@ public class MideTiaCampaignDaoImpl(
         } else {
           statement.bindString(3, entity.kikakuName)
         }
-        if (entity.campaignStartTime == null) {
+        if (entity.campaignStartTimeRaw == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.campaignStartTime)
+          statement.bindString(4, entity.campaignStartTimeRaw)
         }
-        if (entity.campaignEndTime == null) {
+        if (entity.campaignEndTimeRaw == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.campaignEndTime)
+          statement.bindString(5, entity.campaignEndTimeRaw)
         }
-        if (entity.exchangeEndTime == null) {
+        if (entity.exchangeEndTimeRaw == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.exchangeEndTime)
+          statement.bindString(6, entity.exchangeEndTimeRaw)
         }
         if (entity.giftPoint == null) {
           statement.bindNull(7)
@@ -142,20 +142,20 @@ public class MideTiaCampaignDaoImpl(
         } else {
           statement.bindString(18, entity.apliExTextUnder)
         }
-        if (entity.campaignDispEndTime == null) {
+        if (entity.campaignDisplayEndTimeRaw == null) {
           statement.bindNull(19)
         } else {
-          statement.bindString(19, entity.campaignDispEndTime)
+          statement.bindString(19, entity.campaignDisplayEndTimeRaw)
         }
         if (entity.smartphoneLotteryFlg == null) {
           statement.bindNull(20)
         } else {
           statement.bindLong(20, entity.smartphoneLotteryFlg.toLong())
         }
-        if (entity.mypageUrl == null) {
+        if (entity.myPageUrl == null) {
           statement.bindNull(21)
         } else {
-          statement.bindString(21, entity.mypageUrl)
+          statement.bindString(21, entity.myPageUrl)
         }
         // Timestamps are stored as text produced by the converter. A null result from the
         // converter is stored as NULL.

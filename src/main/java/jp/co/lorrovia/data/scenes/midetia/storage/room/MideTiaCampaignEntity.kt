@@ -6,6 +6,13 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import campaign.model.Campaign
+import campaign.model.fromSmartphoneLotteryFlg
+import campaign.model.getCardPage
+import campaign.model.getStampRemainder
+import campaign.model.isAvailableAt
+import campaign.model.isReceiptEnded
+import campaign.model.isStampPeriod
+import campaign.model.isWithinWeek
 import jp.co.lorrovia.utils.DateTimeUtils
 import java.time.OffsetDateTime
 
@@ -20,7 +27,7 @@ import java.time.OffsetDateTime
 data class MideTiaCampaignEntity (
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = "id")
-        val entityId: Int?,
+        @JvmField val entityId: Int?,
 
         @ColumnInfo(name = "kikaku_no")
         override val kikakuNo: String,
@@ -29,16 +36,16 @@ data class MideTiaCampaignEntity (
         override val kikakuName: String?,
 
         @ColumnInfo(name = "campaign_start_time")
-        val campaignStartTimeRaw: String?,
+        @JvmField val campaignStartTimeRaw: String?,
 
         @ColumnInfo(name = "campaign_end_time")
-        val campaignEndTimeRaw: String?,
+        @JvmField val campaignEndTimeRaw: String?,
 
         @ColumnInfo(name="exchange_end_time")
-        val exchangeEndTimeRaw: String?,
+        @JvmField val exchangeEndTimeRaw: String?,
 
         @ColumnInfo(name = "gift_point")
-        val giftPointRaw: Int?,
+        @JvmField val giftPointRaw: Int?,
 
         @ColumnInfo(name = "gift_name")
         override val giftName: String?,
@@ -62,7 +69,7 @@ data class MideTiaCampaignEntity (
         override val stampCount: Int?,
 
         @ColumnInfo(name = "display_priority")
-        val displayPriority: Long?,
+        @JvmField val displayPriority: Long?,
 
         @ColumnInfo(name = "apli_main_image")
         override val apliMainImage: String?,
@@ -74,19 +81,19 @@ data class MideTiaCampaignEntity (
         override val apliExTextUnder: String?,
 
         @ColumnInfo(name = "campaign_disp_end_time")
-        val campaignDisplayEndTimeRaw: String?,
+        @JvmField val campaignDisplayEndTimeRaw: String?,
 
         @ColumnInfo(name = "smartphone_lottery_flg")
         override val smartphoneLotteryFlg: Int?,
 
         @ColumnInfo(name = "mypage_url")
-        val myPageUrl: String?,
+        @JvmField val myPageUrl: String?,
 
         @ColumnInfo(name = "created_at")
-        val createdAt: OffsetDateTime,
+        @JvmField val createdAt: OffsetDateTime,
 
         @ColumnInfo(name = "updated_at")
-        val updatedAt: OffsetDateTime
+        @JvmField val updatedAt: OffsetDateTime
 ) : Campaign
 {
     // Raw times are stored as "yyyyMMddHHmmss" strings
@@ -107,22 +114,22 @@ data class MideTiaCampaignEntity (
     @Ignore
     val campaignDisplayEndTime = DateTimeUtils.parseDateTime(campaignDisplayEndTimeRaw, "yyyyMMddHHmmss", true)
 
-    override fun getStartTime() = campaignStartTime
+    override val startTime get() = campaignStartTime
     // The end time callers see is the display end time; campaign_end_time is exposed through
     // getPrizeDate instead.
-    override fun getEndTime() = campaignDisplayEndTime
+    override val endTime get() = campaignDisplayEndTime
 
     // The remaining count is served from display_priority.
-    override fun getRemainingCount(): Long? {
+    override val remainingCount: Long? get() {
         return displayPriority
     }
 
-    override fun getPrizeDate(): OffsetDateTime? {
+    override val prizeDate: OffsetDateTime? get() {
         return campaignEndTime
     }
 
     // Sheet text is served from mypage_url.
-    override fun getSheetText(): String? {
+    override val sheetText: String? get() {
         return myPageUrl
     }
 
@@ -136,13 +143,22 @@ data class MideTiaCampaignEntity (
             return exchangeEndTime
         }
 
-    override fun getDetailTitle(): String? {
-        return DateTimeUtils.formatDateTime("yyyy/M/d(E) H:mm", getStartTime())
+    override val detailTitle: String? get() {
+        return DateTimeUtils.formatDateTime("yyyy/M/d(E) H:mm", startTime)
     }
 
-    override fun getNoticeText(): String? {
-        return DateTimeUtils.formatDateTime("yyyy/M/d(E) H:mm", getPrizeDate())
+    override val noticeText: String? get() {
+        return DateTimeUtils.formatDateTime("yyyy/M/d(E) H:mm", prizeDate)
     }
+
+    // The type, card and period members come from the Campaign helpers in CampaignHelpersKt.
+    override val campaignType get() = fromSmartphoneLotteryFlg()
+    override val currentCardPage get() = getCardPage()
+    override val currentCardStampCount get() = getStampRemainder()
+    override fun isExpiredAt(now: OffsetDateTime) = isReceiptEnded(now)
+    override fun isOpenAt(now: OffsetDateTime) = isAvailableAt(now)
+    override fun isNewAt(now: OffsetDateTime) = isWithinWeek(now)
+    override fun isLotteryOpenAt(now: OffsetDateTime) = isStampPeriod(now)
 
     // This lists every stored column, raw strings included, but none of the parsed @Ignore values.
     override fun toString(): String {

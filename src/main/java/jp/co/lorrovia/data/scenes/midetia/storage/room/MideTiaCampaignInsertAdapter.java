@@ -36,17 +36,17 @@ class MideTiaCampaignInsertAdapter extends EntityInsertionAdapter {
         else {
             statement.bindLong(1, mideTia.entityId);
         }
-        if (mideTia.kikakuNo == null) {
+        if (mideTia.getKikakuNo() == null) {
             statement.bindNull(2);
         }
         else {
-            statement.bindString(2, mideTia.kikakuNo);
+            statement.bindString(2, mideTia.getKikakuNo());
         }
-        if (mideTia.kikakuName == null) {
+        if (mideTia.getKikakuName() == null) {
             statement.bindNull(3);
         }
         else {
-            statement.bindString(3, mideTia.kikakuName);
+            statement.bindString(3, mideTia.getKikakuName());
         }
         if (mideTia.campaignStartTimeRaw == null) {
             statement.bindNull(4);
@@ -72,47 +72,47 @@ class MideTiaCampaignInsertAdapter extends EntityInsertionAdapter {
         else {
             statement.bindLong(7, mideTia.giftPointRaw);
         }
-        if (mideTia.giftName == null) {
+        if (mideTia.getGiftName() == null) {
             statement.bindNull(8);
         }
         else {
-            statement.bindString(8, mideTia.giftName);
+            statement.bindString(8, mideTia.getGiftName());
         }
-        if (mideTia.sheetImage == null) {
+        if (mideTia.getSheetImage() == null) {
             statement.bindNull(9);
         }
         else {
-            statement.bindString(9, mideTia.sheetImage);
+            statement.bindString(9, mideTia.getSheetImage());
         }
-        if (mideTia.stampImage == null) {
+        if (mideTia.getStampImage() == null) {
             statement.bindNull(10);
         }
         else {
-            statement.bindString(10, mideTia.stampImage);
+            statement.bindString(10, mideTia.getStampImage());
         }
-        if (mideTia.detailPageUrl == null) {
+        if (mideTia.getDetailPageUrl() == null) {
             statement.bindNull(11);
         }
         else {
-            statement.bindString(11, mideTia.detailPageUrl);
+            statement.bindString(11, mideTia.getDetailPageUrl());
         }
-        if (mideTia.stampCopyright == null) {
+        if (mideTia.getStampCopyright() == null) {
             statement.bindNull(12);
         }
         else {
-            statement.bindString(12, mideTia.stampCopyright);
+            statement.bindString(12, mideTia.getStampCopyright());
         }
-        if (mideTia.thumbnailImage == null) {
+        if (mideTia.getThumbnailImage() == null) {
             statement.bindNull(13);
         }
         else {
-            statement.bindString(13, mideTia.thumbnailImage);
+            statement.bindString(13, mideTia.getThumbnailImage());
         }
-        if (mideTia.stampCount == null) {
+        if (mideTia.getStampCount() == null) {
             statement.bindNull(14);
         }
         else {
-            statement.bindLong(14, mideTia.stampCount);
+            statement.bindLong(14, mideTia.getStampCount());
         }
         if (mideTia.displayPriority == null) {
             statement.bindNull(15);
@@ -120,23 +120,23 @@ class MideTiaCampaignInsertAdapter extends EntityInsertionAdapter {
         else {
             statement.bindLong(15, mideTia.displayPriority);
         }
-        if (mideTia.apliMainImage == null) {
+        if (mideTia.getApliMainImage() == null) {
             statement.bindNull(16);
         }
         else {
-            statement.bindString(16, mideTia.apliMainImage);
+            statement.bindString(16, mideTia.getApliMainImage());
         }
-        if (mideTia.apliExTextUp == null) {
+        if (mideTia.getApliExTextUp() == null) {
             statement.bindNull(17);
         }
         else {
-            statement.bindString(17, mideTia.apliExTextUp);
+            statement.bindString(17, mideTia.getApliExTextUp());
         }
-        if (mideTia.apliExTextUnder == null) {
+        if (mideTia.getApliExTextUnder() == null) {
             statement.bindNull(18);
         }
         else {
-            statement.bindString(18, mideTia.apliExTextUnder);
+            statement.bindString(18, mideTia.getApliExTextUnder());
         }
         if (mideTia.campaignDisplayEndTimeRaw == null) {
             statement.bindNull(19);
@@ -144,12 +144,12 @@ class MideTiaCampaignInsertAdapter extends EntityInsertionAdapter {
         else {
             statement.bindString(19, mideTia.campaignDisplayEndTimeRaw);
         }
-        if (mideTia.smartphoneLotteryFlg == null) {
+        if (mideTia.getSmartphoneLotteryFlg() == null) {
             statement.bindNull(20);
         }
         else {
             // The flag is widened to long because bindLong is the only integer binder.
-            statement.bindLong(20, (long)mideTia.smartphoneLotteryFlg);
+            statement.bindLong(20, (long)mideTia.getSmartphoneLotteryFlg());
         }
         if (mideTia.myPageUrl == null) {
             statement.bindNull(21);

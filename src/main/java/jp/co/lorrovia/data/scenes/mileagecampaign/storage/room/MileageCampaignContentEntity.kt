@@ -13,37 +13,37 @@ import java.time.OffsetDateTime
 data class MileageCampaignContentEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
     @ColumnInfo(name = "campaign_id")
-    val campaignId: String,
+    @JvmField val campaignId: String,
     @ColumnInfo(name = "campaign_type")
-    val campaignType: Int?,
+    @JvmField val campaignType: Int?,
     @ColumnInfo(name = "campaign_name")
-    val campaignName: String?,
+    @JvmField val campaignName: String?,
     @ColumnInfo(name = "thumbnail_url")
-    val thumbnailUrl: String?,
+    @JvmField val thumbnailUrl: String?,
     @ColumnInfo(name = "entry_start_date")
-    val entryStartDate: String?,
+    @JvmField val entryStartDate: String?,
     @ColumnInfo(name = "entry_end_date")
-    val entryEndDate: String?,
+    @JvmField val entryEndDate: String?,
     @ColumnInfo(name = "display_priority")
-    val displayPriority: Long?,
+    @JvmField val displayPriority: Long?,
     @ColumnInfo(name = "giftget_start_date")
-    val giftgetStartDate: String?,
+    @JvmField val giftgetStartDate: String?,
     @ColumnInfo(name = "giftget_end_date")
-    val giftgetEndDate: String?,
+    @JvmField val giftgetEndDate: String?,
     @ColumnInfo(name = "campaign_image_url")
-    val campaignImageUrl: String?,
+    @JvmField val campaignImageUrl: String?,
     @ColumnInfo(name = "campaign_explain")
-    val campaignExplain: String?,
+    @JvmField val campaignExplain: String?,
     @ColumnInfo(name = "detail_notice")
-    val detailNotice: String?,
+    @JvmField val detailNotice: String?,
     @ColumnInfo(name = "detail_page_url")
-    val detailPageUrl: String?,
+    @JvmField val detailPageUrl: String?,
     @ColumnInfo(name = "my_page_url")
-    val myPageUrl: String?,
+    @JvmField val myPageUrl: String?,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 )

@@ -14,7 +14,7 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
  * Implementation of [MileageCampaignDao].
  */
 class MileageCampaignDaoImpl(__db: LaxDatabase) : MileageCampaignDao {
-  private val __db: RoomDatabase
+  @JvmField val __db: RoomDatabase
 
   private val __insertionAdapterOfMileageCampaignContentEntity:
       EntityInsertionAdapter<MileageCampaignContentEntity>

@@ -32,7 +32,7 @@ class MileageCampaignDetailDaoImpl(
      * campaignId is bound as SQL NULL, and "campaign_id = NULL" is never true, so a null argument
      * always returns null.
      */
-    override suspend fun findByCampaignId(campaignId: String?): MileageCampaignEntity? {
+    override suspend fun findByCampaignId(campaignId: String): MileageCampaignEntity? {
         // The count passed to acquire must equal the number of "?" placeholders. The statement
         // comes from Room's shared pool and is released once, in the finally block below.
         val _statement = RoomSQLiteQuery.acquire(

@@ -19,10 +19,10 @@ import java.time.OffsetDateTime
  */
 data class MileageCampaignStatusEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id") val id: Int?,
-    @ColumnInfo(name = "campaign_id") val campaignId: String,
-    @ColumnInfo(name = "entry_status") val entryStatus: String?,
-    @ColumnInfo(name = "get_stamp") val getStamp: Long?,
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime
+    @ColumnInfo(name = "id") @JvmField val id: Int?,
+    @ColumnInfo(name = "campaign_id") @JvmField val campaignId: String,
+    @ColumnInfo(name = "entry_status") @JvmField val entryStatus: String?,
+    @ColumnInfo(name = "get_stamp") @JvmField val getStamp: Long?,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime
 )

@@ -17,26 +17,26 @@ import java.time.OffsetDateTime
 data class CouponRemindNotificationConfigEntity(
     /** リマインド通知Id */
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id") val id: Int,
+    @ColumnInfo(name = "id") @JvmField val id: Int,
 
     /** リマインド Push通知毎のOnOff */
-    @ColumnInfo(name = "push_onoff") val pushOnOff: String?,
+    @ColumnInfo(name = "push_onoff") @JvmField val pushOnOff: String?,
 
     /** リマインド Push通知毎のコメント */
-    @ColumnInfo(name = "message") val message: String?,
+    @ColumnInfo(name = "message") @JvmField val message: String?,
 
     /** リマインド Push設定日数 */
-    @ColumnInfo(name = "day") val day: Int?,
+    @ColumnInfo(name = "day") @JvmField val day: Int?,
 
     /** リマインド Push開始時間 */
-    @ColumnInfo(name = "start") val start: String?,
+    @ColumnInfo(name = "start") @JvmField val start: String?,
 
     /** リマインド Push送信間隔 */
-    @ColumnInfo(name = "interval") val interval: Int?,
+    @ColumnInfo(name = "interval") @JvmField val interval: Int?,
 
     /** 作成日時 */
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime,
 
     /** 更新日時 */
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime
 )

@@ -18,7 +18,7 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
  * callers suspend instead of blocking on the database.
  */
 class CouponRemindNotificationDaoImpl(
-    private val database: LaxDatabase
+    @JvmField val database: LaxDatabase
 ) : CouponRemindNotificationDao {
 
     /**
@@ -32,7 +32,7 @@ class CouponRemindNotificationDaoImpl(
      * coupon_end_date, an existing end date replaces the old row and gets a new id rather than
      * failing.
      */
-    private val insertionAdapter = object : EntityInsertionAdapter<CouponRemindNotificationEntity>(database) {
+    @JvmField val insertionAdapter = object : EntityInsertionAdapter<CouponRemindNotificationEntity>(database) {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `coupon_remind_notifications` (`coupon_end_date`,`push_send_date`,`push_send_start_time`,`system_push_id`,`lid_login_type`,`target_url`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?)"
 
@@ -82,7 +82,7 @@ class CouponRemindNotificationDaoImpl(
     /**
      * The unique index on coupon_end_date means this removes at most one row.
      */
-    private val updateStatement = object : SharedSQLiteStatement(database) {
+    @JvmField val updateStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery(): String =
             "DELETE FROM coupon_remind_notifications WHERE coupon_end_date = ?"
     }

@@ -20,29 +20,29 @@ import java.time.OffsetDateTime
 data class CouponRemindNotificationEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "coupon_end_date")
-    val couponEndDate: String,
+    @JvmField val couponEndDate: String,
 
     @ColumnInfo(name = "push_send_date")
-    val pushSendDate: String?,
+    @JvmField val pushSendDate: String?,
 
     @ColumnInfo(name = "push_send_start_time")
-    val pushSendStartTime: String?,
+    @JvmField val pushSendStartTime: String?,
 
     @ColumnInfo(name = "system_push_id")
-    val systemPushId: String?,
+    @JvmField val systemPushId: String?,
 
     @ColumnInfo(name = "lid_login_type")
-    val lidLoginType: Int?,
+    @JvmField val lidLoginType: Int?,
 
     @ColumnInfo(name = "target_url")
-    val targetUrl: String?,
+    @JvmField val targetUrl: String?,
 
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
 
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 )

@@ -41,7 +41,7 @@ interface BasketItemDao {
     suspend fun incrementCount(janCode: EncryptedString) {
         val item = findByJanCode(janCode) ?: return
 
-        item.count = (item.count.value + 1).toEncryptedInt()
+        item.count = (item.count.getValue() + 1).toEncryptedInt()
         item.updatedAt = OffsetDateTime.now()
         update(item)
     }

@@ -26,15 +26,15 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
  * OffsetDateTimeConverter. Reads go through the reverse conversions.
  */
 class BasketItemDaoImpl(laxDatabase: LaxDatabase) : BasketItemDao {
-    private val itemValueConverter = EncryptedValueConverters()
-    private val dateTimeConverter = OffsetDateTimeConverter()
+    @JvmField val itemValueConverter = EncryptedValueConverters
+    @JvmField val dateTimeConverter = OffsetDateTimeConverter()
     /**
      * Held as RoomDatabase because the CoroutinesRoom, DBUtil and withTransaction helpers take
      * that type.
      */
-    private val __db: RoomDatabase = laxDatabase
+    @JvmField val __db: RoomDatabase = laxDatabase
     private val __insertionAdapterOfBasketItemEntity: EntityInsertionAdapter<BasketItemEntity>
-    private val __updateAdapterOfBasketItemEntity: EntityDeletionOrUpdateAdapter<BasketItemEntity>
+    @JvmField val __updateAdapterOfBasketItemEntity: EntityDeletionOrUpdateAdapter<BasketItemEntity>
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
     init {
         __insertionAdapterOfBasketItemEntity = object : EntityInsertionAdapter<BasketItemEntity>(laxDatabase) {

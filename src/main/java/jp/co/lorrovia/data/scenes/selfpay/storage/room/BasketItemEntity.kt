@@ -17,21 +17,21 @@ import jp.co.lorrovia.data.storage.room.EncryptedString
 data class BasketItemEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Long?,
+    @JvmField val id: Long?,
     @ColumnInfo(name = "jan_code")
-    val janCode: EncryptedString,
+    @JvmField val janCode: EncryptedString,
     @ColumnInfo(name = "product_name")
-    val productName: EncryptedString?,
+    @JvmField val productName: EncryptedString?,
     @ColumnInfo(name = "price")
-    val price: EncryptedLong?,
+    @JvmField val price: EncryptedLong?,
     @ColumnInfo(name = "price_without_tax")
-    val priceWithoutTax: EncryptedLong?,
+    @JvmField val priceWithoutTax: EncryptedLong?,
     @ColumnInfo(name = "scan_date")
-    val scanDate: EncryptedString?,
+    @JvmField val scanDate: EncryptedString?,
     @ColumnInfo(name = "count")
-    var count: EncryptedInt,
+    @JvmField var count: EncryptedInt,
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
-    var updatedAt: OffsetDateTime,
+    @JvmField var updatedAt: OffsetDateTime,
 )

@@ -67,13 +67,13 @@ public class TermsRevisionDaoImpl(
         }
         // Timestamps are stored as text through OffsetDateTimeConverter; a null from the converter
         // is written as SQL NULL.
-        val _tmp: String? = __dateConverter.fromDateTime(entity.createdAt)
+        val _tmp: String? = __dateConverter.fromOffsetDateTime(entity.createdAt)
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindString(6, _tmp)
         }
-        val _tmp_1: String? = __dateConverter.fromDateTime(entity.updatedAt)
+        val _tmp_1: String? = __dateConverter.fromOffsetDateTime(entity.updatedAt)
         if (_tmp_1 == null) {
           statement.bindNull(7)
         } else {

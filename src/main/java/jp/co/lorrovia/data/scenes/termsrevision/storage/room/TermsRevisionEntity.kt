@@ -11,12 +11,12 @@ import java.time.OffsetDateTime
 @Entity(tableName = "terms_revisions")
 data class TermsRevisionEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id") val id: Int = 0,
+    @ColumnInfo(name = "id") @JvmField val id: Int = 0,
 
-    @ColumnInfo(name = "type") val type: String? = null,
-    @ColumnInfo(name = "title") val title: String? = null,
-    @ColumnInfo(name = "url") val url: String? = null,
-    @ColumnInfo(name = "revision_datetime") val revisionDatetime: String? = null,
-    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime = OffsetDateTime.now(),
-    @ColumnInfo(name = "updated_at") val updatedAt: OffsetDateTime = OffsetDateTime.now()
+    @ColumnInfo(name = "type") @JvmField val type: String? = null,
+    @ColumnInfo(name = "title") @JvmField val title: String? = null,
+    @ColumnInfo(name = "url") @JvmField val url: String? = null,
+    @ColumnInfo(name = "revision_datetime") @JvmField val revisionDatetime: String? = null,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: OffsetDateTime = OffsetDateTime.now(),
+    @ColumnInfo(name = "updated_at") @JvmField val updatedAt: OffsetDateTime = OffsetDateTime.now()
 )

@@ -25,7 +25,7 @@ public class TopicsDaoImpl(
     /**
      * Room's helpers take the RoomDatabase type, so the LaxDatabase is held under it.
      */
-    private val database: RoomDatabase = db
+    @JvmField val database: RoomDatabase = db
 
     private val insertionAdapter: EntityInsertionAdapter<TopicsEntity> =
         TopicsInsertionAdapter(this, db)

@@ -7,7 +7,7 @@ import jp.co.lorrovia.data.storage.room.DateTimeConverter;
 import jp.co.lorrovia.data.storage.room.LaxDatabase;
 
 // Binds a topic row to the insert statement.
-class TopicsInsertionAdapter extends EntityInsertionAdapter {
+class TopicsInsertionAdapter extends EntityInsertionAdapter<TopicsEntity> {
     public final TopicsDaoImpl holder;
 
     public TopicsInsertionAdapter(final TopicsDaoImpl holder, LaxDatabase database) {
@@ -20,8 +20,8 @@ class TopicsInsertionAdapter extends EntityInsertionAdapter {
      * Adding or moving a column means renumbering every bind after it.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        TopicEntity entity = (TopicEntity) o;
+    public final void bind(SupportSQLiteStatement statement, TopicsEntity o) {
+        TopicsEntity entity = o;
         // An id of 0 is turned into NULL by nullif, and SQLite picks the next autoincrement id. An
         // id of 7 is stored as 7.
         statement.bindLong(1, entity.id);

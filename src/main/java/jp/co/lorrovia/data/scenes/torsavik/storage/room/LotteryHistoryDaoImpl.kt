@@ -107,8 +107,8 @@ class LotteryHistoryDaoImpl(@JvmField val database: LaxDatabase) : LotteryHistor
                         _item =
                             TorsaVikHistoryEntity(
                                 id = _tmpId,
-                                lotteryDateTime = _tmpLotteryDateTime,
-                                point = _tmpPoint,
+                                expiresAt = _tmpLotteryDateTime,
+                                count = _tmpPoint,
                                 createdAt = _tmpCreatedAt,
                                 updatedAt = _tmpUpdatedAt,
                             )

@@ -29,14 +29,14 @@ class LotteryHistoryInsertionAdapter extends EntityInsertionAdapter<TorsaVikHist
       statement.bindLong(1, entity.id);
     }
     final String _tmp;
-    _tmp = dao.converter.formatDateTime(entity.lotteryDateTime);
+    _tmp = dao.converter.formatDateTime(entity.getExpiresAt());
     if (_tmp == null) {
       statement.bindNull(2);
     } else {
       statement.bindString(2, _tmp);
     }
     // point is bound without a null check, unlike the other columns.
-    statement.bindLong(3, entity.point);
+    statement.bindLong(3, entity.getCount());
     final String _tmp_1;
     _tmp_1 = dao.converter.formatDateTime(entity.createdAt);
     if (_tmp_1 == null) {

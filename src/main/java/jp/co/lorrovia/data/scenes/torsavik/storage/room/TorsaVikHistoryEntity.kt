@@ -13,18 +13,18 @@ import java.time.OffsetDateTime
 data class TorsaVikHistoryEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
 
     @ColumnInfo(name = "lottery_date")
-    override val lotteryDateTime: OffsetDateTime?,
+    override val expiresAt: OffsetDateTime?,
 
     @ColumnInfo(name = "point")
-    override val point: Int,
+    override val count: Int,
 
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
 
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime,
+    @JvmField val updatedAt: OffsetDateTime,
 
 ) : TimedValue

@@ -44,7 +44,7 @@ public class BasketItemDaoImpl(
 
   private val __preparedStmtOfUpdateCount: SharedSQLiteStatement
 
-  private val __converters: EncryptedValueConverters = EncryptedValueConverters()
+  private val __converters: EncryptedValueConverters = EncryptedValueConverters
 
   private val __dateConverter: OffsetDateTimeConverter = OffsetDateTimeConverter()
 
@@ -265,8 +265,8 @@ public class BasketItemDaoImpl(
     val _sql: String = "SELECT * FROM lso_basket_items"
     // One statement serves every re-run, so it is not released after each query.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    return __db.getInvalidationTracker().createLiveData(arrayOf("lso_basket_items"), false, object :
-        Callable<List<LsoBasketItemEntity>> {
+    return __db.invalidationTracker.createLiveData(arrayOf("lso_basket_items"), false, object :
+        Callable<List<LsoBasketItemEntity>?> {
       public override fun call(): List<LsoBasketItemEntity> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
@@ -868,7 +868,7 @@ public class BasketItemDaoImpl(
    * COUNT(*) always returns exactly one non-null row, so the null branches are not taken on a
    * readable table; the nullable type comes only from the declaration.
    */
-  public override suspend fun countAll(): Int? {
+  public override suspend fun countAll(): Int {
     val _sql: String = "SELECT COUNT(*) FROM lso_basket_items"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
@@ -894,6 +894,6 @@ public class BasketItemDaoImpl(
           _statement.release()
         }
       }
-    })
+    })!!
   }
 }

@@ -16,34 +16,34 @@ import jp.co.lorrovia.data.storage.room.EncryptedString
 data class LsoBasketItemEntity(
     /** アイテムの主キーID */
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
-    val id: Long,
+    @JvmField val id: Long,
     /** 商品コード */
     @ColumnInfo(name = "product_cd")
     val productCode: EncryptedString,
     /** 数量 */
     @ColumnInfo(name = "count")
-    val count: EncryptedInt?,
+    @JvmField val count: EncryptedInt?,
     /** 商品名 */
     @ColumnInfo(name = "product_name")
-    val productName: EncryptedString?,
+    @JvmField val productName: EncryptedString?,
     /** 価格 */
     @ColumnInfo(name = "price")
-    val price: EncryptedLong?,
+    @JvmField val price: EncryptedLong?,
     /** サムネイルURL */
     @ColumnInfo(name = "thumbnail_url")
-    val thumbnailUrl: EncryptedString?,
+    @JvmField val thumbnailUrl: EncryptedString?,
     /** カテゴリ */
     @ColumnInfo(name = "category")
-    val category: EncryptedString?,
+    @JvmField val category: EncryptedString?,
     /** クーポンコード */
     @ColumnInfo(name = "coupon_cd")
     val couponCode: EncryptedString?,
     /** 割引金額 */
     @ColumnInfo(name = "discount_amount")
-    val discountAmount: EncryptedLong?,
+    @JvmField val discountAmount: EncryptedLong?,
     /** 割引適用/非適用 */
     @ColumnInfo(name = "is_discount_applied")
-    val isDiscountApplied: EncryptedInt?,
+    @JvmField val isDiscountApplied: EncryptedInt?,
     /** ボーナスポイント金額 */
     @ColumnInfo(name = "bonuspoint_amount")
     val bonusPointAmount: EncryptedLong?,
@@ -52,13 +52,13 @@ data class LsoBasketItemEntity(
     val isBonusPointApplied: EncryptedInt?,
     /** 商品取置き終了時刻 */
     @ColumnInfo(name = "product_reserve_end")
-    val productReserveEnd: EncryptedString?,
+    @JvmField val productReserveEnd: EncryptedString?,
     /** 追加日時 */
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
     /** 更新日時 */
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 ) {
     /**
      * 割引ステータス

@@ -109,5 +109,5 @@ interface ProductStockDao {
             hour
         """
      )
-     suspend fun findReceivableSlots(productCodes: ArrayList<String>): List<Map<String, Any>>
+     suspend fun findReceivableSlots(productCodes: ArrayList<String>): List<CartStock>
 }

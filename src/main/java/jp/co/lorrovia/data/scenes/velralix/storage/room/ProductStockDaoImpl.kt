@@ -25,7 +25,7 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
 internal class ProductStockDaoImpl(
     database: LaxDatabase
 ) : ProductStockDao {
-    val __db: RoomDatabase = database
+    @JvmField val __db: RoomDatabase = database
     val __insertionAdapterOfProductStockEntity: EntityInsertionAdapter<ProductStockEntity> =
         ProductStockInsertionAdapter(this, database)
     /**
@@ -309,7 +309,7 @@ internal class ProductStockDaoImpl(
      * The number of IN placeholders is known only at call time, so the SQL is built per call. For
      * example, three codes give "product_cd IN (?,?,?)".
      */
-    override suspend fun findReceivableSlots(productCodes: ArrayList<String>): List<Map<String, Any>> {
+    override suspend fun findReceivableSlots(productCodes: ArrayList<String>): List<CartStock> {
         val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT")
@@ -370,9 +370,9 @@ internal class ProductStockDaoImpl(
             _argIndex++
         }
         val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-        // Turning rows into the returned maps happens in FindReceivableSlotsCallable, which
+        // Turning rows into CartStock values happens in ProductStockQueryCallable, which
         // receives the bound statement.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-                FindReceivableSlotsCallable(this@ProductStockDaoImpl, _statement))
+                ProductStockQueryCallable(this@ProductStockDaoImpl, _statement))
     }
 }

@@ -22,34 +22,34 @@ import java.time.OffsetDateTime
 public data class ProductStockEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "product_cd")
     val productCode: String,
 
     @ColumnInfo(name = "product_max_count", defaultValue = "0")
-    val productMaxCount: Int,
+    @JvmField val productMaxCount: Int,
 
     @ColumnInfo(name = "reserved_count", defaultValue = "0")
-    val reservedCount: Int,
+    @JvmField val reservedCount: Int,
 
     @ColumnInfo(name = "update_date")
-    val updateDate: String?,
+    @JvmField val updateDate: String?,
 
     @ColumnInfo(name = "receive_date")
-    val receiveDate: String,
+    @JvmField val receiveDate: String,
 
     @ColumnInfo(name = "hour")
-    val hour: Int,
+    @JvmField val hour: Int,
 
     @ColumnInfo(name = "stock_detail")
-    val stockDetail: String?,
+    @JvmField val stockDetail: String?,
 
     @ColumnInfo(name = "created_at")
-    val createdAt: OffsetDateTime,
+    @JvmField val createdAt: OffsetDateTime,
 
     @ColumnInfo(name = "updated_at")
-    val updatedAt: OffsetDateTime
+    @JvmField val updatedAt: OffsetDateTime
 ) {
     /**
      * The empty companion lets extension functions be declared on the type itself.

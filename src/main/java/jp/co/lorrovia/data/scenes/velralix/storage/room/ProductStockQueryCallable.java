@@ -28,7 +28,7 @@ class ProductStockQueryCallable implements Callable<List<CartStock>> {
     public final List<CartStock> call() {
         RoomDatabase roomDatabase;
         String productCd;
-        roomDatabase = this.dao.database;
+        roomDatabase = this.dao.__db;
         Cursor query = DBUtil.query(roomDatabase, this.roomQuery, false, null);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());

@@ -10,13 +10,13 @@ enum class AccountType(@JvmField val code: String) {
 
     companion object {
         /**
-         * Null and any type other than PONTA or DCARD map to MAIL_ADDRESS.
+         * Null and any type other than Ponta or DAccount maps to MAIL_ADDRESS.
          */
         fun fromType(type: LinkedAccountType?): AccountType =
             when(type) {
-                LinkedAccountType.PONTA -> PONTA
-                LinkedAccountType.DCARD -> D_ACCOUNT
-                else -> this.MAIL_ADDRESS
+                LinkedAccountType.Ponta -> PONTA
+                LinkedAccountType.DAccount -> D_ACCOUNT
+                else -> MAIL_ADDRESS
             }
     }
 }

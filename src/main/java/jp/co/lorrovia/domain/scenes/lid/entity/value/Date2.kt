@@ -15,7 +15,7 @@ data class Date2(
 ): Serializable
 {
     /** 変換タイプ: 年と月と日を連結 */
-    private val display by lazy { "$year$month$day" }
+    val display by lazy { "$year$month$day" }
 
     /** 形式チェック: 空ならtrue, 過去の有効な日付ならtrue, それ以外はfalse */
     fun isPastDate(): Boolean {

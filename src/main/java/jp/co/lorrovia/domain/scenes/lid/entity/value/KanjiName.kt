@@ -15,7 +15,7 @@ class KanjiName(
         return isFullWidthName() && Regex("( |　)").findAll(kanjiName.trim()).count() == 1
     }
 
-    private fun isFullWidthName(): Boolean =
+    fun isFullWidthName(): Boolean =
         kanjiName.trim().split(" ")
             .all { name ->
                 name.isNotEmpty()

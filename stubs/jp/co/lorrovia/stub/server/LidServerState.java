@@ -1,0 +1,235 @@
+/*
+ * Stand-in for the member ID (LID) backend the login and registration screens call
+ * (/lawsonid_api2/...): captcha issue, login with optional two-step PIN, and two-step member
+ * registration. Members are ServerState's (addMember); replies are computed from them and from
+ * the captchas, PINs and pending registrations held here. Tests read issued PINs and captcha
+ * texts through the public methods, as a member would read them from mail or the image.
+ */
+package jp.co.lorrovia.stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import javax.imageio.ImageIO;
+
+public final class LidServerState {
+
+    /** LID_RESULT: done. */
+    public static final String RESULT_OK = "0";
+    /** LID_RESULT: the password matched and a PIN was sent; checkAuthCode finishes the login. */
+    public static final String RESULT_TWO_STEP = "1";
+    /** LID_RESULT: refused; LID_ERR_CODE and LID_ERR_MESSAGE say why. */
+    public static final String RESULT_ERROR = "9";
+
+    public static final String ERR_LOGIN = "E001";
+    public static final String ERR_PIN = "E002";
+    public static final String ERR_CAPTCHA = "E003";
+    public static final String ERR_PASSWORD_RETYPE = "E004";
+    public static final String ERR_REGISTERED = "E005";
+    public static final String ERR_INPUT = "E006";
+
+    private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+
+    private final ServerState state;
+    private final SecureRandom random = new SecureRandom();
+    private final Set<String> twoStepMembers = new HashSet<>();
+    private final Map<String, String> captchas = new HashMap<>();
+    /** USER_CODE -> pending step (login PIN check or registration). */
+    private final Map<String, Pending> pendings = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+
+    private static final class Pending {
+        final String mailAddress;
+        final String password;
+        final String pin;
+        final boolean registration;
+
+        Pending(String mailAddress, String password, String pin, boolean registration) {
+            this.mailAddress = mailAddress;
+            this.password = password;
+            this.pin = pin;
+            this.registration = registration;
+        }
+    }
+
+    LidServerState(ServerState state) {
+        this.state = state;
+    }
+
+    /** Makes the member's login need the PIN step. */
+    public synchronized void requireTwoStep(String mailAddress, boolean required) {
+        if (required) {
+            twoStepMembers.add(mailAddress);
+        } else {
+            twoStepMembers.remove(mailAddress);
+        }
+    }
+
+    /** The text shown in the captcha image with this code, or null. */
+    public synchronized String captchaText(String captchaCode) {
+        return captchas.get(captchaCode);
+    }
+
+    /** The PIN last sent to this mail address (login or registration), or null. */
+    public synchronized String pinFor(String mailAddress) {
+        String pin = null;
+        for (Pending p : pendings.values()) {
+            if (p.mailAddress.equals(mailAddress)) {
+                pin = p.pin;
+            }
+        }
+        return pin;
+    }
+
+    /** The session key issued to this mail address, or null before a login finished. */
+    public synchronized String sessionOf(String mailAddress) {
+        return sessions.get(mailAddress);
+    }
+
+    synchronized JsonObject captcha() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            text.append(CAPTCHA_CHARS.charAt(random.nextInt(CAPTCHA_CHARS.length())));
+        }
+        String code = UUID.randomUUID().toString();
+        captchas.put(code, text.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("RESULT", "0");
+        o.addProperty("CAPTCHA_CODE", code);
+        o.addProperty("CAPTCHA_IMG", image(text.toString()));
+        return o;
+    }
+
+    /** authTwoStep: mail address and password; a captcha too when the request carries one. */
+    synchronized JsonObject login(JsonObject req) {
+        String mail = string(req, "MAIL_ADDRESS");
+        String password = string(req, "PASSWORD");
+        String captchaCode = string(req, "CAPTCHA_CODE");
+        if (captchaCode != null && !captchaCode.isEmpty() && !captchaMatches(captchaCode, string(req, "CAPTCHA_STR"))) {
+            return error(ERR_CAPTCHA, "画像認証の文字が正しくありません。");
+        }
+        if (mail == null || password == null || !state.passwordMatches(mail, password)) {
+            return error(ERR_LOGIN, "メールアドレスまたはパスワードが正しくありません。");
+        }
+        if (twoStepMembers.contains(mail)) {
+            String userCode = UUID.randomUUID().toString();
+            pendings.put(userCode, new Pending(mail, password, pin(), false));
+            JsonObject o = result(RESULT_TWO_STEP);
+            o.addProperty("USER_CODE", userCode);
+            return o;
+        }
+        return loggedIn(mail, result(RESULT_OK));
+    }
+
+    /** checkAuthCode: the PIN sent for a login that needs the second step. */
+    synchronized JsonObject checkAuthCode(JsonObject req) {
+        Pending p = pendings.get(string(req, "USER_CODE"));
+        if (p == null || p.registration || !p.pin.equals(string(req, "AUTH_CODE"))) {
+            return error(ERR_PIN, "認証コードが正しくありません。");
+        }
+        pendings.remove(string(req, "USER_CODE"));
+        return loggedIn(p.mailAddress, result(RESULT_OK));
+    }
+
+    /** registerTempMember: checks the form and sends a PIN to the mail address. */
+    synchronized JsonObject registerTemp(JsonObject req) {
+        String mail = string(req, "MAIL_ADDRESS");
+        String password = string(req, "PASSWORD");
+        if (mail == null || mail.isEmpty() || password == null || password.isEmpty()) {
+            return error(ERR_INPUT, "入力内容に誤りがあります。");
+        }
+        if (!captchaMatches(string(req, "CAPTCHA_CODE"), string(req, "CAPTCHA_STR"))) {
+            return error(ERR_CAPTCHA, "画像認証の文字が正しくありません。");
+        }
+        if (!password.equals(string(req, "PASSWORD2"))) {
+            return error(ERR_PASSWORD_RETYPE, "確認用パスワードが一致しません。");
+        }
+        if (state.hasMember(mail)) {
+            return error(ERR_REGISTERED, "このメールアドレスはすでに登録されています。");
+        }
+        String userCode = UUID.randomUUID().toString();
+        pendings.put(userCode, new Pending(mail, password, pin(), true));
+        JsonObject o = result(RESULT_OK);
+        o.addProperty("USER_CODE", userCode);
+        return o;
+    }
+
+    /** registerMember: the PIN sent by registerTempMember; the member is then registered and logged in. */
+    synchronized JsonObject registerMember(JsonObject req) {
+        Pending p = pendings.get(string(req, "USER_CODE"));
+        if (p == null || !p.registration || !p.pin.equals(string(req, "AUTH_CODE"))) {
+            return error(ERR_PIN, "認証コードが正しくありません。");
+        }
+        pendings.remove(string(req, "USER_CODE"));
+        state.addMember(p.mailAddress, p.password, "");
+        return loggedIn(p.mailAddress, result(RESULT_OK));
+    }
+
+    private JsonObject loggedIn(String mail, JsonObject o) {
+        String session = UUID.randomUUID().toString();
+        sessions.put(mail, session);
+        o.addProperty("SESSION_KEY", session);
+        o.addProperty("LID_SYS", state.memberSystemId(mail));
+        o.addProperty("PONTA_ID", state.pontaIdOf(mail));
+        o.addProperty("LINE_LINKED", "0");
+        return o;
+    }
+
+    private boolean captchaMatches(String code, String text) {
+        String expected = code == null ? null : captchas.remove(code);
+        return expected != null && expected.equalsIgnoreCase(text == null ? "" : text);
+    }
+
+    private String pin() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    private static JsonObject result(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("LID_RESULT", code);
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = result(RESULT_ERROR);
+        o.addProperty("LID_ERR_CODE", code);
+        o.addProperty("LID_ERR_MESSAGE", message);
+        return o;
+    }
+
+    /** The captcha text drawn into a PNG, Base64; "" where the machine cannot draw. */
+    private static String image(String text) {
+        try {
+            BufferedImage img = new BufferedImage(160, 48, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.setColor(Color.BLACK);
+            g.drawString(text, 20, 30);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception | Error e) {
+            return "";
+        }
+    }
+
+    private static String string(JsonObject o, String key) {
+        if (o == null) {
+            return null;
+        }
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
