@@ -38,8 +38,9 @@ fi
 # 2. AARs: classes into the class path, res kept for aapt.
 unpack() { # <aar> <classes dir>
   local aar="$1" dest="$2" name; name=$(basename "$aar" .aar)
-  local stamp="$OUT/stamps/$name" d="$OUT/aar/$name"
-  if [ -f "$stamp" ] && [ "$stamp" -nt "$aar" ]; then return; fi
+  local stamp="$OUT/stamps/$name" d="$OUT/aar/$name" sum
+  sum=$(cksum < "$aar")
+  if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ]; then return; fi
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; fi
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -qo "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }; done
@@ -50,7 +51,7 @@ unpack() { # <aar> <classes dir>
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
     python3 "$BASE/tools/aar-res-fix.py" "$d/res"
   fi
-  touch "$stamp"; rm -f "$OUT/stamps/R.done"
+  echo "$sum" > "$stamp"; rm -f "$OUT/stamps/R.done"
 }
 for a in "$OUT"/aars/*.aar; do [ -f "$a" ] && unpack "$a" "$OUT/classes"; done
 for a in "$OUT"/aars-test/*.aar; do [ -f "$a" ] && unpack "$a" "$OUT/test-classes"; done

@@ -64,7 +64,7 @@ data class ReadCampaign(
          * Mileage and regular items use their entry period. The when has no else branch, so every
          * new CampaignItem subtype needs its own branch here.
          */
-        fun of(campaignItem: CampaignItem): ReadCampaign? = when (campaignItem) {
+        fun of(campaignItem: CampaignItem): ReadCampaign? { return when (campaignItem) {
             is MideTiaItem ->
                 ReadCampaign(
                     campaignId = campaignItem.item.kikakuNo ?: return null,
@@ -81,17 +81,17 @@ data class ReadCampaign(
                 )
             is BelveTixItem ->
                 ReadCampaign(
-                    campaignId = campaignItem.item.campaignId,
+                    campaignId = campaignItem.item.getCampaignId(),
                     campaignType = 4,
                     startDate = DateTimeUtils.parseDateTime(
-                        dateString = campaignItem.item.startDateString,
+                        text = campaignItem.item.getStampPeriodStart(),
                         format = "yyyyMMddHHmmss",
-                        forJst = true,
+                        disableCache = true,
                     ),
                     endDate = DateTimeUtils.parseDateTime(
-                        dateString = campaignItem.item.endDateString,
+                        text = campaignItem.item.getStampPeriodEnd(),
                         format = "yyyyMMddHHmmss",
-                        forJst = true,
+                        disableCache = true,
                     ),
                 )
             is MileageItem ->
@@ -108,7 +108,7 @@ data class ReadCampaign(
                     startDate = campaignItem.item.entryStartDate,
                     endDate = campaignItem.item.entryEndDate,
                 )
-        }
+        } }
 
     }
 }

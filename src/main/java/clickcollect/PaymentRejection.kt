@@ -6,18 +6,18 @@ import app.error.ErrorBody
  * Code, code string and message are read once from the given ErrorBody at construction.
  */
 sealed class PaymentRejection(from: ErrorBody) : ErrorBody {
-    private val message: String = from.getResultCodeString()
-    private val code: Int = from.getResultCode()
-    override fun getResultCode(): Int {
+    private val message: String = from.resultCodeString
+    private val code: Int = from.resultCode
+    override val resultCode: Int get() {
         return code
     }
 
-    override fun getResultCodeString(): String {
+    override val resultCodeString: String get() {
         return message
     }
 
-    private val detail: String? = from.getErrorMessage()
-    override fun getErrorMessage(): String? {
+    private val detail: String? = from.errorMessage
+    override val errorMessage: String? get() {
         return detail
     }
 

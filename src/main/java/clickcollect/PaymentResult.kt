@@ -7,18 +7,18 @@ import app.error.ErrorBody
  * construction. Only OutOfStock adds data.
  */
 sealed class PaymentResult(from: ErrorBody) : ErrorBody {
-    private val message: String = from.getResultCodeString()
-    private val code: Int = from.getResultCode()
-    override fun getResultCode(): Int {
+    private val message: String = from.resultCodeString
+    private val code: Int = from.resultCode
+    override val resultCode: Int get() {
         return code
     }
 
-    override fun getResultCodeString(): String {
+    override val resultCodeString: String get() {
         return message
     }
 
-    private val detail: String? = from.getErrorMessage()
-    override fun getErrorMessage(): String? {
+    private val detail: String? = from.errorMessage
+    override val errorMessage: String? get() {
         return detail
     }
 

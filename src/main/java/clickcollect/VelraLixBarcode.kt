@@ -32,14 +32,14 @@ class VelraLixBarcode(@JvmField val barcodeNumber: String?, status: BarcodeStatu
     /**
      * The format is always ITF, whatever the number or status.
      */
-    override fun getFormat(): BarcodeFormat {
+    override val format: BarcodeFormat get() {
         return BarcodeFormat.ITF
     }
 
     /**
      * A null barcode number gives an empty value.
      */
-    override fun getValue(): String {
+    override val value: String get() {
         return if (barcodeNumber != null) barcodeNumber else ""
     }
 

@@ -7,7 +7,7 @@ import app.error.ErrorBody
 /**
  * キャンペーンクーポン一覧取得レスポンス
  */
-internal class CampaignListResponse : ErrorBody {
+class CampaignListResponse : ErrorBody {
 
     /**
      * API処理ステータス。

@@ -1,17 +1,17 @@
 package injection;
 
-import entrypoint.EntryPointAnnotation;
+import dagger.hilt.EntryPoint;
 
-import generated.GeneratedComponentAnnotation;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import jp.co.lorrovia.presentation.scenes.requestreview.AppUpdateReceiver;
 
 /**
  * Entry point whose inject call supplies AppUpdateReceiver's dependencies.
  */
-@GeneratedComponentAnnotation
+@GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
-@EntryPointAnnotation
+@EntryPoint
 public interface AppUpdateReceiverComponent {
     void inject(AppUpdateReceiver broadcastReceiver);
 }

@@ -7,9 +7,9 @@ import android.content.Intent;
 
 import androidx.annotation.CallSuper;
 
-import contexts.ApplicationUnwrapper;
+import dagger.hilt.android.internal.Contexts;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import jp.co.lorrovia.presentation.scenes.requestreview.AppUpdateReceiver;
 
@@ -25,13 +25,13 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
             synchronized (this.injectionLock) {
                 if (!this.injected) {
                     // The cast below works only when this instance is an AppUpdateReceiver.
-                    Application application = ApplicationUnwrapper.unwrap(context.getApplicationContext());
-                    boolean isHolder = application instanceof GeneratedComponentHolder;
+                    Application application = Contexts.getApplication(context.getApplicationContext());
+                    boolean isHolder = application instanceof GeneratedComponentManager;
                     Object[] formatArgs = new Object[]{application.getClass()};
                     if (!isHolder) {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", formatArgs));
                     }
-                    ((AppUpdateReceiverComponent) ((GeneratedComponentHolder) application).componentManager()).inject((AppUpdateReceiver) this);
+                    ((AppUpdateReceiverComponent) ((GeneratedComponentManager<?>) application).generatedComponent()).inject((AppUpdateReceiver) this);
                     // Set only after inject returns, so an exception leaves it false and the next
                     // call retries.
                     this.injected = true;

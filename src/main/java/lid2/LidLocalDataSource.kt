@@ -20,25 +20,26 @@ interface LidLocalDataSource {
 
     val lidState: LiveData<LidAccount>
     val lidStateValue: LidAccount
-    fun getLidAccountType(): LinkedAccountType?
-    fun setCustomerId(customerId: String)
+    var selectedLid: LinkedAccountType?
+    var customerName: String?
 
     fun saveCredentials(email: String, password: String)
     /**
      * Only dob is required, and every other field defaults to null.
      */
-    fun updateLidDetails(
-        email: String? = null,
-        lastName: String? = null,
+    fun updateLidProfile(
         firstName: String? = null,
-        lastNameKana: String? = null,
-        firstNameKana: String? = null,
-        postcode: String? = null,
+        kana: String? = null,
+        pointNumberPonta: String? = null,
+        pointStartDayPonta: String? = null,
+        pointNumberDPOINT: String? = null,
+        pointStartDayDPOINT: String? = null,
+        phoneNumber: String? = null,
         address: String? = null,
-        telNo: String? = null,
-        dob: OffsetDateTime,
+        pointUpdateDate: OffsetDateTime,
     )
-    fun setLidState(lidAccountType: LinkedAccountType)
+    fun updateProfileWithDefaults(kanaName: String?, firstNameKanji: String?, phone: String?, addressLine: String?, time: OffsetDateTime) =
+        updateLidProfile(firstName = firstNameKanji, kana = kanaName, phoneNumber = phone, address = addressLine, pointUpdateDate = time)
     fun setPointCardEnabled(pointCardEnabled: Boolean)
     /**
      * The signature allows null.
@@ -48,15 +49,13 @@ interface LidLocalDataSource {
     /**
      * This is nullable, unlike the other flags, so null is a state apart from false.
      */
-    val isLidVerified: Boolean?
-    val isLidRegistered: Boolean
+    val lidVerified: Boolean?
     fun isPointCardRegistered(): Boolean
     fun isSignedIn(): Boolean
     /**
      * The token may be null.
      */
-    fun getTorteBex(): String?
-    fun getTorteBexPageArg(): String?
+    val torteBex: String?
     fun clearSession()
 
     fun setPointCardType(pointCardType: PointCardType)

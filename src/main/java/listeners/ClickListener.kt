@@ -1,10 +1,12 @@
 package listeners
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import app.dialog2.BluetoothDialogFragment
 import app.dialog2.ButtonDialogFragment
@@ -13,14 +15,7 @@ import app.dialog2.PermissionDialogFragment
 import app.dialog2.TextDialogFragment2
 import app.dialog3.LidMembershipDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import jp.bravovel.calbeza.ui.home.CalbeZaFragment
-import jp.bravovel.calbeza.ui.main.CalbeZaActivity
-import jp.bravovel.calbeza.ui.paymentservice.PaymentServiceFragment
-import jp.co.lorrovia.presentation.customscheme.TransitionActivity
-import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.campaign.PointCardRegistrationDialogFragment
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationFragment
-import jp.co.lorrovia.presentation.scenes.mybox.top.CouponIssueDialog
 
 // Runs the click handler selected by type on the target.
 class ClickListener(
@@ -32,10 +27,10 @@ class ClickListener(
         // Type picks both the handler and the class target is cast to; any type above 13 goes to
         // LidMembershipDialogFragment, and a mismatched target throws ClassCastException.
         when (type) {
-            0 -> CalbeZaFragment.onShowDialogAction(target as CalbeZaFragment, dialog, which)
-            1 -> CalbeZaActivity.onGachaErrorDialogButtonClick(target as CalbeZaActivity, dialog, which)
-            2 -> PaymentServiceFragment.onQrReadErrorClick(target as PaymentServiceFragment, dialog, which)
-            3 -> (target as TransitionActivity).finish()
+            0 -> (target as ShowDialogActionTarget).onShowDialogAction(dialog, which) // CalbeZaFragment
+            1 -> (target as GachaErrorDialogTarget).onGachaErrorDialogButtonClick(dialog, which) // CalbeZaActivity
+            2 -> (target as QrReadErrorTarget).onQrReadErrorClick(dialog, which) // PaymentServiceFragment
+            3 -> (target as Activity).finish() // TransitionActivity
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val startActivity = target as (Intent) -> Unit
@@ -77,12 +72,12 @@ class ClickListener(
                 }
             }
             10 -> {
-                val activity = target as MainActivity
+                val activity = target as ReducedTaxRateResetTarget // MainActivity
                 // -1 is the positive button
                 if (which == -1) {
                     // The view model is reset before the activity finishes.
-                    activity.reducedTaxRateViewModel.reset()
-                    activity.finish()
+                    activity.resetReducedTaxRate()
+                    (activity as Activity).finish()
                 }
             }
             11 -> {
@@ -94,9 +89,9 @@ class ClickListener(
                 }
             }
             // which is ignored, so any button runs the positive-button handler.
-            12 -> (target as VelraLixCartConfirmationFragment).onAlertDialogPositiveButtonClick()
+            12 -> (target as CartConfirmationDialogTarget).onAlertDialogPositiveButtonClick() // VelraLixCartConfirmationFragment
             13 -> {
-                val fragment = target as CouponIssueDialog
+                val fragment = target as Fragment // CouponIssueDialog
                 fragment.arguments?.getString("ARG_REQUEST_KEY")?.let { requestKey ->
                     fragment.setFragmentResult(requestKey, bundleOf("RESULT_WITCH" to which))
                 }

@@ -5,8 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog2.TextDialogFragment2
 import clickcollect.PaymentResult
-import jp.bravovel.calbeza.ui.home.ReadQrCodeViewModel
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationFragment
 import kotlin.jvm.internal.Ref
 
 // Runs the click handler selected by type with the target and its argument.
@@ -19,7 +17,7 @@ class ResultClickListener(
     override fun onClick(di: DialogInterface?, which: Int) {
         // Type 2 swaps roles: target is the PaymentResult and argument the fragment.
         when (type) {
-            0 -> ReadQrCodeViewModel.onCalbeZaAppDialogButtonClick(target as ReadQrCodeViewModel, argument as String, di, which)
+            0 -> (target as CalbeZaAppDialogTarget).onCalbeZaAppDialogButtonClick(argument as String, di, which) // ReadQrCodeViewModel
             1 -> {
                 val fragment = target as TextDialogFragment2
                 // element is read at click time, so updates made to the IntRef after construction
@@ -33,7 +31,10 @@ class ResultClickListener(
                     )
                 }
             }
-            else -> VelraLixCartConfirmationFragment.handlePaymentResult(target as PaymentResult, argument as VelraLixCartConfirmationFragment)
+            else -> {
+                val result = target as PaymentResult
+                (argument as CartConfirmationDialogTarget).handlePaymentResult(result) // VelraLixCartConfirmationFragment
+            }
         }
     }
 }

@@ -10,8 +10,8 @@ import com.lanretix.android.lola.secure.exception.ServerException;
 import com.lanretix.android.lola.secure.exception.UnexpectedException;
 import com.lanretix.android.lola.secure.exception.UnexpectedServerException;
 
-import auth.AuthResult;
-import util.TextChecks;
+import login.AuIdLogin.AuIdLoginError;
+import util.StringUtils;
 
 /**
  * Each instance is one error outcome: app id, numeric result code, message text, and the salt used
@@ -142,11 +142,11 @@ public class LolaErrorMapper {
     /**
      * The result code is always this.code. Only the message depends on detail.
      */
-    public final AuthResult.Failure buildResult(String str, String detail) {
+    public final AuIdLoginError buildResult(String str, String detail) {
         String appIdValue = this.appId;
         int resultCode = this.code;
-        String errorCode = ErrorMessages.buildCode(resultCode, str, appIdValue, this.salt);
-        boolean hasDetail = TextChecks.hasText(detail);
+        String errorCode = LolaMessages.buildMessageCode(resultCode, str, appIdValue, this.salt);
+        boolean hasDetail = StringUtils.isNotEmpty(detail);
         String message;
         if (hasDetail) {
             // messageFormat is inserted through %s, so any % in it is literal. For example, "X"
@@ -155,8 +155,15 @@ public class LolaErrorMapper {
         } else {
             // Used when detail has no text according to TextChecks.hasText. The message is then
             // built from the format and the computed error code.
-            message = ErrorMessages.buildMessage(this.messageFormat, errorCode);
+            message = LolaMessages.formatMessage(this.messageFormat, errorCode);
         }
-        return new AuthResult.Failure(resultCode, message);
+        return new AuIdLoginError(resultCode, message);
+    }
+
+    /**
+     * The result of this entry for the given call detail code, with no extra detail.
+     */
+    public final AuIdLoginError create(String detailCode) {
+        return buildResult(detailCode, null);
     }
 }

@@ -4,53 +4,53 @@ import campaign.model.Campaign
 import java.time.OffsetDateTime
 
 /**
- * Every member forwards to mideTiaItem except isLotteryPeriod, which applies its own lottery
+ * Every member forwards to mideTiaItem except isLotteryOpenAt, which applies its own lottery
  * rules to the forwarded values.
  */
 data class LotteryCampaign(
     // Composition
     val mideTiaItem: Campaign,
 ) : Campaign {
-    override fun getKikakuNo(): String? = mideTiaItem.kikakuNo
-    override fun getGiftName(): String? = mideTiaItem.giftName
-    override fun getGiftPoint(): Int = mideTiaItem.giftPoint
-    override fun getRequiredStampCount(): Int = mideTiaItem.getRequiredStampCount()
-    override fun getApliMainImage(): String? = mideTiaItem.apliMainImage
-    override fun getSheetImage(): String? = mideTiaItem.sheetImage
-    override fun getKikakuName(): String? = mideTiaItem.kikakuName
-    override fun getApliExTextUp(): String? = mideTiaItem.apliExTextUp
-    override fun getApliExTextUnder(): String? = mideTiaItem.apliExTextUnder
-    override fun getThumbnailImage(): String? = mideTiaItem.thumbnailImage
-    override fun getSmartphoneLotteryFlg(): Int? = mideTiaItem.smartphoneLotteryFlg
-    override fun getStampImage(): String? = mideTiaItem.stampImage
-    override fun getStampCopyright(): String? = mideTiaItem.stampCopyright
+    override val kikakuNo: String? get() = mideTiaItem.kikakuNo
+    override val giftName: String? get() = mideTiaItem.giftName
+    override val giftPoint: Int get() = mideTiaItem.giftPoint
+    override val currentCardStampCount: Int get() = mideTiaItem.currentCardStampCount
+    override val apliMainImage: String? get() = mideTiaItem.apliMainImage
+    override val sheetImage: String? get() = mideTiaItem.sheetImage
+    override val kikakuName: String? get() = mideTiaItem.kikakuName
+    override val apliExTextUp: String? get() = mideTiaItem.apliExTextUp
+    override val apliExTextUnder: String? get() = mideTiaItem.apliExTextUnder
+    override val thumbnailImage: String? get() = mideTiaItem.thumbnailImage
+    override val smartphoneLotteryFlg: Int? get() = mideTiaItem.smartphoneLotteryFlg
+    override val stampImage: String? get() = mideTiaItem.stampImage
+    override val stampCopyright: String? get() = mideTiaItem.stampCopyright
     /**
      * The lottery period is the closed range from start to end, so both bounds count as inside.
      * With start 10:00 and end 12:00, a now of exactly 12:00 is true and 12:00:01 is false.
      */
-    override fun isLotteryPeriod(now: OffsetDateTime): Boolean {
+    override fun isLotteryOpenAt(now: OffsetDateTime): Boolean {
         // A missing start or end always means not in the lottery period.
-        val startAt = getLotteryStartAt() ?: return false
-        val endAt = getLotteryEndAt() ?: return false
+        val startAt = startTime ?: return false
+        val endAt = endTime ?: return false
         // Campaigns whose flag differs from the LOTTERY type's flag are never in the lottery
         // period, even inside the dates.
         if (smartphoneLotteryFlg != Campaign.CampaignType.LOTTERY.smartphoneLotteryFlg) return false
         return !now.isBefore(startAt) && !now.isAfter(endAt)
     }
-    override fun getDetailPageUrl(): String? = mideTiaItem.detailPageUrl
-    override fun getStartAt(): OffsetDateTime? = mideTiaItem.getStartAt()
-    override fun getStampCount(): Int? = mideTiaItem.getStampCount()
-    override fun getDescription(): String? = mideTiaItem.getDescription()
-    override fun getBannerImage(): String? = mideTiaItem.getBannerImage()
-    override fun getCampaignUrl(): String? = mideTiaItem.getCampaignUrl()
-    override fun getId(): Long? = mideTiaItem.getId()
-    override fun getLotteryStartAt(): OffsetDateTime? = mideTiaItem.getLotteryStartAt()
-    override fun getLotteryEndAt(): OffsetDateTime? = mideTiaItem.getLotteryEndAt()
-    override fun getMaxStampCount(): Int? = mideTiaItem.getMaxStampCount()
-    override fun getEndAt(): OffsetDateTime? = mideTiaItem.getEndAt()
-    override fun getCampaignType(): Campaign.CampaignType = mideTiaItem.getCampaignType()
-    override fun isBeforePeriod(now: OffsetDateTime): Boolean = mideTiaItem.isBeforePeriod(now)
-    override fun isInPeriod(now: OffsetDateTime): Boolean = mideTiaItem.isInPeriod(now)
-    override fun isAfterPeriod(now: OffsetDateTime): Boolean = mideTiaItem.isAfterPeriod(now)
-    override fun getNote(): String? = mideTiaItem.getNote()
+    override val detailPageUrl: String? get() = mideTiaItem.detailPageUrl
+    override val startTime: OffsetDateTime? get() = mideTiaItem.startTime
+    override val stampCount: Int? get() = mideTiaItem.stampCount
+    override val kikakuDescription: String? get() = mideTiaItem.kikakuDescription
+    override val detailTitle: String? get() = mideTiaItem.detailTitle
+    override val sheetText: String? get() = mideTiaItem.sheetText
+    override val remainingCount: Long? get() = mideTiaItem.remainingCount
+    override val prizeDate: OffsetDateTime? get() = mideTiaItem.prizeDate
+    override val receiptEnd: OffsetDateTime? get() = mideTiaItem.receiptEnd
+    override val currentCardPage: Int? get() = mideTiaItem.currentCardPage
+    override val endTime: OffsetDateTime? get() = mideTiaItem.endTime
+    override val campaignType: Campaign.CampaignType get() = mideTiaItem.campaignType
+    override fun isExpiredAt(now: OffsetDateTime): Boolean = mideTiaItem.isExpiredAt(now)
+    override fun isOpenAt(now: OffsetDateTime): Boolean = mideTiaItem.isOpenAt(now)
+    override fun isNewAt(now: OffsetDateTime): Boolean = mideTiaItem.isNewAt(now)
+    override val noticeText: String? get() = mideTiaItem.noticeText
 }

@@ -7,14 +7,11 @@ interface NoticeLocalDataSource {
     /**
      * Read state is kept per IntervalInfoParams.
      */
-    fun isNoticeRead(params: IntervalInfoParams): Boolean
-    fun markNoticeRead(params: IntervalInfoParams)
-    fun clearNoticeRead(params: IntervalInfoParams)
+    fun isNoticeRead(intervalInfo: IntervalInfoParams): Boolean
+    fun markNoticeRead(intervalInfo: IntervalInfoParams)
+    fun deleteNotice(intervalInfo: IntervalInfoParams)
     suspend fun clearNotices()
-    suspend fun setNotices(values: List<Campaign>)
-    /**
-     * This untyped overload sits beside the typed one.
-     */
-    suspend fun setNotices(values: ArrayList<*>)
-    suspend fun getNotices(): List<Campaign>?
+    suspend fun saveNotices(notices: List<Campaign>)
+    suspend fun replaceNotices(notices: ArrayList<Campaign>)
+    suspend fun getNotices(): List<Campaign>
 }

@@ -5,10 +5,10 @@ import campaign.model.Campaign
 
 interface NoticeRemoteDataSource {
     /**
-     * Filtered by the point card flag. Both calls may return null.
+     * Filtered by the point card flag. Both calls return an empty list when the server sends none.
      */
-    suspend fun getNotices(
-        flag: PointCard
-    ): List<Campaign>?
-    suspend fun getAllNotices(): List<Campaign>?
+    suspend fun fetchNotices(
+        pointCard: PointCard
+    ): List<Campaign>
+    suspend fun fetchAllNotices(): List<Campaign>
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import app.captcha.base.LidAccount
 import app.captcha.base.LinkedAccountType
 import app.config2.IntervalInfoParams
@@ -25,7 +25,7 @@ class UserDataStore @javax.inject.Inject constructor(
     private val apiCallIntervalManager: IntervalChecker,
 ) : LidLocalDataSource, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private val prefs = SecurePrefs(context, "")
+    private val prefs = SecurePrefs(context, "69769158-F73A-4750-9959-CD5D2052F50F")
 
     private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
@@ -35,13 +35,14 @@ class UserDataStore @javax.inject.Inject constructor(
 
 
     init {
-        prefs.preferences.registerOnSharedPreferenceChangeListener(this)
+        prefs.sharedPrefs.registerOnSharedPreferenceChangeListener(this)
     }
 
     private var cachedUser: UserDataPrefObject? = null
 
-    override val customerName: String?
+    override var customerName: String?
         get() = providerToken
+        set(value) { providerToken = value }
 
     override fun hasLid(intervalInfo: IntervalInfoParams): Boolean =
         apiCallIntervalManager.isIntervalPassed(intervalInfo)
@@ -66,23 +67,23 @@ class UserDataStore @javax.inject.Inject constructor(
             val password = prefs.getString(KEY_PASSWORD)
             val sessionKey = prefs.getString(KEY_SESSION_KEY)
             val pointCardType =
-                PointCardType.fromValue(prefs.getInt(KEY_SELECT_POINT_CARD_TYPE) ?: DEFAULT_POINT_CARD_TYPE)
+                PointCardType.fromCode(prefs.getInt(KEY_SELECT_POINT_CARD_TYPE) ?: DEFAULT_POINT_CARD_TYPE)
             val userCode = prefs.getString(KEY_USER_CODE)
             val lastLoginDate = prefs.getString(KEY_LAST_LOGIN_DATE)?.let { OffsetDateTime.parse(it) }
 
             val userData = UserDataPrefObject(
-                cytaNix = cytaNix,
-                encryptCytaNix = encryptCytaNix,
-                pontaId = pontaId,
-                encryptPontaId = encryptPontaId,
-                docomoId = docomoId,
-                encryptDocomoId = encryptDocomoId,
-                loginId = loginId,
+                firstNameKanji = cytaNix,
+                email = encryptCytaNix,
+                lastNameKana = pontaId,
+                postCode = encryptPontaId,
+                lastNameKanji = docomoId,
+                address2 = encryptDocomoId,
+                mailAddress = loginId,
                 password = password,
                 pointCardType = pointCardType,
-                sessionKey = sessionKey,
-                userCode = userCode,
-                lastLoginDate = lastLoginDate
+                phoneNumber = sessionKey,
+                address = userCode,
+                birthday = lastLoginDate
             )
 
             cachedUser = userData
@@ -91,8 +92,9 @@ class UserDataStore @javax.inject.Inject constructor(
             return userData
         }
 
-    override val selectedLid: LinkedAccountType?
+    override var selectedLid: LinkedAccountType?
         get() = registrationMethod
+        set(value) { registrationMethod = value }
 
     override val torteBex: String?
         get() = try {
@@ -113,7 +115,7 @@ class UserDataStore @javax.inject.Inject constructor(
 
         userLiveData.postValue(
             userLiveData.valueOrDefault().copy(
-                loginId = loginID,
+                mailAddress = loginID,
                 password = password
             )
         )
@@ -122,7 +124,8 @@ class UserDataStore @javax.inject.Inject constructor(
     /**
      * Returns the user data as LiveData
      */
-    override fun observeLidState(): LiveData<LidAccount> {
+    override val lidState: LiveData<LidAccount>
+        get() {
         return Transformations.map(userLiveData) { it as LidAccount }
     }
 
@@ -142,28 +145,28 @@ class UserDataStore @javax.inject.Inject constructor(
     ) {
         prefs.apply {
             if (cytaNix != null) putString(KEY_LID_SYS, cytaNix)
-            else remove2(KEY_LID_SYS)
+            else remove(KEY_LID_SYS)
 
             if (encryptCytaNix != null) putString(KEY_ENCRYPT_LID_SYS, encryptCytaNix)
-            else remove2(KEY_ENCRYPT_LID_SYS)
+            else remove(KEY_ENCRYPT_LID_SYS)
 
             if (pontaId != null) putString(KEY_PONTA_ID, pontaId)
-            else remove2(KEY_PONTA_ID)
+            else remove(KEY_PONTA_ID)
 
             if (encryptPontaId != null) putString(KEY_ENCRYPT_PONTA_ID, encryptPontaId)
-            else remove2(KEY_ENCRYPT_PONTA_ID)
+            else remove(KEY_ENCRYPT_PONTA_ID)
 
             if (docomoId != null) putString(KEY_DOCOMO_ID, docomoId)
-            else remove2(KEY_DOCOMO_ID)
+            else remove(KEY_DOCOMO_ID)
 
             if (encryptDocomoId != null) putString(KEY_ENCRYPT_DOCOMO_ID, encryptDocomoId)
-            else remove2(KEY_ENCRYPT_DOCOMO_ID)
+            else remove(KEY_ENCRYPT_DOCOMO_ID)
 
             if (userCode != null) putString(KEY_USER_CODE, userCode)
-            else remove2(KEY_USER_CODE)
+            else remove(KEY_USER_CODE)
 
             if (sessionKey != null) putString(KEY_SESSION_KEY, sessionKey)
-            else remove2(KEY_SESSION_KEY)
+            else remove(KEY_SESSION_KEY)
 
             putString(KEY_LAST_LOGIN_DATE, lastLoginDate.toString())
         }
@@ -171,15 +174,15 @@ class UserDataStore @javax.inject.Inject constructor(
         val currentUserData = userLiveData.valueOrDefault()
         userLiveData.postValue(
             currentUserData.copy(
-                cytaNix = cytaNix,
-                encryptCytaNix = encryptCytaNix,
-                pontaId = pontaId,
-                encryptPontaId = encryptPontaId,
-                docomoId = docomoId,
-                encryptDocomoId = encryptDocomoId,
-                sessionKey = sessionKey,
-                lastLoginDate = lastLoginDate,
-                userCode = userCode,
+                firstNameKanji = cytaNix,
+                email = encryptCytaNix,
+                lastNameKana = pontaId,
+                postCode = encryptPontaId,
+                lastNameKanji = docomoId,
+                address2 = encryptDocomoId,
+                phoneNumber = sessionKey,
+                birthday = lastLoginDate,
+                address = userCode,
             )
         )
     }
@@ -188,7 +191,7 @@ class UserDataStore @javax.inject.Inject constructor(
      * Clears UserData
      */
     override fun clearSession() {
-        prefs.clear2()
+        prefs.clear()
         cachedUser = null
 
         userLiveData.apply {
@@ -199,23 +202,23 @@ class UserDataStore @javax.inject.Inject constructor(
     /**
      * Set registration method for LID flow
      */
-    override fun setLid(registrationMethod: LinkedAccountType) {
+    fun setLid(registrationMethod: LinkedAccountType) {
         this.registrationMethod = registrationMethod
     }
 
     override fun setTorteBex(token: String?) {
         if (token == null) {
-            prefs.remove2(KEY_USER_CODE)
+            prefs.remove(KEY_USER_CODE)
         } else {
             try {
                 prefs.putString(KEY_USER_CODE, token)
             } catch (e: Exception) {
-                prefs.remove2(KEY_USER_CODE)
+                prefs.remove(KEY_USER_CODE)
             }
         }
     }
 
-    override fun setCustomerId(providerToken: String) {
+    fun setCustomerId(providerToken: String) {
         this.providerToken = providerToken
     }
 
@@ -224,12 +227,12 @@ class UserDataStore @javax.inject.Inject constructor(
     }
 
     override fun setPointCardType(pointCardType: PointCardType) {
-        prefs.putInt(pointCardType.value, KEY_SELECT_POINT_CARD_TYPE)
+        prefs.putInt(pointCardType.code, KEY_SELECT_POINT_CARD_TYPE)
         userLiveData.postValue(userLiveData.valueOrDefault().copy(pointCardType = pointCardType))
     }
 
     override fun setPointCardEnabled(enabled: Boolean) {
-        prefs.putBoolean(POINT_CARD_ENABLED_KEY, enabled)
+        prefs.putBoolean(KEY_LID_VERIFIED, enabled)
     }
 
     override fun isPointCardRegistered(): Boolean {
@@ -245,7 +248,7 @@ class UserDataStore @javax.inject.Inject constructor(
     /**
      * Moves the data kept in the default SharedPreferences into prefs and removes it there
      */
-    @b.a_2
+    @androidx.annotation.WorkerThread
     override fun isSignedIn(): Boolean {
         val pointCardRegistered = isPointCardRegistered()
         if (!pointCardRegistered) return false
@@ -270,40 +273,40 @@ class UserDataStore @javax.inject.Inject constructor(
             ?.let { CipherHelper.decrypt(context, it) }
 
         prefs.apply {
-            tempPontaId?.let { putString(KEY_LID_SYS, it) } ?: remove2(KEY_LID_SYS)
-            tempLwsPontaId?.let { putString(KEY_ENCRYPT_LID_SYS, it) } ?: remove2(KEY_ENCRYPT_LID_SYS)
-            sessionKey?.let { putString(KEY_SESSION_KEY, it) } ?: remove2(KEY_SESSION_KEY)
-            tempCardConvertId?.let { putString(KEY_LOGIN_ID, it) } ?: remove2(KEY_LOGIN_ID)
-            tempLwsCardConvertId?.let { putString(KEY_PASSWORD, it) } ?: remove2(KEY_PASSWORD)
+            tempPontaId?.let { putString(KEY_LID_SYS, it) } ?: remove(KEY_LID_SYS)
+            tempLwsPontaId?.let { putString(KEY_ENCRYPT_LID_SYS, it) } ?: remove(KEY_ENCRYPT_LID_SYS)
+            sessionKey?.let { putString(KEY_SESSION_KEY, it) } ?: remove(KEY_SESSION_KEY)
+            tempCardConvertId?.let { putString(KEY_LOGIN_ID, it) } ?: remove(KEY_LOGIN_ID)
+            tempLwsCardConvertId?.let { putString(KEY_PASSWORD, it) } ?: remove(KEY_PASSWORD)
         }
         if (prefs.getString(KEY_LID_SYS) == null || prefs.getString(KEY_ENCRYPT_LID_SYS) == null || prefs.getString(KEY_SESSION_KEY) == null || prefs.getString(KEY_LOGIN_ID) == null || prefs.getString(KEY_PASSWORD) == null) {
             clearSession()
             return false
         } else {
-            setPointCardType(PointCardType.fromValue(tempPointCardType))
+            setPointCardType(PointCardType.fromCode(tempPointCardType))
         }
         prefs.apply {
             tempLwsPontaIdEnc2?.let { putString(KEY_PONTA_ID, it) }
-                ?: remove2(KEY_PONTA_ID)
+                ?: remove(KEY_PONTA_ID)
             tempLwsPontaIdEnc?.let { putString(KEY_ENCRYPT_PONTA_ID, it) }
-                ?: remove2(KEY_ENCRYPT_PONTA_ID)
+                ?: remove(KEY_ENCRYPT_PONTA_ID)
             tempDocomoId?.let { putString(KEY_DOCOMO_ID, it) }
-                ?: remove2(KEY_DOCOMO_ID)
+                ?: remove(KEY_DOCOMO_ID)
             tempLwsDocomoIdEnc?.let { putString(KEY_ENCRYPT_DOCOMO_ID, it) }
-                ?: remove2(KEY_ENCRYPT_DOCOMO_ID)
+                ?: remove(KEY_ENCRYPT_DOCOMO_ID)
         }
 
         userLiveData.postValue(
             userLiveData.valueOrDefault().copy(
-                cytaNix = tempPontaId,
-                encryptCytaNix = tempLwsPontaId,
-                pontaId = tempLwsPontaIdEnc2,
-                encryptPontaId = tempLwsPontaIdEnc,
-                docomoId = tempDocomoId,
-                encryptDocomoId = tempLwsDocomoIdEnc,
-                sessionKey = sessionKey,
-                userCode = null,
-                lastLoginDate = OffsetDateTime.now()
+                firstNameKanji = tempPontaId,
+                email = tempLwsPontaId,
+                lastNameKana = tempLwsPontaIdEnc2,
+                postCode = tempLwsPontaIdEnc,
+                lastNameKanji = tempDocomoId,
+                address2 = tempLwsDocomoIdEnc,
+                phoneNumber = sessionKey,
+                address = null,
+                birthday = OffsetDateTime.now()
             )
         )
 
@@ -333,30 +336,30 @@ class UserDataStore @javax.inject.Inject constructor(
     companion object {
         const val DEFAULT_POINT_CARD_TYPE = 0
 
-        private const val KEY_LID_SYS = ""
-        private const val KEY_ENCRYPT_LID_SYS = ""
-        private const val KEY_PONTA_ID = ""
-        private const val KEY_ENCRYPT_PONTA_ID = ""
-        private const val KEY_DOCOMO_ID = ""
-        private const val KEY_ENCRYPT_DOCOMO_ID = ""
-        private const val KEY_LOGIN_ID = ""
-        private const val KEY_PASSWORD = ""
-        private const val KEY_SESSION_KEY = ""
-        private const val KEY_SELECT_POINT_CARD_TYPE = ""
-        private const val KEY_USER_CODE = ""
-        private const val KEY_LAST_LOGIN_DATE = ""
-        private const val KEY_LID_VERIFIED = ""
-        private const val POINT_CARD_ENABLED_KEY = ""
+        private const val KEY_LID_SYS = "lid_sys"
+        private const val KEY_ENCRYPT_LID_SYS = "encrypt_lid_sys"
+        private const val KEY_PONTA_ID = "ponta_id"
+        private const val KEY_ENCRYPT_PONTA_ID = "encrypt_ponta_id"
+        private const val KEY_DOCOMO_ID = "docomo_id"
+        private const val KEY_ENCRYPT_DOCOMO_ID = "encrypt_docomo_id"
+        private const val KEY_LOGIN_ID = "login_id"
+        private const val KEY_PASSWORD = "password"
+        private const val KEY_SESSION_KEY = "session_key"
+        private const val KEY_SELECT_POINT_CARD_TYPE = "select_point_card_type"
+        private const val KEY_USER_CODE = "user_code"
+        private const val KEY_LAST_LOGIN_DATE = "last_login_date"
+        private const val KEY_LID_VERIFIED = "lid_verified"
+        private const val POINT_CARD_ENABLED_KEY = "point_card_enabled"
 
         // Keys in the default SharedPreferences that isSignedIn() moves into prefs
-        private const val KEY_SASHIAPLI_SERVICE_ID = ""
-        private const val KEY_SASHIAPLI_SERVICE_ID1 = ""
+        private const val KEY_SASHIAPLI_SERVICE_ID = "sashiapli_service_id"
+        private const val KEY_SASHIAPLI_SERVICE_ID1 = "sashiapli_service_id1"
         private const val KEY_SASHIAPLI_SERVICE_ID1_ENC2 = "ponta_id_enc2"
         private const val KEY_SASHIAPLI_SERVICE_ID1_ENCRYPTED = "encrypt_ponta_id"
-        private const val KEY_SASHIAPLI_SERVICE_ID2 = ""
+        private const val KEY_SASHIAPLI_SERVICE_ID2 = "sashiapli_service_id2"
         private const val KEY_SASHIAPLI_SERVICE_ID2_ENCRYPTED = "lws_encrypt_docomo_id"
-        private const val KEY_CARD_CONVERT_ID = ""
-        private const val KEY_CARD_CONVERT_ID1 = ""
+        private const val KEY_CARD_CONVERT_ID = "card_convert_id"
+        private const val KEY_CARD_CONVERT_ID1 = "card_convert_id1"
         private const val KEY_LWS_SELECT_POINT_CARD_TYPE = "lws_select_point_card_type"
         private const val KEY_LWS_SESSION_KEY = "lws_session_key"
         private const val KEY_LWS_LOGIN_STATUS = "lws_login_status"

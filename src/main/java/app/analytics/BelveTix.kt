@@ -36,5 +36,6 @@ interface BelveTix : Serializable {
     fun getTotalCount(): Int
     fun getOrder(): Int
     fun getStampPeriodStart(): String?
+    fun getStampPeriodEnd(): String?
     fun getPriorityNo(): Long?
 }

@@ -23,9 +23,9 @@ interface ServiceApi {
     fun formatTimestamp(format: String, input: OffsetDateTime): String
 
     /**
-     * The result is untyped, so callers must check its type.
+     * The notices to show now, sorted by priority and start date.
      */
-    suspend fun getExpiry(expiry: OffsetDateTime, isConfirmed: Boolean): Any?
+    suspend fun getExpiry(expiry: OffsetDateTime, isConfirmed: Boolean): List<Notice>
 
     companion object
 }

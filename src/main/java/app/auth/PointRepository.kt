@@ -80,7 +80,7 @@ interface PointRepository {
      */
     sealed class PointState {
         data class Failure(
-            val msg: String? = null
+            val message: String? = null
         ) : PointState()
 
         object Loading : PointState()
@@ -89,7 +89,7 @@ interface PointRepository {
     sealed class ResultState {
 
         data class Failure(
-            val msg: String? = null
+            val message: String? = null
         ) : ResultState()
 
         object Loading : ResultState()

@@ -3,7 +3,7 @@ package app.calbeza
 import android.content.Context
 import app.calbeza.session.CalbeZaAccounts
 import app.di.Inject
-import auid.AuIdLogin
+import login.AuIdLogin
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaStateBase
 import jp.co.lorrovia.domain.scenes.calbeza.LolaResult
 import jp.co.lorrovia.extensions.toCalbezaStatus
@@ -14,23 +14,23 @@ class CalbeZaStatusProvider @Inject constructor(
 ) : CalbeZaAccounts {
     
     override val primaryAccount: LolaResult get() {
-        val lolaInstance = AuIdLogin.lolaClient
+        val lolaInstance = AuIdLogin.client
         
         // Holding the client's lock makes the initialization check and the read one step, so no
         // thread using the same lock can change the client between them.
         val loginResult = synchronized(lolaInstance) {
-            if (!lolaInstance.b) {
+            if (!lolaInstance.isInitialized) {
                 // When the client is not ready, this throws rather than returning a result.
                 throw IllegalStateException("auIdLoginLola is not initialized")
             }
-            lolaInstance.a.c()
+            lolaInstance.command.clearCache()
         }
         
         return loginResult.toCalbezaStatus()
     }
     
     override val secondaryAccount: LolaResult get() {
-        return AuIdLogin.lolaClient.b(context, "YOUR_LOLA_APP_ID").toCalbezaStatus()
+        return AuIdLogin.client.initialize(context, "YOUR_LOLA_APP_ID").toCalbezaStatus()
     }
     
     override val status: CalbeZaStateBase get() {

@@ -5,9 +5,10 @@ import app.analytics.Beacon
 import app.analytics.Logger
 import app.analytics.BelveTix
 import app.analytics.BelveTixStore
-import app.config2.UserInfoParams
+import app.config2.LocationInfo
+import jp.co.lorrovia.domain.scenes.campaign.CampaignItem
 import app.location.ShopInfo
-import app.error.AppException
+import app.error.NetworkUnavailableException
 
 /**
  * カートリポジトリのインターフェース。
@@ -15,8 +16,8 @@ import app.error.AppException
  * @property itemList アイテム一覧。
  */
 interface CartRepository {
-    val itemList: List<BelveTix>?
-    val isEmpty: Boolean
+    fun getItemList(): List<BelveTix>?
+    fun isEmpty(): Boolean
 
     fun clearItems()
 
@@ -29,28 +30,28 @@ interface CartRepository {
      * @param beacon 取得対象を指定するためのBeaconオブジェクト。
      * @return ショップ情報のリスト。
      */
-    suspend fun getShopInfo(beacon: Beacon): List<ShopInfo>
+    suspend fun queryItems(beacon: Beacon): List<ShopInfo>
 
     suspend fun loadItems()
 
     /**
      * Returns an ArrayList rather than a List, so callers get a mutable type.
      */
-    fun filterItems(items: List<ShopInfo>): ArrayList<ShopInfo>
+    fun filterItems(campaigns: List<BelveTix>): ArrayList<CampaignItem.BelveTixItem>
 
-    suspend fun addItem(logger: Logger?)
+    suspend fun addItem(item: BaseLogger?)
 
-    suspend fun updateItem(baseLogger: BaseLogger, belveTixStore: BelveTixStore)
+    suspend fun updateItem(belveTixStore: BelveTixStore, logger: Logger)
 
-    suspend fun setLoading(loading: Boolean)
+    suspend fun setLoading(forceRefresh: Boolean): Pair<List<BelveTix>, Boolean>
 
     suspend fun isLoggedIn(): Boolean
 
     /**
-     * Callers must catch AppException as well as check the Boolean result.
+     * Throws NetworkUnavailableException when the member cannot fetch stamps.
      */
-    @Throws(AppException::class)
-    suspend fun saveItems(items: List<*>, isCheckedUpdate: Boolean): Boolean
+    @Throws(NetworkUnavailableException::class)
+    suspend fun saveItems(list: List<BelveTix>, forceRefresh: Boolean): List<CampaignItem.BelveTixItem>
 
     /**
      * 文字列を受け取り、キーに変換します。
@@ -58,11 +59,11 @@ interface CartRepository {
      * @param param キーに変換する文字列。
      * @return 変換されたキーの文字列。
      */
-    fun getKey(param: String): String
+    fun formatKey(campaignId: String): String
 
     fun clearSelection()
 
-    suspend fun searchItems(userInfoParams: UserInfoParams): List<ShopInfo>
+    suspend fun searchItems(location: LocationInfo): List<ShopInfo>
 
-    suspend fun setSelectAll(selectAll: Boolean)
+    suspend fun setSelectAll(forceUpdate: Boolean)
 }

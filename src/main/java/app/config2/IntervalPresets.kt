@@ -284,6 +284,13 @@ internal object IntervalPresets {
     }
 
     /**
+     * トピックス一覧APIのインターバル（HourlyAltIntervals2 のもので、ほかでは使われていないもの）。
+     */
+    object Topics {
+        val interval = HourlyAltIntervals2.hourlyAltInterval
+    }
+
+    /**
      * ホーム画面の各APIのインターバル（MixedIntervals のうちホーム以外で使われていないもの）。
      */
     object Home {

@@ -4,7 +4,7 @@ package app.datasource2
  * Both calls return nullable results, so callers must handle null.
  */
 interface FlagSource {
-    fun getFlag(): Boolean?
+    suspend fun getFlag(): Boolean
 
-    fun setFlag(flag: Boolean): Unit?
+    suspend fun setFlag(flag: Boolean)
 }

@@ -1,5 +1,6 @@
 package app.datasource2
 
+import campaign2.LastReceivedCampaign
 import java.time.OffsetDateTime
 
 /**
@@ -8,8 +9,10 @@ import java.time.OffsetDateTime
 interface ItemRepository {
     suspend fun saveSyncTime(syncTime: OffsetDateTime)
 
-    suspend fun saveAll(items: ArrayList<*>)
+    /** True when every one of these campaign IDs was received before. */
+    suspend fun saveAll(campaignIds: List<String>): Boolean
 
-    suspend fun removeAll(items: ArrayList<*>)
+    /** Records these campaigns as received. */
+    suspend fun removeAll(campaigns: List<LastReceivedCampaign>)
 
 }

@@ -117,9 +117,9 @@ class TextDialogFragment : DialogFragment() {
         private var message: TextUiModel = TextUiModel("")
         private var positiveText: TextUiModel = TextUiModel(R.string.dialog_btn_ok)
         private var negativeText: TextUiModel? = null
-        private var cancelable: Boolean = true
-        private var targetFragment: Fragment? = null
-        private var targetRequestCode: Int = 0
+        var cancelable: Boolean = true
+        var targetFragment: Fragment? = null
+        var targetRequestCode: Int = 0
         /**
          * This is fixed at NO_REQUEST_CODE, so built dialogs always report to the target fragment,
          * never to the activity callbacks.

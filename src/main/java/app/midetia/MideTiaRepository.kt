@@ -5,7 +5,7 @@ import app.di.provider.IntervalChecker
 import campaign.model.Campaign
 import jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import notices.NoticeLocalDataSource
 import java.time.OffsetDateTime
 import javax.inject.Inject
@@ -22,13 +22,13 @@ class MideTiaRepository @Inject constructor(
      */
     private fun toEntity(campaign: Campaign): MideTiaCampaignEntity {
         return MideTiaCampaignEntity(
-            id = null,
+            entityId = null,
             kikakuNo = campaign.kikakuNo ?: "",
             kikakuName = campaign.kikakuName,
-            startTime = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.startTime),
-            prizeDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.prizeDate),
-            receiptEnd = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.receiptEnd),
-            giftPoint = campaign.giftPoint,
+            campaignStartTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.startTime),
+            campaignEndTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.prizeDate),
+            exchangeEndTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.receiptEnd),
+            giftPointRaw = campaign.giftPoint,
             giftName = campaign.giftName,
             sheetImage = campaign.sheetImage,
             stampImage = campaign.stampImage,
@@ -36,13 +36,13 @@ class MideTiaRepository @Inject constructor(
             stampCopyright = campaign.stampCopyright,
             thumbnailImage = campaign.thumbnailImage,
             stampCount = campaign.stampCount,
-            remainingCount = campaign.remainingCount,
+            displayPriority = campaign.remainingCount,
             apliMainImage = campaign.apliMainImage,
             apliExTextUp = campaign.apliExTextUp,
             apliExTextUnder = campaign.apliExTextUnder,
-            endTime = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.endTime),
+            campaignDisplayEndTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.endTime),
             smartphoneLotteryFlg = campaign.smartphoneLotteryFlg,
-            sheetText = campaign.sheetText,
+            myPageUrl = campaign.sheetText,
             createdAt = OffsetDateTime.now(),
             updatedAt = OffsetDateTime.now(),
         )
@@ -68,20 +68,20 @@ class MideTiaRepository @Inject constructor(
     }
 
     override suspend fun clearNotices() {
-        database.mideTiaDao().deleteAll()
+        database.mideTiaDao.deleteAll()
     }
 
     override suspend fun saveNotices(notices: List<Campaign>) {
         // Each campaign is mapped again, so every entity gets a null id and new timestamps.
-        database.mideTiaDao().updateAll(campaigns = notices.map { toEntity(it) })
+        database.mideTiaDao.updateAll(campaigns = notices.mapTo(ArrayList()) { toEntity(it) })
     }
 
     override suspend fun replaceNotices(notices: ArrayList<Campaign>) {
-        database.mideTiaDao().replaceAll(campaigns = notices.map { toEntity(it) })
+        database.mideTiaDao.replaceAll(campaigns = notices.mapTo(ArrayList()) { toEntity(it) })
     }
 
     override suspend fun getNotices(): List<Campaign> {
         // Returns whatever the DAO gives. No mapping back from entities happens here.
-        return database.mideTiaDao().getAllCampaigns()
+        return database.mideTiaDao.getAllCampaigns()
     }
 }

@@ -1,9 +1,9 @@
 package app.mileage
 
 import app.mileage2.MileageCampaign
-import campaign.MileageCampaignException
-import errors.NetworkException
-import errors.ServerException
+import mileage.MileageCampaignStatusException as MileageCampaignException
+import app.error.ConnectionException as NetworkException
+import app.error.ServerErrorException as ServerException
 import java.net.MalformedURLException
 import java.net.URISyntaxException
 import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
@@ -24,9 +24,9 @@ interface MileageCampaignApi {
 
     suspend fun setPushEnabled(enabled: Boolean)
 
-    suspend fun fetchCampaigns(): List<MileageCampaign>?
+    suspend fun fetchCampaigns(): List<MileageCampaign>
 
-    suspend fun fetchLatestCampaign(): MileageCampaign?
+    suspend fun fetchLatestCampaign()
 
     @Throws(ServerException::class, MileageCampaignException::class)
     suspend fun updateCampaign(campaign: MileageCampaign): MileageCampaign?

@@ -6,31 +6,31 @@ import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.entity.PointCardType
 
 data class UserDataPrefObject(
-    override val cytaNix: String? = null,
-    override val encryptCytaNix: String? = null,
-    override val pontaId: String? = null,
-    override val encryptPontaId: String? = null,
-    override val docomoId: String? = null,
-    override val encryptDocomoId: String? = null,
-    override val loginID: String? = null,
+    override val firstNameKanji: String? = null,
+    override val email: String? = null,
+    override val lastNameKana: String? = null,
+    override val postCode: String? = null,
+    override val lastNameKanji: String? = null,
+    override val address2: String? = null,
+    override val mailAddress: String? = null,
     override val password: String? = null,
     override val pointCardType: PointCardType = PointCardType.NONE,
-    override val sessionKey: String? = null,
-    override val userCode: String? = null,
-    override val lastLoginDate: OffsetDateTime? = null
+    override val phoneNumber: String? = null,
+    override val address: String? = null,
+    override val birthday: OffsetDateTime? = null
 ) : LidAccount {
     /**
-     * Yields a card only when cytaNix is non-null and the id matching pointCardType is non-null;
+     * Yields a card only when firstNameKanji is non-null and the id matching pointCardType is non-null;
      * NONE and other types give null.
      */
-    override fun getPointCard(): PointCard? = cytaNix?.let { cytaNix ->
+    override val pointCard: PointCard? get() = firstNameKanji?.let { firstNameKanji ->
         when (pointCardType) {
-            PointCardType.PONTA -> pontaId?.let { pontaId ->
-                PointCard(pontaId, cytaNix, PointCardType.PONTA)
+            PointCardType.PONTA -> lastNameKana?.let { lastNameKana ->
+                PointCard(lastNameKana, firstNameKanji, PointCardType.PONTA)
             }
 
-            PointCardType.D_POINT -> docomoId?.let { docomoId ->
-                PointCard(docomoId, cytaNix, PointCardType.D_POINT)
+            PointCardType.D_POINT -> lastNameKanji?.let { lastNameKanji ->
+                PointCard(lastNameKanji, firstNameKanji, PointCardType.D_POINT)
             }
 
             else -> null
@@ -38,28 +38,28 @@ data class UserDataPrefObject(
     }
 
     /**
-     * Membership needs cytaNix plus the id that pointCardType selects.
+     * Membership needs firstNameKanji plus the id that pointCardType selects.
      */
-    override fun isMember(): Boolean = getPointCard() != null
+    override val isMember: Boolean get() = pointCard != null
 
     /**
      * Ignores pointCardType, so this can return a card even when the user's type is PONTA.
      */
-    override fun getSubCard(): PointCard? = cytaNix?.let { lid ->
-        docomoId?.let { docomo -> PointCard(docomo, lid, PointCardType.D_POINT) }
+    override val subCard: PointCard? get() = firstNameKanji?.let { lid ->
+        lastNameKanji?.let { docomo -> PointCard(docomo, lid, PointCardType.D_POINT) }
     }
 
-    override fun getSecondaryCard(): PointCard? = cytaNix?.let { lid ->
-        pontaId?.let { ponta -> PointCard(ponta, lid, PointCardType.PONTA) }
+    override val secondaryCard: PointCard? get() = firstNameKanji?.let { lid ->
+        lastNameKana?.let { ponta -> PointCard(ponta, lid, PointCardType.PONTA) }
     }
 
     /**
-     * A blank cytaNix counts as not subscribed here, though getPointCard accepts it.
+     * A blank firstNameKanji counts as not subscribed here, though getPointCard accepts it.
      */
-    override fun isSubscribed(): Boolean = !cytaNix.isNullOrBlank()
+    override val isSubscribed: Boolean get() = !firstNameKanji.isNullOrBlank()
 
     /**
      * Checks nullness only, so empty strings still count as linked.
      */
-    override fun isPointCardLinked(): Boolean = loginID != null && password != null && cytaNix != null && sessionKey != null
+    override val isPointCardLinked: Boolean get() = mailAddress != null && password != null && firstNameKanji != null && phoneNumber != null
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.campaign.model.RegularCampaign
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.view.TextUiModel
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 
 /**
  * Display state for a regular-campaign card. tagContainerVisibility defaults to VISIBLE while

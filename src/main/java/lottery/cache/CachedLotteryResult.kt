@@ -21,10 +21,10 @@ data class CachedLotteryResult(
         get() = afterStarPoint
     override val remainingChances: Int
         get() = 0
-    override val isWon: Boolean
-        get() = false
-    override val isFinished: Boolean
-        get() = true
+    override fun isWon(): Boolean =
+        false
+    override fun isFinished(): Boolean =
+        true
     override val doubleChance: DoubleChanceResult?
         get() = null
 }

@@ -4,7 +4,7 @@ import app.campaign.model.RegularCampaign
 
 interface StoreHistorySource {
     /**
-     * Returns a nullable list, so callers handle null as well as empty.
+     * Regular campaigns whose entry has started; empty when there are none.
      */
-    suspend fun fetchStoreHistory(): List<RegularCampaign>?
+    suspend fun fetchStoreHistory(): List<RegularCampaign>
 }

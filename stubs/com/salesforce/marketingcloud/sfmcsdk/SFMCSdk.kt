@@ -41,6 +41,7 @@ class Identity {
 class PushModuleInterface internal constructor(val config: MarketingCloudConfig) {
     val inAppMessageManager = InAppMessageManager()
     val registrationManager = RegistrationManager()
+    val pushMessageManager = com.salesforce.marketingcloud.messages.push.PushMessageManager()
 }
 
 class SFMCSdk private constructor(config: SFMCSdkModuleConfig) {

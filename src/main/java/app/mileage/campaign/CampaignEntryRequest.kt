@@ -10,7 +10,7 @@ import jp.co.lorrovia.utils.DateUtil
  * Request body whose LID_AUTH_PARAM field carries the login details as one string value instead of
  * a nested object.
  */
-internal class CampaignEntryRequest(
+class CampaignEntryRequest(
     campaignId: String,
     mailAddress: String,
     password: String,

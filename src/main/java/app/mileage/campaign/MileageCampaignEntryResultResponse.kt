@@ -5,7 +5,7 @@ import auth.ResponseTextHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class MileageCampaignEntryResultResponse : ResponseTextHolder(), ErrorBody {
+class MileageCampaignEntryResultResponse : ResponseTextHolder(), ErrorBody {
     @SerializedName("API_STATUS") @Expose
     private lateinit var apiStatus: String
 

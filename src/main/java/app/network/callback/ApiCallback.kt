@@ -152,13 +152,13 @@ class ApiCallback<T : Any>(
                     }
                     is ResultResponse -> {
                         when {
-                            it.isZeroResult -> onSuccess(it)
+                            it.isZeroResult() -> onSuccess(it)
                             else -> notifyError(CodedException())
                         }
                     }
                     is UuidInfoResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(CodedException())
                         }
                     }
@@ -170,37 +170,37 @@ class ApiCallback<T : Any>(
                     }
                     is ZalnoriaWalletResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
-                            else -> notifyError( ErrorCodeException(it.resultCode, "005-${it.resultCode}"))
+                            it.isSuccess() -> onSuccess(it)
+                            else -> notifyError( ErrorCodeException(it.getResultCode(), "005-${it.getResultCode()}"))
                         }
                     }
                     is WithdrawResponse -> {
                         when {
-                            it.isResultAccepted -> onSuccess(it)
+                            it.isResultAccepted() -> onSuccess(it)
                             else -> notifyError(ErrorCodeException(it.resultCode, "102-${it.resultCode}"))
                         }
                     }
                     is SelfPayResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is LidAuthTwoStepResponse -> {
                         when {
-                            it.isAccepted -> onSuccess(it)
+                            it.isAccepted() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is LidAuthResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is LidProviderTokenResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
@@ -219,13 +219,13 @@ class ApiCallback<T : Any>(
                     }
                     is VelraLixResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it.responseData))
                         }
                     }
                     is MileageCampaignStatusResultResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
@@ -237,7 +237,7 @@ class ApiCallback<T : Any>(
                     }
                     is CampaignCouponBarcodeResultResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
@@ -255,37 +255,37 @@ class ApiCallback<T : Any>(
                     }
                     is LidProviderCardResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is BrateTecSettings -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is PointCardSubmission -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is PelviToStatusResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is EmptyLinkResponse -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
                     is EmptyLinkRequest -> {
                         when {
-                            it.isSuccess -> onSuccess(it)
+                            it.isSuccess() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
@@ -308,8 +308,8 @@ class ApiCallback<T : Any>(
                         when {
                             // Unlike the branch above, the expired-token error carries the
                             // response itself.
-                            it.isTokenExpired -> notifyError(ErrorResponseException(it))
-                            it.isTokenValid -> onSuccess(it)
+                            it.isTokenExpired() -> notifyError(ErrorResponseException(it))
+                            it.isTokenValid() -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }

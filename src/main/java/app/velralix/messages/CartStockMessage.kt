@@ -19,6 +19,6 @@ fun PaymentResult.stockErrorMessage(context: FragmentActivity, vararg args: Stri
                 *args
             )
         }
-        else -> detail ?: ""
+        else -> errorMessage ?: ""
     }
 }

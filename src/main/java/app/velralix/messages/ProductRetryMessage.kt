@@ -13,6 +13,6 @@ fun PointResultWithCode.productRetryMessage(context: FragmentActivity): String {
         is PointResultWithCode.CancelResult -> {
             context.getString(R.string.click_and_collect_common_dialog_try_again_after_a_while)
         }
-        else -> detail ?: ""
+        else -> errorMessage ?: ""
     }
 }

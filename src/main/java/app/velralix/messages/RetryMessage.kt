@@ -13,6 +13,6 @@ fun PointResultBase.retryMessage(context: FragmentActivity): String {
         is PointResultBase.ErrorResult -> {
             context.getString(R.string.click_and_collect_common_dialog_try_again_after_a_while)
         }
-        else -> detail ?: ""
+        else -> errorMessage ?: ""
     }
 }

@@ -47,7 +47,7 @@ import app.state.StatusProvider;
 import app.storage2.TokenStore;
 import app.ui.contract.TextHolder;
 import app.util.UrlHandlerFactory;
-import auid.AuIdLogin;
+import login.AuIdLogin;
 import barcode2.BarcodeRequestBuilder;
 import launch.AppLaunchModel;
 import lid2.LidLocalDataSource;
@@ -244,11 +244,11 @@ public final class DaggerApplicationComponent {
     }
 
     public AuIdLogin auIdLogin() {
-      throw unbound("auid.AuIdLogin");
+      return single("AuIdLogin", AuIdLogin::new);
     }
 
-    public auidlogin.AuIdLogin auIdLoginClient() {
-      throw unbound("auidlogin.AuIdLogin");
+    public AuIdLogin auIdLoginClient() {
+      return auIdLogin();
     }
 
     public CalbeZaAccounts calbeZaAccounts() {

@@ -66,10 +66,19 @@ public class LaunchApp {
     }
   }
 
-  private void run() throws Exception {
+  /** Opens the launcher activity as Android would, and the activities it asks for. */
+  Activity boot() throws Exception {
+    if (out == null) {
+      out = new File(System.getProperty("launch.out", "target/launch"));
+      out.mkdirs();
+    }
     Application app = RuntimeEnvironment.getApplication();
-    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    start(launcher);
+    start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    return current();
+  }
+
+  private void run() throws Exception {
+    boot();
     show("start");
     String steps = System.getProperty("launch.steps", "");
     int n = 0;
@@ -88,7 +97,7 @@ public class LaunchApp {
     }
   }
 
-  private Activity current() {
+  Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {
       Activity a = stack.get(i).get();
       if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -97,7 +106,7 @@ public class LaunchApp {
   }
 
   @SuppressWarnings("unchecked")
-  private void start(Intent intent) throws Exception {
+  void start(Intent intent) throws Exception {
     Class<? extends Activity> cls =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -132,7 +141,7 @@ public class LaunchApp {
     }
   }
 
-  private void doStep(String step) throws Exception {
+  void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
       a.onBackPressed();
@@ -187,7 +196,7 @@ public class LaunchApp {
     return c != null && c.isClickable() ? c : v;
   }
 
-  private void show(String title) {
+  void show(String title) {
     Activity a = current();
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);

@@ -5,6 +5,7 @@ package com.google.firebase.analytics.ktx
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 
+typealias ParametersBuilder = com.google.firebase.analytics.ParametersBuilder
 
 val Firebase.analytics: FirebaseAnalytics
     get() = FirebaseAnalytics.getInstance(com.google.firebase.FirebaseApp.getInstance().applicationContext)

@@ -170,6 +170,9 @@ public final class LorroviaApiServer {
                 case "/app/topics/pickup/pickup_banner.json":
                     reply = state.homePickupBanners();
                     break;
+                case "/app/topics/topics.json":
+                    reply = state.topics();
+                    break;
                 case "/app/alert/alert.json":
                     reply = state.homeAlerts();
                     break;

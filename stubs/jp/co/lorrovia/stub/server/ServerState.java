@@ -42,6 +42,7 @@ public final class ServerState {
     private final List<JsonObject> uidLogs = new ArrayList<>();
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, JsonObject> easyPays = new LinkedHashMap<>();
+    private final Map<String, JsonObject> payCampaigns = new LinkedHashMap<>();
 
     private String taxRateNoteHtml = "";
     private String highBalancePrecautions;
@@ -277,7 +278,39 @@ public final class ServerState {
         sorted.forEach(o -> list.add(o.deepCopy()));
         JsonObject root = new JsonObject();
         root.add("easypays", list);
+        // My Box reads the pay apps it can hand off to from the same file.
+        List<JsonObject> campaigns = new ArrayList<>(payCampaigns.values());
+        campaigns.sort(Comparator.comparingInt(o -> Integer.parseInt(o.get("disp_order").getAsString())));
+        JsonArray campaignList = new JsonArray();
+        campaigns.forEach(o -> campaignList.add(o.deepCopy()));
+        root.add("pay_campaigns", campaignList);
         return root;
+    }
+
+    /**
+     * A pay app shown in My Box. useFlag: "1" till, "2" self-pay, "3" both; startType: "1" never,
+     * "2" link, "3" API. Dates are passed through as the app reads them.
+     */
+    public synchronized void putPayCampaign(String payNo, int dispOrder, String payName, String payIcon,
+                                            String useFlag, String startType, String startUrl, String packageId,
+                                            String installTrackingUrl, String dispStartDate, String dispEndDate) {
+        JsonObject item = new JsonObject();
+        item.addProperty("pay_no", payNo);
+        item.addProperty("disp_order", String.valueOf(dispOrder));
+        item.addProperty("pay_name", payName);
+        item.addProperty("pay_icon", payIcon);
+        item.addProperty("use_flag", useFlag);
+        item.addProperty("start_type_android", startType);
+        item.addProperty("start_url_android", startUrl);
+        item.addProperty("package_id_android", packageId);
+        item.addProperty("install_tracking_android", installTrackingUrl);
+        item.addProperty("disp_start_date", dispStartDate);
+        item.addProperty("disp_end_date", dispEndDate);
+        payCampaigns.put(payNo, item);
+    }
+
+    public synchronized void removePayCampaign(String payNo) {
+        payCampaigns.remove(payNo);
     }
 
     public synchronized void setCouponRemind(boolean pushOn, String message, int day, String start, int interval) {
@@ -524,5 +557,32 @@ public final class ServerState {
         }
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    // ---- topics -------------------------------------------------------------------------------
+
+    /** Sections by name, in the order their first article was added; each holds its articles. */
+    private final Map<String, JsonObject> topicSections = new LinkedHashMap<>();
+
+    public synchronized void addTopic(String sectionNo, String sectionName, String no, String title, String image,
+                                      String url, String start, String end) {
+        JsonObject section = topicSections.computeIfAbsent(sectionName, name -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("no", sectionNo);
+            o.addProperty("section_name", name);
+            o.add("articles", new JsonArray());
+            return o;
+        });
+        section.getAsJsonArray("articles").add(listed(no, title, image, url, start, end));
+    }
+
+    public synchronized void clearTopics() {
+        topicSections.clear();
+    }
+
+    synchronized JsonObject topics() {
+        JsonObject root = new JsonObject();
+        root.add("topics", copy(new ArrayList<>(topicSections.values())));
+        return root;
     }
 }

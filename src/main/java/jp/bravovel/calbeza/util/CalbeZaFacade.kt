@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import logging.AppLogger
 import java.io.Serializable
 import jp.bravovel.calbeza.CalbeZaApplication
@@ -29,7 +29,7 @@ import jp.bravovel.calbeza.util.helper.RetryHelper
 import jp.bravovel.calbeza.util.helper.SchemePaymentInfoCacheHelper
 import jp.bravovel.calbeza.util.helper.TransitionHelper
 import jp.bravovel.calbeza.util.helper.VTKTHelper
-import lola.LolaSdk
+import login.AuIdLogin as LolaSdk
 
 /**
  * AuPayフェイサード
@@ -479,7 +479,7 @@ object CalbeZaFacade {
     fun sendRefreshVtktToApp() {
         // The app is expected to call exec on this handler once the token is refreshed. The
         // argument may be null.
-        callback.refreshAuthToken(RetryHelper.retryObject)
+        callback.refreshAuthToken(RetryHelper.getRetryObject())
     }
 
     /**
@@ -498,7 +498,7 @@ object CalbeZaFacade {
             val secureString = LOLaHelper.loadVTKT()
 
             // A failed load clears all stored LOLa data and is treated as having no token.
-            if (LOLaHelper.isSuccess(secureString.result)) {
+            if (LOLaHelper.isSuccess(secureString.error)) {
                 // 認証トークン取得成功
                 !LOLaHelper.isNoData(secureString)
             } else {
@@ -687,7 +687,7 @@ object CalbeZaFacade {
         } else {
         val secureString = LOLaHelper.loadVTKT()
 
-        if (LOLaHelper.isSuccess(secureString.result)) {
+        if (LOLaHelper.isSuccess(secureString.error)) {
             // 認証トークン取得成功
             // 認証トークンが保存されていない場合のみ設定できる
             if (LOLaHelper.isNoData(secureString)) {
@@ -763,7 +763,7 @@ object CalbeZaFacade {
 
         // A missing or non-Boolean ENABLE_LOLA entry counts as enabled. This is reached only after
         // LOLa init succeeded or LOLa is disabled in metadata.
-        LOLaHelper.setEnable(enableLOLa ?: true)
+        LOLaHelper.isEnable = enableLOLa ?: true
 
         // コンテキスト保持
         this.context = appContext
@@ -784,11 +784,11 @@ object CalbeZaFacade {
         // uninitialized and initSDK can be retried.
         isInitializedSDK = true
         // OSのカメラ設定ダイアログのタイトルを保存
-        CameraPermissionComponent().saveCameraSettingDialogTitle(context = appContext)
+        CameraPermissionComponent().saveCameraSettingDialogTitle(appContext = appContext)
         //シャットダウンコールバックセット
-        BaseActivity.shutdown = object : BaseActivity.ShutdownCallback {
+        BaseActivity.shutdown = object : BaseActivity.ShutdownInterface {
             // Lets BaseActivity report an unusable SDK to the app as MSG_UNAVAILABLE_SDK.
-            override fun execute() {
+            override fun notifyToApp() {
                 //メッセージ配信
                 sendMessageToApp(CalbeZaMessage.MSG_UNAVAILABLE_SDK)
             }
@@ -797,7 +797,7 @@ object CalbeZaFacade {
         // strangeCat確認用
         AppLogger.type.d("strangeCat is ${ConcealmentComponent.getConcealment()}")
         // strangeDog確認用
-        AppLogger.type.d("strangeDog is ${ConcealmentComponent.getMd5HashingConcealment()}")
+        AppLogger.type.d("strangeDog is ${ConcealmentComponent.md5HashingConcealment}")
 
         return true
     }
@@ -847,7 +847,7 @@ object CalbeZaFacade {
         }
         AppLogger.type.d("takeOverAstToken tokenType_$tokenType")
         // コールバックを設定する
-        LOLaHelper.setLoginNavigationCallback(callback)
+        LOLaHelper.loginNavigationCallback = callback
 
         // 引き継ぎ用WebViewActivityの起動
         val intent =
@@ -869,16 +869,16 @@ object CalbeZaFacade {
      * @param callback  ログイン結果のコールバック
      */
     @JvmOverloads
-    fun login(activity: Activity, oidcParam: LolaSdk.OidcParam? = null, callback: LoginNavigationCallback?) {
+    fun login(activity: Activity, oidcParam: LolaSdk.AuIdLoginRequest? = null, callback: LoginNavigationCallback?) {
         // With LOLa disabled this returns silently and the callback is never stored or called.
         if (isLOLaDisabled()) {
             return
         }
         AppLogger.type.d("login")
         // Parameters and callback are stored on LOLaHelper before the WebView activity is started.
-        LOLaHelper.setParamForLolaLogin(ParamForLolaLogin(oidcParam))
+        LOLaHelper.paramForLolaLogin = ParamForLolaLogin(oidcParam)
 
-        LOLaHelper.setLoginNavigationCallback(callback)
+        LOLaHelper.loginNavigationCallback = callback
         VTKTHelper.startGetVTKTWebViewActivity(activity)
     }
 
@@ -894,12 +894,12 @@ object CalbeZaFacade {
         }
         // Reads the lateinit context, so this throws if initSDK has not succeeded.
         val registerUrl = LOLaHelper.createNewMemberRegistrationUrl(context, LOLaHelper.NewMemberRegistrationType.MAIL_ADDRESS)
-        LOLaHelper.setParamForLolaLogin(ParamForLolaLogin(
-            newMemberRegistrationUrl = registerUrl,
-            isRegisterId = true
-        ))
+        LOLaHelper.paramForLolaLogin = ParamForLolaLogin(
+            customUrl = registerUrl,
+            isRegister = true
+        )
 
-        LOLaHelper.setLoginNavigationCallback(callback)
+        LOLaHelper.loginNavigationCallback = callback
         VTKTHelper.startGetVTKTWebViewActivity(activity)
     }
 
@@ -920,12 +920,12 @@ object CalbeZaFacade {
             return CalbeZaLoginStatus.NOT_LOGGED_IN
         }
         val secureString = LOLaHelper.loadVTKT()
-        if (!LOLaHelper.isSuccess(secureString.result)) {
+        if (!LOLaHelper.isSuccess(secureString.error)) {
             AppLogger.type.d("getLoginStatus NOT_LOGGED_IN result is Failure")
             LOLaHelper.clearAll()
             return CalbeZaLoginStatus.NOT_LOGGED_IN
         }
-        val authToken = secureString.value
+        val authToken = secureString.data
         // A refresh token with a null or empty stored token is reported separately from a plain
         // logout.
         return if (authToken.isNullOrEmpty()) {
@@ -947,7 +947,7 @@ object CalbeZaFacade {
         if (isLOLaDisabled()) {
             return
         }
-        LOLaHelper.setLogoutNavigationCallback(logoutNavigationCallback)
+        LOLaHelper.logoutNavigationCallback = logoutNavigationCallback
         VTKTHelper.startRemoveVTKTWebViewActivity(activity)
     }
 
@@ -1007,6 +1007,6 @@ object CalbeZaFacade {
      */
     private fun isStartedCalbeZa(): Boolean = (BaseActivity.runningActivityes.size != 0)
 
-    private fun isLOLaDisabled() = !LOLaHelper.isEnable()
+    private fun isLOLaDisabled() = !LOLaHelper.isEnable
 
 }

@@ -66,7 +66,7 @@ public class CouponUsedItemBinding extends UsedCouponBinding {
 
     @Override
     public final void setItem(@Nullable jp.co.lorrovia.presentation.scenes.coupon.used.CouponUsedUiModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class CouponUsedItemBinding extends UsedCouponBinding {
             // schedules another one.
             this.dirtyFlags = 0;
         }
-        jp.co.lorrovia.presentation.scenes.coupon.used.CouponUsedUiModel item = this.item;
+        jp.co.lorrovia.presentation.scenes.coupon.used.CouponUsedUiModel item = this.mItem;
         java.lang.String couponNameItem = null;
         java.lang.String dateOfStatusItem = null;
         java.lang.String pointItemZero = null;
@@ -98,13 +98,13 @@ public class CouponUsedItemBinding extends UsedCouponBinding {
 
                 if (item != null) {
                     // read item.couponName
-                    couponNameItem = item.couponName;
+                    couponNameItem = item.getCouponName();
                     // read item.dateOfStatus
-                    dateOfStatusItem = item.dateOfStatus;
+                    dateOfStatusItem = item.getDateOfStatus();
                     // read item.point
-                    pointItem = item.point;
+                    pointItem = item.getPoint();
                     // read item.expirationDate
-                    expirationDateItem = item.expirationDate;
+                    expirationDateItem = item.getExpirationDate();
                 }
 
 

@@ -78,7 +78,7 @@ public class NoticeBinding3 extends NoticeBinding2 {
         boolean variableSet = true;
         // 52 is the binding variable id of the ui model
         if (52 == variableId) {
-            setNotice((NoticeUiModel) variable);
+            setUiModel((NoticeUiModel) variable);
         }
         else {
             variableSet = false;
@@ -87,8 +87,8 @@ public class NoticeBinding3 extends NoticeBinding2 {
     }
 
     @Override
-    public final void setNotice(@Nullable NoticeUiModel Notice) {
-        this.uiModel = Notice;
+    public final void setUiModel(@Nullable NoticeUiModel Notice) {
+        this.mUiModel = Notice;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class NoticeBinding3 extends NoticeBinding2 {
         String noticeDate = null;
         int noticeImage2Visibility = 0;
         int noticeTitleStyle = 0;
-        NoticeUiModel notice = this.uiModel;
+        NoticeUiModel notice = this.mUiModel;
         String noticeTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,11 +122,11 @@ public class NoticeBinding3 extends NoticeBinding2 {
                     // With a null notice both images get 0, which is View.VISIBLE, the texts
                     // become null, and the style is 0.
                     if (notice != null) {
-                        noticeImage1Visibility = notice.image1Visibility;
-                        noticeDate = notice.date;
-                        noticeImage2Visibility = notice.image2Visibility;
-                        noticeTitleStyle = notice.titleStyle;
-                        noticeTitle = notice.title;
+                        noticeImage1Visibility = notice.getBrowserIconVisibility();
+                        noticeDate = notice.getDateString();
+                        noticeImage2Visibility = notice.getArrowIconVisibility();
+                        noticeTitleStyle = notice.getTitleStyleId();
+                        noticeTitle = notice.getTitle();
                     }
 
 

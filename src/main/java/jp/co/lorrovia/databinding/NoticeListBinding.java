@@ -28,7 +28,7 @@ public class NoticeListBinding extends NoticeBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             );
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class NoticeListBinding extends NoticeBinding {
                 if (noticeViewModel != null) {
                     // Re-read on every pass, so a new view model, or a new LiveData on it, is
                     // picked up.
-                    noticeViewModelRefreshing = noticeViewModel.refreshing;
+                    noticeViewModelRefreshing = noticeViewModel.getLoadingState();
                 }
                 // Registers slot 0 on the current LiveData. With null, the previous observation is
                 // dropped, so a replaced view model stops driving the spinner.
@@ -129,7 +129,7 @@ public class NoticeListBinding extends NoticeBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Applied on every pass, including when only the view model changed.
-            this.swipeRefreshLayout.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxNoticeViewModelRefreshingGet);
+            this.refreshLayout.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxNoticeViewModelRefreshingGet);
         }
     }
     // dirty flag

@@ -34,7 +34,7 @@ public class ToolbarActivityBinding extends ToolbarContainerBinding2  {
     private ToolbarActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (Toolbar) bindings[1]);
         // The tag was only needed by mapBindings to find the view, so it is cleared afterwards.
-        this.layout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Field initializers have run after super(), so this overwrites the all-ones start value
         // with 0x1 and schedules the first rebind.

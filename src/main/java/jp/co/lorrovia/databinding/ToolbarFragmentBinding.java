@@ -32,7 +32,7 @@ public class ToolbarFragmentBinding extends ToolbarScreenBinding2  {
 
     private ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (Toolbar) bindings[1]);
-        this.layout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -163,7 +163,7 @@ public class TrialCouponUsedListBinding2 extends TrialCouponUsedListBinding impl
 
                     if (viewModel != null) {
                         // read viewModel.empty
-                        viewModelEmpty1 = viewModel.empty;
+                        viewModelEmpty1 = viewModel.getEmpty();
                     }
                     // Registers slot 0 against the current LiveData, or against null when there is
                     // no view model, so a replaced LiveData no longer drives this binding.
@@ -192,7 +192,7 @@ public class TrialCouponUsedListBinding2 extends TrialCouponUsedListBinding impl
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading1 = viewModel.loading;
+                        viewModelLoading1 = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(1, viewModelLoading1);
 

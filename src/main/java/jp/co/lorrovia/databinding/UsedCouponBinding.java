@@ -1,12 +1,16 @@
 package jp.co.lorrovia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.coupon.used.CouponUsedUiModel;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDILabelPink;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDIStatusL;
@@ -85,5 +89,23 @@ public abstract class UsedCouponBinding extends ViewDataBinding {
   @Nullable
   public CouponUsedUiModel getItem() {
       return mItem;
+  }
+
+  @NonNull
+  public static UsedCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static UsedCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (UsedCouponBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_trial_coupon_used, root, attachToRoot, component);
+  }
+
+  public static UsedCouponBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static UsedCouponBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UsedCouponBinding) bind(component, view, R.layout.list_item_trial_coupon_used);
   }
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.extensions
 
-import auth.AuIdLogin
+import login.AuIdLogin
 import jp.co.lorrovia.domain.scenes.calbeza.LolaResult
 
 /**

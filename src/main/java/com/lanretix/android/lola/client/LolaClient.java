@@ -11,8 +11,6 @@ import com.lanretix.android.lola.client.command.LOLaCommand;
 import com.lanretix.android.lola.client.oidc.AuthParamMapper;
 import com.lanretix.android.lola.client.oidc.OidcParam;
 
-import jp.bravovel.calbeza.util.helper.LOLaHelper$requestAuthenticationWithCustomUrlCallback$1;
-
 import lola.ErrorCodes;
 import login.AuIdLogin;
 import util.LolaUtils;
@@ -99,7 +97,7 @@ public class LolaClient {
         }
 
         final String appHash = LolaUtils.createAppHash(context.getPackageName());
-        sdk = LOLaCommand.instance;
+        sdk = LOLaCommand.value;
         // The SDK gets the application context, but config keeps the caller's context.
         final AuIdLogin.AuIdLoginError result = sdk.initializeLola(context.getApplicationContext(), clientId, appHash, aEnv);
         // State is recorded only when the code is 0. A failed call leaves earlier config and the
@@ -174,7 +172,7 @@ public class LolaClient {
             final Activity activity,
             final AuIdLogin.AuIdLoginRequest loginRequest,
             final String customUrl,
-            final LOLaHelper$requestAuthenticationWithCustomUrlCallback$1 uriCallback) {
+            final AuIdLogin.AuIdUriCallback uriCallback) {
 
         if (!initialized) {
             throw new IllegalStateException("auIdLoginLola is not initialized");
@@ -197,6 +195,24 @@ public class LolaClient {
         settings.linkPrefix = config.linkPrefix;
         settings.packageName = config.packageName;
         return sdk.startAuthentication(activity, config.clientId, settings, uriCallback);
+    }
+
+    public final synchronized boolean isInitialized() {
+        return initialized;
+    }
+
+    public final synchronized LOLaCommand getCommand() {
+        return sdk;
+    }
+
+    /**
+     * The login button, with no initialization check: before initialize it is an empty button.
+     */
+    public final synchronized AuIdLogin.LoginImageButton loadLoginImageButton() {
+        if (!initialized) {
+            return new AuIdLogin.LoginImageButton();
+        }
+        return getLoginButton();
     }
 
     // x86 devices are not supported

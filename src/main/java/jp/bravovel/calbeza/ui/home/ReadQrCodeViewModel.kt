@@ -26,11 +26,12 @@ import jp.bravovel.calbeza.util.helper.RetryHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import listeners.CalbeZaAppDialogTarget
 
 class ReadQrCodeViewModel(
     private val readQrCodeRepository: ReadQrCodeRepository,
     private val qrPayRepository: QrPayRepository
-) : ViewModel() {
+) : ViewModel(), CalbeZaAppDialogTarget {
 
     /**
      * payment is null when the scanned code carries a static pay amount.
@@ -366,6 +367,11 @@ class ReadQrCodeViewModel(
         return DialogInterface.OnClickListener { _, which ->
             calbeZaAppDialogButtonClickEvent.call(CalbeZaAppDialogButtonInfo(which, url))
         }
+    }
+
+    // ResultClickListener type 0: the same as the listener above, with the url as its argument.
+    override fun onCalbeZaAppDialogButtonClick(url: String, dialog: DialogInterface?, which: Int) {
+        calbeZaAppDialogButtonClickEvent.call(CalbeZaAppDialogButtonInfo(which, url))
     }
 
     data class RetryData(

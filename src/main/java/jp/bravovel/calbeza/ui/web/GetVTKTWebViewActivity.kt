@@ -8,7 +8,7 @@ import jp.bravovel.calbeza.util.CalbeZaFacade
 import jp.bravovel.calbeza.util.core.LOLaResultCode
 import jp.bravovel.calbeza.util.helper.LOLaHelper
 import jp.bravovel.calbeza.util.helper.VTKTHelper
-import lola.AuIdLogin.AuIdLoginError
+import login.AuIdLogin.AuIdLoginError
 
 /**
  * Obtains a VTKT by authenticating through LOLa and then loading a page in the WebView, and stores

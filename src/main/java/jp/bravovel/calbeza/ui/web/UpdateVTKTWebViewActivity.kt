@@ -9,7 +9,7 @@ import jp.bravovel.calbeza.util.helper.LOLaHelper
 import jp.bravovel.calbeza.util.helper.RetryHelper
 import jp.bravovel.calbeza.util.helper.VTKTHelper
 import kotlinx.coroutines.launch
-import u3.AuIdLogin.AuIdLoginError
+import login.AuIdLogin.AuIdLoginError
 
 class UpdateVTKTWebViewActivity : VTKTWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

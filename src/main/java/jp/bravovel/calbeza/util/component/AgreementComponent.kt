@@ -10,8 +10,8 @@ import jp.bravovel.calbeza.data.model.AgreementsModel
 import jp.bravovel.calbeza.util.extension.boolean
 import jp.bravovel.calbeza.util.extension.long
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Holds the agreement state; the injected Agreement carries both the persisted fields and the

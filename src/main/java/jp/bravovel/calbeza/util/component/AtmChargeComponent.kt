@@ -6,8 +6,8 @@ import logging.AppLogger
 
 import jp.bravovel.calbeza.util.extension.boolean
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Stateless wrapper; both flags live in SharedPreferences through the injected AtmCharge.

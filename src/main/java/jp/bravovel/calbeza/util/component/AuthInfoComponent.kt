@@ -6,7 +6,7 @@ import jp.bravovel.calbeza.util.extension.isNotNullOrEmpty
 
 import kotlin.text.Charsets
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 object AuthInfoComponent : KoinComponent {
     private var authID: String? = null
@@ -38,7 +38,7 @@ object AuthInfoComponent : KoinComponent {
     fun isAuthApp(): Boolean {
         // Only the first entry is used.
         val authAppHash = AuthAppHash.values()[0]
-        return authAppHash.matchesAuthAppHash(ConcealmentComponent.concealment)
+        return authAppHash.matchesAuthAppHash(ConcealmentComponent.getConcealment())
     }
 
     enum class AuthAppHash(

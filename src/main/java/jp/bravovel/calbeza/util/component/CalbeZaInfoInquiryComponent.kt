@@ -1,8 +1,8 @@
 package jp.bravovel.calbeza.util.component
 
 import logging.AppLogger
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Each save and load only reads or writes a field of the injected CalbeZaTop. Nothing here writes to

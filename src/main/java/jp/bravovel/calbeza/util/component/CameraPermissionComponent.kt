@@ -8,8 +8,8 @@ import logging.AppLogger
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.extension.boolean
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class CameraPermissionComponent : KoinComponent {
     private val permission: CameraPermission by inject()

@@ -9,7 +9,8 @@ import android.util.Base64
 import jp.bravovel.calbeza.util.extension.toMD5
 import logging.AppLogger
 import java.security.MessageDigest
-import org.koin.core.KoinComponent
+import kotlin.experimental.inv
+import org.koin.core.component.KoinComponent
 
 /**
  * 難読化より優位性が高い隠蔽処理を担うコンポーネント

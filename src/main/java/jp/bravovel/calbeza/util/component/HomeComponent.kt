@@ -14,8 +14,8 @@ import jp.bravovel.calbeza.util.extension.removeAllQueryParameters
 import jp.bravovel.calbeza.util.extension.toUri
 import jp.bravovel.calbeza.util.helper.PaymentInfoCacheHelper
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Facade over the Koin-injected Home holder. Plain fields live only in memory, while the delegated

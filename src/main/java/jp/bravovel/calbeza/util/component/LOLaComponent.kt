@@ -3,8 +3,8 @@ package jp.bravovel.calbeza.util.component
 import android.content.SharedPreferences
 import jp.bravovel.calbeza.util.extension.boolean
 import logging.AppLogger
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * ＬＯＬａ向けComponent

@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import jp.bravovel.calbeza.util.extension.string
 import logging.AppLogger
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class NotificationInfoComponent : KoinComponent {
 

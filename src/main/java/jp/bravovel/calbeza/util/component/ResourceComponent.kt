@@ -1,8 +1,8 @@
 package jp.bravovel.calbeza.util.component
 
 import android.app.Application
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * リソース参照

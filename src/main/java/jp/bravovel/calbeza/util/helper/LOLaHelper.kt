@@ -3,15 +3,15 @@ package jp.bravovel.calbeza.util.helper
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import auidlogin.AuIdLogin
-import auidlogin.AuIdLogin.AsyncCallback
-import auidlogin.AuIdLogin.AuIdLoginError
-import auidlogin.AuIdLogin.AuIdLoginRequest
-import auidlogin.AuIdLogin.AuIdUriCallback
-import auidlogin.AuIdLogin.LoginImageButton
-import auidlogin.AuIdLogin.SecureData
+import login.AuIdLogin
+import login.AuIdLogin.AsyncCallback
+import login.AuIdLogin.AuIdLoginError
+import login.AuIdLogin.AuIdLoginRequest
+import login.AuIdLogin.AuIdUriCallback
+import login.AuIdLogin.LoginImageButton
+import login.AuIdLogin.SecureData
 import lola.ErrorCodes
-import auidloginutil.StringValidator
+import util.LolaUtils as StringValidator
 import java.nio.charset.Charset
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.CalbeZaFacade
@@ -578,16 +578,16 @@ internal object LOLaHelper {
     /** SecureDataの存在チェック
      * @return true: データなし, false: データあり
      */
-    fun SecureData.isNoData(): Boolean {
+    fun isNoData(secureData: SecureData): Boolean {
         // Null and empty data both count as no data.
-        return this.data.isNullOrEmpty()
+        return secureData.data.isNullOrEmpty()
     }
 
     /** 実行結果が正常終了か確認する
      * @return true: 正常終了
      */
-    fun AuIdLoginError.isSuccess(): Boolean {
-        return code == LOLaResultCode.NO_ERROR.value
+    fun isSuccess(error: AuIdLoginError): Boolean {
+        return error.code == LOLaResultCode.NO_ERROR.value
     }
 
     /**

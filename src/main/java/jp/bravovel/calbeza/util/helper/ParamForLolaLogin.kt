@@ -1,12 +1,12 @@
 package jp.bravovel.calbeza.util.helper
 
-import oidc.IdLogin
+import login.AuIdLogin.AuIdLoginRequest
 
 /**
  * LOLa認証への引数保持クラス
  */
 data class ParamForLolaLogin(
-    val oidcParam: IdLogin.IdLoginRequest? = null,
+    val oidcParam: AuIdLoginRequest? = null,
     val customUrl: String? = null,
     val isRegister: Boolean = false
 )

@@ -102,7 +102,7 @@ object RetryHelper {
      */
     fun commonLogicForRefreshedToken(refreshedToken: String, type: APIType = APIType.NON) {
         // The refreshed token is stored here only when LOLa is disabled.
-        if (!LOLaHelper.isEnable()) {
+        if (!LOLaHelper.isEnable) {
             VtktComponent().saveVtktToken(refreshedToken)
         }
         if (type != APIType.NON) {

@@ -42,8 +42,21 @@ class CustomSchemeRouter(
 ) {
     /**
      * Marker type. handleScanResult only checks whether a target is null or not.
+     * The screen that hosts a link (the in-app web page) implements the actions a link can ask for.
      */
-    interface SchemeTarget
+    interface SchemeTarget {
+        fun closeWebView(back: Boolean)
+
+        fun completeWithResult()
+
+        fun finishActivityOk()
+
+        fun handleCustomUrl(customUrl: DeepLinkAction.Utility.Download)
+
+        fun handleUrlOverride(url: String): Boolean
+
+        fun restartWithUrl(url: String)
+    }
 
     /**
      * Handled means the router acted. NotHandled means the URL matched an action but this router

@@ -52,9 +52,10 @@ import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.NotificationHelper
 import jp.co.lorrovia.utils.triggerEvent
 import listeners.ClickListener
+import listeners.ReducedTaxRateResetTarget
 import kotlin.math.roundToInt
 
-class MainActivity : ActivityBase() {
+class MainActivity : ActivityBase(), ReducedTaxRateResetTarget {
 
     private val requestReviewViewModel: RequestReviewViewModel by viewModels()
 
@@ -63,6 +64,9 @@ class MainActivity : ActivityBase() {
     private val loginViewModel: LoginViewModel by viewModels()
 
     private val taxRateViewModel: ReducedTaxRateViewModel by viewModels()
+
+    // ClickListener type 10 (the app-finish dialog) resets it before finishing.
+    override fun resetReducedTaxRate() = taxRateViewModel.reset()
 
     val mainViewModel: MainActivityViewModel by viewModels()
 

@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes
 
 import android.content.DialogInterface
 import androidx.annotation.StringRes
+import com.google.firebase.analytics.ktx.logEvent
 
 /*
  * Dialog and event helpers the screens call as functions of this package. Each hands on to the
@@ -39,6 +40,21 @@ fun ActivityBase.showMessageDialog(
 fun BaseSceneFragment.logScreenEvent(eventName: String) = logBrazeEvent(eventName)
 
 /**
+ * Logs a Firebase Analytics event with the parameters the builder adds, through the host
+ * ActivityBase's analytics; nothing is logged when the fragment has no such host.
+ */
+fun androidx.fragment.app.Fragment.sendFirebaseAnalyticsEvent(
+    event: String,
+    parameter: com.google.firebase.analytics.ktx.ParametersBuilder.() -> Unit = {}
+) {
+    if (this is BaseSceneFragment) {
+        logFirebaseEventWithBuilder(event, parameter)
+    } else {
+        (activity as? ActivityBase)?.firebaseAnalytics?.logEvent(event) { parameter() }
+    }
+}
+
+/**
  * The error dialog of the host ActivityBase for e; onClosed runs once the dialog is closed by its
  * button or cancelled.
  */
@@ -49,3 +65,8 @@ fun androidx.fragment.app.Fragment.handleError(e: Throwable, onClosed: () -> Uni
         DialogInterface.OnCancelListener { onClosed() }
     )
 }
+
+/**
+ * The network error dialog for a page that failed to load in a fragment's web view.
+ */
+fun showLoadError(fragment: androidx.fragment.app.Fragment) = fragment.showSimpleDialog()

@@ -3,8 +3,6 @@ package com.lanretix.android.lola.client.bearer;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import com.google.firebase.inappmessaging.internal.n_2;
-
 /**
  * モバイル回線の接続状態を取得するクラスの親クラス
  */
@@ -18,7 +16,7 @@ public abstract class NetworkBearer {
      *
      * @param callback 接続状態のコールバック
      */
-    public final void start(n_2 callback) {
+    public final void start(BearerCallback callback) {
         // Stored before subscribe because a subclass may deliver the result synchronously inside
         // subscribe, and the adapter reads this field.
         this.callback = callback;

@@ -2,11 +2,9 @@ package com.lanretix.android.lola.client.button;
 
 import android.content.Context;
 
-import androidx.constraintlayout.helper.widget.a_2;
-
-import app.util.StringUtils;
+import login.AuIdLogin.LoginImageButton;
 import strings.StringConcat;
-import ui.button.LoginImageButton;
+import util.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
@@ -138,7 +136,7 @@ public class ButtonManager {
         }
 
         // バックグラウンド処理を開始する
-        new Thread(new a_2(this, 9))
+        new Thread(new ButtonDownloadTask(this))
                 .start();
 
         return result;

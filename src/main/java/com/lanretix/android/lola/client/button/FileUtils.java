@@ -1,6 +1,6 @@
 package com.lanretix.android.lola.client.button;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.io.Closeable;
 import java.io.File;

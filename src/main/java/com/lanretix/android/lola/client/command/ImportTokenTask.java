@@ -4,7 +4,6 @@ import com.lanretix.android.lola.secure.ImportParam;
 import com.lanretix.android.lola.secure.TokenResponse;
 import com.lanretix.android.lola.secure.exception.LOLaException;
 
-import jp.bravovel.calbeza.util.helper.LOLaHelper$importAstCredentialCallback$1;
 import lola.ErrorCodes;
 import login.AuIdLogin.AsyncCallback;
 import login.AuIdLogin.AuIdLoginError;
@@ -22,7 +21,7 @@ class ImportTokenTask implements Runnable {
             LOLaCommand target,
             String secret,
             String accessCode,
-            LOLaHelper$importAstCredentialCallback$1 callback
+            AsyncCallback callback
     ) {
         this.owner = target;
         this.secret = secret;

@@ -18,9 +18,8 @@ import java.net.URLEncoder;
 import java.util.Objects;
 import java.util.Timer;
 
-import jp.bravovel.calbeza.util.helper.LOLaHelper$importAstCredentialCallback$1;
 import lola.ErrorCodes;
-import lola.ErrorResultFactory;
+import lola.LolaErrorMapper;
 import login.AuIdLogin.AsyncCallback;
 import login.AuIdLogin.AuIdLoginError;
 import login.AuIdLogin.AuIdUriCallback;
@@ -35,6 +34,11 @@ public class LOLaCommand {
     public final Object lock = new Object();
     public boolean busy;
     public Timer timer;
+    public final SecureStorage secureStorage = new SecureStorage(this);
+
+    public final synchronized boolean isProcessing() {
+        return busy;
+    }
 
     public static void dispatchResult(AsyncCallback callback, AuIdLoginError result, LOLaCommand owner, LolaManager.Tokens tokens) {
         // 同期処理
@@ -53,7 +57,7 @@ public class LOLaCommand {
      *
      * @return 実行結果コード
      */
-    public static AuIdLoginError cancelAuthentication() {
+    public final AuIdLoginError cancelAuthentication() {
         // 戻り値
         AuIdLoginError result;
 
@@ -112,13 +116,13 @@ public class LOLaCommand {
         }
 
         LolaManager manager = lolaManager;
-        ErrorResultFactory status;
+        LolaErrorMapper status;
         try {
             manager.core.clearAllCache();
             status = ErrorCodes.SUCCESS;
         } catch (LOLaException error) {
             error.getMessage();
-            status = ErrorResultFactory.fromException(error);
+            status = LolaErrorMapper.mapException(error, "06");
         }
 
         // OpenID Connectライブラリのデータを削除
@@ -137,8 +141,8 @@ public class LOLaCommand {
     public final AuIdLoginError fetchToken(AsyncCallback callback) {
         // 認証準備に成功している前提のチェック
         OidcParam param = OidcManager.getInstance().getOidcParam();
-        ErrorResultFactory success = ErrorCodes.SUCCESS;
-        ErrorResultFactory result;
+        LolaErrorMapper success = ErrorCodes.SUCCESS;
+        LolaErrorMapper result;
         // state、nonce、authUrlが取得できていること
         if (param != null &&
                 StringUtils.isNotEmpty(param.state) &&
@@ -166,7 +170,7 @@ public class LOLaCommand {
      * @param callback コールバック
      * @return 実行結果コード
      */
-    public final AuIdLoginError importAstCredential(String secret, String ticket, LOLaHelper$importAstCredentialCallback$1 callback) {
+    public final AuIdLoginError importAstCredential(String secret, String ticket, AsyncCallback callback) {
         // 引き渡しデータをURLエンコード
         String secretFinal;
         String ticketFinal;
@@ -212,7 +216,7 @@ public class LOLaCommand {
         LolaManager manager = lolaManager;
         Context applicationContext = context.getApplicationContext();
         LOLaCore core = manager.core;
-        ErrorResultFactory status;
+        LolaErrorMapper status;
         try {
             // 環境識別子に該当する環境がなければReleaseを使う
             Object env = StringUtils.lookup(currentEnv, LolaManager.ENVIRONMENTS);
@@ -223,7 +227,7 @@ public class LOLaCommand {
             status = ErrorCodes.SUCCESS;
         } catch (LOLaException error) {
             error.getMessage();
-            status = ErrorResultFactory.fromException(error);
+            status = LolaErrorMapper.mapException(error, "00");
         }
         result = status.create("00");
 
@@ -335,7 +339,7 @@ public class LOLaCommand {
         }
 
         LolaManager manager = lolaManager;
-        ErrorResultFactory status;
+        LolaErrorMapper status;
         try {
             LOLaApi api = manager.api;
             if (api == null) {
@@ -346,7 +350,7 @@ public class LOLaCommand {
             }
         } catch (LOLaException error) {
             error.getMessage();
-            status = ErrorResultFactory.fromException(error);
+            status = LolaErrorMapper.mapException(error, "08");
         }
         result = status.create("08");
 

@@ -1,7 +1,7 @@
 package com.lanretix.android.lola.client.oidc;
 
-import common.StringCheck;
-import login.IdLogin;
+import login.AuIdLogin;
+import util.StringUtils;
 
 public class AuthParamMapper {
 
@@ -10,7 +10,7 @@ public class AuthParamMapper {
      * non-empty and enabled comes from the request. clientName, scope, redirectUrl and tokenUrl
      * are never written.
      */
-    public static void fillAuthSettings(IdLogin.IdLoginRequest sdkAuthParam, OidcParam.AuthSettings settings)
+    public static void fillAuthSettings(AuIdLogin.AuIdLoginRequest sdkAuthParam, OidcParam.AuthSettings settings)
     {
         boolean enabled;
 
@@ -24,12 +24,12 @@ public class AuthParamMapper {
 
             enabled = true;
         } else {
-            settings.loginUrl = StringCheck.isNotEmpty(null) ? null : "";
-            settings.loginSequence = StringCheck.isNotEmpty(null) ? "atloginseqoff_true mquery=OFF null" : "";
-            settings.mquery = StringCheck.isNotEmpty(null) ? null : "";
-            settings.sessionId = StringCheck.isNotEmpty(sdkAuthParam.sessionId) ? sdkAuthParam.sessionId : "";
-            settings.userAgent = StringCheck.isNotEmpty(null) ? null : "";
-            settings.language = StringCheck.isNotEmpty(null) ? null : "";
+            settings.loginUrl = StringUtils.isNotEmpty(null) ? null : "";
+            settings.loginSequence = StringUtils.isNotEmpty(null) ? "atloginseqoff_true mquery=OFF null" : "";
+            settings.mquery = StringUtils.isNotEmpty(null) ? null : "";
+            settings.sessionId = StringUtils.isNotEmpty(sdkAuthParam.sessionId) ? sdkAuthParam.sessionId : "";
+            settings.userAgent = StringUtils.isNotEmpty(null) ? null : "";
+            settings.language = StringUtils.isNotEmpty(null) ? null : "";
 
             enabled = sdkAuthParam.enabled;
         }

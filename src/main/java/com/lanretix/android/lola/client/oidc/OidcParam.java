@@ -44,6 +44,11 @@ public class OidcParam {
         public String redirectUrl;
 
         public String tokenUrl;
+
+        public String customUrl;
+        public String environment;
+        public String linkPrefix;
+        public String packageName;
     }
 
     public String authUrl;

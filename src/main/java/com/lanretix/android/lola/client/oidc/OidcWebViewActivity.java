@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import common.StringCheck;
+import util.StringUtils;
 
 /**
  * Runs the login in an in-app WebView and ends the flow once a URL starting with the redirect
@@ -38,7 +38,7 @@ public class OidcWebViewActivity extends OidcBaseActivity {
         // Both extras must be non-empty and the flow must not be canceling. Otherwise
         // authentication is canceled and nothing is loaded.
         if (OidcManager.AuthenticationState.CANCELING == authenticationState ||
-                !StringCheck.isNotEmpty(redirectUrl) || !StringCheck.isNotEmpty(redirectPrefix)) {
+                !StringUtils.isNotEmpty(redirectUrl) || !StringUtils.isNotEmpty(redirectPrefix)) {
 
             Thread thread = new Thread(new CancelOnStartFailTask());
             thread.start();
@@ -139,7 +139,7 @@ public class OidcWebViewActivity extends OidcBaseActivity {
      */
     public static boolean handleRedirect(OidcWebViewActivity activity, String redirectPrefix, String url)
     {
-        if (!StringCheck.isNotEmpty(url) || !url.startsWith(redirectPrefix)) {
+        if (!StringUtils.isNotEmpty(url) || !url.startsWith(redirectPrefix)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.point
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import app.coupon2.CouponCatalog
 import app.config2.IntervalInfoParams
 import dagger.hilt.android.qualifiers.ApplicationContext

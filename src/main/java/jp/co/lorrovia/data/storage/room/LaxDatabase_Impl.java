@@ -1569,12 +1569,12 @@ public final class LaxDatabase_Impl extends LaxDatabase {
   @Override
   public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // Generated auto migrations, in schema version order
-    return Arrays.asList(new Migration[]{new LaxDatabaseAutoMigration1(), new LaxDatabaseAutoMigration2(),
-        new LaxDatabaseAutoMigration3(), new LaxDatabaseAutoMigration4(), new LaxDatabaseAutoMigration5(),
-        new LaxDatabaseAutoMigration6(), new LaxDatabaseAutoMigration7(), new LaxDatabaseAutoMigration8(),
-        new LaxDatabaseAutoMigration9(), new LaxDatabaseAutoMigration10(), new LaxDatabaseAutoMigration11(),
-        new LaxDatabaseAutoMigration12(), new LaxDatabaseAutoMigration13(), new LaxDatabaseAutoMigration14(),
-        new LaxDatabaseAutoMigration15()});
+    return Arrays.asList(new Migration[]{new Migration12To13(), new Migration13To14(),
+        new Migration14To15(), new Migration15To16(), new Migration16To17(),
+        new Migration17To18(), new Migration18To19(), new Migration19To20(),
+        new Migration20To21(), new Migration21To22(), new Migration22To23(),
+        new Migration23To24(), new Migration24To25(), new Migration25To26(),
+        new Migration26To27()});
   }
 
   // Lazily creates the single MileageCampaignStatusDao_Impl for this database. The first check

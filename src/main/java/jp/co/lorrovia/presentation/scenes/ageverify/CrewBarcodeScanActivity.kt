@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import com.journeyapps.barcodescanner.CaptureManager
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityAgeVerifyBinding
+import jp.co.lorrovia.databinding.RootLayoutBinding as ActivityAgeVerifyBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import kotlin.collections.getOrNull
 
@@ -19,7 +19,7 @@ import kotlin.collections.getOrNull
  * 従業員バーコードスキャン画面のActivity
  *
  */
-class CrewBarcodeScanActivity : ActivityBase(), CrewBarcodeScanFragment.ScanCallback {
+class CrewBarcodeScanActivity : ActivityBase(), CrewBarcodeScanFragment.ScanCallback2 {
     private val navController by lazy {
         Navigation.findNavController(this, R.id.navHostFragment)
     }

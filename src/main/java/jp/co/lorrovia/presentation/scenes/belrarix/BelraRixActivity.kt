@@ -15,6 +15,7 @@ import jp.co.lorrovia.databinding.ActivityBelraRixBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.ToolbarDestinationListener
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionSource
 
 /**
  * イベントクーポン画面のアクティビティ.
@@ -34,6 +35,10 @@ class BelraRixActivity : ActivityBase(), DestinationNavigator<BelraRixActivity> 
         fun createArgs(transitionDestination: ReturnDestination) = bundleOf(
             EXTRA_DESTINATION_FROM_EVENT_COUPON to transitionDestination
         )
+
+        /** Returns from the event coupon flow of [activity] to the screen [returnDestination] names. */
+        fun navigateByDestination(activity: BelraRixActivity, returnDestination: ReturnDestination) =
+            with(activity) { activity.navigateByDestination(returnDestination) }
     }
 
     override fun BelraRixActivity.navigateByDestination(returnDestination: ReturnDestination) {

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import auidlogin.AuIdLogin
+import login.AuIdLogin
 import jp.co.lorrovia.domain.scenes.calbeza.AuIdEasyLoginUrl
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaLoginService
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaStateBase

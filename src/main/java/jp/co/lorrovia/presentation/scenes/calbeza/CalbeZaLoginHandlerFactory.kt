@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.calbeza
 
 import androidx.fragment.app.Fragment
-import auidlogin.AuIdLogin
+import login.AuIdLogin
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
 
 /**

@@ -7,7 +7,7 @@ import jp.co.lorrovia.android.R
 /**
  * エラーメッセージ表示時のアクション
  */
-private class ErrorMessageDialogAction(
+internal class ErrorMessageDialogAction(
     private val fragment: Fragment
 ) : (String) -> Unit {
 

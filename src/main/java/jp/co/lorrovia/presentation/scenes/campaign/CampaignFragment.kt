@@ -32,7 +32,7 @@ import jp.co.lorrovia.databinding.FragmentCampaignBinding
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
 import jp.co.lorrovia.presentation.scenes.MainActivityViewModel
-import jp.co.lorrovia.presentation.scenes.belrarix.DestinationFlowType
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as DestinationFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity

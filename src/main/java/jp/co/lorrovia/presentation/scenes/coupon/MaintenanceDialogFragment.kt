@@ -14,7 +14,7 @@ class MaintenanceDialogFragment(private val item: NonPointMemberCouponItem) :
         bundle.param(FirebaseAnalytics.Param.ITEM_ID, "remove_btn")
         bundle.param(
             "coupon_name",
-            item.name.orEmpty()
+            item.couponName.orEmpty()
         )
     }
 }

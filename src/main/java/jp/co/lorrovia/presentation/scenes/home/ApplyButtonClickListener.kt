@@ -53,7 +53,7 @@ class ApplyButtonClickListener(
                     R.id.homeFragment,
                     R.id.action_homeFragment_to_webViewActivity,
                     bundleOf(
-                        "URL" to fragment.homeViewModel.homeModel.url(),
+                        "URL" to fragment.homeViewModel.homeModel.sessionId,
                         "SHOW_CONTENT_TITLE" to true
                     )
                 )

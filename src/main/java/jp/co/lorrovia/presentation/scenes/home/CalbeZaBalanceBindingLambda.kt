@@ -4,7 +4,7 @@ import android.view.View
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.extensions.toVisibility
 
-private class CalbeZaBalanceBindingLambda(private val fragment: HomeFragment) : (Pair<Boolean, Long?>) -> Unit {
+internal class CalbeZaBalanceBindingLambda(private val fragment: HomeFragment) : (Pair<Boolean, Long?>) -> Unit {
     override fun invoke(storedBalancePair: Pair<Boolean, Long?>) {
         // first is whether the balance is hidden; second is the balance, null when absent.
         val shouldMask = storedBalancePair.first

@@ -7,7 +7,7 @@ import jp.co.lorrovia.domain.scenes.campaign.CampaignItem
 /**
  * Builds the parameters for a home campaign analytics event.
  */
-private class CampaignAnalyticsLambda(
+internal class CampaignAnalyticsLambda(
     private val index: Int,
     private val campaign: CampaignItem
 ) : (ParametersBuilder) -> Unit {

@@ -5,7 +5,7 @@ import jp.co.lorrovia.domain.scenes.home.entity.Alert
 
 // HomeFragment class body lambdas
 
-private class EmergencyAnalyticsLambda(private val entity: Alert) : Function1<ParametersBuilder, Unit> {
+internal class EmergencyAnalyticsLambda(private val entity: Alert) : Function1<ParametersBuilder, Unit> {
     override fun invoke(builder: ParametersBuilder) {
         builder.param("content_type", "emergency")
         // A null title logs an empty item_id rather than omitting it.

@@ -5,7 +5,7 @@ import jp.co.lorrovia.domain.scenes.home.entity.OtherFeatureItem
 
 // HomeFragment class body lambdas
 
-private class FunctionsAnalyticsLambda(private val entity: OtherFeatureItem) : Function1<ParametersBuilder, Unit> {
+internal class FunctionsAnalyticsLambda(private val entity: OtherFeatureItem) : Function1<ParametersBuilder, Unit> {
     override fun invoke(builder: ParametersBuilder) {
         builder.param("content_type", "functions")
         // The title is embedded in the item ID, so a title of "Map" gives "functions_btn_Map".

@@ -55,6 +55,7 @@ import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.handleError
+import jp.co.lorrovia.presentation.scenes.home.ApplyButtonClickListener as HomeClickListener
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertItemDecoration
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertListAdapter
 import jp.co.lorrovia.presentation.scenes.home.appcoupon.AppCouponItemDecoration
@@ -97,7 +98,7 @@ import app.payment.PaymentStore
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment() {
 
-    lateinit var pickupBannerAdapter: PickupBannerAdapter
+    internal lateinit var pickupBannerAdapter: PickupBannerAdapter
     val homeViewModel: HomeViewModel by activityViewModels()
     val loginViewModel: LoginViewModel by activityViewModels()
     val mainActivityViewModel: MainActivityViewModel by activityViewModels()
@@ -107,7 +108,7 @@ class HomeFragment : Hilt_HomeFragment() {
     lateinit var campaignAdapter: CampaignListAdapter2
 
     lateinit var newProductAdapter: NewProductAdapter
-    var otherFeatureAdapter: OtherFeatureAdapter? = null
+    internal var otherFeatureAdapter: OtherFeatureAdapter? = null
     lateinit var eventOrderDataBinding: LayoutHomeEventOrderBinding
 
     val velraLixViewModel: VelraLixTopViewModel by activityViewModels()
@@ -120,7 +121,7 @@ class HomeFragment : Hilt_HomeFragment() {
     val pointCardName: String
         get() = when (userDataModel.lidPointCard?.type) {
             PointCardType.PONTA -> getString(R.string.zalnoria_pointcard_name_ponta)
-            PointCardType.D_CARD -> getString(R.string.zalnoria_pointcard_name_dcard)
+            PointCardType.D_POINT -> getString(R.string.zalnoria_pointcard_name_dcard)
             else -> throw RuntimeException("ポイントカードが選択されている必要があります")
         }
 

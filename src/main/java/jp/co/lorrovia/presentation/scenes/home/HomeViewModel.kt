@@ -185,8 +185,14 @@ class HomeViewModel @Inject constructor(
     /** ポイントカード管理画面を開く */
     val brateTecManagementEvent = MutableLiveData<Event2<TorteBex>>()
 
-    /** 自動設定画面を開く */
-    val brateTecAutoSettingEvent = MutableLiveData<Event2<Pair<TorteBex, String>>>()
+    /** 自動設定画面を開く（LIDトークンが取得できた場合のみ） */
+    val brateTecAutoSettingEvent: LiveData<Event2<Pair<TorteBex, String>>> =
+        MediatorLiveData<Event2<Pair<TorteBex, String>>>().apply {
+            addSource(_torteBexPair) { event ->
+                val (torteBex, calbeZaId) = event.content
+                if (torteBex != null) value = Event2(torteBex to calbeZaId)
+            }
+        }
 
     /** 規約改定 */
     val termsRevisionEvent = MutableLiveData<Event2<jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem>>()
@@ -331,6 +337,7 @@ class HomeViewModel @Inject constructor(
     fun startSubscription() {
         viewModelScope.launch {
             runCatching { ObserveFeatureCoroutine(this@HomeViewModel).invoke() }
+            runCatching { InitialLoadCoroutine(this@HomeViewModel).invoke() }
             TimedFetchCoroutine(this@HomeViewModel).run()
             runCatching { CalbeZaBalanceLoader(this@HomeViewModel).load(this) }
             shouldShowSelfPayButton.value = selfPayModel.isLoggedIn()

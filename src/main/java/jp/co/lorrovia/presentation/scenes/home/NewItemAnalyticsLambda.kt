@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import jp.co.lorrovia.domain.scenes.home.entity.NewProduct
 
-private class NewItemAnalyticsLambda(
+internal class NewItemAnalyticsLambda(
     private val entity: NewProduct,
     private val index: Int
 ) : (ParametersBuilder) -> Unit {

@@ -4,7 +4,7 @@ import jp.co.lorrovia.utils.DeviceUtils2
 
 // HomeFragment class body lambdas
 
-private class OpenUrlLambda(private val fragment: HomeFragment) : Function1<String, Unit> {
+internal class OpenUrlLambda(private val fragment: HomeFragment) : Function1<String, Unit> {
     override fun invoke(url: String) {
         // Started for a result with request code 0.
         fragment.startActivityForResult(

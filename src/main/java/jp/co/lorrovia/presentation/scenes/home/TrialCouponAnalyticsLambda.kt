@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import jp.co.lorrovia.presentation.scenes.home.trialcoupon.HomeTrialCouponItem
 
-private class TrialCouponAnalyticsLambda(
+internal class TrialCouponAnalyticsLambda(
     private val index: Int,
     private val coupon: HomeTrialCouponItem
 ) : (ParametersBuilder) -> Unit {
@@ -14,7 +14,7 @@ private class TrialCouponAnalyticsLambda(
             // The index is zero-based and logged one-based, so index 0 is sent as "1".
             param(FirebaseAnalytics.Param.INDEX, index.inc().toString())
             // A null coupon name is logged as an empty string.
-            param("coupon_name", coupon.trialCouponItem.couponName().orEmpty())
+            param("coupon_name", coupon.trialCouponItem.couponName.orEmpty())
         }
     }
 }

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.home
 
 import jp.co.lorrovia.extensions.toVisibility
 
-private class VisibilityToggleLambda(private val fragment: HomeFragment) : (Boolean) -> Unit {
+internal class VisibilityToggleLambda(private val fragment: HomeFragment) : (Boolean) -> Unit {
     override fun invoke(isVisible: Boolean) {
         // Both sections always share one visibility, computed once.
         val visibility = isVisible.toVisibility()

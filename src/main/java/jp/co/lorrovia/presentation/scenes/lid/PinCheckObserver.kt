@@ -28,9 +28,9 @@ private class PinCheckObserver(
                 )
                 fragment.sendEvent("screen_view", "screen_name", "dialog_LIDcomplete")
             }
-            is RegisterViewModel.PinCheckResult.Failure -> fragment.showMessageDialog(
+            is RegisterViewModel.PinCheckResult.PinCheckFailure -> fragment.showMessageDialog(
                 "",
-                pinCheck.msg.orEmpty()
+                pinCheck.message.orEmpty()
             )
         }
     }

@@ -13,13 +13,13 @@ internal suspend fun pinCodeSubmitCoroutine(model: LoginViewModel, request: Pin)
             request,
         )
         when (pointHistoryState) {
-            LidRepository.PinState.SuccessNoRequired2step -> model.logoutResultEvent.postValue(
+            LidRepository.LoadResult.SUCCESS -> model.logoutResultEvent.postValue(
                 Event2(
                     LoginViewModel.LogoutResult.Done,
                 ),
             )
 
-            LidRepository.PinState.LogOut -> model.logoutResultEvent.postValue(
+            LidRepository.LoadResult.FAILURE_CONTINUE -> model.logoutResultEvent.postValue(
                 Event2(
                     LoginViewModel.LogoutResult.FailureContinue(
                         pointHistoryState.message,
@@ -27,7 +27,7 @@ internal suspend fun pinCodeSubmitCoroutine(model: LoginViewModel, request: Pin)
                 ),
             )
 
-            LidRepository.PinState.Failure -> model.logoutResultEvent.postValue(
+            LidRepository.LoadResult.FAILURE_OVER -> model.logoutResultEvent.postValue(
                 Event2(
                     LoginViewModel.LogoutResult.FailureOver(
                         pointHistoryState.message,

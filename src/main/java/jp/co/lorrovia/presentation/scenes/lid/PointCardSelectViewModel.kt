@@ -65,7 +65,7 @@ class PointCardSelectViewModel @Inject constructor(
                 )
                 // Started in GlobalScope, so the send is not cancelled when onCleared cancels job.
                 GlobalScope.launch {
-                    uidLogModel.send(uidLog)
+                    uidLogModel.submitUidLog(uidLog, false)
                 }.start()
             }
 

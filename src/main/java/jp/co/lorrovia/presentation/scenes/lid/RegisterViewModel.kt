@@ -95,12 +95,12 @@ class RegisterViewModel @Inject constructor(
 
     sealed class RegistrationResult {
         object RegistrationSuccess : RegistrationResult()
-        data class Failure(val msg: String? = null) : RegistrationResult()
+        data class RegistrationFailure(val message: String? = null) : RegistrationResult()
     }
 
     sealed class PinCheckResult {
         object PinCheckSuccess : PinCheckResult()
-        data class Failure(val msg: String? = null) : PinCheckResult()
+        data class PinCheckFailure(val message: String? = null) : PinCheckResult()
     }
 
     fun showError(errorMsgResId: Int) {

@@ -16,7 +16,7 @@ import jp.co.lorrovia.presentation.scenes.barcode.BrightnessController
 import jp.co.lorrovia.presentation.scenes.barcode.ScanActions
 import jp.co.lorrovia.presentation.scenes.belrarix.Destination
 import jp.co.lorrovia.presentation.scenes.belrarix.DestinationNavigator
-import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel
+import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel2 as BelraRixLoadingViewModel
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
@@ -26,7 +26,7 @@ import jp.co.lorrovia.presentation.scenes.lid.exauth.ObserverDispatcher
 @AndroidEntryPoint
 class MyBoxActivity : MyBoxActivityBase(), ScanActions, DestinationNavigator<MyBoxActivity> {
 
-    private lateinit var binding: ConstraintToolbarBinding
+    lateinit var binding: ConstraintToolbarBinding
     /**
      * Resolved lazily so the lookup runs on first use, after setContentView in onCreate has
      * inflated navHostFragment; touching it earlier fails.

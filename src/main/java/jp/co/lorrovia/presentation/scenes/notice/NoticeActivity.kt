@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ToolbarContainerBinding
+import jp.co.lorrovia.databinding.ToolbarContainerBinding2 as ToolbarContainerBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 /**

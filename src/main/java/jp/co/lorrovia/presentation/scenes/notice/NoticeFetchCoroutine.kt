@@ -9,10 +9,10 @@ internal fun NoticeViewModel.fetchNotice(noticeRequest: Notice) = viewModelScope
     try {
         serviceApi.saveProfile(noticeRequest)
     } catch (e: Exception) {
-        errorEvent.value = Event(e)
+        errorEvents.value = Event(e)
     } finally {
         // Runs whether saveProfile succeeds or throws, so isLoading ends false; this function
         // never sets it true.
-        isLoading.value = false
+        loadingState.value = false
     }
 }

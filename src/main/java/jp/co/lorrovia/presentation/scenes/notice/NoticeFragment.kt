@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.NoticeBinding
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.GroupAdapterListObserver
 import jp.co.lorrovia.presentation.scenes.mystore.setting.ValueObserver
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
@@ -22,9 +23,9 @@ import kotlinx.coroutines.launch
 class NoticeFragment : NoticeFragmentBase() {
 
     @javax.inject.Inject
-    lateinit var customSchemeHandler: CustomSchemeRouter
+    lateinit var customUrlHandler: CustomSchemeRouter
 
-    private lateinit var binding: NoticeBinding
+    internal lateinit var binding: NoticeBinding
 
     private val viewModel: NoticeViewModel by viewModels()
 
@@ -33,7 +34,7 @@ class NoticeFragment : NoticeFragmentBase() {
      * view is recreated.
      */
     private val sectionAdapter: com.xwray.groupie.Section = com.xwray.groupie.Section().apply {
-        z(EmptyNoticeBindableItem())
+        setPlaceholder(EmptyNoticeBindableItem())
     }
     private val groupAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> = com.xwray.groupie.GroupAdapter()
 
@@ -63,8 +64,7 @@ class NoticeFragment : NoticeFragmentBase() {
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration2(
                 context,
-                dimensionPixelSize,
-                22
+                startInset = dimensionPixelSize
             )
         )
         binding.refreshLayout.setOnRefreshListener { refreshNotices(this) }

@@ -6,4 +6,8 @@ package jp.co.lorrovia.presentation.scenes.notice;
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class NoticeFragmentMembersInjector implements dagger.MembersInjector<NoticeFragment> {
+  // Sets nothing on the instance, like the other scenes' injectors: Hilt_ bases inject through
+  // the component.
+  @Override
+  public void injectMembers(NoticeFragment instance) {}
 }

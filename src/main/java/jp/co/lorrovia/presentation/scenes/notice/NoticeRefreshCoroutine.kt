@@ -7,13 +7,23 @@ import kotlinx.coroutines.launch
 
 internal fun NoticeViewModel.refreshNotice()  = viewModelScope.launch {
     try {
-        isLoading.value = true
-        setLoadingState(true)
-        triggerEvent(refreshEvent)
+        loadingState.value = true
+        loadNotices(true)
+        refreshEvents.triggerEvent()
     } catch (e: Exception) {
-        errorEvent.value = Event(e)
+        errorEvents.value = Event(e)
     } finally {
         // Clears isLoading once triggerEvent returns or throws, right after it was set true.
-        isLoading.value = false
+        loadingState.value = false
+    }
+}
+
+/**
+ * The pull-to-refresh of the notice screen, started in the view model's scope: fetches the
+ * notices again, as refreshNotice does.
+ */
+internal class NoticeRefreshCoroutine(private val viewModel: NoticeViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.refreshNotice().join()
     }
 }

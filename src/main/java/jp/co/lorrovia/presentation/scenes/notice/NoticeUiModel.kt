@@ -42,9 +42,9 @@ data class NoticeUiModel(
 					// HTTP/HTTPS links show the browser icon, while APP_IN and POS show the arrow,
 					// so at most one icon is visible. A null scheme or no custom URL hides both.
 					when(it){
-						Notice.Scheme.HTTP, Notice.Scheme.HTTPS -> {true}
-						Notice.Scheme.APP_IN -> {false}
-						Notice.Scheme.POS -> {false}
+						Notice.NoticeScheme.HTTP, Notice.NoticeScheme.HTTPS -> {true}
+						Notice.NoticeScheme.LAWSON -> {false}
+						Notice.NoticeScheme.OUTER -> {false}
 						else -> {false}
 					}
 				} ?: false)){
@@ -55,9 +55,9 @@ data class NoticeUiModel(
 			arrowIconVisibility = if(
 				notice.hasCustomUrl() && (notice.resolveScheme()?.let{
 					when(it){
-						Notice.Scheme.HTTP, Notice.Scheme.HTTPS -> {false}
-						Notice.Scheme.APP_IN -> {true}
-						Notice.Scheme.POS -> {true}
+						Notice.NoticeScheme.HTTP, Notice.NoticeScheme.HTTPS -> {false}
+						Notice.NoticeScheme.LAWSON -> {true}
+						Notice.NoticeScheme.OUTER -> {true}
 						else -> {false}
 					}
 				} ?: false)){

@@ -22,6 +22,8 @@ class NoticeViewModel @javax.inject.Inject constructor(
     val model: ServiceApi
 ) : ViewModel(), CoroutineScope {
 
+    internal val serviceApi: ServiceApi get() = model
+
     private val job = kotlinx.coroutines.Job()
 
     /**
@@ -56,8 +58,8 @@ class NoticeViewModel @javax.inject.Inject constructor(
             value = notifications.map { notification ->
                 NoticeBindableItem(
                     notification = notification,
-                    loadImage = model::getImage,
-                    keyGetter = model::getImageKey,
+                    loadImage = InvokeGetImageTaskFunction(this@NoticeViewModel),
+                    keyGetter = GetImageCacheKeyFunction(this@NoticeViewModel),
                     clickCallback = this@NoticeViewModel::loadSelectedNotice
                 )
             }
@@ -103,7 +105,7 @@ class NoticeViewModel @javax.inject.Inject constructor(
         // withContext returns to the caller's dispatcher, so the caller must run on Main for this
         // direct value assignment to be allowed.
         noticeList.value = withContext(Dispatchers.IO) {
-            model.getNotices(forced)
+            markNoticeRead(forced)
         }
     }
 

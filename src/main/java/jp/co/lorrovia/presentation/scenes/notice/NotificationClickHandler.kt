@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.notice
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import app.model2.Notice
 import java.time.format.DateTimeFormatter
 

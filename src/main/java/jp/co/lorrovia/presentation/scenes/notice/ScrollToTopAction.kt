@@ -5,11 +5,11 @@ import jp.co.lorrovia.utils.Event2
 /**
  * お知らせ一覧を先頭までスクロールする処理
  */
-internal class ScrollToTopAction(private val fragment:NoticeFragment) : (Event2<*>?) -> Unit {
+internal class ScrollToTopAction(private val fragment:NoticeFragment) : (Any?) -> Unit {
 	/**
 	 * The event payload is never read; any event, even null, scrolls to the first item.
 	 */
-	override fun invoke(ignored:Event2<*>?) {
+	override fun invoke(ignored:Any?) {
 		fragment.binding.recyclerView.scrollToPosition(0)
 	}
 }

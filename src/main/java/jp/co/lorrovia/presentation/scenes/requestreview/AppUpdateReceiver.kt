@@ -2,11 +2,11 @@ package jp.co.lorrovia.presentation.scenes.requestreview
 
 import android.content.Context
 import android.content.Intent
-import annotation.Keep
+import androidx.annotation.Keep
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.Inject
 import injection.HiltBroadcastReceiver
-import model.RequestReviewModel
+import review.RequestReviewModel
 
 @AndroidEntryPoint
 class AppUpdateReceiver : HiltBroadcastReceiver() {
@@ -17,6 +17,6 @@ class AppUpdateReceiver : HiltBroadcastReceiver() {
         // Must come first: with @AndroidEntryPoint, the injected model is only set inside
         // super.onReceive.
         super.onReceive(context, intent)
-        modelRequestReviewModel.setAppUpdated(true)
+        modelRequestReviewModel.setAutoRenew(true)
     }
 }

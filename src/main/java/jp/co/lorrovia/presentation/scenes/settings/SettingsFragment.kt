@@ -135,7 +135,7 @@ class SettingsFragment : BaseSceneFragment() {
                     // which flow sent the user there.
                     val args = BelraRixActivity.BelraRixArgs.createArgs(
                         returnDestination = ReturnDestination(
-                            flowType = TransitionFlowType.LinkLineId
+                            transitionFlowType = TransitionFlowType.LinkLineId
                         )
                     )
                     navigateTo(

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.storesearch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityTermsRevisionBinding
+import jp.co.lorrovia.databinding.ToolbarScreenBinding2 as ActivityTermsRevisionBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 /**
@@ -48,7 +48,7 @@ class TermsRevisionActivity: ActivityBase() {
         // Same ViewModel instance the fragment obtains through activityViewModels, so both observe
         // one uiModels stream.
         viewModel.uiModels.observe(this) { uiModel ->
-            supportActionBar?.title = uiModel.actionBarTitle
+            supportActionBar?.title = uiModel.title
         }
     }
 

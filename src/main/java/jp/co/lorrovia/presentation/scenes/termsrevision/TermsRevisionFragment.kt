@@ -27,9 +27,9 @@ class TermsRevisionFragment : BaseSceneFragment() {
         activity?.intent?.getParcelableExtra<Parcelable>("TERMS_REVISION") as? TermsRevisionItem
     }
 
-    private val viewModel: TermsRevisionViewModel by activityViewModels()
+    internal val viewModel: TermsRevisionViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentTermsRevisionBinding
+    internal lateinit var binding: FragmentTermsRevisionBinding
 
     /**
      * スクロールをして最後まで表示させたかどうかを判定する変数
@@ -39,7 +39,7 @@ class TermsRevisionFragment : BaseSceneFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an item the ViewModel is never given a revision.
-        termsRevisionItem?.let { viewModel.setTermsRevision(it) } ?: return
+        termsRevisionItem?.let { viewModel.termsRevision = it } ?: return
     }
 
     override fun onCreateView(
@@ -78,11 +78,9 @@ class TermsRevisionFragment : BaseSceneFragment() {
         //ボタンを押した時の処理
         binding.footerButton.setOnClickListener {
             //同意を保存
-            viewModel.saveRevisionStatus(Agree(StringUtils.getCurrentDate24()))
+            viewModel.checkRequiredTerms()
             // The agreement is saved before the finish event, which closes the host activity via
             // the observer below.
-            viewModel.cancelLastNotification()
-            viewModel.finishEvent()
         }
         return binding.root
     }
@@ -97,7 +95,7 @@ class TermsRevisionFragment : BaseSceneFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each uiModel carrying a non-null URL reloads the page.
         viewModel.uiModels.observe(viewLifecycleOwner) { uiModel ->
-            uiModel.webViewUrl?.let { binding.webView.loadUrl(it) }
+            uiModel.url.takeIf { it.isNotEmpty() }?.let { binding.webView.loadUrl(it) }
         }
         viewModel.finishEvents.observe(viewLifecycleOwner, EventObserver { activity?.finish() })
     }

@@ -9,7 +9,7 @@ import app.terms.TermsType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
-import repository.TermsRepository
+import terms.TermsRepository
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
@@ -40,7 +40,7 @@ class TermsRevisionViewModel @Inject constructor(
 
     private suspend fun submitTerms(termsTypes: Array<TermsType>) {
         // Submits one at a time, in array order.
-        termsTypes.forEach { termsRevisionModel.submit(it) }
+        termsTypes.forEach { termsRevisionModel.recordAgreement(it) }
     }
 
     fun checkRequiredTerms() {

@@ -40,7 +40,7 @@ public abstract class Hilt_TopicsFragment extends BaseSceneFragment {
     // Built once; the fix flag is read only here, from the first attached context, never on later
     // attaches.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -82,6 +82,6 @@ public abstract class Hilt_TopicsFragment extends BaseSceneFragment {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a fresh wrapper whose context resolves through this
     // fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

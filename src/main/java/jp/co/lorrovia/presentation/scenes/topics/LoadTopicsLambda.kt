@@ -22,7 +22,7 @@ internal class LoadTopicsLambda(private val viewModel: TopicsViewModel){
         // A failed banner load still posts an event, carrying an empty list.
         runCatching {viewModel.homeModel.getHomeSections(region)}
             .onSuccess {
-                viewModel.pickupBannerEvent.value = Event(PickupBannersUiModel(it))
+                viewModel.pickupBannerEvent.value = Event(PickupBannersUiModel(it ?: emptyList()))
         }.onFailure {
             viewModel.pickupBannerEvent.value = Event(PickupBannersUiModel(emptyList()))
         }

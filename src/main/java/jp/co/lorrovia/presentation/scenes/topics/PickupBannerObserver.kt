@@ -3,6 +3,8 @@ package jp.co.lorrovia.presentation.scenes.topics
 import android.view.ViewTreeObserver
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannerAdapter
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannerScrollListener
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannersUiModel
@@ -13,7 +15,7 @@ internal class PickupBannerObserver(private val fragment: TopicsFragment) : (Pic
         // Auto-scroll is on only when there are more banners than fit on screen; e.g. 3 visible
         // and 5 banners gives true, 5 and 5 gives false.
         fragment.autoScrollEnabled =
-            fragment.pickupBannerAdapter.visibleItemCount.value < pickupBannersUiModel.list.size
+            fragment.pickupBannerAdapter.visibleItemCount < pickupBannersUiModel.list.size
         // List equality compares items, so an equal re-emission keeps the current adapter and just
         // restarts auto-scroll.
         if (fragment.pickupBannerAdapter.currentList != pickupBannersUiModel.list) {

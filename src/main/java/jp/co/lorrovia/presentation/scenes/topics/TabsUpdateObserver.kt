@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.topics
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.topics.topic.SectionFilterUiModel
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicItem
 
@@ -18,11 +19,11 @@ internal class TabsUpdateObserver(private val fragment: TopicsFragment) :
         // One scroller serves every tab; its target is set again before each start.
         val smoothScroller =
             TopSnapScroller(fragment.context as ViewComponentManager.FragmentContextWrapper?)
-        fragment.binding.tabLayout.j()
+        fragment.binding.tabLayout.removeAllTabs()
         list.forEachIndexed { index, uiModel ->
             fragment.binding.tabLayout.newTab().apply {
-                b(uiModel.sectionName)
-                this.h.setOnClickListener {
+                setText(uiModel.sectionName)
+                this.view.setOnClickListener {
                     val topicsList = fragment.viewModel.topics.value ?: return@setOnClickListener
                     val position =
                         topicsList.indexOfFirst { topic ->
@@ -41,19 +42,19 @@ internal class TabsUpdateObserver(private val fragment: TopicsFragment) :
                     }
                 }
 
-                fragment.binding.tabLayout.a(this, fragment.binding.tabLayout.d.isEmpty())
+                fragment.binding.tabLayout.addTab(this, fragment.binding.tabLayout.tabCount == 0)
             }
         }
         // Restore the previously selected tab and scroll position only when the topics are unchanged
         if (fragment.prevSelectedTabName.isNullOrEmpty() || prevTopics != filteredList) return
 
         val index =
-            fragment.viewModel.sectionList.value?.indexOfFirst { it.sectionName == fragment.prevSelectedTabName }
+            fragment.viewModel.topicSections.value?.indexOfFirst { it.sectionName == fragment.prevSelectedTabName }
         // Cleared so the saved tab is restored at most once.
         fragment.prevSelectedTabName = null
 
         index?.let { sectionIndex ->
-            fragment.binding.tabLayout.getTabAt(sectionIndex)?.a()
+            fragment.binding.tabLayout.getTabAt(sectionIndex)?.select()
             fragment.prevTopicsScrollPosition?.let {
                 // Offset 0 puts the saved item flush with the list's top edge.
                 linearLayoutManager?.scrollToPositionWithOffset(

@@ -42,30 +42,30 @@ class TopicsFragment : Hilt_TopicsFragment() {
      * Assigned in onCreateView; onSaveInstanceState checks isInitialized before reading it, since
      * state can be saved before a view exists.
      */
-    private lateinit var binding: jp.co.lorrovia.databinding.TopicsBinding
+    internal lateinit var binding: jp.co.lorrovia.databinding.TopicsBinding
 
     @Inject
-    lateinit var customSchemeHandler: CustomSchemeRouter
+    lateinit var customUrlHandler: CustomSchemeRouter
 
-    private val viewModel: TopicsViewModel by activityViewModels()
+    internal val viewModel: TopicsViewModel by activityViewModels()
 
-    private lateinit var topicsAdapter: TopicAdapter
+    internal lateinit var topicsAdapter: TopicAdapter
 
     // ピックアップバナー
-    private lateinit var pickupBannerAdapter: PickupBannerAdapter
+    internal lateinit var pickupBannerAdapter: PickupBannerAdapter
     /**
      * startAutoScroll does nothing beyond cancelling the running job while this is false.
      */
-    private var autoScrollEnabled = false
+    internal var autoScrollEnabled = false
     private var autoScrollJob: Job? = null
 
     // 復元用の状態
-    private var prevSelectedTabName: String? = null
-    private var prevTopics: ArrayList<TopicItem>? = null
-    private var prevTopicsScrollPosition: Int? = null
+    internal var prevSelectedTabName: String? = null
+    internal var prevTopics: ArrayList<TopicItem>? = null
+    internal var prevTopicsScrollPosition: Int? = null
 
     // タブ選択とScroll位置のデータがまだ連動していないことを表すフラグ
-    private var tabSyncPending: Boolean = false
+    internal var tabSyncPending: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,7 +93,7 @@ class TopicsFragment : Hilt_TopicsFragment() {
         binding.viewModel = viewModel
 
         // ピックアップバナーSetUp
-        binding.pickupBannerRecyclerView.run {
+        binding.topicsList.run {
             pickupBannerAdapter = PickupBannerAdapter(
                 layoutManager,
                 this@TopicsFragment,
@@ -263,12 +263,12 @@ class TopicsFragment : Hilt_TopicsFragment() {
      *
      * 実行中の自動スクロールを止め、有効な場合は指定時間待ってから開始する
      */
-    private fun startAutoScroll(delayMs: Long) {
+    internal fun startAutoScroll(delayMs: Long) {
         // 実行中の自動スクロールを止める
         autoScrollJob?.cancel()
         if (!autoScrollEnabled) return
 
-        val recyclerView = binding.pickupBannerRecyclerView
+        val recyclerView = binding.topicsList
         val layoutManager = (recyclerView.layoutManager as LinearLayoutManager)
         // lifecycleScope cancels this loop when the fragment is destroyed, even if nothing else
         // cancels it.

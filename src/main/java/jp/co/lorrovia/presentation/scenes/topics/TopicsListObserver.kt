@@ -3,6 +3,8 @@ package jp.co.lorrovia.presentation.scenes.topics
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicAdapter
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicItem
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicsGridLayoutManager

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -23,9 +23,9 @@ import topic.TopicRepository
  */
 @HiltViewModel
 class TopicsViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val topicsModel: TopicRepository,
-    private val homeModel: HomeRepository
+    @ApplicationContext internal val appContext: Context,
+    internal val topicsModel: TopicRepository,
+    internal val homeModel: HomeRepository
 ) : ViewModel() {
 
     /** Resume中に起動するジョブ */
@@ -39,18 +39,18 @@ class TopicsViewModel @Inject constructor(
     val isResumedState: LiveData<Boolean> = isResumed
 
     // Event
-    private val pickupBannerEvent = MutableLiveData<Event2<PickupBannersUiModel>>()
+    internal val pickupBannerEvent = MutableLiveData<Event2<PickupBannersUiModel>>()
     val pickupBannerEventView: LiveData<Event2<PickupBannersUiModel>>
         get() = pickupBannerEvent
 
-    private val _topics = MutableLiveData<List<TopicItem>>()
+    internal val topicsSource = MutableLiveData<List<TopicItem>>()
     /**
      * An equal list does not notify observers again, so tabs and scroll are not reset by an
      * unchanged reload.
      */
-    val topics: LiveData<List<TopicItem>> = Transformations.distinctUntilChanged(_topics)
+    val topics: LiveData<List<TopicItem>> = Transformations.distinctUntilChanged(topicsSource)
 
-    val topicSections = MediatorLiveData<List<SectionFilterUiModel>>()
+    internal val topicSections = MediatorLiveData<List<SectionFilterUiModel>>()
 
     /**
      * セクションタブのVisibility
@@ -58,6 +58,11 @@ class TopicsViewModel @Inject constructor(
      * セクションがある時は VISIBLE
      */
     val emptyVisibility = MutableLiveData(View.GONE)
+
+    /**
+     * Loads the pickup banners and the topics of the device's region into this model.
+     */
+    suspend fun loadTopics() = LoadTopicsLambda(this).invoke()
 
     /**
      * The tab list holds only Section items, kept in topic order, and Content items are ignored.

@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
-import app.util.Download
+import app.util.DeepLinkAction.Utility.Download
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
 
 /**

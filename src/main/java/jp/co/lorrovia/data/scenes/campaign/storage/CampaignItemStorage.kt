@@ -5,26 +5,26 @@ import app.datasource2.ItemRepository
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import java.time.OffsetDateTime
 
 class CampaignItemStorage @Inject constructor(private val db: LaxDatabase) : ItemRepository {
-    override suspend fun saveAll(entries: ArrayList<LastReceivedCampaignEntity>) {
-        db.getCampaignNoticeDao().replaceAll(entries)
+    override suspend fun saveAll(entries: List<String>): Boolean {
+        return db.campaignNoticeDao.allCampaignsExist(ArrayList(entries))
     }
 
     /**
      * Dates are stored as fixed-width yyyyMMddHHmmss strings, so comparing them as text follows
      * time order.
      */
-    override suspend fun removeAll(entries: ArrayList<LastReceivedCampaign>) {
-        db.getCampaignNoticeDao().insertAll(entries.map { entity ->
+    override suspend fun removeAll(entries: List<LastReceivedCampaign>) {
+        db.campaignNoticeDao.insertAll(entries.mapTo(ArrayList()) { entity ->
             LastReceivedCampaignEntity(id = 0,
                                        campaignId = entity.campaignId,
                                        campaignType = entity.campaignType,
-                                       startDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.startDate),
-                                       endDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.endDate),
-                                       registeredAt = OffsetDateTime.now(),
+                                       dispStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.startDate),
+                                       dispEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.endDate),
+                                       createdAt = OffsetDateTime.now(),
                                        updatedAt = OffsetDateTime.now()
             )
         })
@@ -36,7 +36,7 @@ class CampaignItemStorage @Inject constructor(private val db: LaxDatabase) : Ite
         val expiredBefore = DateHolder.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
         // When the cutoff cannot be formatted, nothing is deleted.
         if (expiredBefore != null) {
-            db.getCampaignNoticeDao().deleteExpired(expiredBefore)
+            db.campaignNoticeDao.deleteExpired(expiredBefore)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.datasource2.FlagSource
 import app.di.Inject
 import app.prefs2.SecurePrefs
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Uses a separate SecurePrefs file from AppUpdateInfoPreferences, so key "a" here does not clash.

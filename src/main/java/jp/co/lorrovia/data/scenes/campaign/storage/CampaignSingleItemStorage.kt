@@ -5,7 +5,7 @@ import app.datasource2.DataRepository
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import java.time.OffsetDateTime
 
 class CampaignSingleItemStorage @Inject constructor(private val db: LaxDatabase) : DataRepository {
@@ -13,18 +13,18 @@ class CampaignSingleItemStorage @Inject constructor(private val db: LaxDatabase)
     /**
      * True when any row with this campaign ID exists.
      */
-    override suspend fun exists(id: String): Boolean = db.getCampaignDao().findByCampaignId(id) != null
+    override suspend fun exists(id: String): Boolean = db.campaignDao.findByCampaignId(id) != null
 
     /**
      * registeredAt and updatedAt come from two separate now() calls, so they can differ slightly.
      */
     override suspend fun save(entry: ReadCampaign) {
-        db.getCampaignDao().insert(ReadCampaignEntity(id = 0,
+        db.campaignDao.insert(ReadCampaignEntity(id = 0,
                                                       campaignId = entry.campaignId,
                                                       campaignType = entry.campaignType,
-                                                      startDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entry.startDate),
-                                                      endDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entry.endDate),
-                                                      registeredAt = OffsetDateTime.now(),
+                                                      dispStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entry.startDate),
+                                                      dispEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entry.endDate),
+                                                      createdAt = OffsetDateTime.now(),
                                                       updatedAt = OffsetDateTime.now()))
     }
 
@@ -34,7 +34,7 @@ class CampaignSingleItemStorage @Inject constructor(private val db: LaxDatabase)
         val expiredBefore = DateHolder.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
         // When formatting fails, expired rows are kept.
         if (expiredBefore != null) {
-            db.getCampaignDao().deleteExpired(expiredBefore)
+            db.campaignDao.deleteExpired(expiredBefore)
         }
     }
 }

@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.mileagecampaign.api
 
 import app.network.callback.ApiCallback
 import app.mileage2.MileageCampaign
-import drawable.Injectable
+import javax.inject.Inject as Injectable
 import app.mileage.campaign.CampaignEntryRequest
 import jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageCampaignApiService
 import jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageWwwApiService
@@ -33,17 +33,17 @@ class MileageCampaignRepositoryImpl @Injectable constructor(
         apiService.getMileageCampaignStatus(request).enqueue(
             ApiCallback(
                 onSuccess = { response ->
-                    cont.resume(response.campaignList.orEmpty().map {
+                    cont.resume(response.getCampaignList().orEmpty().map {
                         // The raw pointCnt value is passed as the term.
                         MileageCampaign.EntryState.fromRaw(
-                            entryStatus = it.entryStatus,
-                            rawCampaignId = it.campaignId,
-                            rawTerm = it.pointCnt,
+                            rawStatus = it.entryStatus,
+                            campaignId = it.campaignId,
+                            stampsNumber = it.pointCnt,
                         )
                     }
                     )
                 },
-                onFailure = { cont.resumeWithException(it) },
+                onError = { cont.resumeWithException(it) },
                 okHttpSingleton = okHttpSingleton
             ))
     }
@@ -68,7 +68,7 @@ class MileageCampaignRepositoryImpl @Injectable constructor(
                 onSuccess = {
                     cont.resume(Unit)
                 },
-                onFailure = {
+                onError = {
                     cont.resumeWithException(it)
                 },
                 okHttpSingleton = okHttpSingleton
@@ -91,17 +91,17 @@ class MileageCampaignRepositoryImpl @Injectable constructor(
                             entity.campaignName,
                             entity.thumbnailImgUrl,
                             DateHolder.DateTimeUtils.parseDateTime(
-                                entity.campaignStartDate, "yyyyMMddHHmmss", isStartOfDay = true
+                                entity.campaignStartDate, "yyyyMMddHHmmss", isLenient = true
                             ),
                             DateHolder.DateTimeUtils.parseDateTime(
-                                entity.campaignEndDate, "yyyyMMddHHmmss", isStartOfDay = true
+                                entity.campaignEndDate, "yyyyMMddHHmmss", isLenient = true
                             ),
                             entity.priorityNo,
                             DateHolder.DateTimeUtils.parseDateTime(
-                                entity.startDate, "yyyyMMddHHmmss", isStartOfDay = true
+                                entity.startDate, "yyyyMMddHHmmss", isLenient = true
                             ),
                             DateHolder.DateTimeUtils.parseDateTime(
-                                entity.endDate, "yyyyMMddHHmmss", isStartOfDay = true
+                                entity.endDate, "yyyyMMddHHmmss", isLenient = true
                             ),
                             entity.apliMainImage,
                             entity.apliExTextUp, entity.apliExTextUnder, entity.campaignTopUrl, entity.myPageUrl,
@@ -110,7 +110,7 @@ class MileageCampaignRepositoryImpl @Injectable constructor(
                     }
                     )
                 },
-                onFailure = { cont.resumeWithException(it) },
+                onError = { cont.resumeWithException(it) },
                 okHttpSingleton = okHttpSingleton
             ))
         }

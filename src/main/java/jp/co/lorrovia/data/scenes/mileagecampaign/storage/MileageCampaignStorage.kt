@@ -7,7 +7,7 @@ import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignCo
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignEntity
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import app.mileage2.MileageCampaign
 import mileagesource.MileageCampaignDataSource
 import java.time.OffsetDateTime
@@ -34,30 +34,30 @@ class MileageCampaignStorage @Inject constructor(
     // --- Read ---
 
     override suspend fun findEntry(campaignId: String): MileageCampaign? {
-        val releaseItem = db.getMileageCampaignItemDao().findByCampaignId(campaignId)
+        val releaseItem = db.mileageCampaignItemDao.findByCampaignId(campaignId)
             ?: return null
         return toEntry(releaseItem)
     }
 
     override suspend fun findAllEntries(): List<MileageCampaign> {
-        return db.getMileageCampaignItemDao().findByTypeSixOrEleven().map { toEntry(it) }
+        return db.mileageCampaignItemDao.findByTypeSixOrEleven().map { toEntry(it) }
     }
 
     override suspend fun findStatus(campaignId: String): MileageCampaign.EntryState? {
-        val entity = db.getMileageCampaignPointDao().findByCampaignId(campaignId)
+        val entity = db.mileageCampaignPointDao.findByCampaignId(campaignId)
             ?: return null
         // A missing stamp count is read as 0 and a missing status as an empty string.
         return MileageCampaign.EntryState.fromRaw(
-            count = entity.getStamp ?: 0L,
-            status = entity.entryStatus ?: "",
-            entered = entity.campaignId
+            stampsNumber = entity.getStamp ?: 0L,
+            rawStatus = entity.entryStatus ?: "",
+            campaignId = entity.campaignId
         )
     }
 
     // --- Write ---
 
     override suspend fun saveStatus(entryCompleted: MileageCampaign.EntryState.EntryCompleted) {
-        val dao = db.getMileageCampaignPointDao()
+        val dao = db.mileageCampaignPointDao
         // Reuses the stored row id so the update targets that row; with no row for this campaignId
         // nothing is written.
         val existingId = dao.findIdByCampaignId(entryCompleted.campaignId)
@@ -67,13 +67,13 @@ class MileageCampaignStorage @Inject constructor(
     }
 
     override suspend fun saveEntries(campaigns: List<MileageCampaign>) {
-        val dao = db.getMileageCampaignDao()
+        val dao = db.mileageCampaignDao
         val entities = campaigns.map { campaign ->
             MileageCampaignContentEntity(
                 id = campaign.id,
                 campaignId = campaign.campaignId,
                 campaignType = campaign.campaignType,
-                name = campaign.name,
+                campaignName = campaign.name,
                 thumbnailUrl = campaign.thumbnailUrl,
                 entryStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.entryStartDate),
                 entryEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.entryEndDate),
@@ -94,7 +94,7 @@ class MileageCampaignStorage @Inject constructor(
     }
 
     override suspend fun saveStatuses(states: List<MileageCampaign.EntryState>) {
-        val dao = db.getMileageCampaignPointDao()
+        val dao = db.mileageCampaignPointDao
         // Records get a null id, unlike saveStatus, which keeps the id already stored for the
         // campaign.
         val entities = states.map { it.toStatusRecord(null) }
@@ -102,8 +102,8 @@ class MileageCampaignStorage @Inject constructor(
     }
 
     override suspend fun clearAll() {
-        db.getMileageCampaignDao().deleteAll()
-        db.getMileageCampaignPointDao().deleteAll()
+        db.mileageCampaignDao.deleteAll()
+        db.mileageCampaignPointDao.deleteAll()
     }
 
     // --- Private helpers ---
@@ -135,23 +135,23 @@ class MileageCampaignStorage @Inject constructor(
             campaignType = entity.campaignType,
             name = campaignName,
             thumbnailUrl = entity.thumbnailUrl,
-            entryStartDate = DateHolder.parse(entity.entryStartDate, "yyyyMMddHHmmss", true),
-            entryEndDate = DateHolder.parse(entity.entryEndDate, "yyyyMMddHHmmss", true),
+            entryStartDate = DateHolder.parseDateTime(entity.entryStartDate, "yyyyMMddHHmmss", true),
+            entryEndDate = DateHolder.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
             sortPriority = entity.displayPriority,
-            applyStartDate = DateHolder.parse(entity.giftgetStartDate, "yyyyMMddHHmmss", true),
-            applyEndDate = DateHolder.parse(entity.giftgetEndDate, "yyyyMMddHHmmss", true),
+            applyStartDate = DateHolder.parseDateTime(entity.giftgetStartDate, "yyyyMMddHHmmss", true),
+            applyEndDate = DateHolder.parseDateTime(entity.giftgetEndDate, "yyyyMMddHHmmss", true),
             campaignImageUrl = entity.campaignImageUrl,
             description = entity.campaignExplain.orEmpty(),
             notice = entity.detailNotice.orEmpty(),
             detailsUrl = entity.detailPageUrl,
             myPageUrl = entity.myPageUrl,
-            entryState = entity.entryStatus?.let {
+            status = entity.entryStatus?.let {
                 // entryState stays null only when entryStatus is null; a missing stamp count still
                 // becomes 0.
                 MileageCampaign.EntryState.fromRaw(
-                    count = entity.getStamp ?: 0L,
-                    status = it,
-                    entered = entity.campaignId
+                    stampsNumber = entity.getStamp ?: 0L,
+                    rawStatus = it,
+                    campaignId = entity.campaignId
                 )
             }
         )

@@ -937,4 +937,11 @@ class MyBoxDaoImpl(database: LaxDatabase) : MyBoxDao {
     // The callable receives this DAO, so it reaches the database and statements through it.
     CoroutinesRoom.execute(database, true, DeleteMyboxesByKeysCallable(this, couponType, couponCode, requestNo, dealId))
   }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val __preparedStmtOfDeleteAll = deleteByIdStatement
+    @JvmField val __preparedStmtOfDeleteByCouponType = updateCouponStatement
+    @JvmField val __preparedStmtOfDeleteByKeys = deleteByCouponCodeStatement
+    @JvmField val __db = database
+    @JvmField val __offsetDateTimeConverter = converter
 }

@@ -185,4 +185,7 @@ internal class NortaRioDao2(
             super@NortaRioDao2.insertAllTransactional(items)
         }
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val __offsetDateTimeConverter = converter
 }

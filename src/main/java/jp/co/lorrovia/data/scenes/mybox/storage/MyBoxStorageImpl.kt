@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.mybox.storage
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.room.withTransaction
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.provider.IntervalChecker

@@ -7,9 +7,9 @@ import app.campaign.model.RegularCampaign
  *
  * @return 特別キャンペーンモデル
  */
-suspend fun RegularCampaignRepository.fetchCampaign(): RegularCampaign? {
+suspend fun RegularCampaignRepository.fetchCampaign(campaignId: String): RegularCampaign? {
     // Null when the DAO finds no entity; any found entity goes through toCampaign, which throws if
     // its id is null.
-    return database.mileageCampaignItemDao().findByCampaignId(campaignId = null)
+    return database.mileageCampaignItemDao.findByCampaignId(campaignId = campaignId)
         ?.let { RegularCampaignRepository.toCampaign(it) }
 }

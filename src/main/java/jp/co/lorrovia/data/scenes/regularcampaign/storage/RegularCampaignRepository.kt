@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.regularcampaign.storage
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
 import app.campaign.model.RegularCampaign
 import repository.CampaignRepository
 
@@ -24,20 +24,20 @@ class RegularCampaignRepository @Inject constructor(val database: LaxDatabase) :
                 id = entity.id ?: throw IllegalStateException(),
                 campaignId = entity.campaignId,
                 campaignType = entity.campaignType,
-                catchCopy = entity.campaignName.orEmpty(),
-                imageUrl = entity.thumbnailUrl,
-                entryPeriodStart = DateHolder.parseDateTime(
+                name = entity.campaignName.orEmpty(),
+                thumbnailUrl = entity.thumbnailUrl,
+                entryStartDate = DateHolder.parseDateTime(
                     entity.entryStartDate,
                     "yyyyMMddHHmmss",
                     true
                 ),
-                entryPeriodEnd = DateHolder.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
-                displayPriority = entity.displayPriority,
-                attentionImageUrl = entity.campaignImageUrl,
-                campaignOutline = entity.campaignExplain.orEmpty(),
-                applyNotes = entity.detailNotice.orEmpty(),
-                bottomImageUrl = entity.detailPageUrl,
-                mypageType = entity.myPageUrl
+                entryEndDate = DateHolder.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
+                sortPriority = entity.displayPriority,
+                campaignImageUrl = entity.campaignImageUrl,
+                description = entity.campaignExplain.orEmpty(),
+                notice = entity.detailNotice.orEmpty(),
+                detailsUrl = entity.detailPageUrl,
+                myPageUrl = entity.myPageUrl
             )
         }
     }
@@ -50,6 +50,6 @@ class RegularCampaignRepository @Inject constructor(val database: LaxDatabase) :
     override suspend fun getCampaigns(): List<RegularCampaign> {
         // A single entity with a null id makes the whole call throw instead of returning a shorter
         // list.
-        return database.mileageCampaignItemDao().findByTypeZero().map { toCampaign(it) }
+        return database.mileageCampaignItemDao.findByTypeZero().map { toCampaign(it) }
     }
 }

@@ -4,7 +4,7 @@ import app.error.AppException
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.topics.api.service.TopicsWwwApiService
 import jp.co.lorrovia.domain.scenes.topics.entity.Topic
-import og.TopicRemoteDataSource
+import datasource.TopicRemoteDataSource
 import app.network.callback.ApiCallback
 import app.network.ApiClient
 import kotlin.coroutines.resume

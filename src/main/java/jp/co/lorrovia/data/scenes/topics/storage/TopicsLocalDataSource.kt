@@ -6,7 +6,7 @@ import app.di.Inject
 import jp.co.lorrovia.data.scenes.topics.storage.room.TopicsEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.domain.scenes.topics.entity.Topic
-import og.TopicLocalDataSource
+import datasource.TopicLocalDataSource
 import app.di.provider.IntervalChecker
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -45,7 +45,7 @@ class TopicsLocalDataSource @Inject constructor(
      * @param topicList トピックリスト
      */
     override suspend fun saveTopics(topicList: List<Topic>) {
-        val topicsDao = db.topicsDao()
+        val topicsDao = db.topicsDao
 
         val insertTopicDatas = mutableListOf<TopicsEntity>()
 
@@ -79,7 +79,7 @@ class TopicsLocalDataSource @Inject constructor(
      * すべてのトピックを削除する
      */
     override suspend fun deleteTopics() {
-        db.topicsDao().deleteAll()
+        db.topicsDao.deleteAll()
     }
 
     /**
@@ -89,7 +89,7 @@ class TopicsLocalDataSource @Inject constructor(
      */
     override suspend fun loadTopics(): List<Topic> {
         // Rows come back in getAll's order. Nothing here sorts them by sectionOrder or order.
-        return db.topicsDao().getAll().map { record ->
+        return db.topicsDao.getAll().map { record ->
             Topic(
                 sectionName = record.sectionName,
                 sectionOrder = record.sectionNo,

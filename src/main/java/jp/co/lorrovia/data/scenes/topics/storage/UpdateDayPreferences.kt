@@ -2,8 +2,9 @@ package jp.co.lorrovia.data.scenes.topics.storage
 
 import android.content.Context
 import app.di.Inject
-import og.BadgeLocalDataSource
+import datasource.BadgeLocalDataSource
 import app.prefs2.SecurePrefs
+import jp.co.lorrovia.utils.KeystoreCipher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -25,12 +26,12 @@ class UpdateDayPreferences @Inject constructor(@ApplicationContext context: Cont
      */
     override fun getUpdateDayTime(): OffsetDateTime? {
         return try {
-            val prefs = preferences.prefs
+            val prefs = preferences.sharedPrefs
             var dateTimeString: String? = null
             if (prefs.contains(KEY_UPDATE_DAY_TIME)) {
                 // The stored value is encrypted, so it is decrypted before parsing. A missing
                 // string skips both steps.
-                dateTimeString = prefs.getString(KEY_UPDATE_DAY_TIME, null)?.let { preferences.cipher.decrypt(it) }
+                dateTimeString = prefs.getString(KEY_UPDATE_DAY_TIME, null)?.let { KeystoreCipher.decrypt(it) }
             }
             dateTimeString?.let { OffsetDateTime.parse(dateTimeString, DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
 
@@ -51,9 +52,9 @@ class UpdateDayPreferences @Inject constructor(@ApplicationContext context: Cont
         // same formatter and keep the offset.
         val offsetDateTimeString = updateDayTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         try {
-            val sharedPrefs = preferences.prefs
+            val sharedPrefs = preferences.sharedPrefs
             sharedPrefs.edit()
-                .putString(KEY_UPDATE_DAY_TIME, preferences.cipher.encrypt(offsetDateTimeString))
+                .putString(KEY_UPDATE_DAY_TIME, KeystoreCipher.encrypt(offsetDateTimeString))
                 .commit()
         } catch (_: Exception) {
             // 失敗時は無視する

@@ -2,7 +2,7 @@ package jp.co.lorrovia.domain.scenes.belrarix.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations2.d_2
+import app.annotations2.ClassMarker as d_2
 import java.time.OffsetDateTime
 
 @d_2

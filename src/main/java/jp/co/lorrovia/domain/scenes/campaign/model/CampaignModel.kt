@@ -17,7 +17,7 @@ import app.mileage.MileageCampaignApi
 import app.analytics.BelveTix
 import campaign.model.CampaignException
 import campaign.model.CampaignStoreException
-import midetia.MyPageTokenRepository
+import mypage.MyPageTokenRepository
 import store.history.StoreHistorySource
 import app.cart.CartRepository
 import app.auth.MemberCardView
@@ -148,10 +148,10 @@ class CampaignModel @Inject constructor(
                     }
 
                     is CampaignItem.BelveTixItem -> LastReceivedCampaign(
-                        it.item.campaignId,
+                        it.item.getCampaignId(),
                         4,
-                        DateHolder.parseDateTime(it.item.startDate, "yyyyMMddHHmmss", true),
-                        DateHolder.parseDateTime(it.item.endDate, "yyyyMMddHHmmss", true)
+                        DateHolder.DateTimeUtils.parseDateTime(it.item.getStampPeriodStart(), "yyyyMMddHHmmss", true),
+                        DateHolder.DateTimeUtils.parseDateTime(it.item.getStampPeriodEnd(), "yyyyMMddHHmmss", true)
                     )
 
                     is CampaignItem.MileageItem -> LastReceivedCampaign(
@@ -224,7 +224,7 @@ class CampaignModel @Inject constructor(
             }.getOrElse {
                 // A failed fetch falls back to the current itemList, or to an empty list when it
                 // is null.
-                Result.failure<Unit>(it) to (belveTixModel.itemList
+                Result.failure<Unit>(it) to (belveTixModel.getItemList()
                     ?: emptyList())
             }.let { result ->
                 result.first to result.second.map { item ->
@@ -239,8 +239,8 @@ class CampaignModel @Inject constructor(
             }.fold({
                 runCatching {
                     belveTixModel.saveItems(
-                        campaigns = it.first,
-                        needsPopup = it.second
+                        list = it.first,
+                        forceRefresh = it.second
                     )
                 }.fold({ result ->
                     Result.success(Unit) to result

@@ -43,14 +43,14 @@ interface CouponStateItem : Parcelable {
     val isGiftUsable: Boolean
 
 
-    fun getTitleText(): String
+    val titleText: String
 
     fun getSubtitle(): String?
 
 
     fun getDisplayName(): String
 
-    fun getCode(): String
+    val code: String
 
     fun getThumbnailImage(): String?
     val couponType: Int

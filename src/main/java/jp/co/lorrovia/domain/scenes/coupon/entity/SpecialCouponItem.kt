@@ -56,7 +56,7 @@ interface SpecialCouponItem : Parcelable {
 
     val storeLimitType: StoreLimitType?
 
-    fun isUsedUp(states: List<CouponStateItem>): Boolean
+    fun isUsableAt(states: List<CouponStateItem>): Boolean
 
     fun usedCount(states: List<CouponStateItem>): Int
 

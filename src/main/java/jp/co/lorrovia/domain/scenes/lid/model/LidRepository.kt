@@ -44,7 +44,7 @@ class LidRepository @Inject constructor(
         // Only a "0" result replaces the stored token. Any other result keeps the previous
         // torteBex and returns null.
         return if (result.result == "0") {
-            local.torteBex = result.token
+            local.setTorteBex(result.token)
             result.message
         } else {
             null
@@ -65,7 +65,7 @@ class LidRepository @Inject constructor(
     }
 
     override fun setState(registrationMethod: LinkedAccountType) {
-        local.lid = registrationMethod
+        local.selectedLid = registrationMethod
     }
 
     override suspend fun submitPointRequest(
@@ -231,7 +231,7 @@ class LidRepository @Inject constructor(
         val lidType = accountType.code
         val token = remote.fetchTorteBex(uid, lidType)
         // The fetched token is kept as customerId and also returned to the caller.
-        local.customerId = token
+        local.customerName = token
         return token
     }
 

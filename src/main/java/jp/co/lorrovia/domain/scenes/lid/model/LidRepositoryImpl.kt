@@ -17,7 +17,7 @@ import app.error.NetworkUnavailableException
 import app.items.repo.ItemDao
 import app.mileage.MileageCampaignApi
 import app.mybox.repository.MyBoxRepository
-import app.mypage.MyPageTokenRepository
+import mypage.MyPageTokenRepository
 import app.repository.SelfPayApi
 import app.scan.TorsaVikLocal
 import app.viewmodel.PointLocalDataSource

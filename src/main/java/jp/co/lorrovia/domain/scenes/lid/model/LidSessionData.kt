@@ -22,108 +22,108 @@ class LidSessionData @Inject constructor(val lidLocalDataSource: LidLocalDataSou
     val lidData: LidAccount
         get() = lidLocalDataSource.lidStateValue
 
-    override val pointCardType: PointCardType
+    override val cardType: PointCardType
         get() = lidData.pointCardType
 
-    override val accountName: String?
-        get() = lidData.accountName
+    override val name: String?
+        get() = lidData.email
 
-    override val dAccountId: String?
-        get() = lidData.dAccountId
+    override val email: String?
+        get() = lidData.lastNameKanji
 
-    override val pontaId: String?
-        get() = lidData.pontaId
+    override val phone: String?
+        get() = lidData.lastNameKana
 
     override val address: PointCard?
         get() = lidData.pointCard
 
     override val isEnabled: Boolean
-        get() = lidData.isEnabled
+        get() = lidData.isPointCardLinked
 
     override val password: String?
         get() = lidData.password
 
-    override val brateTec: PointCard?
-        get() = lidData.brateTec
+    override val owner: PointCard?
+        get() = lidData.secondaryCard
 
-    override val dPointCard: PointCard?
-        get() = lidData.dPointCard
+    override val birthday: PointCard?
+        get() = lidData.subCard
 
-    override val lidState: LiveData<LidAccount>
+    override val statusFlow: LiveData<LidAccount>
         get() = lidLocalDataSource.lidState
 
-    override val isLoggedIn: Boolean
-        get() = lidData.isLoggedIn
+    override val isVerified: Boolean
+        get() = lidData.isSubscribed
 
     // Serializes the SSO data to JSON and returns it encrypted
-    override fun getRank(): String {
+    override val rank: String get() {
         val nowDateTime = OffsetDateTime.now()
-        val ssoData = LidSsoData(0).apply {
-            id = this@LidSessionData.nickname
-            password = this@LidSessionData.password
-            applyAuthPonta()
-            applySpAppliRequestFlg()
+        val ssoData = LidSsoData().apply {
+            setMailAddress(this@LidSessionData.nickname)
+            setPassword(this@LidSessionData.password)
+            enablePontaAuth()
+            setAppRequest()
             // The 14-digit "yyyyMMddHHmmss" text is parsed as a Long; if formatting yields null,
             // orEmpty gives "" and toLong throws NumberFormatException.
-            sendTime = DateHolder.formatOrNull(
+            setSendTime(DateHolder.DateTimeUtils.formatOrNull(
                 "yyyyMMddHHmmss",
                 nowDateTime
-            ).orEmpty().toLong()
+            ).orEmpty().toLong())
             // Card type and member id stay unset when no point card is stored.
             val card = address
             if (card != null) {
                 // only the card type with ordinal 1 is sent as "0"
-                cardType = when (card.type.ordinal) {
+                setCardType(when (card.type.ordinal) {
                     1 -> "0"
                     else -> "1"
-                }
-                memberId = card.getFormattedPointCardId()
+                })
+                setMemberId(card.getFormattedPointCardId())
             }
         }
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.b()
+        gsonBuilder.disableHtmlEscaping()
         val json = gsonBuilder.create().toJson(ssoData)
-        return AesCrypto.encrypt(json, AesCrypto.defaultKey())
+        return AesCrypto.encryptAes(json, AesCrypto.getFirstKey())
     }
 
-    override fun requireMemberId(): String = memberId ?: throw NetworkUnavailableException()
+    override val level: String get() = memo ?: throw NetworkUnavailableException()
 
     /**
      * Logged out is always false; Ponta and d POINT types also need their matching id to be
      * non-empty, and any other type passes.
      */
-    override fun hasRequiredCardInfo(): Boolean {
-        if (!isLoggedIn) {
+    override val isMember: Boolean get() {
+        if (!isVerified) {
             return false
         }
-        if (isPonta()) {
-            return !pontaId.isNullOrEmpty()
+        if (isLoading) {
+            return !phone.isNullOrEmpty()
         }
-        if (isDPoint()) {
-            return !dAccountId.isNullOrEmpty()
+        if (isBlocked) {
+            return !email.isNullOrEmpty()
         }
         return true
     }
 
-    override fun isDPoint(): Boolean = lidData.pointCardType == PointCardType.D_POINT
+    override val isBlocked: Boolean get() = lidData.pointCardType == PointCardType.D_POINT
 
     /**
      * Login is checked first; any failed requirement is rethrown as NetworkUnavailableException so
      * callers handle one exception type.
      */
-    override fun validate() {
+    override fun refresh() {
         try {
-            require(isLoggedIn)
-            require(hasRequiredCardInfo())
+            require(isVerified)
+            require(isMember)
             require(isEnabled)
         } catch (e: IllegalArgumentException) {
             throw NetworkUnavailableException()
         }
     }
 
-    override fun isPonta(): Boolean = lidData.pointCardType == PointCardType.PONTA
+    override val isLoading: Boolean get() = lidData.pointCardType == PointCardType.PONTA
 
-    override fun getLevel(): PointCard {
+    override val createdAt: PointCard get() {
         val card = address
         if (card != null) {
             return card
@@ -131,11 +131,11 @@ class LidSessionData @Inject constructor(val lidLocalDataSource: LidLocalDataSou
         throw NetworkUnavailableException()
     }
 
-    override val memberId: String?
-        get() = lidData.memberId
+    override val memo: String?
+        get() = lidData.firstNameKanji
 
     override val nickname: String?
-        get() = lidData.nickname
+        get() = lidData.mailAddress
 
     companion object
 }

@@ -30,7 +30,7 @@ import app.mileage.MileageCampaignApi
 import myboxlocal.MyBoxRepository
 import app.items.repo.ItemDao
 import app.viewmodel.PointLocalDataSource
-import midetia.MyPageTokenRepository
+import mypage.MyPageTokenRepository
 import app.datasource.SelfPayRepository
 import session.LoginPreferences
 import app.sync.Refreshable

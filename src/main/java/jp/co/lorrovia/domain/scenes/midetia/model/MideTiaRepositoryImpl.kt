@@ -14,7 +14,7 @@ import mypage.MyPageTokenRepository
 import notices.NoticeLocalDataSource
 import notices.NoticeRemoteDataSource
 import app.query.QueryBuilder
-import stamp.StampCampaign
+import lottery.LotteryCampaign
 import java.net.URI
 import java.net.URL
 import java.time.OffsetDateTime
@@ -56,7 +56,7 @@ internal class MideTiaRepositoryImpl @Inject constructor(
     override suspend fun getMyPageToken(stamp: Campaign): MideTiaMyPageToken {
         // Throws MalformedURLException when sheetText has no known protocol.
         val parsedUrl = URL(stamp.sheetText)
-        val freshTorteBex = memberCardSettingModel.fetchTorteBex()
+        val freshTorteBex = checkNotNull(memberCardSettingModel.fetchTorteBex())
         val oauthHeader = memberCardSettingModel.toCookieHeader(freshTorteBex)
 
         val endpointUrl = URI(
@@ -83,8 +83,8 @@ internal class MideTiaRepositoryImpl @Inject constructor(
         // Receipt stamp campaigns are wrapped; other types are dropped
         return fetchResult.mapNotNull {
             when (it.campaignType) {
-                CampaignType.STAMP -> it
-                CampaignType.RECEIPT_STAMP -> StampCampaign(it)
+                CampaignType.RECEIPT_STAMP -> it
+                CampaignType.LOTTERY -> LotteryCampaign(it)
                 else -> null
             }
         }.filter { it.isOpenAt(currentDate) }
@@ -117,12 +117,12 @@ internal class MideTiaRepositoryImpl @Inject constructor(
             val fetchResult = remoteDataSource.fetchAllNotices()
             val filteredCampaigns = fetchResult.mapNotNull {
                 when (it.campaignType) {
-                    CampaignType.STAMP -> it
-                    CampaignType.RECEIPT_STAMP -> StampCampaign(it)
+                    CampaignType.RECEIPT_STAMP -> it
+                    CampaignType.LOTTERY -> LotteryCampaign(it)
                     else -> null
                 }
-            }.filter { it.isReadyAt(currentDate) }
-            localDataSource.replaceNotices(filteredCampaigns)
+            }.filter { !it.isExpiredAt(currentDate) }
+            localDataSource.replaceNotices(ArrayList(filteredCampaigns))
             localDataSource.markNoticeRead(cacheKeyFirst)
         } catch (throwable: Throwable) {
             throw CampaignStoreException(throwable)

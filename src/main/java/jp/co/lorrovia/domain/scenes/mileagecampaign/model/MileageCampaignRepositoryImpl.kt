@@ -1,10 +1,10 @@
 package jp.co.lorrovia.domain.scenes.mileagecampaign.model
 
 import app.config2.IntervalPresets
-import datasource.MileageCampaignDataSource
-import datasource.MileageCampaignRemoteDataSource
+import mileagesource.MileageCampaignDataSource
+import mileage.MileageCampaignRepository as MileageCampaignRemoteDataSource
 import app.mileage2.MileageCampaign
-import entity.MileageCampaignException
+import mileage.MileageCampaignStatusException as MileageCampaignException
 import app.error.CodedException
 import app.di.a_2
 import java.net.URI
@@ -14,7 +14,7 @@ import jp.co.lorrovia.domain.scenes.logmonitoring.LogHeaderModel
 import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
 import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
 import app.query.QueryBuilder
-import repository.MileageCampaignRepository
+import app.mileage.MileageCampaignApi as MileageCampaignRepository
 import app.auth.MemberCardView
 
 class MileageCampaignRepositoryImpl @a_2 constructor(
@@ -46,8 +46,8 @@ class MileageCampaignRepositoryImpl @a_2 constructor(
         if (!force && !local.isRefreshNeeded(campaignListKey)) {
             return
         }
-        val sessionId = info.owner.sessionId
-        val memberNumber = info.owner.memberNumber
+        val sessionId = checkNotNull(info.owner).pointCardId
+        val memberNumber = checkNotNull(info.owner).lid
         val l = remote.fetchCampaignList(memberNumber, sessionId)
         local.saveCampaigns(l)
         // Marked only after the save, so a failed fetch or save leaves the list due for refresh.
@@ -57,7 +57,7 @@ class MileageCampaignRepositoryImpl @a_2 constructor(
     override suspend fun getMyPageToken(url: String?): MileageCampaignMyPageToken {
         // A null or malformed url throws MalformedURLException.
         val urls = URL(url)
-        val memberTokenResult = memberCardSettingModel.fetchTorteBex()
+        val memberTokenResult = checkNotNull(memberCardSettingModel.fetchTorteBex())
         val cookieToken = this.memberCardSettingModel.toCookieHeader(memberTokenResult)
 
         // Keeps only scheme, host and path, dropping port, user info and query; the query moves
@@ -75,8 +75,8 @@ class MileageCampaignRepositoryImpl @a_2 constructor(
         val xAuthorization = ("&X-Authorization=$cookieToken")
         val tokenData = MileageCampaignMyPageToken(
             url = urls2,
-            cookieMemberToken = memberTokenResult,
-            postData = urlData + xAppAgent + xAuthorization
+            torteBex = memberTokenResult,
+            originalPostData = urlData + xAppAgent + xAuthorization
         )
 
         return tokenData
@@ -125,12 +125,12 @@ class MileageCampaignRepositoryImpl @a_2 constructor(
         val nickname = info.nickname ?: ""
         val password = info.password ?: ""
         // 会員種別の序数から区分値を決める
-        val type = when (info.owner.type.ordinal) {
+        val type = when (checkNotNull(info.owner).type.ordinal) {
             1 -> "0"
             2 -> "1"
             else -> throw CodedException(0)
         }
-        val sessionId = info.owner.sessionId
+        val sessionId = checkNotNull(info.owner).pointCardId
 
         remote.postEntry(campaign.campaignId, nickname, password, type, sessionId)
 

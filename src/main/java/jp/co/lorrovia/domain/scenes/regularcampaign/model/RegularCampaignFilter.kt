@@ -1,6 +1,6 @@
 package jp.co.lorrovia.domain.scenes.regularcampaign.model
 
-import campaignlocal.CampaignRepository
+import repository.CampaignRepository
 import app.campaign.model.RegularCampaign
 import store.history.StoreHistorySource
 import app.di.Inject

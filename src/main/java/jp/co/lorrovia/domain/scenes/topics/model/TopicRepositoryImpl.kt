@@ -70,21 +70,21 @@ class TopicRepositoryImpl @Inject constructor(
         }
 
         val targetDateTime = DateTimeUtils.epochToOffsetDateTime(targetMillis)
-        badgeLocal.saveLastChecked(targetDateTime)
+        badgeLocal.setUpdateDayTime(targetDateTime)
     }
 
     override suspend fun getTopics(carrierInfo: CarrierType): List<Topic> {
         val interval = IntervalPresets.Topics.interval
 
         // Refresh from remote only once the fetch interval has elapsed
-        if (localSource.isIntervalElapsed(interval)) {
+        if (localSource.isApiCallAllowed(interval)) {
             // A failed fetch is swallowed and the cached topics are still returned. The interval
             // stays unmarked, so the next call tries again.
             runCatching { remoteSource.fetchTopics() }
                 .onSuccess { remoteTopics ->
                     localSource.saveTopics(remoteTopics)
                     // Marked only after the save succeeds.
-                    localSource.markIntervalChecked(interval)
+                    localSource.recordApiCall(interval)
 
                 }
         }
@@ -93,7 +93,7 @@ class TopicRepositoryImpl @Inject constructor(
         // condition is checked.
         return localSource.loadTopics().filter {
             val now = System.currentTimeMillis()
-            val isVerified = userDataModel.isVerified()
+            val isVerified = userDataModel.isVerified
 
             val section = it.sectionName
             val imageUrl = it.destinationUrl
@@ -102,7 +102,7 @@ class TopicRepositoryImpl @Inject constructor(
     }
 
     override fun isCheckNeeded(currentDateTime: OffsetDateTime): Boolean {
-        val lastChecked = badgeLocal.loadLastChecked()
+        val lastChecked = badgeLocal.getUpdateDayTime()
         // Due when nothing is stored or the stored target has strictly passed, since
         // OffsetDateTime orders by instant first.
         return lastChecked == null || currentDateTime > lastChecked

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import app.coupon.source.NonPointCouponDataSource
 import app.consent.ConsentRepository

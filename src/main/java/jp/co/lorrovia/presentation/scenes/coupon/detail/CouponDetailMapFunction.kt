@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import androidx.arch.core.util.Function
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import jp.co.lorrovia.data.scenes.coupon.storage.StorageResultMapper
 

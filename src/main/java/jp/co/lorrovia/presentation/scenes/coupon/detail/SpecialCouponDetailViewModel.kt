@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import app.consent.ConsentRepository
 import app.coupon3.CouponRepository

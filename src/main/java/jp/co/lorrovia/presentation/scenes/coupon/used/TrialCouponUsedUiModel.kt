@@ -5,7 +5,7 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 /**
  * 利用完了済みクーポン詳細情報
  */
-data class TrialCouponUsedUiModel(
+data class CouponUsedUiModel(
     val id: Int?,
     val isStatusReserveCancel: Boolean,
     val isStatusReserveVoid: Boolean,
@@ -33,12 +33,12 @@ data class TrialCouponUsedUiModel(
         isStatusUsed = coupon.isLocked,
         dateOfStatus = when {
             coupon.isFavorite -> coupon.storeName.orEmpty()
-            coupon.isBulkIssued -> coupon.displayName.orEmpty()
+            coupon.isBulkIssued -> coupon.getDisplayName()
             coupon.isLocked -> coupon.imageUrl.orEmpty()
             else -> ""
         },
         point = coupon.couponType,
-        thumbnailImage = coupon.thumbnailImage,
+        thumbnailImage = coupon.getThumbnailImage(),
         isCouponTypeDiscount = coupon.isUsed,
         isCouponTypeExchange = coupon.isEnabled,
         couponName = coupon.tradingId.orEmpty(),

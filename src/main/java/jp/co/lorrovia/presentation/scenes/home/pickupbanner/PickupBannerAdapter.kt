@@ -46,7 +46,7 @@ internal class PickupBannerAdapter(
     /**
      * number of banners visible across the screen width
      */
-    private val visibleItemCount by lazy {
+    internal val visibleItemCount by lazy {
         // This needs the fragment to be attached, because requireActivity throws otherwise. Being
         // lazy, it first runs on the first getItemCount call.
         val screenWidth = associatedFragment.requireActivity().getScreenSize().first

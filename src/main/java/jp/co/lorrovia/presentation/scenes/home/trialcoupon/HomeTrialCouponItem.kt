@@ -7,5 +7,5 @@ data class HomeTrialCouponItem(val pointCardType: PointCardType, val trialCoupon
     /**
      * Available only while the trial is not active, not used and not ended.
      */
-    fun isAvailable() = !trialCouponItem.isTrialActive() && !trialCouponItem.isUsed() && !trialCouponItem.isTrialEnded()
+    fun isAvailable() = !trialCouponItem.isTrialActive && !trialCouponItem.isUsed && !trialCouponItem.isTrialEnded
 }

@@ -20,8 +20,8 @@ data class HomeTrialCouponItemUiModel(
         pointColor = when (pointCardType) {
             // With no card, the amount and its suffix are both grey.
             PointCardType.NONE -> TextColorUiModel(R.color.grayScale300)
-            PointCardType.Ponta -> TextColorUiModel(R.color.ponta)
-            PointCardType.dPOINT -> TextColorUiModel(R.color.dPoint)
+            PointCardType.PONTA -> TextColorUiModel(R.color.ponta)
+            PointCardType.D_POINT -> TextColorUiModel(R.color.dPoint)
         },
         pointSuffixColor = TextColorUiModel(if (pointCardType == PointCardType.NONE) R.color.grayScale300 else R.color.grayScale900)
     )

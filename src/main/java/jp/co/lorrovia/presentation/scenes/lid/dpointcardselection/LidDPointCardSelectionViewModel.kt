@@ -213,7 +213,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
             }
             // The log is sent in GlobalScope, so it is not cancelled with job in onCleared.
             // Nothing waits for it, so completion does not depend on the log being sent.
-            uidLog?.let { GlobalScope.async { uidLogModel.send(it) }.start() }
+            uidLog?.let { GlobalScope.async { uidLogModel.submitUidLog(it, false) }.start() }
 
             // Ponta以外の場合はここで完了します
             if (cardRegisterType != LinkedAccountType.Ponta) {

@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
-import glide.GlideApp
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.MyBoxBarcodeUiModel as BarcodeUiState
+import com.bumptech.glide.Glide as GlideApp
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.BarcodeBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
@@ -14,16 +15,16 @@ abstract class BarcodeListItem<T : Any> : com.xwray.groupie.databinding.Bindable
 
     constructor(id: Long) : super(id)
 
-    abstract fun getItem(): T
-    abstract fun getUiState(): BarcodeUiState
-    abstract fun getBarcode(): CouponBarcode?
+    abstract val item: T
+    abstract val uiState: BarcodeUiState
+    abstract val barcode: CouponBarcode?
 
     override fun getLayout() = R.layout.list_item_my_box_barcode
 
     override fun bind(viewBinding: BarcodeBinding, position: Int) {
-        viewBinding.barcodeViewModel = getUiState()
+        viewBinding.barcodeViewModel = uiState
         // The UI state is always bound, but the image is loaded only when a barcode exists.
-        getBarcode()?.let { barcode ->
+        barcode?.let { barcode ->
             with(viewBinding.imageView) {
                 GlideApp.with(this)
                     .load(barcode)

@@ -7,7 +7,9 @@ import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRixWithState
  * The id passed to the base is the barcode's hash, so equal barcodes share an id.
  */
 data class BelraRixBarcodeBindableItem(
-    override val coupon: BelraRixWithState,
-    override val uiModel: MyBoxBarcodeUiModel,
+    val data: BelraRixWithState,
+    override val uiState: MyBoxBarcodeUiModel,
     override val barcode: CouponBarcode
-) : BarcodeListItem<BelraRixWithState, MyBoxBarcodeUiModel, CouponBarcode>(barcode.hashCode().toLong())
+) : BarcodeListItem<BelraRixWithState>(barcode.hashCode().toLong()) {
+    override val item: BelraRixWithState get() = data
+}

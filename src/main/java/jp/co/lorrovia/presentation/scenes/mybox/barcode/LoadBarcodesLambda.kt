@@ -1,5 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.MyBoxBarcodeUiModel as BarcodeUiState
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.BelraRixBarcodeBindableItem as BelraRixBarcodeItem
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.CampaignCouponBarcodeBindableItem as CampaignCouponBarcodeItem
 import app.error.ErrorBodyException
 import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode

@@ -1,31 +1,35 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxBarcodeBinding
+import jp.co.lorrovia.databinding.BarcodeBinding as ListItemMyBoxBarcodeBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 
 data class MyBoxBarcodeBindableItem(
-    override val coupon: MyBoxItem,
-    override var uiModel: MyBoxBarcodeUiModel,
+    val coupon: MyBoxItem,
+    var uiModel: MyBoxBarcodeUiModel,
     override val barcode: CouponBarcode?,
     val onReloadButtonClicked: (MyBoxItem) -> Unit
-) : BarcodeListItem<MyBoxItem, MyBoxBarcodeUiModel, CouponBarcode?>() {
+) : BarcodeListItem<MyBoxItem>() {
+
+    override val item: MyBoxItem get() = coupon
+
+    override val uiState: MyBoxBarcodeUiModel get() = uiModel
 
     // Id of the box item, 0 when it has none
-    override fun k(): Long {
+    override fun getId(): Long {
         // Every item without an id shares the id 0.
         return coupon.id?.toLong() ?: 0
     }
 
     // Layout resource of this item
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return R.layout.list_item_my_box_barcode
     }
 
     // Binds the row and wires the reload button
-    override fun s(viewBinding: ListItemMyBoxBarcodeBinding, position: Int) {
-        super.s(viewBinding, position)
+    override fun bind(viewBinding: ListItemMyBoxBarcodeBinding, position: Int) {
+        super.bind(viewBinding, position)
         viewBinding.frameLayout.setOnClickListener {
             // The listener captures this item's coupon, so each bind points the click at the
             // current item.

@@ -23,6 +23,16 @@ sealed class CheckableItem<T> : Parcelable {
     abstract var checked: Boolean
 
     /**
+     * The selection state under the name the screens use; it reads and writes [checked].
+     */
+    @set:JvmName("setIsChecked")
+    var isChecked: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+
+    /**
      * 指定したアイテムがこのアイテムと等しいかどうかを返す
      */
     fun isSameItem(other: Parcelable): Boolean {

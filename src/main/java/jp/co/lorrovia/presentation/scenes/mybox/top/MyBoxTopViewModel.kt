@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import banner.BannerUiModel
 import binding.BindableItem
@@ -150,9 +150,9 @@ class MyBoxTopViewModel @Inject constructor(
     val calbeZaRegisterEvent: LiveData<Event2<Unit>> get() = _calbeZaRegisterEvent
     private val _calbeZaRegisterEvent = MutableLiveData<Event2<Unit>>()
 
-    private val myBoxItems = MutableLiveData<List<MyBoxItem>>()
-    private val eventCoupons = MutableLiveData<List<BelraRixWithState>>()
-    private val campaignCouponInfo = MutableLiveData<CampaignCoupons>()
+    internal val myBoxItems = MutableLiveData<List<MyBoxItem>>()
+    internal val eventCoupons = MutableLiveData<List<BelraRixWithState>>()
+    internal val campaignCouponInfo = MutableLiveData<CampaignCoupons>()
 
     /**
      * One observer handles all three sources, so any of them can rebuild the checkable list.
@@ -223,7 +223,7 @@ class MyBoxTopViewModel @Inject constructor(
     val dialogEvent: LiveData<Event2<Unit>> get() = _dialogEvent
     private val _dialogEvent = MutableLiveData<Event2<Unit>>()
 
-    private val noticeState = MutableLiveData<MyBoxTopEvent>()
+    internal val noticeState = MutableLiveData<MyBoxTopEvent>()
 
     /**
      * Observers only see a notice state when it differs from the previous one.
@@ -265,7 +265,7 @@ class MyBoxTopViewModel @Inject constructor(
     private val isMemberCardEnabled = MutableLiveData<Boolean>()
     val memberCardEnabled: LiveData<Boolean> get() = isMemberCardEnabled
 
-    private val errorEvent = MutableLiveData<Event2<Exception>>()
+    internal val errorEvent = MutableLiveData<Event2<Exception>>()
     /**
      * Errors and notice states share one stream, and each goes through the same observer.
      */

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.di.a_2
-import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2 as Event
 import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

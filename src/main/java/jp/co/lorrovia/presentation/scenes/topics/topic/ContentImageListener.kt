@@ -14,7 +14,7 @@ internal class ContentImageListener(val viewHolder: TopicAdapter.ContentViewHold
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         viewHolder.binding.progressBar.visibility = View.INVISIBLE
@@ -23,10 +23,10 @@ internal class ContentImageListener(val viewHolder: TopicAdapter.ContentViewHold
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         viewHolder.binding.progressBar.visibility = View.INVISIBLE

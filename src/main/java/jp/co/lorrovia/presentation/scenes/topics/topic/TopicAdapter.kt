@@ -116,7 +116,7 @@ internal class TopicAdapter(private val onClickContent: (TopicItem.Content) -> U
             is TopicItem.Section -> {
                 val viewHolder = holder as? SectionViewHolder ?: return
                 binding = viewHolder.binding
-                viewHolder.binding.textLabel.text = item.sectionFilterList.title
+                viewHolder.binding.textLabel.text = item.item.sectionName
             }
             is TopicItem.Content -> {
                 val viewHolder = holder as? ContentViewHolder ?: return
@@ -124,15 +124,15 @@ internal class TopicAdapter(private val onClickContent: (TopicItem.Content) -> U
                 // Shown again on every bind because a recycled holder may have hidden it after an
                 // earlier load. ContentImageListener hides it when this load ends.
                 viewHolder.binding.progressBar.visibility = View.VISIBLE
-                viewHolder.binding.messageText.text = item.promotionListItem.title
+                viewHolder.binding.messageText.text = item.item.title
                 // The listener is reset on every bind, so a recycled row reports the item it shows
                 // now, not an earlier one.
                 binding.root.setOnClickListener { viewHolder.onClick(item) }
                 Glide.with(viewHolder.itemView.context)
-                    .load(item.promotionListItem.imageUrl)
-                    .B(ContentImageListener(viewHolder))
-                    .h(viewHolder.placeholderDrawable)
-                    .s(viewHolder.placeholderDrawable)
+                    .load(item.item.imageUrl)
+                    .listener(ContentImageListener(viewHolder))
+                    .placeholder(viewHolder.placeholderDrawable)
+                    .error(viewHolder.placeholderDrawable)
                     .into(viewHolder.binding.iconImage)
             }
             is TopicItem.Empty -> {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The literal span count must equal SPAN_COUNT, which the lookup below divides: 2 / 2 puts
  * half-row items two per row.
  */
-class TopicsGridLayoutManager(context: Context, private val adapter: TopicAdapter): GridLayoutManager(context, 2, RecyclerView.VERTICAL, false) {
+internal class TopicsGridLayoutManager(context: Context, private val adapter: TopicAdapter): GridLayoutManager(context, 2, RecyclerView.VERTICAL, false) {
     companion object {
         const val SPAN_COUNT = 2
     }

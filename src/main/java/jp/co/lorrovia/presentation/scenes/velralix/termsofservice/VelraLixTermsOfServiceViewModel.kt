@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.lorrovia.utils.Event2
 import app.task.CartSyncUseCase
-import termsrevision.TermsRepository
+import terms.TermsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class VelraLixTermsOfServiceViewModel @Inject constructor(
         // events.
         viewModelScope.launch {
             // 利用規約同意状態APIコール
-            termsRevisionModel.postTermsAccept()
+            runCatching { termsRevisionModel.recordAgreement(app.terms.TermsType.VelraLixTerms) }
                 .onSuccess {
                     //画面遷移
                     _navigationEvent.value = Event2(Unit)

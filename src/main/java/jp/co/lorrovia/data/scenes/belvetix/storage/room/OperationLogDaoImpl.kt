@@ -201,4 +201,9 @@ internal class OperationLogDaoImpl(db: LaxDatabase) : OperationLogDao {
             }
         })
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val database = __db
+    @JvmField val deleteStatement = __preparedStmtOfDeleteByServiceType
+    @JvmField val insertionAdapter = __insertionAdapterOfOperationLogEntity
 }

@@ -87,10 +87,9 @@ public final class LastReceivedCampaignDao2 implements LastReceivedCampaignDao {
     }
 
     @Override
-    public Object replaceAll(ArrayList campaigns, Continuation continuation) {
+    public Object allCampaignsExist(ArrayList campaigns, Continuation continuation) {
 
-        RoomDaoCallWrapper block = new RoomDaoCallWrapper(0, this, campaigns);
-        return RoomDatabaseKt.withTransaction(database, block, continuation);
+        return RoomDatabaseKt.withTransaction(database, c -> LastReceivedCampaignDao.DefaultImpls.allCampaignsExist(this, campaigns, (Continuation) c), continuation);
     }
 
     @Override

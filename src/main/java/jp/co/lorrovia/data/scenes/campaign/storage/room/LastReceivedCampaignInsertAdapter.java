@@ -11,9 +11,9 @@ import jp.co.lorrovia.data.storage.room.LaxDatabase;
  */
 class LastReceivedCampaignInsertAdapter extends EntityInsertionAdapter<LastReceivedCampaignEntity> {
 
-    public final LastReceivedCampaignDao campaignDao;
+    public final LastReceivedCampaignDao2 campaignDao;
 
-    public LastReceivedCampaignInsertAdapter(LastReceivedCampaignDao campaignDao, LaxDatabase __db) {
+    public LastReceivedCampaignInsertAdapter(LastReceivedCampaignDao2 campaignDao, LaxDatabase __db) {
         super(__db);
         this.campaignDao = campaignDao;
     }
@@ -53,13 +53,13 @@ class LastReceivedCampaignInsertAdapter extends EntityInsertionAdapter<LastRecei
         }
         // Timestamps pass through the DAO's converter. A null result binds NULL instead of a
         // string.
-        final String _tmp = campaignDao.__offsetDateTimeConverter.fromOffsetDateTime(value.createdAt);
+        final String _tmp = campaignDao.converter.fromOffsetDateTime(value.createdAt);
         if (_tmp == null) {
             statement.bindNull(6);
         } else {
             statement.bindString(6, _tmp);
         }
-        final String _tmp_1 = campaignDao.__offsetDateTimeConverter.fromOffsetDateTime(value.updatedAt);
+        final String _tmp_1 = campaignDao.converter.fromOffsetDateTime(value.updatedAt);
         if (_tmp_1 == null) {
             statement.bindNull(7);
         } else {

@@ -41,7 +41,7 @@ data class BonusPointItemEntity(
     /** ID。 */
     @ColumnInfo(name = "id")
     @PrimaryKey(autoGenerate = true)
-    val id: Int?,
+    @JvmField val id: Int?,
     /** キャンペーン ID。 */
     @ColumnInfo(name = "campaign_id")
     override val campaignId: String,

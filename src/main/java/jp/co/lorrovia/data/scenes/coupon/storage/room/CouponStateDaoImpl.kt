@@ -72,4 +72,8 @@ class CouponStateDaoImpl(database: LaxDatabase) : CouponStateDao {
             CouponListQueryCallable(this, acquire)
         )
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val converter = converters
+    @JvmField val deleteAllStatement = deleteStatement
 }

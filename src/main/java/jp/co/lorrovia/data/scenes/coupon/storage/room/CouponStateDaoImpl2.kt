@@ -1318,4 +1318,7 @@ class CouponStateDaoImpl2(
             }
         })
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val converters = __converters
 }

@@ -421,4 +421,9 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
             __db.endTransaction()
         }
     })
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val deleteAllStatement = __preparedStmtOfDeleteAll
+    @JvmField val database = __db
+    @JvmField val insertionAdapter = __insertAdapterOfFlyerCouponItemEntity
 }

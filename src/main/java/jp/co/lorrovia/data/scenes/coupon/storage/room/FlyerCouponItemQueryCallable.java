@@ -17,10 +17,10 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
  * Runs a prepared flyer-coupon query once and maps each row to a FlyerCouponItemEntity.
  */
 class FlyerCouponItemQueryCallable implements Callable<List<FlyerCouponItemEntity>> {
-    public final FlyerCouponItemDaoImpl dao;
+    public final FlyerCouponDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public FlyerCouponItemQueryCallable(FlyerCouponItemDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
+    public FlyerCouponItemQueryCallable(FlyerCouponDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
         this.statement = roomSQLiteQuery;
     }

@@ -30,7 +30,7 @@ class LdcpCouponStateUpdateAdapter extends EntityDeletionOrUpdateAdapter<Campaig
         CampaignCouponStatusEntity campaignCouponStatusEntity2 = campaignCouponStatusEntity;
         // A null rowId puts NULL in the WHERE clause. Since NULL never equals anything, no row is
         // updated.
-        Integer num = campaignCouponStatusEntity2.rowId;
+        Integer num = campaignCouponStatusEntity2.id;
         if (num == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
@@ -95,7 +95,7 @@ class LdcpCouponStateUpdateAdapter extends EntityDeletionOrUpdateAdapter<Campaig
             supportSQLiteStatement.bindString(10, formattedUpdatedAt);
         }
         // The id is bound again for the WHERE clause.
-        Integer num2 = campaignCouponStatusEntity2.rowId;
+        Integer num2 = campaignCouponStatusEntity2.id;
         if (num2 == null) {
             supportSQLiteStatement.bindNull(11);
         } else {

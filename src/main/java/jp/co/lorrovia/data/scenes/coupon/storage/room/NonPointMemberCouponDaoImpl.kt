@@ -1345,4 +1345,8 @@ public class NonPointMemberCouponDaoImpl(
           }
         })
   }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val database = __db
+    @JvmField val updateAdapter = __updateAdapterOfNonPointMemberCouponItemEntity
 }

@@ -29,6 +29,10 @@ class SpecialCouponDao2(
     @JvmField
     val __dateTimeConverter1: OffsetDateTimeConverter = OffsetDateTimeConverter()
 
+    // The name SpecialCouponInsertAdapter reads.
+    @JvmField
+    val dateTimeConverter = __dateTimeConverter1
+
     @JvmField
     val __insertionAdapterOfSpecialCouponItemEntity:
             EntityInsertionAdapter<SpecialCouponItemEntity>

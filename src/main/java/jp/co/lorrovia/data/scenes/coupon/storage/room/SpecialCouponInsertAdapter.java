@@ -11,9 +11,9 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
  * column list in createQuery.
  */
 class SpecialCouponInsertAdapter extends EntityInsertionAdapter<SpecialCouponItemEntity> {
-    public final SpecialCouponDao dao;
+    public final SpecialCouponDao2 dao;
 
-    public SpecialCouponInsertAdapter(SpecialCouponDao specialCouponDao, LaxDatabase laxDatabase) {
+    public SpecialCouponInsertAdapter(SpecialCouponDao2 specialCouponDao, LaxDatabase laxDatabase) {
         super(laxDatabase);
         this.dao = specialCouponDao;
     }
@@ -42,7 +42,7 @@ class SpecialCouponInsertAdapter extends EntityInsertionAdapter<SpecialCouponIte
         } else {
             supportSQLiteStatement.bindString(2, str);
         }
-        String str2 = specialCouponItemEntity2.couponType;
+        String str2 = specialCouponItemEntity2.couponTypeRaw;
         if (str2 == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
@@ -56,7 +56,7 @@ class SpecialCouponInsertAdapter extends EntityInsertionAdapter<SpecialCouponIte
         }
         // Here usePoint is a nullable string bound with bindString. In
         // CouponStateItemUpdateAdapter, use_point is bound as a long with no null branch.
-        String str4 = specialCouponItemEntity2.usePoint;
+        String str4 = specialCouponItemEntity2.usePointRaw;
         if (str4 == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
@@ -100,13 +100,13 @@ class SpecialCouponInsertAdapter extends EntityInsertionAdapter<SpecialCouponIte
         }
         // couponLimitCnt is also a nullable string here, whereas the coupon_states adapter binds
         // it as a long.
-        String str11 = specialCouponItemEntity2.couponLimitCnt;
+        String str11 = specialCouponItemEntity2.couponLimitCntRaw;
         if (str11 == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
             supportSQLiteStatement.bindString(12, str11);
         }
-        String str12 = specialCouponItemEntity2.totalCouponCnt;
+        String str12 = specialCouponItemEntity2.totalCouponCntRaw;
         if (str12 == null) {
             supportSQLiteStatement.bindNull(13);
         } else {

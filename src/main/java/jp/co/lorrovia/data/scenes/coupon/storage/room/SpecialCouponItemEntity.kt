@@ -33,11 +33,11 @@ data class SpecialCouponItemEntity(
     @ColumnInfo(name = "coupon_code")
     @JvmField val couponCode: String?,
     @ColumnInfo(name = "coupon_type")
-    val couponTypeRaw: String?,
+    @JvmField val couponTypeRaw: String?,
     @ColumnInfo(name = "coupon_name")
     @JvmField val couponName: String?,
     @ColumnInfo(name = "use_point")
-    val usePointRaw: String?,
+    @JvmField val usePointRaw: String?,
     @ColumnInfo(name = "thumbnail_image")
     override val thumbnailImage: String?,
     @ColumnInfo(name = "display_start_at")
@@ -51,9 +51,9 @@ data class SpecialCouponItemEntity(
     @ColumnInfo(name = "quantity_limit_flag")
     @JvmField val quantityLimitFlag: String?,
     @ColumnInfo(name = "coupon_limit_cnt")
-    val couponLimitCntRaw: String?,
+    @JvmField val couponLimitCntRaw: String?,
     @ColumnInfo(name = "total_coupon_cnt")
-    val totalCouponCntRaw: String?,
+    @JvmField val totalCouponCntRaw: String?,
     @ColumnInfo(name = "lid_limited")
     @JvmField val lidLimited: String?,
     @ColumnInfo(name = "reservable_tag")
@@ -145,7 +145,7 @@ data class SpecialCouponItemEntity(
         } ?: false
     }
 
-    override fun isUsedUp(couponStateItems: List<CouponStateItem>): Boolean {
+    override fun isUsableAt(couponStateItems: List<CouponStateItem>): Boolean {
         // True only for PerPerson limits with no uses left, so every other limit type returns
         // false.
         return storeLimitType == StoreLimitType.PerPerson && usedCount(couponStateItems) <= 0

@@ -28,6 +28,8 @@ import kotlin.coroutines.Continuation;
  */
 public final class SpecialPointGroupDaoImpl implements SpecialPointGroupDao {
   public final OffsetDateTimeConverter __converter = new OffsetDateTimeConverter();
+  // The name the insert and update adapters read.
+  public final OffsetDateTimeConverter converter = __converter;
 
   public final RoomDatabase __db;
 
@@ -40,7 +42,7 @@ public final class SpecialPointGroupDaoImpl implements SpecialPointGroupDao {
    */
   public SpecialPointGroupDaoImpl(LaxDatabase database) {
     __db = database;
-    this.__insertionAdapterOfSpecialPointGroupEntity = new SpecialPointGroupInsertionAdapter(this, database);
+    this.__insertionAdapterOfSpecialPointGroupEntity = new SpecialPointGroupInsertAdapter(this, database);
     new SpecialPointGroupUpdateAdapter(this, database);
     this.__preparedStmtTesting4 = new SpecialPointGroupDeleteStatement(database);
   }
@@ -187,7 +189,7 @@ public final class SpecialPointGroupDaoImpl implements SpecialPointGroupDao {
             // The argument order differs from the column order: get_point_group is passed first,
             // ahead of id.
             _item =
-                new SpecialPointGroupEntity(_tmpGetPointGroup,_tmpId,_tmpCampaignId,_tmpGroupId,_tmpGroupThumbnailUrl,_tmpGroupName,_tmpGroupNotice,_tmpCreatedAt,_tmpUpdatedAt);
+                new SpecialPointGroupEntity(_tmpId,_tmpCampaignId,_tmpGroupId,_tmpGetPointGroup,_tmpGroupThumbnailUrl,_tmpGroupName,_tmpGroupNotice,_tmpCreatedAt,_tmpUpdatedAt);
             _result.add(_item);
           }
           return _result;

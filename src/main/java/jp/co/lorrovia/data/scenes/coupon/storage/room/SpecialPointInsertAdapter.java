@@ -28,10 +28,10 @@ class SpecialPointInsertAdapter extends EntityInsertionAdapter<BonusPointItemEnt
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, BonusPointItemEntity value) {
     // A null field is stored as SQL NULL. Each index is bound exactly once per row.
-    if (value.pointId == null) {
+    if (value.id == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, value.pointId);
+      statement.bindLong(1, value.id);
     }
     if (value.getCampaignId() == null) {
       statement.bindNull(2);

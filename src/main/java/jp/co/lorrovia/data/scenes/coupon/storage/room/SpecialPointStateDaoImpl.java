@@ -28,6 +28,8 @@ import kotlin.coroutines.Continuation;
  */
 public final class SpecialPointStateDaoImpl implements SpecialPointStateDao {
   public final OffsetDateTimeConverter __converter = new OffsetDateTimeConverter();
+  // The name the insert and update adapters read.
+  public final OffsetDateTimeConverter converter = __converter;
 
   public final RoomDatabase __db;
 
@@ -40,7 +42,7 @@ public final class SpecialPointStateDaoImpl implements SpecialPointStateDao {
    */
   public SpecialPointStateDaoImpl(LaxDatabase database) {
     __db = database;
-    this.__insertionAdapterOfSpecialPointStateEntity = new SpecialPointStateInsertionAdapter(this, database);
+    this.__insertionAdapterOfSpecialPointStateEntity = new SpecialPointStateInsertAdapter(this, database);
     new SpecialPointStateUpdateAdapter(this, database);
     this.__preparedStmtTesting = new SpecialPointStateDeleteStatement(database);
   }

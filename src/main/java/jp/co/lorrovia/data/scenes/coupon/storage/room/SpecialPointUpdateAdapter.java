@@ -28,10 +28,10 @@ class SpecialPointUpdateAdapter extends EntityDeletionOrUpdateAdapter<BonusPoint
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, BonusPointItemEntity value) {
     // id is both set and matched, so the matched row keeps the same id value.
-    if (value.pointId == null) {
+    if (value.id == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, value.pointId);
+      statement.bindLong(1, value.id);
     }
     if (value.getCampaignId() == null) {
       statement.bindNull(2);
@@ -112,10 +112,10 @@ class SpecialPointUpdateAdapter extends EntityDeletionOrUpdateAdapter<BonusPoint
     }
     // pointId is bound a second time as the lookup key. A null pointId makes the WHERE clause
     // compare with NULL, which matches no row, so nothing is updated.
-    if (value.pointId == null) {
+    if (value.id == null) {
       statement.bindNull(16);
     } else {
-      statement.bindLong(16, value.pointId);
+      statement.bindLong(16, value.id);
     }
   }
 

@@ -383,4 +383,8 @@ internal class TrialCouponDaoImpl(
             updatedAt = _tmpUpdatedAt!!
         )
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val database = __db
+    @JvmField val clearStatement = __preparedStmtOfDeleteAll
 }

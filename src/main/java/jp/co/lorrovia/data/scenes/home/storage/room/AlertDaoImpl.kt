@@ -291,4 +291,9 @@ class AlertDaoImpl(database1: LaxDatabase) : AlertDao {
         deleteAll()
         insertAll(alerts)
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val deleteStatement = __preparedStmtOfDeleteAll
+    @JvmField val converter = __converter
+    @JvmField val database = __db
 }

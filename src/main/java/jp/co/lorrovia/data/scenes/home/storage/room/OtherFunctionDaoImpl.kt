@@ -295,4 +295,9 @@ class OtherFunctionDaoImpl(database1: LaxDatabase) : OtherFunctionDao {
             deleteAll()
             insertAll(otherFunctions)
         }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val deleteStatement = __preparedStmtOfDeleteAll
+    @JvmField val converter = __converter
+    @JvmField val database = __db
 }

@@ -211,4 +211,9 @@ class PickupBannerDao_Impl(
             super.replaceAll(items)
         }
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val database = __db
+    @JvmField val converters = __converters
+    @JvmField val deleteAllStatement = __preparedStmtOfDeleteAll
 }

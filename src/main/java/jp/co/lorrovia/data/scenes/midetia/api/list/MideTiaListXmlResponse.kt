@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.midetia.api.list
 
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.scenes.midetia.entity.MideTiaItem
-import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateUtil as DateHolder
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
@@ -226,19 +226,19 @@ class MideTiaListXmlResponse {
          * 表示用の開始日時
          */
         override val campaignStartDateText: String?
-            get() = DateHolder.formatOffsetDateTime("yyyy/M/d(E) H:mm", campaignStartDateTime)
+            get() = DateHolder.formatOrNull("yyyy/M/d(E) H:mm", campaignStartDateTime)
 
         /**
          * 表示用の終了日時
          */
         override val campaignEndDateText: String?
-            get() = DateHolder.formatOffsetDateTime("yyyy/M/d(E) H:mm", campaignEndDateTime)
+            get() = DateHolder.formatOrNull("yyyy/M/d(E) H:mm", campaignEndDateTime)
 
         /**
          * 表示用の交換期限日時
          */
         override val exchangeEndDateText: String?
-            get() = DateHolder.formatOffsetDateTime("yyyy/M/d(E) H:mm", exchangeEndDateTime)
+            get() = DateHolder.formatOrNull("yyyy/M/d(E) H:mm", exchangeEndDateTime)
 
         /**
          * XMLレスポンスには含まれないため常に null

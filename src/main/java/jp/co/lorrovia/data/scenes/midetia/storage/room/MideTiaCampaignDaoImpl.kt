@@ -492,4 +492,9 @@ public class MideTiaCampaignDaoImpl(
       }
     })
   }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val deleteStatement = __preparedStmtOfDeleteAll
+    @JvmField val converter = __converter
+    @JvmField val database = __db
 }

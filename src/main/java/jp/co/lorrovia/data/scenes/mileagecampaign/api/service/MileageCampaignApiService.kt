@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.mileagecampaign.api.service
 import retrofit2.http.GET as ApiPath
 import retrofit2.http.Query as QueryParam
 import app.mileage.campaign.CampaignEntryRequest
-import app.mileage.campaign.CampaignEntryResponse
+import app.mileage.campaign.MileageCampaignEntryResultResponse as CampaignEntryResponse
 import app.mileage3.MemberIdRequest
 import app.mileage3.MileageCampaignStatusResultResponse
 import retrofit2.Call

@@ -171,4 +171,8 @@ class MileageCampaignDaoImpl(__db: LaxDatabase) : MileageCampaignDao {
       }
     }
   })
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val __preparedStmtOfDelete = __preparedStmtOfDeleteAll
+    @JvmField val __offsetDateTimeConverter = __converters
 }

@@ -414,4 +414,8 @@ class MileageCampaignDetailDaoImpl(
             }
         })
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val __db = database
+    @JvmField val __offsetDateTimeConverter = converter
 }

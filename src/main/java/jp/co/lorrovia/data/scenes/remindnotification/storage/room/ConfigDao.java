@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jp.co.lorrovia.data.scenes.campaign.storage.room.RoomDaoCallWrapper;
 import jp.co.lorrovia.data.storage.room.LaxDatabase;
 import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
 
@@ -139,6 +138,6 @@ public final class ConfigDao implements CouponRemindNotificationConfigDao {
     public final Object replaceAll(List<CouponRemindNotificationConfigEntity> list, Continuation<? super Unit> continuation) {
         // Runs the wrapped call inside one database transaction, so its steps commit together or
         // not at all.
-        return RoomDatabaseKt.withTransaction(this.database, new RoomDaoCallWrapper(19, this, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, c -> CouponRemindNotificationConfigDao.DaoTransactions.replaceAll(this, list, (Continuation<? super Unit>) c), continuation);
     }
 }

@@ -459,4 +459,8 @@ class BasketItemDaoImpl(laxDatabase: LaxDatabase) : BasketItemDao {
             sql.release()
         }
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val __preparedStmtOfSetCount = __preparedStmtOfDeleteAll
+    @JvmField val database = __db
 }

@@ -208,4 +208,8 @@ public class TermsRevisionDaoImpl(
       }
     })
   }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val deleteAllStatement = __preparedStmtOfDeleteAll
+    @JvmField val database = __db
 }

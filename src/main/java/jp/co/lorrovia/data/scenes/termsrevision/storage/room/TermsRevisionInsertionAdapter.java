@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.termsrevision.storage.room;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import jp.co.lorrovia.data.storage.room.DateTimeConverter;
+import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
 import jp.co.lorrovia.data.storage.room.LaxDatabase;
 
 // Binds a terms revision row to the insert statement.
@@ -51,13 +51,13 @@ class TermsRevisionInsertionAdapter extends EntityInsertionAdapter {
         }
         // created_at and updated_at are NOT NULL in the table. A null result here makes the insert
         // fail, and OR ABORT undoes only this statement.
-        String createdAt = DateTimeConverter.fromDateTime(entity.createdAt);
+        String createdAt = OffsetDateTimeConverter.formatDateTime(entity.createdAt);
         if (createdAt == null) {
             statement.bindNull(6);
         } else {
             statement.bindString(6, createdAt);
         }
-        String updatedAt = DateTimeConverter.fromDateTime(entity.updatedAt);
+        String updatedAt = OffsetDateTimeConverter.formatDateTime(entity.updatedAt);
         if (updatedAt == null) {
             statement.bindNull(7);
         } else {

@@ -228,4 +228,7 @@ public class TopicsDaoImpl(
         // delete is rolled back and the old rows remain.
         database.withTransaction { super.replaceAll(item) }
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val deleteAllStatement = deleteStatement
 }

@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.topics.storage.room;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import jp.co.lorrovia.data.storage.room.DateTimeConverter;
+import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
 import jp.co.lorrovia.data.storage.room.LaxDatabase;
 
 // Binds a topic row to the insert statement.
@@ -100,13 +100,13 @@ class TopicsInsertionAdapter extends EntityInsertionAdapter<TopicsEntity> {
         // created_at and updated_at are NOT NULL in the topics table, so a null conversion result
         // makes the insert fail. OR ABORT then undoes only this statement. Every other column
         // accepts NULL.
-        String createdAt = DateTimeConverter.fromDateTime(entity.createdAt);
+        String createdAt = OffsetDateTimeConverter.formatDateTime(entity.createdAt);
         if (createdAt == null) {
             statement.bindNull(14);
         } else {
             statement.bindString(14, createdAt);
         }
-        String updatedAt = DateTimeConverter.fromDateTime(entity.updatedAt);
+        String updatedAt = OffsetDateTimeConverter.formatDateTime(entity.updatedAt);
         if (updatedAt == null) {
             statement.bindNull(15);
         } else {

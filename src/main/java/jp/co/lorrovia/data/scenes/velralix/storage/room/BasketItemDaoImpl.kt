@@ -896,4 +896,9 @@ public class BasketItemDaoImpl(
       }
     })!!
   }
+
+  // The names the Java callables and adapters of this DAO read.
+  @JvmField val database = __db
+  @JvmField val dateConverter = __dateConverter
+  @JvmField val converters = __converters
 }

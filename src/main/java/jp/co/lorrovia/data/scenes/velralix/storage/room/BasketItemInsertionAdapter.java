@@ -30,7 +30,7 @@ class BasketItemInsertionAdapter extends EntityInsertionAdapter<LsoBasketItemEnt
         encryptedValueConverters = this.dao.converters;
         // Each field is converted to the string that is stored. When the converter returns null,
         // SQL NULL is bound instead, because bindString does not accept null.
-        String encryptedStringToString = encryptedValueConverters.encryptedStringToString(lsoBasketItemEntity2.productCd);
+        String encryptedStringToString = encryptedValueConverters.encryptedStringToString(lsoBasketItemEntity2.productCode);
         if (encryptedStringToString == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
@@ -66,7 +66,7 @@ class BasketItemInsertionAdapter extends EntityInsertionAdapter<LsoBasketItemEnt
         } else {
             supportSQLiteStatement.bindString(7, encryptedStringToString4);
         }
-        String encryptedStringToString5 = EncryptedValueConverters.encryptedStringToString(lsoBasketItemEntity2.couponCd);
+        String encryptedStringToString5 = EncryptedValueConverters.encryptedStringToString(lsoBasketItemEntity2.couponCode);
         if (encryptedStringToString5 == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
@@ -84,13 +84,13 @@ class BasketItemInsertionAdapter extends EntityInsertionAdapter<LsoBasketItemEnt
         } else {
             supportSQLiteStatement.bindString(10, encryptedIntToString2);
         }
-        String encryptedLongToString3 = EncryptedValueConverters.encryptedLongToString(lsoBasketItemEntity2.bonuspointAmount);
+        String encryptedLongToString3 = EncryptedValueConverters.encryptedLongToString(lsoBasketItemEntity2.bonusPointAmount);
         if (encryptedLongToString3 == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
             supportSQLiteStatement.bindString(11, encryptedLongToString3);
         }
-        String encryptedIntToString3 = EncryptedValueConverters.encryptedIntToString(lsoBasketItemEntity2.isBonuspointApplied);
+        String encryptedIntToString3 = EncryptedValueConverters.encryptedIntToString(lsoBasketItemEntity2.isBonusPointApplied);
         if (encryptedIntToString3 == null) {
             supportSQLiteStatement.bindNull(12);
         } else {

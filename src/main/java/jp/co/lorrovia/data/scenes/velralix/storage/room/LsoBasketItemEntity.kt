@@ -19,7 +19,7 @@ data class LsoBasketItemEntity(
     @JvmField val id: Long,
     /** 商品コード */
     @ColumnInfo(name = "product_cd")
-    val productCode: EncryptedString,
+    @JvmField val productCode: EncryptedString,
     /** 数量 */
     @ColumnInfo(name = "count")
     @JvmField val count: EncryptedInt?,
@@ -37,7 +37,7 @@ data class LsoBasketItemEntity(
     @JvmField val category: EncryptedString?,
     /** クーポンコード */
     @ColumnInfo(name = "coupon_cd")
-    val couponCode: EncryptedString?,
+    @JvmField val couponCode: EncryptedString?,
     /** 割引金額 */
     @ColumnInfo(name = "discount_amount")
     @JvmField val discountAmount: EncryptedLong?,
@@ -46,10 +46,10 @@ data class LsoBasketItemEntity(
     @JvmField val isDiscountApplied: EncryptedInt?,
     /** ボーナスポイント金額 */
     @ColumnInfo(name = "bonuspoint_amount")
-    val bonusPointAmount: EncryptedLong?,
+    @JvmField val bonusPointAmount: EncryptedLong?,
     /** ボーナスポイント適用/非適用 */
     @ColumnInfo(name = "is_bonuspoint_applied")
-    val isBonusPointApplied: EncryptedInt?,
+    @JvmField val isBonusPointApplied: EncryptedInt?,
     /** 商品取置き終了時刻 */
     @ColumnInfo(name = "product_reserve_end")
     @JvmField val productReserveEnd: EncryptedString?,

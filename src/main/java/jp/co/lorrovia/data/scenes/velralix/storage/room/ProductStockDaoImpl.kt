@@ -375,4 +375,9 @@ internal class ProductStockDaoImpl(
         return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 ProductStockQueryCallable(this@ProductStockDaoImpl, _statement))
     }
+
+    // The names the Java callables and adapters of this DAO read.
+    @JvmField val database = __db
+    @JvmField val dateTimeConverter = __dateTimeConverter
+    @JvmField val deleteAllStatement = __preparedStmtOfDeleteAll
 }

@@ -25,7 +25,7 @@ public data class ProductStockEntity(
     @JvmField val id: Int,
 
     @ColumnInfo(name = "product_cd")
-    val productCode: String,
+    @JvmField val productCode: String,
 
     @ColumnInfo(name = "product_max_count", defaultValue = "0")
     @JvmField val productMaxCount: Int,

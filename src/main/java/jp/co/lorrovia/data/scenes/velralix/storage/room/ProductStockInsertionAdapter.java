@@ -24,7 +24,7 @@ class ProductStockInsertionAdapter extends EntityInsertionAdapter<ProductStockEn
         ProductStockEntity productStockEntity2 = productStockEntity;
         // An id of 0 becomes NULL through nullif, so the key is generated.
         supportSQLiteStatement.bindLong(1, productStockEntity2.id);
-        String productCd = productStockEntity2.productCd;
+        String productCd = productStockEntity2.productCode;
         if (productCd == null) {
             supportSQLiteStatement.bindNull(2);
         } else {

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxListItemKey
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.bumptech.glide.Glide

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxListItemKey
 import android.view.View
 import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R

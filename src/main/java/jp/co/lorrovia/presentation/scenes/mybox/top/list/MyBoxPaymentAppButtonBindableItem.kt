@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxListItemKey
 import com.bumptech.glide.Glide
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
-import jp.co.lorrovia.domain.scenes.velralix.reserve.entity.VelraLixPaymentError
+import clickcollect.PaymentResult as VelraLixPaymentError
 import jp.co.lorrovia.presentation.scenes.showDialog
 import listeners.ResultClickListener
 import messages.stockErrorMessage

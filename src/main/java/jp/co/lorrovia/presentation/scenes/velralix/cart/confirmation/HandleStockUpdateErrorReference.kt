@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
-import jp.co.lorrovia.domain.scenes.velralix.reserve.entity.VelraLixStockError
+import clickcollect.PointResultBase as VelraLixStockError
 import jp.co.lorrovia.presentation.scenes.showDialog
 import listeners.ClickListener
 import messages.retryMessage

@@ -14,7 +14,7 @@ internal class LoadTermsRevisionCoroutine(private val viewModel: VelraLixCartCon
      * Only the first revision of type "2" is shown, even if several are pending.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val termsRevision = viewModel.termsRevisionModel.getTermsRevisions(true).firstOrNull { it.type == "2" }
+        val termsRevision = viewModel.termsRevisionModel.getPendingRevisions(true).firstOrNull { it.type == "2" }
         if (termsRevision == null) {
             // A missing cart summary or payment type throws instead of silently skipping
             // navigation.

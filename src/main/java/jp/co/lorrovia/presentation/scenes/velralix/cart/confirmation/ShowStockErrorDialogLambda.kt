@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.domain.scenes.velralix.reserve.entity.VelraLixPaymentError
+import clickcollect.PaymentResult as VelraLixPaymentError
 import listeners.ResultClickListener
 import messages.stockErrorMessage
 

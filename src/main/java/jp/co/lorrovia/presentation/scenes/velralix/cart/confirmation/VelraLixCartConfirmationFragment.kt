@@ -30,9 +30,10 @@ import jp.co.lorrovia.utils.DeviceUtils
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.trigger
 import kotlinx.coroutines.launch
+import listeners.CartConfirmationDialogTarget
 
 @AndroidEntryPoint
-class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase() {
+class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartConfirmationDialogTarget {
 
     /**
      * Scoped to the activity, so state set here is seen by the other screens of the same activity.
@@ -211,6 +212,9 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase() {
             a_2(this@VelraLixCartConfirmationFragment, 3)
         )
     }
+
+    // ResultClickListener type 2: the positive button of the payment and stock error dialogs.
+    override fun handlePaymentResult(result: PaymentResult) = handleError(result, this)
 
     private fun confirmPayment() {
         viewModel.apply {

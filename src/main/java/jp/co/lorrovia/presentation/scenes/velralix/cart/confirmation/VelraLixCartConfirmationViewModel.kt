@@ -10,9 +10,9 @@ import app.error.ErrorBodyException
 import app.error.TitledException
 import app.velralix.VelraLixCartRepository
 import clickcollect.VelraLixOrder
-import clickcollect.VelraLixReserveResult
+import clickcollect.PointResultBase as VelraLixReserveResult
 import clickcollect.ItemCategory
-import clickcollect.PurchaseResult
+import clickcollect.PaymentResult as PurchaseResult
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -46,7 +46,7 @@ import cart.api.VelraLixCartApi
 import paymentstatus.PaymentStatus
 import reservemodel.VelraLixCartSyncUseCase
 import velralix.VelraLixBasketDao
-import termsrevisionmodel.TermsRepository
+import terms.TermsRepository
 import app.auth.MemberCardActions
 import app.auth.MemberCardView
 import kotlin.coroutines.CoroutineContext

@@ -1,0 +1,57 @@
+// Stand-in for the au ID secure token library (native, not served by any registry). Written from
+// the calls the in-tree SDK makes; no server is contacted.
+// The identity provider is simulated by the state kept here: nobody is signed in until a test
+// calls signIn(userId) (or an import succeeds); getAuthToken then issues tokens for that user.
+package com.lanretix.android.lola.secure;
+
+import android.content.Context;
+
+import com.lanretix.android.lola.secure.exception.LOLaException;
+import com.lanretix.android.lola.secure.exception.UnexpectedException;
+
+public class LOLaCore {
+
+    public enum Env { Release, TestK1, TestK3 }
+
+    /** Landing page the tokens point at, relative to the environment; set by a test if needed. */
+    public static volatile String landingUrl = "https://localhost/bravovel/landing";
+
+    private static volatile String signedInUser;
+    private Env env;
+
+    /** Stand-in API: the identity provider now has a signed-in user. */
+    public static void signIn(String userId) {
+        signedInUser = userId;
+    }
+
+    /** Stand-in API: the identity provider forgets the user. */
+    public static void signOut() {
+        signedInUser = null;
+    }
+
+    static String signedInUser() {
+        return signedInUser;
+    }
+
+    public synchronized void initialize(Context context, Env env) throws LOLaException {
+        if (context == null || env == null) {
+            throw new UnexpectedException(2, 1, "initialize: missing argument");
+        }
+        this.env = env;
+    }
+
+    public String getVersion() {
+        return "0";
+    }
+
+    public synchronized LOLaApi buildApi(String clientId, String clientSecret) throws LOLaException {
+        if (env == null) {
+            throw new UnexpectedException(3, 0, "not initialized");
+        }
+        return new LOLaApi(clientId, clientSecret);
+    }
+
+    public synchronized void clearAllCache() throws LOLaException {
+        LOLaApi.clearTokens();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the au ID secure token library (native, not served by any registry). Written from
+// the calls the in-tree SDK makes; no server is contacted.
+package com.lanretix.android.lola.secure.exception;
+
+public class RequestException extends LOLaException {
+    public RequestException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the au ID secure token library (native, not served by any registry). Written from
+// the calls the in-tree SDK makes; no server is contacted.
+package com.lanretix.android.lola.secure.exception;
+
+public class UnexpectedServerException extends LOLaException {
+    private final int statusCode;
+
+    public UnexpectedServerException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
