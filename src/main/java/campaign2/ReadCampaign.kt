@@ -110,5 +110,9 @@ data class ReadCampaign(
                 )
         } }
 
+        /** The same as of; the campaign screens call it by these names. */
+        fun fromCampaign(campaignItem: CampaignItem): ReadCampaign? = of(campaignItem)
+
+        fun from(campaignItem: CampaignItem): ReadCampaign? = of(campaignItem)
     }
 }

@@ -13,7 +13,7 @@ import manager.LolaManager;
 import util.StringUtils;
 
 /**
- * au ID login entry point. The static client is the one shared LolaClient; an instance adds the
+ * Sign-in entry point. The static client is the one shared LolaClient; an instance adds the
  * token calls the app makes after sign-in. Results come back as AuIdLoginError, code 0 meaning
  * success.
  */

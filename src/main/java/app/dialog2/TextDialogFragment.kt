@@ -24,10 +24,12 @@ class TextDialogFragment : DialogFragment() {
      */
     fun getText(bundle: Bundle?, key: String): String? = bundle?.getParcelable<TextUiModel>(key)?.resolve(requireContext())
 
-    fun showIn(fragmentManager: FragmentManager) {
+    fun showIn(targetFragmentManager: FragmentManager) {
         // Every instance uses the same tag.
-        show(fragmentManager, "PlainDialogFragment")
+        show(targetFragmentManager, "PlainDialogFragment")
     }
+
+    fun show(fragmentManager: FragmentManager) = showIn(fragmentManager)
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -109,7 +111,10 @@ class TextDialogFragment : DialogFragment() {
         }
     }
 
-    class TextDialogBuilder {
+    /** The name most callers use for [TextDialogBuilder]. */
+    class Builder : TextDialogBuilder()
+
+    open class TextDialogBuilder {
         private var title: TextUiModel? = null
         /**
          * With no message set, the dialog shows an empty message.
@@ -118,6 +123,7 @@ class TextDialogFragment : DialogFragment() {
         private var positiveText: TextUiModel = TextUiModel(R.string.dialog_btn_ok)
         private var negativeText: TextUiModel? = null
         var cancelable: Boolean = true
+        @set:JvmName("setIsCancelable") var isCancelable: Boolean by this::cancelable
         var targetFragment: Fragment? = null
         var targetRequestCode: Int = 0
         /**
@@ -159,6 +165,12 @@ class TextDialogFragment : DialogFragment() {
         fun setTitle(text: String) {
             this.title = TextUiModel(text)
         }
+
+        fun setMessage(resId: Int) = setMessageRes(resId)
+        fun setTitle(resId: Int) = setTitleRes(resId)
+        fun setPositiveButton(resId: Int) = setPositiveButtonRes(resId)
+        fun setNegativeButton(resId: Int) = setNegativeButtonRes(resId)
+        fun setTarget(fragment: BaseSceneFragment, requestCode: Int) = setTargetFragment(fragment, requestCode)
 
         fun setPositiveButtonRes(resId: Int, vararg arg: String) {
             positiveText = TextUiModel(resId, *arg)

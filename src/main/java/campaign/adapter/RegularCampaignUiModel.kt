@@ -21,7 +21,7 @@ class RegularCampaignUiModel(
         TextUiModel(R.string.campaign_period_format, "", "")
 ) {
 
-    companion object {
+    companion object EntryPeriodFactory {
         /**
          * Both dates use "yyyy/M/d(E) H:mm", so month, day and hour are not zero-padded and E adds
          * the weekday name. When formatOrNull yields null, that side of the period is left empty

@@ -326,7 +326,7 @@ class ApiCallback<T : Any>(
                 in 400..499 -> {
                     // Runs the shared client-error hook before the caller's onError, for every 4xx
                     // except 408.
-                    okHttpSingleton.config.errorHandler.onClientError()
+                    okHttpSingleton.httpClient.dispatcher.cancelAll()
                     notifyError(WrappedException(HttpException(response)))
                 }
                 // Only 503 maps to CancelledException; 3xx and other 5xx fall to CodedException.

@@ -1,10 +1,11 @@
-// Stand-in for the au ID secure token library (native, not served by any registry). Written from
+// Stand-in for the sign-in SDK's secure token library (native, not served by any registry). Written from
 // the calls the in-tree SDK makes; no server is contacted.
 // The identity provider is simulated by the state kept here: nobody is signed in until a test
 // calls signIn(userId) (or an import succeeds); getAuthToken then issues tokens for that user.
 package com.lanretix.android.lola.secure;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lanretix.android.lola.secure.exception.LOLaException;
 import com.lanretix.android.lola.secure.exception.UnexpectedException;
@@ -27,6 +28,22 @@ public class LOLaCore {
     /** Stand-in API: the identity provider forgets the user. */
     public static void signOut() {
         signedInUser = null;
+    }
+
+    /**
+     * Stand-in API: the redirect the provider's login page would send for an authorization URL
+     * (as opened by the SDK): a code for the signed-in user, or error=access_denied while nobody is
+     * signed in. The state of the request is returned unchanged.
+     */
+    public static Uri redirectFor(String authorizationUrl) {
+        Uri request = Uri.parse(authorizationUrl);
+        Uri.Builder redirect = Uri.parse(request.getQueryParameter("redirect_uri")).buildUpon();
+        if (signedInUser == null) {
+            redirect.appendQueryParameter("error", "access_denied");
+        } else {
+            redirect.appendQueryParameter("code", java.util.UUID.randomUUID().toString());
+        }
+        return redirect.appendQueryParameter("state", request.getQueryParameter("state")).build();
     }
 
     static String signedInUser() {

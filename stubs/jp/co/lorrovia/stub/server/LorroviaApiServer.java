@@ -194,6 +194,21 @@ public final class LorroviaApiServer {
                 case "/lawsonid_api2/registerMember":
                     reply = state.lid().registerMember(reqParam(params));
                     break;
+                case "/app/mileage_campaign/detail.json":
+                    reply = state.campaigns().mileageCampaignList();
+                    break;
+                case "/ldcp_api/mileageStatus/":
+                    reply = state.campaigns().mileageStatus(reqParam(params));
+                    break;
+                case "/ldcp_api/mileageEntry/":
+                    reply = state.campaigns().mileageEntry(reqParam(params));
+                    break;
+                case "/ldcp_api/receiptStampList/":
+                    reply = state.campaigns().receiptStampList(reqParam(params));
+                    break;
+                case "/app/receipt_stamp/campaign_list.xml":
+                    send(ex, 200, state.campaigns().receiptStampXml(), false);
+                    return;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

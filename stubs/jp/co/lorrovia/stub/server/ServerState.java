@@ -50,6 +50,7 @@ public final class ServerState {
     private JsonObject couponRemind;
     private final CouponServerState coupons = new CouponServerState();
     private final LidServerState lid = new LidServerState(this);
+    private final CampaignServerState campaigns = new CampaignServerState(this);
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -473,6 +474,11 @@ public final class ServerState {
     /** Member ID login and registration: captchas, PINs, sessions. */
     public LidServerState lid() {
         return lid;
+    }
+
+    /** Mileage and receipt stamp campaigns with the members' entries and stamps. */
+    public CampaignServerState campaigns() {
+        return campaigns;
     }
 
     synchronized boolean hasMember(String mailAddress) {

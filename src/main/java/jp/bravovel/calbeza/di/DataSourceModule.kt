@@ -58,70 +58,70 @@ object DataSourceModule {
             // one. Otherwise resolution fails only on first use, not at startup.
             AgreementsRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                agreementsApi = get(),
             )
         }
 
         single<ModAgreementsDataSource>(named("ModAgreementsRemoteDataSource")) {
             ModAgreementsRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                modAgreementsApi = get(),
             )
         }
 
         single<QrUseStartDataSource>(named("QrUseStartRemoteDataSource")) {
             QrUseStartRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                qrUseStartApi = get(),
             )
         }
 
         single<ReadQrCodeDataSource>(named("ReadQrCodeRemoteDataSource")) {
             ReadQrCodeRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                readQrCodeApi = get(),
             )
         }
 
         single<QrPayDataSource>(named("QrPayRemoteDataSource")) {
             QrPayRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                qrPayApi = get(),
             )
         }
 
         single<GetQrFinishDataSource>(named("GetQrFinishRemoteDataSource")) {
             GetQrFinishRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                getQrFinishApi = get(),
             )
         }
 
         single<GetGachaAnimationDataSource>(named("GetGachaAnimationRemoteDataSource")) {
             GetGachaAnimationRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                getGachaAnimationApi = get(),
             )
         }
 
         single<CalbeZaInfoInquiryDataSource>(named("CalbeZaInfoInquiryRemoteDataSource")) {
             CalbeZaInfoInquiryRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                calbeZaInfoInquiryApi = get(),
             )
         }
 
         single<SevenChargeDataSource>(named("SevenChargeRemoteDataSource")) {
             SevenChargeRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                sevenChargeApi = get(),
             )
         }
 
         single<AutoChargeUseInquiryDataSource>(named("AutoChargeUseInquiryRemoteDataSource")) {
             AutoChargeUseInquiryRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                autoChargeUseInquiryApi = get(),
             )
         }
 
@@ -130,7 +130,7 @@ object DataSourceModule {
         single<SmartLoanInquiryDataSource>(named("SmartLoanInquiryRemoteDataSource")) {
             SmartLoanInquiryRemoteDataSource(
                 okHttpClient = get(),
-                api = get(),
+                smartLoanInquiryApi = get(),
             )
         }
     }

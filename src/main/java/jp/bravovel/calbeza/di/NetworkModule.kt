@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.di
 
-import adapter.MoshiAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapter
 import com.squareup.moshi.Moshi
 import jp.bravovel.calbeza.data.source.remote.api.ApiGenerator
 import jp.bravovel.calbeza.util.core.NullOrEmptyConverterFactory
@@ -66,7 +66,7 @@ object NetworkModule {
                 OkHttpClient.Builder()
                     .apply {
                         // Disabling redirect in code
-                        followRedirects = false
+                        followRedirects(false)
                         // With redirects off, a 3xx response reaches the caller as is.
                         connectTimeout(25000L, TimeUnit.MILLISECONDS)
                         readTimeout(25000L, TimeUnit.MILLISECONDS)

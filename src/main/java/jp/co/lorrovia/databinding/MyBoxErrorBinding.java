@@ -77,7 +77,7 @@ public class MyBoxErrorBinding extends TextUiBinding2 {
     @Override
     public final void setText(@Nullable TextUiModel text) {
         // The field is set outside the lock. Only the dirty bit is synchronized.
-        this.text = text;
+        this.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class MyBoxErrorBinding extends TextUiBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextUiModel text = this.text;
+        TextUiModel text = this.mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -16,7 +16,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import jp.co.lorrovia.nativelib.LaxNative;
+import jp.co.lorrovia.keys.LaxNative;
 
 /**
  * Process-wide static state: the fields below are filled lazily on first use and reused by every

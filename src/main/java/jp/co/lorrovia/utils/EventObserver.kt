@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Event2を購読するオブザーバー
  */
-class EventObserver<T>(
+open class EventObserver<T>(
     val onEventUnhandledContent: (T) -> Unit
 ) : Observer<Event2<T>?> {
     override fun onChanged(event: Event2<T>?) {

@@ -1,4 +1,4 @@
-// Stand-in for the au ID secure token library (native, not served by any registry). Written from
+// Stand-in for the sign-in SDK's secure token library (native, not served by any registry). Written from
 // the calls the in-tree SDK makes; no server is contacted.
 package com.lanretix.android.lola.secure.exception;
 

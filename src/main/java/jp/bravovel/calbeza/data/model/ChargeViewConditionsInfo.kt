@@ -1,7 +1,7 @@
 package jp.bravovel.calbeza.data.model
 
 import com.squareup.moshi.Moshi
-import json.ModelAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ModelAdapterFactory
 import logging.AppLogger
 import java.io.IOException
 import java.io.Serializable
@@ -19,12 +19,12 @@ data class ChargeViewConditionsInfo(
     var jibunBankBalance: Long = -1,
     var jibunBankStatus: Int = -1,
     val osType: String = "Android",
-    val osVersion: String? = AppVersionHelper.getOSVersion(),
+    val osVersion: String? = AppVersionHelper.osVersion,
     var payoutableBalance: Int = -1,
     var payoutFlag: Int = 0,
     var pointBalance: Long = -1,
     var pontaLink: Int = -1,
-    var sdkVersion: String = AppVersionHelper.getAppVersion(),
+    var sdkVersion: String = AppVersionHelper.appVersion,
     var theme: Int = 0,
     var userType: Int = -1
 ) : Serializable {
@@ -47,7 +47,7 @@ data class ChargeViewConditionsInfo(
     fun toJson(): String? {
         return try {
             val builder = Moshi.Builder()
-            builder.a(ModelAdapterFactory())
+            builder.add(ModelAdapterFactory())
             // Only IOException is caught; any other exception reaches the caller.
             builder.build().adapter(ChargeViewConditionsInfo::class.java).toJson(this)
         } catch (e: IOException) {

@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.data.model
 
-import adapter.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import com.squareup.moshi.Moshi
 
 class LocationAddress {

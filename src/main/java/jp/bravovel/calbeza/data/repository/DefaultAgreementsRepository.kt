@@ -27,6 +27,7 @@ class DefaultAgreementsRepository(
     private suspend fun fetch(requestParameter: RequestParameter): AgreementsModel {
         val result = agreementsRemoteDataSource.agreements(requestParameter)
         when(result) {
+            Result.Loading -> Unit
             is Result.Success -> {
                 cachedAgreementsModel = result.data
                 return result.data

@@ -17,6 +17,7 @@ class DefaultAutoChargeUseInquiryRepository(private val autoChargeUseInquiryData
     private suspend fun fetch(): AutoChargeUseInquiryModel {
         val result = autoChargeUseInquiryDataSource.autoChargeUseInquiry()
         when(result) {
+            Result.Loading -> Unit
             is Result.Success -> {
                 cachedAutoChargeUseInquiryModel = result.data
                 return result.data

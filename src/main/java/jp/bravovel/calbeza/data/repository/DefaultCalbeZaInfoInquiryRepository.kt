@@ -19,6 +19,7 @@ class DefaultCalbeZaInfoInquiryRepository(private val calbeZaInfoInquiryRemoteDa
     private suspend fun fetch(requestParameter: RequestParameter): CalbeZaInfoInquiryModel {
         val result = calbeZaInfoInquiryRemoteDataSource.calbeZaInfoInquiry(requestParameter)
         when(result) {
+            Result.Loading -> Unit
             is Result.Success -> {
                 cachedCalbeZaInfoInquiryModel = result.data
                 return result.data

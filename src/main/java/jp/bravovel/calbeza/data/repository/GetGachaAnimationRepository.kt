@@ -11,5 +11,5 @@ interface GetGachaAnimationRepository {
     suspend fun getGachaAnimation(
         forceUpdate: Boolean = false,
         requestParameter: RequestParameter
-    ): GetGachaAnimationResponse
+    ): GetGachaAnimationResponse?
 }

@@ -148,7 +148,7 @@ class PrivacyPolicyActivity : BaseActivity() {
         // modAgreements is called only when the stored agreement info reports success; null info
         // or a failed result skips it, saves the next check date with false and still finishes
         // with RESULT_OK.
-        if (true == agreements?.getResultsSuccess()) {
+        if (true == agreements?.resultsSuccess) {
             viewModel.modAgreements()
         } else {
             AgreementComponent().saveNextAgreementCheckDate(false)
@@ -192,7 +192,7 @@ class PrivacyPolicyActivity : BaseActivity() {
 
                     // If QR use start already succeeded in an earlier attempt, it is not called
                     // again and the flow goes straight to the agreement request.
-                    if (url.contains(SchemeType.WEB_NEXT.getSchemeUrl())) {
+                    if (url.contains(SchemeType.WEB_NEXT.schemeUrl)) {
                         if (AgreementComponent().loadIsSuccessQrUseStart()) {
                             requestModAgreementIfNeeded()
                         } else {
@@ -274,7 +274,7 @@ class PrivacyPolicyActivity : BaseActivity() {
             when {
                 // A title containing the HTTP or HTTPS scheme string is replaced with the fixed
                 // WebView title text; any other title is shown as is.
-                title.contains(SchemeType.HTTP.getSchemeUrl()) || title.contains(SchemeType.HTTPS.getSchemeUrl()) -> {
+                title.contains(SchemeType.HTTP.schemeUrl) || title.contains(SchemeType.HTTPS.schemeUrl) -> {
                     getString(R.string.jp_bravovel_calbeza_webview_title_text)
                 }
                 else -> {

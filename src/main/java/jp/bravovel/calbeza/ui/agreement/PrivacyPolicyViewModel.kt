@@ -109,14 +109,14 @@ class PrivacyPolicyViewModel(
                 val request = ModAgreementsRequest(
                     channelCode = agreementModel?.channelCode ?: "C0022",
                     companyCode = agreementModel?.companyCode ?: "0001",
-                    nDate = agreementModel?.agreements?.size.toString(),
-                    vertifyTo = getParameter()
+                    kiyakuCodeNum = agreementModel?.agreements?.size.toString(),
+                    updateAgreements = getParameter()
                 )
-                modAgreementsRepository.modAgreements(requireProgress = true, param = request)
+                modAgreementsRepository.modAgreements(forceUpdate = true, requestParameter = request)
             }
         }.onSuccess { modAgreements ->
             // 同意状況変更
-            if (!modAgreements.magiItem.isHttpResponseSuccess()) {
+            if (!modAgreements.magiItem.isHttpResponseSuccess) {
                 // 同意状況変更 失敗
                 AgreementComponent().saveNextAgreementCheckDate(false)
                 // On an HTTP failure the response's own success flag is still what gets passed on,
@@ -179,10 +179,10 @@ class PrivacyPolicyViewModel(
             // 利用開始
             AppLogger.type.d("PrivacyPolicyViewModel start qrUseStart method.")
             withContext(Dispatchers.IO) {
-                qrUseStartRepository.qrUseStart(requireProgress = true)
+                qrUseStartRepository.qrUseStart(forceUpdate = true)
             }
         }.onSuccess { qrUseStart ->
-            if (!qrUseStart.magiItem.isHttpResponseSuccess()) {
+            if (!qrUseStart.magiItem.isHttpResponseSuccess) {
                 // 利用開始 失敗
                 loadingEvent.call(false)
                 qrStartResult.call(false)

@@ -157,7 +157,7 @@ class DrummingView(
             TextPaint(Paint.ANTI_ALIAS_FLAG)
                 .apply {
                     color = ContextCompat.getColor(context, R.color.jp_bravovel_calbeza_black)
-                    textSize = ViewHelper.dpToPxByResId(context, numberSizeResId)
+                    textSize = ViewHelper.dpToPxByResId(context, numberSizeResId).toFloat()
                     typeface = TypefaceHelper.getFont(FontType.JOST_REGULAR)
                     textAlign = Paint.Align.CENTER
                 }
@@ -168,10 +168,10 @@ class DrummingView(
         /** アップデート毎の時間(mSec) */
         private const val UPDATE_INTERVAL: Long = 50
 
-        /** Animationをフレーム数分繰り返すための回数 */
-        private const val DRUM_ROLL_COUNT: Long = ANIMATION_TIME / UPDATE_INTERVAL
-
         /** アニメーションの時間(mSec) */
         private const val ANIMATION_TIME: Long = 1000
+
+        /** Animationをフレーム数分繰り返すための回数 */
+        private const val DRUM_ROLL_COUNT: Long = ANIMATION_TIME / UPDATE_INTERVAL
     }
 }

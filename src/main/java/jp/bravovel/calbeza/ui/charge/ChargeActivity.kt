@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 import logging.AppLogger
 

@@ -3,7 +3,7 @@ package jp.bravovel.calbeza.ui.charge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 import logger.AppLogger
 
@@ -193,7 +193,7 @@ class OtherChargeViewModel constructor(
                 AppLogger.d("onSuccess $calbeZaInfoInquiry")
 
                 calbeZaInfoInquiry.magiItem?.let { magiItem ->
-                    if (!magiItem.isHttpResponseSuccess()) {
+                    if (!magiItem.isHttpResponseSuccess) {
                         val redirectInfo = RedirectInfo(
                             loadChargeUserType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
                             jbankStatus = CalbeZaInfoInquiryComponent().loadJbankStatus().valueOfJbankStatus,
@@ -307,7 +307,7 @@ class OtherChargeViewModel constructor(
                 AppLogger.d("onSuccess\u3000$result")
 
                 result.magiItem?.let { magiItem ->
-                    if (!magiItem.isHttpResponseSuccess()) {
+                    if (!magiItem.isHttpResponseSuccess) {
                         // A failed HTTP response opens the page with no smart loan contract
                         // status.
                         transitionSmartLoanWebView(createRedirectInfoForSmartLoan(null), targetUrl)

@@ -42,7 +42,7 @@ class SevenChargeViewModel(
 
         // mapiのレスポンスがエラーだった場合
         sevenChargeModel.magiItem?.let { magiItem ->
-            if (!magiItem.isHttpResponseSuccess()) {
+            if (!magiItem.isHttpResponseSuccess) {
                 showQrReadDialogEvent.call(false)
                 // A non-success HTTP response shows generic error 1 and clears any pending retry.
                 showErrorEvent.call(1)
@@ -63,7 +63,7 @@ class SevenChargeViewModel(
                         AppLogger.type.d("finishReadQrCode() onRefreshToken")
                         // Without LOLa no token refresh is tried, so this falls back to generic
                         // error 1.
-                        if (!LOLaHelper.isEnable()) {
+                        if (!LOLaHelper.isEnable) {
                             showQrReadDialogEvent.call(false)
                             showErrorEvent.call(1)
                             return
@@ -144,7 +144,7 @@ class SevenChargeViewModel(
         AppLogger.type.d("sevenCharge $requestParameter")
         // Both dispatchers share one context key and the later one wins, so the block runs on
         // Main.
-        viewModelScope.launch(Dispatchers.Default + Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 showQrReadDialogEvent.call(true)
                 val sevenChargeModelResult = sevenChargeRepository.sevenCharge(true, requestParameter)

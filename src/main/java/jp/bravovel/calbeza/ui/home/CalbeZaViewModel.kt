@@ -222,7 +222,7 @@ class CalbeZaViewModel internal constructor(
                 }.onSuccess {
                     // A failed HTTP response shows the common error and resets the retry counter.
                     // result stays false.
-                    if (!it.magiItem.isHttpResponseSuccess()) {
+                    if (!it.magiItem.isHttpResponseSuccess) {
                         onBindCommonError()
                         RetryHelper.resetRetry()
                         return@onSuccess
@@ -452,7 +452,7 @@ class CalbeZaViewModel internal constructor(
                 // When magiItem is null, the HTTP and error checks are skipped and processing goes
                 // straight to the authif check.
                 it.magiItem?.let { magiItem ->
-                    if (!magiItem.isHttpResponseSuccess()) {
+                    if (!magiItem.isHttpResponseSuccess) {
                         showDialogEvent.call(DialogType.AUTO_CHARGE_RETRY)
                         RetryHelper.resetRetry()
                         return@onSuccess

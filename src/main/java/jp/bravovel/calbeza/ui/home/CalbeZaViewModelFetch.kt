@@ -93,7 +93,7 @@ suspend fun CalbeZaViewModel.fetch(
 
         // Only checked when a magi item is present; a null item skips both checks.
         magiItem?.let {
-            if (!it.isHttpResponseSuccess()) {
+            if (!it.isHttpResponseSuccess) {
                 onBindCommonError()
                 RetryHelper.resetRetry()
                 return

@@ -288,7 +288,7 @@ class ReadQrCodeViewModel(
                             payAmt = payAmt,
                             userStatusCode = CalbeZaInfoInquiryComponent().loadUserStatusCode(),
                             AuthInfoComponent.loadAuthID(),
-                            logicalCid = if (readQrCodeResult.couponInfoif?.isApplyCoupon == true) {
+                            logicalCid = if (readQrCodeResult.couponInfoif?.isApplyCoupon() == true) {
                                 readQrCodeResult.couponInfoif?.logicalCid
                             } else {
                                 null

@@ -25,8 +25,8 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 
-import b.Keep
-import b.PermissionRequirement
+import androidx.annotation.Keep
+import annotations.PermissionRequirement
 
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -589,7 +589,7 @@ internal class ScanFragment : Fragment() {
         })
         // With LOLa on, the token is renewed in a web view, which needs an Activity; without one,
         // logout is requested instead. Otherwise the host app is asked to refresh it.
-        if (LOLaHelper.isEnable()) {
+        if (LOLaHelper.isEnable) {
             // VTKT更新ウェブビュー起動
             activity?.run {
                 VTKTHelper.startUpdateVTKTWebViewActivity(this)
@@ -972,7 +972,7 @@ internal class ScanFragment : Fragment() {
     fun onBarcodeView(start: Boolean) {
         // Uses requireView, so it throws when no view exists. Starting also resets the camera "not
         // show again" flag.
-        b_2.a.d("onBarcodeView() $start ${requireView().findViewById<QrBarcodeView>(R.id.barcodeView).isCameraResumed}")
+        b_2.a.d("onBarcodeView() $start ${requireView().findViewById<QrBarcodeView>(R.id.barcodeView).isCameraResumed()}")
         if (start) {
             requireView().findViewById<QrBarcodeView>(R.id.barcodeView).resume()
             CameraPermissionComponent().initIsNotShowAgain()
@@ -1016,7 +1016,7 @@ internal class ScanFragment : Fragment() {
         if (!shouldUpdate(lifecycle)) {
             return
         }
-        if (decoratedBarcodeView.isCameraResumed) {
+        if (decoratedBarcodeView.isCameraResumed()) {
             // バーコードの読み取り停止
             onBarcodeView(false)
         }
@@ -1076,7 +1076,7 @@ internal class ScanFragment : Fragment() {
         val calbeZaViewModel: CalbeZaViewModel by calbeZaFragment.viewModel()
 
         // エラー中は読み取り禁止
-        if (calbeZaViewModel.isError().get() == true) {
+        if (calbeZaViewModel.isError.get() == true) {
             return
         }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import androidx.databinding.DataBindingUtil
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 import logging.AppLogger
 
@@ -187,7 +187,7 @@ class CalbeZaActivity : BaseActivity() {
                     // A URL that is not a close or display event, arriving while the overlay is
                     // still hidden, is treated as a failed load. The loading area is swapped for
                     // the error dialog.
-                    if (binding.animationWebview.isVisible) {
+                    if (binding.animationWebview.isVisible()) {
                         // Webviewが表示されているときだけスキーム判定をする
                         if (BlackListHelper.isBlackListUrl(url)) {
                             SchemeHelper.startActivityForScheme(this@CalbeZaActivity, url)
@@ -297,7 +297,7 @@ class CalbeZaActivity : BaseActivity() {
                 // Stops the repost chain once the activity is going away or the loading area has
                 // been hidden by a display, close or error path. A hidden area therefore ends the
                 // timeout too.
-                if (isFinishing || isDestroyed || binding.gachaLoadingArea.isVisible.not()) {
+                if (isFinishing || isDestroyed || binding.gachaLoadingArea.isVisible().not()) {
                     return
                 }
                 // Advances and wraps over the four frames. With a 300 ms interval the timeout
@@ -343,10 +343,10 @@ class CalbeZaActivity : BaseActivity() {
         findViewById<ImageView>(R.id.notification).apply {
             changeEnabledDisplay(true)
             // Exactly one of the plain and badged icons is visible, depending on isNotify().
-            visible(!NotificationInfoComponent().isNotify())
+            visible(!NotificationInfoComponent().isNotify)
         }
         findViewById<ImageView>(R.id.notificationWithBadge).apply {
-            visible(NotificationInfoComponent().isNotify())
+            visible(NotificationInfoComponent().isNotify)
         }
     }
 

@@ -388,7 +388,7 @@ internal class PaymentServiceFragment : Fragment() {
         // With LOLa enabled, the token is refreshed through the VTKT web view, which needs an
         // attached activity; without one, logout is requested. Otherwise the app is asked to
         // refresh the token.
-        if (LOLaHelper.isEnable()) {
+        if (LOLaHelper.isEnable) {
             activity?.let {
                 VTKTHelper.startUpdateVTKTWebViewActivity(it)
             } ?: CalbeZaFacade.sendMessageToApp(CalbeZaFacade.CalbeZaMessage.MSG_REQUEST_LOG_OUT)

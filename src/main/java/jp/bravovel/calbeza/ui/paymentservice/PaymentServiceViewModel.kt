@@ -241,7 +241,7 @@ class PaymentServiceViewModel(
                         qrPayRepository.qrPay(true, QrPayRequest(code.procNo ?: "",
                                 code.oneTimeCode ?: "",
                                 payAmt, status, AuthInfoComponent.loadAuthID(),
-                                if (code.couponInfoif?.isApplyCoupon == true) code.couponInfoif?.logicalCid else null))
+                                if (code.couponInfoif?.isApplyCoupon() == true) code.couponInfoif?.logicalCid else null))
                     }
                 }.onSuccess {
                     AppLogger.logger.d("finish qrPay api.$it")
@@ -306,7 +306,7 @@ class PaymentServiceViewModel(
                 if (qrPayModel.isResultResultCdSuccess) {
                     settlementEvent.call(QrSettlementInfoModel(
                             payErrMsg = qrPayModel.payErrMsg,
-                            payDtime = qrPayModel.payDtime,
+                            procDtime = qrPayModel.payDtime,
                             voucherNo = qrPayModel.voucherNo,
                             merchantId = qrPayModel.merchantId,
                             merchantName = qrPayModel.merchantName,
@@ -315,7 +315,7 @@ class PaymentServiceViewModel(
                             payAmt = qrPayModel.payAmt,
                             dscntAmt = qrPayModel.dscntAmt,
                             cpnId = qrPayModel.cpnId,
-                            cpnApplyErrcd = qrPayModel.cpnErrCd,
+                            cpnErrCd = qrPayModel.cpnErrCd,
                             cpnApplyErrMsg = qrPayModel.cpnApplyErrMsg,
                             paymntAmt = qrPayModel.paymntAmt,
                             inqTo = qrPayModel.inqTo

@@ -176,11 +176,11 @@ class SettlementFragment : Fragment() {
         returnShowInfo = ReturnShowInfo(
             inAnnotationText,
             outAnnotationText,
-            view?.findViewById<View>(R.id.amountDetailArea).isVisible,
-            view?.findViewById<View>(R.id.totalPointDetailArea).isVisible,
+            view?.findViewById<View>(R.id.amountDetailArea).isVisible(),
+            view?.findViewById<View>(R.id.totalPointDetailArea).isVisible(),
             isVisibleSantaroDetailArea,
             isVisibleMapForJichitaiCampaignDetailArea,
-            view?.findViewById<View>(R.id.getQrFinishLoading).isVisible,
+            view?.findViewById<View>(R.id.getQrFinishLoading).isVisible(),
             isVisibleTransitionCalbeZaAppDialog,
             transitionCalbeZaAppScheme,
             pointRedemptionNoteText,
@@ -469,7 +469,7 @@ class SettlementFragment : Fragment() {
         startDoneAnimation()
         // onPause stopped the loading animation, so it is restarted here when the loading view is
         // still visible.
-        if (view?.findViewById<View>(R.id.getQrFinishLoading).isVisible) {
+        if (view?.findViewById<View>(R.id.getQrFinishLoading).isVisible()) {
             startGetQrFinishLoading()
         }
 
@@ -524,7 +524,7 @@ class SettlementFragment : Fragment() {
             // Screenshots stay blocked unless the animation WebView is visible and its URL carries
             // allow_screenshot=true. If the WebView is not found, the current setting is left
             // unchanged.
-            val shouldRestrict = !it.isVisible || !shouldAllowScreenshot(it.url)
+            val shouldRestrict = !it.isVisible() || !shouldAllowScreenshot(it.url)
             ScreenShotControlHelper.screenShotControl(activity, shouldRestrict)
         }
     }
@@ -698,7 +698,7 @@ class SettlementFragment : Fragment() {
     private fun gonePointBottomItem() {
         // With no in-annotation, the divider under the last visible point row is hidden. That is
         // the merchant row when shown, otherwise the base row.
-        val targetBottomViewId = if (view?.findViewById<View>(R.id.merchantPointArea).isVisible) {
+        val targetBottomViewId = if (view?.findViewById<View>(R.id.merchantPointArea).isVisible()) {
             R.id.merchantPointBottomLine
         } else {
             R.id.basePointBottomLine
@@ -1137,7 +1137,7 @@ class SettlementFragment : Fragment() {
             val pointDetailArea = layout.findViewById<ConstraintLayout>(R.id.pointDetailArea)
 
             toggleDetailViewOnAccordion(pointDetailText, pointDetailIcon, pointDetailArea)
-            isVisibleSantaroDetailArea = layout.findViewById<ConstraintLayout>(R.id.pointDetailArea).isVisible
+            isVisibleSantaroDetailArea = layout.findViewById<ConstraintLayout>(R.id.pointDetailArea).isVisible()
         }
 
         // Only the first campaign detail entry's URL is used. A null or empty URL hides the
@@ -1229,7 +1229,7 @@ class SettlementFragment : Fragment() {
             val pointDetailArea = layout.findViewById<ConstraintLayout>(R.id.pointDetailArea)
 
             toggleDetailViewOnAccordion(pointDetailText, pointDetailIcon, pointDetailArea)
-            isVisibleMapForJichitaiCampaignDetailArea[index] = layout.findViewById<ConstraintLayout>(R.id.pointDetailArea).isVisible
+            isVisibleMapForJichitaiCampaignDetailArea[index] = layout.findViewById<ConstraintLayout>(R.id.pointDetailArea).isVisible()
         }
 
         if (item.url.isNotEmpty()) {
@@ -1399,7 +1399,7 @@ class SettlementFragment : Fragment() {
         buttonImageView: ImageView,
         detailAreaView: View
     ) {
-        if (detailAreaView.isVisible) {
+        if (detailAreaView.isVisible()) {
             closeDetailViewOnAccordion(buttonTextView, buttonImageView, detailAreaView)
         } else {
             openDetailViewOnAccordion(buttonTextView, buttonImageView, detailAreaView)

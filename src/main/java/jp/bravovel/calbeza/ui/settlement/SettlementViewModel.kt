@@ -117,7 +117,7 @@ class SettlementViewModel(
         if (campaignConfigList.isNotEmpty()) {
             showJichitaiCampaignAreaEvent.call(
                 SettlementFragment.JichitaiCampaignAreaData(
-                    campaignConfigList = campaignConfigList,
+                    jichiCampaignDetailList = campaignConfigList,
                 ),
             )
         }
@@ -169,7 +169,7 @@ class SettlementViewModel(
                 return
             }
 
-            if (!aumarketif.isResultsSuccess) {
+            if (!aumarketif.isResultsSuccess()) {
                 showPointAreaEvent.call(PointAreaData(0, 0, 0))
                 return
             }
@@ -216,7 +216,7 @@ class SettlementViewModel(
                     )
                 }
 
-                if (biscuitif == null || !biscuitif.isResultsSuccess) {
+                if (biscuitif == null || !biscuitif.isResultsSuccess()) {
                     // This return ends updateView, so without a successful biscuit result the
                     // municipal campaign area, animation, point-exclusion shop and
                     // exclusion-amount view are also skipped for non-members.
@@ -257,7 +257,7 @@ class SettlementViewModel(
             }
 
             // ポイント対象除外時表示
-            if (isExcludedImpartingPoint) {
+            if (isExcludedImpartingPoint()) {
                 // The Unit event carries no payload, so null is passed.
                 showPointExclusionAmountViewEvent.call(null)
             }
@@ -370,7 +370,7 @@ class SettlementViewModel(
                         })
                         // The token refresh goes through the screen when LOLaHelper is enabled,
                         // and through CalbeZaFacade otherwise.
-                        if (LOLaHelper.isEnable()) {
+                        if (LOLaHelper.isEnable) {
                             isNeedRefreshVtktEvent.call(Unit)
                         } else {
                             CalbeZaFacade.sendRefreshVtktToApp()

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import b.Keep
+import androidx.annotation.Keep
 
 import com.google.zxing.ResultPoint
 

@@ -9,7 +9,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
-import b.PermissionRequirement
+import annotations.PermissionRequirement
 
 import logging.AppLogger
 
@@ -162,7 +162,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
         webView?.let {
             it.settings?.run {
                 // Appends to the stock user agent rather than replacing it.
-                userAgentString = "$userAgentString ${ApiHelper.userAgent}"
+                userAgentString = "$userAgentString ${ApiHelper.getUserAgent()}"
                 useWideViewPort = true
                 loadWithOverviewMode = true
                 // Together with displayZoomControls = false, this gives pinch zoom without

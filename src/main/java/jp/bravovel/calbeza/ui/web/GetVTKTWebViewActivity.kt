@@ -139,7 +139,7 @@ class GetVTKTWebViewActivity : jp.bravovel.calbeza.ui.web.VTKTWebViewActivity() 
                             AppLogger.d("re exec login")
                             CalbeZaFacade.login(
                                 this@GetVTKTWebViewActivity,
-                                LOLaHelper.getParamForLolaLogin()?.oidcParam,
+                                LOLaHelper.paramForLolaLogin?.oidcParam,
                                 LOLaHelper.loginNavigationCallback
                             )
                         }
@@ -155,7 +155,7 @@ class GetVTKTWebViewActivity : jp.bravovel.calbeza.ui.web.VTKTWebViewActivity() 
                             AppLogger.d("re exec login")
                             CalbeZaFacade.login(
                                 this@GetVTKTWebViewActivity,
-                                LOLaHelper.getParamForLolaLogin()?.oidcParam,
+                                LOLaHelper.paramForLolaLogin?.oidcParam,
                                 LOLaHelper.loginNavigationCallback
                             )
                         }
@@ -171,7 +171,7 @@ class GetVTKTWebViewActivity : jp.bravovel.calbeza.ui.web.VTKTWebViewActivity() 
                             AppLogger.d("re exec login")
                             CalbeZaFacade.login(
                                 this@GetVTKTWebViewActivity,
-                                LOLaHelper.getParamForLolaLogin()?.oidcParam,
+                                LOLaHelper.paramForLolaLogin?.oidcParam,
                                 LOLaHelper.loginNavigationCallback
                             )
                         }
@@ -187,11 +187,12 @@ class GetVTKTWebViewActivity : jp.bravovel.calbeza.ui.web.VTKTWebViewActivity() 
                             AppLogger.d("re exec login")
                             CalbeZaFacade.login(
                                 this@GetVTKTWebViewActivity,
-                                LOLaHelper.getParamForLolaLogin()?.oidcParam,
+                                LOLaHelper.paramForLolaLogin?.oidcParam,
                                 LOLaHelper.loginNavigationCallback
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -263,7 +264,7 @@ class GetVTKTWebViewActivity : jp.bravovel.calbeza.ui.web.VTKTWebViewActivity() 
      * @return 新規登録の場合、true.
      */
     internal fun shouldOpenRegisterScreen(): Boolean {
-        val param = LOLaHelper.getParamForLolaLogin()
+        val param = LOLaHelper.paramForLolaLogin
         // Missing login parameters count as a login, not a registration.
         return param?.isRegister ?: false
     }

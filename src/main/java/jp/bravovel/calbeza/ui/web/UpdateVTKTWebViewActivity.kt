@@ -27,7 +27,7 @@ class UpdateVTKTWebViewActivity : VTKTWebViewActivity() {
             // without a VTKT.
             finish()
             launch {
-                RetryHelper.retryObject?.exec()
+                RetryHelper.getRetryObject()?.exec()
             }
         }
     }
@@ -48,7 +48,7 @@ class UpdateVTKTWebViewActivity : VTKTWebViewActivity() {
                     if (LOLaHelper.isSuccess(loLaResult)) {
                         // 取得したVTKTでリトライを実行
                         launch {
-                            RetryHelper.retryObject?.exec(vtkt)
+                            RetryHelper.getRetryObject()?.exec(vtkt.orEmpty())
                         }
                     } else {
                         // 保存に失敗
@@ -73,7 +73,7 @@ class UpdateVTKTWebViewActivity : VTKTWebViewActivity() {
             private fun requestLogoutDialog() {
                 LOLaHelper.clearAll()
                 launch {
-                    RetryHelper.retryObject?.exec()
+                    RetryHelper.getRetryObject()?.exec()
                 }
             }
 
@@ -124,7 +124,7 @@ class UpdateVTKTWebViewActivity : VTKTWebViewActivity() {
 
             // リトライを実行
             launch {
-                RetryHelper.retryObject?.exec()
+                RetryHelper.getRetryObject()?.exec()
             }
         }
     }

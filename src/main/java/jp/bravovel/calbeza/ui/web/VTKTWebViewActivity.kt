@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import b.PermissionRequirement
-import b.WebViewSetting
+import annotations.PermissionRequirement
+import annotations.WebViewSetting
 import logging.AppLogger
 import java.net.URLEncoder
 import jp.bravovel.calbeza.R

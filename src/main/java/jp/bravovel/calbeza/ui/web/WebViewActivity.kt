@@ -23,8 +23,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
-import annotation.Keep
-import annotation.PermissionRequirement
+import androidx.annotation.Keep
+import annotations.PermissionRequirement
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.data.model.LocationAddress

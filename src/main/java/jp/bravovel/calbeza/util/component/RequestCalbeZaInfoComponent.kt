@@ -596,8 +596,8 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                 CalbeZaFacade.CalbeZaDataError.NEED_LOG_OUT,
                 -> {
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_network_error)
                             .orEmpty(),
                     )
@@ -606,14 +606,14 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                 // The non-hold URL comes from resources rather than from the server's calbeZaItem.
                 CalbeZaFacade.CalbeZaDataError.PREPAID_NON_HOLD -> {
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_prepaid_non_hold)
                             .orEmpty(),
                         buttonMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_prepaid_non_hold_button)
                             .orEmpty(),
-                        transitionUrl = ResourceComponent().resources()
+                        transitionURL = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_prepaid_non_hold_url)
                             .orEmpty(),
                     )
@@ -627,21 +627,21 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                 -> {
                     // au PAYインストール済みであればSchemaURLをそれ以外であればFallbookUrlを入れる
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_prepaid_error)
                             .orEmpty(),
                         buttonMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_prepaid_error_button)
                             .orEmpty(),
-                        transitionUrl = transitionUrl.orEmpty(),
+                        transitionURL = transitionUrl.orEmpty(),
                     )
                 }
 
                 CalbeZaFacade.CalbeZaDataError.PREPAID_CORPORATE_USER -> {
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_prepaid_corporate_user)
                             .orEmpty(),
                     )
@@ -649,8 +649,8 @@ class RequestCalbeZaInfoComponent : KoinComponent {
 
                 CalbeZaFacade.CalbeZaDataError.USERINFO_ERROR -> {
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_user_info_error)
                             .orEmpty(),
                     )
@@ -666,21 +666,21 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                     )
 
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_need_agreement)
                             .orEmpty(),
                         buttonMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_need_agreement_button)
                             .orEmpty(),
-                        transitionUrl = url,
+                        transitionURL = url,
                     )
                 }
 
                 CalbeZaFacade.CalbeZaDataError.REQUIRED_UPDATE_SDK -> {
                     CalbeZaFacade.CalbeZaDataErrorInfo(
-                        type = errorType,
-                        message = ResourceComponent().resources()
+                        calbeZaDataError = errorType,
+                        errorMessage = ResourceComponent().resources()
                             ?.getString(R.string.jp_bravovel_calbeza_request_au_pay_info_required_update_sdk)
                             .orEmpty(),
                     )
@@ -689,7 +689,7 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                 else -> {
                     // Errors with no case here, such as NEED_REFRESH_TOKEN and UNAVAILABLE_SDK,
                     // carry only their type.
-                    CalbeZaFacade.CalbeZaDataErrorInfo(type = errorType)
+                    CalbeZaFacade.CalbeZaDataErrorInfo(calbeZaDataError = errorType)
                 }
             }
         }

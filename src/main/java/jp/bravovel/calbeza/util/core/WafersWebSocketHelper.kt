@@ -7,7 +7,7 @@ import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
 import jp.bravovel.calbeza.ui.home.parser.QrSettlementInfoParser
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.util.helper.DateHelper
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -103,7 +103,7 @@ object WafersWebSocketHelper {
          */
         private val client: OkHttpClient by lazy {
             OkHttpClient.Builder()
-                .b(connectTimeout, TimeUnit.SECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .pingInterval(pingInterval, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
                 .build()
@@ -253,7 +253,7 @@ object WafersWebSocketHelper {
             AppLogger.type.d("WafersSocket createApiToken")
             // Base64 of the current time text followed by wafersCode. Each request, including
             // every reconnect, gets a fresh token.
-            return "Bearer ${ConcealmentComponent.toBase64("${DateHelper.getNow()}$wafersCode".toByteArray())}"
+            return "Bearer ${ConcealmentComponent.toBase64("${DateHelper.now}$wafersCode".toByteArray())}"
         }
 
         private fun createPayId(): String {

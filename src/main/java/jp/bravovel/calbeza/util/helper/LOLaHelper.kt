@@ -276,7 +276,7 @@ internal object LOLaHelper {
      * @param data [String] 保存するVTKT文字列
      * @return 実行結果の [AuIdLoginError]
      */
-    fun saveVTKT(data: String): AuIdLoginError {
+    fun saveVTKT(data: String?): AuIdLoginError {
         val client = AuIdLogin.client
         val syncResult = synchronized(client) {
             if (!client.isInitialized) {

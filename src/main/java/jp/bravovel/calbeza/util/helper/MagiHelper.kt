@@ -11,9 +11,9 @@ object MagiHelper {
      * data counts as invalid. Otherwise only an empty VTKT does.
      */
     fun isInvalidToken(): Boolean {
-        if (LOLaHelper.isEnable()) {
+        if (LOLaHelper.isEnable) {
             return LOLaHelper.loadVTKT().run {
-                if (LOLaHelper.isSuccess(this.result)) LOLaHelper.isNoData(this)
+                if (LOLaHelper.isSuccess(this.error)) LOLaHelper.isNoData(this)
                 else true
             }
         } else {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import jp.bravovel.calbeza.util.component.CameraPermissionComponent
-import permission.PermissionRequirement
+import annotations.PermissionRequirement
 
 object RequestPermissionHelper {
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 import logger.AppLogger
 

@@ -40,7 +40,7 @@ object VTKTHelper {
         // callback is finished and no activity starts.
         if (!LOLaHelper.clearAll()) {
             // 失敗の場合
-            LOLaHelper.getLogoutNavigationCallback()?.onFinish()
+            LOLaHelper.logoutNavigationCallback?.onFinish()
             return
         }
         // 成功の場合はログアウト処理を始める

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 import okhttp3.OkHttpClient
 
 /**
@@ -32,7 +33,7 @@ class AgreementsRemoteDataSource(
         reSend: Boolean = false
     ): Result<AgreementsModel> {
         return try {
-            val xApiKey = ApiHelper.userAgent
+            val xApiKey = ApiHelper.getUserAgent()
             val response = agreementsApi.agreements(xApiKey, requestParameter)
             return if (!response.isSuccessful) {
                 Result.Error(Exception("HTTP status code: ${response.raw().code}"))
@@ -91,7 +92,7 @@ class AgreementsRemoteDataSource(
         // Runs on Dispatchers.IO whatever context the caller uses.
         return withContext(Dispatchers.IO) {
             // putAll lets request fields replace default parameters that have the same name.
-            val request = ApiHelper.defaultRequestParams.apply {
+            val request = ApiHelper.getDefaultRequestParams().apply {
                 putAll(
                     Properties.encodeToMap(requestParameter as AgreementsRequest) as MutableMap<String, String>
                 )

@@ -27,7 +27,7 @@ class AutoChargeUseInquiryRemoteDataSource(
     ): Result<AutoChargeUseInquiryModel> {
         return try {
             val apiResponse: Response<AutoChargeUseInquiryResponse> =
-                autoChargeUseInquiryApi.autoChargeUseInquiry(ApiHelper.userAgent, requestParameter)
+                autoChargeUseInquiryApi.autoChargeUseInquiry(ApiHelper.getUserAgent(), requestParameter)
 
             // Non-2xx responses return here before the status header is read.
             if (!apiResponse.isSuccessful()) {

@@ -35,7 +35,7 @@ class CalbeZaInfoInquiryRemoteDataSource(
 
         return try {
             val apiResponse: Response<CalbeZaInfoInquiryResponse> =
-                calbeZaInfoInquiryApi.CalbeZaTopScreenInquiryApi(ApiHelper.userAgent, requestParameter)
+                calbeZaInfoInquiryApi.CalbeZaTopScreenInquiryApi(ApiHelper.getUserAgent(), requestParameter)
 
             // Non-2xx responses return here before the status header is read.
             if (!apiResponse.isSuccessful()) {
@@ -77,7 +77,7 @@ class CalbeZaInfoInquiryRemoteDataSource(
                         // must check hmacValid.
                         Result.Success(
                             CalbeZaInfoInquiryModel(
-                                hmacValid = false,
+                                isManipulationResultSuccess = false,
                             )
                         )
                     }

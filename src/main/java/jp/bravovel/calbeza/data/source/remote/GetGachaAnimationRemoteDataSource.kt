@@ -30,7 +30,7 @@ class GetGachaAnimationRemoteDataSource(
     ): Result<GetGachaAnimationResponse> = withContext(Dispatchers.IO) {
         // Fields encoded from the request are added after the defaults, so a key present in both
         // takes the request's value.
-        val params = ApiHelper.defaultRequestParams.apply {
+        val params = ApiHelper.getDefaultRequestParams().apply {
             this.putAll(
                 Properties.encodeToMap(
                     requestParameter as GetGachaAnimationRequest
@@ -49,7 +49,7 @@ class GetGachaAnimationRemoteDataSource(
         return try {
             val response = getGachaAnimationApi.getGachaAnimation(
                 userAgent = ApiHelper.getUserAgent(),
-                requestParams = requestParameter
+                params = requestParameter
             )
 
             // A non-2xx reply becomes an error here, before the x-api-status header is read.

@@ -27,7 +27,7 @@ class GetQrFinishRemoteDataSource(
 
     @ExperimentalSerializationApi
     override suspend fun getQrFinish(requestParameter: RequestParameter): Result<GetQrFinishModel> = withContext(Dispatchers.IO) {
-        val params = ApiHelper.defaultRequestParams.apply {
+        val params = ApiHelper.getDefaultRequestParams().apply {
             this.putAll(
                 Properties.encodeToMap(
                     requestParameter as GetQrFinishRequest
@@ -50,7 +50,7 @@ class GetQrFinishRemoteDataSource(
         return try {
             val response = getQrFinishApi.getQrFinish(
                 userAgent = ApiHelper.getUserAgent(),
-                requestParams = requestParameter
+                params = requestParameter
             )
 
             // A non-2xx reply skips the x-api-status checks entirely.

@@ -31,7 +31,7 @@ internal class QrUseStartRemoteDataSource(
         // of propagating.
         return try {
             val response = qrUseStartApi.qrUseStart(
-                ApiHelper.userAgent,
+                ApiHelper.getUserAgent(),
                 requestParameter
             )
 

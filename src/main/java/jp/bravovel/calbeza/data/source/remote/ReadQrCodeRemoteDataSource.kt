@@ -36,7 +36,7 @@ internal class ReadQrCodeRemoteDataSource(
         // than thrown.
         return try {
             val response = readQrCodeApi.readQrCode(
-                ApiHelper.userAgent,
+                ApiHelper.getUserAgent(),
                 requestParameter
             )
 

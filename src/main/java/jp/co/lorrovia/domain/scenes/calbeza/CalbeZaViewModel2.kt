@@ -13,6 +13,8 @@ import jp.bravovel.calbeza.util.helper.CookieHelper
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaFailureState as CalbeZaInitializationState
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaLoginService as LoginService
 import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 
 class CalbeZaViewModel2 @InjectConstructor constructor(
@@ -65,7 +67,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
                     // Reading loginState here also clears the session. The event fires only when
                     // that login did not fail and someone observes.
                     if ((loginState.value !is CalbeZaUiState) &&
-                        this@CalbeZaViewModel2.unitEvents.hasObservers()) {
+                        this@CalbeZaViewModel2.progressLiveData.hasObservers()) {
                         unitEventData.triggerEvent()
                     }
                 }
@@ -112,16 +114,19 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
 
     private val callback = CalbeZaCallbackImpl()
 
+    /** The listener [LoginService.login] reports its result to. */
+    interface CalbeZaLoginCallback : LoginService.ResultListener
+
     private val unitEventData = MutableLiveData<Event2<Unit>>()
-    override val unitEvents: LiveData<Event2<Unit>>
+    override val progressLiveData: LiveData<Event2<Unit>>
         get() = unitEventData
 
     private val retryHandlerData = MutableLiveData<Event2<CalbeZaFacade.RetryHandler>>()
-    override val retryHandlers: LiveData<Event2<CalbeZaFacade.RetryHandler>>
+    override val resultLiveData: LiveData<Event2<CalbeZaFacade.RetryHandler>>
         get() = retryHandlerData
 
     private val paymentResultData = MutableLiveData<Event2<CalbeZaResult<LolaResult>>>()
-    override val paymentResults: LiveData<Event2<CalbeZaResult<LolaResult>>>
+    override val errorLiveData: LiveData<Event2<CalbeZaResult<LolaResult>>>
         get() = paymentResultData
 
     /**
@@ -164,7 +169,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
      * Non-recoverable errors and other states produce an empty string.
      */
     override fun buildMessage(error: CalbeZaUiState): String =
-        if (error.isRecoverable()) when(error) {
+        if (error.isNotRetryable) when(error) {
             is CalbeZaUiState.InitializationError ->
                 messageOf(error.result, this)
             is CalbeZaUiState.LoginError ->
@@ -223,7 +228,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
     /*
      * ユーザ状態取得
      */
-    override suspend fun fetchCalbeZaInfo(): CalbeZaResult<out CalbeZaDataResult> = when (failureState.value) {
+    override suspend fun fetchCalbeZaInfo(): CalbeZaResult<CalbeZaDataResult> = when (failureState.value) {
         is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
         else -> userId.takeIf { it.isNotBlank() }?.let {
             with(calbeZaRemoteDataSource) {
@@ -261,7 +266,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
     override fun requestLogin(command: LoginService): CalbeZaResult<LolaResult> = when (failureState.value) {
         is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
         else -> command.login(
-            object : LoginService.LoginCallback {
+            object : CalbeZaLoginCallback {
                 override fun onResult(result: LolaResult) {
                     when (result) {
                         LolaResult.LolaResultCancelled,

@@ -1,10 +1,12 @@
 package jp.co.lorrovia.domain.scenes.calbeza
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import jp.bravovel.calbeza.util.CalbeZaFacade
+import jp.co.lorrovia.utils.Event2
 
 interface CalbeZaViewModelContract {
     val doneState: CalbeZaResult<CalbeZaStateBase>
-    val errorLiveData: MutableLiveData<Any>
+    val errorLiveData: LiveData<Event2<CalbeZaResult<LolaResult>>>
     val failureState: CalbeZaResult<CalbeZaFailureState>
     /**
      * The only writable property; the rest are read-only to callers.
@@ -12,10 +14,10 @@ interface CalbeZaViewModelContract {
     var isLoading: Boolean
     val isLoggedIn: Boolean
     val loginState: CalbeZaResult<LolaResult>
-    val messageLiveData: MutableLiveData<String>
+    val messageLiveData: LiveData<UiState>
     val logoutState: CalbeZaResult<Unit>
-    val progressLiveData: MutableLiveData<Boolean>
-    val resultLiveData: MutableLiveData<Any>
+    val progressLiveData: LiveData<Event2<Unit>>
+    val resultLiveData: LiveData<Event2<CalbeZaFacade.RetryHandler>>
     val userId: String
     val userName: String
 

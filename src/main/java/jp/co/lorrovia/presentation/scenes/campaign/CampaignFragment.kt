@@ -28,7 +28,7 @@ import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentCampaignBinding
+import jp.co.lorrovia.databinding.CampaignViewBinding as FragmentCampaignBinding
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
 import jp.co.lorrovia.presentation.scenes.MainActivityViewModel
@@ -38,6 +38,7 @@ import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.logScreenEvent
 import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.showSimpleDialog
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.presentation.view.StartSnapScroller
@@ -102,7 +103,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
             // Binding to the view's lifecycle stops layout-bound LiveData from updating after the
             // view is destroyed.
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = this.viewModel
+            it.setViewModel(this.viewModel)
         }
         if (savedInstanceState != null) {
             // On recreation with saved state, PREVENT stops the RecyclerView from restoring its

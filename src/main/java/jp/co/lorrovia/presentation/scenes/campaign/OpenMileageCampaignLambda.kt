@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.campaign
 
 import android.content.Intent
 import jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignActivity
-import mileage.MileageCampaign
+import app.mileage2.MileageCampaign
 
 /**
  * Opens the mileage campaign screen for the selected campaign.

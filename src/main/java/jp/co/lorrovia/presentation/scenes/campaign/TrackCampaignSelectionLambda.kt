@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.campaign
 import campaign.model.Campaign
 import app.coupon.state.CouponEligibility
 import lottery.LotteryCampaign
-import mileage.MileageCampaign
+import app.mileage2.MileageCampaign
 import app.campaign.model.RegularCampaign
 import app.analytics.BelveTix
 

@@ -24,6 +24,7 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.coupon.list.CouponDividerDecoration
 import jp.co.lorrovia.presentation.scenes.coupon.list.SpecialCouponTitleBindableItem
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
@@ -61,8 +62,8 @@ class CouponFragment : BaseSceneFragment() {
     val adapter = GroupAdapter<GroupieViewHolder>()
 
     val couponSection = Section().apply {
-        x(SpecialCouponTitleBindableItem())
-        y()
+        setHeader(SpecialCouponTitleBindableItem())
+        setHideWhenEmpty(true)
     }
 
     /**
@@ -321,8 +322,8 @@ class CouponFragment : BaseSceneFragment() {
         // receive the latest value again.
         couponViewModel.run {
             reducedTaxRateResult.observe(viewLifecycleOwner, Observer(ReducedTaxRateResultAction(this@CouponFragment)))
-            specialCouponList.observe(viewLifecycleOwner, Observer(SpecialCouponListAction(this@CouponFragment)))
-            adapterAttach.observe(viewLifecycleOwner, EventObserver(AdapterAttachAction(this@CouponFragment)))
+            specialCouponList.observe(viewLifecycleOwner, Observer(SpecialCouponListObserver(this@CouponFragment)))
+            adapterAttach.observe(viewLifecycleOwner, EventObserver(CouponAdapterAttachAction(this@CouponFragment)))
             couponClick.observe(viewLifecycleOwner, EventObserver(CouponClickAction(this@CouponFragment)))
             couponItemOpen.observe(viewLifecycleOwner, EventObserver(CouponItemOpenAction(this@CouponFragment)))
             clippedSnackbar.observe(viewLifecycleOwner, EventObserver(ClippedSnackbarAction(this@CouponFragment)))
@@ -369,8 +370,8 @@ class CouponFragment : BaseSceneFragment() {
         couponViewModel.run {
             switchPointCard.observe(viewLifecycleOwner, EventObserver(SwitchPointCardAction(this@CouponFragment)))
             refreshCouponsRequest.observe(viewLifecycleOwner, EventObserver(RefreshCouponsRequestAction(this@CouponFragment)))
-            selectionCleared.observe(viewLifecycleOwner, EventObserver(SelectionClearedAction(this@CouponFragment)))
-            topMessaging.observe(viewLifecycleOwner, EventObserver(TopMessagingAction(this@CouponFragment)))
+            selectionCleared.observe(viewLifecycleOwner, EventObserver(CouponSelectionClearedAction(this@CouponFragment)))
+            topMessaging.observe(viewLifecycleOwner, EventObserver(CouponTopMessagingAction(this@CouponFragment)))
             otameshiTopMessaging.observe(viewLifecycleOwner, Observer(OtameshiTopMessagingAction(this@CouponFragment)))
             refreshCoupons.observe(viewLifecycleOwner, EventObserver(RefreshCouponsAction(this@CouponFragment)))
         }

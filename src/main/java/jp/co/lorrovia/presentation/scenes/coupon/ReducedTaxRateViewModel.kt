@@ -11,6 +11,7 @@ import jp.co.lorrovia.utils.triggerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -49,6 +50,13 @@ class ReducedTaxRateViewModel @Inject constructor(
         launch {
             couponModel.refreshCoupons()
         }
+    }
+
+    /**
+     * Drops the work still pending, as the app-finish dialog asks before the activity finishes.
+     */
+    fun reset() {
+        scope.cancelChildren()
     }
 
     /**

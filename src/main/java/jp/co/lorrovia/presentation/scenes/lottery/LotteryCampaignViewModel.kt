@@ -20,8 +20,8 @@ import mypage.MyPageTokenRepository
 
 @HiltViewModel
 class LotteryCampaignViewModel @Inject constructor(
-    private val model: MyPageTokenRepository,
-    private val campaignModel: CampaignRepository
+    internal val model: MyPageTokenRepository,
+    internal val campaignModel: CampaignRepository
 ) : ViewModel() {
 
     /**
@@ -47,10 +47,17 @@ class LotteryCampaignViewModel @Inject constructor(
     private val _throwableEvent = MutableLiveData<Event<Throwable>>()
     val throwableEventData = _throwableEvent as LiveData<Event<Throwable>>
 
+    // The loading and token coroutines (LoadCampaignLambda, LoadMyPageTokenLambda) post here.
+    internal val uiStateMediator get() = _uiState
+    internal val campaignLiveData get() = _campaignData
+    internal val throwableEvent get() = _throwableEvent
+    internal val mideTiaTokenEvent get() = _mideTiaTokenEvent
+    internal val exceptionEvent get() = _exceptionEvent
+
     init {
         // Each campaign value replaces the whole UI model; nothing from earlier values is kept.
         _uiState.addSource(_campaignData) { campaign: LotteryCampaign ->
-            val isExpired = campaign.isExpiredNow
+            val isExpired = campaign.isExpiredNow()
             // Expiry wins over the open check, so the active and expired tags are never both
             // visible.
             val isActive = if (isExpired) {
@@ -85,7 +92,7 @@ class LotteryCampaignViewModel @Inject constructor(
                 detailImageBaseUrl = campaign.apliMainImage.orEmpty(),
                 detailText1 = campaign.apliExTextUp.orEmpty(),
                 detailText2 = campaign.apliExTextUnder.orEmpty(),
-                applicationButton = if (campaign.isExpiredNow) {
+                applicationButton = if (campaign.isExpiredNow()) {
                     // 期限切れの場合も同じボタンを表示する
                     ButtonUiModel(TextUiModel(R.string.lottery_campaign_application_button))
                 } else {

@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.midetia
 
 import androidx.lifecycle.MediatorLiveData
 import campaign.model.Campaign
+import campaign.model.isOpenNow
 import jp.co.lorrovia.presentation.view.TextUiModel
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.extensions.toVisibility
@@ -16,7 +17,7 @@ internal class CampaignToUiStateMapper(private val uiState: MediatorLiveData<Lot
      */
     override fun invoke(campaign: Campaign) {
         // Computed once so that both tag visibilities always agree.
-        val isCampaignOpened = Campaign.isOpenNow(campaign)
+        val isCampaignOpened = campaign.isOpenNow()
         // Setting isLoading to false ends the loading state. A null stampCount shows a hyphen, and
         // the footer button is hidden when sheetText is null or blank.
         uiState.value = LotteryCampaignUiModel(
@@ -35,14 +36,14 @@ internal class CampaignToUiStateMapper(private val uiState: MediatorLiveData<Lot
                 ?: TextUiModel(R.string.hyphen),
             stampSheetNum = TextUiModel(
                 R.string.detailed_receipt_stamp_sheet_num,
-                campaign.stampLimit?.toString() ?: ""
+                campaign.currentCardPage?.toString() ?: ""
             ),
             stampCopyright = campaign.stampCopyright ?: "",
             giftName = campaign.giftName ?: "",
             detailPageUrl = campaign.detailPageUrl,
             sheetImage = campaign.sheetImage,
             stampImage = campaign.stampImage,
-            visibleStampCount = campaign.pointCount,
+            visibleStampCount = campaign.currentCardStampCount,
             tagContainerVisibility = isCampaignOpened.toVisibility(),
             newTagVisibility = isCampaignOpened.toVisibility(),
             footerButtonVisibility = (!campaign.sheetText.isNullOrBlank()).toVisibility(),

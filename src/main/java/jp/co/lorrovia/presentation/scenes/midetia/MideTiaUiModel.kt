@@ -30,3 +30,6 @@ data class MideTiaUiModel(
     // state
     val isLoading: Boolean = false,
 )
+
+/** The receipt stamp screen state; the screen classes name it LotteryCampaignUiModel too. */
+typealias LotteryCampaignUiModel = MideTiaUiModel

@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 @HiltViewModel
 class MideTiaViewModel @Inject constructor(
     val model: MyPageTokenRepository,
-    private val campaignModel: CampaignRepository
+    internal val campaignModel: CampaignRepository
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -31,10 +31,10 @@ class MideTiaViewModel @Inject constructor(
     val errorResult = MutableLiveData<Event<Exception>>()
 
     val campaign = MutableLiveData<Campaign>()
-    private val uiState = MediatorLiveData<LotteryCampaignUiModel>()
+    internal val uiState = MediatorLiveData<LotteryCampaignUiModel>()
     val uiStateOut = uiState
 
-    private val errorEvents = MutableLiveData<Event<Throwable>>()
+    internal val errorEvents = MutableLiveData<Event<Throwable>>()
     val errorEventsOut = errorEvents
 
     /**

@@ -25,7 +25,7 @@ internal class MileageCampaignStateMapper(
         // check; the second feeds the stamp count visibility.
         val campaignStampsVisibility = MileageCampaignUiModel.stampVisibilities(campaign, true)
         // Both operands are always evaluated
-        val hasToCacheDesc = (campaignStampsVisibility.first == 0) or MileageCampaignUiModel.isCacheDescriptionVisible(
+        val hasToCacheDesc = (campaignStampsVisibility.first == 0) or MileageCampaignUiModel.isTagContainerVisible(
             valueStatuses,
             false
         )
@@ -34,10 +34,10 @@ internal class MileageCampaignStateMapper(
         val isApplicationClosedVisible = valueStatuses.contains(CampaignStatus.APPLY_CLOSED).toVisibility()
         val isTagContainerVisible = hasToCacheDesc.toVisibility()
         val headerData = MileageCampaignUiModel(
-            isNewTagVisible = isNewVisible,
-            isEntryClosedTagVisible = isEntryClosedVisible,
-            isApplicationClosedTagVisible = isApplicationClosedVisible,
-            isTagContainerVisible = isTagContainerVisible,
+            newTagVisibility = isNewVisible,
+            entryClosedTagVisibility = isEntryClosedVisible,
+            applicationClosedTagVisibility = isApplicationClosedVisible,
+            tagContainerVisibility = isTagContainerVisible,
             name = campaign.name,
             applicationPeriod = MileageCampaignUiModel.applicationPeriodText(campaign),
             stampCountVisibility = campaignStampsVisibility.second,
@@ -57,7 +57,7 @@ internal class MileageCampaignStateMapper(
         // runs, and an open entry wins over a completed one.
         val footerButtonModel = when {
             campaign == MileageCampaign.EMPTY -> ButtonUiModel(
-                TextUiModel(""), isEnabled = false
+                TextUiModel(""), enabled = false
             )
             MileageCampaign.isEntryOpen(campaign) -> ButtonUiModel(
                 TextUiModel(R.string.mileage_campaign_entry_button)
@@ -66,7 +66,7 @@ internal class MileageCampaignStateMapper(
                 TextUiModel(R.string.mileage_campaign_application_button)
             )
             else -> ButtonUiModel(
-                TextUiModel(R.string.mileage_campaign_entry_closed_button), isEnabled = false
+                TextUiModel(R.string.mileage_campaign_entry_closed_button), enabled = false
             )
         }
         // Hidden unless the status and all three dates are present.
@@ -77,15 +77,15 @@ internal class MileageCampaignStateMapper(
                 ).toVisibility()
         // The stamp count fields are copied from the header so both places show the same value.
         liveData.value = MileageCampaignDetailUiModel(
-            headerData = headerData,
+            listedUiModel = headerData,
             imageUrl = campaign.campaignImageUrl.orEmpty(),
-            stampCount = headerData.stampCount,
-            stampCountVisibility = headerData.stampCountVisibility,
+            stamps = headerData.stampCount,
+            stampsVisibility = headerData.stampCountVisibility,
             description = campaign.description,
             notice = campaign.notice,
-            footerButtonModel = footerButtonModel,
+            footerButton = footerButtonModel,
             footerButtonVisibility = footerButtonVisibility,
-            false
+            isInLoading = false
         )
     }
 }

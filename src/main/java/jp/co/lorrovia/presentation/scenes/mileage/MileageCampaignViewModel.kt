@@ -60,7 +60,7 @@ class MileageCampaignViewModel @Inject constructor(
         viewModelScope.launch {
             // A fresh model replaces the whole state, so fields other than isLoading go back to
             // their defaults.
-            state.value = MileageCampaignDetailUiModel(isLoading = true)
+            state.value = MileageCampaignDetailUiModel(isInLoading = true)
 
             // Errors from the check, conversion or save never reach the exception or network error
             // events.
@@ -70,7 +70,7 @@ class MileageCampaignViewModel @Inject constructor(
                 if (campaignModel.isCampaignCodeValid(campaign.campaignId)) {
                     ReadCampaign.fromCampaign(
                         CampaignItem.MileageItem(
-                            campaign = campaign
+                            item = campaign
                         )
                     )?.run { campaignModel.saveCampaign(this) }
                 }

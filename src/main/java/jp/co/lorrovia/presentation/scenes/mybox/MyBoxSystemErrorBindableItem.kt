@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox
 
-import bindable.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextUiBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
@@ -8,13 +8,13 @@ import jp.co.lorrovia.presentation.view.TextUiModel
 data class MyBoxSystemErrorBindableItem(
     val uiModel: TextUiModel
 ) :
-    BindableItem<MyBoxSystemErrorBindableItem, TextUiBinding>(-1L) {
+    BindableItem<TextUiBinding>(-1L) {
 
-    override fun getLayoutId(): Int =
+    override fun getLayout(): Int =
         R.layout.list_item_my_box_system_error
 
     override fun bind(viewBinding: TextUiBinding, position: Int) {
-        viewBinding.uiModel = uiModel
+        viewBinding.text = uiModel
     }
 
 }

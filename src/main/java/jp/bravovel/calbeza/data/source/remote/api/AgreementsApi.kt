@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Suspending call that returns the whole Response, so headers like X-API-Status remain readable.
  */
-internal interface AgreementsApi {
+interface AgreementsApi {
 
     @k_2("Connection: close")
     @e_2

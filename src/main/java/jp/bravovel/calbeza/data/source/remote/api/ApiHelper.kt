@@ -54,13 +54,13 @@ internal object ApiHelper {
      * Built fresh on each call so the hash timestamp and token are current. vtkt is empty when the
      * LOLa load does not succeed.
      */
-    fun getDefaultRequestParams(): Map<String, String> {
+    fun getDefaultRequestParams(): MutableMap<String, String> {
         val requestHash = generateRequestHash(
-            System.currentTimeMillis().toDateFormatString(pattern = "yyyyMMddHHmm")
+            System.currentTimeMillis().toDateFormatString(dateFormat = "yyyyMMddHHmm")
         )
-        val vtkt = if (LOLaHelper.isEnable()) {
+        val vtkt = if (LOLaHelper.isEnable) {
             val loadResult = LOLaHelper.loadVTKT()
-            if (LOLaHelper.isSuccess(loadResult.result)) loadResult.token else ""
+            if (LOLaHelper.isSuccess(loadResult.error)) loadResult.data.orEmpty() else ""
         } else {
             VtktComponent().loadVtktToken()
         }
@@ -83,7 +83,7 @@ internal object ApiHelper {
      */
     fun getUserAgent(): String {
         val osName = "android"
-        val cmd5Hashing = ConcealmentComponent.getMd5HashingConcealment()
+        val cmd5Hashing = ConcealmentComponent.md5HashingConcealment
         val appVersion = "1.2.6"
         val sdkExpansion = PAY_SDK_EXPANSION_VERSION
         return "calbeZaSDK($osName)_$cmd5Hashing $appVersion $sdkExpansion"
@@ -101,7 +101,7 @@ internal object ApiHelper {
             // Locale.US lets English day and month names parse whatever the device locale is.
             val formatter = SimpleDateFormat("EEE',' dd MMM yyyy HH:mm:ss zzz", Locale.US)
             formatter.timeZone = TimeZone.getTimeZone("JST")
-            formatter.parse(dateStr)?.time?.toDateFormatString(pattern = "yyyyMMddHHmm") ?: ""
+            formatter.parse(dateStr)?.time?.toDateFormatString(dateFormat = "yyyyMMddHHmm") ?: ""
         }.getOrDefault("")
     }
 

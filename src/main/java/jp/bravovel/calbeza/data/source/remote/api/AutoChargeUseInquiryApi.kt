@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Returns the full Response so callers can check HTTP status and headers before reading the body.
  */
-internal interface AutoChargeUseInquiryApi {
+interface AutoChargeUseInquiryApi {
 
     @k_2("Connection: close")
     @e_2

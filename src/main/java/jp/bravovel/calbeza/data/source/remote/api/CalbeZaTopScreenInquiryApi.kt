@@ -12,7 +12,7 @@ import retrofit2.Response
  * The method carries the interface's own name, unlike the lowerCamel method names of the other API
  * interfaces.
  */
-internal interface CalbeZaTopScreenInquiryApi {
+interface CalbeZaTopScreenInquiryApi {
 
     @k_2("Connection: close")
     @e_2

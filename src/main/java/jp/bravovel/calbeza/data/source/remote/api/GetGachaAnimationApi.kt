@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * For a non-2xx status Response.body() is null, and the error payload is in errorBody().
  */
-internal interface GetGachaAnimationApi {
+interface GetGachaAnimationApi {
 
     @k_2("Connection: close")
     @e_2

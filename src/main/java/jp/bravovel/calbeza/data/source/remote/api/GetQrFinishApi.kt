@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * The Response can be passed to ApiHelper.getApiStatus and getResponseDate to read its headers.
  */
-internal interface GetQrFinishApi {
+interface GetQrFinishApi {
 
     @k_2("Connection: close")
     @e_2

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Takes the same User-Agent and params shape as AgreementsApi; only the path and response type
  * differ.
  */
-internal interface ModAgreementsApi {
+interface ModAgreementsApi {
 
     @k_2("Connection: close")
     @e_2

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Suspending call. Params are typed non-null, so every map entry must carry a value.
  */
-internal interface QrPayApi {
+interface QrPayApi {
 
     @k_2("Connection: close")
     @e_2

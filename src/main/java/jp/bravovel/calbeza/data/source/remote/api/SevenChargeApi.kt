@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * HTTP error statuses come back inside Response, and only transport failures throw from this call.
  */
-internal interface SevenChargeApi {
+interface SevenChargeApi {
 
     @k_2("Connection: close")
     @e_2

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * ApiHelper.isInvalidTokenSet can be applied to the getApiStatus result of this Response.
  */
-internal interface SmartLoanInquiryApi {
+interface SmartLoanInquiryApi {
 
     @k_2("Connection: close")
     @e_2

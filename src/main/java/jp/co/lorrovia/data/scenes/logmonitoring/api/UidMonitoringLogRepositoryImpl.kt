@@ -31,7 +31,7 @@ class UidMonitoringLogRepositoryImpl @Injectable constructor(
         val request = LogRequest(uids)
         apiService.saveUidLog(request).enqueue(ApiCallback(
             onSuccess = { cont.resume(Unit) },
-            onFailure = { e -> cont.resumeWithException(e) },
+            onError = { e -> cont.resumeWithException(e) },
             okHttpSingleton = okHttpSingleton
         ))
     }

@@ -4,14 +4,14 @@ import android.content.Context
 import app.di.Inject
 import lid.NotificationSettings
 import app.prefs2.SecurePrefs
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class MemberCardNoticeStore @Inject constructor(
     @ApplicationContext context: Context
 ) : NotificationSettings {
     val preferences = SecurePrefs(context, "883CEE2D-8343-435C-A45B-ABF7802D78A4")
 
-    companion object
+    companion object {}
 
     override fun enable() {
         preferences.putBoolean("a", true)
@@ -21,6 +21,6 @@ class MemberCardNoticeStore @Inject constructor(
      * A missing key reads as false, so notices stay disabled until enable() runs; nothing here
      * resets it.
      */
-    override fun isEnabled(): Boolean = preferences.getBoolean("a") ?: false
+    override fun isDPointAppConfirmed(): Boolean = preferences.getBoolean("a") ?: false
 
 }

@@ -40,7 +40,7 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
      * Shared with the activity, so its state outlives this fragment's view and is seen by other
      * fragments of the same activity.
      */
-    private val viewModel: BatchDisplayBarcodeViewModel by activityViewModels()
+    internal val viewModel: BatchDisplayBarcodeViewModel by activityViewModels()
 
     private val belraRixViewModel: BelraRixLoadingViewModel2 by activityViewModels()
 
@@ -60,7 +60,7 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
     @Inject
     lateinit var easyPayModel: PaymentStore
 
-    private val groupAdapter = GroupAdapter<GroupieViewHolder>()
+    internal val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private val checkedAdapter = Section()
     private val couponAdapter = Section().apply {
         x(MyBoxBarcodeHeaderItem())

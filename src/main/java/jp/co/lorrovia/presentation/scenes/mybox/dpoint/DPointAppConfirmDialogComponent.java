@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.mybox.dpoint;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DPointAppConfirmDialog.class)
 public interface DPointAppConfirmDialogComponent {
   /**
    * Takes no argument, unlike the other components, so the fragment is never passed in.

@@ -12,7 +12,7 @@ class PaymentMethodItem(
     private val item: NortaRioInfoItem,
     private val uiModel: PaymentMethodUiModel,
     private val listener: PaymentMethodListener
-) : a_2<MyBoxPaymentBinding>(item.payNo), DividerItemDecoration2.DividedItem {
+) : a_2<MyBoxPaymentBinding>(item.payNo.toLong()), DividerItemDecoration2.DividedItem {
 
     interface PaymentMethodListener {
         fun onItemSelected(item: NortaRioInfoItem)

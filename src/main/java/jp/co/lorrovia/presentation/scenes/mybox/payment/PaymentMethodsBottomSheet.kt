@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class PaymentMethodsBottomSheet :
     BindingBottomSheetFragment<RecyclerBinding2>(
-        peekHeightRatio = 0.9F
+        heightRatio = 0.9F
     ) {
     companion object {
         val TAG = PaymentMethodsBottomSheet::class.java.name

@@ -31,6 +31,11 @@ class PaymentMethodsViewModel @Inject constructor(
     private val job = Job()
 
     /**
+     * 支払い方法の保存先.
+     */
+    val paymentModel: MyBoxRepository get() = model
+
+    /**
      * ローディング中か.
      */
     val loading = MutableLiveData<Boolean>()
@@ -99,12 +104,12 @@ class PaymentMethodsViewModel @Inject constructor(
                 .orEmpty()
                 .let { list ->
                     if (list.isNotEmpty()) {
-                        x(PaymentMethodsHeaderItem)
-                        w(PaymentNoticeItem)
-                        q(list)
+                        setHeader(PaymentMethodsHeaderItem)
+                        add(PaymentNoticeItem)
+                        addAll(list)
                     } else {
-                        x(PaymentMethodsHeaderItem)
-                        p(MyBoxSystemErrorBindableItem(TextUiModel(R.string.my_box_payment_empty)))
+                        setHeader(PaymentMethodsHeaderItem)
+                        add(MyBoxSystemErrorBindableItem(TextUiModel(R.string.my_box_payment_empty)))
                     }
                 }
         })

@@ -5,7 +5,8 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogMyBoxCouponsIssueBinding
+import androidx.databinding.DataBindingUtil
+import jp.co.lorrovia.databinding.NoticeScrollBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 import jp.co.lorrovia.presentation.scenes.MainActivity
 
@@ -14,7 +15,7 @@ class CouponIssueDialog : AnalyticsDialogFragment() {
         val activity = requireActivity()
         return LdiDialogBuilder(activity, 0).apply {
             setHeaderIcon(R.string.my_box_dialog_coupons_issue_title, R.drawable.ic_common_barcode)
-            setContentBinding(DialogMyBoxCouponsIssueBinding.inflate(activity.layoutInflater))
+            setContentBinding(DataBindingUtil.inflate<NoticeScrollBinding>(activity.layoutInflater, R.layout.dialog_my_box_coupons_issue, null, false))
             // The positive button hands coupon launching to the hosting activity.
             setPositiveButton(R.string.my_box_dialog_coupons_issue_button) { _, _ ->
                 (requireActivity() as MainActivity).launchCoupon()

@@ -32,7 +32,7 @@ class MyBoxDeletionNoticeDialogFragment : MyBoxTopHiltFragmentBase() {
         )
         builder.setContentBinding(binding)
         builder.setConfirmButton(jp.co.lorrovia.android.R.string.dialog_btn_close) { _, _, _ ->
-            viewModel.viewModelScope.launch(block = DeletionNoticeConfirmLambda(viewModel))
+            viewModel.viewModelScope.launch { ConfirmDeletionNotice(viewModel)() }
             // A result goes out only if the caller set ARG_REQUEST_KEY; otherwise closing sends
             // nothing.
             val arguments = getArguments()

@@ -52,8 +52,8 @@ class MyBoxTopFragment :
 
     private lateinit var easyPayDelegator: EasyPayLoginController
     private lateinit var binding: MyBoxTopBinding
-    private val viewModel: MyBoxTopViewModel by activityViewModels()
-    private val reducedTaxRateViewModel: ReducedTaxRateViewModel by activityViewModels()
+    internal val viewModel: MyBoxTopViewModel by activityViewModels()
+    internal val reducedTaxRateViewModel: ReducedTaxRateViewModel by activityViewModels()
     private val adapter = GroupAdapter<GroupieViewHolder>()
     private lateinit var swipeCallback: MyBoxItemSwipeBehavior
 

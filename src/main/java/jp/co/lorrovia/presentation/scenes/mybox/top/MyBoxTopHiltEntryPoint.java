@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top;
 
 @b5.e_2
-@dagger.hilt.e_2
-@z4.a_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyBoxDeletionNoticeDialogFragment.class)
 public interface MyBoxTopHiltEntryPoint {
   /**
    * MyBoxTopHiltFragmentBase calls this once per instance, guarded by its injected flag.

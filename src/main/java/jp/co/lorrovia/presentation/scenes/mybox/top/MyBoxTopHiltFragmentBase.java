@@ -72,7 +72,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
       // MyBoxTopHiltEntryPoint.
       MyBoxTopHiltEntryPoint entryPoint = (MyBoxTopHiltEntryPoint) p();
       // The cast checks that this base is only used by the expected fragment.
-      MyBoxTopHiltFragment fragment = (MyBoxTopHiltFragment) this;
+      MyBoxDeletionNoticeDialogFragment fragment = (MyBoxDeletionNoticeDialogFragment) this;
       entryPoint.inject();
     }
   }
@@ -85,7 +85,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
     if (!injected) {
       injected = true;
       MyBoxTopHiltEntryPoint entryPoint = (MyBoxTopHiltEntryPoint) p();
-      MyBoxTopHiltFragment fragment = (MyBoxTopHiltFragment) this;
+      MyBoxDeletionNoticeDialogFragment fragment = (MyBoxDeletionNoticeDialogFragment) this;
       entryPoint.inject();
     }
   }

@@ -61,13 +61,13 @@ import user.NortaRioModel
 @Suppress("LongParameterList")
 @HiltViewModel
 class MyBoxTopViewModel @Inject constructor(
-    private val myBoxModel: MyBoxRepository,
+    internal val myBoxModel: MyBoxRepository,
     private val userDataModel: MemberCardView,
     private val memberCardSettingModel: MembershipCardRepository,
     private val easyPayModel: PaymentStore,
     pointInfoModel: StateSource,
     private val couponModel: CouponRepository,
-    private val belraRixModel: BelraRixRepository,
+    internal val belraRixModel: BelraRixRepository,
     private val userPropertyModel: NortaRioModel,
     private val calbeZaModel: CalbeZaViewModelContract,
     private val couponRemindModel: ConsentRepository
@@ -75,7 +75,7 @@ class MyBoxTopViewModel @Inject constructor(
 
     private val job = SupervisorJob()
 
-    private val loading = MutableLiveData(false)
+    internal val loading = MutableLiveData(false)
     /**
      * isLoading is the inverse of loading, so it starts true and turns false once rebuildSections
      * sets loading to true. loadTopItems also sets it directly, and the next change to loading
@@ -85,7 +85,7 @@ class MyBoxTopViewModel @Inject constructor(
         addSource(loading) { data -> value = !data }
     }
 
-    private val pointInfoLoaded = MutableLiveData<Boolean>()
+    internal val pointInfoLoaded = MutableLiveData<Boolean>()
 
     val pointInfo: LiveData<PointInfo> = pointInfoModel.stateLiveData
 
@@ -111,7 +111,7 @@ class MyBoxTopViewModel @Inject constructor(
 
     private val easyPayMethod = MutableLiveData<PaymentType>()
     private val easyPayInfo = MutableLiveData<NortaRioInfoItem?>()
-    private val calbeZaInfo = MutableLiveData<CalbeZaFacade.CalbeZaInfo?>()
+    internal val calbeZaInfo = MutableLiveData<CalbeZaFacade.CalbeZaInfo?>()
 
     private val onCalbeZaConnect: (Unit) -> Unit = { _calbeZaAuthEvent.value = Event2(true) }
     val calbeZaAuthEvent: LiveData<Event2<Boolean>> get() = _calbeZaAuthEvent

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable
+@Serializable(QrPayRequest.Companion::class)
 data class QrPayRequest(
     val procNo: String,
     val onetmQrCd: String,

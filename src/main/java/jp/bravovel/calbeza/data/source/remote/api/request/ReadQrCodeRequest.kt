@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable
+@Serializable(ReadQrCodeRequest.Companion::class)
 data class ReadQrCodeRequest(
     val qrCd: String,
     val userStatusCode: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable
+@Serializable(SevenChargeRequest.Companion::class)
 data class SevenChargeRequest(
     val qrInfo: String,
     val bankType: String? = null

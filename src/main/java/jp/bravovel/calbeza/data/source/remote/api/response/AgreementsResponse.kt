@@ -19,7 +19,7 @@ data class AgreementsResponse(
     val codeisyif: Codeisyif = Codeisyif(-1, null),
     val allagreements: Allagreements?,
 ) {
-    private fun getMagiState(): MagiState = codeisyif.getMagiState()
+    private fun getMagiState(): MagiState = codeisyif.magiState
     private fun isMagiHttpResponseSuccess() = codeisyif.isHttpResponseOk()
     /**
      * A missing account block counts as a failed result, not an error.
@@ -32,23 +32,23 @@ data class AgreementsResponse(
         return when (userType) {
             // With no account data the screen is shown. Any type other than an au user, including
             // an unknown one, gets the OPEN/UQ terms.
-            UserType.AU_USER.getType() -> allagreements?.shouldShowAgreementForAuUser() ?: true
+            UserType.AU_USER.type -> allagreements?.shouldShowAgreementForAuUser() ?: true
             else -> allagreements?.shouldShowAgreementForOpenUserOrUqUser() ?: true
         }
     }
 
     fun toModel(): AgreementsModel {
         return AgreementsModel(
-            results = isResultsSuccess(),
+            resultsSuccess = isResultsSuccess(),
             magiItem = MagiItem(
-                httpResponseSuccess = isMagiHttpResponseSuccess(),
+                isHttpResponseSuccess = isMagiHttpResponseSuccess(),
                 magiState = getMagiState(),
             ),
             auid = allagreements?.auid,
             idIdentifierKubun = allagreements?.idIdentifierKubun,
             companyCode = allagreements?.companyCode,
             channelCode = allagreements?.channelCode,
-            agreement = allagreements?.agreement?.map { agreement ->
+            agreements = allagreements?.agreement?.map { agreement ->
                 AgreementModel(
                     kiyakuCode = agreement.kiyakuCode,
                     kiyakuName = agreement.kiyakuName,

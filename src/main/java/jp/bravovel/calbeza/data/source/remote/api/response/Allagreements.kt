@@ -31,7 +31,7 @@ data class Allagreements(
         checkTermsList.forEach {
             // If a code appears twice, only the first entry is checked.
             val agreementInfo = agreement.find { agreement -> agreement.kiyakuCode == it }
-            if (agreementInfo == null || agreementInfo.validAgreementFlag != AgreementType.ACCEPTED.getStatus()) {
+            if (agreementInfo == null || agreementInfo.validAgreementFlag != AgreementType.ACCEPTED.status) {
                 return true
             }
         }
@@ -41,15 +41,15 @@ data class Allagreements(
     /**
      * 規約情報応答のステータスが正常か
      */
-    fun isHttpResponseOk() = (httpResCd == HttpStatusCode.OK.getCode())
+    fun isHttpResponseOk() = (httpResCd == HttpStatusCode.OK.code)
 
     /**
      * 規約情報画面を表示するかどうか(auユーザー)
      */
-    fun shouldShowAgreementForAuUser() = isExistsNotAgreementTerms(PpmCodeConstants.getAuUserTerms())
+    fun shouldShowAgreementForAuUser() = isExistsNotAgreementTerms(PpmCodeConstants.auUserTerms)
 
     /**
      * 規約情報画面を表示するかどうか(OPENユーザーまたはUQユーザー)
      */
-    fun shouldShowAgreementForOpenUserOrUqUser() = isExistsNotAgreementTerms(PpmCodeConstants.getOpenUserOrUqUserTerms())
+    fun shouldShowAgreementForOpenUserOrUqUser() = isExistsNotAgreementTerms(PpmCodeConstants.openUserOrUqUserTerms)
 }

@@ -309,10 +309,10 @@ data class CalbeZaInfoInquiryResponse (
     }
 
     private val magiState: MagiState
-        get() = codeisyif.getMagiState()
+        get() = codeisyif.magiState
 
     private val isHttpResponseSuccess: Boolean
-        get() = codeisyif.isHttpResponseOk
+        get() = codeisyif.isHttpResponseOk()
 
     private val isOpenUser: Boolean?
         get() = userif?.isOpenUser()
@@ -335,14 +335,14 @@ data class CalbeZaInfoInquiryResponse (
         isManipulationResult: Boolean
     ): CalbeZaInfoInquiryModel {
         return CalbeZaInfoInquiryModel(
-            isManipulationResult = isManipulationResult,
-            magi = MagiItem(
+            isManipulationResultSuccess = isManipulationResult,
+            magiItem = MagiItem(
                 isHttpResponseSuccess = isHttpResponseSuccess,
                 magiState = magiState
             ),
-            openUser = isOpenUser,
+            isOpenUser = isOpenUser,
             isPrepaidCardStatus = isPrepaidCardStatus,
-            user = userif?.let {
+            userItem = userif?.let {
                 CalbeZaInfoInquiryModel.UserItem(
                     userStatus     = it.userStatus,
                     aliasAuId      = it.aliasAuId,
@@ -368,60 +368,60 @@ data class CalbeZaInfoInquiryResponse (
                 schemaUrl     = calbeZaInfoif?.schemaUrl,
                 chargeViewInfo = calbeZaInfoif?.chargeViewInfo
             ),
-            onetime = quicheif?.let {
+            onetimeCodeItem = quicheif?.let {
                 CalbeZaInfoInquiryModel.OnetimeCodeItem(
-                    onetimBarCd   = it.onetmBarCd,
+                    onetmBarCd   = it.onetmBarCd,
                     onetmQrCd     = it.onetmQrCd,
                     paySerNo      = it.paySerNo,
                     wafersCode    = it.wafersCode
                 )
             },
-            campaignBanner = campaignbannerif?.campaignbanner?.map { banner ->
+            campaignBannerItem = campaignbannerif?.campaignbanner?.map { banner ->
                 CalbeZaInfoInquiryModel.CampaignBannerItem.CampaignBanner(
-                    campaignbannerId = banner.campaignbanner_id,
-                    campaignbannerOutUrl = banner.campaignbanner_out_url,
-                    campaignbannerImg = banner.campaignbanner_img
+                    id = banner.campaignbanner_id,
+                    url = banner.campaignbanner_out_url,
+                    img = banner.campaignbanner_img
                 )
             }?.let { CalbeZaInfoInquiryModel.CampaignBannerItem(it) },
             info = infoif?.let {
                 CalbeZaInfoInquiryModel.Info(
-                    infoId        = it.info_id,
+                    id        = it.info_id,
                 )
             },
-            monochrome = monochromeif?.blacklist?.map { name ->
+            blackListItem = monochromeif?.blacklist?.map { name ->
                 CalbeZaInfoInquiryModel.BlackListItem.BlackList(
-                    blackUrl = name.black_url
+                    url = name.black_url
                 )
             }?.let { CalbeZaInfoInquiryModel.BlackListItem(it) },
-            appcontrolItem = appcontrolif?.text?.let { appcontrol ->
+            appControlInfo = appcontrolif?.text?.let { appcontrol ->
                 CalbeZaInfoInquiryModel.AppControlInfo(
                     CalbeZaInfoInquiryModel.AppControlInfo.AppControlItem(
                         socketReconnectCount  = appcontrol.socket_reconnect_count,
-                        socketReconnectInterval = appcontrol.socket_reconnect_interval_second,
-                        paymaxvalue           = appcontrol.paymaxvalue,
-                        qrCodeAllCacheEnabled = appcontrol.qrcode_all_cache_enabled,
-                        lawsonExplanation1Display = appcontrol.lawson_explanation1_display,
+                        socketReconnectIntervalSecond = appcontrol.socket_reconnect_interval_second,
+                        payMaxValue           = appcontrol.paymaxvalue,
+                        qrCodeCache = appcontrol.qrcode_all_cache_enabled,
+                        lawson_explanation1_display = appcontrol.lawson_explanation1_display,
                         seven_explanation1_display = appcontrol.seven_explanation1_display,
-                        chargeFinishedUrlList = appcontrol.charge_finished_url_list,
+                        charge_finished_url_list = appcontrol.charge_finished_url_list,
                         inAnnotation          = appcontrol.inAnnotation,
                         outAnnotation = appcontrol.outAnnotation,
-                        pointFlowRestrictionText = appcontrol.point_flow_restriction_text,
-                        urlListForControlCprPay = appcontrol.url_list_for_control_cpm_pay,
-                        socketPingInterval    = appcontrol.socket_ping_interval_second,
-                        socketConnectTimeout  = appcontrol.socket_connect_timeout_second,
-                        pointRedemptionNoteDisplay = appcontrol.point_redemption_note_display,
-                        payInRedirectUrlList = appcontrol.url_list_for_control_cpm_pay_phase2,
-                        couponAddOnetimeClearDisableList = appcontrol.onetime_clear_disable_for_coupon,
-                        urlListOpenByAppWebview = appcontrol.url_list_for_open_by_app_webview,
-                        paymentErrorDisplayIdList = appcontrol.payment_error_display_id_list,
-                        disableCallFunctionInWebview = appcontrol.disable_call_function_in_webview,
-                        availableStoreUrl = appcontrol.available_store_url,
-                        domStorageEnableAndroid = appcontrol.dom_storage_enable_android,
-                        minimumAmountRequiredUsePointsInStore = appcontrol.lower_limit_amount_imparting_point?.toIntOrNull()
+                        pointErrorTextDuringUnavailableConnect = appcontrol.point_flow_restriction_text,
+                        url_list_for_control_cpm_pay = appcontrol.url_list_for_control_cpm_pay,
+                        socketPingIntervalSecond    = appcontrol.socket_ping_interval_second,
+                        socketConnectTimeoutSecond  = appcontrol.socket_connect_timeout_second,
+                        point_redemption_note_display = appcontrol.point_redemption_note_display,
+                        url_list_for_control_cpm_pay_phase2 = appcontrol.url_list_for_control_cpm_pay_phase2,
+                        onetime_clear_disable_for_coupon = appcontrol.onetime_clear_disable_for_coupon,
+                        url_list_for_open_by_app_webview = appcontrol.url_list_for_open_by_app_webview,
+                        payment_error_display_id_list = appcontrol.payment_error_display_id_list,
+                        disable_call_function_in_webview = appcontrol.disable_call_function_in_webview,
+                        available_store_url = appcontrol.available_store_url,
+                        dom_storage_enable_android = appcontrol.dom_storage_enable_android,
+                        lower_limit_amount_imparting_point = appcontrol.lower_limit_amount_imparting_point?.toIntOrNull()
                     )
                 )
             },
-            sdkAvailability = isSdkAvailable,
+            isSdkAvailable = isSdkAvailable,
             chargeButtonItem = chargebuttonif?.let {
                 CalbeZaInfoInquiryModel.ChargeButtonItem(
                     buttonText  = it.buttonText,
@@ -451,7 +451,7 @@ data class CalbeZaInfoInquiryResponse (
                         toBeInvalidDate = it.toBeInvalidPointInfo?.toBeInvalidDate
                     ),
                     tempObtnPoint        = it.tempObtnPoint,
-                    pointUsable          = it.pointUseable,
+                    pointUseable          = it.pointUseable,
                     pontaLink            = it.pontaLink,
                 )
             },
@@ -467,9 +467,9 @@ data class CalbeZaInfoInquiryResponse (
                     bookBalance   = it.bookBalance,
                     totalTDBal    = it.totalTDBal,
                     totalSDBal    = it.totalSDBal,
-                    availableAllBalanceLcy = it.availableALLBalanceLcy,
-                    totalAllTdBalLcy = it.totalALLTDBalLcy,
-                    totalAllSdBalLcy = it.totalALLSDBalLcy,
+                    availableALLBalanceLcy = it.availableALLBalanceLcy,
+                    totalALLTDBalLcy = it.totalALLTDBalLcy,
+                    totalALLSDBalLcy = it.totalALLSDBalLcy,
                     totalAvailableBalanceLcy = it.totalAvailableBalanceLcy
                 )
             },

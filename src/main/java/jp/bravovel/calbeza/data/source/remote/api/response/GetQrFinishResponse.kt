@@ -33,7 +33,7 @@ data class GetQrFinishResponse(
         get() = codeisyif.magiState
 
     private fun isHttpResponseSuccess(): Boolean {
-        return codeisyif.isHttpResponseOk
+        return codeisyif.isHttpResponseOk()
     }
 
     fun toModel(): GetQrFinishModel {

@@ -19,7 +19,7 @@ data class ModAgreementsResponse(
      * accepted.
      */
     private fun isResultsSuccess(): Boolean {
-        return null != modagreements && (modagreements.isHttpResponseOk() || modagreements.isHttpResponseCreated())
+        return null != modagreements && (modagreements.isHttpResponseOk || modagreements.isHttpResponseCreated)
     }
 
     /**

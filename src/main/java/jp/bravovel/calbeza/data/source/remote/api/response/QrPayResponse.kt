@@ -26,7 +26,7 @@ data class QrPayResponse(
         get() = quicheif?.isHttpResponseOk ?: false
 
     private val isHttpResponseSuccess: Boolean
-        get() = codeisyif.isHttpResponseOk
+        get() = codeisyif.isHttpResponseOk()
 
     private val isResultCdSuccess: Boolean
         get() = quicheif?.isResultCdSuccess ?: false

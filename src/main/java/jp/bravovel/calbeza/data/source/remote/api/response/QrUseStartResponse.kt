@@ -44,7 +44,7 @@ data class QrUseStartResponse(
      */
     fun toModel(): QrUseStartModel =
         QrUseStartModel(
-            isResultsSuccess = isResultsSuccess,
+            resultsSuccess = isResultsSuccess,
             magiItem = MagiItem(isHttpResponseSuccess, magiState)
         )
 

@@ -27,7 +27,7 @@ data class ReadQrCodeResponse(
     private val isHttpResponseSuccess: Boolean
         get() {
             // Magiにて定義されたステータスコードがエラーの場合
-            if (!codeisyif.isHttpResponseOk) return false
+            if (!codeisyif.isHttpResponseOk()) return false
 
             return true
         }

@@ -12,7 +12,7 @@ data class SevenChargeResponse(
     val sendqrinfoif: Sendqrinfoif? = null
 ) {
     private val magiState: MagiState
-        get() = codeisyif.getMagiState()
+        get() = codeisyif.magiState
 
     private fun isHttpResponseSuccess(): Boolean {
         return codeisyif.isHttpResponseOk()

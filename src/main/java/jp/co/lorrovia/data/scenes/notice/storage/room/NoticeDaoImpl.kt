@@ -21,15 +21,15 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter
 internal class NoticeDaoImpl(
     database: LaxDatabase
 ) : NoticeDao {
-    val database: LaxDatabase
-    val timeConverter = OffsetDateTimeConverter()
-    val insertionAdapter: EntityInsertionAdapter<NoticeEntity>
-    val deleteAllStatement: SharedSQLiteStatement
-    val deleteByCategoryStatement: SharedSQLiteStatement
-    val readFlagUpdateStatement: SharedSQLiteStatement
-    val publisherDeleteStatement: SharedSQLiteStatement
-    val idUpdateStatement: SharedSQLiteStatement
-    val flagUpdateStatement: SharedSQLiteStatement
+    @JvmField val database: LaxDatabase
+    @JvmField val timeConverter = OffsetDateTimeConverter()
+    @JvmField val insertionAdapter: EntityInsertionAdapter<NoticeEntity>
+    @JvmField val deleteAllStatement: SharedSQLiteStatement
+    @JvmField val deleteByCategoryStatement: SharedSQLiteStatement
+    @JvmField val readFlagUpdateStatement: SharedSQLiteStatement
+    @JvmField val publisherDeleteStatement: SharedSQLiteStatement
+    @JvmField val idUpdateStatement: SharedSQLiteStatement
+    @JvmField val flagUpdateStatement: SharedSQLiteStatement
 
     /**
      * Shared statements are compiled once here and reused. Each caller must release what it

@@ -18,7 +18,7 @@ import jp.co.lorrovia.data.storage.room.OffsetDateTimeConverter;
  * Reads every row of the bound query into NoticeEntity objects; runs once, since the query is
  * released when it finishes.
  */
-class NoticeListQuery implements Callable {
+class NoticeListQuery implements Callable<List<NoticeEntity>> {
   public final RoomSQLiteQuery query;
 
   public final NoticeDaoImpl dao;
@@ -29,7 +29,7 @@ class NoticeListQuery implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final List<NoticeEntity> call() {
     final RoomDatabase __db = dao.database;
     final OffsetDateTimeConverter __converter = dao.timeConverter;
     final RoomSQLiteQuery _statement = query;

@@ -35,7 +35,7 @@ class MemberCardRepositoryImpl @a_2 constructor(
     private var cardState: CardAuthResult? = null
 
     override fun clearSession() {
-        local.clear()
+        local.enable()
     }
 
     override fun toCookieHeader(token: TorteBex): String {
