@@ -76,7 +76,7 @@ class CampaignViewBinding private constructor(
         var androidDatabindingViewDataBindingSafeUnboxToEvent2DataVisibility: Int = 0
         var campaignCardScrollFlags: Int = 0
         var androidDatabindingViewDataBindingSafeUnboxToInt: Int = 0
-        var campaignViewModel1: CampaignViewModel? = this.campaignViewModel
+        var campaignViewModel1: CampaignViewModel? = this.mCampaignViewModel
         var android2databindingViewDataBindingcampaignCardVisibilityManaged = false
         if (dirtyFlags and 15L != 0L) {
             if (dirtyFlags and 13L != 0L) {
@@ -213,7 +213,7 @@ class CampaignViewBinding private constructor(
     }
 
     override fun setViewModel(viewModel: CampaignViewModel?) {
-        this.campaignViewModel = viewModel
+        this.mCampaignViewModel = viewModel
         synchronized(this) {
             // Bit 4 is in both masks, so both LiveData are re-read and re-registered from the new
             // model.

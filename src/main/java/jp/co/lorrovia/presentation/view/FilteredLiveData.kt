@@ -15,7 +15,7 @@ class FilteredLiveData<T : Any?>(
     )
 
     // Publishes the value as an event only when it satisfies the predicate
-    private val observer = { it: T ->
+    val listener = { it: T ->
         if (predicate(it)) {
             // Assigning value calls setValue, so this must run on the main thread.
             value = Event2(it)

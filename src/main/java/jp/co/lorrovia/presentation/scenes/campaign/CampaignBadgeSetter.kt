@@ -11,6 +11,6 @@ internal class CampaignBadgeSetter internal constructor(private val model: MainA
      * Writes the flag straight into loadingState; each call replaces the previous value.
      */
     override fun invoke(loading: Boolean) {
-        model.loadingState.value = loading
+        model.loadingStates.value = loading
     }
 }

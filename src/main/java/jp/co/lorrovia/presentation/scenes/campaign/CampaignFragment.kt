@@ -48,14 +48,14 @@ import jp.co.lorrovia.utils.EventObserver
 @AndroidEntryPoint
 class CampaignFragment : HiltCampaignFragmentBase() {
 
-    private val viewModel: CampaignViewModel by activityViewModels()
+    internal val viewModel: CampaignViewModel by activityViewModels()
     private val mainViewModel: MainActivityViewModel by activityViewModels()
-    private lateinit var binding: FragmentCampaignBinding
+    internal lateinit var binding: FragmentCampaignBinding
 
     private var isScrolling = false
 
     @Inject
-    lateinit var customSchemeNavigator: CustomSchemeRouter
+    lateinit var customUrlHandler: CustomSchemeRouter
     
     enum class CampaignTab(
         @StringRes val titleRes: Int
@@ -70,7 +70,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
      * The sections keep their contents across view recreation. The LiveData observers then push
      * fresh lists into them.
      */
-    private val adapter = GroupAdapter<GroupieViewHolder>()
+    internal val adapter = GroupAdapter<GroupieViewHolder>()
     private val headerItem = CampaignSectionHeaderItem()
     private val stampSection = Section().apply {
         setHeader(headerItem)
@@ -153,29 +153,27 @@ class CampaignFragment : HiltCampaignFragmentBase() {
 
         viewModel.combinedItems.observe(viewLifecycleOwner, EventObserver(bonusPointSection::update))
 
-        viewModel.navigation.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(it)
-        })
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver(ShowLoginConfirmation(this)))
         viewModel.loginRequired.observe(viewLifecycleOwner, EventObserver {
             navigateToLogin()
         })
 
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-            binding.root.showErrorDialog(requireContext(), it)
+            ShowError(this)(it)
         })
 
         viewModel.belveTixEvent.observe(viewLifecycleOwner,
             EventObserver {
-                customSchemeNavigator.openBelveTix(it)
+                OpenBelveTix(this)(it)
             })
 
         viewModel.mideTiaEvent.observe(viewLifecycleOwner,
             EventObserver {
-                customSchemeNavigator.openMideTia()
+                OpenMideTia(this)(it)
             })
 
         viewModel.campaignEvent.observe(viewLifecycleOwner, EventObserver {
-            customSchemeNavigator.openRegularCampaign(it)
+            OpenBonusPointDetail(this)(it)
         })
 
         viewModel.refresh.observe(viewLifecycleOwner, EventObserver {
@@ -183,35 +181,23 @@ class CampaignFragment : HiltCampaignFragmentBase() {
         })
 
         viewModel.couponClick.observe(viewLifecycleOwner, EventObserver{
-            customSchemeNavigator.openMileageCampaign()
+            OpenMileageCampaignLambda(this)(it)
         })
         viewModel.pointCardClick.observe(viewLifecycleOwner, EventObserver{
-            customSchemeNavigator.openLotteryCampaign()
+            OpenLotteryCampaignLambda(this)(it)
         })
         viewModel.stampClick.observe(viewLifecycleOwner, EventObserver{
-            customSchemeNavigator.openRegularCampaign()
+            OpenRegularCampaignLambda(this)(it)
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, EventObserver(mainViewModel::hasBadgedCampaign))
+        viewModel.loading.observe(viewLifecycleOwner, EventObserver(CampaignBadgeSetter(mainViewModel)))
 
-        viewModel.itemClick.observe(viewLifecycleOwner, EventObserver {
-            sendFirebaseAnalyticsEvent("select_content") {
-                param("item_id", it.id)
-                param("item_name", it.name)
-            }
-        })
+        viewModel.itemClick.observe(viewLifecycleOwner, EventObserver(TrackCampaignSelectionLambda(this)))
 
-        viewModel.detailSource.observe(viewLifecycleOwner, EventObserver {
-            sendFirebaseAnalyticsEvent("select_content") {
-                param("item_id", it.id)
-                param("item_name", it.name)
-            }
-
-            customSchemeNavigator.navigate(it)
-        })
+        viewModel.detailSource.observe(viewLifecycleOwner, EventObserver(LoadCampaignImageLambda(this)))
         
         viewModel.message.observe(viewLifecycleOwner, EventObserver {
-            binding.root.showCustomErrorDialog(it)
+            CustomUrlLambda(this)(it)
         })
 
         addMenuResourceDefault(R.menu.menu_campaign) { itemId ->

@@ -41,7 +41,7 @@ class CampaignViewModel @Inject constructor(
     private val model: CampaignRepository,
     private val userDataModel: MemberCardView,
     private val couponModel: CouponRepository,
-    private val noticeModel: ServiceApi,
+    internal val noticeModel: ServiceApi,
 ) : ViewModel(), CoroutineScope {
 
     private val viewModelJob = Job()
@@ -60,25 +60,27 @@ class CampaignViewModel @Inject constructor(
     private val _itemsResult = MutableLiveData<Event2<List<Section>>>()
 
     private val _couponSource = couponModel.observeCoupons()
+    internal val coupons get() = _couponSource
 
     private val _campaignsSource = MutableLiveData<List<CouponEligibility>>()
 
     private val _combinedItemsResult = MediatorLiveData<Event2<List<Section>>>().apply {
         addSource(_campaignsSource) { coupons ->
-            viewModelScope.launch(block = BonusPointsLoader(this@CampaignViewModel, coupons, this))
+            viewModelScope.launch { BonusPointsLoader(this@CampaignViewModel, coupons, this@apply).load() }
         }
         // Coupon updates are ignored until _campaignsSource has a value, which happens once
         // loadCampaigns finishes, even after a failure.
         addSource(_couponSource) { coupons ->
             _campaignsSource.value?.let { campaigns ->
-                viewModelScope.launch(
-                    block = GroupStatesLoader(this@CampaignViewModel, campaigns, coupons, this)
-                )
+                viewModelScope.launch {
+                    GroupStatesLoader(this@CampaignViewModel, campaigns, coupons, this@apply).load()
+                }
             }
         }
     }
 
-    private val _detailResource = MutableLiveData<Event2<CampaignBrazeAdBannerUiModel>>()
+    internal val detailResource = MutableLiveData<Event2<CampaignBrazeAdBannerUiModel>>()
+    private val _detailResource get() = detailResource
 
     val detailSource: LiveData<Event2<CampaignBrazeAdBannerUiModel>>
         get() = _detailResource
@@ -151,7 +153,8 @@ class CampaignViewModel @Inject constructor(
         }
     // endregion
 
-    private val _refreshEvent = MutableLiveData<Event2<Unit>>()
+    internal val refreshEvent = MutableLiveData<Event2<Unit>>()
+    private val _refreshEvent get() = refreshEvent
     /**
      * The click filters above refer to this before it is declared. That works only because their
      * lambdas run on a click, after construction has finished.
@@ -162,6 +165,9 @@ class CampaignViewModel @Inject constructor(
 
     // region Public
     val itemsResult: LiveData<Event2<List<Section>>>
+        get() = _itemsResult
+
+    val combinedItems: LiveData<Event2<List<Section>>>
         get() = _combinedItemsResult
 
     val errorEvent: LiveData<Event2<Exception>>
@@ -264,7 +270,7 @@ class CampaignViewModel @Inject constructor(
                 val group = Section().apply {
                     val isLogin = userDataModel.isVerified
                     val isEnabled = userDataModel.isEnabled
-                    q(
+                    addAll(
                         bonusCampaigns
                             .map { campaign ->
                                 val isUnread = campaign.id?.let { campaignID ->
@@ -399,4 +405,35 @@ class CampaignViewModel @Inject constructor(
         }
     }
     // endregion
+    /**
+     * Loads the banner shown on the campaign card.
+     */
+    fun loadAdBanner() {
+        viewModelScope.launch { CampaignDetailLoader(this@CampaignViewModel).load() }
+    }
+
+    /**
+     * Passes the card notice's URL to the fragment, which opens it.
+     */
+    fun onClickCampaignCard() {
+        _detailResource.value?.content?.notice?.contentUrl?.let { _messageEvent.value = Event2(it) }
+    }
+
+    /**
+     * Refreshes the campaigns from the server, reloads the list and then calls onFinished.
+     */
+    fun refreshCampaignList(onFinished: () -> Unit) {
+        launch {
+            runCatching { model.refreshCampaigns() }
+            loadCampaigns(true)
+            onFinished()
+        }
+    }
+
+    /**
+     * Ends the loading state after the point card registration dialog closes.
+     */
+    fun resetCardLoading() {
+        _loadingEvent.value = Event2(false)
+    }
 }

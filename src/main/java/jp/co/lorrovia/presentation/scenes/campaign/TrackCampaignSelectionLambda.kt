@@ -16,12 +16,12 @@ internal class TrackCampaignSelectionLambda internal constructor(private val fra
         // The first matching branch wins, so order matters for overlapping types; null titles
         // become empty strings.
         val title = when (campaign) {
-            is BelveTix -> campaign.title.orEmpty()
+            is BelveTix -> campaign.getTitle().orEmpty()
             is LotteryCampaign -> campaign.kikakuName.orEmpty()
             is Campaign -> campaign.kikakuName.orEmpty()
             is MileageCampaign -> campaign.name
             is RegularCampaign -> campaign.name
-            is CouponEligibility -> campaign.description.orEmpty()
+            is CouponEligibility -> campaign.title.orEmpty()
             else -> return
         }
         // Coupon eligibility uses the Bp analytics builder; every other matched type shares the

@@ -56,6 +56,15 @@ import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.handleError
 import jp.co.lorrovia.presentation.scenes.home.ApplyButtonClickListener as HomeClickListener
+import jp.co.lorrovia.presentation.scenes.home.BottomSpaceCollector as SelfPayButtonCollector
+import jp.co.lorrovia.presentation.scenes.home.HeaderTextBindingLambda as PointCardInfoLambda
+import jp.co.lorrovia.presentation.scenes.home.OpenBrateTecManagementResult7 as OpenBrateTecManagementLambda
+import jp.co.lorrovia.presentation.scenes.home.isLoggedIn as isLogin
+import jp.co.lorrovia.presentation.scenes.home.isMember as isLinkedPointCard
+import jp.co.lorrovia.presentation.scenes.home.CalbeZaUriHandler as UriEventHandler
+import jp.co.lorrovia.presentation.scenes.home.ReloadTrigger as RefreshEventHandler
+import jp.co.lorrovia.presentation.scenes.home.LoadingVisibilityLambda as LogoutLoadingLambda
+import jp.co.lorrovia.presentation.scenes.home.LoadingVisibilityLambda as LoginProgressLambda
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertItemDecoration
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertListAdapter
 import jp.co.lorrovia.presentation.scenes.home.appcoupon.AppCouponItemDecoration
@@ -75,9 +84,9 @@ import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel
 import jp.co.lorrovia.presentation.scenes.lid.PointCardSelectContract
 import jp.co.lorrovia.presentation.scenes.logScreenEvent
-import jp.co.lorrovia.presentation.scenes.navigateSafely
-import jp.co.lorrovia.presentation.scenes.showAlertDialog
-import jp.co.lorrovia.presentation.scenes.showErrorMessageDialog
+import jp.co.lorrovia.presentation.scenes.navigateTo as navigateSafely
+import jp.co.lorrovia.presentation.scenes.showDialog as showAlertDialog
+import jp.co.lorrovia.presentation.scenes.showDialog as showErrorMessageDialog
 import jp.co.lorrovia.presentation.scenes.webview.MyPageContract
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.Logger
@@ -177,8 +186,8 @@ class HomeFragment : Hilt_HomeFragment() {
      * Launchers are registered in property initializers, so registration happens during
      * construction, before the fragment is started, as registerForActivityResult requires.
      */
-    val loginLauncher = registerForActivityResult(PointCardSelectContract(), HomeResultListener(this, 0))
-    val webViewLauncher = registerForActivityResult(MyPageContract(), HomeResultListener(this, 1))
+    val loginLauncher = registerForActivityResult(PointCardSelectContract(), HomeResultListener(this, 0)::onActivityResult)
+    val webViewLauncher = registerForActivityResult(MyPageContract(), HomeResultListener(this, 1)::onActivityResult)
 
     @Inject
     lateinit var eventTracker: MemberCardActions
@@ -464,7 +473,7 @@ class HomeFragment : Hilt_HomeFragment() {
         eventOrderDataBinding.homeViewModel = homeViewModel
 
         // ポイントカード画像
-        binding.imageFirst.setImageResource(getPointCardLogo(userDataModel.pointCardType))
+        binding.imageFirst.setImageResource(getPointCardLogo(userDataModel.cardType))
 
         binding.cardSecond.setOnClickListener(HomeClickListener(this, 0))
 
@@ -815,7 +824,7 @@ class HomeFragment : Hilt_HomeFragment() {
         super.onResume()
         Logger.log("HomeFragment onResume")
         // The flag is true only when no LID token is stored. It is recomputed on every resume.
-        homeViewModel.isTorteBexEmpty.value = homeViewModel.torteBexRepository.getTorteBex() == null
+        homeViewModel.isTorteBexEmpty.value = homeViewModel.torteBexRepository.torteBex == null
         MarketingCloudHelper.requestInAppNotification(requireContext())
 
         val isNotificationEnabled = NotificationHelper.isNotificationEnabled(requireContext())
@@ -872,7 +881,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // The payment type is read on the calling thread before the coroutine launches, and that
         // value is what updateUserAttributes receives.
         val paymentType = easyPayModel.paymentType
-        lifecycleScope.launch(Dispatchers.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             applyPropertyUpdate(paymentType, isNotificationEnabled)
         }
         // If the notice card is already on screen, it is marked read at once. Otherwise a scroll
@@ -1104,7 +1113,7 @@ class HomeFragment : Hilt_HomeFragment() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // The loop never ends by itself. It stops only when eventJob is cancelled here, by
         // onPause, by a banner touch, or when lifecycleScope is cancelled with the fragment.
-        eventJob = lifecycleScope.launch(Dispatchers.a) {
+        eventJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(intervalMillis)
 
             while (true) {

@@ -155,7 +155,7 @@ class HomeViewModel @Inject constructor(
 
     /** ポイント情報 */
     @Suppress("UNCHECKED_CAST")
-    val pointCardInfo: LiveData<Any?> = pointInfoModel.getStateLiveData() as LiveData<Any?>
+    val pointCardInfo: LiveData<app.coupon2.CouponCatalog?> = pointInfoModel.getStateLiveData() as LiveData<app.coupon2.CouponCatalog?>
 
     /** お知らせ（バナー画像） */
     val noticeState = MutableLiveData<HomeUiState>()

@@ -4,7 +4,7 @@ import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
 
 // HomeFragment class body lambdas
 
-private class TorteBexLaunchLambda(private val fragment: HomeFragment) : Function1<TorteBex, Unit> {
+internal class TorteBexLaunchLambda(private val fragment: HomeFragment) : Function1<TorteBex, Unit> {
     override fun invoke(token: TorteBex) {
         // Hands the token to webViewLauncher unchanged.
         fragment.webViewLauncher.launch(token)
