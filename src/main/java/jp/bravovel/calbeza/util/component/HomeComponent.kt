@@ -72,9 +72,9 @@ class HomeComponent : KoinComponent {
     // True when targetUrl starts with one of the cached coupon URLs, compared without their query parameters.
     fun isCouponUrl(targetUrl: String?): Boolean {
         val urls = listOf(
-            home.paymentInfo.couponListUrl,
-            home.paymentInfo.myCouponUrl,
-            home.paymentInfo.couponDetailUrl
+            home.paymentInfo.getCouponListUrl(),
+            home.paymentInfo.getMyCouponUrl(),
+            home.paymentInfo.getCouponDetailUrl()
         )
         return if (urls.isNotEmpty()) {
             urls.any {
@@ -87,8 +87,8 @@ class HomeComponent : KoinComponent {
             false
         }
     }
-    fun loadCouponDetailUrl(): String? = home.paymentInfo.couponDetailUrl
-    fun loadCouponListUrl(): String? = home.paymentInfo.couponListUrl
+    fun loadCouponDetailUrl(): String? = home.paymentInfo.getCouponDetailUrl()
+    fun loadCouponListUrl(): String? = home.paymentInfo.getCouponListUrl()
     fun loadIsDisplayedChargeOnSession() = home.isDisplayedChargeOnSession
     fun loadIsHideBalance() = home.isHideBalance
     fun loadIsReloadable() = home.isReloadable
@@ -111,9 +111,9 @@ class HomeComponent : KoinComponent {
      */
     fun saveCouponUrls(couponSetItem: CalbeZaInfoInquiryModel.CouponSetItem?) {
         couponSetItem?.let {
-            home.paymentInfo.couponListUrl = it.couponListUrl ?: ""
-            home.paymentInfo.myCouponUrl = it.myCouponUrl ?: ""
-            home.paymentInfo.couponDetailUrl = it.couponDetailUrl ?: ""
+            home.paymentInfo.setCouponListUrl(it.couponListUrl ?: "")
+            home.paymentInfo.setMyCouponUrl(it.myCouponUrl ?: "")
+            home.paymentInfo.setCouponDetailUrl(it.couponDetailUrl ?: "")
         }
     }
     fun saveIsCalledStartCalbeZaForChargeTutorial(isCalled: Boolean) {

@@ -170,6 +170,16 @@ abstract class ActivityBase : InjectableActivity() {
         toolbar?.setBackgroundColor(ContextCompat.getColor(this@ActivityBase, color))
     }
 
+    /** Up arrow in the given colour; the same as [setBackNavigation]. */
+    fun showUpNavigation(@ColorRes colorId: Int) = setBackNavigation(colorId)
+
+    /** Close button in the given colour, as used on an activity's start destination. */
+    fun setDefaultToolBar(@ColorRes colorId: Int) = setCloseNavigation(colorId)
+
+    fun setToolBarTitleColor(@ColorRes color: Int) = setToolbarTitleColor(color)
+
+    fun setToolBarBackgroundColor(@ColorRes color: Int) = setToolbarBackgroundColor(color)
+
     /**
      * With no listener given, OK falls back to FinishActivityClickListener(this, 1).
      */

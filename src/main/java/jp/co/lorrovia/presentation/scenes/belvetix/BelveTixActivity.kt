@@ -40,7 +40,7 @@ class BelveTixActivity : ActivityBase(), BelveTixView {
     /**
      * Lazy, so the lookup runs only after setContentView has inflated navHostFragment.
      */
-    private val navController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
+    val navController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

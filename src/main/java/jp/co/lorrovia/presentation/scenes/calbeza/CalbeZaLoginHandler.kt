@@ -13,6 +13,7 @@ import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaLoginService
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaStateBase
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2
 import jp.co.lorrovia.domain.scenes.calbeza.LolaResult
 import jp.co.lorrovia.extensions.toCalbezaStatus
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
@@ -67,7 +68,7 @@ class CalbeZaLoginHandler(
                 if (resultCode == Activity.RESULT_OK) {
                     // An CalbeZaUiState done state is mapped to null, so it never equals
                     // CalbeZaStateReady.
-                    if (calbeZaModel.isLoggedIn() &&
+                    if (calbeZaModel.isLoggedIn &&
                         calbeZaModel.doneState.value.let { if (it is CalbeZaUiState) null else it } == CalbeZaStateBase.CalbeZaStateReady
                     ) {
                         onLoggedIn()
@@ -92,7 +93,7 @@ class CalbeZaLoginHandler(
         calbeZaModel.errorLiveData.observe(fragment.viewLifecycleOwner, EventObserver {
             // Recoverable errors get a built message; any other value falls back to the user name.
             val message = (it.value as? CalbeZaUiState)?.takeIf { error ->
-                error.isRecoverable()
+                error.isNotRetryable
             }?.let { error ->
                 calbeZaModel.buildMessage(error)
             } ?: calbeZaModel.userName
@@ -103,7 +104,7 @@ class CalbeZaLoginHandler(
         // An existing failure state is reported instead of starting a login.
         when (val currentState = calbeZaModel.failureState.value) {
             is CalbeZaUiState -> {
-                resultMessage.value = when (currentState.isRecoverable()) {
+                resultMessage.value = when (currentState.isNotRetryable) {
                     true -> Event2(calbeZaModel.buildMessage(currentState))
                     else -> Event2(calbeZaModel.userName)
                 }
@@ -111,7 +112,7 @@ class CalbeZaLoginHandler(
             else -> {
                 // When forceLogin is true, the login always launches; when false, it is skipped if
                 // the user is already logged in.
-                if (forceLogin || !calbeZaModel.isLoggedIn()) {
+                if (forceLogin || !calbeZaModel.isLoggedIn) {
                     launchAuIdLogin()
                 } else {
                     onLoggedIn()
@@ -127,9 +128,9 @@ class CalbeZaLoginHandler(
          * attached to an activity.
          */
         private val activity: FragmentActivity = fragment.requireActivity()
-        private var pendingCallback: CalbeZaLoginService.CalbeZaLoginCallback? = null
+        private var pendingCallback: CalbeZaViewModel2.CalbeZaLoginCallback? = null
 
-        override fun login(callback: CalbeZaLoginService.CalbeZaLoginCallback): LolaResult {
+        override fun login(callback: CalbeZaViewModel2.CalbeZaLoginCallback): LolaResult {
             loadingState.value = true
             // It is kept so that either async callback can report the outcome.
             pendingCallback = callback
@@ -167,7 +168,7 @@ class CalbeZaLoginHandler(
                 // recoverable ones.
                 pendingCallback?.onResult(result)
                 CalbeZaUiState.LoginError(result).let {
-                    if (it.isRecoverable()) {
+                    if (it.isNotRetryable) {
                         resultMessage.value = Event2(calbeZaModel.buildMessage(it))
                     }
                 }
@@ -204,7 +205,7 @@ class CalbeZaLoginHandler(
                 val result = status.toCalbezaStatus()
                 pendingCallback?.onResult(result)
                 CalbeZaUiState.LoginError(result).let {
-                    if (it.isRecoverable()) {
+                    if (it.isNotRetryable) {
                         resultMessage.value = Event2(calbeZaModel.buildMessage(it))
                     }
                 }

@@ -25,13 +25,13 @@ class StoreSearchActivity : StoreSearchActivityBase() {
 
     val keywordSearchViewModel: KeywordSearchViewModel by viewModels()
 
-    private lateinit var binding: KeywordSearchBinding
+    lateinit var binding: KeywordSearchBinding
 
     /**
      * Lazy so the lookup waits until setContentView has added the nav host; setupToolbar is called
      * only after that, and resolving it earlier would fail.
      */
-    private val navController: NavController by lazy {
+    val navController: NavController by lazy {
         Navigation.findNavController(this, R.id.navHostFragment)
     }
 

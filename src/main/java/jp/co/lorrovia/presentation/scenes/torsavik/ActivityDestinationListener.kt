@@ -33,18 +33,18 @@ class ActivityDestinationListener(
             0 -> {
                 val insta = activity as TorsaVikActivity
                 // Reads the controller's current destination rather than the destination argument.
-                val currentId = insta.navController.value.currentDestination?.id
+                val currentId = insta.navController.currentDestination?.id
                 if (currentId == R.id.torsaVikTopFragment || currentId == R.id.torsaVikStatusFragment) {
                     insta.title = ""
                     insta.setDefaultToolBar(R.color.blue300)
-                    insta.requireBinding().headerDecoration.visibility = View.VISIBLE
+                    insta.binding.headerDecoration.visibility = View.VISIBLE
                     insta.setHeaderBackgroundColor(android.R.color.transparent)
                 } else if (currentId == R.id.torsaVikHistoryFragment) {
                     insta.title = insta.getString(R.string.instant_win_history_title)
                     insta.setToolBarTitleColor(R.color.grayScale900)
                     insta.showUpNavigation(R.color.blue300)
                     insta.setHeaderBackgroundColor(R.color.grayScale100)
-                    insta.requireBinding().headerDecoration.visibility = View.INVISIBLE
+                    insta.binding.headerDecoration.visibility = View.INVISIBLE
                 } else {
                     // Destinations other than top, status and history hide the action bar and get
                     // a transparent header.
@@ -53,8 +53,8 @@ class ActivityDestinationListener(
                 }
 
                 /** 背景の切り替え */
-                val background = insta.requireBinding().backgroundView
-                val destinationId = insta.navController.value.currentDestination?.id
+                val background = insta.binding.backgroundView
+                val destinationId = insta.navController.currentDestination?.id
                 // Only the top and lottery screens get the stripe image; every other screen gets
                 // the plain background colour.
                 val isStripe = destinationId == R.id.torsaVikTopFragment || destinationId == R.id.torsaVikLotteryFragment
@@ -72,13 +72,13 @@ class ActivityDestinationListener(
                 when (destination.id) {
                     R.id.batchDisplayBarcodeFragment -> print.showUpNavigation(R.color.blue300)
                     R.id.myBoxTopFragment -> {
-                        print.setHomeAsUpIcon(
+                        print.setToolbarNavigationIcon(
                             R.drawable.ic_header_close,
                             R.color.blue300
                         )
                         // The close button finishes the activity only when an item is selected;
                         // otherwise the toolbar keeps its existing click handling.
-                        if (print.viewModel.selectedItem != null) {
+                        if (print.viewModel.transitionFlow != null) {
                             print.binding.toolbar.setNavigationOnClickListener {
                                 print.finish()
                             }
@@ -96,7 +96,7 @@ class ActivityDestinationListener(
                         -> {
                     }
 
-                    else -> print.getWindowFlagHelper().applyTo(print.window)
+                    else -> print.windowFlagHelper.restoreBrightness(print.window)
                 }
             }
 
@@ -135,11 +135,11 @@ class ActivityDestinationListener(
                 val activity = activity as BelveTixActivity
                 // Every branch styles the toolbar and yields a title resource, so the title is
                 // always set below.
-                val titleResId = when (activity.navController.value.currentDestination?.id) {
+                val titleResId = when (activity.navController.currentDestination?.id) {
                     R.id.belveTixDetailFragment -> {
                         activity.setDefaultToolBar(R.color.blue300)
                         activity.setToolBarTitleColor(R.color.grayScale900)
-                        activity.updateStatusBar(R.color.colorLightStatusBar, true)
+                        activity.applyStatusBarStyle(R.color.colorLightStatusBar, true)
                         activity.setToolBarBackgroundColor(R.color.grayScale100)
                         R.string.stamp_rally_detail_title
                     }
@@ -148,7 +148,7 @@ class ActivityDestinationListener(
                     R.id.belveTixAcquiredStampFragment -> {
                         activity.showUpNavigation(R.color.blue300)
                         activity.setToolBarTitleColor(R.color.grayScale900)
-                        activity.updateStatusBar(R.color.colorLightStatusBar, true)
+                        activity.applyStatusBarStyle(R.color.colorLightStatusBar, true)
                         activity.setToolBarBackgroundColor(R.color.grayScale100)
                         R.string.stamp_rally_scan_store_header_title
                     }
@@ -156,7 +156,7 @@ class ActivityDestinationListener(
                         activity.showUpNavigation(R.color.grayScale50)
                         activity.setToolBarBackgroundColor(R.color.colorPrimary)
                         activity.setToolBarTitleColor(R.color.grayScale50)
-                        activity.updateStatusBar(R.color.colorPrimary, false)
+                        activity.applyStatusBarStyle(R.color.colorPrimary, false)
                         R.string.stamp_rally_scan_store_header_title
                     }
                 }
@@ -183,10 +183,10 @@ class ActivityDestinationListener(
             else -> {
                 val activity = activity as DetailedStoreSearchActivity
                 /** ナビゲーショングラフによって表示させるツールバーの種類を分岐 */
-                when (activity.navController.value.currentDestination?.id) {
+                when (activity.navController.currentDestination?.id) {
                     // Same split as above: the start destination gets the default toolbar and
                     // other screens get an up arrow.
-                    activity.navController.value.graph.startDestinationId -> {
+                    activity.navController.graph.startDestinationId -> {
                         activity.setDefaultToolBar(R.color.blue300)
                     }
                     else -> {

@@ -22,7 +22,7 @@ class TorsaVikActivity : ActivityBase() {
      * Lazy because the nav host exists only after setContentView; its first use is in
      * setupToolbar.
      */
-    private val navController by lazy {
+    val navController by lazy {
         Navigation.findNavController(this, R.id.navHostFragment)
     }
 

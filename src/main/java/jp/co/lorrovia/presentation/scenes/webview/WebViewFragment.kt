@@ -84,7 +84,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
          * @param mideTiaMyPageToken レシートスタンプカードランディング向けのURLをPOST形式で呼ぶにあたって必要な引数
          * @param faScreenName FA(FirebaseAnalytics)のscreenName
          */
-        fun create(
+        fun createArguments(
             url: String?,
             isHistoryButtonEnabled: Boolean? = false,
             title: String? = null,

@@ -41,7 +41,7 @@ class DetailedStoreSearchActivity : ActivityBase() {
     /**
      * NavController
      */
-    private val navController by lazy {
+    val navController by lazy {
         // This is resolved lazily on its first use in setupToolbar, so setContentView must run
         // before setupToolbar or the nav host is not found.
         Navigation.findNavController(this, R.id.navHostFragment)

@@ -1,0 +1,101 @@
+package jp.bravovel.calbeza.ui.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
+import jp.bravovel.calbeza.databinding.FragmentCalbeZaBinding
+import jp.bravovel.calbeza.ui.settlement.SettlementActivity
+import jp.bravovel.calbeza.util.component.HomeComponent
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * SDK home screen. Hosts the Scan / Barcode tabs, which share its view models.
+ */
+class CalbeZaFragment : Fragment() {
+
+    /** The tabs of the home screen; [type] is the value passed as the "selectedTab" extra. */
+    enum class PayCdType(val type: String) {
+        SCAN("scan"),
+        PAY_CODE("payCode")
+    }
+
+    /** What the home screen asks for in one info inquiry. */
+    object RequestDefinition {
+        var getUserFlg = true
+        var getCampaignFlg = true
+        var getStaticFlg = true
+        var getAppControlFlg = true
+        var getQrCodeFlg = true
+        var secHash: String? = null
+        var getPointFlg = true
+        var getCreditFlg = true
+        var getJbankFlg = true
+        var toyotaId: String? = null
+        var getPaySdkLogicalCouponFlg = true
+        var getGachaBannerFlg = true
+    }
+
+    private lateinit var binding: FragmentCalbeZaBinding
+
+    val calbeZaViewModel: CalbeZaViewModel by viewModel()
+    val barcodeViewModel: BarcodeViewModel by viewModel()
+    val readQrCodeViewModel: ReadQrCodeViewModel by viewModel()
+
+    var selectedPayCdType: PayCdType? = HomeComponent().loadSelectedTab()
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCalbeZaBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tabScan.setOnClickListener { selectTab(PayCdType.SCAN) }
+        binding.tabBarcode.setOnClickListener { selectTab(PayCdType.PAY_CODE) }
+        showTab(selectedPayCdType ?: PayCdType.PAY_CODE)
+        calbeZaViewModel.fetch(false, RequestDefinition, context)
+    }
+
+    /** The tab the user picked is kept for the next visit of the home screen. */
+    private fun selectTab(payCdType: PayCdType) {
+        selectedPayCdType = payCdType
+        HomeComponent().saveSelectedTab(payCdType)
+        showTab(payCdType)
+    }
+
+    private fun showTab(payCdType: PayCdType) {
+        binding.tabScan.isChecked = payCdType == PayCdType.SCAN
+        binding.tabBarcode.isChecked = payCdType == PayCdType.PAY_CODE
+    }
+
+    fun startSettlementActivity(settlementInfo: QrSettlementInfoModel) {
+        AppLogger.d("startSettlementActivity")
+        val intent = Intent(requireContext(), SettlementActivity::class.java).apply {
+            putExtra("QrSettlementInfo", settlementInfo)
+        }
+        startActivity(intent)
+    }
+
+    /** Asks the server again for the QR/one-time code (the inquiry carries it). */
+    fun updateOnetimeCode() {
+        AppLogger.d("updateOnetimeCode")
+        calbeZaViewModel.fetch(true, RequestDefinition, context)
+    }
+
+    fun showCommonError() {
+        AppLogger.d("showCommonError")
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(jp.bravovel.calbeza.R.string.jp_bravovel_calbeza_network_common_error_text)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}
