@@ -73,6 +73,11 @@ public class LaunchApp {
       out.mkdirs();
     }
     Application app = RuntimeEnvironment.getApplication();
+    // A phone on a network: the app checks the connection before each request to its servers.
+    android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+    android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     return current();
   }
