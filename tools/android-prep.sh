@@ -44,13 +44,7 @@ unpack() { # <aar> <classes dir>
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; fi
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -qo "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }; done
-  if [ -d "$d/res" ]; then
-    find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
-      -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-      -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
-      -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
-    python3 "$BASE/tools/aar-res-fix.py" "$d/res"
-  fi
+  if [ -d "$d/res" ]; then python3 "$BASE/tools/aar-res-fix.py" "$d/res"; fi
   echo "$sum" > "$stamp"; rm -f "$OUT/stamps/R.done"
 }
 for a in "$OUT"/aars/*.aar; do [ -f "$a" ] && unpack "$a" "$OUT/classes"; done
