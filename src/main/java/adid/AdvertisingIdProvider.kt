@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.di.Inject
 import playservices.LimitAdTrackingSource
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 internal class AdvertisingIdProvider @Inject constructor(
     @ApplicationContext private val context: Context

@@ -20,7 +20,7 @@ class BarcodeFetcher(
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
         try {
             val bitmap = QrBitmapFactory.encodeBitmap(
-                width, height, barcode.getFormat(), barcode.getValue()
+                width, height, barcode.format, barcode.value
             )
             callback.onDataReady(bitmap)
         } catch (e: Exception) {

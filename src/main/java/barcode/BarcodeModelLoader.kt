@@ -2,9 +2,9 @@ package barcode
 
 import android.graphics.Bitmap
 import barcode4.BarcodeResult
-import cachekey.CacheKeyWrapper
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.signature.ObjectKey
 
 public class BarcodeModelLoader :
     ModelLoader<BarcodeResult, Bitmap> {
@@ -22,9 +22,9 @@ public class BarcodeModelLoader :
         height: Int,
         options: Options
     ): ModelLoader.LoadData<Bitmap> {
-        // The key wraps the model, so cache hits depend on how CacheKeyWrapper compares models.
+        // The key wraps the model, so cache hits depend on how ObjectKey compares models.
         return ModelLoader.LoadData<Bitmap>(
-            CacheKeyWrapper(model),
+            ObjectKey(model),
             BarcodeFetcher(model, width, height)
         )
     }

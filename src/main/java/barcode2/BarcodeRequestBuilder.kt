@@ -9,16 +9,16 @@ import auth.credential.IdentificationParameter
 import auth.credential.LidCredential
 import com.google.gson.GsonBuilder
 
-class BarcodeRequestBuilder @Inject constructor(
+internal class BarcodeRequestBuilder @Inject constructor(
     private val userDataModel: MemberCardView,
     private val logMonitorLocal: UidLogSource
 ) : VelraLixSource {
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         // Without a memo there is no credential, and an empty string is returned.
         val memo = userDataModel.memo ?: return ""
         val params =
-            LidCredential(memo, logMonitorLocal.getUid())
+            LidCredential(memo, logMonitorLocal.uid)
         // The JSON form is built but not used; the credential's own text is returned
         GsonBuilder().disableHtmlEscaping().create().toJson(params)
         return params.toString()
@@ -43,10 +43,10 @@ class BarcodeRequestBuilder @Inject constructor(
         val memo = userDataModel.memo ?: return ""
         // idType goes in as alterId and empCode as employeeId.
         val params = EmployeeCredential(
-            employeeId = empCode,
-            lid = memo,
-            alterId = idType,
-            uid = logMonitorLocal.getUid(),
+            empCode = empCode,
+            cytaNix = memo,
+            idType = idType,
+            uid = logMonitorLocal.uid,
         )
         // The JSON form is built but not used; the credential's own text is returned
         GsonBuilder().disableHtmlEscaping().create().toJson(params)

@@ -23,6 +23,7 @@ interface PointHistoryItem : Serializable {
 
     val productCode: String?
     val productName: String?
+    val displayName: String?
 
     val storeName: String?
     val storeCode: String?

@@ -4,38 +4,38 @@ import java.io.Serializable
 import java.time.OffsetDateTime
 
 /**
- * Every getter may return null. Only the time checks and selectItems return non-null values.
+ * Every property may be null. Only the time checks and selectItems return non-null values.
  */
 interface VelraLixOrder : Serializable {
-    fun getSequence(): Long?
+    val sequence: Long?
 
-    fun getGroupId(): String?
+    val groupId: String?
 
-    fun getCreatedAt(): OffsetDateTime?
+    val createdAt: OffsetDateTime?
 
-    fun getActive(): Boolean?
+    val isActive: Boolean?
 
-    fun getUpdatedAt(): OffsetDateTime?
+    val updatedAt: OffsetDateTime?
 
-    fun getItems(): List<PointHistoryItem?>?
+    val items: List<PointHistoryItem?>?
 
-    fun getCode(): String?
+    val code: String?
 
-    fun getQuantity(): Int?
+    val quantity: Int?
 
-    fun getName(): String?
+    val name: String?
 
-    fun getTitle(): String?
+    val title: String?
 
-    fun getDescription(): String?
+    val description: String?
 
-    fun getStartDate(): OffsetDateTime?
+    val startDate: OffsetDateTime?
 
-    fun getEndDate(): OffsetDateTime?
+    val endDate: OffsetDateTime?
 
-    fun getVersion(): Long?
+    val version: Long?
 
-    fun getLabel(): String?
+    val label: String?
 
     fun isExpiredAt(time: OffsetDateTime): Boolean
 
@@ -43,7 +43,7 @@ interface VelraLixOrder : Serializable {
 
     fun isBefore(time: OffsetDateTime): Boolean
 
-    fun selectItems(select: ArrayList<VelraLixRecord?>): List<VelraLixRecord?>
+    fun selectItems(products: ArrayList<PointHistoryItem>): List<String>
 
     companion object {
 

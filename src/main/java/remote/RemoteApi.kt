@@ -3,8 +3,8 @@ package remote
 import app.bluetooth.Checkable
 import app.bluetooth.Toggleable
 import app.config2.PointCard
-import app.error.ApiException
-import app.error.ServerException
+import app.error.ErrorResponseException as ApiException
+import app.error.ServerErrorException as ServerException
 
 public interface RemoteApi {
 
@@ -17,5 +17,5 @@ public interface RemoteApi {
     public suspend fun fetchInfo(input: String): Toggleable
 
     @Throws(ApiException::class)
-    public suspend fun register(token: String)
+    public suspend fun register(token: String): CardRegistration
 }

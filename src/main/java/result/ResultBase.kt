@@ -7,31 +7,20 @@ import app.error.ErrorBody
  * not the body's current ones.
  */
 abstract class ResultBase(body: ErrorBody) : ErrorBody {
-    private val resultCode: Int
-    private val resultCodeString: String
-    private val errorMessage: String?
+    override val resultCodeString: String = body.resultCodeString
+    override val resultCode: Int = body.resultCode
+    override val errorMessage: String? = body.errorMessage
 
-    init {
-        resultCodeString = body.getResultCodeString()
-        resultCode = body.getResultCode()
-        errorMessage = body.getErrorMessage()
-    }
-
-    override fun getResultCode(): Int {
-        return resultCode
-    }
-
-    override fun getErrorMessage(): String? {
-        return errorMessage
-    }
-
-    override fun getResultCodeString(): String {
-        return resultCodeString
-    }
+    /** The message to show for this result; the body's error message. */
+    val detail: String?
+        get() = errorMessage
 
     class Primary(source: ErrorBody) : ResultBase(source)
 
     companion object
 
     class Secondary(source: ErrorBody) : ResultBase(source)
+
+    /** A body wrapped without a message of its own; shown with the generic retry text. */
+    class ResultWrapper(source: ErrorBody) : ResultBase(source)
 }

@@ -37,5 +37,12 @@ interface BelveTix : Serializable {
     fun getOrder(): Int
     fun getStampPeriodStart(): String?
     fun getStampPeriodEnd(): String?
+    fun getMainImage(): String?
+    /** Stamp period start and end as display text; null when the source value is null. */
+    fun getStampPeriodStartText(): String?
+    fun getStampPeriodEndText(): String?
+    fun getEntryDueDateText(): String?
+    /** True once the stamp period has started. */
+    fun hasStarted(): Boolean
     fun getPriorityNo(): Long?
 }

@@ -76,14 +76,12 @@ class CalbeZaSdkAdapter @Inject constructor(@ApplicationContext private val cont
     override fun authorize(enabled: Boolean): CalbeZaResult<Unit> {
         CalbeZaFacade.startCalbeZa(
             CalbeZaFacade.CalbeZaType.TYPE_CPM, CalbeZaFacade.CalbeZaOptions(
-                false,
-                null,
-                CalbeZaFacade.BrightnessPolicy.MAX_WHILE_DISPLAY_CODE,
-                true,
-                true,
-                true,
-                null,
-                enabled
+                isDisplayQrCode = false,
+                brightnessPolicy = CalbeZaFacade.BrightnessPolicy.MAX_WHILE_DISPLAY_CODE,
+                isDisplayPoint = true,
+                isDisplayCoupon = true,
+                isDisplayPaymentHistory = true,
+                isHideBalance = enabled
             )
         )
         // Success is returned as soon as startCalbeZa returns; nothing here waits for the SDK to

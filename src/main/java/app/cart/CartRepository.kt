@@ -17,6 +17,12 @@ import app.error.NetworkUnavailableException
  */
 interface CartRepository {
     fun getItemList(): List<BelveTix>?
+
+    /**
+     * Drops the campaign list held in memory, so getItemList returns null until it is loaded
+     * again.
+     */
+    fun clearItemList()
     fun isEmpty(): Boolean
 
     fun clearItems()

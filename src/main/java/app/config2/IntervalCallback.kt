@@ -3,7 +3,7 @@ package app.config2
 /**
  * Nothing here enforces start before stop or guards against repeated calls.
  */
-internal interface IntervalCallback {
+interface IntervalCallback {
     /** 処理を開始する */
     fun start()
 

@@ -103,7 +103,22 @@ interface CouponRepository {
 
     suspend fun resetCouponData()
 
-    suspend fun fetchCouponHistory(): List<SpecialCouponItem>?
+    /**
+     * Bonus-point campaigns for a logged-in, enabled member; fetchCoupons gives the list for everyone else.
+     */
+    suspend fun fetchCouponHistory(): List<CouponEligibility>?
+
+    suspend fun fetchCoupons(): List<CouponEligibility>
+
+    /**
+     * The app-coupon tags in server order; isRefresh bypasses the fetch interval.
+     */
+    suspend fun fetchTags(isRefresh: Boolean): List<String>
+
+    /**
+     * Keeps the order of tags and drops nulls, duplicates and any tag no coupon carries.
+     */
+    fun extractTags(tags: List<String?>, coupons: List<NonPointMemberCouponItem>): List<String>
 
     suspend fun refreshCoupons()
 

@@ -58,9 +58,12 @@ interface SelfPayRepository {
      */
     fun getSelfPayFlag(): Boolean?
 
-    fun observeOnline(): i<Boolean>
+    /**
+     * Nullable values, so an unset flag can be told apart from false.
+     */
+    fun observeOnline(): i<Boolean?>
 
-    fun observeScanning(): i<Boolean>
+    fun observeScanning(): i<Boolean?>
 
     fun getTimestamp(): Long
 
@@ -73,7 +76,7 @@ interface SelfPayRepository {
 
     fun resetSelfPay()
 
-    fun checkout()
+    suspend fun checkout()
 
     fun recordPaymentSuccess()
 
@@ -102,6 +105,35 @@ interface SelfPayRepository {
     suspend fun addBasketItem(item: BasketItem)
 
     suspend fun findBasketItem(code: String): BasketItem?
+
+    /** JANコードの商品の個数を1つ増やす */
+    suspend fun submitCode(code: String)
+
+    fun getSessionId(): String?
+
+    fun clearCart()
+
+    fun stopScan()
+
+    fun refreshBalance(): Unit?
+
+    fun startSession()
+
+    fun resetState()
+
+    /** 注意喚起ダイアログを次回から表示しない状態を保存する */
+    fun saveNeverShowAttentionAlert()
+
+    /** 商品スキャン画面の注意文言 */
+    fun getScanAttentionText(): String?
+
+    fun isEmpty(): Boolean
+
+    fun reload()
+
+    fun clearPayment()
+
+    fun pauseScan()
 
     companion object
 }

@@ -23,6 +23,7 @@ class TextDialogFragment2 : DialogFragment() {
      * このダイアログ固有のオプション
      */
     class DialogOptions {
+        var title: TextUiModel? = null
         var items: Array<String> = emptyArray()
         var selectedIndex: Int = 0
         var message: TextUiModel? = null

@@ -121,6 +121,10 @@ class BeaconLog(
      * give the "0" and "1" strings for them.
      */
     class BeaconLogConstants {
+        var lid: String? = null
+
+        var campaignId: String? = null
+
         var wifiStatus: String? = null
 
         var bluetoothStatus: String? = null

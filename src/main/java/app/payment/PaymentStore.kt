@@ -8,7 +8,8 @@ interface PaymentStore {
     val isReady: Boolean
     fun setPaymentType(paymentType: PaymentType)
     val statusLiveData: MutableLiveData<Boolean>
-    val campaignsLiveData: MutableLiveData<List<EasyPay>?>
+    /** The selected easy-pay method (EasyPayModel publishes it on every read and change). */
+    val campaignsLiveData: MutableLiveData<PaymentType>
     val paymentType: PaymentType
     fun refresh()
     /**

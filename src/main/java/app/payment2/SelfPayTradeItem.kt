@@ -23,17 +23,17 @@ class SelfPayTradeItem(
     /**
      * トランザクションID
      */
-    override fun getStatus(): String = tradeId
+    override val status: String get() = tradeId
 
     /**
      * 店舗コード
      */
-    override fun getTransactionId(): String = shopCode
+    override val transactionId: String get() = shopCode
 
     /**
      * 日時
      */
-    override fun getReceiptCode(): String = tradeDate
+    override val receiptCode: String get() = tradeDate
 
     /**
      * Two items are equal only when tradeId, shopCode and tradeDate all match.

@@ -73,8 +73,8 @@ class PointInfo(
     }
 
     override fun canUse(coupon: TrialCouponItem): Boolean {
-        // A null or non-numeric couponType requires 0 points.
-        val requiringPoints = when (val x = coupon.couponType?.toIntOrNull()) {
+        // A null or non-numeric usePoint requires 0 points.
+        val requiringPoints = when (val x = coupon.usePoint?.toIntOrNull()) {
             null -> 0
             else -> x
         }
@@ -122,7 +122,7 @@ class PointInfo(
         val birthday = birthday ?: return false
 
         try {
-            val format = DateHolder.simpleDateFormat("yyyyMMdd", true)
+            val format = DateHolder.DateTimeUtils.simpleDateFormat("yyyyMMdd", true)
             val now = Calendar.getInstance().time
             val then = format.parse(birthday)
             // Both dates go through the same format, so the integers compare day by day. One day

@@ -2,10 +2,10 @@ package app.repository
 
 import app.config2.PointCard
 import app.analytics.Beacon
-import app.error.BeaconException
-import app.error.CheckoutException
-import app.error.CouponException
-import app.error.SelfPayApiException
+import app.error.BluetoothException
+import app.error.ErrorBodyException
+import app.error.LocationException
+import app.error.TitledException
 import app.model.PaymentRecord
 import app.model.PaymentResult
 import app.model.RPayPaymentCompletedInfo
@@ -14,7 +14,7 @@ import app.model.SelfPayableStore
 import app.model.TradeSession
 import app.model.WebViewSession
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
-import jp.co.lorrovia.domain.scenes.selfpay.model.AvailabilityFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * セルフ決済 API クライアントインターフェース.
@@ -29,7 +29,7 @@ interface SelfPayApi {
     fun resetSession()
 
     /** 現在の会員のセッショントークン情報を取得する. */
-    fun getSessionToken(): String?
+    val sessionToken: String?
 
     // ─── バーコード・商品・クーポン取得 ───
 
@@ -39,15 +39,15 @@ interface SelfPayApi {
      *
      * @param barcode バーコード情報
      */
-    suspend fun fetchBarcode(barcode: String): WebViewSession?
+    suspend fun fetchBarcode(barcode: String): WebViewSession
 
     /**
      * 商品情報＋非クーポンデータを取得する
      * @param productId 商品ID
      * @return PaymentResult 商品情報＋非クーポンデータ
      */
-    @Throws(SelfPayApiException::class)
-    suspend fun fetchProduct(productId: String): PaymentResult?
+    @Throws(ErrorBodyException::class)
+    suspend fun fetchProduct(productId: String): PaymentResult
 
     /**
      * WEB画面用の支払いID情報を取得する.
@@ -55,7 +55,7 @@ interface SelfPayApi {
      * @param paymentId 支払いID情報
      * @return WebViewSession WEB画面用の支払い情報
      */
-    suspend fun fetchPaymentResult(paymentId: String): WebViewSession?
+    suspend fun fetchPaymentResult(paymentId: String): WebViewSession
 
     /**
      * クーポン情報を取得する.
@@ -63,16 +63,16 @@ interface SelfPayApi {
      * @param couponId クーポンID.
      * @return SelfPayableStore セルフ決済クーポンが利用可能な店舗
      */
-    @Throws(CouponException::class)
-    suspend fun fetchCoupon(couponId: String): SelfPayableStore?
+    @Throws(LocationException::class)
+    suspend fun fetchCoupon(couponId: String): SelfPayableStore
 
     /**
      * ビーコン情報から店舗を取得する.
      *
      * @param beacon ビーコン情報
      */
-    @Throws(BeaconException::class)
-    suspend fun fetchStoreByBeacon(beacon: Beacon): SelfPayableStore?
+    @Throws(BluetoothException::class)
+    suspend fun verifyReceipt(beacon: Beacon): SelfPayableStore
 
     /**
      * WEB画面用の支払い関連のURL情報を取得する.
@@ -80,14 +80,14 @@ interface SelfPayApi {
      * @param orderId 決済ID
      * @return WebViewSession WEB画面用の決済関連URL情報
      */
-    suspend fun fetchOrderStatus(orderId: String): WebViewSession?
+    suspend fun fetchOrderStatus(orderId: String): WebViewSession
 
     /**
      * WEB画面(Section)用のレシート情報を取得する.
      *
      * @param paymentId 支払いID
      */
-    suspend fun fetchReceipt(paymentId: Long): WebViewSession?
+    suspend fun fetchReceipt(paymentId: Long): WebViewSession
 
     // ─── カート操作 ───
 
@@ -96,7 +96,7 @@ interface SelfPayApi {
      *
      * @return カートの商品一覧. 失敗した場合はnull.
      */
-    suspend fun loadBasketItems(): List<BasketItem?>?
+    suspend fun loadBasketItems(): List<BasketItem>
 
     /**
      * 店舗を指定して取引セッションを開始する.
@@ -104,7 +104,7 @@ interface SelfPayApi {
      * @param id ID
      * @param store 店舗
      */
-    suspend fun startTradeSession(id: String, store: SelfPayableStore): TradeSession?
+    suspend fun updateBasketItem(id: String, store: SelfPayableStore): TradeSession
 
     /**
      * カートの商品を更新する.
@@ -125,8 +125,8 @@ interface SelfPayApi {
      * @param janCode JANコード
      * @return カート情報. 見つからなかった場合はnull
      */
-    @Throws(SelfPayApiException::class)
-    suspend fun findBasketItem(janCode: String): BasketItem?
+    @Throws(ErrorBodyException::class)
+    suspend fun findBasketItem(janCode: String): BasketItem
 
     // ─── チェックアウト ───
 
@@ -138,12 +138,12 @@ interface SelfPayApi {
      * @param payMethod 支払い方法
      * @return WEB会計ページURL. 失敗した場合はnull.
      */
-    @Throws(SelfPayApiException::class, CheckoutException::class)
+    @Throws(ErrorBodyException::class, TitledException::class)
     suspend fun checkoutBasket(
         basketItems: List<BasketItem>,
         pointCard: PointCard?,
         payMethod: String,
-    ): PaymentResult?
+    ): PaymentResult
 
     /**
      * 注文を確定する.
@@ -153,12 +153,12 @@ interface SelfPayApi {
      * @param payMethod 支払い方法
      * @return 注文情報. 失敗した場合はnull.
      */
-    @Throws(SelfPayApiException::class)
-    suspend fun placeOrder(
+    @Throws(ErrorBodyException::class)
+    suspend fun prepareOrder(
         basketItems: List<BasketItem>,
         pointCard: PointCard?,
         payMethod: String,
-    ): RPayPaymentReservedInfo?
+    ): RPayPaymentReservedInfo
 
     /** 注文をキャンセルする. */
     suspend fun cancelOrder()
@@ -170,11 +170,11 @@ interface SelfPayApi {
      * @param completedInfo リクエストに必要な情報
      * @return [PaymentResult] 決済完了画面のWEBページURL.
      */
-    @Throws(SelfPayApiException::class)
+    @Throws(ErrorBodyException::class)
     suspend fun submitPayment(
         orderId: String,
         completedInfo: RPayPaymentCompletedInfo,
-    ): PaymentResult?
+    ): PaymentResult
 
     /** 支払いを承認する. */
     suspend fun confirmPayment()
@@ -187,12 +187,12 @@ interface SelfPayApi {
      * @param payMethod 支払い方法
      * @return 会計トークン. 失敗した場合はnull.
      */
-    @Throws(SelfPayApiException::class)
+    @Throws(ErrorBodyException::class)
     suspend fun createPaymentToken(
         basketItems: List<BasketItem>,
         pointCard: PointCard?,
         payMethod: String,
-    ): String?
+    ): String
 
     // ─── 検索 ───
 
@@ -200,30 +200,31 @@ interface SelfPayApi {
      * 商品を検索する.
      *
      * @param query 検索キーワード (商品名 or JANコード)
-     * @param categoryCode カテゴリコード
+     * @param page ページ番号
+     * @param authToken 前回のページで得たトークン（nullで新規発行）
      * @return 検索結果商品一覧. 失敗した場合はnull.
      */
-    @Throws(SelfPayApiException::class)
+    @Throws(ErrorBodyException::class)
     suspend fun searchProducts(
         query: String,
-        limit: Int,
-        categoryCode: String?,
-    ): Pair<List<PaymentRecord>, String>?
+        page: Int,
+        authToken: String?,
+    ): Pair<List<PaymentRecord>, String>
 
     // ─── ユーティリティ ───
 
     /**
-     * JANコードが有効かどうかを判定する.
+     * 取引日時から60分を超えて経過しているかどうか.
      *
-     * @param barcode JANコード
-     * @return 有効な場合はtrue
+     * @param tradeDate 取引日時 (yyyyMMddHHmmss)
+     * @return 期限切れの場合はtrue
      */
-    fun isCodeValid(barcode: String): Boolean
+    fun isTradeExpired(tradeDate: String): Boolean
 
     /**
      * Not a suspend function, unlike the fetch calls, so it can be called outside a coroutine.
      */
-    fun isAvailableStore(storeCode: String): Boolean
+    fun isRegistered(storeCode: String): Boolean
 
     /**
      * 今回の合計ポイント数を計算する.
@@ -251,35 +252,45 @@ interface SelfPayApi {
     /**
      * セルフ決済の利用可否状態(ストア購入/自社API利用可)を取得する
      */
-    fun getSelfPayState(): AvailabilityFlow
+    val selfPayState: Flow<Boolean>
 
     /**
      * セルフ決済が利用可能かどうかを取得する
      */
-    fun isSelfPayEnabled(): Boolean
+    val isSelfPayEnabled: Boolean
 
     /**
      * Returns a plain Long with no null case, so the type gives callers no way to tell an absent
      * date apart.
      */
-    fun getExpiredDate(): Long
+    val expiryTime: Long
 
     /**
      * Nullable, so callers must handle the case where no code is returned.
      */
-    fun getITFCode(): String?
+    val storeId: String?
 
     /**
      * 自社API利用可否状態を取得する
      */
-    suspend fun updateGoodsDivList(): Boolean?
+    suspend fun isPaymentAvailable(): Boolean
 
     /**
      * オートリカバリ開始
      */
-    fun startAutoRecovery(): SelfPayableStore?
+    val checkoutInfo: SelfPayableStore?
 
-    fun getBuyingStoreName(): String?
+    val customerId: String?
+
+    /** セルフ決済の注意喚起ダイアログを次回から表示しない状態に保存する */
+    fun saveNeverShowAttentionAlert()
+
+    /**
+     * 商品スキャン画面の HTML に埋め込む注意文言 (改行は <br> に置き換え済み).
+     *
+     * @return 注意文言. 保存されていなければ null
+     */
+    fun getHtmlParameter(): String?
 
     companion object
 }

@@ -1,6 +1,6 @@
 package app.session2
 
-import profile.UserProfile2
+import topics.TopicTarget
 
 /**
  * Only refreshSession, loadProfile and fetchProfile suspend. Every other member returns a nullable
@@ -19,7 +19,7 @@ interface SessionStore {
 
     fun logout(): Unit?
     suspend fun loadProfile()
-    suspend fun fetchProfile(userId: String): UserProfile2?
+    suspend fun fetchProfile(userId: String): TopicTarget?
 
     fun getDeviceId(): String?
 }

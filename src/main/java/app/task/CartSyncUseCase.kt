@@ -53,4 +53,19 @@ interface CartSyncUseCase : IntervalCallback {
   suspend fun checkCode(cardId: String, accessCode: String): Boolean?
 
   suspend fun fetchEventIntroduction(): EventOrderIntroduction?
+
+  /**
+   * True once the terms of service have been agreed, so an order may be placed.
+   */
+  val isReservable: Boolean
+
+  /**
+   * Records that the user agreed to the terms of service; isReservable is true afterwards.
+   */
+  fun onTermsAgreed()
+
+  /**
+   * Cancels the reservation of the given trade; the refund follows on the server side.
+   */
+  suspend fun cancelReservation(tradeId: Long)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import clickcollect.PaymentMethod
 import clickcollect.PointHistoryItem
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
-import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartError
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.CartException
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartSelectedGroupInfo
 import java.time.OffsetDateTime
@@ -55,7 +55,7 @@ interface VelraLixCartRepository {
     /**
      * 商品をカートに追加
      */
-    @Throws(VelraLixCartError.CartException::class)
+    @Throws(CartException::class)
     suspend fun addItem(basketItem: VelraLixBasketItem)
 
     /**
@@ -86,7 +86,7 @@ interface VelraLixCartRepository {
     /**
      * 商品情報を注文
      */
-    @Throws(VelraLixCartError.CartException::class)
+    @Throws(CartException::class)
     suspend fun submitOrder(pointHistoryItem: PointHistoryItem)
 
     /**

@@ -27,7 +27,7 @@ class EmployeeCredential(
         return try {
             AesCrypto.encryptAes(
                 GsonBuilder().apply {
-                    b()
+                    excludeFieldsWithoutExposeAnnotation()
                 }.create().toJson(this),
                 AesCrypto.getFirstKey()
             )

@@ -21,7 +21,7 @@ class LidCredential(
         return try {
             AesCrypto.encryptAes(
                 GsonBuilder().apply {
-                    b()
+                    excludeFieldsWithoutExposeAnnotation()
                 }.create().toJson(this),
                 AesCrypto.getFirstKey()
             )

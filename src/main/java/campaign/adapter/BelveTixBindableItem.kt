@@ -21,8 +21,8 @@ class BelveTixBindableItem(
     stampCountVisible: Boolean,
     unreadTagVisible: Boolean,
     onClick: (BelveTix) -> Unit
-) : com.xwray.groupie.databinding.BindableItem<ItemCardBinding>(belveTix.campaignId.hashCode().toLong()),
-    DividerItemDecoration2.DividerItem {
+) : com.xwray.groupie.databinding.BindableItem<ItemCardBinding>(belveTix.getCampaignId().hashCode().toLong()),
+    DividerItemDecoration2.DividedItem {
 
     val stampCountVisible: Boolean
     val unreadTagVisible: Boolean
@@ -44,26 +44,27 @@ class BelveTixBindableItem(
     }
 
     override fun bind(binding: ItemCardBinding, position: Int) {
-        val isNewCampaign = belveTix.isNew
+        // New while the stamp period is open now (started and not yet ended).
+        val isNewCampaign = belveTix.hasStarted() && !belveTix.isExpired()
         // Only mainImage is filled here, and apliMainImage keeps its empty default. The
-        // application period is built from applicationNotice.
+        // application period runs from the stamp period start to the entry due date.
         val stampUiModel = StampUiModel(
             tagContainerVisibility = (isNewCampaign or stampCountVisible).toVisibility(),
             newTagVisibility = isNewCampaign.toVisibility(),
             unReadTagVisibility = stampCountVisible.toVisibility(),
-            mainImage = belveTix.mainImage.orEmpty(),
-            campaignName = TextUiModel(belveTix.title.orEmpty()),
-            stampCount = belveTixStatus?.stampCount?.let {
+            mainImage = belveTix.getMainImage().orEmpty(),
+            campaignName = TextUiModel(belveTix.getTitle().orEmpty()),
+            stampCount = belveTixStatus?.getStampCount()?.let {
                 // Reached only when both the status and its stampCount are non-null; otherwise the
                 // hyphen below is used.
                 TextUiModel(R.string.numbers_with_commas, it)
             } ?: TextUiModel(R.string.hyphen),
             stampCountVisibility = unreadTagVisible.toVisibility(),
             stampPeriod = StampUiModel.formatStampPeriod(
-                belveTix.detailTitle, belveTix.noticeText
+                belveTix.getStampPeriodStartText(), belveTix.getStampPeriodEndText()
             ),
             applicationPeriod = StampUiModel.formatStampPeriod(
-                belveTix.detailTitle, belveTix.applicationNotice
+                belveTix.getStampPeriodStartText(), belveTix.getEntryDueDateText()
             )
         )
 
@@ -76,9 +77,9 @@ class BelveTixBindableItem(
             .also { placeholder = it }
 
         Glide.with(binding.icon).load(stampUiModel.mainImage)
-            .s(placeholder)
-            .g(R.drawable.ic_noimage_small)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .placeholder(placeholder)
+            .error(R.drawable.ic_noimage_small)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.icon)
     }
 

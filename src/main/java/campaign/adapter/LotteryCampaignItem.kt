@@ -1,7 +1,7 @@
 package campaign.adapter
 
-import com.bumptech.glide.c
-import com.bumptech.glide.load.engine.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import drawable.LoadingDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LotteryBinding
@@ -61,7 +61,7 @@ class LotteryCampaignItem(
             isSelected = isSelected.toVisibility(),
             entryPeriod = entryPeriod,
         )
-        binding.card.setOnClickListener {
+        binding.cardView.setOnClickListener {
             onClick(campaign)
         }
         // The drawable is built on the first bind and reused afterwards, keeping the first
@@ -70,13 +70,13 @@ class LotteryCampaignItem(
             ?: LoadingDrawable(binding.root.context).also {
                 imageTransform = it
             }
-        binding.image.let { view ->
-            c.f(view)
-                .k(image)
-                .s(imageTransform)
-                .g(R.drawable.ic_noimage_small)
-                .e(l_2.a)
-                .F(view)
+        binding.imageView.let { view ->
+            Glide.with(view)
+                .load(image)
+                .placeholder(imageTransform)
+                .error(R.drawable.ic_noimage_small)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view)
         }
     }
 }

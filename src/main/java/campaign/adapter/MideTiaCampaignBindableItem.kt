@@ -21,7 +21,7 @@ class MideTiaCampaignBindableItem(
     stampCountVisible: Boolean,
     onClick: (Campaign) -> Unit
 ) : com.xwray.groupie.databinding.BindableItem<ItemCardBinding>(campaign.kikakuNo.orEmpty().hashCode().toLong()),
-    DividerItemDecoration2.DividerItem {
+    DividerItemDecoration2.DividedItem {
 
     val isUnreadCampaign: Boolean
     val stampCountVisible: Boolean
@@ -40,7 +40,7 @@ class MideTiaCampaignBindableItem(
     }
 
     override fun bind(binding: ItemCardBinding, position: Int) {
-        val isOpenNow = campaign.isOpenNow
+        val isOpenNow = campaign.isOpenAt(java.time.OffsetDateTime.now())
         // The new tag follows whether the campaign is open now. The tag container shows when
         // either the new or the unread tag does.
         val (isNewCampaign, isUnreadCampaign) =
@@ -73,9 +73,9 @@ class MideTiaCampaignBindableItem(
             .also { placeholder = it }
 
         Glide.with(binding.icon).load(stampUiModel.apliMainImage)
-            .s(placeholder)
-            .g(R.drawable.ic_noimage_small)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .placeholder(placeholder)
+            .error(R.drawable.ic_noimage_small)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.icon)
     }
 

@@ -2,8 +2,8 @@ package campaign.adapter
 
 import app.mileage2.CampaignStatus
 import app.mileage2.MileageCampaign
-import com.bumptech.glide.c
-import com.bumptech.glide.load.engine.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import drawable.LoadingDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MileageBinding
@@ -29,7 +29,7 @@ class MileageCampaignItem(
         val applicationPeriod = MileageCampaignUiModel.applicationPeriodText(campaign)
         val entryPeriod = MileageCampaignUiModel.entryPeriodText(campaign)
 
-        val statuses = campaign.getStatuses()
+        val statuses = MileageCampaign.getStatuses(campaign)
         // Either a closed entry or a closed application counts as closed.
         val isClosed = statuses.contains(CampaignStatus.ENTRY_CLOSED) ||
             statuses.contains(CampaignStatus.APPLY_CLOSED)
@@ -48,23 +48,23 @@ class MileageCampaignItem(
 
         val imageUrl = campaign.campaignImageUrl.orEmpty()
         binding.mileage = MileageCampaignUiModel(
-            image = imageUrl,
-            isNewVisible = isNew.toVisibility(),
-            isBeforeApplyVisible = isBeforeApply.toVisibility(),
-            isClosedVisible = statuses.contains(CampaignStatus.ENTRY_CLOSED).toVisibility(),
-            isRefusalVisible = statuses.contains(CampaignStatus.APPLY_CLOSED).toVisibility(),
-            isTagContainerVisible = MileageCampaignUiModel.isTagContainerVisible(statuses, isBeforeApply).toVisibility(),
-            title = campaign.name,
+            thumbnailUrl = imageUrl,
+            newTagVisibility = isNew.toVisibility(),
+            unReadTagVisibility = isBeforeApply.toVisibility(),
+            entryClosedTagVisibility = statuses.contains(CampaignStatus.ENTRY_CLOSED).toVisibility(),
+            applicationClosedTagVisibility = statuses.contains(CampaignStatus.APPLY_CLOSED).toVisibility(),
+            tagContainerVisibility = MileageCampaignUiModel.isTagContainerVisible(statuses, isBeforeApply).toVisibility(),
+            name = campaign.name,
             applicationPeriod = applicationPeriod,
-            requiredStampsVisible = isStampCountVisible,
-            requiredStamps = with(campaign) {
+            stampCountVisibility = isStampCountVisible,
+            stampCount = with(campaign) {
                 // Without a status, a hyphen is shown instead of a stamp number.
                 status?.let {
                     TextUiModel(R.string.numbers_with_commas, it.stampsNumber)
                 } ?: TextUiModel(R.string.hyphen)
             },
             entryPeriod = entryPeriod,
-            numberOfStampsVisible = isEntryRequiredVisible,
+            entryRequiredVisibility = isEntryRequiredVisible,
         )
 
         binding.card.setOnClickListener {
@@ -77,12 +77,12 @@ class MileageCampaignItem(
                 imageTransform = it
             }
         binding.image.let { view ->
-            c.f(view)
-                .k(imageUrl)
-                .s(imageTransform)
-                .g(R.drawable.ic_noimage_small)
-                .e(l_2.a)
-                .F(view)
+            Glide.with(view)
+                .load(imageUrl)
+                .placeholder(imageTransform)
+                .error(R.drawable.ic_noimage_small)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view)
         }
     }
 }

@@ -17,7 +17,7 @@ class RegularCampaignBindableItem(
     isUnreadCampaign: Boolean,
     onClick: (RegularCampaign) -> Unit
 ) : com.xwray.groupie.databinding.BindableItem<CouponCardItemBinding>(campaign.campaignId.hashCode().toLong()),
-    DividerItemDecoration2.DividerItem {
+    DividerItemDecoration2.DividedItem {
 
     val isUnreadCampaign: Boolean
     val onClick: (RegularCampaign) -> Unit
@@ -37,11 +37,11 @@ class RegularCampaignBindableItem(
         // Once entry has ended, the new and unread tags are forced off so that only the
         // entry-closed tag can show. isEntryWithinWeek() is then never called.
         val (isEntryEnded, isEntryWithinWeek, isUnreadCampaign) = with(campaign) {
-            val isEntryEnded = isEntryEnded()
+            val isEntryEnded = RegularCampaign.isEntryEnded(this)
             val (isEntryWithinWeek, isUnreadCampaign) = if (isEntryEnded) {
                 false to false
             } else {
-                isEntryWithinWeek() to this@RegularCampaignBindableItem.isUnreadCampaign
+                RegularCampaign.isEntryWithinWeek(this) to this@RegularCampaignBindableItem.isUnreadCampaign
             }
             Triple(isEntryEnded, isEntryWithinWeek, isUnreadCampaign)
         }
@@ -65,9 +65,9 @@ class RegularCampaignBindableItem(
             .also { placeholder = it }
 
         Glide.with(binding.image).load(uiModel.thumbnailUrl)
-            .s(placeholder)
-            .g(R.drawable.ic_noimage_small)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .placeholder(placeholder)
+            .error(R.drawable.ic_noimage_small)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.image)
     }
 }

@@ -1,6 +1,6 @@
 package cart.api
 
-import app.errors.CartException
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.CartException
 import app.model.WebViewSession
 import clickcollect.PaymentMethod
 import clickcollect.PaymentResult2

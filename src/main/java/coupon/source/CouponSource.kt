@@ -1,6 +1,6 @@
 package coupon.source
 
-import app.errors.CouponException
+import app.error.CouponException
 import app.lottery.LotteryState
 import app.lottery.TimedValue
 

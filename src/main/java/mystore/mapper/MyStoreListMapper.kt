@@ -32,15 +32,15 @@ internal object MyStoreListMapper {
                         return@mapNotNull null
                     }
                     MyStore(
-                            storeCode = storeCode,
-                            status = when (storeStatus) {
+                            shopCode = storeCode,
+                            storeStatus = when (storeStatus) {
                                 // Any status other than AVAILABLE or CLOSED becomes UNSUPPORTED.
-                                ShopStatus.AVAILABLE -> MyStore.StoreStatus.AVAILABLE
-                                ShopStatus.CLOSED -> MyStore.StoreStatus.CLOSED
+                                ShopStatus.Available -> MyStore.StoreStatus.AVAILABLE
+                                ShopStatus.Closed -> MyStore.StoreStatus.CLOSED
                                 else -> MyStore.StoreStatus.UNSUPPORTED
                             },
                             storeName = storeName,
-                            availableProductCategory = mutableListOf<ProductCategory>().apply {
+                            productCategories = mutableListOf<ProductCategory>().apply {
                                 // A null flag counts as not available. The categories are added in
                                 // a fixed order: ALCOHOL, then FF.
                                 if (shop.availableAlcohol == true) {
@@ -56,7 +56,7 @@ internal object MyStoreListMapper {
         return MyStoreList(
                 maxRegistrableCount = response.entity?.maxRegistrableCount ?: 0,
                 isRegistrable = response.entity?.isRegistrable ?: false,
-                list = storeList
+                myStores = storeList
         )
     }
 }

@@ -6,6 +6,7 @@ import clickcollect.ClickListener
 import clickcollect.ItemCategory
 import clickcollect.PaymentRejection
 import clickcollect.PointHistoryItem
+import clickcollect.PointHistoryItem.ExpiryStatus
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
@@ -111,6 +112,9 @@ class GroupListResponse : VelraLixResponse() {
         override val title: String?
             get() = groupName
 
+        override val name: String?
+            get() = groupName
+
         override val description: String?
             get() = mapPatternId
 
@@ -173,7 +177,7 @@ class GroupListResponse : VelraLixResponse() {
             return displayCategories.filter { productCategories.contains(it) }
         }
 
-        override val thumbnail: String?
+        val thumbnail: String?
             get() = thumbnailUrl
 
         override fun isAfter(currentDate: OffsetDateTime): Boolean {
@@ -264,6 +268,10 @@ class GroupListResponse : VelraLixResponse() {
 
             override val storeName: String?
                 get() = productCodeValue
+
+            // The product entries carry no store, so there is no store code to report.
+            override val storeCode: String?
+                get() = null
 
             override val receiptNumber: String?
                 get() = productDisplayCategory

@@ -50,4 +50,16 @@ object NotificationManager {
         .setContentTitle(notificationMessage.title)
         .setContentText(notificationMessage.alert)
         .setAutoCancel(true)
+
+    /**
+     * The real SDK wraps [pendingIntent] so it can record the notification open before the
+     * redirect; this stand-in records nothing and hands the intent back unchanged.
+     */
+    @JvmStatic
+    fun redirectIntentForAnalytics(
+        context: Context,
+        pendingIntent: android.app.PendingIntent,
+        notificationMessage: NotificationMessage,
+        autoCancel: Boolean
+    ): android.app.PendingIntent = pendingIntent
 }

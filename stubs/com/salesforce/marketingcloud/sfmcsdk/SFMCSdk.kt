@@ -44,6 +44,11 @@ class PushModuleInterface internal constructor(val config: MarketingCloudConfig)
     val pushMessageManager = com.salesforce.marketingcloud.messages.push.PushMessageManager()
 }
 
+/** Called with the SDK once it is configured. */
+interface SFMCSdkReadyListener {
+    fun ready(sdk: SFMCSdk)
+}
+
 class SFMCSdk private constructor(config: SFMCSdkModuleConfig) {
 
     val identity = Identity()
@@ -79,6 +84,11 @@ class SFMCSdk private constructor(config: SFMCSdkModuleConfig) {
         fun requestSdk(block: (SFMCSdk) -> Unit) {
             val sdk = instance
             if (sdk != null) block(sdk) else waiting.add(block)
+        }
+
+        @JvmStatic
+        fun requestSdk(listener: SFMCSdkReadyListener) {
+            requestSdk { sdk: SFMCSdk -> listener.ready(sdk) }
         }
     }
 }

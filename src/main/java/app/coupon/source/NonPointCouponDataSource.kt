@@ -1,13 +1,13 @@
 package app.coupon.source
 
 import androidx.lifecycle.LiveData
-import errors.ApiException
-import errors.NetworkException
+import app.error.ErrorResponseException as ApiException
+import app.error.ConnectionException as NetworkException
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 
-internal interface NonPointCouponDataSource {
+interface NonPointCouponDataSource {
     /**
      * Not suspending; callers must handle a null result.
      */

@@ -8,7 +8,7 @@ import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 /**
  * Add, remove and state lookups suspend; observeMyBoxItems returns LiveData directly.
  */
-internal interface SpecialCouponDataSource {
+interface SpecialCouponDataSource {
     suspend fun addCoupon(item: SpecialCouponItem)
 
     suspend fun removeCoupon(item: SpecialCouponItem)

@@ -1,11 +1,11 @@
 package app.coupon.source
 
-import errors.ApiException
-import errors.CouponException
+import app.error.ErrorResponseException as ApiException
+import app.error.CouponException
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
 
-internal interface TrialCouponDataSource {
+interface TrialCouponDataSource {
     /**
      * Declares ApiException and CouponException, and may still return null.
      */

@@ -11,12 +11,12 @@ object BasketItemMapper {
      */
     fun toBasketItem(item: BasketItemEntity): BasketItem {
         return BasketItem(
-            janCode = item.janCode.value,
-            price = item.price?.value ?: throw IllegalArgumentException(),
-            productName = item.productName?.value ?: throw IllegalArgumentException(),
-            priceWithoutTax = item.priceWithoutTax?.value ?: throw IllegalArgumentException(),
-            scanDate = item.scanDate?.value ?: throw IllegalArgumentException(),
-            count = item.count.value
+            janCode = item.janCode.getValue(),
+            price = item.price?.getValue() ?: throw IllegalArgumentException(),
+            productName = item.productName?.getValue() ?: throw IllegalArgumentException(),
+            priceWithoutTax = item.priceWithoutTax?.getValue() ?: throw IllegalArgumentException(),
+            scanDate = item.scanDate?.getValue() ?: throw IllegalArgumentException(),
+            count = item.count.getValue()
         )
 
     }

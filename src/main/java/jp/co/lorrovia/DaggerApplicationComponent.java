@@ -57,6 +57,111 @@ import terms.TermsRepository;
 import topic.TopicRepository;
 import user.UserDataStore;
 
+
+
+
+
+
+
+
+// Bound types from excluded-build files, imported by name (the build's closure tool follows imports).
+import adid.AdvertisingIdProvider;
+import app.alcohol.api.AlcoholSellerAdminSource;
+import app.coupon.source.NonPointCouponDataSource;
+import app.coupon.source.TrialCouponDataSource;
+import app.local2.LocalSessionAdapter;
+import app.repository.SelfPayApi;
+import static app.session2.SessionStore.*;
+import app.task.CartSyncUseCase;
+import app.velralix.VelraLixCartRepository;
+import cart.api.VelraLixCartApi;
+import static coupon.source.CouponSource.*;
+import jp.co.lorrovia.data.barcode.SelfPayQrCodeGenerator;
+import static jp.co.lorrovia.data.beacon.BeaconScanner.*;
+import jp.co.lorrovia.data.scenes.belvetix.memory.BelveTixMemoryCache;
+import jp.co.lorrovia.data.scenes.belvetix.storage.BelveTixStorage;
+import jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioRepository;
+import jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl;
+import jp.co.lorrovia.data.scenes.selfpay.storage.SelfPayPreferences;
+import static jp.co.lorrovia.data.scenes.settings.membercard.MemberCardRepositoryImpl.*;
+import jp.co.lorrovia.data.scenes.termsrevision.storage.TermsRevisionStorage;
+import jp.co.lorrovia.domain.scenes.aaid.model.AdTrackingChecker;
+import jp.co.lorrovia.domain.scenes.belrarix.model.BelraRixRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.belvetix.model.BelveTixRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.easypay.model.EasyPayModel;
+import jp.co.lorrovia.domain.scenes.selfpay.model.SelfPayRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel;
+import static jp.co.lorrovia.domain.scenes.settings.membercard.model.MemberCardRepositoryImpl.*;
+import jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel;
+import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanViewModel;
+import jp.co.lorrovia.presentation.scenes.belvetix.checkin.BelveTixCheckInStoreViewModel;
+import jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreFragment;
+import jp.co.lorrovia.presentation.scenes.belvetix.selectstamp.BelveTixSelectStampViewModel;
+import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory;
+import jp.co.lorrovia.presentation.scenes.campaign.CampaignFragment;
+import jp.co.lorrovia.presentation.scenes.campaign.CampaignViewModel;
+import jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailActivity;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.home.HomeFragment;
+import jp.co.lorrovia.presentation.scenes.home.HomeViewModel;
+import jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LidDPointCardSelectionViewModel;
+import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementViewModel;
+import jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormWithExternalAuthViewModel;
+import jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity;
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragment;
+import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopFragment;
+import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel;
+import jp.co.lorrovia.presentation.scenes.notice.NoticeFragment;
+import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
+import jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.orderhistory.SelfPayOrderHistoryViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart.SelfPayCartViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.checkout.CheckOutCompleteViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave.SelfPayLeaveQrCodeViewModel;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel;
+import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingViewModel;
+import jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel;
+import jp.co.lorrovia.presentation.scenes.settings.viewmodel.SettingsViewModel;
+import jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel;
+import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity;
+import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel;
+import jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel;
+import jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectCityViewModel;
+import jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectPrefectureViewModel;
+import jp.co.lorrovia.presentation.scenes.topics.TopicsFragment;
+import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel;
+import jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel.UnstaffedViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.termsofservice.VelraLixTermsOfServiceViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel;
+import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment;
+import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreViewModel;
+import static jp.lanrara.makuhari.ibeacon.BeaconScanner.*;
+import remote.RemoteApi;
+// end bound types
+
 import jp.co.lorrovia.data.scenes.appupdateinfo.AppUpdateInfoPreferences;
 import jp.co.lorrovia.data.scenes.appupdateinfo.AppUpdateInfoRepository;
 import jp.co.lorrovia.data.scenes.appupdateinfo.api.service.AppUpdateInfoApiService;
@@ -113,6 +218,15 @@ public final class DaggerApplicationComponent {
 
   static IllegalStateException unbound(String type) {
     return new IllegalStateException("No binding for " + type + ": the tree has no implementation yet");
+  }
+
+  /**
+   * The type has an implementation in the tree, but that class does not compile yet, so it is
+   * left out of the build.
+   */
+  static IllegalStateException notBuilt(String type, String implementation) {
+    return new IllegalStateException("No binding for " + type + ": its implementation "
+        + implementation + " is not in the build yet");
   }
 
   static UnsupportedOperationException notWired(String entryPoint) {
@@ -345,38 +459,420 @@ public final class DaggerApplicationComponent {
           auIdLoginClient(), calbeZaViewModelContract()));
     }
 
-    public review.RequestReviewModel splashRequestReviewModel() {
-      throw unbound("review.RequestReviewModel");
+    public app.session.api.SessionChecker sessionChecker() {
+      return single("SessionChecker", jp.co.lorrovia.data.beacon.BeaconScanner::new);
     }
 
-    public requestreview.RequestReviewModel requestReviewModel() {
-      throw unbound("requestreview.RequestReviewModel");
+    // region generated bindings
+    // Found by following the @Inject constructors from the ViewModels below; an interface is bound
+    // to its one injectable implementation in the tree.
+
+    public app.prefs.PreferenceStore preferenceStore2() {
+      return single("app.prefs.PreferenceStore", () -> new app.prefs.RatingPromptPreferences(
+          context()));
     }
 
-    public TermsRepository termsRepository() {
-      throw unbound("terms.TermsRepository");
+    public review.RequestReviewModel requestReviewModel() {
+      return single("review.RequestReviewModel", () -> new app.ratingprompt.RatingPromptImpl(
+          preferenceStore2()));
     }
 
-    public CouponRepository couponRepository() {
-      throw unbound("app.coupon3.CouponRepository");
+    public app.coupon3.CouponRepository couponRepository() {
+      throw notBuilt("app.coupon3.CouponRepository", "jp.co.lorrovia.domain.scenes.coupon.model.CouponRepositoryImpl");
     }
 
-    public MembershipCardRepository membershipCardRepository() {
-      throw unbound("jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository");
+    public jp.co.lorrovia.data.scenes.settings.membercard.api.service.MemberCardApiService memberCardApiService() {
+      return single("jp.co.lorrovia.data.scenes.settings.membercard.api.service.MemberCardApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.settings.membercard.api.service.MemberCardApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
     }
 
-    public TopicRepository topicRepository() {
-      throw unbound("topic.TopicRepository");
+    public lid.LidRepository lidRepository() {
+      return single("lid.LidRepository", () -> new jp.co.lorrovia.data.scenes.settings.membercard.MemberCardRepositoryImpl(
+          memberCardApiService(), apiClient()));
     }
 
-    public LidRepository lidRepository() {
-      throw unbound("app.auth.LidRepository");
+    public lid.NotificationSettings notificationSettings() {
+      return single("lid.NotificationSettings", () -> new jp.co.lorrovia.data.scenes.settings.membercard.MemberCardNoticeStore(
+          context()));
     }
 
-    public LoginViewModelSource loginViewModelSource() {
-      throw unbound("app.auth.LoginViewModelSource");
+    public jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository membershipCardRepository() {
+      return single("jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository", () -> new jp.co.lorrovia.domain.scenes.settings.membercard.model.MemberCardRepositoryImpl(
+          memberCardView(),
+          lidRepository(),
+          notificationSettings(),
+          uidLogSource(),
+          logMonitorRepository()));
     }
 
+    public datasource.TopicLocalDataSource topicLocalDataSource() {
+      return single("datasource.TopicLocalDataSource", () -> new jp.co.lorrovia.data.scenes.topics.storage.TopicsLocalDataSource(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.topics.api.service.TopicsWwwApiService topicsWwwApiService() {
+      return single("jp.co.lorrovia.data.scenes.topics.api.service.TopicsWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.topics.api.service.TopicsWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public datasource.TopicRemoteDataSource topicRemoteDataSource() {
+      return single("datasource.TopicRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.topics.api.TopicsRemoteDataSource(
+          topicsWwwApiService(), apiClient()));
+    }
+
+    public datasource.BadgeLocalDataSource badgeLocalDataSource() {
+      return single("datasource.BadgeLocalDataSource", () -> new jp.co.lorrovia.data.scenes.topics.storage.UpdateDayPreferences(
+          context()));
+    }
+
+    public topic.TopicRepository topicRepository() {
+      return single("topic.TopicRepository", () -> new jp.co.lorrovia.domain.scenes.topics.model.TopicRepositoryImpl(
+          topicLocalDataSource(),
+          topicRemoteDataSource(),
+          memberCardView(),
+          badgeLocalDataSource()));
+    }
+
+    public app.campaign.store.CampaignStore campaignStore() {
+      return single("app.campaign.store.CampaignStore", () -> new jp.co.lorrovia.data.scenes.termsrevision.storage.TermsRevisionStorage(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.termsrevision.api.service.TermsRevisionApiService termsRevisionApiService() {
+      return single("jp.co.lorrovia.data.scenes.termsrevision.api.service.TermsRevisionApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.termsrevision.api.service.TermsRevisionApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.campaign.store.CampaignListSource campaignListSource() {
+      return single("app.campaign.store.CampaignListSource", () -> new jp.co.lorrovia.data.scenes.termsrevision.api.TermsRevisionApiClient(
+          termsRevisionApiService(), apiClient()));
+    }
+
+    public terms.TermsRepository termsRepository() {
+      return single("terms.TermsRepository", () -> new jp.co.lorrovia.domain.scenes.termsrevision.model.TermsRevisionRepositoryImpl(
+          campaignStore(), campaignListSource(), memberCardView()));
+    }
+
+    public app.auth.LidRepository lidRepository2() {
+      throw notBuilt("app.auth.LidRepository", "jp.co.lorrovia.domain.scenes.lid.model.LidRepositoryImpl");
+    }
+
+    public app.auth.LoginViewModelSource loginViewModelSource() {
+      throw notBuilt("app.auth.LoginViewModelSource", "jp.co.lorrovia.domain.scenes.lid.model.TorteBexModel");
+    }
+
+    public app.home2.HomeLocalDataSource homeLocalDataSource() {
+      return single("app.home2.HomeLocalDataSource", () -> new jp.co.lorrovia.data.scenes.home.storage.HomeStorageImpl(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.home.api.service.HomeApiService homeApiService() {
+      return single("jp.co.lorrovia.data.scenes.home.api.service.HomeApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.home.api.service.HomeApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.home2.HomeRemoteDataSource homeRemoteDataSource() {
+      return single("app.home2.HomeRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.home.api.HomeApiDataSource(
+          homeApiService(), apiClient()));
+    }
+
+    public app.home.HomeRepository homeRepository() {
+      return single("app.home.HomeRepository", () -> new jp.co.lorrovia.domain.scenes.home.model.HomeRepositoryImpl(
+          homeLocalDataSource(), homeRemoteDataSource(), memberCardView()));
+    }
+
+    public app.api2.ServiceApi serviceApi() {
+      throw notBuilt("app.api2.ServiceApi", "jp.co.lorrovia.domain.scenes.notice.model.NoticeRepositoryImpl");
+    }
+
+    public app.datasource.SelfPayRepository selfPayRepository() {
+      return single("app.datasource.SelfPayRepository", () -> new jp.co.lorrovia.data.scenes.selfpay.storage.SelfPayPreferences(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public app.datasource.LinePayService linePayService() {
+      throw unbound("app.datasource.LinePayService");
+    }
+
+    public app.repository.SelfPayApi selfPayApi() {
+      return single("app.repository.SelfPayApi", () -> new jp.co.lorrovia.domain.scenes.selfpay.model.SelfPayRepositoryImpl(
+          selfPayRepository(), linePayService()));
+    }
+
+    public topics.TopicSyncActions topicSyncActions() {
+      throw notBuilt("topics.TopicSyncActions", "jp.co.lorrovia.domain.scenes.fcm.model.FcmTopicSubscriber");
+    }
+
+    public state.holder.StateSource stateSource() {
+      throw notBuilt("state.holder.StateSource", "jp.co.lorrovia.domain.scenes.point.model.PointRepositoryImpl");
+    }
+
+    public notices.NoticeLocalDataSource noticeLocalDataSource() {
+      return single("notices.NoticeLocalDataSource", () -> new app.midetia.MideTiaRepository(
+          laxDatabase(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaApiService mideTiaApiService() {
+      return single("jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService mideTiaXmlApiService() {
+      return single("jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public notices.NoticeRemoteDataSource noticeRemoteDataSource() {
+      return single("notices.NoticeRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.midetia.api.MideTiaRepositoryImpl(
+          mideTiaApiService(), mideTiaXmlApiService(), apiClient()));
+    }
+
+    public mypage.MyPageTokenRepository myPageTokenRepository() {
+      return single("mypage.MyPageTokenRepository", () -> new jp.co.lorrovia.domain.scenes.midetia.model.MideTiaRepositoryImpl(
+          memberCardView(),
+          membershipCardRepository(),
+          logHeaderModel(),
+          noticeLocalDataSource(),
+          noticeRemoteDataSource()));
+    }
+
+    public sync.store.SyncStore syncStore() {
+      return single("sync.store.SyncStore", () -> new jp.co.lorrovia.data.scenes.belvetix.storage.BelveTixStorage(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public sync.store.RemoteSource remoteSource() {
+      throw unbound("sync.store.RemoteSource");
+    }
+
+    public sync.store.KeyValueStore keyValueStore() {
+      return single("sync.store.KeyValueStore", jp.co.lorrovia.data.scenes.belvetix.memory.BelveTixMemoryCache::new);
+    }
+
+    public app.cart.CartRepository cartRepository() {
+      return single("app.cart.CartRepository", () -> new jp.co.lorrovia.domain.scenes.belvetix.model.BelveTixRepositoryImpl(
+          memberCardView(), syncStore(), remoteSource(), keyValueStore()));
+    }
+
+    public jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageWwwApiService mileageWwwApiService() {
+      return single("jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageCampaignApiService mileageCampaignApiService() {
+      return single("jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageCampaignApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageCampaignApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public mileage.MileageCampaignRepository mileageCampaignRepository() {
+      return single("mileage.MileageCampaignRepository", () -> new jp.co.lorrovia.data.scenes.mileagecampaign.api.MileageCampaignRepositoryImpl(
+          mileageWwwApiService(), mileageCampaignApiService(), apiClient()));
+    }
+
+    public mileagesource.MileageCampaignDataSource mileageCampaignDataSource() {
+      return single("mileagesource.MileageCampaignDataSource", () -> new jp.co.lorrovia.data.scenes.mileagecampaign.storage.MileageCampaignStorage(
+          laxDatabase(), intervalChecker()));
+    }
+
+    public app.mileage.MileageCampaignApi mileageCampaignApi() {
+      return single("app.mileage.MileageCampaignApi", () -> new jp.co.lorrovia.domain.scenes.mileagecampaign.model.MileageCampaignRepositoryImpl(
+          mileageCampaignRepository(),
+          mileageCampaignDataSource(),
+          memberCardView(),
+          membershipCardRepository(),
+          logHeaderModel()));
+    }
+
+    public repository.CampaignRepository campaignRepository2() {
+      return single("repository.CampaignRepository", () -> new jp.co.lorrovia.data.scenes.regularcampaign.storage.RegularCampaignRepository(
+          laxDatabase()));
+    }
+
+    public store.history.StoreHistorySource storeHistorySource() {
+      return single("store.history.StoreHistorySource", () -> new jp.co.lorrovia.domain.scenes.regularcampaign.model.RegularCampaignFilter(
+          campaignRepository2()));
+    }
+
+    public app.datasource2.ItemRepository itemRepository() {
+      return single("app.datasource2.ItemRepository", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignItemStorage(
+          laxDatabase()));
+    }
+
+    public app.datasource2.DataRepository dataRepository() {
+      return single("app.datasource2.DataRepository", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignSingleItemStorage(
+          laxDatabase()));
+    }
+
+    public app.datasource2.FlagSource flagSource() {
+      return single("app.datasource2.FlagSource", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignPreferences(
+          context()));
+    }
+
+    public jp.co.lorrovia.domain.scenes.campaign.CampaignRepository campaignRepository() {
+      return single("jp.co.lorrovia.domain.scenes.campaign.CampaignRepository", () -> new jp.co.lorrovia.domain.scenes.campaign.model.CampaignModel(
+          myPageTokenRepository(),
+          cartRepository(),
+          mileageCampaignApi(),
+          storeHistorySource(),
+          memberCardView(),
+          itemRepository(),
+          dataRepository(),
+          flagSource()));
+    }
+
+    public app.mybox.MyBoxRepository myBoxRepository2() {
+      return single("app.mybox.MyBoxRepository", () -> new jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService myBoxApiService() {
+      return single("jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.mybox.CouponSource couponSource() {
+      return single("app.mybox.CouponSource", () -> new jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioRepository(
+          myBoxApiService(), apiClient()));
+    }
+
+    public app.mybox.repository.MyBoxRepository myBoxRepository() {
+      return single("app.mybox.repository.MyBoxRepository", () -> new jp.co.lorrovia.domain.scenes.mybox.model.MyBoxModel(
+          myBoxRepository2(), couponSource(), couponRepository()));
+    }
+
+    public remote.RemoteApi remoteApi() {
+      throw notBuilt("remote.RemoteApi", "jp.co.lorrovia.domain.scenes.zalnoria.model.ZalnoriaRepositoryImpl");
+    }
+
+    public app.consent.ConsentRepository consentRepository() {
+      throw notBuilt("app.consent.ConsentRepository", "jp.co.lorrovia.domain.scenes.remindnotification.model.RemindNotificationScheduler");
+    }
+
+    public playservices.LimitAdTrackingSource limitAdTrackingSource() {
+      return single("playservices.LimitAdTrackingSource", () -> new adid.AdvertisingIdProvider(
+          context()));
+    }
+
+    public app.belvetix.fetch.ResultFetcher resultFetcher() {
+      return single("app.belvetix.fetch.ResultFetcher", () -> new jp.co.lorrovia.domain.scenes.aaid.model.AdTrackingChecker(
+          limitAdTrackingSource()));
+    }
+
+    public app.task.CartSyncUseCase cartSyncUseCase() {
+      throw notBuilt("app.task.CartSyncUseCase", "jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository");
+    }
+
+    public app.velralix.VelraLixCartRepository velraLixCartRepository() {
+      throw notBuilt("app.velralix.VelraLixCartRepository", "jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl");
+    }
+
+    public app.mystore.repository.MyStoreRepository myStoreRepository() {
+      throw unbound("app.mystore.repository.MyStoreRepository");
+    }
+
+    public app.storage.StorageWriter storageWriter() {
+      throw notBuilt("app.storage.StorageWriter", "app.download.ImageDownloader");
+    }
+
+    public app.storage.StorageUpdater storageUpdater() {
+      return single("app.storage.StorageUpdater", () -> new app.download2.FileDownloadRepositoryImpl(
+          storageWriter()));
+    }
+
+    public app.belrarix.repository2.BelraRixStore belraRixStore() {
+      throw notBuilt("app.belrarix.repository2.BelraRixStore", "jp.co.lorrovia.data.scenes.belrarix.storage.BelraRixStorage");
+    }
+
+    public app.belrarix.repository2.BelraRixRemote belraRixRemote() {
+      throw notBuilt("app.belrarix.repository2.BelraRixRemote", "jp.co.lorrovia.data.scenes.belrarix.api.BelraRixRepository");
+    }
+
+    public eldario.EldaRioTokenSource eldaRioTokenSource() {
+      throw notBuilt("eldario.EldaRioTokenSource", "jp.co.lorrovia.domain.scenes.lidaccesstoken.model.EldaRioTokenRepository");
+    }
+
+    public app.belrarix.repository.BelraRixRepository belraRixRepository() {
+      return single("app.belrarix.repository.BelraRixRepository", () -> new jp.co.lorrovia.domain.scenes.belrarix.model.BelraRixRepositoryImpl(
+          memberCardView(),
+          belraRixStore(),
+          belraRixRemote(),
+          eldaRioTokenSource()));
+    }
+
+    public app.coupon.source.NonPointCouponDataSource nonPointCouponDataSource() {
+      throw notBuilt("app.coupon.source.NonPointCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepositoryImpl");
+    }
+
+    public app.coupon.source.SpecialCouponDataSource specialCouponDataSource() {
+      throw notBuilt("app.coupon.source.SpecialCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.SpecialCouponDetailRepositoryImpl");
+    }
+
+    public app.coupon.source.TrialCouponDataSource trialCouponDataSource() {
+      throw notBuilt("app.coupon.source.TrialCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepository");
+    }
+
+    public app.auth.PointRepository pointRepository() {
+      throw notBuilt("app.auth.PointRepository", "jp.co.lorrovia.domain.scenes.lid.model.LidRepository");
+    }
+
+    public jp.co.lorrovia.data.beacon.BeaconScanner beaconScanner() {
+      return single("jp.co.lorrovia.data.beacon.BeaconScanner", jp.co.lorrovia.data.beacon.BeaconScanner::new);
+    }
+
+    public image.cache.BitmapCache bitmapCache() {
+      return single("image.cache.BitmapCache", jp.co.lorrovia.data.cache.MemoryImageCache::new);
+    }
+
+    public app.session2.SessionStore sessionStore() {
+      throw unbound("app.session2.SessionStore");
+    }
+
+    public app.belvetix.repository.StampRepository stampRepository() {
+      throw notBuilt("app.belvetix.repository.StampRepository", "jp.co.lorrovia.domain.scenes.storesearch.model.StoreSearchRepositoryImpl");
+    }
+
+    public messages.MessageRepository messageRepository() {
+      throw notBuilt("messages.MessageRepository", "campaign.repository.CampaignRepositoryImpl");
+    }
+
+    public coupon.source.CouponSource couponSource2() {
+      throw notBuilt("coupon.source.CouponSource", "jp.co.lorrovia.domain.scenes.torsavik.model.TorsaVikRepository");
+    }
+
+    public repository.CacheRepository cacheRepository() {
+      throw unbound("repository.CacheRepository");
+    }
+
+    public barcode4.BarcodeRenderer barcodeRenderer() {
+      return single("barcode4.BarcodeRenderer", jp.co.lorrovia.data.barcode.SelfPayQrCodeGenerator::new);
+    }
+
+    public velralix.VelraLixBasketDao velraLixBasketDao() {
+      throw notBuilt("velralix.VelraLixBasketDao", "jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl");
+    }
+
+    public cart.api.VelraLixCartApi velraLixCartApi() {
+      throw notBuilt("cart.api.VelraLixCartApi", "jp.co.lorrovia.domain.scenes.velralix.payment.model.PaymentRepositoryImpl");
+    }
+
+    public app.alcohol.api.AlcoholSellerAdminSource alcoholSellerAdminSource() {
+      throw notBuilt("app.alcohol.api.AlcoholSellerAdminSource", "jp.co.lorrovia.domain.scenes.velralix.alcoholsales.model.AlcoholSalesModel");
+    }
+
+    public auth.token.TokenProvider tokenProvider() {
+      throw notBuilt("auth.token.TokenProvider", "jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl");
+    }
+
+    public event.api.EventApi eventApi() {
+      throw notBuilt("event.api.EventApi", "app.storeinfo.StoreInfoRepository");
+    }
+
+    public app.lifecycle.ReadyState readyState() {
+      return single("app.lifecycle.ReadyState", () -> new app.local2.LocalSessionAdapter(
+          selfPayRepository()));
+    }
+
+    // endregion generated bindings
     // endregion
   }
 
@@ -441,6 +937,19 @@ public final class DaggerApplicationComponent {
       return new ViewComponentImpl();
     }
 
+    private jp.lanrara.makuhari.ibeacon.BeaconScanner beaconScanner;
+
+    /**
+     * One scanner per activity. A failed Nearby connection is resolved with request code 600, the
+     * code SelfPayActivity.onActivityResult handles.
+     */
+    jp.lanrara.makuhari.ibeacon.BeaconScanner beaconScanner() {
+      if (beaconScanner == null) {
+        beaconScanner = new jp.lanrara.makuhari.ibeacon.BeaconScanner(activity, 600);
+      }
+      return beaconScanner;
+    }
+
     @Override
     public void injectActivity(ActivityBase activity) {
       activity.setUserDataModel(app.memberCardView());
@@ -454,47 +963,49 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyActivity a) {
-      throw notWired("ActivityInjector");
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void injectVelraLixActivity(jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity a) {
-      throw notWired("VelraLixActivityComponent");
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity a) {
-      throw notWired("AppCouponDetailInjector");
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailActivity a) {
-      throw notWired("TrialCouponDetailInjector");
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailActivity a) {
-      throw notWired("SpecialCouponDetailInjector");
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailActivity a) {
-      throw notWired("PointSpecialCouponDetailInjector");
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void injectMyBoxActivity(jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity a) {
-      throw notWired("MyBoxActivityComponent");
+      // MyBoxActivity declares no injected members of its own.
+      injectActivity((ActivityBase) a);
     }
 
     @Override
     public void injectSelfPayActivity(jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity a) {
-      throw notWired("SelfPayActivityComponent");
+      injectActivity((ActivityBase) a);
+      a.setIBeaconManager(beaconScanner());
     }
 
     @Override
     public void injectActivity(jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity a) {
-      throw notWired("StoreSearchActivityInjector");
+      injectActivity((ActivityBase) a);
     }
   }
 
@@ -543,57 +1054,69 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectCampaignFragment(jp.co.lorrovia.presentation.scenes.campaign.CampaignFragment f) {
-      throw notWired("CampaignFragmentComponent");
+      injectFragment(f);
+      f.setCustomUrlHandler(app.customSchemeRouter());
     }
 
     @Override
     public void injectVelraLixCartFragment(jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFragment f) {
-      throw notWired("VelraLixCartFragmentComponent");
+      injectFragment((BaseSceneFragment) f);
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationFragment f) {
-      throw notWired("CartConfirmationInjector");
+      injectFragment((BaseSceneFragment) f);
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment f) {
-      throw notWired("ProductDetailInjector");
+      injectFragment((BaseSceneFragment) f);
     }
 
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailFragment f) {
-      throw notWired("VelraLixReservationDetailFragmentComponent");
+      injectFragment((BaseSceneFragment) f);
     }
 
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListFragment f) {
-      throw notWired("VelraLixReservationListFragmentComponent");
+      injectFragment((BaseSceneFragment) f);
     }
 
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopFragment f) {
-      throw notWired("VelraLixTopFragmentComponent");
+      injectFragment((BaseSceneFragment) f);
+      // An internal lateinit property: its backing field is public in the class file.
+      f.customUrlHandler = app.customSchemeRouter();
     }
 
     @Override
     public void injectBatchDisplayBarcodeFragment(jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragment f) {
-      throw notWired("BatchDisplayBarcodeFragmentComponent");
+      injectFragment((BaseSceneFragment) f);
+      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
+      f.setCalbeZaModel(app.calbeZaViewModelContract());
+      f.setUidLogModel(app.logMonitorRepository());
+      f.setEasyPayModel(app.paymentStore());
     }
 
     @Override
     public void inject() {
-      throw notWired("MyBoxTopHiltEntryPoint / DPointAppConfirmDialogComponent");
+      // MyBoxDeletionNoticeDialogFragment and DPointAppConfirmFragment declare no injected members.
     }
 
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopFragment f) {
-      throw notWired("MyBoxTopFragmentInjector");
+      injectFragment((BaseSceneFragment) f);
+      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
+      f.setCalbeZaModel(app.calbeZaViewModelContract());
+      f.setUidLogModel(app.logMonitorRepository());
+      f.setEasyPayModel(app.paymentStore());
     }
 
     @Override
     public void injectNoticeFragment(jp.co.lorrovia.presentation.scenes.notice.NoticeFragment f) {
-      throw notWired("NoticeFragmentComponent");
+      injectFragment(f);
+      f.setCustomUrlHandler(app.customSchemeRouter());
     }
 
     @Override
@@ -603,17 +1126,21 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreFragment f) {
-      throw notWired("BelveTixScanStoreInjector");
+      injectFragment((BaseSceneFragment) f);
+      f.setIBeaconManager(activityComponent.beaconScanner());
+      f.setBeaconDataSource(app.sessionChecker());
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.topics.TopicsFragment f) {
-      throw notWired("TopicsFragmentInjector");
+      injectFragment(f);
+      f.setCustomUrlHandler(app.customSchemeRouter());
     }
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.webview.WebViewFragment f) {
-      throw notWired("WebViewFragmentInjector");
+      injectFragment(f);
+      f.setCustomUrlHandler(app.customSchemeRouter());
     }
   }
 
@@ -626,14 +1153,87 @@ public final class DaggerApplicationComponent {
 
     static {
       java.util.LinkedHashSet<String> keys = new java.util.LinkedHashSet<>();
-      keys.add(SplashViewModel.class.getName());
-      keys.add(MainActivityViewModel.class.getName());
-      keys.add(FirstTimeViewModel.class.getName());
-      keys.add(FirstTimeTutorialViewModel.class.getName());
-      keys.add(RequestReviewViewModel.class.getName());
-      keys.add(LoginViewModel.class.getName());
-      keys.add(ReducedTaxRateViewModel.class.getName());
-      keys.add(AgeVerifyViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.MainActivityViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.requestreview.viewmodel.RequestReviewViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.LoginViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.ageverify.AgeVerifyViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.home.HomeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.campaign.CampaignViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.topics.TopicsViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.webview.WebViewViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.notice.NoticeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel.class.getName());
+      keys.add(jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belvetix.checkin.BelveTixCheckInStoreViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belvetix.selectstamp.BelveTixSelectStampViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LidDPointCardSelectionViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormWithExternalAuthViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.orderhistory.SelfPayOrderHistoryViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart.SelfPayCartViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.shopping.checkout.CheckOutCompleteViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave.SelfPayLeaveQrCodeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.settings.viewmodel.SettingsViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectCityViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectPrefectureViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel.UnstaffedViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.termsofservice.VelraLixTermsOfServiceViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.barcode.BarcodeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belrarix.BelraRixViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belvetix.acquired.BelvetixAcquiredStampViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.coupon.used.TrialCouponUsedListViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.PointCardSelectViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.RegisterMemberLicenseAgreementViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.RegisterMenuViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lid.RegisterViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.midetia.MideTiaViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mybox.dpoint.DPointAppConfirmViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName());
       KEYS = Collections.unmodifiableSet(keys);
     }
 
@@ -648,17 +1248,291 @@ public final class DaggerApplicationComponent {
     @Override
     public Map<String, Provider<ViewModel>> a() {
       Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
-      map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(
-          app.laxDatabase(), app.statusProvider(), app.splashRequestReviewModel(), app.logMonitorRepository()));
-      map.put(MainActivityViewModel.class.getName(), () -> new MainActivityViewModel(
-          app.couponRepository(), app.membershipCardRepository(), app.sessionListener(), app.topicRepository()));
-      map.put(FirstTimeViewModel.class.getName(), () -> new FirstTimeViewModel(
-          app.sessionListener(), app.termsRepository()));
-      map.put(FirstTimeTutorialViewModel.class.getName(), () -> new FirstTimeTutorialViewModel(app.sessionListener()));
-      map.put(RequestReviewViewModel.class.getName(), () -> new RequestReviewViewModel(app.requestReviewModel()));
-      map.put(LoginViewModel.class.getName(), () -> new LoginViewModel(app.lidRepository(), app.loginViewModelSource()));
-      map.put(ReducedTaxRateViewModel.class.getName(), () -> new ReducedTaxRateViewModel(app.couponRepository()));
-      map.put(AgeVerifyViewModel.class.getName(), () -> new AgeVerifyViewModel(app.velraLixSource()));
+      map.put(jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.splash.viewmodel.SplashViewModel(
+          app.laxDatabase(),
+          app.statusProvider(),
+          app.requestReviewModel(),
+          app.logMonitorRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.MainActivityViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.MainActivityViewModel(
+          app.couponRepository(),
+          app.membershipCardRepository(),
+          app.sessionListener(),
+          app.topicRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeViewModel(
+          app.sessionListener(),
+          app.termsRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.firsttime.tutorial.viewmodel.FirstTimeTutorialViewModel(
+          app.sessionListener()));
+      map.put(jp.co.lorrovia.presentation.scenes.requestreview.viewmodel.RequestReviewViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.requestreview.viewmodel.RequestReviewViewModel(
+          app.requestReviewModel()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.LoginViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.LoginViewModel(
+          app.lidRepository2(),
+          app.loginViewModelSource()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel(
+          app.couponRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.ageverify.AgeVerifyViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.ageverify.AgeVerifyViewModel(
+          app.velraLixSource()));
+      map.put(jp.co.lorrovia.presentation.scenes.home.HomeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.home.HomeViewModel(
+          app.context(),
+          app.homeRepository(),
+          app.memberCardView(),
+          app.serviceApi(),
+          app.selfPayApi(),
+          app.topicSyncActions(),
+          app.membershipCardRepository(),
+          app.calbeZaViewModelContract(),
+          app.stateSource(),
+          app.couponRepository(),
+          app.campaignRepository(),
+          app.myBoxRepository(),
+          app.remoteApi(),
+          app.lidRepository2(),
+          app.consentRepository(),
+          app.logMonitorRepository(),
+          app.lidLocalDataSource(),
+          app.resultFetcher()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
+          app.cartSyncUseCase(),
+          app.membershipCardRepository(),
+          app.memberCardView(),
+          app.velraLixCartRepository(),
+          app.myStoreRepository(),
+          app.memberCardActions(),
+          savedStateHandle));
+      map.put(jp.co.lorrovia.presentation.scenes.campaign.CampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.campaign.CampaignViewModel(
+          app.campaignRepository(),
+          app.memberCardView(),
+          app.couponRepository(),
+          app.serviceApi()));
+      map.put(jp.co.lorrovia.presentation.scenes.topics.TopicsViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.topics.TopicsViewModel(
+          app.context(),
+          app.topicRepository(),
+          app.homeRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.webview.WebViewViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.webview.WebViewViewModel(
+          app.storageUpdater(),
+          app.couponRepository(),
+          app.logHeaderModel(),
+          app.membershipCardRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.notice.NoticeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.notice.NoticeViewModel(
+          app.serviceApi()));
+      map.put(jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel(
+          app.belraRixRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel(
+          app.myBoxRepository(),
+          app.memberCardView(),
+          app.membershipCardRepository(),
+          app.paymentStore(),
+          app.stateSource(),
+          app.couponRepository(),
+          app.belraRixRepository(),
+          app.memberCardActions(),
+          app.calbeZaViewModelContract(),
+          app.consentRepository()));
+      map.put(jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel.class.getName(), () -> new jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel(
+          app.selfPayApi()));
+      map.put(jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel(
+          app.couponRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanViewModel(
+          app.velraLixSource()));
+      map.put(jp.co.lorrovia.presentation.scenes.belvetix.checkin.BelveTixCheckInStoreViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.belvetix.checkin.BelveTixCheckInStoreViewModel(
+          savedStateHandle,
+          app.cartRepository(),
+          app.memberCardView(),
+          app.logMonitorRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailViewModel(
+          app.cartRepository(),
+          app.campaignRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.belvetix.selectstamp.BelveTixSelectStampViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.belvetix.selectstamp.BelveTixSelectStampViewModel(
+          app.cartRepository(),
+          app.logMonitorRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel(
+          app.memberCardView(),
+          app.stateSource(),
+          app.lidRepository2(),
+          app.couponRepository(),
+          app.nonPointCouponDataSource(),
+          app.myBoxRepository(),
+          app.consentRepository(),
+          app.specialCouponDataSource(),
+          app.membershipCardRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailViewModel(
+          app.nonPointCouponDataSource(),
+          app.memberCardView(),
+          app.myBoxRepository(),
+          app.consentRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel(
+          app.couponRepository(),
+          app.specialCouponDataSource(),
+          app.memberCardView(),
+          app.stateSource(),
+          app.consentRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailViewModel(
+          app.couponRepository(),
+          app.specialCouponDataSource(),
+          app.consentRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel(
+          app.trialCouponDataSource(),
+          app.memberCardView(),
+          app.myBoxRepository(),
+          app.stateSource()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LidDPointCardSelectionViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LidDPointCardSelectionViewModel(
+          app.membershipCardRepository(),
+          app.pointRepository(),
+          app.logMonitorRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementViewModel(
+          app.pointRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormWithExternalAuthViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormWithExternalAuthViewModel(
+          app.pointRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel(
+          app.selfPayApi(),
+          app.memberCardView()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.orderhistory.SelfPayOrderHistoryViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.orderhistory.SelfPayOrderHistoryViewModel(
+          app.selfPayApi(),
+          app.memberCardView()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel(
+          app.selfPayApi(),
+          app.beaconScanner()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingViewModel(
+          app.context(),
+          app.selfPayApi(),
+          app.memberCardView()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart.SelfPayCartViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart.SelfPayCartViewModel(
+          app.selfPayApi(),
+          app.memberCardView()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.shopping.checkout.CheckOutCompleteViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.shopping.checkout.CheckOutCompleteViewModel(
+          app.selfPayApi()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave.SelfPayLeaveQrCodeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave.SelfPayLeaveQrCodeViewModel(
+          app.selfPayApi(),
+          app.bitmapCache()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel(
+          app.selfPayApi(),
+          savedStateHandle));
+      map.put(jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingViewModel(
+          app.paymentStore(),
+          app.myBoxRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel(
+          app.membershipCardRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.settings.viewmodel.SettingsViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.settings.viewmodel.SettingsViewModel(
+          app.memberCardView(),
+          app.loginViewModelSource(),
+          app.selfPayApi(),
+          app.remoteApi(),
+          app.lidRepository2(),
+          app.membershipCardRepository(),
+          app.memberCardActions(),
+          app.sessionStore()));
+      map.put(jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel(
+          app.stampRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel(
+          app.stampRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectCityViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectCityViewModel(
+          app.messageRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectPrefectureViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectPrefectureViewModel(
+          app.messageRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel(
+          app.couponSource2(),
+          app.requestReviewModel(),
+          savedStateHandle));
+      map.put(jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel.UnstaffedViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel.UnstaffedViewModel(
+          app.cacheRepository(),
+          app.bitmapCache(),
+          app.barcodeRenderer(),
+          app.memberCardView()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel(
+          app.velraLixCartRepository(),
+          app.velraLixBasketDao(),
+          app.cartSyncUseCase(),
+          app.velraLixCartApi(),
+          app.memberCardView(),
+          app.myStoreRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationViewModel(
+          app.context(),
+          app.velraLixCartRepository(),
+          app.cartSyncUseCase(),
+          app.velraLixCartApi(),
+          app.velraLixBasketDao(),
+          app.termsRepository(),
+          app.memberCardView(),
+          app.myStoreRepository(),
+          app.memberCardActions()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyViewModel(
+          app.myStoreRepository(),
+          app.velraLixCartRepository(),
+          app.cartSyncUseCase()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel(
+          app.velraLixCartRepository(),
+          app.cartSyncUseCase()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel(
+          app.cartSyncUseCase(),
+          app.velraLixCartRepository(),
+          app.velraLixBasketDao(),
+          app.myStoreRepository(),
+          app.alcoholSellerAdminSource(),
+          app.memberCardView()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteViewModel(
+          app.cartSyncUseCase()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel(
+          app.cartSyncUseCase(),
+          app.alcoholSellerAdminSource()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListViewModel(
+          app.cartSyncUseCase(),
+          app.tokenProvider()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.termsofservice.VelraLixTermsOfServiceViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.termsofservice.VelraLixTermsOfServiceViewModel(
+          app.cartSyncUseCase(),
+          app.termsRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreViewModel(
+          app.eventApi()));
+      map.put(jp.co.lorrovia.presentation.scenes.barcode.BarcodeViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.barcode.BarcodeViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.belrarix.BelraRixViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.belrarix.BelraRixViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.belvetix.acquired.BelvetixAcquiredStampViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.belvetix.acquired.BelvetixAcquiredStampViewModel(
+          app.cartRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreViewModel(
+          app.cartRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.coupon.used.TrialCouponUsedListViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.coupon.used.TrialCouponUsedListViewModel(
+          app.couponRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.lid.PointCardSelectViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.PointCardSelectViewModel(
+          app.memberCardView(),
+          app.lidRepository2(),
+          app.logMonitorRepository(),
+          app.context()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.RegisterMemberLicenseAgreementViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.RegisterMemberLicenseAgreementViewModel(
+          app.termsRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.RegisterMenuViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.RegisterMenuViewModel(
+          app.pointRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.lid.RegisterViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lid.RegisterViewModel(
+          app.pointRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignViewModel(
+          app.myPageTokenRepository(),
+          app.campaignRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.midetia.MideTiaViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.midetia.MideTiaViewModel(
+          app.myPageTokenRepository(),
+          app.campaignRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignViewModel(
+          app.campaignRepository(),
+          app.mileageCampaignApi()));
+      map.put(jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeViewModel(
+          app.myBoxRepository(),
+          app.paymentStore(),
+          app.calbeZaViewModelContract()));
+      map.put(jp.co.lorrovia.presentation.scenes.mybox.dpoint.DPointAppConfirmViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.dpoint.DPointAppConfirmViewModel(
+          app.membershipCardRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsViewModel(
+          app.myBoxRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel(
+          app.myBoxRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel(
+          app.myBoxRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel(
+          app.campaignRepository(),
+          app.mileageCampaignApi()));
+      map.put(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel(
+          app.readyState()));
+      map.put(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel(
+          app.termsRepository()));
       return map;
     }
   }

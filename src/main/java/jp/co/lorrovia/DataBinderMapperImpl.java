@@ -87,6 +87,7 @@ import jp.co.lorrovia.databinding.OtherFeatureBinding;
 import jp.co.lorrovia.databinding.StampCheckBinding;
 import jp.co.lorrovia.databinding.ToggleImageButtonBinding;
 import jp.co.lorrovia.databinding.InfoLabelsBinding;
+import jp.co.lorrovia.databinding.BulletPointTextBinding;
 import jp.co.lorrovia.databinding.CartItemBinding2;
 import jp.co.lorrovia.databinding.ArrowLabelItemBinding;
 import jp.co.lorrovia.databinding.IncludeHomeCalbeZaButtonBindingImpl;
@@ -2120,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  177: {
       if ("layout/include_bulleted_wording_0".equals(tag)) {
-        return new CartItemBinding2(component, view);
+        return new BulletPointTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for include_bulleted_wording is invalid. Received: " + tag);
     }

@@ -1,6 +1,12 @@
 package jp.co.lorrovia
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelStoreOwner
 import android.content.Intent
 import android.net.Uri
 import android.text.Editable
@@ -17,6 +23,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
 import java.time.OffsetDateTime
 import jp.co.lorrovia.presentation.scenes.storesearch.ServiceIconItem
 import jp.co.lorrovia.presentation.view.TextUiModel
+import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.MarketingCloudHelper
 import jp.co.lorrovia.utils.RegistrationLogger
@@ -27,6 +34,19 @@ import retrofit2.Retrofit
  * Stateless helpers. The object also acts as the push module ready listener.
  */
 object PushModuleHelper : PushModuleReadyListener {
+
+    /**
+     * Notification guide: on Android 13 and later, asks for the notification permission through
+     * [launcher] while it is not granted. Earlier versions need no permission, so nothing happens.
+     * [owner] is the activity that hosts the guide and receives the permission result.
+     */
+    fun validatePushModuleActivity(launcher: ActivityResultLauncher<String>, owner: ViewModelStoreOwner) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+        val context = owner as? Context ?: return
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
     /**
      * Int arithmetic wraps silently on overflow. Example: hash 10, x 3, a 31 gives (10 + 3) * 31 =
      * 403.
@@ -156,7 +176,15 @@ object PushModuleHelper : PushModuleReadyListener {
         builder.param(k1, v1); builder.param(k2, v2)
     }
 
-    fun postError(e: Exception, data: MutableLiveData<Event2<Any>>) {
+    /**
+     * Posts [e] as a one-shot error on [data], for holders of the Event type. Must run on the main
+     * thread.
+     */
+    fun recordError(e: Exception, data: MutableLiveData<in Event<Exception>>) {
+        data.value = Event(e)
+    }
+
+    fun postError(e: Exception, data: MutableLiveData<in Event2<Exception>>) {
         // LiveData.setValue must be called on the main thread.
         data.value = Event2(e)
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Marketing Cloud SDK's in-app message types (com.salesforce.marketingcloud),
-// which no registry serves; only what jp.co.lorrovia.utils.MarketingCloudHelper calls.
+// which no registry serves; only what jp.co.lorrovia.utils.MarketingCloudHelper and the home screen call.
 package com.salesforce.marketingcloud.messages.iam
 
 class InAppMessage(private val id: String) {
@@ -29,6 +29,11 @@ class InAppMessageManager {
         if (!l.shouldShowMessage(message)) return false
         l.didShowMessage(message)
         return true
+    }
+
+    /** Shows the message with this id at once, without asking shouldShowMessage. */
+    fun showMessage(messageId: String) {
+        listener?.didShowMessage(InAppMessage(messageId))
     }
 
     fun close(message: InAppMessage) {

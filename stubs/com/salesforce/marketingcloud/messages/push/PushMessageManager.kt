@@ -1,6 +1,6 @@
 // Stand-in for the Marketing Cloud SDK's push message manager
 // (com.salesforce.marketingcloud.messages.push), which no registry serves; only what
-// jp.co.lorrovia.data.push.CustomFirebaseMessagingService calls. Nothing is sent anywhere: the
+// jp.co.lorrovia.data.push.CustomFirebaseMessagingService and jp.co.lorrovia.utils.PushToggleListener call. Nothing is sent anywhere: the
 // push token and the messages handed over stay in memory.
 package com.salesforce.marketingcloud.messages.push
 
@@ -14,6 +14,18 @@ class PushMessageManager {
 
     /** Messages handed over by [handleMessage], oldest first. */
     val handledMessages = mutableListOf<Map<String, String>>()
+
+    /** Whether push display is switched on; [enablePush] and [disablePush] set it. */
+    var isPushEnabled: Boolean = true
+        private set
+
+    fun enablePush() {
+        isPushEnabled = true
+    }
+
+    fun disablePush() {
+        isPushEnabled = false
+    }
 
     fun setPushToken(token: String) {
         pushToken = token

@@ -311,8 +311,76 @@ public final class CampaignServerState {
         return root;
     }
 
+    // ---- digital stamp rallies (BelveTix) -------------------------------------------------------
+
+    private final Map<String, JsonObject> stampRallies = new LinkedHashMap<>();
+    private String stampRallyMyPageUrl;
+    private int stampRallyGpsRange;
+
+    /**
+     * Adds (or replaces) a stamp rally for /app/digital_belvetix/list/detail.json. Dates are
+     * yyyyMMddHHmmss; stampRule 1-2 beacon/GPS+QR, 3 beacon/GPS, 4 beacon. Every store type takes
+     * part; no area, plan or character is designated.
+     */
+    public synchronized void putStampRally(String campaignId, String title, String mainImage, String thumbnail,
+                                           String stampPeriodStart, String stampPeriodEnd, String entryDueDate,
+                                           String campaignTopUrl, int priority, int sheetStampCount, int maxTurn,
+                                           int stampRule) {
+        JsonObject o = new JsonObject();
+        o.addProperty("CAMPAIGN_ID", campaignId);
+        o.addProperty("TITLE", title);
+        o.add("DESIGNATED_AREA", new JsonArray());
+        o.addProperty("MAIN_IMAGE", mainImage);
+        o.addProperty("THUMBNAIL_IMAGE", thumbnail);
+        o.addProperty("STAMP_PERIOD_START", stampPeriodStart);
+        o.addProperty("STAMP_PERIOD_END", stampPeriodEnd);
+        o.add("DESIGNATED_PLAN", new JsonArray());
+        o.add("DESIGNATED_CHARACTER", new JsonArray());
+        o.addProperty("STORE_TYPE_LAWSON", 1);
+        o.addProperty("STORE_TYPE_NL", 1);
+        o.addProperty("STORE_TYPE_LS100", 1);
+        o.addProperty("MAX_TURN", maxTurn);
+        o.addProperty("SHEET_STAMP_COUNT", sheetStampCount);
+        o.addProperty("CAMPAIGN_TOP_URL", campaignTopUrl);
+        o.addProperty("ENTRY_DUE_DATE", entryDueDate);
+        o.addProperty("PRIORITY_NO", String.valueOf(priority));
+        o.addProperty("DESIGNATION_TYPE", 0);
+        o.addProperty("STAMP_RULE", stampRule);
+        stampRallies.put(campaignId, o);
+    }
+
+    public synchronized void setStampRallyConfig(String myPageUrl, int gpsRange) {
+        stampRallyMyPageUrl = myPageUrl;
+        stampRallyGpsRange = gpsRange;
+    }
+
+    /** /app/digital_belvetix/list/detail.json: the rallies whose stamp period has not ended. */
+    synchronized JsonObject stampRallyList() {
+        LocalDateTime now = LocalDateTime.now(JST);
+        JsonArray list = new JsonArray();
+        for (JsonObject o : stampRallies.values()) {
+            LocalDateTime end = parse(string(o, "STAMP_PERIOD_END"));
+            if (end == null || !now.isAfter(end)) {
+                list.add(o.deepCopy());
+            }
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("CNT", list.size());
+        root.add("LIST", list);
+        return root;
+    }
+
+    /** /app/digital_belvetix/config.json */
+    synchronized JsonObject stampRallyConfig() {
+        JsonObject root = new JsonObject();
+        root.addProperty("MYPAGE_URL", stampRallyMyPageUrl);
+        root.addProperty("GPS_RANGE", stampRallyGpsRange);
+        return root;
+    }
+
     public synchronized void clear() {
         mileageCampaigns.clear();
+        stampRallies.clear();
         mileageEntries.clear();
         receiptStamps.clear();
         stampCounts.clear();
@@ -327,20 +395,12 @@ public final class CampaignServerState {
         return root;
     }
 
-    /** A nested parameter: decrypted with the state's key when it is hex, then read as JSON. */
+    /** A nested parameter: decrypted with the app's keys when it is hex, then read as JSON. */
     private JsonObject nested(String raw) {
         if (raw == null) {
             return null;
         }
-        String json = raw;
-        String key = main.cipherKey();
-        if (key != null && PayloadCipher.isHex(raw)) {
-            try {
-                json = PayloadCipher.decrypt(raw, key);
-            } catch (Exception e) {
-                return null;
-            }
-        }
+        String json = PayloadCipher.open(raw, main.requestKeys());
         try {
             JsonElement e = JsonParser.parseString(json);
             return e.isJsonObject() ? e.getAsJsonObject() : null;

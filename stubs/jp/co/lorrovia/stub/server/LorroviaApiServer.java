@@ -149,6 +149,43 @@ public final class LorroviaApiServer {
                 case "/coupon_api/ticket/":
                     reply = state.coupons().ticket(reqParam(params));
                     break;
+                case "/coupon_api/status/":
+                case "/coupon_api/mybox_status/":
+                    reply = state.coupons().couponStates(reqParam(params));
+                    break;
+                case "/coupon_api/cancel/":
+                    reply = state.coupons().cancel(reqParam(params));
+                    break;
+                case "/bonus_api/list/":
+                    reply = state.coupons().bonusList(reqParam(params));
+                    break;
+                case "/bonus_api/listNotLogin/":
+                    reply = state.coupons().bonusList(null);
+                    break;
+                case "/bonus_api/status/":
+                    reply = state.coupons().bonusStatus(reqParam(params));
+                    break;
+                case "/bonus_api/entry/":
+                    reply = state.coupons().bonusEntry(reqParam(params));
+                    break;
+                case "/lawson_ponta/apli_api_apli/getPoint/":
+                    reply = state.coupons().pointOf(reqParam(params));
+                    break;
+                case "/app/digital_belvetix/list/detail.json":
+                    reply = state.campaigns().stampRallyList();
+                    break;
+                case "/app/digital_belvetix/config.json":
+                    reply = state.campaigns().stampRallyConfig();
+                    break;
+                case "/app/app-coupon/couponlist.json":
+                    reply = state.coupons().appCouponList();
+                    break;
+                case "/barcode_api/getBarcode/":
+                    reply = state.coupons().appCouponBarcode(reqParam(params));
+                    break;
+                case "/barcode_api/getLdcpBarcode/":
+                    reply = state.coupons().campaignCouponBarcodes(reqParam(params));
+                    break;
                 case "/app/event_order/order_introduction.json":
                     reply = state.eventOrderIntroduction();
                     break;
@@ -207,7 +244,7 @@ public final class LorroviaApiServer {
                     reply = state.campaigns().receiptStampList(reqParam(params));
                     break;
                 case "/app/receipt_stamp/campaign_list.xml":
-                    send(ex, 200, state.campaigns().receiptStampXml(), false);
+                    send(ex, 200, state.campaigns().receiptStampXml(), state.isEncrypted(path));
                     return;
                 default:
                     send(ex, 404, message("not served: " + path), false);
@@ -235,21 +272,13 @@ public final class LorroviaApiServer {
         }
     }
 
-    /** REQ_PARAM as JSON: decrypted with the state's key when it is hex, else read as it is. */
+    /** REQ_PARAM as JSON: decrypted with the app's keys when it is hex, else read as it is. */
     private JsonObject reqParam(Map<String, String> params) throws BadRequest {
         String raw = params.get("REQ_PARAM");
         if (raw == null) {
             throw new BadRequest("REQ_PARAM is missing");
         }
-        String key = state.cipherKey();
-        String json = raw;
-        if (key != null && PayloadCipher.isHex(raw)) {
-            try {
-                json = PayloadCipher.decrypt(raw, key);
-            } catch (Exception e) {
-                throw new BadRequest("REQ_PARAM cannot be decrypted");
-            }
-        }
+        String json = PayloadCipher.open(raw, state.requestKeys());
         try {
             JsonElement e = JsonParser.parseString(json);
             if (!e.isJsonObject()) {
@@ -297,8 +326,8 @@ public final class LorroviaApiServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type",
-                encrypt ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", encrypt ? "text/plain; charset=utf-8"
+                : json.startsWith("<") ? "application/xml; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

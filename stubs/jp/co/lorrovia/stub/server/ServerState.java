@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import jp.co.lorrovia.utils.AesCrypto;
 
 public final class ServerState {
 
@@ -70,23 +71,63 @@ public final class ServerState {
     }
 
     ServerState() {
-        encryptedPaths.add("/save_uid_log/");
+        // The paths whose Retrofit service the app builds over its decrypting client
+        // (ApiClient.newDecryptingClient in DaggerApplicationComponent).
+        encryptedPaths.addAll(List.of(
+                "/save_uid_log/",
+                "/point/ponta/registerDeviceToken", "/point/ponta/registerDeviceAuth", "/point/ponta/display",
+                "/app/terms/revision.json",
+                "/app/items/new_items.json", "/app/functions/other_function.json",
+                "/app/topics/pickup/pickup_banner.json", "/app/alert/alert.json",
+                "/app/event_order/event_order_disp.json",
+                "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
+                "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------
 
-    /** Hex AES key for REQ_PARAM values and encrypted replies; null sends and reads plain JSON. */
+    /**
+     * Hex AES key for REQ_PARAM values and encrypted replies. While none is set, the app's own first
+     * payload key is used (AesCrypto, which reads it from the app's key configuration).
+     */
     public synchronized void setCipherKey(String hexKey) {
         cipherKey = hexKey;
     }
 
     synchronized String cipherKey() {
-        return cipherKey;
+        return cipherKey != null ? cipherKey : appKey(0);
+    }
+
+    /** The keys a REQ_PARAM may be encrypted with: the cipher key, then the app's second and third. */
+    synchronized List<String> requestKeys() {
+        List<String> keys = new ArrayList<>();
+        for (String k : new String[] {cipherKey(), appKey(1), appKey(2)}) {
+            if (k != null && !keys.contains(k)) {
+                keys.add(k);
+            }
+        }
+        return keys;
+    }
+
+    /** The app's payload key 0, 1 or 2 as AesCrypto resolves it; null where none is configured. */
+    private static String appKey(int n) {
+        try {
+            switch (n) {
+                case 0:
+                    return AesCrypto.INSTANCE.getFirstKey();
+                case 1:
+                    return AesCrypto.INSTANCE.getSecondKey();
+                default:
+                    return AesCrypto.INSTANCE.getThirdKey();
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**
      * Whether replies on this path are encrypted (the app reads them through its decrypting
-     * client). Only "/save_uid_log/" is by default.
+     * client). By default the paths of the services built over the decrypting client are.
      */
     public synchronized void setEncryptedResponse(String path, boolean encrypted) {
         if (encrypted) {

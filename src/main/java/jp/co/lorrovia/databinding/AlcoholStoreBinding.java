@@ -111,8 +111,8 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
         int noticeVisibility;
         // Without a model the label gets null text but stays visible (0).
         if (dirty != 0L && viewModel != null) {
-            notice = viewModel.notice;
-            noticeVisibility = viewModel.noticeVisibility;
+            notice = viewModel.getText();
+            noticeVisibility = viewModel.getVisible();
         } else {
             notice = null;
             noticeVisibility = 0;

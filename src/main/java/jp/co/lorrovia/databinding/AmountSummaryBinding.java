@@ -150,13 +150,13 @@ public class AmountSummaryBinding extends CartBinding {
             // 0, which is View.VISIBLE.
             if (cartViewModel != null) {
                 // read cartViewModel.credit
-                cartViewModelCredit = cartViewModel.credit;
+                cartViewModelCredit = cartViewModel.getCredit();
                 // read cartViewModel.amount
-                cartViewModelAmount = cartViewModel.amount;
+                cartViewModelAmount = cartViewModel.getAmount();
                 // read cartViewModel.visibilityGroup
                 cartViewModelVisibilityGroup = cartViewModel.visibilityGroup;
                 // read cartViewModel.discount
-                cartViewModelDiscount = cartViewModel.discount;
+                cartViewModelDiscount = cartViewModel.getDiscount();
             }
         }
 

@@ -34,7 +34,7 @@ public class AttentionLabelBindingImpl extends ConstraintBinding  {
         final LDITextView labelAttention = (LDITextView) bindings[1];
         // This view was located through its layout tag. Clearing the tag leaves it free for other
         // use.
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 /**
  * Banner row whose container card and image are found by id. Nothing is bound.
  */
-public class BannerBinding extends ImageLayoutBinding2Placeholder  {
+public class BannerBinding extends CardImageBinding2  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -114,9 +114,9 @@ public class BasketItemBinding2 extends BasketItemBinding  {
                 // With a null item the name stays null, the count 0 and the price null, and the
                 // format strings still receive those values.
                 if (basketItem != null) {
-                    basketItemProductName = basketItem.productName;
-                    basketItemCount = basketItem.count;
-                    basketItemPrice = basketItem.price;
+                    basketItemProductName = basketItem.getProductName();
+                    basketItemCount = basketItem.getCount();
+                    basketItemPrice = basketItem.getPrice();
                 }
 
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.databinding.QuantityBindings
+import app.databinding.bindQuantity
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
 import jp.co.evtevan.jetpack.ui.list.modules.LDIQuantity
@@ -150,7 +150,7 @@ class BasketItemBindingImpl private constructor(
 
         if(dirtyFlags and 3L != 0L)
         {
-            QuantityBindings.bindQuantity(quantity, basketItemGetCount, quantityInverseBindingListener)
+            bindQuantity(quantity, basketItemGetCount, quantityInverseBindingListener)
             TextViewBindingAdapter.setText(priceTextView, localGetResourcesFGetString)
             TextViewBindingAdapter.setText(productNameTextView, productName)
         }

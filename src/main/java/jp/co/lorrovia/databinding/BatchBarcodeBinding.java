@@ -16,53 +16,78 @@ import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
 /**
- * Binding for the batch barcode screen. It holds the barcode and QR images, the item list, the
- * progress bar and the message and footer texts.
+ * Binding for the batch barcode screen: the barcode list, the payment banner (balance, message and
+ * change frame), the pay button and the progress bar.
  */
 public abstract class BatchBarcodeBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutBanner;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout frameBanner;
     @NonNull
-    public final ConstraintLayout barcodeLayout;
+    public final ConstraintLayout layoutButton;
     @NonNull
-    public final LDIImageView barcodeImage;
+    public final LDIImageView iconBanner;
     @NonNull
-    public final LDIImageView qrImage;
+    public final LDIImageView iconBannerDetail;
     @NonNull
-    public final LDITextView titleText;
+    public final LDITextView textBanner;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final LDITextView messageText;
+    public final LDITextView textMessage;
     @NonNull
-    public final LDITextView footerText;
+    public final LDITextView textSubMessage;
 
     @Bindable
     public BatchDisplayBarcodeViewModel mViewModel;
 
-    public BatchBarcodeBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, FrameLayout frameContainer
-        , ConstraintLayout barcodeLayout, LDIImageView barcodeImage
-        , LDIImageView qrImage, LDITextView titleText, ProgressBar progressBar
-        , RecyclerView itemList, LDITextView messageText, LDITextView footerText) {
+    public BatchBarcodeBinding(Object bindingComponent, View root, ConstraintLayout layoutBanner, FrameLayout frameBanner
+        , ConstraintLayout layoutButton, LDIImageView iconBanner
+        , LDIImageView iconBannerDetail, LDITextView textBanner, ProgressBar progressBar
+        , RecyclerView recyclerView, LDITextView textMessage, LDITextView textSubMessage) {
         // The library reserves four observable-field slots. Up to four observable values can each
         // trigger a rebind when they change.
         super(bindingComponent, root, 4);
-        this.rootLayout = rootLayout;
-        this.frameContainer = frameContainer;
-        this.barcodeLayout = barcodeLayout;
-        this.barcodeImage = barcodeImage;
-        this.qrImage = qrImage;
-        this.titleText = titleText;
+        this.layoutBanner = layoutBanner;
+        this.frameBanner = frameBanner;
+        this.layoutButton = layoutButton;
+        this.iconBanner = iconBanner;
+        this.iconBannerDetail = iconBannerDetail;
+        this.textBanner = textBanner;
         this.progressBar = progressBar;
-        this.itemList = itemList;
-        this.messageText = messageText;
-        this.footerText = footerText;
+        this.recyclerView = recyclerView;
+        this.textMessage = textMessage;
+        this.textSubMessage = textSubMessage;
+    }
+
+    /**
+     * The pay button: opens the selected payment app's barcode, or the payment method sheet when
+     * none is selected.
+     */
+    @NonNull
+    public ConstraintLayout getUpdateButton() {
+        return layoutButton;
+    }
+
+    /**
+     * The change frame of the banner: opens the payment method sheet.
+     */
+    @NonNull
+    public FrameLayout getPrimaryButton() {
+        return frameBanner;
+    }
+
+    /**
+     * The banner itself: shows or hides the au PAY balance.
+     */
+    @NonNull
+    public ConstraintLayout getSecondaryButton() {
+        return layoutBanner;
     }
 
     /**

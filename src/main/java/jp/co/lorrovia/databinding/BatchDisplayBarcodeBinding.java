@@ -17,6 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import banner.BannerUiModel;
+import app.ui.binding.BindingAdapters;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeViewModel;
 import jp.co.lorrovia.presentation.view.TextUiModel;
@@ -145,7 +147,7 @@ public class BatchDisplayBarcodeBinding extends BatchBarcodeBinding  {
             case 1 :
                 return onChangeViewModelButtonVisibility((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelBanner((MediatorLiveData<BarcodeBanner.BannerUiModel>) object, fieldId);
+                return onChangeViewModelBanner((MediatorLiveData<BannerUiModel>) object, fieldId);
             case 3 :
                 return onChangeViewModelContentVisibility((LiveData<Integer>) object, fieldId);
         }
@@ -171,7 +173,7 @@ public class BatchDisplayBarcodeBinding extends BatchBarcodeBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBanner(MediatorLiveData<BarcodeBanner.BannerUiModel> ViewModelBanner, int fieldId) {
+    private boolean onChangeViewModelBanner(MediatorLiveData<BannerUiModel> ViewModelBanner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -241,28 +243,28 @@ public class BatchDisplayBarcodeBinding extends BatchBarcodeBinding  {
                 viewModelButtonVisibilityValue = ViewDataBinding.safeUnbox(viewModelButtonVisibility != null ? viewModelButtonVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveData<BarcodeBanner.BannerUiModel> viewModelBanner = null;
+                LiveData<BannerUiModel> viewModelBanner = null;
                 if (viewModel != null) {
                     viewModelBanner = viewModel.banner;
                 }
                 // Slot 2 is registered even when the LiveData is null, so a view model swap still
                 // updates the banner observer.
                 updateLiveDataRegistration(2, viewModelBanner);
-                BarcodeBanner.BannerUiModel viewModelBannerValue = null;
+                BannerUiModel viewModelBannerValue = null;
                 if (viewModelBanner != null) {
                     viewModelBannerValue = viewModelBanner.getValue();
                 }
                 Integer viewModelBannerIconResValue = null;
                 if (viewModelBannerValue != null) {
-                    viewModelBannerBalanceText = viewModelBannerValue.balanceText;
-                    viewModelBannerVisibility = viewModelBannerValue.visibility;
+                    viewModelBannerBalanceText = viewModelBannerValue.title;
+                    viewModelBannerVisibility = viewModelBannerValue.rootVisibility;
                     viewModelBannerClickable = viewModelBannerValue.clickable;
                     viewModelBannerFrameVisibility = viewModelBannerValue.frameVisibility;
-                    viewModelBannerMessageText = viewModelBannerValue.messageText;
-                    viewModelBannerIconVisibility = viewModelBannerValue.iconVisibility;
-                    viewModelBannerDetailVisibility = viewModelBannerValue.detailVisibility;
-                    viewModelBannerMessageVisibility = viewModelBannerValue.messageVisibility;
-                    viewModelBannerSubMessageVisibility = viewModelBannerValue.subMessageVisibility;
+                    viewModelBannerMessageText = viewModelBannerValue.text;
+                    viewModelBannerIconVisibility = viewModelBannerValue.imageOneVisibility;
+                    viewModelBannerDetailVisibility = viewModelBannerValue.imageTwoVisibility;
+                    viewModelBannerMessageVisibility = viewModelBannerValue.textTwoVisibility;
+                    viewModelBannerSubMessageVisibility = viewModelBannerValue.textThreeVisibility;
                     viewModelBannerIconResValue = viewModelBannerValue.iconRes;
                 }
                 // iconRes is a boxed Integer. A null value becomes resource id 0.
@@ -284,7 +286,7 @@ public class BatchDisplayBarcodeBinding extends BatchBarcodeBinding  {
             this.layoutBanner.setVisibility(viewModelBannerVisibility);
             this.frameBanner.setVisibility(viewModelBannerFrameVisibility);
             this.iconBanner.setVisibility(viewModelBannerIconVisibility);
-            ViewBindingAdapters.CountBindingAdapter.setSrcCompat(this.iconBanner, viewModelBannerIconRes);
+            BindingAdapters.setSrcCompat(this.iconBanner, viewModelBannerIconRes);
             this.iconBannerDetail.setVisibility(viewModelBannerDetailVisibility);
             // textBanner follows the banner's overall visibility, not a field of its own.
             this.textBanner.setVisibility(viewModelBannerVisibility);

@@ -14,7 +14,7 @@ import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.utils.LiveDataEventsKt;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFilled;
 
-public class BelraRixBinding2 extends BelraRixBindingBase implements OnClickListener.ClickCallback {
+public class BelraRixBinding2 extends BelraRixBinding implements OnClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -121,7 +121,7 @@ public class BelraRixLoadingBinding extends jp.co.lorrovia.databinding.LoadingBi
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 // Runs even with a null LiveData, so a replaced or null view model stops feeding
                 // changes into slot 0.

@@ -155,7 +155,7 @@ public class BelveTixCheckInStoreBindingImpl extends BelveTixCheckInStoreBinding
 
                 if (viewModel != null) {
                     // read viewModel.selectedStore
-                    viewModelSelectedStore = viewModel.selectedStore;
+                    viewModelSelectedStore = viewModel.getSelectedStore();
                 }
                 // This runs even when the LiveData is null, so slot 0 always tracks the current
                 // view model's selectedStore.
@@ -209,7 +209,7 @@ public class BelveTixCheckInStoreBindingImpl extends BelveTixCheckInStoreBinding
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.selectedStore
+        flag 0 (0x1L): viewModel.getSelectedStore()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): isVisible
         flag 3 (0x8L): null

@@ -196,7 +196,7 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingView
-                    viewModelLoadingView = viewModel.loadingView;
+                    viewModelLoadingView = viewModel.getLoadingView();
                 }
                 // Runs even when viewModel is null, so slot 0 always follows the current view
                 // model and a null drops the earlier observer.
@@ -211,7 +211,7 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.uiModel
-                    viewModelUiModel = viewModel.uiModel;
+                    viewModelUiModel = viewModel.getUiModel();
                 }
                 updateLiveDataRegistration(1, viewModelUiModel);
 
@@ -225,21 +225,21 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
                 // text.
                 if (viewModelUiModelValue != null) {
                     // read viewModel.uiModel.getValue().stampStock
-                    uiModelGetExtraText = viewModelUiModelValue.stampStock;
+                    uiModelGetExtraText = viewModelUiModelValue.getStampStock();
                     // read viewModel.uiModel.getValue().newTagVisibility
-                    uiModelGetBadgeVisibility = viewModelUiModelValue.newTagVisibility;
+                    uiModelGetBadgeVisibility = viewModelUiModelValue.getNewTagVisibility();
                     // read viewModel.uiModel.getValue().footerButton
-                    uiModelGetBtnVisibility = viewModelUiModelValue.footerButton;
+                    uiModelGetBtnVisibility = viewModelUiModelValue.getFooterButton();
                     // read viewModel.uiModel.getValue().stampPeriod
-                    uiModelGetLabel = viewModelUiModelValue.stampPeriod;
+                    uiModelGetLabel = viewModelUiModelValue.getStampPeriod();
                     // read viewModel.uiModel.getValue().footerButtonVisibility
-                    uiModelGetButtonVisibility = viewModelUiModelValue.footerButtonVisibility;
+                    uiModelGetButtonVisibility = viewModelUiModelValue.getFooterButtonVisibility();
                     // read viewModel.uiModel.getValue().tagContainerVisibility
-                    uiModelGetContentVisibility = viewModelUiModelValue.tagContainerVisibility;
-                    uiModelGetExLabelMypageUp = viewModelUiModelValue.title;
+                    uiModelGetContentVisibility = viewModelUiModelValue.getTagContainerVisibility();
+                    uiModelGetExLabelMypageUp = viewModelUiModelValue.getTitle();
                     uiModelGetSpOnly = viewModelUiModelValue.spOnlyText;
-                    uiModelGetExLabel = viewModelUiModelValue.exTextMypageUnder;
-                    uiModelGetExLabelBottom = viewModelUiModelValue.exTextMypageUp;
+                    uiModelGetExLabel = viewModelUiModelValue.getExTextMypageUnder();
+                    uiModelGetExLabelBottom = viewModelUiModelValue.getExTextMypageUp();
                 }
             }
         }
@@ -270,8 +270,8 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingView
-        flag 1 (0x2L): viewModel.uiModel
+        flag 0 (0x1L): viewModel.getLoadingView()
+        flag 1 (0x2L): viewModel.getUiModel()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

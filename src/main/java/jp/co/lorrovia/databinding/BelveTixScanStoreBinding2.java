@@ -126,7 +126,7 @@ public class BelveTixScanStoreBinding2 extends jp.co.lorrovia.databinding.BelveT
 
                 if (viewModel != null) {
                     // read viewModel.isProcessing
-                    viewModelIsProcessing = viewModel.isProcessing;
+                    viewModelIsProcessing = viewModel.isProcessing();
                 }
                 // Runs even with a null LiveData, so a replaced or null view model stops driving
                 // slot 0.

@@ -46,10 +46,10 @@ public class BonusDetailItemBinding extends BonusPointDetailBinding  {
             , (FallbackLineSpacingNoneTextView) bindings[2]
             , (FallbackLineSpacingNoneTextView) bindings[1]
             );
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.couponTypeText.setTag(null);
-        this.couponNameText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,26 +151,26 @@ public class BonusDetailItemBinding extends BonusPointDetailBinding  {
 
                 if (detailViewModel != null) {
                     // read detailViewModel.buttonVisibility
-                    detailViewModelButtonVisibility = detailViewModel.buttonVisibility;
+                    detailViewModelButtonVisibility = detailViewModel.getButtonVisibility();
                     // read detailViewModel.buttonModel
-                    detailViewModelButtonModel = detailViewModel.buttonModel;
+                    detailViewModelButtonModel = detailViewModel.getButtonModel();
                     // read detailViewModel.nameAndDescriptionEnabled
-                    detailViewModelNameAndDescriptionEnabled = detailViewModel.nameAndDescriptionEnabled;
+                    detailViewModelNameAndDescriptionEnabled = detailViewModel.getNameAndDescriptionEnabled();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ButtonUiModel.Companion.bindButton(this.button, detailViewModelButtonModel);
-            this.button.setVisibility(detailViewModelButtonVisibility);
+            ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.actionButton, detailViewModelButtonModel);
+            this.actionButton.setVisibility(detailViewModelButtonVisibility);
             // The enabled state comes from the detail model while the text content comes from the
             // ring model. Each side updates independently of the other.
-            couponTypeText.setEnabled(detailViewModelNameAndDescriptionEnabled);
-            couponNameText.setEnabled(detailViewModelNameAndDescriptionEnabled);
+            descriptionText.setEnabled(detailViewModelNameAndDescriptionEnabled);
+            titleText.setEnabled(detailViewModelNameAndDescriptionEnabled);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.couponTypeText, ringModelCouponType);
-            TextViewBindingAdapter.setText(this.couponNameText, ringModelCouponName);
+            TextViewBindingAdapter.setText(this.descriptionText, ringModelCouponType);
+            TextViewBindingAdapter.setText(this.titleText, ringModelCouponName);
         }
     }
     // dirty flag

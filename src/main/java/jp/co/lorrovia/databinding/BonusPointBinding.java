@@ -67,11 +67,11 @@ public class BonusPointBinding extends CartSummaryBinding  {
         // Either bit triggers the same full update of every bound view.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelBonusPointText = viewModel.bonusPointText;
-                    viewModelTotalBonusPoint = viewModel.totalBonusPoint;
-                    viewModelVisibility = viewModel.visibility;
+                    viewModelBonusPointText = viewModel.getBonusPointText();
+                    viewModelTotalBonusPoint = viewModel.getTotalBonusPoint();
+                    viewModelVisibility = viewModel.getVisibility();
                     viewModelBonusPointTextVisibility = viewModel.bonusPointTextVisibility;
-                    viewModelPointColorResId = viewModel.pointColorResId;
+                    viewModelPointColorResId = viewModel.getPointColorResId();
                 }
 
                 // The color is resolved through the root view's context, so it follows that

@@ -214,7 +214,7 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelUiModel = viewModel.uiModel;
+                    viewModelUiModel = viewModel.getUiModel();
                 }
                 // Registering null when there is no view model drops any observation left on a
                 // previous view model's LiveData.
@@ -227,17 +227,17 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
                 }
 
                 if (viewModelUiModelValue != null) {
-                    viewModelUiModelDetailHeadline = viewModelUiModelValue.detailHeadline;
-                    viewModelUiModelFooterButton = viewModelUiModelValue.footerButton;
-                    viewModelUiModelPointText = viewModelUiModelValue.pointText;
-                    viewModelUiModelTagUiModel = viewModelUiModelValue.tagUiModel;
-                    viewModelUiModelNotice = viewModelUiModelValue.notice;
-                    viewModelUiModelTagContainerVisibility = viewModelUiModelValue.tagContainerVisibility;
-                    viewModelUiModelDetailExplain = viewModelUiModelValue.detailExplain;
-                    viewModelPointVisibility = viewModelUiModelValue.pointVisibility;
-                    viewModelUiModelDurationText = viewModelUiModelValue.durationText;
-                    viewModelUiModelSingleEntryButtonVisibility = viewModelUiModelValue.singleEntryButtonVisibility;
-                    viewModelUiModelSentence = viewModelUiModelValue.sentence;
+                    viewModelUiModelDetailHeadline = viewModelUiModelValue.getDetailHeadline();
+                    viewModelUiModelFooterButton = viewModelUiModelValue.getFooterButton();
+                    viewModelUiModelPointText = viewModelUiModelValue.getPointText();
+                    viewModelUiModelTagUiModel = viewModelUiModelValue.getTagUiModel();
+                    viewModelUiModelNotice = viewModelUiModelValue.getNotice();
+                    viewModelUiModelTagContainerVisibility = viewModelUiModelValue.getTagContainerVisibility();
+                    viewModelUiModelDetailExplain = viewModelUiModelValue.getDetailExplain();
+                    viewModelPointVisibility = viewModelUiModelValue.getPointVisibility();
+                    viewModelUiModelDurationText = viewModelUiModelValue.getDurationText();
+                    viewModelUiModelSingleEntryButtonVisibility = viewModelUiModelValue.getSingleEntryButtonVisibility();
+                    viewModelUiModelSentence = viewModelUiModelValue.getSentence();
                 }
 
                 // Without a tag model the four tag visibilities stay 0, so all four tags show.
@@ -252,7 +252,7 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
 
@@ -263,7 +263,7 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ButtonUiModel.Companion.bindButton(this.confirmButton, viewModelUiModelFooterButton);
+            ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.confirmButton, viewModelUiModelFooterButton);
             this.frameLayout.setVisibility(viewModelUiModelSingleEntryButtonVisibility);
             this.imgPublishedDay.setVisibility(publishedDayVisibility);
             this.imgPublishedPoint.setVisibility(publishedPointVisibility);

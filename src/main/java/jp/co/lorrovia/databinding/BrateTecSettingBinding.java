@@ -72,7 +72,7 @@ public class BrateTecSettingBinding extends TextImageButtonBinding {
 
     @Override
     public final void setText(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class BrateTecSettingBinding extends TextImageButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String text = this.text;
+        java.lang.String text = this.mText;
 
         // 0x3 covers a text change (0x1) and invalidateAll (0x2). For example, flags 0x2 & 0x3 =
         // 0x2, which is non-zero, so the label is rebound.

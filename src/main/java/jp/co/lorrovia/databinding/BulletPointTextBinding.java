@@ -102,7 +102,7 @@ public class BulletPointTextBinding extends TextUiModelBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // A null model is passed through to bindText as is.
-                TextUiModel.BindingAdapters.bindText(this.textView, textUiModel);
+                TextUiModel.TextUiModelBindingAdapters.bindText(this.textView, textUiModel);
         }
     }
 }

@@ -120,15 +120,15 @@ public class CampaignCardBinding extends CampaignBinding {
             // null.
             if (campaign != null) {
                 // read campaign.entryClosedTagVisibility
-                campaignEntryClosedTagVisibility = campaign.entryClosedTagVisibility;
+                campaignEntryClosedTagVisibility = campaign.getEntryClosedTagVisibility();
                 // read campaign.applicationClosedTagVisibility
-                campaignApplicationClosedTagVisibility = campaign.applicationClosedTagVisibility;
+                campaignApplicationClosedTagVisibility = campaign.getApplicationClosedTagVisibility();
                 // read campaign.unReadTagVisibility
-                campaignUnReadTagVisibility = campaign.unReadTagVisibility;
+                campaignUnReadTagVisibility = campaign.getUnReadTagVisibility();
                 // read campaign.newTagVisibility
-                campaignNewTagVisibility = campaign.newTagVisibility;
+                campaignNewTagVisibility = campaign.getNewTagVisibility();
                 // read campaign.campaignName
-                campaignCampaignName = campaign.campaignName;
+                campaignCampaignName = campaign.getCampaignName();
             }
         }
 

@@ -70,7 +70,7 @@ public class CampaignCardBinding2 extends CouponCardItemBinding {
 
     @Override
     public final void setItem(@Nullable RegularCampaignUiModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // 0x1 marks the item as changed, and invalidateAll uses 0x2. Both are caught by the
             // 0x3 mask.
@@ -87,7 +87,7 @@ public class CampaignCardBinding2 extends CouponCardItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RegularCampaignUiModel item = this.item;
+        RegularCampaignUiModel item = this.mItem;
         java.lang.String nameItem = null;
         // These defaults remain when item is null. 0 equals View.VISIBLE, so a null item shows all
         // three tags and the container, with null texts.
@@ -105,17 +105,17 @@ public class CampaignCardBinding2 extends CouponCardItemBinding {
 
                 if (item != null) {
                     // read item.name
-                    nameItem = item.name;
+                    nameItem = item.getName();
                     // read item.tagContainerVisibility
-                    tagContainerVisibilityItem = item.tagContainerVisibility;
+                    tagContainerVisibilityItem = item.getTagContainerVisibility();
                     // read item.entryClosedTagVisibility
-                    entryClosedTagVisibilityItem = item.entryClosedTagVisibility;
+                    entryClosedTagVisibilityItem = item.getEntryClosedTagVisibility();
                     // read item.entryPeriod
-                    entryPeriodItem = item.entryPeriod;
+                    entryPeriodItem = item.getEntryPeriod();
                     // read item.unReadTagVisibility
-                    unReadTagVisibilityItem = item.unReadTagVisibility;
+                    unReadTagVisibilityItem = item.getUnReadTagVisibility();
                     // read item.newTagVisibility
-                    newTagVisibilityItem = item.newTagVisibility;
+                    newTagVisibilityItem = item.getNewTagVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,7 +129,7 @@ public class CampaignCardBinding2 extends CouponCardItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nameItem);
             // The entry period goes through TextUiModelBinder instead of setText. It is null when
             // item is null.
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBinder.bindText(this.bodyText, entryPeriodItem);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.bodyText, entryPeriodItem);
         }
     }
 

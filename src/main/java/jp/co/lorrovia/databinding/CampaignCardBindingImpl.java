@@ -122,7 +122,7 @@ public class CampaignCardBindingImpl extends LotteryBinding {
     @Override
     public final void setLottery(@Nullable LotteryCampaignDetailModel Lottery) {
         // The field is written before the flag is raised, so the rebind pass reads the new model.
-        this.lottery = Lottery;
+        this.mLottery = Lottery;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class CampaignCardBindingImpl extends LotteryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LotteryCampaignDetailModel lottery = this.lottery;
+        LotteryCampaignDetailModel lottery = this.mLottery;
         // bit 0: lottery changed, bit 1: full rebind
         long lotteryDirty = dirtyFlags & 0x3L;
         TextUiModel titlePeriodText;

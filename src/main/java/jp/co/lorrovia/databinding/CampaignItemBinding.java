@@ -92,21 +92,21 @@ public class CampaignItemBinding extends ItemCardBinding {
                 // A null item leaves every text null and every visibility at 0.
                 if (item != null) {
                     // read item.applicationPeriod
-                    itemApplicationPeriod = item.applicationPeriod;
+                    itemApplicationPeriod = item.getApplicationPeriod();
                     // read item.tagContainerVisibility
-                    itemTagContainerVisibility = item.tagContainerVisibility;
+                    itemTagContainerVisibility = item.getTagContainerVisibility();
                     // read item.unReadTagVisibility
-                    itemUnReadTagVisibility = item.unReadTagVisibility;
+                    itemUnReadTagVisibility = item.getUnReadTagVisibility();
                     // read item.newTagVisibility
-                    itemNewTagVisibility = item.newTagVisibility;
+                    itemNewTagVisibility = item.getNewTagVisibility();
                     // read item.stampCountVisibility
-                    itemStampCountVisibility = item.stampCountVisibility;
+                    itemStampCountVisibility = item.getStampCountVisibility();
                     // read item.stampCount
-                    itemStampCount = item.stampCount;
+                    itemStampCount = item.getStampCount();
                     // read item.campaignName
-                    itemCampaignName = item.campaignName;
+                    itemCampaignName = item.getCampaignName();
                     // read item.stampPeriod
-                    itemStampPeriod = item.stampPeriod;
+                    itemStampPeriod = item.getStampPeriod();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.CartFooterUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFooterUiModel;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFilled;
 
 /**
@@ -28,7 +28,7 @@ public abstract class CartBinding2 extends ViewDataBinding {
     public final SingleTextViewBinding summaryBinding;
 
     @Bindable
-    public CartFooterUiModel mCartViewModel;
+    public VelraLixCartFooterUiModel mCartViewModel;
 
     public CartBinding2(Object bindingComponent, View root, LDIButtonFilled checkoutButton
         , ConstraintLayout rootLayout, SingleTextViewBinding summaryBinding) {
@@ -40,10 +40,10 @@ public abstract class CartBinding2 extends ViewDataBinding {
         this.summaryBinding = summaryBinding;
     }
 
-    public abstract void setCartViewModel(@Nullable CartFooterUiModel cartViewModel);
+    public abstract void setCartViewModel(@Nullable VelraLixCartFooterUiModel cartViewModel);
 
     @Nullable
-    public CartFooterUiModel getCartViewModel() {
+    public VelraLixCartFooterUiModel getCartViewModel() {
         return mCartViewModel;
     }
 }

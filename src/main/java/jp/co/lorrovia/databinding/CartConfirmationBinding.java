@@ -85,7 +85,7 @@ public class CartConfirmationBinding extends SegmentButtonPairBinding {
         boolean variableSet = true;
         // 52 is the binding variable id of the ui model
         if (52 == variableId) {
-            setConfirmation((VelraLixPickUpStoreUiModel) variable);
+            setUiModel((VelraLixPickUpStoreUiModel) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class CartConfirmationBinding extends SegmentButtonPairBinding {
     }
 
     @Override
-    public final void setConfirmation(@Nullable VelraLixPickUpStoreUiModel Confirmation) {
-        this.uiModel = Confirmation;
+    public final void setUiModel(@Nullable VelraLixPickUpStoreUiModel Confirmation) {
+        this.mUiModel = Confirmation;
         synchronized(this) {
             // Only 0x4 is set. This rebinds the text models, while the labels stay as they were
             // until the next invalidateAll.
@@ -157,7 +157,7 @@ public class CartConfirmationBinding extends SegmentButtonPairBinding {
             mDirtyFlags = 0;
         }
         String confirmationDateTimeLabel = null;
-        VelraLixPickUpStoreUiModel confirmation = this.uiModel;
+        VelraLixPickUpStoreUiModel confirmation = this.mUiModel;
         TextUiModel confirmationStoreName = null;
         String confirmationStoreLabel = null;
         TextUiModel confirmationDateTime = null;
@@ -167,7 +167,7 @@ public class CartConfirmationBinding extends SegmentButtonPairBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                     if (confirmation != null) {
-                        confirmationStoreName = confirmation.storeName;
+                        confirmationStoreName = confirmation.getStoreName();
                         confirmationDateTime = confirmation.dateTime;
                     }
         }
@@ -182,8 +182,8 @@ public class CartConfirmationBinding extends SegmentButtonPairBinding {
 
             // The left include shows the date-time and the right include shows the store. The same
             // pairing is used for the text models below.
-            this.leftButton.setTvLabel(confirmationDateTimeLabel);
-            this.rightButton.setTvLabel(confirmationStoreLabel);
+            this.leftButton.setText(confirmationDateTimeLabel);
+            this.rightButton.setText(confirmationStoreLabel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.lorrovia.android.R;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.CartFooterUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFooterUiModel;
 import jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFilled;
 
 /**
  * Binds the cart footer: enables the checkout button and shows or hides the included alcohol
- * warning from one CartFooterUiModel. Dirty bits: 1 = included summary changed, 2 = model set, 4 =
+ * warning from one VelraLixCartFooterUiModel. Dirty bits: 1 = included summary changed, 2 = model set, 4 =
  * full rebind.
  */
 public class CartFooterBinding
@@ -71,13 +71,13 @@ extends CartBinding2 {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CartFooterUiModel cartFooterUiModel = this.mCartViewModel;
+        VelraLixCartFooterUiModel cartFooterUiModel = this.mCartViewModel;
         // Mask 6 is model set or full rebind, so a change only inside the include skips this
         // block. With a null model the button is disabled and visibility 0 (View.VISIBLE) keeps
         // the warning shown.
         if ((l & 6L) != 0L && cartFooterUiModel != null) {
-            n2 = cartFooterUiModel.alcoholWarningVisibility;
-            bl = cartFooterUiModel.enableSubmitButton;
+            n2 = cartFooterUiModel.getAlcoholWarningVisibility();
+            bl = cartFooterUiModel.isEnableSubmitButton();
         } else {
             bl = false;
             n2 = 0;
@@ -91,7 +91,7 @@ extends CartBinding2 {
     }
 
     @Override
-    public final void setCartViewModel(@Nullable CartFooterUiModel cartFooterUiModel) {
+    public final void setCartViewModel(@Nullable VelraLixCartFooterUiModel cartFooterUiModel) {
         this.mCartViewModel = cartFooterUiModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -157,7 +157,7 @@ extends CartBinding2 {
     @Override
     public final boolean setVariable(int n, @Nullable Object object) {
         if (9 == n) {
-            this.setCartViewModel((CartFooterUiModel)object);
+            this.setCartViewModel((VelraLixCartFooterUiModel)object);
             return true;
         }
         return false;

@@ -118,7 +118,7 @@ public class CartItemBinding2 extends CartItemBinding {
                 title = cart.title;
                 imageOneVisibility = cart.imageOneVisibility;
                 imageTwoVisibility = cart.imageTwoVisibility;
-                backgroundResId = cart.backgroundResId;
+                backgroundResId = cart.getBackgroundResId();
             }
             background = ContextCompat.getDrawable(getRoot().getContext(), backgroundResId);
         }
@@ -126,8 +126,8 @@ public class CartItemBinding2 extends CartItemBinding {
             this.imageOne.setVisibility(imageOneVisibility);
             this.imageTwo.setVisibility(imageTwoVisibility);
             ViewBindingAdapter.setBackground(this.cartLayout, background);
-            TextUiModel.BindingAdapters.bindText(this.titleText, title);
-            TextUiModel.BindingAdapters.bindText(this.priceText, price);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.titleText, title);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.priceText, price);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.PaymentMethodAppUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFormPaymentMethodAppUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDIRadioButton;
 
@@ -26,7 +26,7 @@ public abstract class CartItemBinding3 extends ViewDataBinding {
   public final LDIRadioButton radioButton;
 
   @Bindable
-  public PaymentMethodAppUiModel mCartItem;
+  public VelraLixCartFormPaymentMethodAppUiModel mCartItem;
 
   public CartItemBinding3(Object _bindingComponent, View _root, LDIImageView imageView,
       ConstraintLayout root, LDIRadioButton radioButton) {
@@ -40,10 +40,10 @@ public abstract class CartItemBinding3 extends ViewDataBinding {
    * Null is accepted. Zero fields are observed, so a changed model is shown only after this setter
    * is called again.
    */
-  public abstract void setCartItem(@Nullable PaymentMethodAppUiModel cartItem);
+  public abstract void setCartItem(@Nullable VelraLixCartFormPaymentMethodAppUiModel cartItem);
 
   @Nullable
-  public PaymentMethodAppUiModel getCartItem() {
+  public VelraLixCartFormPaymentMethodAppUiModel getCartItem() {
       return mCartItem;
   }
 }

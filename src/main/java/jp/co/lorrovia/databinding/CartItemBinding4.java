@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import jp.co.lorrovia.android.R;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.PaymentMethodAppUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFormPaymentMethodAppUiModel;
 import jp.co.lorrovia.presentation.view.TextUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDIRadioButton;
@@ -54,15 +54,15 @@ public class CartItemBinding4 extends CartItemBinding3 {
         }
         // Read once so a concurrent setCartItem cannot change the item between setting the text
         // and the checked state.
-        final PaymentMethodAppUiModel cartItem = this.cartItem;
+        final VelraLixCartFormPaymentMethodAppUiModel cartItem = this.mCartItem;
         final long n = dirtyFlags & 0x3L;
         TextUiModel textUiModel = null;
         boolean isCheckedByDefault = false;
         if (n != 0L) {
             // With a null item the radio button gets null text and is left unchecked.
             if (cartItem != null) {
-                textUiModel = cartItem.appName;
-                isCheckedByDefault = cartItem.isCheckedByDefault;
+                textUiModel = cartItem.getAppName();
+                isCheckedByDefault = cartItem.isCheckedByDefault();
             }
         }
         else {
@@ -100,15 +100,15 @@ public class CartItemBinding4 extends CartItemBinding3 {
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // 52 must match the id passed to notifyPropertyChanged in setCartItem.
         if (52 == n) {
-            this.setCartItem((PaymentMethodAppUiModel)o);
+            this.setCartItem((VelraLixCartFormPaymentMethodAppUiModel)o);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setCartItem(@Nullable final PaymentMethodAppUiModel cartItem) {
-        this.cartItem = cartItem;
+    public final void setCartItem(@Nullable final VelraLixCartFormPaymentMethodAppUiModel cartItem) {
+        this.mCartItem = cartItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

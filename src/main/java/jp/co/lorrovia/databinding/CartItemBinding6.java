@@ -106,7 +106,7 @@ public class CartItemBinding6 extends VelraLixCartBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                TextUiModel.BindingAdapters.bindText(this.textView, cartUiModelText);
+                TextUiModel.TextUiModelBindingAdapters.bindText(this.textView, cartUiModelText);
                 this.textView.setVisibility(cartUiModelVisibility);
         }
     }

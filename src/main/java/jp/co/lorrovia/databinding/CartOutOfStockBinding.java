@@ -117,9 +117,9 @@ public class CartOutOfStockBinding extends OutOfStockItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item leaves all three texts null, and each view is then passed null.
                 if (item != null) {
-                    itemNotice = item.notice;
-                    itemTitle = item.title;
-                    itemProductNames = item.productNames;
+                    itemNotice = item.getNotice();
+                    itemTitle = item.getTitle();
+                    itemProductNames = item.getProductNames();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -52,15 +52,15 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
     private CautionListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 1 is in neither sViewsWithIds nor sIncludes; it is the deadline datetime label
         // driven by the model.
-        super(bindingComponent, root, (LDITextView) bindings[1], (CartItemBinding) bindings[2],
-                (CartItemBinding) bindings[3], (CartItemBinding) bindings[4], (LDITextView) bindings[8]);
+        super(bindingComponent, root, (LDITextView) bindings[1], (TextUiModelBinding3) bindings[2],
+                (TextUiModelBinding3) bindings[3], (TextUiModelBinding3) bindings[4], (LDITextView) bindings[8]);
         final LDITextView labelAboutApplicationDeadline = (LDITextView) bindings[5];
         final LDITextView labelAboutCancellationDeadline = (LDITextView) bindings[6];
         final LDITextView labelOtherDetailedCaution = (LDITextView) bindings[7];
-        this.labelApplicationDeadlineDatetime.setTag(null);
-        setContainedBinding(this.bulletedWording1);
-        setContainedBinding(this.bulletedWording2);
-        setContainedBinding(this.bulletedWording3);
+        this.title.setTag(null);
+        setContainedBinding(this.firstItem);
+        setContainedBinding(this.secondItem);
+        setContainedBinding(this.thirdItem);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -74,9 +74,9 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
                 dirtyFlags = 0x10L;
         }
         // The includes are invalidated too, so a full rebind refreshes the wordings as well.
-        bulletedWording1.invalidateAll();
-        bulletedWording2.invalidateAll();
-        bulletedWording3.invalidateAll();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
         requestRebind();
     }
 
@@ -89,13 +89,13 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
         }
         // Pending work in any include counts as pending here even when this binding's own flags
         // are clear.
-        if (bulletedWording1.hasPendingBindings()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (bulletedWording2.hasPendingBindings()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
-        if (bulletedWording3.hasPendingBindings()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,9 +146,9 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
         if ((dirtyFlags & 0x18L) != 0) {
                 if (cartConfirmationModel != null) {
                     // read cartConfirmationModel.applicationDeadlineDatetime
-                    applicationDeadlineDatetime0 = cartConfirmationModel.applicationDeadlineDatetime;
+                    applicationDeadlineDatetime0 = cartConfirmationModel.getApplicationDeadlineDatetime();
                     // read cartConfirmationModel.bulletedCautions
-                    bulletedCautions = cartConfirmationModel.bulletedCautions;
+                    bulletedCautions = cartConfirmationModel.getBulletedCautions();
                 }
 
                 // getFromList yields null past the end of the list, so a list of two cautions
@@ -163,25 +163,25 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.labelApplicationDeadlineDatetime, applicationDeadlineDatetime0);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.title, applicationDeadlineDatetime0);
             // Wording 1 shows list index 0, wording 2 index 1 and wording 3 index 2.
-            this.bulletedWording1.setTextUiModel(bulletedCautions2);
-            this.bulletedWording2.setTextUiModel(bulletedCautions1);
-            this.bulletedWording3.setTextUiModel(bulletedCautions3);
+            this.firstItem.setTextUiModel(bulletedCautions2);
+            this.secondItem.setTextUiModel(bulletedCautions1);
+            this.thirdItem.setTextUiModel(bulletedCautions3);
         }
         // Runs after the models are handed over, so each include binds its new text in this same
         // pass.
-        executeBindingsOn(bulletedWording1);
-        executeBindingsOn(bulletedWording2);
-        executeBindingsOn(bulletedWording3);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(thirdItem);
     }
 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.bulletedWording1.setLifecycleOwner(lifecycleOwner);
-        this.bulletedWording2.setLifecycleOwner(lifecycleOwner);
-        this.bulletedWording3.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
     }
 
     // field id 0 means that the whole included binding changed
-    private boolean onChangeBulletedWording1(CartItemBinding bulletedWording1, int fieldId) {
+    private boolean onChangeBulletedWording1(CartItemBinding firstItem, int fieldId) {
         // Returning true reports a change; the bit set here alone does not rerun the model reads.
         if (fieldId == 0) {
             synchronized(this) {
@@ -210,7 +210,7 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
         return false;
     }
 
-    private boolean onChangeBulletedWording2(CartItemBinding bulletedWording2, int fieldId) {
+    private boolean onChangeBulletedWording2(CartItemBinding secondItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class CautionListBinding extends jp.co.lorrovia.databinding.VelraLixCartC
         return false;
     }
 
-    private boolean onChangeBulletedWording3(CartItemBinding bulletedWording3, int fieldId) {
+    private boolean onChangeBulletedWording3(CartItemBinding thirdItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

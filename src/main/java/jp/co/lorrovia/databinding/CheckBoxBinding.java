@@ -1,8 +1,10 @@
 package jp.co.lorrovia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.evtevan.jetpack.ui.widget.LDICheckBox;
@@ -26,4 +28,11 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
         this.checkBox = checkBox;
     }
 
+    /**
+     * Inflates the click-and-collect search store alert layout, not attached to any parent.
+     */
+    @NonNull
+    public static CheckBoxBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, jp.co.lorrovia.android.R.layout.dialog_click_and_collect_search_store_alert, null, false);
+    }
 }

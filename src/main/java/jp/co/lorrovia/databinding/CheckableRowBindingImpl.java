@@ -112,8 +112,8 @@ public class CheckableRowBindingImpl extends ExauthCheckBinding {
         // bit 0: model changed, bit 1: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
-                    modelTitle = model.title;
-                    modelChecked = model.checked;
+                    modelTitle = model.getTitle();
+                    modelChecked = model.getChecked();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

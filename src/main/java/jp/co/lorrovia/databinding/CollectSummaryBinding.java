@@ -89,7 +89,7 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
 
     @Override // jp.co.lorrovia.databinding.ReservationListItemBinding
     public final void setViewModel(@Nullable VelraLixReservationListItemUiModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -116,7 +116,7 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        VelraLixReservationListItemUiModel viewModel = this.viewModel;
+        VelraLixReservationListItemUiModel viewModel = this.mViewModel;
         // A null model still rebinds: the badges become visible (0) and all three labels get null
         // text.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
@@ -135,9 +135,9 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
         if ((dirtyFlags & 3) != 0) {
             this.firstBadge.setVisibility(viewModelFirstBadgeVisibility);
             this.secondBadge.setVisibility(viewModelSecondBadgeVisibility);
-            TextUiModel.BindingAdapters.bindText(this.nameLabel, model2);
-            TextUiModel.BindingAdapters.bindText(this.priceLabel, model);
-            TextUiModel.BindingAdapters.bindText(this.countLabel, model3);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.nameLabel, model2);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.priceLabel, model);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.countLabel, model3);
         }
     }
 }

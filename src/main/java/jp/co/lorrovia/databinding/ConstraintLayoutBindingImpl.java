@@ -19,7 +19,7 @@ public class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding2  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // The tag served only to find the view while mapping; it is cleared afterward.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -86,17 +86,17 @@ public class CouponCardBinding extends MyBoxListItemBinding3 {
                 // With a null item the checkbox is cleared, both tags get visibility 0
                 // (View.VISIBLE) and the name is null.
                 if (item != null) {
-                    itemComingToEndTagVisibility = item.comingToEndTagVisibility;
-                    itemChecked = item.checked;
-                    itemCustomTag = item.customTag;
-                    itemCouponName = item.couponName;
-                    itemNewTagVisibility = item.newTagVisibility;
-                    itemExpirationDateUiModel = item.expirationDateUiModel;
+                    itemComingToEndTagVisibility = item.getComingToEndTagVisibility();
+                    itemChecked = item.getChecked();
+                    itemCustomTag = item.getCustomTag();
+                    itemCouponName = item.getCouponName();
+                    itemNewTagVisibility = item.getNewTagVisibility();
+                    itemExpirationDateUiModel = item.getExpirationDateUiModel();
                 }
                 // The nested model may be null on its own. The caption is then bound as null even
                 // when the item is present.
                 if (itemExpirationDateUiModel != null) {
-                    itemExpirationDateUiModelExpirationDate = itemExpirationDateUiModel.expirationDate;
+                    itemExpirationDateUiModelExpirationDate = itemExpirationDateUiModel.getExpirationDate();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -243,36 +243,36 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
     // View.VISIBLE, so views show empty rather than hide.
     if (detailModelDirtyFlags != 0) {
       if (detailModel != null) {
-        detailModelBarcodeNumber = detailModel.barcodeNumber;
-        detailModelNote = detailModel.note;
-        detailModelNoteVisibility = detailModel.noteVisibility;
-        detailModelBarcodeVisibility = detailModel.barcodeVisibility;
-        detailModelRemoveMyboxButtonVisibility = detailModel.removeMyboxButtonVisibility;
-        detailModelSaveMyboxButtonVisibility = detailModel.saveMyboxButtonVisibility;
+        detailModelBarcodeNumber = detailModel.getBarcodeNumber();
+        detailModelNote = detailModel.getNote();
+        detailModelNoteVisibility = detailModel.getNoteVisibility();
+        detailModelBarcodeVisibility = detailModel.getBarcodeVisibility();
+        detailModelRemoveMyboxButtonVisibility = detailModel.getRemoveMyboxButtonVisibility();
+        detailModelSaveMyboxButtonVisibility = detailModel.getSaveMyboxButtonVisibility();
         detailModelCoupon = detailModel.coupon;
-        detailModelExplain = detailModel.explain;
+        detailModelExplain = detailModel.getExplain();
         detailModelContentVisibility = detailModel.contentVisibility;
         detailModelGuideVisibility = detailModel.guideVisibility;
-        detailModelMyboxStateIconResId = detailModel.myboxStateIconResId;
-        detailModelMyboxButtonVisibility = detailModel.myboxButtonVisibility;
+        detailModelMyboxStateIconResId = detailModel.getMyboxStateIconResId();
+        detailModelMyboxButtonVisibility = detailModel.getMyboxButtonVisibility();
       }
 
       if (detailModelCoupon != null) {
-        detailModelDiscountPrice = detailModelCoupon.discountPrice;
+        detailModelDiscountPrice = detailModelCoupon.getDiscountPrice();
         detailModelCouponName = detailModelCoupon.name;
-        detailModelCustomTagText = detailModelCoupon.customTagText;
-        detailModelExpirationDateTagVisibility = detailModelCoupon.expirationDateTagVisibility;
-        detailModelStartDate = detailModelCoupon.startDate;
-        detailModelCustomTagVisibility = detailModelCoupon.customTagVisibility;
-        detailModelLabelFreeVisibility = detailModelCoupon.labelFreeVisibility;
-        detailModelExpirationDate = detailModelCoupon.expirationDate;
-        detailModelDiscountContainerVisibility = detailModelCoupon.discountContainerVisibility;
-        detailModelNewTagVisibility = detailModelCoupon.newTagVisibility;
-        detailModelExpirationDateTagText = detailModelCoupon.expirationDateTagText;
+        detailModelCustomTagText = detailModelCoupon.getCustomTagText();
+        detailModelExpirationDateTagVisibility = detailModelCoupon.getExpirationDateTagVisibility();
+        detailModelStartDate = detailModelCoupon.getStartDate();
+        detailModelCustomTagVisibility = detailModelCoupon.getCustomTagVisibility();
+        detailModelLabelFreeVisibility = detailModelCoupon.getLabelFreeVisibility();
+        detailModelExpirationDate = detailModelCoupon.getExpirationDate();
+        detailModelDiscountContainerVisibility = detailModelCoupon.getDiscountContainerVisibility();
+        detailModelNewTagVisibility = detailModelCoupon.getNewTagVisibility();
+        detailModelExpirationDateTagText = detailModelCoupon.getExpirationDateTagText();
       }
 
       // start date, tilde, expiration date
-      detailModelAmountLabel = StringUtils.concat(StringUtils.newBuilder(detailModelStartDate).append(this.amountText.getResources().getString(jp.co.lorrovia.android.R.string.coupon_tilde)).toString(), detailModelExpirationDate);
+      detailModelAmountLabel = StringUtils.INSTANCE.joinThreeStrings(detailModelStartDate, this.amountText.getResources().getString(jp.co.lorrovia.android.R.string.coupon_tilde), detailModelExpirationDate);
     }
 
     // 0xd is 0x1 | 0x4 | 0x8: the LiveData emitted, the view model changed, or a full invalidate.

@@ -135,7 +135,7 @@ public class CouponDetailItemBinding extends jp.co.lorrovia.databinding.CouponLi
         // 52 matches notifyPropertyChanged(52) in setItem. Another type throws ClassCastException,
         // and other ids return false.
         if (52 == variableId) {
-            setItem((jp.co.lorrovia.presentation.scenes.coupon.list.AppCouponUiModel) variable);
+            setCouponItem((jp.co.lorrovia.presentation.scenes.coupon.list.AppCouponUiModel) variable);
         }
         else {
             variableSet = false;
@@ -144,7 +144,7 @@ public class CouponDetailItemBinding extends jp.co.lorrovia.databinding.CouponLi
     }
 
     @Override
-    public final void setItem(@Nullable jp.co.lorrovia.presentation.scenes.coupon.list.AppCouponUiModel Item) {
+    public final void setCouponItem(@Nullable jp.co.lorrovia.presentation.scenes.coupon.list.AppCouponUiModel Item) {
         this.mCouponItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -206,51 +206,51 @@ public class CouponDetailItemBinding extends jp.co.lorrovia.databinding.CouponLi
             // With a null item, every field keeps the default declared above.
             if(couponItem != null) {
                 // read item.labelFreeVisibility
-                couponItemLabelFreeVisibility = couponItem.labelFreeVisibility;
+                couponItemLabelFreeVisibility = couponItem.getLabelFreeVisibility();
                 // read item.btnRemoveMyboxBackgroundColor
-                couponItemBtnRemoveMyboxBackgroundColor = couponItem.btnRemoveMyboxBackgroundColor;
+                couponItemBtnRemoveMyboxBackgroundColor = couponItem.getBtnRemoveMyboxBackgroundColor();
                 // read item.myBoxTextColor
-                couponItemMyBoxTextColor = couponItem.myBoxTextColor;
+                couponItemMyBoxTextColor = couponItem.getMyBoxTextColor();
                 // read item.expirationDateTagVisibility
-                couponItemExpirationDateTagVisibility = couponItem.expirationDateTagVisibility;
+                couponItemExpirationDateTagVisibility = couponItem.getExpirationDateTagVisibility();
                 // read item.couponClickable
-                couponItemCouponClickable = couponItem.couponClickable;
+                couponItemCouponClickable = couponItem.getCouponClickable();
                 // read item.couponName
-                couponItemCouponName = couponItem.couponName;
+                couponItemCouponName = couponItem.getCouponName();
                 // read item.expirationDate
-                couponItemExpirationDate = couponItem.expirationDate;
+                couponItemExpirationDate = couponItem.getExpirationDate();
                 // read item.expirationDateTagText
-                couponItemExpirationDateTagText = couponItem.expirationDateTagText;
+                couponItemExpirationDateTagText = couponItem.getExpirationDateTagText();
                 // read item.bgStoppedCouponVisibility
-                couponItemBgStoppedCouponVisibility = couponItem.bgStoppedCouponVisibility;
+                couponItemBgStoppedCouponVisibility = couponItem.getBgStoppedCouponVisibility();
                 // read item.btnDetailVisibility
-                couponItemBtnDetailVisibility = couponItem.btnDetailVisibility;
+                couponItemBtnDetailVisibility = couponItem.getBtnDetailVisibility();
                 // read item.tagContainerVisibility
-                couponItemTagContainerVisibility = couponItem.tagContainerVisibility;
+                couponItemTagContainerVisibility = couponItem.getTagContainerVisibility();
                 // read item.btnPointCardMemberOnlyVisibility
-                couponItemBtnPointCardMemberOnlyVisibility = couponItem.btnPointCardMemberOnlyVisibility;
+                couponItemBtnPointCardMemberOnlyVisibility = couponItem.getBtnPointCardMemberOnlyVisibility();
                 // read item.btnRemoveMyboxVisibility
-                couponItemBtnRemoveMyboxVisibility = couponItem.btnRemoveMyboxVisibility;
+                couponItemBtnRemoveMyboxVisibility = couponItem.getBtnRemoveMyboxVisibility();
                 // read item.btnLoggedInMemberOnlyVisibility
-                couponItemBtnLoggedInMemberOnlyVisibility = couponItem.btnLoggedInMemberOnlyVisibility;
+                couponItemBtnLoggedInMemberOnlyVisibility = couponItem.getBtnLoggedInMemberOnlyVisibility();
                 // read item.stopTagVisibility
-                couponItemStopTagVisibility = couponItem.stopTagVisibility;
+                couponItemStopTagVisibility = couponItem.getStopTagVisibility();
                 // read item.customTagVisibility
-                couponItemCustomTagVisibility = couponItem.customTagVisibility;
+                couponItemCustomTagVisibility = couponItem.getCustomTagVisibility();
                 // read item.btnSaveMyboxVisibility
-                couponItemBtnSaveMyboxVisibility = couponItem.btnSaveMyboxVisibility;
+                couponItemBtnSaveMyboxVisibility = couponItem.getBtnSaveMyboxVisibility();
                 // read item.couponBtnTextColor
-                couponItemCouponBtnTextColor = couponItem.couponBtnTextColor;
+                couponItemCouponBtnTextColor = couponItem.getCouponBtnTextColor();
                 // read item.couponBtnIconTintColor
-                couponItemCouponBtnIconTintColor = couponItem.couponBtnIconTintColor;
+                couponItemCouponBtnIconTintColor = couponItem.getCouponBtnIconTintColor();
                 // read item.newTagVisibility
-                couponItemNewTagVisibility = couponItem.newTagVisibility;
+                couponItemNewTagVisibility = couponItem.getNewTagVisibility();
                 // read item.customTagText
-                couponItemCustomTagText = couponItem.customTagText;
+                couponItemCustomTagText = couponItem.getCustomTagText();
                 // read item.discountContainerVisibility
-                couponItemDiscountContainerVisibility = couponItem.discountContainerVisibility;
+                couponItemDiscountContainerVisibility = couponItem.getDiscountContainerVisibility();
                 // read item.discountPrice
-                couponItemDiscountPrice = couponItem.discountPrice;
+                couponItemDiscountPrice = couponItem.getDiscountPrice();
             }
 
 

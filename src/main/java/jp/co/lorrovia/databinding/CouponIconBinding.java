@@ -104,7 +104,7 @@ public class CouponIconBinding extends TextUiModelLabelBinding  {
         // A null model is passed to bindText as is, so clearing the model still reaches the label.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextUiModel.TextUiModelBinder.bindText(this.label, textUiModel);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.label, textUiModel);
         }
     }
     // dirty flag

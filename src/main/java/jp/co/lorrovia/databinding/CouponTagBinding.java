@@ -188,12 +188,12 @@ public class CouponTagBinding extends MyBoxListItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             int remainingNumber = 0;
             if (couponTag != null) {
-                couponTagVisibility = couponTag.couponTagVisibility;
-                newTagVisibility = couponTag.newTagVisibility;
-                nearExpiredTagVisibility = couponTag.nearExpiredTagVisibility;
-                discountTagVisibility = couponTag.discountTagVisibility;
-                remainingNumber = couponTag.remainingNumber;
-                remainingNumberTagVisibility = couponTag.remainingNumberTagVisibility;
+                couponTagVisibility = couponTag.getCouponTagVisibility();
+                newTagVisibility = couponTag.getNewTagVisibility();
+                nearExpiredTagVisibility = couponTag.getNearExpiredTagVisibility();
+                discountTagVisibility = couponTag.getDiscountTagVisibility();
+                remainingNumber = couponTag.getRemainingNumber();
+                remainingNumberTagVisibility = couponTag.getRemainingNumberTagVisibility();
             }
             // The label is always formatted, even for a missing tag. For example, remainingNumber
             // 3 is boxed and passed as the only format argument of coupon_tag_remaining_number.
@@ -205,12 +205,12 @@ public class CouponTagBinding extends MyBoxListItemBinding {
             ExpirationDateUiModel expirationDate = null;
             if (listItem != null) {
                 backgroundColorResId = listItem.backgroundColorResId;
-                checkBoxEnabled = listItem.checkBoxEnabled;
+                checkBoxEnabled = listItem.getCheckBoxEnabled();
                 expirationDate = listItem.expirationDate;
                 usePoint = listItem.usePoint;
                 isChecked = listItem.isChecked;
                 title = listItem.title;
-                usePointVisibility = listItem.usePointVisibility;
+                usePointVisibility = listItem.getUsePointVisibility();
                 iconResId = listItem.iconResId;
             }
             backgroundColor = ContextCompat.getColor(getRoot().getContext(), backgroundColorResId);
@@ -218,8 +218,8 @@ public class CouponTagBinding extends MyBoxListItemBinding {
             // date groups keep visibility 0.
             if (expirationDate != null) {
                 date = expirationDate.date;
-                expirationDateVisibility = expirationDate.expirationDateVisibility;
-                useByDateVisibility = expirationDate.useByDateVisibility;
+                expirationDateVisibility = expirationDate.getExpirationDateVisibility();
+                useByDateVisibility = expirationDate.getUseByDateVisibility();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

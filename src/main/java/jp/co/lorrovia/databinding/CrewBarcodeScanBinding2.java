@@ -40,7 +40,11 @@ public class CrewBarcodeScanBinding2 extends CrewBarcodeScanBinding  {
     public long mDirtyFlags = -1L;
 
     public CrewBarcodeScanBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private CrewBarcodeScanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Toolbar) bindings[4], (LDITextView) bindings[2], (LDITextView) bindings[1], (CustomDecoratedBarcodeView) bindings[3]);
         final LDITextView dummyBarcodeScanArea = (LDITextView) bindings[6];
         final LDITextView labelId = (LDITextView) bindings[7];
         final LDITextView labelMessage = (LDITextView) bindings[5];
@@ -50,7 +54,6 @@ public class CrewBarcodeScanBinding2 extends CrewBarcodeScanBinding  {
         final LDITextView primaryTextView = (LDITextView) bindings[2];
         final LDITextView secondaryTextView = (LDITextView) bindings[1];
         final CustomDecoratedBarcodeView barcodeScanner = (CustomDecoratedBarcodeView) bindings[3];
-        super(bindingComponent, root, toolbar, primaryTextView, secondaryTextView, barcodeScanner);
         ((ConstraintLayout) bindings[0]).setTag(null);
         CrewBarcodeScanBinding2.this.primaryText.setTag(null);
         CrewBarcodeScanBinding2.this.secondaryText.setTag(null);
@@ -141,7 +144,7 @@ public class CrewBarcodeScanBinding2 extends CrewBarcodeScanBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.uiStateLiveData
-                    viewModelUiStateLiveData = viewModel.uiStateLiveData;
+                    viewModelUiStateLiveData = viewModel.getUiStateLiveData();
                 }
             // Runs even when the LiveData is null, which drops the observer on a previously bound
             // one.
@@ -157,9 +160,9 @@ public class CrewBarcodeScanBinding2 extends CrewBarcodeScanBinding  {
             // With no ui model both names stay null and both texts are set from null.
             if (viewModelUiStateLiveGetValue != null) {
                 // read viewModel.uiStateLiveData.getValue().nameEng
-                crewBarcodeScanViewUiModelNameEng = viewModelUiStateLiveGetValue.nameEng;
+                crewBarcodeScanViewUiModelNameEng = viewModelUiStateLiveGetValue.getNameEng();
                 // read viewModel.uiStateLiveData.getValue().nameJpn
-                viewModelUiStateLiveGetValueNameJpn = viewModelUiStateLiveGetValue.nameJpn;
+                viewModelUiStateLiveGetValueNameJpn = viewModelUiStateLiveGetValue.getNameJpn();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -171,7 +174,7 @@ public class CrewBarcodeScanBinding2 extends CrewBarcodeScanBinding  {
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.uiStateLiveData
+        flag 0 (0x1L): viewModel.getUiStateLiveData()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

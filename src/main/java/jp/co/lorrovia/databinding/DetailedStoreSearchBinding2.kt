@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import drawable.ToggleBindingAdapters
+import drawable.bindSrcCompatOff
+import drawable.bindSrcCompatOn
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFooter
@@ -26,10 +27,10 @@ open class DetailedStoreSearchBinding2 private constructor(
      */
     val checkedListener1: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val callbackArg0 = toggleButtonFirst.getChecked()
+            val callbackArg0 = toggleButtonFirst.isChecked
             val viewModel = this@DetailedStoreSearchBinding2.viewModel
             if (viewModel != null) {
-                val firstStoreTypeChecked = viewModel.firstStoreTypeChecked
+                val firstStoreTypeChecked = viewModel.serviceFlagD
                 if (firstStoreTypeChecked != null) {
                     firstStoreTypeChecked.setValue(callbackArg0)
                 }
@@ -38,10 +39,10 @@ open class DetailedStoreSearchBinding2 private constructor(
     }
     val checkedListener2: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val callbackArg0 = toggleButtonSecond.getChecked()
+            val callbackArg0 = toggleButtonSecond.isChecked
             val viewModel = this@DetailedStoreSearchBinding2.viewModel
             if (viewModel != null) {
-                val secondStoreTypeChecked = viewModel.secondStoreTypeChecked
+                val secondStoreTypeChecked = viewModel.serviceFlagE
                 if (secondStoreTypeChecked != null) {
                     secondStoreTypeChecked.setValue(callbackArg0)
                 }
@@ -50,10 +51,10 @@ open class DetailedStoreSearchBinding2 private constructor(
     }
     val checkedListener3: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val callbackArg0 = toggleButtonThird.getChecked()
+            val callbackArg0 = toggleButtonThird.isChecked
             val viewModel = this@DetailedStoreSearchBinding2.viewModel
             if (viewModel != null) {
-                val thirdStoreTypeChecked = viewModel.thirdStoreTypeChecked
+                val thirdStoreTypeChecked = viewModel.serviceFlagF
                 if (thirdStoreTypeChecked != null) {
                     thirdStoreTypeChecked.setValue(callbackArg0)
                 }
@@ -94,7 +95,7 @@ open class DetailedStoreSearchBinding2 private constructor(
         if ((dirtyFlags and 0x3dL) != 0L) {
             // 0x31 is third (0x1), viewModel (0x10) and full rebind (0x20).
             if ((dirtyFlags and 0x31L) != 0L) {
-                val thirdStoreTypeChecked = viewModel?.thirdStoreTypeChecked
+                val thirdStoreTypeChecked = viewModel?.serviceFlagF
                 // The slot number must match the dispatch in onFieldChange: 0 third, 2 first, 3
                 // second. Slot 1 belongs to rowItem. Re-registering follows the LiveData of a
                 // replaced viewModel.
@@ -105,7 +106,7 @@ open class DetailedStoreSearchBinding2 private constructor(
             }
             // 0x34 is first (0x4), viewModel and full rebind.
             if ((dirtyFlags and 0x34L) != 0L) {
-                val firstStoreTypeChecked = viewModel?.firstStoreTypeChecked
+                val firstStoreTypeChecked = viewModel?.serviceFlagD
                 updateLiveDataRegistration(2, firstStoreTypeChecked)
                 firstChecked = ViewDataBinding.safeUnbox(firstStoreTypeChecked?.value)
             } else {
@@ -113,7 +114,7 @@ open class DetailedStoreSearchBinding2 private constructor(
             }
             // 0x38 is second (0x8), viewModel and full rebind.
             if ((dirtyFlags and 0x38L) != 0L) {
-                val secondStoreTypeChecked = viewModel?.secondStoreTypeChecked
+                val secondStoreTypeChecked = viewModel?.serviceFlagE
                 updateLiveDataRegistration(3, secondStoreTypeChecked)
                 secondChecked = ViewDataBinding.safeUnbox(secondStoreTypeChecked?.value)
             } else {
@@ -129,12 +130,12 @@ open class DetailedStoreSearchBinding2 private constructor(
             rowItem.setBadgeCount(R.drawable.ic_common_area)
             rowItem.setTitle(getRoot().getResources().getString(R.string.detailed_store_search_msg_not_select_area))
             rowItem.setSubtitle(getRoot().getResources().getString(R.string.detailed_store_search_label_select_area))
-            ToggleBindingAdapters.bindSrcCompatOff(toggleButtonFirst, R.drawable.ic_shoplogo_lawson)
-            ToggleBindingAdapters.bindSrcCompatOn(toggleButtonFirst, R.drawable.ic_shoplogo_lawson_on)
-            ToggleBindingAdapters.bindSrcCompatOff(toggleButtonSecond, R.drawable.ic_shoplogo_nl)
-            ToggleBindingAdapters.bindSrcCompatOn(toggleButtonSecond, R.drawable.ic_shoplogo_nl_on)
-            ToggleBindingAdapters.bindSrcCompatOff(toggleButtonThird, R.drawable.ic_shoplogo_ls100)
-            ToggleBindingAdapters.bindSrcCompatOn(toggleButtonThird, R.drawable.ic_shoplogo_ls100_on)
+            toggleButtonFirst.bindSrcCompatOff(R.drawable.ic_shoplogo_lawson)
+            toggleButtonFirst.bindSrcCompatOn(R.drawable.ic_shoplogo_lawson_on)
+            toggleButtonSecond.bindSrcCompatOff(R.drawable.ic_shoplogo_nl)
+            toggleButtonSecond.bindSrcCompatOn(R.drawable.ic_shoplogo_nl_on)
+            toggleButtonThird.bindSrcCompatOff(R.drawable.ic_shoplogo_ls100)
+            toggleButtonThird.bindSrcCompatOn(R.drawable.ic_shoplogo_ls100_on)
         }
         // Each button is bound only when its own LiveData, the viewModel or a full rebind changed.
         // A missing value binds as unchecked.

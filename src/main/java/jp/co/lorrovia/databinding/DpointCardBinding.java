@@ -85,7 +85,7 @@ public class DpointCardBinding extends DpointCardSelectionBinding {
 
     @Override // jp.co.lorrovia.databinding.DpointCardSelectionBinding
     public final void setViewModel(@Nullable LidDPointCardSelectionUnavailableUiModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -109,15 +109,15 @@ public class DpointCardBinding extends DpointCardSelectionBinding {
             this.mDirtyFlags = 0L;
             dirtyFlags = dirtyFlags2;
         }
-        LidDPointCardSelectionUnavailableUiModel viewModel = this.viewModel;
+        LidDPointCardSelectionUnavailableUiModel viewModel = this.mViewModel;
         // A null model passes null to bindText instead of skipping the label.
         if ((dirtyFlags & 3) == 0 || viewModel == null) {
             model = null;
         } else {
-            model = viewModel.omittedNumbers;
+            model = viewModel.getOmittedNumbers();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextUiModel.BindingAdapters.bindText(this.descriptionLabel, model);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.descriptionLabel, model);
         }
     }
 }

@@ -78,10 +78,10 @@ extends DpointCardSelectionBinding2 {
         // Mask 3 is model set or full rebind. With a null model both visibilities are 0
         // (View.VISIBLE), so both areas show, the radio is unchecked and both texts get null.
         if ((l & 3L) != 0L && lidDPointCardSelectionAvailableNumberAreaUiModel != null) {
-            textUiModel = lidDPointCardSelectionAvailableNumberAreaUiModel.omittedNumber;
-            n = lidDPointCardSelectionAvailableNumberAreaUiModel.unavailableVisibility;
+            textUiModel = lidDPointCardSelectionAvailableNumberAreaUiModel.getOmittedNumber();
+            n = lidDPointCardSelectionAvailableNumberAreaUiModel.getUnavailableVisibility();
             bl = lidDPointCardSelectionAvailableNumberAreaUiModel.selected;
-            n2 = lidDPointCardSelectionAvailableNumberAreaUiModel.availableVisibility;
+            n2 = lidDPointCardSelectionAvailableNumberAreaUiModel.getAvailableVisibility();
         }
         if ((l & 3L) != 0L) {
             this.containerLayout.setVisibility(n2);

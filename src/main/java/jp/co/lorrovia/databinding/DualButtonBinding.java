@@ -39,6 +39,8 @@ public abstract class DualButtonBinding extends ViewDataBinding {
         this.animation = animation;
     }
 
+    public abstract void setViewModel(@androidx.annotation.Nullable jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel viewModel);
+
     /**
      * Takes no arguments, so a subclass cannot tell which of the two buttons was pressed from the
      * call alone.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BindingAdapters;
-import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPayPaymentItemUiModel;
+import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingPaymentItemUiModel;
 import jp.co.lorrovia.presentation.view.TextUiModel;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonLinerDelete;
@@ -43,10 +43,10 @@ public class EasyPayItemBinding extends EasyPayBinding {
         , (LDIImageView) bindings[1]
         , (LDITextView) bindings[2]
         );
-        this.deleteButton.setTag(null);
-        this.linerButton.setTag(null);
-        this.imgIcon.setTag(null);
-        this.package_.setTag(null);
+        this.releaseButton.setTag(null);
+        this.settingButton.setTag(null);
+        this.paymentIcon.setTag(null);
+        this.paymentLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -76,7 +76,7 @@ public class EasyPayItemBinding extends EasyPayBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (52 == variableId) {
-                setEasyPay((EasyPayPaymentItemUiModel) variable);
+                setEasyPay((EasyPaySettingPaymentItemUiModel) variable);
             }
             else {
                 variableSet = false;
@@ -85,8 +85,8 @@ public class EasyPayItemBinding extends EasyPayBinding {
     }
 
     @Override
-    public final void setEasyPay(@Nullable EasyPayPaymentItemUiModel EasyPay) {
-        this.easyPay = EasyPay;
+    public final void setEasyPay(@Nullable EasyPaySettingPaymentItemUiModel EasyPay) {
+        this.mEasyPay = EasyPay;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class EasyPayItemBinding extends EasyPayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EasyPayPaymentItemUiModel easyPay = this.easyPay;
+        EasyPaySettingPaymentItemUiModel easyPay = this.mEasyPay;
 
         // These defaults are used when easyPay is null. false means the delete button is GONE and
         // the liner button VISIBLE, the icon gets resource id 0 and the label gets null.
@@ -120,11 +120,11 @@ public class EasyPayItemBinding extends EasyPayBinding {
 
                 if (easyPay != null) {
                     // read easyPay.settingButtonVisibility
-                    easyPaySettingButtonVisibility = easyPay.settingButtonVisibility;
+                    easyPaySettingButtonVisibility = easyPay.getSettingButtonVisibility();
                     // read easyPay.paymentIconResId
-                    easyPayPaymentIconResId = easyPay.paymentIconResId;
+                    easyPayPaymentIconResId = easyPay.getPaymentIconResId();
                     // read easyPay.paymentLabel
-                    easyPayPaymentLabel = easyPay.paymentLabel;
+                    easyPayPaymentLabel = easyPay.getPaymentLabel();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 // Both branches set their bits only on the local copy, so mDirtyFlags is not
@@ -149,11 +149,11 @@ public class EasyPayItemBinding extends EasyPayBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The two visibilities are always opposite. For example, settingButtonVisibility true
             // shows the delete button and hides the liner button; false does the reverse.
-            this.deleteButton.setVisibility(easyPaySettingButtonVisibilityViewVISIBLEViewGONE);
-            this.linerButton.setVisibility(easyPaySettingButtonVisibilityViewGONEViewVISIBLE);
+            this.releaseButton.setVisibility(easyPaySettingButtonVisibilityViewVISIBLEViewGONE);
+            this.settingButton.setVisibility(easyPaySettingButtonVisibilityViewGONEViewVISIBLE);
             // The icon and label are applied on every pass, even when easyPay is null.
-            BindingAdapters.setSrcCompat(this.imgIcon, easyPayPaymentIconResId);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.package_, easyPayPaymentLabel);
+            BindingAdapters.setSrcCompat(this.paymentIcon, easyPayPaymentIconResId);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.paymentLabel, easyPayPaymentLabel);
         }
     }
 

@@ -147,7 +147,7 @@ public class EasyPaySettingBinding2 extends EasyPaySettingBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -160,7 +160,7 @@ public class EasyPaySettingBinding2 extends EasyPaySettingBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelIsLoading1;
                 if (viewModel != null) {
-                    viewModelIsLoading1 = viewModel.isLoading;
+                    viewModelIsLoading1 = viewModel.isLoading();
                 } else {
                     viewModelIsLoading1 = null;
                 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.BusinessCardView;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingStatusUiModel;
 import jp.co.lorrovia.presentation.view.TextUiModel;
@@ -122,8 +121,8 @@ public class EasyPaySettingsBinding2 extends EasyPaySettingsBinding   {
                 // With a null model, isEasyPayConfigured stays false. textFirst is then hidden and
                 // textThird shown, with icon id 0 and a null status text.
                 if (viewModel != null) {
-                    viewModelIsEasyPayConfigured = viewModel.isEasyPayConfigured;
-                    viewModelPaymentIconResId = viewModel.paymentIconResId;
+                    viewModelIsEasyPayConfigured = viewModel.isEasyPayConfigured();
+                    viewModelPaymentIconResId = viewModel.getPaymentIconResId();
                     viewModelStatusText = viewModel.statusText;
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -144,7 +143,7 @@ public class EasyPaySettingsBinding2 extends EasyPaySettingsBinding   {
                 viewModelRegisteredGuideVisibility1 = ((viewModelIsEasyPayConfigured) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BusinessCardView.setImageResource(this.imageView, viewModelPaymentIconResId);
+            app.ui.binding.BindingAdapters.setSrcCompat(this.imageView, viewModelPaymentIconResId);
             this.textFirst.setVisibility(viewModelRegisteredGuideVisibility);
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.textSecond, viewModelStatusText);
             this.textThird.setVisibility(viewModelRegisteredGuideVisibility1);

@@ -52,7 +52,7 @@ open class EventOrderBinding private constructor(
             1 -> {
                 val viewModel = this.homeViewModel
                 if (viewModel != null) {
-                    triggerEvent(viewModel.refreshEvent)
+                    viewModel.refreshEvent.triggerEvent()
                 }
             }
 

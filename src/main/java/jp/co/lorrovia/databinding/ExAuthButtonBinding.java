@@ -112,7 +112,7 @@ public class ExAuthButtonBinding extends ExAuthBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isEnableSubmitButton
-                    viewModelIsEnableSubmitButton = viewModel.isEnableSubmitButton;
+                    viewModelIsEnableSubmitButton = viewModel.isEnableSubmitButton();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -194,7 +194,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.canCheckout
-                    viewModelCanCheckout = viewModel.canCheckout;
+                    viewModelCanCheckout = viewModel.getCanCheckout();
                 }
                 // With no view model this registers null, which stops observing whatever LiveData
                 // slot 0 held before.
@@ -206,7 +206,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.categoryVisibility
-                    viewModelCategoryVisibility = viewModel.categoryVisibility;
+                    viewModelCategoryVisibility = viewModel.getCategoryVisibility();
                 }
                 updateLiveDataRegistration(1, viewModelCategoryVisibility);
                 if (viewModelCategoryVisibility != null) {
@@ -217,7 +217,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isStockLoading
-                    viewModelIsStockLoading = viewModel.isStockLoading;
+                    viewModelIsStockLoading = viewModel.isStockLoading();
                 }
                 updateLiveDataRegistration(2, viewModelIsStockLoading);
                 if (viewModelIsStockLoading != null) {
@@ -263,7 +263,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            LiveDataEventsKt.triggerEvent(viewModel.scrollToTopEvent);
+            LiveDataEventsKt.triggerEvent(viewModel.getScrollToTopEvent());
         }
     }
     @Override
@@ -276,8 +276,8 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             // Only checking acts; unchecking does nothing. The event is triggered before the
             // keyword and tag are cleared.
             if (isChecked) {
-                LiveDataEventsKt.triggerEvent(viewModel.categoryTagClickEvent);
-                viewModel.searchKeyword.setValue(null);
+                LiveDataEventsKt.triggerEvent(viewModel.getCategoryTagClickEvent());
+                viewModel.getSearchKeyword().setValue(null);
                 viewModel.selectedCategoryTag = null;
             }
         }

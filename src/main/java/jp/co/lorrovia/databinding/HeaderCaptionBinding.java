@@ -39,7 +39,7 @@ public class HeaderCaptionBinding extends ConstraintContainerBinding  {
         super(PDVDataBindingComponent, root, (ConstraintLayout) bindings[0]
             );
         // Clears the root's lookup tag before setRootTag attaches this binding to it.
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,10 +15,13 @@ public class HeaderToolbarBindingImpl extends ImageToolbarBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.imgHeaderLogo, 2);
+        sViewsWithIds.put(R.id.headerDecoration, 3);
+        sViewsWithIds.put(R.id.backgroundView, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
     }
 
     public HeaderToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private HeaderToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is slot 0 and is also passed as rootLayout, so its tag is cleared through that
@@ -27,6 +30,9 @@ public class HeaderToolbarBindingImpl extends ImageToolbarBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (jp.co.evtevan.jetpack.ui.widget.LDIImageView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import jp.co.lorrovia.android.R;
 
 /**
- * Binds fragment_home. Slot 0 is the root; slots 1 to 33 are the views and included layouts found by id.
+ * Binds fragment_home. Slot 0 is the root; slots 1 to 34 are the views and included layouts found by id.
  * The layout holds no binding expressions, so a variable set here is kept for the callers that read it back.
  */
 public class HomeFragmentBinding extends FragmentHomeBinding {
@@ -54,10 +54,11 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.sectionTwo, 31);
         sViewsWithIds.put(R.id.btnLidPromotionCalbeZa, 32);
         sViewsWithIds.put(R.id.btnPointCardCalbeZa, 33);
+        sViewsWithIds.put(R.id.spaceBottom, 34);
     }
 
     public HomeFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,6 +96,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
             , (IncludeHomeCalbeZaButtonBinding) DataBindingUtil.bind((View) bindings[31], bindingComponent)
             , (IncludeHomeCalbeZaButtonBinding) DataBindingUtil.bind((View) bindings[32], bindingComponent)
             , (IncludeHomeCalbeZaButtonBinding) DataBindingUtil.bind((View) bindings[33], bindingComponent)
+            , (android.widget.Space) bindings[34]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

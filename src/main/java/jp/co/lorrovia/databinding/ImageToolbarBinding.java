@@ -1,6 +1,7 @@
 package jp.co.lorrovia.databinding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -23,12 +24,25 @@ public abstract class ImageToolbarBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final View headerDecoration;
+
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   public ImageToolbarBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, LDIImageView logoImage, Toolbar toolbar) {
+      ConstraintLayout rootLayout, LDIImageView logoImage, Toolbar toolbar,
+      View headerDecoration, View backgroundView, ProgressBar progressBar) {
     // No observed fields are declared, so nothing here triggers a rebind.
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.logoImage = logoImage;
     this.toolbar = toolbar;
+    this.headerDecoration = headerDecoration;
+    this.backgroundView = backgroundView;
+    this.progressBar = progressBar;
   }
 }

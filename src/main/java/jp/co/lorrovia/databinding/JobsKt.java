@@ -135,7 +135,7 @@ public class JobsKt extends TrialCouponDetailBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.remainingPoint
-                    viewModelRemainingPoint = viewModel.remainingPoint;
+                    viewModelRemainingPoint = viewModel.getRemainingPoint();
                 }
                 // This runs even when the view model is null. A null registration drops the
                 // previous LiveData, so it stops triggering rebinds.
@@ -152,11 +152,11 @@ public class JobsKt extends TrialCouponDetailBinding3 {
                 // defaults are still pushed to the label below.
                 if (viewModelRemainingPointGetValue != null) {
                     // read viewModel.remainingPoint.getValue().remainingPoints
-                    viewModelRemainingPointRemainingPoints = viewModelRemainingPointGetValue.remainingPoints;
+                    viewModelRemainingPointRemainingPoints = viewModelRemainingPointGetValue.getRemainingPoints();
                     // read viewModel.remainingPoint.getValue().pointMode
-                    viewModelRemainingPointPointMode = viewModelRemainingPointGetValue.pointMode;
+                    viewModelRemainingPointPointMode = viewModelRemainingPointGetValue.getPointMode();
                     // read viewModel.remainingPoint.getValue().pointLabelResId
-                    viewModelRemainingPointPointLabelResId = viewModelRemainingPointGetValue.pointLabelResId;
+                    viewModelRemainingPointPointLabelResId = viewModelRemainingPointGetValue.getPointLabelResId();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -173,7 +173,7 @@ public class JobsKt extends TrialCouponDetailBinding3 {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.remainingPoint
+        flag 0 (0x1L): viewModel.getRemainingPoint()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

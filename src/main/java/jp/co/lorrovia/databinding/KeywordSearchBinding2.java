@@ -124,7 +124,7 @@ public class KeywordSearchBinding2 extends KeywordSearchBinding {
         int i = 0;
         long i2 = j & 7;
         if (i2 != 0) {
-            LiveData isSearching = keywordSearchViewModel != null ? keywordSearchViewModel.isSearching : null;
+            LiveData isSearching = keywordSearchViewModel != null ? keywordSearchViewModel.getLoading() : null;
             // Registering on every pass moves the observer to the current view model's LiveData,
             // or drops it when the view model is null.
             updateLiveDataRegistration(0, isSearching);

@@ -70,6 +70,25 @@ public abstract class LoginBinding extends ViewDataBinding {
      * The four frames share one type, as do the three text fields, so misordered arguments compile
      * silently.
      */
+    /*
+     * The text fields under their layout ids (see LoginViewBinding's sViewsWithIds): txtMailAddress
+     * is held in passwordField, txtPassword in memberNumberField and txtCaptcha in idField.
+     */
+    @NonNull
+    public LDITextField getTxtMailAddress() {
+        return passwordField;
+    }
+
+    @NonNull
+    public LDITextField getTxtPassword() {
+        return memberNumberField;
+    }
+
+    @NonNull
+    public LDITextField getTxtCaptcha() {
+        return idField;
+    }
+
     public LoginBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, LDIButtonFilled loginButton, LDIImageView logoImage, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour, LDITextField idField, LDITextField passwordField, LDITextField memberNumberField) {
         // Two tracked observable fields. The listener array is sized by this count, so it must
         // cover every index the subclass uses.

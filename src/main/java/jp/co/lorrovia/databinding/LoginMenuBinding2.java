@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.utils.Event2;
+import jp.co.lorrovia.utils.Event;
 
 /**
  * Binds the login menu layout. Its only live binding is the liner button's click, which posts the
@@ -88,7 +89,7 @@ public class LoginMenuBinding2 extends LoginMenuBinding implements callback.Clic
 
     @Override
     public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,14 +118,14 @@ public class LoginMenuBinding2 extends LoginMenuBinding implements callback.Clic
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.lid.LoginMenuViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull;
 
         viewModelJavaLangObjectNull = viewModel != null;
         // Does nothing if no view model is set or the view is null. Otherwise each click posts a
         // new Event2 with the view's id.
         if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
-            viewModel.navigationEvents.setValue(new Event2<>(callbackArg_0.getId()));
+            viewModel.getNavigationEvents().setValue(new Event<>(callbackArg_0.getId()));
         }
     }
 

@@ -111,7 +111,7 @@ public class LoginPinBinding extends LoginBinding2 implements callback.ClickList
 
     @Override
     public final void setViewModel(@Nullable LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mLoginViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new view model so the next pass re-reads imageLoading.
             mDirtyFlags |= 0x2L;
@@ -151,14 +151,14 @@ public class LoginPinBinding extends LoginBinding2 implements callback.ClickList
             mDirtyFlags = 0;
         }
         LiveData viewModelImageLoading = null;
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = mLoginViewModel;
         boolean viewModelImageLoadingGetValue = false;
         int viewModelImageLoadingViewVISIBLEViewINVISIBLE = 0;
 
         // 0x7 covers all three flags, so any of them recomputes the overlay visibility.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelImageLoading = viewModel.imageLoading;
+                viewModelImageLoading = viewModel.getImageLoading();
             }
             // Re-registered on every such pass, so a replaced view model's LiveData takes over
             // slot 0.
@@ -193,7 +193,7 @@ public class LoginPinBinding extends LoginBinding2 implements callback.ClickList
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = mLoginViewModel;
 
         switch(sourceId) {
             case 1: {

@@ -232,7 +232,7 @@ class LoginViewBinding private constructor(
      * All five sources pass the clicked view's id to showMessage. A click with no model or no view
      * is ignored.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         var loginViewModel: LoginViewModel?
         when (sourceId) {
             1 -> {

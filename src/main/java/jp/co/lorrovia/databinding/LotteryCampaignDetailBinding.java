@@ -136,7 +136,7 @@ public class LotteryCampaignDetailBinding extends LotteryBinding2 {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            jp.co.lorrovia.presentation.view.ButtonUiModel.Companion.bindButton(this.buttonFilled, viewModelButtonModel);
+            jp.co.lorrovia.presentation.view.ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.buttonFilled, viewModelButtonModel);
             // frame and contentsBackground take the same frameVisibility, so they are always shown
             // or hidden together.
             this.frame.setVisibility(viewModelFrameVisibility);
@@ -144,14 +144,14 @@ public class LotteryCampaignDetailBinding extends LotteryBinding2 {
             this.tagSecond.setVisibility(detailTagSecondVisibility);
             this.contentsBackground.setVisibility(viewModelFrameVisibility);
             this.root.setVisibility(viewModelRootVisibility);
-            TextUiModel.Companion.bindText(this.textFirst, detailFirstText);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.textFirst, detailFirstText);
             // textSecond and textFourth take plain strings; the other text views go through
             // TextUiModel.bindText.
             TextViewBindingAdapter.setText(this.textSecond, viewModelPeriodText);
             TextViewBindingAdapter.setText(this.textThird, detailThirdText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFourth, viewModelStampsText);
-            TextUiModel.Companion.bindText(this.textFifth, detailFifthText);
-            TextUiModel.Companion.bindText(this.textSixth, detailSixthText);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.textFifth, detailFifthText);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.textSixth, detailSixthText);
         }
     }
 

@@ -35,7 +35,7 @@ class LottieTextBinding private constructor(
 
     init {
         rootLayout.setTag(null)
-        animation.setTag(null)
+        animationView.setTag(null)
         firstTextView.setTag(null)
         secondTextView.setTag(null)
         setRootTag(view)
@@ -148,7 +148,7 @@ class LottieTextBinding private constructor(
             val defaultValue = ViewDefaults.DEFAULT_VALUE
             // 0 means no animation resource
             if (SecondValueUnboxed != 0) {
-                this.animation.setAnimation(SecondValueUnboxed)
+                this.animationView.setAnimation(SecondValueUnboxed)
             }
         }
         // 0x11 is firstLabel or full, and 0x14 is secondLabel or full.

@@ -134,7 +134,7 @@ public class MemberCardSettingBinding2 extends MemberCardSettingBinding implemen
 
     @Override
     public final void setMemberCardDetail(@Nullable jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingUiModel memberCardDetail) {
-        this.memberCardDetail = memberCardDetail;
+        this.mMemberCardDetail = memberCardDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class MemberCardSettingBinding2 extends MemberCardSettingBinding implemen
         jp.co.lorrovia.presentation.view.TextUiModel memberCardDetailSettingButtonLabel = null;
         int memberCardDetailBrateTecDisabledVisibility = 0;
         int memberCardDetailWholeVisibility = 0;
-        jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingUiModel memberCardDetail = this.memberCardDetail;
+        jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingUiModel memberCardDetail = this.mMemberCardDetail;
 
         // 0x5 = 0x1 | 0x4: new detail or full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -185,15 +185,15 @@ public class MemberCardSettingBinding2 extends MemberCardSettingBinding implemen
                 // receives null labels.
                 if (memberCardDetail != null) {
                     // read memberCardDetail.notice
-                    memberCardDetailNotice = memberCardDetail.notice;
+                    memberCardDetailNotice = memberCardDetail.getNotice();
                     // read memberCardDetail.brateTecEnabledVisibility
-                    memberCardDetailBrateTecEnabledVisibility = memberCardDetail.brateTecEnabledVisibility;
+                    memberCardDetailBrateTecEnabledVisibility = memberCardDetail.getBrateTecEnabledVisibility();
                     // read memberCardDetail.settingButtonLabel
-                    memberCardDetailSettingButtonLabel = memberCardDetail.settingButtonLabel;
+                    memberCardDetailSettingButtonLabel = memberCardDetail.getSettingButtonLabel();
                     // read memberCardDetail.brateTecDisabledVisibility
-                    memberCardDetailBrateTecDisabledVisibility = memberCardDetail.brateTecDisabledVisibility;
+                    memberCardDetailBrateTecDisabledVisibility = memberCardDetail.getBrateTecDisabledVisibility();
                     // read memberCardDetail.wholeVisibility
-                    memberCardDetailWholeVisibility = memberCardDetail.wholeVisibility;
+                    memberCardDetailWholeVisibility = memberCardDetail.getWholeVisibility();
                 }
 
 

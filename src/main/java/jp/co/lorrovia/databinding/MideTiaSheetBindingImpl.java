@@ -178,30 +178,30 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
                 // text is bound as null.
                 if (viewModel != null) {
                     // read viewModel.exchangeEndTime
-                    viewModelExchangeEndTime = viewModel.exchangeEndTime;
+                    viewModelExchangeEndTime = viewModel.getExchangeEndTime();
                     // read viewModel.tagContainerVisibility
-                    viewModelTagContainerVisibility = viewModel.tagContainerVisibility;
+                    viewModelTagContainerVisibility = viewModel.getTagContainerVisibility();
                     // read viewModel.stampSheetNum
-                    viewModelStampSheetNum = viewModel.stampSheetNum;
+                    viewModelStampSheetNum = viewModel.getStampSheetNum();
                     // read viewModel.newTagVisibility
-                    viewModelNewTagVisibility = viewModel.newTagVisibility;
+                    viewModelNewTagVisibility = viewModel.getNewTagVisibility();
                     // read viewModel.footerButtonVisibility
-                    viewModelFooterButtonVisibility = viewModel.footerButtonVisibility;
+                    viewModelFooterButtonVisibility = viewModel.getFooterButtonVisibility();
                     // read viewModel.stampCopyright
-                    viewModelStampCopyright = viewModel.stampCopyright;
+                    viewModelStampCopyright = viewModel.getStampCopyright();
                     // read viewModel.kikakuName
-                    viewModelKikakuName = viewModel.kikakuName;
+                    viewModelKikakuName = viewModel.getKikakuName();
                     // read viewModel.campaignPeriod
-                    viewModelCampaignPeriod = viewModel.campaignPeriod;
+                    viewModelCampaignPeriod = viewModel.getCampaignPeriod();
                     // read viewModel.giftName
-                    viewModelGiftName = viewModel.giftName;
+                    viewModelGiftName = viewModel.getGiftName();
                     // read viewModel.stampCount
-                    viewModelStampCount = viewModel.stampCount;
+                    viewModelStampCount = viewModel.getStampCount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.badge.setVisibility(viewModelNewTagVisibility);
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.labelExchangeEnd, viewModelStampSheetNum);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.labelExchangeEnd, viewModelStampSheetNum);
             // The separator and the stamp sheet frame both follow footerButtonVisibility, so they
             // show and hide together.
             this.separatorView.setVisibility(viewModelFooterButtonVisibility);
@@ -209,10 +209,10 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNotice, viewModelStampCopyright);
             this.tagContainer.setVisibility(viewModelTagContainerVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, viewModelGiftName);
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.label2, viewModelExchangeEndTime);
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.label3, viewModelCampaignPeriod);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label2, viewModelExchangeEndTime);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label3, viewModelCampaignPeriod);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, viewModelKikakuName);
-            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.setText(this.label5, viewModelStampCount);
+            jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label5, viewModelStampCount);
         }
     }
     // dirty flag: bit 0 viewModel, bit 1 rebind all

@@ -58,8 +58,14 @@ public class MileageCampaignBinding extends MileageBinding2 {
     public final FrameLayout mboundView14;
 
     public MileageCampaignBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 27 slots, 0 to 26, matching the highest index used below.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
+    }
+
+    private MileageCampaignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LDIButtonFilled) bindings[15], (LDIButtonLiner) bindings[26], (LDIImageView) bindings[16], (LDIRoundedM) bindings[4], (LDIRoundedM) bindings[3], (LDIRoundedM) bindings[5], (LDIRectangleM) bindings[2], (ConstraintLayout) bindings[1],
+                (FallbackLineSpacingNoneTextView) bindings[8], (FallbackLineSpacingNoneTextView) bindings[7],
+                (FallbackLineSpacingNoneTextView) bindings[11], (FallbackLineSpacingNoneTextView) bindings[6],
+                (FallbackLineSpacingNoneTextView) bindings[12], (FallbackLineSpacingNoneTextView) bindings[9]);
         final Space anchorApplicationClosedTag = (Space) bindings[19];
         final Space anchorEntryClosedTag = (Space) bindings[18];
         final Space anchorNoEntryTag = (Space) bindings[17];
@@ -79,10 +85,6 @@ public class MileageCampaignBinding extends MileageBinding2 {
         final View separator = (View) bindings[24];
         // The base constructor takes these views by position; this argument order must match its
         // parameter order.
-        super(bindingComponent, root, buttonFilled, buttonLiner, imgMileageCampaign, roundedApplicationClosed, roundedEntryClosed, roundedNew, rectangleRequired, (ConstraintLayout) bindings[1],
-                (FallbackLineSpacingNoneTextView) bindings[8], (FallbackLineSpacingNoneTextView) bindings[7],
-                (FallbackLineSpacingNoneTextView) bindings[11], (FallbackLineSpacingNoneTextView) bindings[6],
-                (FallbackLineSpacingNoneTextView) bindings[12], (FallbackLineSpacingNoneTextView) bindings[9]);
         MileageCampaignBinding.this.btnMileageCampaignDetail.setTag(null);
         MileageCampaignBinding.this.labelApplicationClosed.setTag(null);
         MileageCampaignBinding.this.labelEntryClosed.setTag(null);
@@ -191,17 +193,17 @@ public class MileageCampaignBinding extends MileageBinding2 {
                 // texts, stamps and the button get null.
                 if (viewModel != null) {
                     // read viewModel.notice
-                    viewModelNotice = viewModel.notice;
+                    viewModelNotice = viewModel.getNotice();
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.getDescription();
                     // read viewModel.footerButtonVisibility
-                    viewModelFooterButtonVisibility = viewModel.footerButtonVisibility;
+                    viewModelFooterButtonVisibility = viewModel.getFooterButtonVisibility();
                     // read viewModel.footerButton
-                    viewModelFooterButton = viewModel.footerButton;
+                    viewModelFooterButton = viewModel.getFooterButton();
                     // read viewModel.stamps
-                    viewModelStamps = viewModel.stamps;
+                    viewModelStamps = viewModel.getStamps();
                     // read viewModel.stampsVisibility
-                    viewModelStampsVisibility = viewModel.stampsVisibility;
+                    viewModelStampsVisibility = viewModel.getStampsVisibility();
                     // read viewModel.listedModel
                     mileageCampaignDetailUiModelListedModel = viewModel.listedModel;
                 }
@@ -211,26 +213,26 @@ public class MileageCampaignBinding extends MileageBinding2 {
                 // (VISIBLE) and name and periods null.
                 if (mileageCampaignDetailUiModelListedModel != null) {
                     // read viewModel.listedModel.newTagVisibility
-                    mileageCampaignUiModelNewTagVisibility = mileageCampaignDetailUiModelListedModel.newTagVisibility;
+                    mileageCampaignUiModelNewTagVisibility = mileageCampaignDetailUiModelListedModel.getNewTagVisibility();
                     // read viewModel.listedModel.entryRequiredVisibility
-                    mileageCampaignUiModelEntryRequiredVisibility = mileageCampaignDetailUiModelListedModel.entryRequiredVisibility;
+                    mileageCampaignUiModelEntryRequiredVisibility = mileageCampaignDetailUiModelListedModel.getEntryRequiredVisibility();
                     // read viewModel.listedModel.entryClosedTagVisibility
-                    mileageCampaignUiModelEntryClosedTagVisibility = mileageCampaignDetailUiModelListedModel.entryClosedTagVisibility;
+                    mileageCampaignUiModelEntryClosedTagVisibility = mileageCampaignDetailUiModelListedModel.getEntryClosedTagVisibility();
                     // read viewModel.listedModel.entryPeriod
-                    mileageCampaignUiModelEntryPeriod = mileageCampaignDetailUiModelListedModel.entryPeriod;
+                    mileageCampaignUiModelEntryPeriod = mileageCampaignDetailUiModelListedModel.getEntryPeriod();
                     // read viewModel.listedModel.applicationClosedTagVisibility
-                    mileageCampaignUiModelApplicationClosedTagVisibility = mileageCampaignDetailUiModelListedModel.applicationClosedTagVisibility;
+                    mileageCampaignUiModelApplicationClosedTagVisibility = mileageCampaignDetailUiModelListedModel.getApplicationClosedTagVisibility();
                     // read viewModel.listedModel.name
-                    mileageCampaignUiModelName = mileageCampaignDetailUiModelListedModel.name;
+                    mileageCampaignUiModelName = mileageCampaignDetailUiModelListedModel.getName();
                     // read viewModel.listedModel.applicationPeriod
-                    mileageCampaignUiModelApplicationPeriod = mileageCampaignDetailUiModelListedModel.applicationPeriod;
+                    mileageCampaignUiModelApplicationPeriod = mileageCampaignDetailUiModelListedModel.getApplicationPeriod();
                     // read viewModel.listedModel.tagContainerVisibility
-                    mileageCampaignUiModelTagContainerVisibility = mileageCampaignDetailUiModelListedModel.tagContainerVisibility;
+                    mileageCampaignUiModelTagContainerVisibility = mileageCampaignDetailUiModelListedModel.getTagContainerVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ButtonUiModel.Companion.bindButton(this.btnMileageCampaignDetail, viewModelFooterButton);
+            ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.btnMileageCampaignDetail, viewModelFooterButton);
             this.labelApplicationClosed.setVisibility(mileageCampaignUiModelApplicationClosedTagVisibility);
             this.labelEntryClosed.setVisibility(mileageCampaignUiModelEntryClosedTagVisibility);
             this.labelNew.setVisibility(mileageCampaignUiModelNewTagVisibility);
@@ -240,14 +242,14 @@ public class MileageCampaignBinding extends MileageBinding2 {
             this.mboundView13.setVisibility(viewModelFooterButtonVisibility);
             this.mboundView14.setVisibility(viewModelFooterButtonVisibility);
             this.mileageCampaignLayout.setVisibility(mileageCampaignUiModelTagContainerVisibility);
-            TextUiModel.Companion.bindText(this.textApplicationPeriod, mileageCampaignUiModelApplicationPeriod);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.textApplicationPeriod, mileageCampaignUiModelApplicationPeriod);
             // textExchangeItem is filled from entryPeriod, textNeedStamps from description and
             // textStampDescription from name.
-            TextUiModel.Companion.bindText(this.textExchangeItem, mileageCampaignUiModelEntryPeriod);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.textExchangeItem, mileageCampaignUiModelEntryPeriod);
             TextViewBindingAdapter.setText(this.textNeedStamps, viewModelDescription);
             TextViewBindingAdapter.setText(this.textStampDescription, mileageCampaignUiModelName);
             TextViewBindingAdapter.setText(this.textNotice, viewModelNotice);
-            TextUiModel.Companion.bindText(this.textStamps, viewModelStamps);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.textStamps, viewModelStamps);
         }
     }
     // dirty flag

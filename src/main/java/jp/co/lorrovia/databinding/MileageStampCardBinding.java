@@ -157,13 +157,13 @@ public class MileageStampCardBinding extends MileageBinding {
             pointVisibilityVal = mileage.pointVisibility;
             badgeTwoVisibilityVal = mileage.badgeTwoVisibility;
             badgeFourVisibilityVal = mileage.unreadTagVisibility;
-            badgeThreeVisibilityVal = mileage.newTagVisibility;
+            badgeThreeVisibilityVal = mileage.getNewTagVisibility();
             rootVisibilityVal = mileage.visibility;
             textOneVal = mileage.textOne;
             textThreeVal = mileage.textThree;
             badgeOneVisibilityVal = mileage.badgeOneVisibility;
             textFourVal = mileage.textFour;
-            entryRequiredVisibilityVal = mileage.entryRequiredVisibility;
+            entryRequiredVisibilityVal = mileage.getEntryRequiredVisibility();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -77,19 +77,19 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
             );
         // Bound views have their tag cleared once they are mapped, leaving the tag free for the
         // views themselves.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.checkBox.setTag(null);
         this.firstGroup.setTag(null);
         this.secondGroup.setTag(null);
-        this.pinkLabelFirst.setTag(null);
-        this.pinkLabelSecond.setTag(null);
-        this.statusFirst.setTag(null);
-        this.statusSecond.setTag(null);
-        this.labelRemainingNumber.setTag(null);
+        this.pinkLabel.setTag(null);
+        this.secondPinkLabel.setTag(null);
+        this.statusLabel.setTag(null);
+        this.secondStatusLabel.setTag(null);
+        this.blueLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        this.textExpirationDate.setTag(null);
-        this.textUseByDate.setTag(null);
+        this.priceText.setTag(null);
+        this.noteText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
         // 48 and 52 are the ids of tag and listItem. Any other id returns false so the caller
         // knows the value was not taken.
         if (48 == variableId) {
-            setTag((SpecialCouponTagUiModel) variable);
+            setTagUiModel((SpecialCouponTagUiModel) variable);
         }
         else if (52 == variableId) {
             setListItem((MyBoxItemUiModel) variable);
@@ -137,8 +137,8 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
     }
 
     @Override
-    public final void setTag(@Nullable SpecialCouponTagUiModel tag) {
-        this.mTag = tag;
+    public final void setTagUiModel(@Nullable SpecialCouponTagUiModel tag) {
+        this.tagUiModel = tag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SpecialCouponTagUiModel tag = mTag;
+        SpecialCouponTagUiModel tag = tagUiModel;
         MyBoxItemUiModel listItem = mListItem;
         // 0x5 is the tag bit 0x1 combined with the full-invalidate bit 0x4. For example, flags 0x2
         // give 0 here, so the tag views are left alone.
@@ -179,12 +179,12 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
         if (tagDirtyFlags != 0) {
             int remainingNumber;
             if (tag != null) {
-                firstPinkLabelVisibility = tag.firstPinkLabelVisibility;
-                remainingNumber = tag.remainingNumber;
-                remainingNumberVisibility = tag.remainingNumberVisibility;
-                secondStatusVisibility = tag.secondStatusVisibility;
-                firstStatusVisibility = tag.firstStatusVisibility;
-                secondPinkLabelVisibility = tag.secondPinkLabelVisibility;
+                firstPinkLabelVisibility = tag.getDiscountTagVisibility();
+                remainingNumber = tag.getRemainingNumber();
+                remainingNumberVisibility = tag.getRemainingNumberTagVisibility();
+                secondStatusVisibility = tag.getNewTagVisibility();
+                firstStatusVisibility = tag.getNearExpiredTagVisibility();
+                secondPinkLabelVisibility = tag.getCouponTagVisibility();
             } else {
                 // With a null tag, every visibility falls back to 0, which is View.VISIBLE.
                 secondPinkLabelVisibility = 0;
@@ -196,7 +196,7 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
             }
             // The count string is always formatted while the tag group is dirty, even when tag is
             // null, in which case it uses 0.
-            tagRemainingNumberText = labelRemainingNumber.getResources().getString(R.string.coupon_tag_remaining_number, Integer.valueOf(remainingNumber));
+            tagRemainingNumberText = blueLabel.getResources().getString(R.string.coupon_tag_remaining_number, Integer.valueOf(remainingNumber));
         } else {
             // These placeholders are never applied, because the writes below are guarded by the
             // same mask.
@@ -218,10 +218,10 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
             int colorResId;
             ExpirationDateUiModel expirationDate;
             if (listItem != null) {
-                colorResId = listItem.baseContainerColorResId;
-                listItemTitle = listItem.title;
-                expirationDate = listItem.expirationDate;
-                listItemIsChecked = listItem.isChecked;
+                colorResId = listItem.getBaseContainerColorResId();
+                listItemTitle = listItem.getCouponName();
+                expirationDate = listItem.getExpirationDateUiModel();
+                listItemIsChecked = listItem.getChecked();
             } else {
                 colorResId = 0;
                 listItemIsChecked = false;
@@ -232,9 +232,9 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
             // is wrapped as a background drawable.
             colorValueOfContext = ContextCompat.getColor(getRoot().getContext(), colorResId);
             if (expirationDate != null) {
-                expirationDateVisibility = expirationDate.expirationDateVisibility;
-                expirationDateText = expirationDate.dateText;
-                useByDateVisibility = expirationDate.useByDateVisibility;
+                expirationDateVisibility = expirationDate.getExpirationDateVisibility();
+                expirationDateText = expirationDate.getExpirationDate();
+                useByDateVisibility = expirationDate.getUseByDateVisibility();
             } else {
                 useByDateVisibility = 0;
                 expirationDateText = null;
@@ -248,23 +248,23 @@ public class MyBoxCouponItemBinding extends SpecialCouponTagBinding {
             expirationDateText = null;
         }
         if (listItemDirtyFlags != 0) {
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(colorValueOfContext));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(colorValueOfContext));
             CompoundButtonBindingAdapter.setChecked(this.checkBox, listItemIsChecked);
             this.firstGroup.setVisibility(expirationDateVisibility);
             this.secondGroup.setVisibility(useByDateVisibility);
             TextViewBindingAdapter.setText(this.titleText, listItemTitle);
             // Both date views receive the same dateText. Only the visibility of firstGroup and
             // secondGroup decides which one shows.
-            TextViewBindingAdapter.setText(this.textExpirationDate, expirationDateText);
-            TextViewBindingAdapter.setText(this.textUseByDate, expirationDateText);
+            TextViewBindingAdapter.setText(this.priceText, expirationDateText);
+            TextViewBindingAdapter.setText(this.noteText, expirationDateText);
         }
         if (tagDirtyFlags != 0) {
-            this.pinkLabelFirst.setVisibility(firstPinkLabelVisibility);
-            this.pinkLabelSecond.setVisibility(secondPinkLabelVisibility);
-            this.statusFirst.setVisibility(firstStatusVisibility);
-            this.statusSecond.setVisibility(secondStatusVisibility);
-            TextViewBindingAdapter.setText(this.labelRemainingNumber, tagRemainingNumberText);
-            this.labelRemainingNumber.setVisibility(remainingNumberVisibility);
+            this.pinkLabel.setVisibility(firstPinkLabelVisibility);
+            this.secondPinkLabel.setVisibility(secondPinkLabelVisibility);
+            this.statusLabel.setVisibility(firstStatusVisibility);
+            this.secondStatusLabel.setVisibility(secondStatusVisibility);
+            TextViewBindingAdapter.setText(this.blueLabel, tagRemainingNumberText);
+            this.blueLabel.setVisibility(remainingNumberVisibility);
         }
     }
     /**

@@ -213,7 +213,7 @@ public class MyBoxCouponItemBinding2 extends MyBoxTrialCouponBinding {
                 if (listModelExpirationDate != null) {
                     listModelExpirationDateExpireDateString = listModelExpirationDate.expireDateString;
                     listModelExpirationDateLabelVisibility = listModelExpirationDate.labelVisibility;
-                    listModelExpirationDateReservationDeadlineVisibility = listModelExpirationDate.reservationDeadlineVisibility;
+                    listModelExpirationDateReservationDeadlineVisibility = listModelExpirationDate.getReservationDeadlineVisibility();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

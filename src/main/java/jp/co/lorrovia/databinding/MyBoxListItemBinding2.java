@@ -110,11 +110,11 @@ public class MyBoxListItemBinding2 extends MyBoxListBinding {
             // adapter receives null.
             if (listItem != null) {
                 // read listItem.retryButtonVisibility
-                listItemRetryButtonVisibility = listItem.retryButtonVisibility;
+                listItemRetryButtonVisibility = listItem.getRetryButtonVisibility();
                 // read listItem.error
-                listItemError = listItem.error;
+                listItemError = listItem.getError();
                 // read listItem.progressVisibility
-                listItemProgressVisibility = listItem.progressVisibility;
+                listItemProgressVisibility = listItem.getProgressVisibility();
             }
         }
 

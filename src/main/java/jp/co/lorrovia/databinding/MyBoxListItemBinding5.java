@@ -135,18 +135,18 @@ public class MyBoxListItemBinding5 extends MyBoxListItemBinding4  {
                 // With a null model, the checkbox binds unchecked and both texts bind null.
                 if (listItemModel != null) {
                     // read listItemModel.checked
-                    isCheckedListItemModel = listItemModel.checked;
+                    isCheckedListItemModel = listItemModel.getChecked();
                     // read listItemModel.couponName
-                    listItemModelCouponName = listItemModel.couponName;
+                    listItemModelCouponName = listItemModel.getCouponName();
                     // read listItemModel.expirationDateUiModel
-                    expirationDateUiModel = listItemModel.expirationDateUiModel;
+                    expirationDateUiModel = listItemModel.getExpirationDateUiModel();
                 }
 
                 // This is checked separately because a model may carry no expiration date model.
                 // In that case only the date text binds null.
                 if (expirationDateUiModel != null) {
                     // read listItemModel.expirationDateUiModel.expirationDate
-                    expirationDateUiModelExpirationDate = expirationDateUiModel.expirationDate;
+                    expirationDateUiModelExpirationDate = expirationDateUiModel.getExpirationDate();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

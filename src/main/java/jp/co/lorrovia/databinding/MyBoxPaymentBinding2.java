@@ -70,9 +70,9 @@ public class MyBoxPaymentBinding2 extends MyBoxPaymentBinding {
                 // call.
                 if (payment != null) {
                     // read payment.paymentName
-                    paymentPaymentName = payment.paymentName;
+                    paymentPaymentName = payment.getPaymentName();
                     // read payment.iconRes
-                    paymentIconRes = payment.iconRes;
+                    paymentIconRes = payment.getIconRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,15 +1,19 @@
 package jp.co.lorrovia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFooter;
 
@@ -81,5 +85,21 @@ public abstract class MyBoxTopBinding2 extends ViewDataBinding {
     @Nullable
     public MyBoxTopViewModel getViewModel() {
         return mViewModel;
+    }
+
+    /**
+     * The container snackbars are shown in.
+     */
+    @NonNull
+    public CoordinatorLayout getLayoutContent() {
+        return coordinatorLayout;
+    }
+
+    /**
+     * Inflates fragment_my_box_top.
+     */
+    @NonNull
+    public static MyBoxTopBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_my_box_top, root, attachToRoot);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import callback.ClickListener;
 import callback.CouponRefreshListener;
@@ -158,7 +159,7 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelHasSelection;
                 if (viewModel != null) {
-                    viewModelHasSelection = viewModel.hasSelection;
+                    viewModelHasSelection = viewModel.getHasSelection();
                 } else {
                     viewModelHasSelection = null;
                 }
@@ -190,7 +191,7 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -221,7 +222,7 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
         // Reloads through the view model; the gesture does nothing while no view model is bound.
         MyBoxTopViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.loadData();
+            viewModel.loadTopItems();
         }
     }
 
@@ -234,7 +235,7 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
         }
         // Only the secondary footer routes clicks here. Nothing happens when there is no view
         // model or nothing is checked.
-        ArrayList checkedItems = CheckedItemsFilter.filterChecked(viewModel.checkableItems.getValue());
+        ArrayList checkedItems = CheckedItemsFilter.filterChecked(viewModel.getCheckableItemList());
         if (checkedItems.isEmpty()) {
             return;
         }
@@ -248,13 +249,14 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
         // an item whose coupon cannot be used blocks the selection
         boolean hasInvalidItem = false;
         for (Object myBoxItem : myBoxItems) {
-            MyBoxItem item = ((CheckableItem.CheckableMyBoxItem) myBoxItem).item;
-            CouponStateItem couponState = item.couponState;
-            // A coupon blocks only when its state is present and expired. A campaign blocks unless
-            // its state is present and available. For example, a campaign item with a null state
-            // blocks, but a coupon item with a null state passes.
-            boolean expiredCoupon = item.coupon != null && couponState != null && couponState.isExpired();
-            boolean unavailableCampaign = item.campaign != null && !(couponState != null && couponState.isAvailable());
+            MyBoxItem item = ((CheckableItem.CheckableMyBoxItem) myBoxItem).getItem();
+            CouponStateItem couponState = item.getCouponState();
+            // A special coupon blocks only when its state is present and its use has ended. A trial
+            // coupon blocks unless its state is present and enabled. For example, a trial item with
+            // a null state blocks, but a special coupon item with a null state passes.
+            boolean expiredCoupon = item.getSpecialCoupon() != null && couponState != null
+                    && couponState.getUseEndDate() != null && couponState.getUseEndDate().before(new Date());
+            boolean unavailableCampaign = item.getTrialCoupon() != null && !(couponState != null && couponState.isEnabled());
             if (expiredCoupon || unavailableCampaign) {
                 hasInvalidItem = true;
                 break;
@@ -264,7 +266,7 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
         if (hasInvalidItem) {
             LiveDataEventsKt.call(viewModel.invalidSelectionEvent);
         } else {
-            viewModel.emitSelectedItems();
+            viewModel.confirmCheckedItems();
         }
     }
 }

@@ -80,16 +80,16 @@ public class MyStoreSelectItemBinding extends MyStoreSelectBinding2 {
                 // A null selection passes 0 to the visibility and image adapters and null to the
                 // caption's text and color.
                 if (selection != null) {
-                    // read selection.textStyle
-                    selectionTextStyle = selection.textStyle;
+                    // read selection.ffIconRes
+                    selectionTextStyle = selection.getFfIconRes();
                     // read selection.storeName
-                    selectionStoreName = selection.storeName;
-                    // read selection.textSize
-                    selectionTextSize = selection.textSize;
-                    // read selection.storeId
-                    selectionStoreId = selection.storeId;
-                    // read selection.storeNameColor
-                    selectionStoreNameColor = selection.storeNameColor;
+                    selectionStoreName = selection.getStoreName();
+                    // read selection.alcoholIconRes
+                    selectionTextSize = selection.getAlcoholIconRes();
+                    // read selection.visible
+                    selectionStoreId = selection.getVisible();
+                    // read selection.textColor
+                    selectionStoreNameColor = selection.getTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

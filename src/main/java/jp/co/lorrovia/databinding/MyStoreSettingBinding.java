@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.ImageBindingAdapters;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.extensions.VisibilityKt;
 import jp.co.lorrovia.presentation.scenes.mystore.setting.StoreItemUiModel;
@@ -168,8 +167,8 @@ public class MyStoreSettingBinding extends StoreSettingBinding  {
 
             this.contentGroup.setVisibility(contentGroupVisibility);
             // Icon resource ids are passed as they are, and both are 0 when setting is null.
-            ImageBindingAdapters.bindImageResource(this.leftImage, settingDrinkIconRes);
-            ImageBindingAdapters.bindImageResource(this.rightImage, settingFfIconRes);
+            app.ui.binding.BindingAdapters.setSrcCompat(this.leftImage, settingDrinkIconRes);
+            app.ui.binding.BindingAdapters.setSrcCompat(this.rightImage, settingFfIconRes);
             // The badge visibility value is applied directly to titleText.
             this.titleText.setVisibility(settingBadgeVisibility);
             ViewBindingAdapter.setPaddingBottom(this.mboundView0, float_bottom_padding_available_store);
@@ -182,7 +181,7 @@ public class MyStoreSettingBinding extends StoreSettingBinding  {
     /* flag mapping
         flag 0 (0x1L): setting
         flag 1 (0x2L): null
-        flag 2 (0x4L): setting.badgeVisibility == View.GONE ? available : unavailable padding
-        flag 3 (0x8L): setting.badgeVisibility == View.GONE ? available : unavailable padding
+        flag 2 (0x4L): setting.getBadgeVisibility() == View.GONE ? available : unavailable padding
+        flag 3 (0x8L): setting.getBadgeVisibility() == View.GONE ? available : unavailable padding
     flag mapping end*/
 }

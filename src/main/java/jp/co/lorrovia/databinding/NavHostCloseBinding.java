@@ -37,7 +37,7 @@ public class NavHostCloseBinding extends ImageLayoutBinding2  {
            Object[] bindings) {
         // Slot 3 is btnClose, slot 0 the root and slot 1 wrapperBtnClose.
         super(bindingComponent, root, (LDIImageView) bindings[3], (ConstraintLayout) bindings[0], (FrameLayout) bindings[1]);
-        rootLayout.setTag(null);
+        layout.setTag(null);
         // Tags root with this binding so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();

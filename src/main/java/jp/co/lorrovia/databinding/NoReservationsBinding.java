@@ -125,9 +125,9 @@ public class NoReservationsBinding extends VelraLixTopItemBinding {
                 // With a null model, both strings stay null and are still passed to setText.
                 if (uiModel != null) {
                     // read uiModel.caption
-                    uiModelCaption = uiModel.caption;
+                    uiModelCaption = uiModel.getCaption();
                     // read uiModel.title
-                    uiModelTitle = uiModel.title;
+                    uiModelTitle = uiModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -149,7 +149,7 @@ public class PaymentConfirmationBinding extends CartConfirmationBinding2 {
 
                 // With a null item the notice stays null, and the message text is bound with null.
                 if (item != null) {
-                    itemPaymentMethodNotice = item.paymentMethodNotice;
+                    itemPaymentMethodNotice = item.getPaymentMethodNotice();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -88,7 +88,7 @@ public class PickUpInfoBinding extends VelraLixListBinding {
 
     @Override // jp.co.lorrovia.databinding.VelraLixListBinding
     public final void setViewModel(@Nullable VelraLixPickUpStoreUiModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -110,16 +110,16 @@ public class PickUpInfoBinding extends VelraLixListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        VelraLixPickUpStoreUiModel viewModel = this.viewModel;
+        VelraLixPickUpStoreUiModel viewModel = this.mViewModel;
         long dirty = dirtyFlags & 3L;
         TextUiModel storeName;
         HideableTextUiModel myStoreRegistration;
         int adminSignVisibility;
         // With no model, the visibility falls back to 0 (VISIBLE) and both labels get null text.
         if (dirty != 0L && viewModel != null) {
-            storeName = viewModel.storeName;
-            myStoreRegistration = viewModel.myStoreRegistration;
-            adminSignVisibility = viewModel.adminSignVisibility;
+            storeName = viewModel.getStoreName();
+            myStoreRegistration = viewModel.getMyStoreRegistration();
+            adminSignVisibility = viewModel.getAdminSignVisibility();
         } else {
             storeName = null;
             adminSignVisibility = 0;
@@ -127,8 +127,8 @@ public class PickUpInfoBinding extends VelraLixListBinding {
         }
         if (dirty != 0L) {
             this.rootLayout.setVisibility(adminSignVisibility);
-            HideableTextUiModel.BindingAdapters.bindText(this.titleLabel, myStoreRegistration);
-            TextUiModel.BindingAdapters.bindText(this.descriptionLabel, storeName);
+            HideableTextUiModel.TextUiModelBindingAdapters.bindText(this.titleLabel, myStoreRegistration);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.descriptionLabel, storeName);
         }
     }
 }

@@ -188,11 +188,11 @@ class PointCouponItemBinding private constructor(
             this.buttonCircleImage.setVisibility(uiModelMyBoxSavedIconVisibility)
 
             // PointMyBoxClipUiModel.MyBoxIconResId
-            val myBoxIconResId = PointMyBoxClipUiModel.Defaults.MyBoxIconResId
+            val myBoxIconResId = PointMyBoxClipUiModel.Companion.Defaults.NONE_RES_ID
             // With no clip model the icon is not touched, so a reused view keeps its previous
             // icon.
             if (uiModelMyBoxClipUiModelByVALUE != null) {
-                this.buttonCircleImage.imgIcon.setImageResource(uiModelMyBoxClipUiModelByVALUE.iconResId)
+                this.buttonCircleImage.imgIcon.setImageResource(uiModelMyBoxClipUiModelByVALUE.myBoxIconResId)
             }
             this.rectangleTop.setVisibility(uiModelCouponTagVisibility)
             this.rectangleBottom.setVisibility(uiModelDiscountTagVisibility)

@@ -78,7 +78,7 @@ public class ProductCategoryTagBinding extends CategoryTagBinding implements Com
 
     @Override
     public final void setCategoryTag(@Nullable VelraLixProductsCategoryTagUiModel CategoryTag) {
-        this.categoryTag = CategoryTag;
+        this.mCategoryTag = CategoryTag;
         synchronized(this) {
             // Only 0x2 changes the chip text; a view model change (0x1) updates no view, because
             // onCheckedChanged reads it at event time.
@@ -90,7 +90,7 @@ public class ProductCategoryTagBinding extends CategoryTagBinding implements Com
 
     @Override
     public final void setViewModel(@Nullable VelraLixProductsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,14 +110,14 @@ public class ProductCategoryTagBinding extends CategoryTagBinding implements Com
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VelraLixProductsCategoryTagUiModel categoryTag = this.categoryTag;
+        VelraLixProductsCategoryTagUiModel categoryTag = this.mCategoryTag;
 
         String categoryTagCategoryName = null;
         // A tag change (0x2) or a full invalidation (0x4) refreshes the text; a null tag sets it
         // to null.
         if ((dirtyFlags & 0x6L) != 0 && categoryTag != null) {
             // read categoryTag.categoryName
-            categoryTagCategoryName = categoryTag.categoryName;
+            categoryTagCategoryName = categoryTag.getCategoryName();
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -136,8 +136,8 @@ public class ProductCategoryTagBinding extends CategoryTagBinding implements Com
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         // Both fields are read into locals so one callback uses a consistent pair.
-        VelraLixProductsViewModel viewModel = this.viewModel;
-        VelraLixProductsCategoryTagUiModel categoryTag = this.categoryTag;
+        VelraLixProductsViewModel viewModel = this.mViewModel;
+        VelraLixProductsCategoryTagUiModel categoryTag = this.mCategoryTag;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Without a view model the change is dropped; a null categoryTag is still passed on.

@@ -92,9 +92,9 @@ public class ProductDetailBinding2 extends ProductDetailBinding  {
 
                 if (productDetail != null) {
                     // read productDetail.titleResId
-                    productDetailTitleResId = productDetail.titleResId;
+                    productDetailTitleResId = productDetail.getTitleResId();
                     // read productDetail.messageResId
-                    productDetailMessageResId = productDetail.messageResId;
+                    productDetailMessageResId = productDetail.getMessageResId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

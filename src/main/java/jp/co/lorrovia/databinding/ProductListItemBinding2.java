@@ -118,7 +118,7 @@ public class ProductListItemBinding2 extends ProductListItemBinding {
 
     @Override
     public final void setProductItem(@Nullable VelraLixProductsProductUiModel productItem) {
-        this.productItem = productItem;
+        this.mProductItem = productItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,27 +153,27 @@ public class ProductListItemBinding2 extends ProductListItemBinding {
         int productItemStockNoneTagVisibility = 0;
         HideableTextUiModel productItemCoupon = null;
         // Read the field once so a concurrent setProductItem cannot mix values from two items.
-        VelraLixProductsProductUiModel productItem = this.productItem;
+        VelraLixProductsProductUiModel productItem = this.mProductItem;
         HideableTextUiModel productItemProductMaxCount = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (productItem != null) {
-                productItemStockNoneTagVisibility = productItem.stockNoneTagVisibility;
-                productItemProductMaxCountVisibility = productItem.productMaxCountVisibility;
-                hideableTextUiModelStartDate = productItem.startDate;
-                productItemCoupon = productItem.coupon;
-                productItemProductName = productItem.productName;
-                productItemAfterTagVisibility = productItem.afterTagVisibility;
-                productItemAlcoholTagVisibility = productItem.alcoholTagVisibility;
-                productItemTagsContainerVisibility = productItem.tagsContainerVisibility;
-                productItemBonusPointBackgroundResId = productItem.bonusPointBackgroundResId;
-                productItemClickable = productItem.clickable;
-                productItemProductNameAppearanceResId = productItem.productNameAppearanceResId;
-                productItemBonusPoint = productItem.bonusPoint;
-                productItemStockFewTagVisibility = productItem.stockFewTagVisibility;
-                productItemPrice = productItem.price;
-                productItemTagsContainerBottomVisibility = productItem.tagsContainerBottomVisibility;
-                productItemProductMaxCount = productItem.productMaxCount;
+                productItemStockNoneTagVisibility = productItem.getStockNoneTagVisibility();
+                productItemProductMaxCountVisibility = productItem.getProductMaxCountVisibility();
+                hideableTextUiModelStartDate = productItem.getStartDate();
+                productItemCoupon = productItem.getCoupon();
+                productItemProductName = productItem.getProductName();
+                productItemAfterTagVisibility = productItem.getAfterTagVisibility();
+                productItemAlcoholTagVisibility = productItem.getAlcoholTagVisibility();
+                productItemTagsContainerVisibility = productItem.getTagsContainerVisibility();
+                productItemBonusPointBackgroundResId = productItem.getBonusPointBackgroundResId();
+                productItemClickable = productItem.getClickable();
+                productItemProductNameAppearanceResId = productItem.getProductNameAppearanceResId();
+                productItemBonusPoint = productItem.getBonusPoint();
+                productItemStockFewTagVisibility = productItem.getStockFewTagVisibility();
+                productItemPrice = productItem.getPrice();
+                productItemTagsContainerBottomVisibility = productItem.getTagsContainerBottomVisibility();
+                productItemProductMaxCount = productItem.getProductMaxCount();
             }
             // The drawable is looked up only when a rebind is due, using the root's context so its
             // theme applies.

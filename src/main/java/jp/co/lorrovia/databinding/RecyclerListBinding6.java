@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.lorrovia.android.R;
 
-public class RecyclerListBinding6 extends RecyclerListBinding4 {
+public class RecyclerListBinding6 extends FragmentVelraLixTopBinding {
 
     @Nullable
     public static final android.util.SparseIntArray recyclerIdMap;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.lorrovia.android.R;
-import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.ReservationBarcodeUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailBarcodeUiModel;
 import jp.co.lorrovia.presentation.view.TextUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDIDivider;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
@@ -71,11 +71,11 @@ public class ReferenceBarcodeBinding extends jp.co.lorrovia.databinding.VelraLix
         final View notice = (View) bindings[17];
         // Clears the tags the five model-driven views carried for mapping.
         this.barcodeGroup.setTag(null);
-        this.barcodeErrorGroup.setTag(null);
-        this.labelBeforeCollectableMessage.setTag(null);
+        this.errorMessageGroup.setTag(null);
+        this.beforeCollectableMessageText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.labelBarcodeNumber.setTag(null);
-        this.labelReferenceNumber.setTag(null);
+        this.barcodeNumberText.setTag(null);
+        this.errorMessageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class ReferenceBarcodeBinding extends jp.co.lorrovia.databinding.VelraLix
         boolean variableSet = true;
         // 52 is the only id accepted; any other id returns false and leaves the model unchanged.
         if (52 == variableId) {
-            setReservationDetailModel((ReservationBarcodeUiModel) variable);
+            setReservationDetailModel((VelraLixReservationDetailBarcodeUiModel) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ReferenceBarcodeBinding extends jp.co.lorrovia.databinding.VelraLix
     }
 
     @Override
-    public final void setReservationDetailModel(@Nullable ReservationBarcodeUiModel ReservationDetailModel) {
+    public final void setReservationDetailModel(@Nullable VelraLixReservationDetailBarcodeUiModel ReservationDetailModel) {
         this.reservationDetailModel = ReservationDetailModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class ReferenceBarcodeBinding extends jp.co.lorrovia.databinding.VelraLix
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReservationBarcodeUiModel reservationDetailModel = this.reservationDetailModel;
+        VelraLixReservationDetailBarcodeUiModel reservationDetailModel = this.reservationDetailModel;
 
         TextUiModel barcodeNumber = null;
         // Defaults of 0 equal View.VISIBLE, so a null model shows the barcode group, the error
@@ -144,20 +144,20 @@ public class ReferenceBarcodeBinding extends jp.co.lorrovia.databinding.VelraLix
         // Mask 0x3 covers a new model or a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (reservationDetailModel != null) {
-                    barcodeNumber = reservationDetailModel.barcodeNumber;
-                    beforeCollectableMessageVisibility = reservationDetailModel.beforeCollectableMessageVisibility;
-                    referenceNumber = reservationDetailModel.referenceNumber;
-                    barcodeVisibility = reservationDetailModel.barcodeVisibility;
-                    errorMessageVisibility = reservationDetailModel.errorMessageVisibility;
+                    barcodeNumber = reservationDetailModel.getBarcodeNumber();
+                    beforeCollectableMessageVisibility = reservationDetailModel.getBeforeCollectableMessageVisibility();
+                    referenceNumber = reservationDetailModel.getReferenceNumber();
+                    barcodeVisibility = reservationDetailModel.getBarcodeVisibility();
+                    errorMessageVisibility = reservationDetailModel.getErrorMessageVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The model's ints go to setVisibility unchanged.
             this.barcodeGroup.setVisibility(barcodeVisibility);
-            this.barcodeErrorGroup.setVisibility(errorMessageVisibility);
-            this.labelBeforeCollectableMessage.setVisibility(beforeCollectableMessageVisibility);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.labelBarcodeNumber, barcodeNumber);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.labelReferenceNumber, referenceNumber);
+            this.errorMessageGroup.setVisibility(errorMessageVisibility);
+            this.beforeCollectableMessageText.setVisibility(beforeCollectableMessageVisibility);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.barcodeNumberText, barcodeNumber);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.errorMessageText, referenceNumber);
         }
     }
 

@@ -139,7 +139,7 @@ public class RegisterBinding2 extends jp.co.lorrovia.databinding.RegisterBinding
 
                 if (viewModel != null) {
                     // read viewModel.isProcessing
-                    viewModelIsProcessing = viewModel.isProcessing;
+                    viewModelIsProcessing = viewModel.isProcessing();
                 }
                 // Moves the observer to the current model's LiveData, or drops it when that is
                 // null.
@@ -181,7 +181,7 @@ public class RegisterBinding2 extends jp.co.lorrovia.databinding.RegisterBinding
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -1,6 +1,5 @@
 package jp.co.lorrovia.databinding
 
-import adapter.CountBindingAdapter
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -228,7 +227,6 @@ class RegisterFormBinding private constructor(
         // Runs when captchaImage emits, when the viewModel is replaced, or on a full rebind.
         // Without a viewModel the image is cleared to null.
         if ((dirtyFlags and 0xeL) != 0L) {
-            val defaultValue = CountBindingAdapter.defaultValue
             this.imageView.setImageDrawable(ViewModelCaptchaImage)
         }
         // Example: isProcessing = true gives View.VISIBLE, and false or null gives View.INVISIBLE.
@@ -237,7 +235,7 @@ class RegisterFormBinding private constructor(
         }
     }
     // callback impls
-    public override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    public override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when(sourceId) {
             2 -> {
                 // localize variables for thread safety

@@ -107,7 +107,7 @@ public class RegisterMenuBinding2 extends RegisterMenuBinding implements ClickLi
 
     @Override
     public final void setMenuViewModel(@Nullable RegisterMenuViewModel MenuViewModel) {
-        this.menuViewModel = MenuViewModel;
+        this.mMenuViewModel = MenuViewModel;
         synchronized(this) {
             // No binding reads 0x1, since onClick reads the view model at click time; the flag
             // only marks a rebind as pending.
@@ -141,14 +141,14 @@ public class RegisterMenuBinding2 extends RegisterMenuBinding implements ClickLi
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // only the three menu item callbacks are handled
         if (sourceId != 1 && sourceId != 2 && sourceId != 3) {
             return;
         }
         // Read the field once into a local so a concurrent setter cannot change it between the
         // null check and the call.
-        RegisterMenuViewModel menuViewModel = this.menuViewModel;
+        RegisterMenuViewModel menuViewModel = this.mMenuViewModel;
         // localize variables for thread safety
         boolean menuViewModelJavaLangObjectNull = false;
 

@@ -112,13 +112,13 @@ public class RemainingPointBinding2 extends RemainingPointBinding {
             // null, and the label resource is 0.
             if (remainingPoint != null) {
                 // read remainingPoint.usedHistoryVisibility
-                remainingPointUsedHistoryVisibility = remainingPoint.usedHistoryVisibility;
+                remainingPointUsedHistoryVisibility = remainingPoint.getUsedHistoryVisibility();
                 // read remainingPoint.pointMode
-                remainingPointPointMode = remainingPoint.pointMode;
+                remainingPointPointMode = remainingPoint.getPointMode();
                 // read remainingPoint.remainingPoints
-                remainingPointRemainingPoints = remainingPoint.remainingPoints;
+                remainingPointRemainingPoints = remainingPoint.getRemainingPoints();
                 // read remainingPoint.remainingPointsVisibility
-                remainingPointRemainingPointsVisibility = remainingPoint.remainingPointsVisibility;
+                remainingPointRemainingPointsVisibility = remainingPoint.getRemainingPointsVisibility();
                 // read remainingPoint.label
                 remainingPointLabel = remainingPoint.label;
             }

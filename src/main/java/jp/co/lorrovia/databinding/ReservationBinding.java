@@ -95,7 +95,7 @@ public class ReservationBinding extends VelraLixTopBinding {
         boolean variableSet = true;
         // 52 is the binding variable id of the ui model
         if (52 == variableId) {
-            setReservation((VelraLixTopGroupUiModel) variable);
+            setUiModel((VelraLixTopGroupUiModel) variable);
         }
         else {
             variableSet = false;
@@ -104,8 +104,8 @@ public class ReservationBinding extends VelraLixTopBinding {
     }
 
     @Override
-    public final void setReservation(@Nullable VelraLixTopGroupUiModel Reservation) {
-        this.uiModel = Reservation;
+    public final void setUiModel(@Nullable VelraLixTopGroupUiModel Reservation) {
+        this.mUiModel = Reservation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
                 }
@@ -131,7 +131,7 @@ public class ReservationBinding extends VelraLixTopBinding {
         int reservationStatus1Visibility = 0;
         TextUiModel reservationTitle = null;
         int reservationStatus2Visibility = 0;
-        VelraLixTopGroupUiModel reservation = this.uiModel;
+        VelraLixTopGroupUiModel reservation = this.mUiModel;
         TextUiModel reservationPickUpPeriod = null;
         boolean reservationEnabled = false;
 
@@ -140,10 +140,10 @@ public class ReservationBinding extends VelraLixTopBinding {
                     // With a null model the button is disabled, the texts are null and both
                     // statuses get 0, which is View.VISIBLE.
                     if (reservation != null) {
-                        reservationReservationPeriod = reservation.reservationPeriod;
-                        reservationPickUpPeriod = reservation.pickUpPeriod;
+                        reservationReservationPeriod = reservation.getReservationPeriod();
+                        reservationPickUpPeriod = reservation.getPickUpPeriod();
                         reservationEnabled = reservation.enabled;
-                        reservationTitle = reservation.title;
+                        reservationTitle = reservation.getTitle();
                         reservationStatus1Visibility = reservation.status1Visibility;
                         reservationStatus2Visibility = reservation.status2Visibility;
                     }

@@ -120,11 +120,11 @@ public class ReservationDetailActionBinding extends ReservationDetailDeleteBindi
             // which is View.VISIBLE.
             if (reservationDetail != null) {
                 // read reservationDetail.cancelable
-                reservationDetailCancelable = reservationDetail.cancelable;
+                reservationDetailCancelable = reservationDetail.getCancelable();
                 // read reservationDetail.cancelableVisibility
-                reservationDetailCancelableVisibility = reservationDetail.cancelableVisibility;
+                reservationDetailCancelableVisibility = reservationDetail.getCancelableVisibility();
                 // read reservationDetail.uncancelableVisibility
-                reservationDetailUncancelableVisibility = reservationDetail.uncancelableVisibility;
+                reservationDetailUncancelableVisibility = reservationDetail.getUncancelableVisibility();
             }
         }
 

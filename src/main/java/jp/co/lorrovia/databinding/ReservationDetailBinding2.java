@@ -90,7 +90,7 @@ public class ReservationDetailBinding2 extends ReservationDetailBinding {
     @Override
     public final void setViewModel(@Nullable VelraLixReservationDetailViewModel viewModel) {
         // The field is stored before the flag is set, so the queued rebind reads the new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,12 +128,12 @@ public class ReservationDetailBinding2 extends ReservationDetailBinding {
             this.dirtyFlags = 0;
         }
         LiveData<Integer> viewModelLoadingVisibility = null;
-        VelraLixReservationDetailViewModel viewModel = this.viewModel;
+        VelraLixReservationDetailViewModel viewModel = this.mViewModel;
         Integer viewModelLoadingVisibilityGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingVisibility = viewModel.loadingVisibility;
+                    viewModelLoadingVisibility = viewModel.getLoadingVisibility();
                 }
             // This runs even with a null view model, so the registration moves off any LiveData
             // seen before.
@@ -151,7 +151,7 @@ public class ReservationDetailBinding2 extends ReservationDetailBinding {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingVisibility
+        flag 0 (0x1L): viewModel.getLoadingVisibility()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.ReservationDetailUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailHeaderUiModel;
 
 /**
  * Exposes no views, only the root. Its single UI model variable is set through setViewModel.
  */
 public abstract class ReservationDetailBinding3 extends ViewDataBinding {
   @Bindable
-  public ReservationDetailUiModel mViewModel;
+  public VelraLixReservationDetailHeaderUiModel mViewModel;
 
   /**
    * Zero observed fields.
@@ -22,10 +22,10 @@ public abstract class ReservationDetailBinding3 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
   }
 
-  public abstract void setViewModel(@Nullable ReservationDetailUiModel viewModel);
+  public abstract void setViewModel(@Nullable VelraLixReservationDetailHeaderUiModel viewModel);
 
   @Nullable
-  public ReservationDetailUiModel getViewModel() {
+  public VelraLixReservationDetailHeaderUiModel getViewModel() {
       return mViewModel;
   }
 }

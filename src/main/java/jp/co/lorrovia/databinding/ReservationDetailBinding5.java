@@ -126,10 +126,10 @@ public class ReservationDetailBinding5 extends ReservationDetailBinding4  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (reservation != null) {
-                    reservationRefundDiscount = reservation.refundDiscount;
-                    reservationDiscountVisibility = reservation.discountVisibility;
-                    reservationStatus = reservation.refundMessage;
-                    reservationRefundAmountTotal = reservation.refundAmountTotal;
+                    reservationRefundDiscount = reservation.getRefundDiscount();
+                    reservationDiscountVisibility = reservation.getDiscountVisibility();
+                    reservationStatus = reservation.getRefundMessage();
+                    reservationRefundAmountTotal = reservation.getRefundAmountTotal();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import jp.co.lorrovia.android.R;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
 /**
- * Binds a ReservationDetailUiModel title and its text appearance to one text view.
+ * Binds a VelraLixReservationDetailHeaderUiModel title and its text appearance to one text view.
  */
 public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
 
@@ -52,12 +52,12 @@ public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
         }
         int viewModelTextAppearance = 0;
         jp.co.lorrovia.presentation.view.TextUiModel viewModelTitle = null;
-        jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.ReservationDetailUiModel viewModel = mViewModel;
+        jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailHeaderUiModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextAppearance = viewModel.textAppearance;
-                    viewModelTitle = viewModel.title;
+                    viewModelTextAppearance = viewModel.getStyle();
+                    viewModelTitle = viewModel.getDescription();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -83,7 +83,7 @@ public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
         boolean variableSet = true;
             // Any id other than this one returns false.
             if (52 == variableId) {
-                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.ReservationDetailUiModel) variable);
+                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailHeaderUiModel) variable);
             }
             else {
                 variableSet = false;
@@ -92,7 +92,7 @@ public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
     }
 
     @Override
-    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.ReservationDetailUiModel ViewModel) {
+    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailHeaderUiModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -108,7 +108,7 @@ public class ReservationItemBinding extends VelraLixTopBinding2 {
                 // A null model binds a null title.
                 if (topModel != null) {
                     // read topModel.title
-                    topModelTitle = topModel.title;
+                    topModelTitle = topModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

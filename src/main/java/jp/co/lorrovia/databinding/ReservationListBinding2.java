@@ -138,7 +138,7 @@ public class ReservationListBinding2 extends jp.co.lorrovia.databinding.Reservat
 
                         if (viewModel != null) {
                             // read viewModel.loadingLiveData
-                            viewModelLoadingLiveData1 = viewModel.loadingLiveData;
+                            viewModelLoadingLiveData1 = viewModel.getLoadingLiveData();
                         }
                         // Moves the slot-0 observer to the current model's LiveData, or drops it
                         // when that is null.
@@ -156,7 +156,7 @@ public class ReservationListBinding2 extends jp.co.lorrovia.databinding.Reservat
 
                         if (viewModel != null) {
                             // read viewModel.loadingLiveData
-                            viewModelLoadingLiveData = viewModel.loadingLiveData;
+                            viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                         }
                         updateLiveDataRegistration(1, viewModelLoadingLiveData);
 
@@ -196,11 +196,11 @@ public class ReservationListBinding2 extends jp.co.lorrovia.databinding.Reservat
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingLiveData
-        flag 1 (0x2L): viewModel.loadingLiveData
+        flag 0 (0x1L): viewModel.getLoadingLiveData()
+        flag 1 (0x2L): viewModel.getLoadingLiveData()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
-        flag 4 (0x10L): viewModel.loadingLiveData.getValue() is false
-        flag 5 (0x20L): viewModel.loadingLiveData.getValue() is true
+        flag 4 (0x10L): viewModel.getLoadingLiveData().getValue() is false
+        flag 5 (0x20L): viewModel.getLoadingLiveData().getValue() is true
     flag mapping end*/
 }

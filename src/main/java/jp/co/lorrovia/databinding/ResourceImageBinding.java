@@ -58,7 +58,7 @@ public class ResourceImageBinding extends BadgeImageBinding {
 
     @Override
     public final void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class ResourceImageBinding extends BadgeImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer integer = this.count;
+        Integer integer = this.mCount;
         int resId = 0;
         // The count is read outside the lock; a newer count set meanwhile sets bit 0x1 again, so
         // another rebind follows.

@@ -33,13 +33,16 @@ public class ScrollIconBinding extends BigCircleIconBinding  {
     public long mDirtyFlags = -1L;
 
     public ScrollIconBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ScrollIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LDIBigCircleIcon) bindings[1]);
         final LDIBigCircleIcon bigCircleIcon = (LDIBigCircleIcon) bindings[1];
         final Guideline guidelineEnd = (Guideline) bindings[3];
         final Guideline guidelineStart = (Guideline) bindings[2];
         final LDITextView labelMessage = (LDITextView) bindings[4];
         final LDITextView labelNotice = (LDITextView) bindings[5];
-        super(bindingComponent, root, bigCircleIcon);
         ScrollIconBinding.this.icon.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);

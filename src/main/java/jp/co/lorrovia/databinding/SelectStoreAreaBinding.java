@@ -157,7 +157,7 @@ public class SelectStoreAreaBinding extends StoreSearchRegionBinding {
         if (bindingDirtyFlags != 0) {
                 LiveData<Boolean> prefectureViewModelLoading = null;
                 if (prefectureViewModel != null) {
-                    prefectureViewModelLoading = prefectureViewModel.loading;
+                    prefectureViewModelLoading = prefectureViewModel.getLoading();
                 }
                 // Registers the current loading LiveData under id 0, so that its changes come back
                 // through onFieldChange case 0.
@@ -185,7 +185,7 @@ public class SelectStoreAreaBinding extends StoreSearchRegionBinding {
         if ((dirtyFlags & 0x80L) != 0) {
                 LiveData<Boolean> cityViewModelLoading = null;
                 if (cityViewModel != null) {
-                    cityViewModelLoading = cityViewModel.loading;
+                    cityViewModelLoading = cityViewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, cityViewModelLoading);
                 cityViewModelLoadingValue = ViewDataBinding.safeUnbox(cityViewModelLoading != null ? cityViewModelLoading.getValue() : null);

@@ -136,7 +136,7 @@ public class SelfPayLeaveQrCodeBinding2 extends SelfPayLeaveQrCodeBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Called even when viewModelIsLoading is null, so slot 0 always follows the
                 // current view model's LiveData.

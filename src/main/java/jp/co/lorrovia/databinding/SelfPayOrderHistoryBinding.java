@@ -33,10 +33,10 @@ public abstract class SelfPayOrderHistoryBinding extends ViewDataBinding {
   public final LDITextView amountText;
 
   @Bindable
-  public SelfPayOrderHistoryViewModel viewModel;
+  protected SelfPayOrderHistoryViewModel viewModel;
 
   @Bindable
-  public PaymentRecord uiModel;
+  protected PaymentRecord uiModel;
 
   /**
    * titleText, dateText and amountText share a type, so the order of these three arguments decides

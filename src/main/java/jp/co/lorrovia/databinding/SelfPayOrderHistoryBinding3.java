@@ -128,7 +128,7 @@ public class SelfPayOrderHistoryBinding3 extends SelfPayOrderHistoryBinding2 {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelOrders;
                 if (viewModel != null) {
-                    viewModelOrders = viewModel.orders;
+                    viewModelOrders = viewModel.getOrders();
                 } else {
                     viewModelOrders = null;
                 }
@@ -156,7 +156,7 @@ public class SelfPayOrderHistoryBinding3 extends SelfPayOrderHistoryBinding2 {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }

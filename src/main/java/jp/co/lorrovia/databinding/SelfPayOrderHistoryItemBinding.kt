@@ -13,11 +13,10 @@ import jp.co.lorrovia.presentation.scenes.selfpay.orderhistory.SelfPayOrderHisto
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonCircle
 import jp.co.evtevan.jetpack.ui.tagslabels.LDIStatusL
 import jp.co.evtevan.jetpack.ui.widget.LDITextView
-import kotlin.text.StringsKt
 
 open class SelfPayOrderHistoryItemBinding private constructor(
         component: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : ListItemSelfPayOrderHistoryBinding(component, root, bindings[4] as LDIButtonCircle,
+) : SelfPayOrderHistoryBinding(component, root, bindings[4] as LDIButtonCircle,
         bindings[6] as LDIStatusL, bindings[2] as LDITextView, bindings[3] as LDITextView, bindings[1] as LDITextView) {
     /**
      * Bits: 0x1 uiModel, 0x2 viewModel, 0x4 full rebind. 0x10 or 0x8 is added locally in
@@ -57,9 +56,10 @@ open class SelfPayOrderHistoryItemBinding private constructor(
             if ((dirtyFlags and 0x5L) != 0L) {
                 var cashBackStoreFlag: Any? = null
                 if (uiModel != null) {
-                    cashBackStoreFlag = uiModel.getCashBackStoreFlag()
-                    registeredTimeFormatted = uiModel.getRegisteredTimeFormatted()
-                    storeName = uiModel.getStoreName()
+                    cashBackStoreFlag = uiModel.cashBackStoreFlag
+                    // 取引日時 (gatewayCode に入っている)
+                    registeredTimeFormatted = uiModel.gatewayCode
+                    storeName = uiModel.storeName
                 }
                 // cashBackStoreFlag is the format argument. With no uiModel it is passed as null.
                 totalPriceText = dateText.getResources()
@@ -76,11 +76,11 @@ open class SelfPayOrderHistoryItemBinding private constructor(
                 var error: Exception? = null
                 try {
                     val isReserved = orderHistoryItem.isReserved()
-                    val repository = viewModel.repository
+                    val repository = viewModel.model
                     if (isReserved && !orderHistoryItem.isCashBack()) {
-                        val currentStoreTime = repository.getCurrentStoreTime()
-                        val currentStoreCode = repository.getCurrentStoreCode()
-                        val isSameStore = StringsKt.i(currentStoreCode, orderHistoryItem.getStoreCode())
+                        val currentStoreTime = repository.expiryTime
+                        val currentStoreCode = repository.checkoutInfo?.storeCode
+                        val isSameStore = currentStoreCode == orderHistoryItem.transactionId
                         // With a positive store time, the current store must match the item's
                         // store. With a time of 0 or less, a null current store code is also
                         // accepted. Example: time 0 and code null give true.
@@ -89,10 +89,10 @@ open class SelfPayOrderHistoryItemBinding private constructor(
                     }
                     // A failure here keeps the value computed above
                     try {
-                        val storeCode = orderHistoryItem.getStoreCode()
+                        val storeCode = orderHistoryItem.transactionId
                         // An item with a null store code skips the availability check. A known
                         // store that is unavailable forces false.
-                        if (!(storeCode == null || repository.isAvailableStore(storeCode))) {
+                        if (!(storeCode == null || repository.isRegistered(storeCode))) {
                             canEdit = false
                         }
                     } catch (e: Exception) {
@@ -106,7 +106,7 @@ open class SelfPayOrderHistoryItemBinding private constructor(
                 // At most one exception is reported per pass: either the inner one or the outer
                 // one.
                 if (error != null) {
-                    PushModuleHelper.handleError(error, viewModel.errorEvent)
+                    PushModuleHelper.postError(error, viewModel.error)
                 }
             }
             if (uiModelOrViewModelChanged != 0L) {

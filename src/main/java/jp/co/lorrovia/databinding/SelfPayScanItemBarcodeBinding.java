@@ -118,7 +118,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
     public final void setSelfPayScanItemBarcodeViewModel(@Nullable SelfPayScanItemBarcodeViewModel ViewModel) {
         // The view model is stored before its bit is set, so a pass triggered by the 0x10 bit sees
         // the new reference.
-        this.mViewModel = ViewModel;
+        this.mSelfPayScanItemBarcodeViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,7 +198,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
             mDirtyFlags = 0;
         }
         String androidTextBindingAdaptersSetTextViewTexttotalPriceLd = null;
-        SelfPayScanItemBarcodeViewModel viewModel = mViewModel;
+        SelfPayScanItemBarcodeViewModel viewModel = mSelfPayScanItemBarcodeViewModel;
         Long viewModelTotalPriceLdValue = null;
         LiveData<?> viewModelTotalPriceLd = null;
         Long viewModelCashBackAmountLdValue = null;
@@ -227,7 +227,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
                     viewModelTotalPriceLd = null;
                     if (viewModel != null) {
                         // read viewModel.totalPrice
-                        viewModelTotalPriceLd = viewModel.totalPrice;
+                        viewModelTotalPriceLd = viewModel.getTotalPrice();
                     }
                     // Registering under id 0 replaces any LiveData observed before. After a
                     // view-model swap, the old totalPrice stops marking this binding dirty.
@@ -250,7 +250,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
                     viewModelCashBackAmountLd = null;
                     if (viewModel != null) {
                         // read viewModel.cashBackAmount
-                        viewModelCashBackAmountLd = viewModel.cashBackAmount;
+                        viewModelCashBackAmountLd = viewModel.getCashBackAmount();
                     }
                     updateLiveDataRegistration(1, viewModelCashBackAmountLd);
 
@@ -271,7 +271,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
                     viewModelBasketItemsLd = null;
                     if (viewModel != null) {
                         // read viewModel.basketItems
-                        viewModelBasketItemsLd = viewModel.basketItems;
+                        viewModelBasketItemsLd = viewModel.getBasketItems();
                     }
                     updateLiveDataRegistration(2, viewModelBasketItemsLd);
 
@@ -318,7 +318,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
                     viewModelHasItemsLd = null;
                     if (viewModel != null) {
                         // read viewModel.hasItems
-                        viewModelHasItemsLd = viewModel.hasItems;
+                        viewModelHasItemsLd = viewModel.getHasItems();
                     }
                     updateLiveDataRegistration(3, viewModelHasItemsLd);
 
@@ -376,17 +376,17 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.totalPrice
-        flag 1 (0x2L): viewModel.cashBackAmount
-        flag 2 (0x4L): viewModel.basketItems
-        flag 3 (0x8L): viewModel.hasItems
+        flag 0 (0x1L): viewModel.getTotalPrice()
+        flag 1 (0x2L): viewModel.getCashBackAmount()
+        flag 2 (0x4L): viewModel.getBasketItems()
+        flag 3 (0x8L): viewModel.getHasItems()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
-        flag 6 (0x40L): viewModel.hasItems.getValue() is false
-        flag 7 (0x80L): viewModel.hasItems.getValue() is true
-        flag 8 (0x100L): viewModel.basketItems.getValue().size() > 0 is false
-        flag 9 (0x200L): viewModel.basketItems.getValue().size() > 0 is true
-        flag 10 (0x400L): viewModel.basketItems.getValue().size() > 0 is false
-        flag 11 (0x800L): viewModel.basketItems.getValue().size() > 0 is true
+        flag 6 (0x40L): viewModel.getHasItems().getValue() is false
+        flag 7 (0x80L): viewModel.getHasItems().getValue() is true
+        flag 8 (0x100L): viewModel.getBasketItems().getValue().size() > 0 is false
+        flag 9 (0x200L): viewModel.getBasketItems().getValue().size() > 0 is true
+        flag 10 (0x400L): viewModel.getBasketItems().getValue().size() > 0 is false
+        flag 11 (0x800L): viewModel.getBasketItems().getValue().size() > 0 is true
     flag mapping end*/
 }

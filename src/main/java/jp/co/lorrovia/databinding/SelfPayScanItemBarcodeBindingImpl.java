@@ -122,7 +122,7 @@ public class SelfPayScanItemBarcodeBindingImpl extends SelfPayScanItemBarcodeBin
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.basketItems
-                    viewModelBasketItems = viewModel.basketItems;
+                    viewModelBasketItems = viewModel.getBasketItems();
                 }
             // This is called even when viewModel is null, so a missing model drops the observer on
             // the previous LiveData.

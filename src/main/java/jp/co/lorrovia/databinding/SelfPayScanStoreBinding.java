@@ -61,12 +61,17 @@ public class SelfPayScanStoreBinding extends jp.co.lorrovia.databinding.DualButt
             // cast.
             if (54 == variableId) {
                 // the view model is accepted but not bound to any view
-                jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel viewModel = (jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel) variable;
+                setViewModel((jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel) variable);
             }
             else {
                 variableSet = false;
             }
         return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel viewModel) {
+        // the view model is accepted but not bound to any view
     }
 
     @Override

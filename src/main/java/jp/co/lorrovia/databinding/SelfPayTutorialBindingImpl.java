@@ -84,7 +84,7 @@ public class SelfPayTutorialBindingImpl extends SelfPayTutorialBinding implement
 
     @Override
     public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel ViewModel) {
-        this.tutorialViewModel = ViewModel;
+        this.mTutorialViewModel = ViewModel;
         synchronized(this) {
             // Setting only 0x1 leaves the listeners untouched, because handleClick reads
             // tutorialViewModel when the click happens.
@@ -118,9 +118,9 @@ public class SelfPayTutorialBindingImpl extends SelfPayTutorialBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // tutorialViewModel
-        jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel tutorialViewModel = this.tutorialViewModel;
+        jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel tutorialViewModel = this.mTutorialViewModel;
         // tutorialViewModel != null
         boolean tutorialViewModelJavaLangObjectNull = false;
 

@@ -75,7 +75,7 @@ public class SettingsBinding extends RecyclerListRefreshBinding {
     }
 
     @Override
-    public final void setViewModel() {}
+    public final void refresh() {}
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -18,7 +18,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 public abstract class SettingsItemBinding2 extends ViewDataBinding {
 
     @Bindable
-    public SettingsFragment.MenuItem2 mSettingsItem;
+    public SettingsFragment.MenuItem mSettingsItem;
     @NonNull
     public final LDIImageView iconLeft;
     @NonNull
@@ -41,10 +41,10 @@ public abstract class SettingsItemBinding2 extends ViewDataBinding {
     /**
      * Null is accepted, so a concrete subclass must handle a row with no item.
      */
-    public abstract void setSettingsItem(@Nullable SettingsFragment.MenuItem2 settingsItem);
+    public abstract void setSettingsItem(@Nullable SettingsFragment.MenuItem settingsItem);
 
     @Nullable
-    public SettingsFragment.MenuItem2 getSettingsItem() {
+    public SettingsFragment.MenuItem getSettingsItem() {
         return mSettingsItem;
     }
 

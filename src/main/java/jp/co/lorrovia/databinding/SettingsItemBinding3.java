@@ -72,7 +72,7 @@ public class SettingsItemBinding3 extends SettingsItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsFragment.MenuItem2 settingsItem = mSettingsItem;
+        SettingsFragment.MenuItem settingsItem = mSettingsItem;
         int textTitleVisibility = 0;
         ItemClickListener settingsItemClickListener = null;
         String settingsItemDetail = null;
@@ -84,17 +84,17 @@ public class SettingsItemBinding3 extends SettingsItemBinding2 {
             boolean settingsItemActionNotNull;
             if (settingsItem != null) {
                 // read settingsItem.action
-                Function1<SettingsFragment.MenuItem2, Unit> settingsItemAction = settingsItem.action;
+                Function1<SettingsFragment.MenuItem, Unit> settingsItemAction = settingsItem.getAction();
                 if (settingsItemAction != null) {
                     // with no action the listener stays null, so the row gets no click listener
                     settingsItemClickListener = new ItemClickListener(settingsItem);
                 }
                 // read settingsItem.title
-                settingsItemTitle = settingsItem.title;
+                settingsItemTitle = settingsItem.getTitle();
                 // read (settingsItem.action) != (null)
                 settingsItemActionNotNull = (settingsItemAction) != (null);
                 // read settingsItem.detail
-                settingsItemDetail = settingsItem.detail;
+                settingsItemDetail = settingsItem.getDetail();
             } else {
                 // a null item gives a gone content view, no listener and a null title
                 settingsItemActionNotNull = false;
@@ -170,7 +170,7 @@ public class SettingsItemBinding3 extends SettingsItemBinding2 {
         // 22 must match the id passed to notifyPropertyChanged in setSettingsItem; a value of the
         // wrong type throws ClassCastException
         if (22 == variableId) {
-            setSettingsItem((SettingsFragment.MenuItem2) variable);
+            setSettingsItem((SettingsFragment.MenuItem) variable);
         }
         else {
             variableSet = false;
@@ -179,7 +179,7 @@ public class SettingsItemBinding3 extends SettingsItemBinding2 {
     }
 
     @Override
-    public final void setSettingsItem(@Nullable SettingsFragment.MenuItem2 SettingsItem) {
+    public final void setSettingsItem(@Nullable SettingsFragment.MenuItem SettingsItem) {
         // the item is stored before the dirty bit is set, so a bind triggered by that bit reads
         // the new item
         this.mSettingsItem = SettingsItem;

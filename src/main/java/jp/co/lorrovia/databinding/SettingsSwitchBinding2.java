@@ -65,11 +65,11 @@ public class SettingsSwitchBinding2 extends SettingsSwitchBinding {
                 // onFieldChange relies on that index.
                 if (setting != null) {
                     // read setting.title
-                    settingTitle = setting.title;
+                    settingTitle = setting.getTitle();
                     // read setting.listener
-                    settingListener = setting.listener;
+                    settingListener = setting.getListener();
                     // read setting.checked
-                    settingChecked = setting.checked;
+                    settingChecked = setting.getChecked();
                 }
                 // observe setting.checked so that changes of its value trigger a rebind
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, settingChecked);

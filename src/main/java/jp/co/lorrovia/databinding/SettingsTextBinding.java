@@ -95,9 +95,9 @@ public class SettingsTextBinding extends SettingsItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.visibility;
+                    viewModelVisibility = viewModel.getVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -40,6 +40,7 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
         sViewsWithIds.put(R.id.divider, 6);
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.imageShopLogo, 8);
+        sViewsWithIds.put(R.id.btnStoreDetail, 9);
     }
 
     /**
@@ -49,7 +50,7 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
      */
     public ShopInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root, two bound text views and the six ID-only views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     /**
@@ -63,7 +64,8 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[5]
                 , (TextView) bindings[2]
-                , (TextView) bindings[1]);
+                , (TextView) bindings[1]
+                , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner) bindings[9]);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.closeTimeText.setTag(null);
         this.storeCodeText.setTag(null);

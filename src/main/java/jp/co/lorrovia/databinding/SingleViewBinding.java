@@ -15,8 +15,10 @@ public class SingleViewBinding extends SimpleLayoutBinding  {
     public long mDirtyFlags = -1L;
 
     public SingleViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // One slot, the root at index 0.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SingleViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

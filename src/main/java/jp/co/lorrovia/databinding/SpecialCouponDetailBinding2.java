@@ -236,7 +236,7 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
                 SpecialCouponDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // read viewModel.coupon.getValue()
-                    SpecialCouponItem viewModelCouponValue = viewModel.coupon.getValue();
+                    SpecialCouponItem viewModelCouponValue = viewModel.getCoupon().getValue();
                     // No select event is sent while the coupon LiveData holds null.
                     if (viewModelCouponValue != null) {
                         viewModel.couponSelectEvent.setValue(new Event2<>(viewModelCouponValue));
@@ -347,7 +347,7 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
                     // read couponDetail.discountVisibility
                     couponDetailDiscountVisibility = couponDetail.discountVisibility;
                     // read couponDetail.expirationDateUiModel
-                    couponDetailExpirationDateUiModel1 = couponDetail.expirationDateUiModel;
+                    couponDetailExpirationDateUiModel1 = couponDetail.getExpirationDateUiModel();
                     // read couponDetail.couponUiModel
                     couponDetailCouponUiModel = couponDetail.couponUiModel;
                     // read couponDetail.imageRes
@@ -363,21 +363,21 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
                 // visibilities at 0, so those views stay visible.
                 if (couponDetailExpirationDateUiModel1 != null) {
                     // read couponDetail.expirationDateUiModel.expirationDate
-                    couponDetailExpirationDateUiModelExpirationDate = couponDetailExpirationDateUiModel1.expirationDate;
+                    couponDetailExpirationDateUiModelExpirationDate = couponDetailExpirationDateUiModel1.getExpirationDate();
                     // read couponDetail.expirationDateUiModel.expirationDateVisibility
-                    couponDetailExpirationDateUiModelExpirationDateVisibility = couponDetailExpirationDateUiModel1.expirationDateVisibility;
+                    couponDetailExpirationDateUiModelExpirationDateVisibility = couponDetailExpirationDateUiModel1.getExpirationDateVisibility();
                     // read couponDetail.expirationDateUiModel.useByDateVisibility
-                    couponDetailExpirationDateUiModelUseByDateVisibility = couponDetailExpirationDateUiModel1.useByDateVisibility;
+                    couponDetailExpirationDateUiModelUseByDateVisibility = couponDetailExpirationDateUiModel1.getUseByDateVisibility();
                     // read couponDetail.expirationDateUiModel.reservationDeadlineVisibility
-                    couponDetailExpirationDateUiModelReservationDeadlineVisibility = couponDetailExpirationDateUiModel1.reservationDeadlineVisibility;
+                    couponDetailExpirationDateUiModelReservationDeadlineVisibility = couponDetailExpirationDateUiModel1.getReservationDeadlineVisibility();
                 }
 
 
                 if (couponDetailCouponUiModel != null) {
                     // read couponDetail.couponUiModel.tagUiModel
-                    couponDetailCouponUiModelTagUiModel = couponDetailCouponUiModel.tagUiModel;
+                    couponDetailCouponUiModelTagUiModel = couponDetailCouponUiModel.getTagUiModel();
                     // read couponDetail.couponUiModel.couponName
-                    couponDetailCouponUiModelCouponName = couponDetailCouponUiModel.couponName;
+                    couponDetailCouponUiModelCouponName = couponDetailCouponUiModel.getCouponName();
                 }
 
 
@@ -385,17 +385,17 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
                 // is still formatted, using that 0.
                 if (couponDetailCouponUiModelTagUiModel != null) {
                     // read couponDetail.couponUiModel.tagUiModel.discountTagVisibility
-                    couponDetailCouponUiModelTagUiModelDiscountTagVisibility = couponDetailCouponUiModelTagUiModel.discountTagVisibility;
+                    couponDetailCouponUiModelTagUiModelDiscountTagVisibility = couponDetailCouponUiModelTagUiModel.getDiscountTagVisibility();
                     // read couponDetail.couponUiModel.tagUiModel.couponTagVisibility
-                    couponDetailCouponUiModelTagUiModelCouponTagVisibility = couponDetailCouponUiModelTagUiModel.couponTagVisibility;
+                    couponDetailCouponUiModelTagUiModelCouponTagVisibility = couponDetailCouponUiModelTagUiModel.getCouponTagVisibility();
                     // read couponDetail.couponUiModel.tagUiModel.remainingNumberTagVisibility
-                    couponDetailCouponUiModelTagUiModelRemainingNumberTagVisibility = couponDetailCouponUiModelTagUiModel.remainingNumberTagVisibility;
+                    couponDetailCouponUiModelTagUiModelRemainingNumberTagVisibility = couponDetailCouponUiModelTagUiModel.getRemainingNumberTagVisibility();
                     // read couponDetail.couponUiModel.tagUiModel.remainingNumber
-                    couponDetailCouponUiModelTagUiModelRemainingNumber = couponDetailCouponUiModelTagUiModel.remainingNumber;
+                    couponDetailCouponUiModelTagUiModelRemainingNumber = couponDetailCouponUiModelTagUiModel.getRemainingNumber();
                     // read couponDetail.couponUiModel.tagUiModel.nearExpiredTagVisibility
-                    couponDetailCouponUiModelTagUiModelNearExpiredTagVisibility = couponDetailCouponUiModelTagUiModel.nearExpiredTagVisibility;
+                    couponDetailCouponUiModelTagUiModelNearExpiredTagVisibility = couponDetailCouponUiModelTagUiModel.getNearExpiredTagVisibility();
                     // read couponDetail.couponUiModel.tagUiModel.newTagVisibility
-                    couponDetailCouponUiModelTagUiModelNewTagVisibility = couponDetailCouponUiModelTagUiModel.newTagVisibility;
+                    couponDetailCouponUiModelTagUiModelNewTagVisibility = couponDetailCouponUiModelTagUiModel.getNewTagVisibility();
                 }
 
 

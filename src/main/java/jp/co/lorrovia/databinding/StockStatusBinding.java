@@ -37,7 +37,7 @@ public class StockStatusBinding extends StockBinding {
     }
     private StockStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Only slot 1 carries data, so it is the single view handed to the superclass.
-        super(root, bindingComponent, 
+        super(bindingComponent, root, 
         (LDITextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -69,7 +69,7 @@ public class StoreSearchBinding2 extends StoreSearchBinding {
         if (n != 0L) {
             LiveData<String> liveData;
             if (viewModel != null) {
-                liveData = viewModel.displayName;
+                liveData = viewModel.getDisplayName();
             }
             else {
                 liveData = null;

@@ -35,7 +35,7 @@ public class SubmitButtonBinding extends FilledButtonLayoutBinding  {
             , (LDIButtonFilled) bindings[3]
             , (ConstraintLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

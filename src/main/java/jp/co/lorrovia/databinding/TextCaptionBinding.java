@@ -68,7 +68,7 @@ public class TextCaptionBinding extends TextUiBinding {
     public final void setText(@Nullable TextUiModel Text) {
         // Stored before the flag is set, so a pass triggered by the flag already sees the new
         // value.
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class TextCaptionBinding extends TextUiBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextUiModel text = this.text;
+        TextUiModel text = this.mText;
 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

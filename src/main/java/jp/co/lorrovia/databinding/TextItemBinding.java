@@ -90,7 +90,7 @@ public class TextItemBinding extends TextUiModelCaptionBinding  {
         // caption, including with a null model.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextUiModel.TextUiModelBinder.bindText(this.caption, textUiModel);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.caption, textUiModel);
         }
     }
     // dirty flag

@@ -67,10 +67,10 @@ public class TimeUnitBinding extends CartItemBinding5 {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelImgCheckedVisibility = viewModel.imgCheckedVisibility;
-                    viewModelTime = viewModel.time;
-                    viewModelImgOutOfStockVisibility = viewModel.imgOutOfStockVisibility;
-                    viewModelBackgroundResId = viewModel.backgroundResId;
+                    viewModelImgCheckedVisibility = viewModel.getImgCheckedVisibility();
+                    viewModelTime = viewModel.getTime();
+                    viewModelImgOutOfStockVisibility = viewModel.getImgOutOfStockVisibility();
+                    viewModelBackgroundResId = viewModel.getBackgroundResId();
                 }
 
                 // The drawable is loaded from the root view's context, so it follows that

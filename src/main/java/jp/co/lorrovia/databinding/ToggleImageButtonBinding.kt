@@ -6,7 +6,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import drawable.ToggleBindingAdapters
+import drawable.bindSrcCompatOff
+import drawable.bindSrcCompatOn
 import jp.co.evtevan.jetpack.ui.widget.LDIToggleImageButton
 
 open class ToggleImageButtonBinding private constructor(
@@ -15,7 +16,7 @@ open class ToggleImageButtonBinding private constructor(
     // Writes the button's checked state back into checkedState
     val checkedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val callbackArg0 = toggleButton.getChecked()
+            val callbackArg0 = toggleButton.isChecked
             val viewModelCheckedState = checkedState
             // With no checkedState set, the button's change is not written anywhere.
             if (viewModelCheckedState != null) {
@@ -65,10 +66,10 @@ open class ToggleImageButtonBinding private constructor(
             checked = ViewDataBinding.safeUnbox(checkedState?.value)
         }
         if (badgeCountChanged != 0L) {
-            ToggleBindingAdapters.bindSrcCompatOff(toggleButton, badgeCountValue)
+            toggleButton.bindSrcCompatOff(badgeCountValue)
         }
         if (selectedIndexChanged != 0L) {
-            ToggleBindingAdapters.bindSrcCompatOn(toggleButton, selectedIndexValue)
+            toggleButton.bindSrcCompatOn(selectedIndexValue)
         }
         if (checkedStateChanged != 0L) {
             toggleButton.setCheckedBindingListener(checkedListener)

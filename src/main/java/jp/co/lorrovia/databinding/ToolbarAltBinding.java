@@ -34,7 +34,7 @@ public class ToolbarAltBinding extends ToolbarScreenBinding  {
             , (Toolbar) bindings[1]
             );
         // Root tag cleared here and replaced with this binding by setRootTag.
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

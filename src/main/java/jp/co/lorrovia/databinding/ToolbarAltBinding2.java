@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.lorrovia.android.R;
 
-public class ToolbarAltBinding2 extends ToolbarAltBindingBase  {
+public class ToolbarAltBinding2 extends ToolbarConstraintBinding  {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -34,7 +34,7 @@ public class ToolbarBinding extends ToolbarContentBinding2  {
             );
         // Clears the tag used to find the root layout. setRootTag then links the root view to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

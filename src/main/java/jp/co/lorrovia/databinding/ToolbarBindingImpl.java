@@ -27,7 +27,7 @@ public class ToolbarBindingImpl extends ToolbarContentBinding3  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         // Stores this binding on the root view so it can be found from that view.
         setRootTag(root);
         invalidateAll();

@@ -144,7 +144,7 @@ public class TorsaVikBinding extends TorsaVikFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registering null drops the observer left on a previous model's loading.
                 updateLiveDataRegistration(0, viewModelLoading);

@@ -117,7 +117,7 @@ public class TorsaVikBinding3 extends TorsaVikBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Slot 0 here matches localFieldId 0 in onFieldChange.
                 updateLiveDataRegistration(0, viewModelLoading);

@@ -165,10 +165,10 @@ public class TransitionActivityBinding2 extends TransitionActivityBinding {
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.loading
+        flag 0 (0x1L): viewModel.getLoading()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
-        flag 3 (0x8L): viewModel.loading.getValue() ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): viewModel.loading.getValue() ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): viewModel.getLoading().getValue() ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): viewModel.getLoading().getValue() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -159,10 +159,10 @@ public class TrialCouponBinding2 extends TrialCouponBinding {
                 if (trialCoupon != null) {
                     trialCouponColorResId = trialCoupon.colorResId;
                     trialCouponIsClickable = trialCoupon.isClickable;
-                    trialCouponName = trialCoupon.couponName;
-                    trialCouponExpirationDate = trialCoupon.expirationDate;
+                    trialCouponName = trialCoupon.getCouponName();
+                    trialCouponExpirationDate = trialCoupon.getExpirationDate();
                     trialCouponTagContainer = trialCoupon.tagContainer;
-                    trialCouponPoint = trialCoupon.point;
+                    trialCouponPoint = trialCoupon.getPoint();
                     trialCouponCouponType = trialCoupon.couponType;
                 }
                 // Turns the color resource id into a color int, because setTextColor takes the
@@ -171,13 +171,13 @@ public class TrialCouponBinding2 extends TrialCouponBinding {
                     // tagContainer may be null on a non-null coupon. The tag views then keep
                     // visibility 0.
                     if (trialCouponTagContainer != null) {
-                        trialCouponTagContainerNearExpiredTagVisibilityTrialCouponTrialCouponNearExpiredTagVisibility = trialCouponTagContainer.nearExpiredTagVisibility;
-                        trialCouponTagContainerCouponTagVisibilityTrialCouponTrialCouponCouponTagVisibility = trialCouponTagContainer.couponTagVisibility;
-                        trialCouponTagContainerDiscountTagVisibilityTrialCouponTrialCouponDiscountTagVisibility = trialCouponTagContainer.discountTagVisibility;
-                        trialCouponTagContainerNewTagVisibilityTrialCouponTrialCouponNewTagVisibility = trialCouponTagContainer.newTagVisibility;
-                        trialCouponTagContainerLoppiOnlyTagVisibilityTrialCouponTrialCouponLoppiOnlyTagVisibility = trialCouponTagContainer.loppiOnlyTagVisibility;
-                        trialCouponTagContainerStopTagVisibilityTrialCouponTrialCouponStopTagVisibility = trialCouponTagContainer.stopTagVisibility;
-                        trialCouponTagContainerFewTagVisibilityTrialCouponTrialCouponFewTagVisibility = trialCouponTagContainer.fewTagVisibility;
+                        trialCouponTagContainerNearExpiredTagVisibilityTrialCouponTrialCouponNearExpiredTagVisibility = trialCouponTagContainer.getNearExpiredTagVisibility();
+                        trialCouponTagContainerCouponTagVisibilityTrialCouponTrialCouponCouponTagVisibility = trialCouponTagContainer.getCouponTagVisibility();
+                        trialCouponTagContainerDiscountTagVisibilityTrialCouponTrialCouponDiscountTagVisibility = trialCouponTagContainer.getDiscountTagVisibility();
+                        trialCouponTagContainerNewTagVisibilityTrialCouponTrialCouponNewTagVisibility = trialCouponTagContainer.getNewTagVisibility();
+                        trialCouponTagContainerLoppiOnlyTagVisibilityTrialCouponTrialCouponLoppiOnlyTagVisibility = trialCouponTagContainer.getLoppiOnlyTagVisibility();
+                        trialCouponTagContainerStopTagVisibilityTrialCouponTrialCouponStopTagVisibility = trialCouponTagContainer.getStopTagVisibility();
+                        trialCouponTagContainerFewTagVisibilityTrialCouponTrialCouponFewTagVisibility = trialCouponTagContainer.getFewTagVisibility();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

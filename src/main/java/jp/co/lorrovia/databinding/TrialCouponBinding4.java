@@ -91,7 +91,7 @@ public class TrialCouponBinding4 extends TrialCouponBinding3 {
         boolean variableSet = true;
         // 52 is the binding variable id of the ui model
         if (52 == variableId) {
-            setTrialCoupon((HomeTrialCouponItemUiModel) variable);
+            setUiModel((HomeTrialCouponItemUiModel) variable);
         }
         else {
             variableSet = false;
@@ -100,8 +100,8 @@ public class TrialCouponBinding4 extends TrialCouponBinding3 {
     }
 
     @Override
-    public final void setTrialCoupon(@Nullable HomeTrialCouponItemUiModel TrialCoupon) {
-        this.uiModel = TrialCoupon;
+    public final void setUiModel(@Nullable HomeTrialCouponItemUiModel TrialCoupon) {
+        this.mUiModel = TrialCoupon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class TrialCouponBinding4 extends TrialCouponBinding3 {
         TextColorUiModel trialCouponPointColor = null;
         String trialCouponCouponName = null;
         int trialCouponTagShowNearExpiredTag = 0;
-        HomeTrialCouponItemUiModel trialCoupon = this.uiModel;
+        HomeTrialCouponItemUiModel trialCoupon = this.mUiModel;
         TrialCouponTagUiModel trialCouponTag = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -137,19 +137,19 @@ public class TrialCouponBinding4 extends TrialCouponBinding3 {
                     // When the model is null, the tag stays null as well. The name and colors are
                     // then null.
                     if (trialCoupon != null) {
-                        trialCouponTag = trialCoupon.tag;
-                        trialCouponCouponName = trialCoupon.couponName;
-                        trialCouponPointSuffixColor = trialCoupon.pointSuffixColor;
-                        trialCouponPointColor = trialCoupon.pointColor;
+                        trialCouponTag = trialCoupon.getTrialCouponUiModel();
+                        trialCouponCouponName = trialCoupon.getCouponName();
+                        trialCouponPointSuffixColor = trialCoupon.getPointSuffixColor();
+                        trialCouponPointColor = trialCoupon.getPointColor();
                     }
 
 
                     // This is a separate check because a model can exist without a tag. In both
                     // null cases the three visibilities stay 0, which is View.VISIBLE.
                     if (trialCouponTag != null) {
-                        trialCouponTagShowFewTag = trialCouponTag.fewTagVisibility;
-                        trialCouponTagShowNearExpiredTag = trialCouponTag.nearExpiredTagVisibility;
-                        trialCouponTagShowNewTag = trialCouponTag.newTagVisibility;
+                        trialCouponTagShowFewTag = trialCouponTag.getFewTagVisibility();
+                        trialCouponTagShowNearExpiredTag = trialCouponTag.getNearExpiredTagVisibility();
+                        trialCouponTagShowNewTag = trialCouponTag.getNewTagVisibility();
                     }
 
                 // caption shows the new tag, title the few tag, and subtitle the near-expired tag.

@@ -11,7 +11,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapter.BusinessCardView;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailUiModel;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.coupon.list.RemainingPointUiModel;
@@ -321,7 +320,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
                     uiModelCardFirstVisibility = uiModel.cardFirstVisibility;
                     uiModelSecondText = uiModel.secondText;
                     uiModelFrameLayoutVisibility = uiModel.frameLayoutVisibility;
-                    uiModelTagUiModel = uiModel.tagUiModel;
+                    uiModelTagUiModel = uiModel.getTagUiModel();
                     uiModelGroupThirdVisibility = uiModel.groupThirdVisibility;
                     uiModelCirclePointSecondVisibility = uiModel.circlePointSecondVisibility;
                     uiModelFourthTextVisibility = uiModel.fourthTextVisibility;
@@ -337,7 +336,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
                     uiModelCardSecondVisibility = uiModel.cardSecondVisibility;
                     uiModelImageResId = uiModel.imageResId;
                     uiModelThirdTextVisibility = uiModel.thirdTextVisibility;
-                    uiModelPoint = uiModel.point;
+                    uiModelPoint = uiModel.getPoint();
                     uiModelCardFourthVisibility = uiModel.cardFourthVisibility;
                     uiModelGroupSecondVisibility = uiModel.groupSecondVisibility;
                 }
@@ -347,7 +346,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
                     remainingPointPoints = uiModelRemainingPoint.points;
                     remainingPointLabel = uiModelRemainingPoint.label;
                     remainingPointVisibility = uiModelRemainingPoint.visibility;
-                    remainingPointPointMode = uiModelRemainingPoint.pointMode;
+                    remainingPointPointMode = uiModelRemainingPoint.getPointMode();
                 }
                 if (uiModelTagUiModel != null) {
                     tagLabelPinkVisibility = uiModelTagUiModel.labelPinkVisibility;
@@ -369,7 +368,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
             }
             LiveData<View.OnClickListener> viewModelButtonAction = null;
             if (viewModel != null) {
-                viewModelButtonAction = viewModel.buttonAction;
+                viewModelButtonAction = viewModel.getButtonAction();
             }
             // Moves the slot 0 observer to the current buttonAction. With a null view model the
             // slot is emptied, so an old LiveData no longer raises 0x1.
@@ -385,7 +384,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
         if ((dirtyFlags & 0xaL) != 0) {
                 this.cardFirst.setVisibility(uiModelCardFirstVisibility);
                 this.circlePointFirst.setPoint(uiModelPoint);
-                BusinessCardView.setImageResource(this.imageFirst, uiModelImageResId);
+                app.ui.binding.BindingAdapters.setSrcCompat(this.imageFirst, uiModelImageResId);
                 this.cardSecond.setVisibility(uiModelCardSecondVisibility);
                 this.deleteButton.setVisibility(uiModelDeleteButtonVisibility);
                 this.cardThird.setVisibility(uiModelCardThirdVisibility);

@@ -136,7 +136,7 @@ public class TrialCouponDetailBinding6 extends TrialCouponDetailBinding5  {
         if ((dirtyFlags & 0x3L) != 0) {
                 RemainingPointUiModel remainingPoint = null;
                 if (trialCouponDetail != null) {
-                    noticeVisibility = trialCouponDetail.noticeVisibility;
+                    noticeVisibility = trialCouponDetail.getNoticeVisibility();
                     pointDiscount = trialCouponDetail.pointDiscount;
                     couponType = trialCouponDetail.couponType;
                     remainingPoint = trialCouponDetail.remainingPoint;
@@ -144,7 +144,7 @@ public class TrialCouponDetailBinding6 extends TrialCouponDetailBinding5  {
                 // remainingPoint stays null when the model is null, so this one check covers both
                 // cases.
                 if (remainingPoint != null) {
-                    remainingPoints = remainingPoint.remainingPoints;
+                    remainingPoints = remainingPoint.getRemainingPoints();
                     stockPointMode = remainingPoint.stockPointMode;
                     stockPointStringRes = remainingPoint.stockPointStringRes;
                 }

@@ -102,7 +102,7 @@ public class TutorialPagerBinding extends jp.co.lorrovia.databinding.MyBoxTutori
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel viewModel = mViewModel;
 

@@ -40,7 +40,7 @@ public class TutorialStepBinding extends LottieLayoutBinding2 {
         // Slot 0 is the root layout and slot 2 the animation view; slots 1, 3 and 4 are mapped but
         // not kept in fields.
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[2]);
-        this.rootLayout.setTag((Object)null);
+        this.root.setTag((Object)null);
         setRootTag(root);
         // The field starts at -1 (all bits set); invalidateAll narrows it to bit 0x1 and queues
         // the first bind.

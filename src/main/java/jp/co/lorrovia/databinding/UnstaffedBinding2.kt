@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import callback.ClickListener
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel.UnstaffedViewModel
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView
 import jp.co.evtevan.jetpack.ui.widget.LDITextView
 
@@ -65,7 +65,7 @@ open class UnstaffedBinding2 private constructor(bindingComponent: DataBindingCo
     var variableSet:Boolean = true
     when (variableId) {
         54 -> {
-            setUnstaffedViewModel(variable as UnstaffedViewModel?)
+            setViewModel(variable as UnstaffedViewModel?)
             variableSet = true
         }
         else -> {
@@ -75,8 +75,8 @@ open class UnstaffedBinding2 private constructor(bindingComponent: DataBindingCo
     return variableSet
   }
 
-  final override fun setUnstaffedViewModel( unstaffedViewModel:UnstaffedViewModel? ) {
-    this.unstaffedViewModel = unstaffedViewModel
+  final override fun setViewModel( unstaffedViewModel:UnstaffedViewModel? ) {
+    this.mViewModel = unstaffedViewModel
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 2L
     }
@@ -110,7 +110,7 @@ open class UnstaffedBinding2 private constructor(bindingComponent: DataBindingCo
         mDirtyFlags = 0
     }
     var unstaffedViewModelQrCodeImageGetValue:Drawable? = null
-    val unstaffedViewModel:UnstaffedViewModel? = this.unstaffedViewModel
+    val unstaffedViewModel:UnstaffedViewModel? = this.mViewModel
 
     if ((dirtyFlags and 0x7L) != 0L) {
                 // read unstaffedViewModel.qrCodeImage
@@ -137,11 +137,11 @@ open class UnstaffedBinding2 private constructor(bindingComponent: DataBindingCo
 
   final override fun _internalCallbackOnClick(sourceId :Int, callbackArg_0: View?) {
     // localize variables for thread safety
-    val unstaffedViewModel = this.unstaffedViewModel
+    val unstaffedViewModel = this.mViewModel
     // Each click posts a new Event2 holding the clicked view's id. Without a view model the click
     // is dropped.
     if (unstaffedViewModel != null && callbackArg_0 != null) {
-        unstaffedViewModel.resultCode.setValue(Event2(callbackArg_0.id))
+        unstaffedViewModel.resultCode.setValue(Event(callbackArg_0.id))
     }
   }
   companion object {

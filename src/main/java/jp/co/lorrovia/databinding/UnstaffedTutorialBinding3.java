@@ -161,7 +161,7 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.step2Text1
-                    viewModelStep2Text1 = viewModel.step2Text1;
+                    viewModelStep2Text1 = viewModel.getStep2Text1();
                 }
                 // Runs even for a null view model, so the slot follows the current view model and
                 // a null drops the earlier observer.
@@ -181,7 +181,7 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.step2Text2
-                    viewModelStep2Text2 = viewModel.step2Text2;
+                    viewModelStep2Text2 = viewModel.getStep2Text2();
                 }
                 updateLiveDataRegistration(1, viewModelStep2Text2);
 
@@ -207,8 +207,8 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.step2Text1
-        flag 1 (0x2L): viewModel.step2Text2
+        flag 0 (0x1L): viewModel.getStep2Text1()
+        flag 1 (0x2L): viewModel.getStep2Text2()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

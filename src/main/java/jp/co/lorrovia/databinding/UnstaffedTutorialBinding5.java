@@ -135,7 +135,7 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
 
                 if (viewModel != null) {
                     // read viewModel.step3Text2
-                    viewModelStep3Text2 = viewModel.step3Text2;
+                    viewModelStep3Text2 = viewModel.getStep3Text2();
                 }
                 // Also runs with null, which detaches a previous view model's step3Text2 from slot
                 // 0.
@@ -160,7 +160,7 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
 
                 if (viewModel != null) {
                     // read viewModel.step3Text1
-                    viewModelStep3Text1 = viewModel.step3Text1;
+                    viewModelStep3Text1 = viewModel.getStep3Text1();
                 }
                 // Slot 1 must match the index onFieldChange maps to step3Text1.
                 updateLiveDataRegistration(1, viewModelStep3Text1);

@@ -136,7 +136,7 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.step1Text1
-                            viewModelStep1Text1 = viewModel.step1Text1;
+                            viewModelStep1Text1 = viewModel.getStep1Text1();
                         }
                         // This runs even when the LiveData is null, so slot 0 follows the current
                         // view model.
@@ -160,7 +160,7 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.step1Text2
-                            viewModelStep1Text2 = viewModel.step1Text2;
+                            viewModelStep1Text2 = viewModel.getStep1Text2();
                         }
                         updateLiveDataRegistration(1, viewModelStep1Text2);
 
@@ -189,8 +189,8 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.step1Text1
-        flag 1 (0x2L): viewModel.step1Text2
+        flag 0 (0x1L): viewModel.getStep1Text1()
+        flag 1 (0x2L): viewModel.getStep1Text2()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -22,7 +22,7 @@ public abstract class ValuesBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView animationView;
     @NonNull
     public final LDITextView firstTextView;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ValuesBinding extends ViewDataBinding {
         // their setters.
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
-        this.animation = animation;
+        this.animationView = animation;
         // The constructor parameters textFirst and textSecond fill firstTextView and
         // secondTextView, in that order.
         this.firstTextView = textFirst;

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartNonPointCardUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
 /**
- * Binds a VelraLixCartUiModel to one text view. The model field is null until it is
+ * Binds a VelraLixCartNonPointCardUiModel to one text view. The model field is null until it is
  * assigned.
  */
 public abstract class VelraLixCartBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class VelraLixCartBinding extends ViewDataBinding {
   public final LDITextView textView;
 
   @Bindable
-  public VelraLixCartUiModel mCartUiModel;
+  public VelraLixCartNonPointCardUiModel mCartUiModel;
 
   public VelraLixCartBinding(Object _bindingComponent, View _root,
       LDITextView textView) {
@@ -27,10 +27,10 @@ public abstract class VelraLixCartBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setCartUiModel(@Nullable VelraLixCartUiModel cartUiModel);
+  public abstract void setCartUiModel(@Nullable VelraLixCartNonPointCardUiModel cartUiModel);
 
   @Nullable
-  public VelraLixCartUiModel getCartUiModel() {
+  public VelraLixCartNonPointCardUiModel getCartUiModel() {
       return mCartUiModel;
   }
 }

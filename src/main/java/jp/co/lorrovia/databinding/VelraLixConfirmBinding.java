@@ -161,15 +161,15 @@ public class VelraLixConfirmBinding extends VelraLixCommonBinding3 {
                 // With a null model both text models stay null, and the rows are given null.
                 if (commonModel != null) {
                     // read commonModel.name
-                    commonModelName = commonModel.name;
+                    commonModelName = commonModel.getName();
                     // read commonModel.phoneNumber
-                    commonModelPhoneNumber = commonModel.phoneNumber;
+                    commonModelPhoneNumber = commonModel.getPhoneNumber();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // the labels are constant, so they are only set when everything is invalidated
-            this.firstItem.setLabel(getRoot().getResources().getString(R.string.click_and_collect_cart_confirmation_name_label));
-            this.secondItem.setLabel(getRoot().getResources().getString(R.string.click_and_collect_cart_confirmation_phone_number_label));
+            this.firstItem.setText(getRoot().getResources().getString(R.string.click_and_collect_cart_confirmation_name_label));
+            this.secondItem.setText(getRoot().getResources().getString(R.string.click_and_collect_cart_confirmation_phone_number_label));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.firstItem.setTextModel(commonModelName);

@@ -163,16 +163,16 @@ public class VelraLixConfirmationBindingImpl extends ConfirmationBinding  {
 
                 if (confirmationModel != null) {
                     // read confirmationModel.pickUpStore
-                    confirmationModelPickUpStore = confirmationModel.pickUpStore;
+                    confirmationModelPickUpStore = confirmationModel.getPickUpStore();
                     // read confirmationModel.recipient
-                    confirmationModelRecipient = confirmationModel.recipient;
+                    confirmationModelRecipient = confirmationModel.getRecipient();
                 }
 
                 // A null pick-up store leaves collectDatetime null, and that null is passed to
                 // bindText.
                 if (confirmationModelPickUpStore != null) {
                     // read confirmationModel.pickUpStore.collectDatetime
-                    confirmationModelPickUpStoreCollectDatetime = confirmationModelPickUpStore.collectDatetime;
+                    confirmationModelPickUpStoreCollectDatetime = confirmationModelPickUpStore.getCollectDatetime();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

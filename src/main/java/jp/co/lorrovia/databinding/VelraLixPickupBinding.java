@@ -123,11 +123,11 @@ public class VelraLixPickupBinding extends CartProductsBinding {
                 // (View.VISIBLE) and the store text null.
                 if (viewModel != null) {
                     // read viewModel.storeName
-                    viewModelStoreName = viewModel.storeName;
+                    viewModelStoreName = viewModel.getStoreName();
                     // read viewModel.myStoreRegisterVisibility
-                    viewModelMyStoreRegisterVisibility = viewModel.myStoreRegisterVisibility;
+                    viewModelMyStoreRegisterVisibility = viewModel.getMyStoreRegisterVisibility();
                     // read viewModel.checked
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.getChecked();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,7 +1,9 @@
 package jp.co.lorrovia.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +48,12 @@ public abstract class VelraLixProductDetailBinding extends ViewDataBinding {
   @NonNull
   public final ScrollView scrollView;
 
+  @NonNull
+  public final ImageView stockImageView;
+
+  @NonNull
+  public final TextView stockTextView;
+
   @Bindable
   public VelraLixProductDetailUiModel mViewModel;
 
@@ -59,6 +67,19 @@ public abstract class VelraLixProductDetailBinding extends ViewDataBinding {
       LDIImageView productImage, VelraLixAlcoholWarningDisplayView alcoholWarning,
       Group contentGroup, LDIImageView badgeImage, LDIImageView thumbnailImage,
       LDIImageView pointImage, LDIImageView bannerImage, ScrollView scrollView) {
+    // The stock icon and label are found by id in the root view.
+    this(_bindingComponent, _root, iconButton, footerButton, productImage, alcoholWarning,
+        contentGroup, badgeImage, thumbnailImage, pointImage, bannerImage, scrollView,
+        (ImageView) _root.findViewById(jp.co.lorrovia.android.R.id.stockImageView),
+        (TextView) _root.findViewById(jp.co.lorrovia.android.R.id.stockTextView));
+  }
+
+  public VelraLixProductDetailBinding(Object _bindingComponent, View _root,
+      LDIButtonFooterIconOutlinedAlignment iconButton, LDIButtonFooter footerButton,
+      LDIImageView productImage, VelraLixAlcoholWarningDisplayView alcoholWarning,
+      Group contentGroup, LDIImageView badgeImage, LDIImageView thumbnailImage,
+      LDIImageView pointImage, LDIImageView bannerImage, ScrollView scrollView,
+      ImageView stockImageView, TextView stockTextView) {
     // No observed fields are declared, so changes inside mViewModel are not watched. Views refresh
     // only when a setter or an explicit rebind runs.
     super(_bindingComponent, _root, 0);
@@ -72,12 +93,18 @@ public abstract class VelraLixProductDetailBinding extends ViewDataBinding {
     this.pointImage = pointImage;
     this.bannerImage = bannerImage;
     this.scrollView = scrollView;
+    this.stockImageView = stockImageView;
+    this.stockTextView = stockTextView;
   }
 
   public abstract void setViewModel(@Nullable VelraLixProductDetailUiModel viewModel);
 
+  /**
+   * Named getUiModel (not getViewModel), so that in Kotlin a `with(binding)` block in the fragment
+   * still resolves `viewModel` to the fragment's view model.
+   */
   @Nullable
-  public VelraLixProductDetailUiModel getViewModel() {
+  public VelraLixProductDetailUiModel getUiModel() {
       return mViewModel;
   }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.CountBindingAdapter
+import app.ui.binding.BindingAdapters
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFooter
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonFooterIconOutlinedAlignment
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView
-import jp.co.lorrovia.presentation.scenes.velralix.productdetail.ReserveButtonUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.CardClickHandler
 import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholWarningDisplayView
 
 /**
@@ -77,7 +77,7 @@ open class VelraLixProductDetailBinding2 private constructor(bindingComponent: D
   }
 
   final override fun setViewModel( viewModel:VelraLixProductDetailUiModel? ) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
     }
@@ -105,11 +105,11 @@ open class VelraLixProductDetailBinding2 private constructor(bindingComponent: D
     var viewModelReserveButtonUiModelIconResource:Int = 0
     var viewModelReserveButtonUiModelEnabled:Boolean = false
     var viewModelReserveButtonUiModelText:TextUiModel? = null
-    val viewModel:VelraLixProductDetailUiModel? = this.viewModel
+    val viewModel:VelraLixProductDetailUiModel? = this.mViewModel
     var viewModelReserveButtonUiModelFooterVisibility:Int = 0
     var viewModelReserveButtonUiModelIconVisibility:Int = 0
     var viewModelZoomButtonVisibility:Int = 0
-    var viewModelReserveButtonUiModel:ReserveButtonUiModel? = null
+    var viewModelReserveButtonUiModel:CardClickHandler? = null
 
     if ((dirtyFlags and 0x3L) != 0L) {
                 // A null viewModel leaves every visibility at 0 (View.VISIBLE), disables the stock
@@ -121,8 +121,8 @@ open class VelraLixProductDetailBinding2 private constructor(bindingComponent: D
                     viewModelProductImageVisibility = viewModel.productImageVisibility
                     // read viewModel.emptyImageVisibility
                     viewModelEmptyImageVisibility = viewModel.emptyImageVisibility
-                    // read viewModel.stockStatusButtonResourceId
-                    viewModelStockStatusButtonResourceId = viewModel.stockStatusButtonResourceId
+                    // read viewModel.stockStatusButtonResourceID
+                    viewModelStockStatusButtonResourceId = viewModel.stockStatusButtonResourceID
                     // read viewModel.stockStatusButtonEnabled
                     viewModelStockStatusButtonEnabled = viewModel.stockStatusButtonEnabled
                     // read viewModel.zoomButtonVisibility
@@ -134,13 +134,13 @@ open class VelraLixProductDetailBinding2 private constructor(bindingComponent: D
                 // replaced.
                 if (viewModelReserveButtonUiModel != null) {
                     // read viewModel.reserveButtonUiModel.iconResource
-                    viewModelReserveButtonUiModelIconResource = viewModelReserveButtonUiModel.iconResource
+                    viewModelReserveButtonUiModelIconResource = viewModelReserveButtonUiModel.iconResId
                     // read viewModel.reserveButtonUiModel.enabled
                     viewModelReserveButtonUiModelEnabled = viewModelReserveButtonUiModel.enabled
                     // read viewModel.reserveButtonUiModel.iconVisibility
                     viewModelReserveButtonUiModelIconVisibility = viewModelReserveButtonUiModel.iconVisibility
                     // read viewModel.reserveButtonUiModel.footerVisibility
-                    viewModelReserveButtonUiModelFooterVisibility = viewModelReserveButtonUiModel.footerVisibility
+                    viewModelReserveButtonUiModelFooterVisibility = viewModelReserveButtonUiModel.visibility
                     // read viewModel.reserveButtonUiModel.text
                     viewModelReserveButtonUiModelText = viewModelReserveButtonUiModel.text
                 }
@@ -161,7 +161,7 @@ open class VelraLixProductDetailBinding2 private constructor(bindingComponent: D
         this.thumbnailImage.setVisibility(viewModelProductImageVisibility)
         this.pointImage.setEnabled(viewModelStockStatusButtonEnabled)
         // The stock status resource id is passed on unchanged, even when it is 0.
-        CountBindingAdapter.setSrcCompat(this.pointImage, viewModelStockStatusButtonResourceId)
+        BindingAdapters.setSrcCompat(this.pointImage, viewModelStockStatusButtonResourceId)
     }
   }
   companion object {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.ReservationBarcodeUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailBarcodeUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
@@ -29,7 +29,7 @@ public abstract class VelraLixReservationDetailBinding extends ViewDataBinding {
     public final Group barcodeGroup;
 
     @Bindable
-    public ReservationBarcodeUiModel reservationDetailModel;
+    public VelraLixReservationDetailBarcodeUiModel reservationDetailModel;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -58,10 +58,10 @@ public abstract class VelraLixReservationDetailBinding extends ViewDataBinding {
         this.frameContainer = frameContainer;
     }
 
-    public abstract void setReservationDetailModel(@Nullable ReservationBarcodeUiModel reservationDetailModel);
+    public abstract void setReservationDetailModel(@Nullable VelraLixReservationDetailBarcodeUiModel reservationDetailModel);
 
     @Nullable
-    public ReservationBarcodeUiModel getReservationDetailModel() {
+    public VelraLixReservationDetailBarcodeUiModel getReservationDetailModel() {
         return reservationDetailModel;
     }
 }

@@ -109,16 +109,16 @@ public class VelraLixTextBinding extends VelraLixCommonBinding2 {
                 // bindText, so both views are bound with null.
                 if (uiModel != null) {
                     // read uiModel.key
-                    uiModelKey = uiModel.key;
+                    uiModelKey = uiModel.getKey();
                     // read uiModel.value
-                    uiModelValue = uiModel.value;
+                    uiModelValue = uiModel.getValue();
                 }
         }
         // Uses the same mask as the read block, so values are read and written in one pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                TextUiModel.BindingAdapters.bindText(this.firstTextView, uiModelKey);
-                TextUiModel.BindingAdapters.bindText(this.secondTextView, uiModelValue);
+                TextUiModel.TextUiModelBindingAdapters.bindText(this.firstTextView, uiModelKey);
+                TextUiModel.TextUiModelBindingAdapters.bindText(this.secondTextView, uiModelValue);
         }
     }
 }

@@ -1,8 +1,10 @@
 package jp.co.lorrovia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import jp.co.evtevan.jetpack.ui.widget.LDICheckBox;
 import jp.co.evtevan.jetpack.ui.widget.LDIWebView;
@@ -32,5 +34,13 @@ public abstract class WebCheckBinding extends androidx.databinding.ViewDataBindi
     super(_bindingComponent, _root, 0);
     this.checkBox = checkBox;
     this.webView = webView;
+  }
+
+  /**
+   * Inflates the click-and-collect tax rate alert layout, not attached to any parent.
+   */
+  @NonNull
+  public static WebCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, jp.co.lorrovia.android.R.layout.dialog_click_and_collect_tax_rate_alert, null, false);
   }
 }

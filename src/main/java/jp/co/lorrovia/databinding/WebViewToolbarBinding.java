@@ -40,15 +40,15 @@ public class WebViewToolbarBinding extends ZenrinStoreBinding {
         // Slot indexes must match the ones mapBindings assigned; a wrong index casts the wrong
         // view or throws ClassCastException.
         super(bindingComponent, root
-                , (LDIImageView) bindings[7]
                 , (LDIImageView) bindings[1]
                 , (LDIImageView) bindings[2]
+                , (LDIImageView) bindings[7]
                 , (ProgressBar) bindings[4]
                 , (LDITextView) bindings[6]
                 , (LDIWebView) bindings[3]
         );
         this.backButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.forwardButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.webView.setTag(null);
@@ -96,7 +96,7 @@ public class WebViewToolbarBinding extends ZenrinStoreBinding {
 
     @Override
     public final void setStore(@Nullable ZenrinSearchStoreUiModel store) {
-        this.store = store;
+        this.mStore = store;
         synchronized(this) {
             // 0x1 is inside the 0x3 mask, so setting a new store, even null, reapplies all four
             // view values.
@@ -114,7 +114,7 @@ public class WebViewToolbarBinding extends ZenrinStoreBinding {
             mDirtyFlags = 0;
         }
         // Local copy so the whole pass uses one store, even if the setter runs meanwhile.
-        ZenrinSearchStoreUiModel store = this.store;
+        ZenrinSearchStoreUiModel store = this.mStore;
 
         // These zeros are used when store is null. 0 equals View.VISIBLE, so the progress bar and
         // web view are then shown, and both tint adapters receive resource id 0.
@@ -128,20 +128,20 @@ public class WebViewToolbarBinding extends ZenrinStoreBinding {
 
                 if (store != null) {
                     // read store.progressBarVisibility
-                    storeProgressBarVisibility = store.progressBarVisibility;
+                    storeProgressBarVisibility = store.getProgressBarVisibility();
                     // read store.backButtonTintColorResId
-                    storeBackButtonTintColorResId = store.backButtonTintColorResId;
+                    storeBackButtonTintColorResId = store.getBackButtonTintColorResId();
                     // read store.nextButtonTintColorResId
-                    storeNextButtonTintColorResId = store.nextButtonTintColorResId;
+                    storeNextButtonTintColorResId = store.getNextButtonTintColorResId();
                     // read store.webViewVisibility
-                    storeWebViewVisibility = store.webViewVisibility;
+                    storeWebViewVisibility = store.getWebViewVisibility();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // Values are applied even when they equal the previous ones.
             ViewBindingAdapters.bindTintColor(this.backButton, storeBackButtonTintColorResId);
-            ViewBindingAdapters.bindTintColor(this.nextButton, storeNextButtonTintColorResId);
+            ViewBindingAdapters.bindTintColor(this.forwardButton, storeNextButtonTintColorResId);
             this.progressBar.setVisibility(storeProgressBarVisibility);
             this.webView.setVisibility(storeWebViewVisibility);
         }

@@ -96,7 +96,7 @@ public class ZalnoriaPageBindingImpl extends ZalnoriaBinding implements callback
 
     @Override
     public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel ViewModel) {
-        this.zalnoriaViewModel = ViewModel;
+        this.mZalnoriaViewModel = ViewModel;
         synchronized(this) {
             // OR keeps bits that are already pending, so a replaced view model does not cancel an
             // outstanding full rebind.
@@ -136,7 +136,7 @@ public class ZalnoriaPageBindingImpl extends ZalnoriaBinding implements callback
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelIsLoadingGetValue = null;
-        jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel viewModel = zalnoriaViewModel;
+        jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel viewModel = mZalnoriaViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -144,7 +144,7 @@ public class ZalnoriaPageBindingImpl extends ZalnoriaBinding implements callback
 
                 if (viewModel != null) {
                     // read ViewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // This also runs with null when there is no view model, so slot 0 always follows
                 // the current one.
@@ -173,11 +173,11 @@ public class ZalnoriaPageBindingImpl extends ZalnoriaBinding implements callback
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // zalnoriaViewModel != null
         boolean zalnoriaViewModelJavaLangObjectNull = false;
         // zalnoriaViewModel
-        jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel zalnoriaViewModel = this.zalnoriaViewModel;
+        jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel zalnoriaViewModel = this.mZalnoriaViewModel;
 
 
 

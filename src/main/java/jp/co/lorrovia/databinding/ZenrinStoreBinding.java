@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Store search screen with back, next and search icons, a progress bar, a message and a web view,
+ * Store search screen with back, forward and close icons, a progress bar, a title and a web view,
  * fed from mStore.
  */
 public abstract class ZenrinStoreBinding extends ViewDataBinding {
@@ -16,13 +16,13 @@ public abstract class ZenrinStoreBinding extends ViewDataBinding {
     @NonNull
     public final jp.co.evtevan.jetpack.ui.widget.LDIImageView backButton;
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.widget.LDIImageView nextButton;
+    public final jp.co.evtevan.jetpack.ui.widget.LDIImageView forwardButton;
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.widget.LDIImageView searchButton;
+    public final jp.co.evtevan.jetpack.ui.widget.LDIImageView closeButton;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final jp.co.evtevan.jetpack.ui.widget.LDITextView messageView;
+    public final jp.co.evtevan.jetpack.ui.widget.LDITextView titleText;
     @NonNull
     public final jp.co.evtevan.jetpack.ui.widget.LDIWebView webView;
     @Bindable
@@ -34,18 +34,18 @@ public abstract class ZenrinStoreBinding extends ViewDataBinding {
      */
     public ZenrinStoreBinding(Object _bindingComponent, View _root
         , jp.co.evtevan.jetpack.ui.widget.LDIImageView backButton
-        , jp.co.evtevan.jetpack.ui.widget.LDIImageView nextButton
-        , jp.co.evtevan.jetpack.ui.widget.LDIImageView searchButton
+        , jp.co.evtevan.jetpack.ui.widget.LDIImageView forwardButton
+        , jp.co.evtevan.jetpack.ui.widget.LDIImageView closeButton
         , android.widget.ProgressBar progressBar
-        , jp.co.evtevan.jetpack.ui.widget.LDITextView messageView
+        , jp.co.evtevan.jetpack.ui.widget.LDITextView titleText
         , jp.co.evtevan.jetpack.ui.widget.LDIWebView webView
         ) {
         super(_bindingComponent, _root, 0);
         this.backButton = backButton;
-        this.nextButton = nextButton;
-        this.searchButton = searchButton;
+        this.forwardButton = forwardButton;
+        this.closeButton = closeButton;
         this.progressBar = progressBar;
-        this.messageView = messageView;
+        this.titleText = titleText;
         this.webView = webView;
     }
     /**

@@ -6,4 +6,4 @@ import jp.co.lorrovia.utils.DateHolder
 /**
  * pattern is handed to DateHolder.simpleDateFormat unchanged, along with true.
  */
-fun Date.formatDate(pattern: String): String? = DateHolder.simpleDateFormat(pattern, true).format(this)
+fun Date.formatDate(pattern: String): String? = DateHolder.DateTimeUtils.simpleDateFormat(pattern, true).format(this)

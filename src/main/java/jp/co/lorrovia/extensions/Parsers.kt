@@ -16,7 +16,7 @@ import jp.co.lorrovia.utils.DateHolder
 val String.date: Date?
     get() {
         return try {
-            DateHolder.simpleDateFormat("yyyyMMddHHmmss", true).parse(this)
+            DateHolder.DateTimeUtils.simpleDateFormat("yyyyMMddHHmmss", true).parse(this)
         } catch (e: IllegalArgumentException) {
             null
         } catch (e: ParseException) {

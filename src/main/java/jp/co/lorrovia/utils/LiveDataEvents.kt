@@ -17,3 +17,9 @@ fun MutableLiveData<in Event<Unit>>.emit() = run { value = Event(Unit) }
 fun MutableLiveData<in Event<Unit>>.call() = run { value = Event(Unit) }
 
 fun MutableLiveData<in Event<Unit>>.sendEvent() = run { value = Event(Unit) }
+
+/**
+ * LiveDataを用いたEventを発行する (nullable Event holders)
+ */
+@JvmName("triggerNullableEvent")
+fun MutableLiveData<Event<Unit>?>.triggerEvent() = run { value = Event(Unit) }

@@ -11,6 +11,6 @@ object Logger {
      * @param args 任意な文言
      */
     fun log(logMessage: String, vararg args: String) {
-        val now = DateHolder.DateTimeUtils.calendar.time
+        val now = DateHolder.DateTimeUtils.getCalendar().time
     }
 }

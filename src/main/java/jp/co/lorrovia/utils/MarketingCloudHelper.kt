@@ -18,9 +18,23 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import kotlin.random.Random
 
 object MarketingCloudHelper {
-    private var currentMessageId: String? = null
+    var currentMessageId: String? = null
+        private set
+
+    /**
+     * Set once the home screen has shown the pending in-app message, so it is shown only once.
+     */
+    var isMessageDisplayed = false
 
     var inAppShowAllowed = false
+
+    /**
+     * Called when the home screen comes to the front: from then on in-app messages may be shown,
+     * until one is closed.
+     */
+    fun requestInAppNotification(context: Context) {
+        inAppShowAllowed = true
+    }
 
     fun initMarketingCloud(context: Context) {
         MarketingCloudSdk.setLogLevel(Log.ERROR)

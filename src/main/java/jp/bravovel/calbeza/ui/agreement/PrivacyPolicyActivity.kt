@@ -165,7 +165,7 @@ class PrivacyPolicyActivity : BaseActivity() {
 
         client = DefaultWebViewClient(
             findViewById(R.id.agreementView),
-            object : WebViewClient() {
+            object : WebViewClient {
                 var isError = false
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     AppLogger.d("onPageStarted url=$url")
@@ -333,7 +333,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                     }
                     else -> {
                         RetryHelper.commonLogicForRefreshedToken(
-                            newToken = refreshedToken, apiType = apiType)
+                            refreshedToken = refreshedToken, type = apiType)
                         // Only QR use start and the agreement update are re-run after a refresh;
                         // other API types are left alone.
                         when (apiType) {

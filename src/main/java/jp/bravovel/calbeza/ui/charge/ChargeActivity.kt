@@ -175,7 +175,7 @@ class ChargeActivity : BaseActivity() {
 
     private fun setWebViewClient() {
         AppLogger.tree.d("setWebViewClient()")
-        chargeWebViewClient = DefaultWebViewClient(findViewById(R.id.chargeView), object : WebViewClient() {
+        chargeWebViewClient = DefaultWebViewClient(findViewById(R.id.chargeView), object : WebViewClient {
             override fun onReceivedError(
                 view: WebView?,
                 errorCode: Int,
@@ -300,8 +300,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerLoadingEvent()")
         viewModel.startLoadingUrlEvent.observe(
             owner = this,
-            label = "startLoadingUrlEvent",
-            event = {
+            tag = "startLoadingUrlEvent",
+            observer = {
                 startLoadingUrl()
             }
         )
@@ -311,8 +311,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerOnClickSmartLoanEvent()")
         viewModel.onClickSmartLoanEvent.observe(
             owner = this,
-            label = "onClickSmartLoanEvent",
-            event = {
+            tag = "onClickSmartLoanEvent",
+            observer = {
                 viewModel.openSmartLoanLink(it)
             }
         )
@@ -322,8 +322,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerOnClickCalbeZaCardEvent()")
         viewModel.onClickCalbeZaCardEvent.observe(
             owner = this,
-            label = "onClickCalbeZaCardEvent",
-            event = {
+            tag = "onClickCalbeZaCardEvent",
+            observer = {
                 viewModel.openCalbeZaCardLink(it)
             }
         )
@@ -333,8 +333,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerOnClickLawsonBankEvent()")
         viewModel.onClickLawsonBankEvent.observe(
             owner = this,
-            label = "onClickLawsonBankEvent",
-            event = {
+            tag = "onClickLawsonBankEvent",
+            observer = {
                 ChargeTransHelper.transitionAtmCharge(this@ChargeActivity, ChargeBankType.LAWSON.type, it)
             }
         )
@@ -344,8 +344,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerOnClickSevenBankEvent()")
         viewModel.onClickSevenBankEvent.observe(
             owner = this,
-            label = "onClickSevenBankEvent",
-            event = {
+            tag = "onClickSevenBankEvent",
+            observer = {
                 ChargeTransHelper.transitionAtmCharge(this@ChargeActivity, ChargeBankType.SEVEN.type, it)
             }
         )
@@ -355,8 +355,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerOnClickPosaCardEvent()")
         viewModel.onClickPosaCardEvent.observe(
             owner = this,
-            label = "onClickPosaCardEvent",
-            event = {
+            tag = "onClickPosaCardEvent",
+            observer = {
                 ChargeTransHelper.movePosaCapture(this@ChargeActivity)
             }
         )
@@ -366,8 +366,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerOnClickOtherEvent()")
         viewModel.onClickOtherEvent.observe(
             owner = this,
-            label = "onClickOtherEvent",
-            event = {
+            tag = "onClickOtherEvent",
+            observer = {
                 viewModel.openOtherLink(it)
             }
         )
@@ -377,8 +377,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerTransitionBrowserLinkEvent()")
         viewModel.transitionBrowserLinkEvent.observe(
             owner = this,
-            label = "transitionBrowserLinkEvent",
-            event = {
+            tag = "transitionBrowserLinkEvent",
+            observer = {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
         )
@@ -388,8 +388,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerStartWebViewActivityEvent()")
         viewModel.startWebViewActivityEvent.observe(
             owner = this,
-            label = "startWebViewActivityEvent",
-            event = {
+            tag = "startWebViewActivityEvent",
+            observer = {
                 startActivity(applicationContext?.let { context -> WebViewActivity.createIntent(context, it) })
             }
         )
@@ -399,8 +399,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerSetProgressIndicatorEvent()")
         viewModel.setProgressIndicatorEvent.observe(
             owner = this,
-            label = "setProgressIndicatorEvent",
-            event = {
+            tag = "setProgressIndicatorEvent",
+            observer = {
                 findViewById<ConstraintLayout>(R.id.progressLayout)?.visible(it)
             }
         )
@@ -410,8 +410,8 @@ class ChargeActivity : BaseActivity() {
         AppLogger.tree.d("registerSetLayoutOnReceivedErrorEvent()")
         viewModel.setLayoutOnReceivedErrorEvent.observe(
             owner = this,
-            label = "setLayoutOnReceivedErrorEvent",
-            event = {
+            tag = "setLayoutOnReceivedErrorEvent",
+            observer = {
                 AppLogger.tree.d("ChargeActivity - ERROR")
                 val internetErrorWebViewDialog = findViewById<FrameLayout>(R.id.internet_error_webview_layout) ?: return@observe
                 goneProgressDialog()
@@ -434,8 +434,8 @@ class ChargeActivity : BaseActivity() {
     private fun registerForceLogoutEvent() {
         viewModel.isNeedForceLogoutEvent.observe(
             owner = this,
-            label = "isNeedForceLogoutEvent",
-            event = {
+            tag = "isNeedForceLogoutEvent",
+            observer = {
                 AppLogger.tree.d("isNeedForceLogoutEvent $it")
                 when (it) {
                     true -> LogoutHelper.createLogoutDialog(this)?.run {
@@ -456,8 +456,8 @@ class ChargeActivity : BaseActivity() {
     private fun registerIsNeedRefreshVtktEvent() {
         viewModel.isNeedRefreshVtktEvent.observe(
             owner = this,
-            label = "isNeedRefreshVtktEvent",
-            event = {
+            tag = "isNeedRefreshVtktEvent",
+            observer = {
                 AppLogger.tree.d("isNeedRefreshVtktEvent $it")
                 it?.run {
                     // The retry count is updated before the check, so repeated refresh requests
@@ -485,6 +485,7 @@ class ChargeActivity : BaseActivity() {
                         LogoutHelper.createLogoutDialog(this@ChargeActivity)?.show()
                         return
                     }
+                    false -> Unit
                 }
 
                 RetryHelper.commonLogicForRefreshedToken(refreshedToken, apiType)

@@ -18,10 +18,10 @@ import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.data.source.remote.api.request.CalbeZaInfoInquiryRequest
 import jp.bravovel.calbeza.util.extension.requestParameterToString
-import jp.bravovel.calbeza.util.extension.valueOfCreditCardContractStatus
-import jp.bravovel.calbeza.util.extension.valueOfCreditCardStatus
-import jp.bravovel.calbeza.util.extension.valueOfJbankStatus
-import jp.bravovel.calbeza.util.extension.valueOfPontaLink
+import jp.bravovel.calbeza.util.extension.getValueOfCreditCardContractStatus
+import jp.bravovel.calbeza.util.extension.getValueOfCreditCardStatus
+import jp.bravovel.calbeza.util.extension.getValueOfJbankStatus
+import jp.bravovel.calbeza.util.extension.getValueOfPontaLink
 import jp.bravovel.calbeza.util.extension.isPositiveNumber
 import jp.bravovel.calbeza.util.helper.MagiHelper
 import jp.bravovel.calbeza.util.helper.RetryHelper
@@ -56,10 +56,10 @@ class OtherChargeViewModel constructor(
      */
     private fun createRedirectInfoForSmartLoan(smartLoanContractStatus: SmartLoanContractStatusCode?): RedirectInfo {
         return RedirectInfo(
-            loadChargeUserType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
-            jbankStatus = CalbeZaInfoInquiryComponent().loadJbankStatus().valueOfJbankStatus,
+            userType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
+            jibunBank = CalbeZaInfoInquiryComponent().loadJbankStatus().getValueOfJbankStatus(),
             pontaLink = CalbeZaInfoInquiryComponent().loadPontaLink().toString()
-                .valueOfPontaLink,
+                .getValueOfPontaLink(),
             smartLoanContractStatusCode = smartLoanContractStatus
         )
     }
@@ -170,24 +170,24 @@ class OtherChargeViewModel constructor(
             runCatching {
                 setProgressIndicatorEvent.call(true)
                 withContext(Dispatchers.IO) {
-                    // Only merchant-plus and credit-related inquiries are enabled; loginTime and
-                    // isShowJbank are sent as null.
+                    // Only the user and credit inquiries are enabled; toyotaId and the coupon flag
+                    // are sent as null.
                     return@withContext calbeZaInfoInquiryRepository.calbeZaInfoInquiry(
                         true, CalbeZaInfoInquiryRequest(
-                            enableMchtPlusItemInfoInquiry = true.requestParameterToString(),
-                            enableBasicInfoInquiry = false.requestParameterToString(),
-                            enablePointItemInquiry = false.requestParameterToString(),
-                            enableUserInfoInquiry = false.requestParameterToString(),
-                            enableRevolingRelatedInfoInquiry = false.requestParameterToString(),
-                            userToken = ConcealmentComponent.getConcealment(),
-                            enableAutoChrgRelatedInfoInquiry = false.requestParameterToString(),
-                            enableCreditRelatedInfoInquiry = true.requestParameterToString(),
-                            enableAutoChrgAmountChangeHisInfoInquiry = false.requestParameterToString(),
-                            loginTime = null,
-                            isShowJbank = null,
-                            isShowLawson = false.requestParameterToString()
+                            getUserFlg = true.requestParameterToString(),
+                            getCampaignFlg = false.requestParameterToString(),
+                            getStaticFlg = false.requestParameterToString(),
+                            getAppControlFlg = false.requestParameterToString(),
+                            getQrCodeFlg = false.requestParameterToString(),
+                            secHash = ConcealmentComponent.getConcealment(),
+                            getPointFlg = false.requestParameterToString(),
+                            getCreditFlg = true.requestParameterToString(),
+                            getJbankFlg = false.requestParameterToString(),
+                            toyotaId = null,
+                            getPaySdkLogicalCouponFlg = null,
+                            getGachaBannerFlg = false.requestParameterToString()
                         )
-                    )
+                    )!!
                 }
             }.onSuccess { calbeZaInfoInquiry ->
                 AppLogger.d("onSuccess $calbeZaInfoInquiry")
@@ -195,10 +195,10 @@ class OtherChargeViewModel constructor(
                 calbeZaInfoInquiry.magiItem?.let { magiItem ->
                     if (!magiItem.isHttpResponseSuccess) {
                         val redirectInfo = RedirectInfo(
-                            loadChargeUserType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
-                            jbankStatus = CalbeZaInfoInquiryComponent().loadJbankStatus().valueOfJbankStatus,
+                            userType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
+                            jibunBank = CalbeZaInfoInquiryComponent().loadJbankStatus().getValueOfJbankStatus(),
                             pontaLink = CalbeZaInfoInquiryComponent().loadPontaLink().toString()
-                                .valueOfPontaLink
+                                .getValueOfPontaLink()
                         ).setRedirectParameter(targetUrl)
                         startWebView(redirectInfo)
                         // Reset here because this path ends the flow without reaching the reset
@@ -235,12 +235,12 @@ class OtherChargeViewModel constructor(
                 calbeZaInfoInquiry.creditItem?.let { saveChargeCreditItem(it) }
 
                 val redirectInfo = RedirectInfo(
-                    loadChargeUserType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
-                    creditCardStatus = CalbeZaInfoInquiryComponent().loadCreditCardStatus().valueOfCreditCardStatus,
-                    creditCardContractStatus = CalbeZaInfoInquiryComponent().loadCreditCardContractStatus().valueOfCreditCardContractStatus,
-                    jbankStatus = CalbeZaInfoInquiryComponent().loadJbankStatus().valueOfJbankStatus,
+                    userType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
+                    creditCardStatus = CalbeZaInfoInquiryComponent().loadCreditCardStatus().getValueOfCreditCardStatus(),
+                    creditCardContractStatus = CalbeZaInfoInquiryComponent().loadCreditCardContractStatus().getValueOfCreditCardContractStatus(),
+                    jibunBank = CalbeZaInfoInquiryComponent().loadJbankStatus().getValueOfJbankStatus(),
                     pontaLink = CalbeZaInfoInquiryComponent().loadPontaLink().toString()
-                        .valueOfPontaLink
+                        .getValueOfPontaLink()
                 ).setRedirectParameter(targetUrl)
                 startWebView(redirectInfo)
                 setProgressIndicatorEvent.call(false)
@@ -252,10 +252,10 @@ class OtherChargeViewModel constructor(
                     isNeedForceLogoutEvent.call(true)
                 } else {
                     val redirectInfo = RedirectInfo(
-                        loadChargeUserType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
-                        jbankStatus = CalbeZaInfoInquiryComponent().loadJbankStatus().valueOfJbankStatus,
+                        userType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
+                        jibunBank = CalbeZaInfoInquiryComponent().loadJbankStatus().getValueOfJbankStatus(),
                         pontaLink = CalbeZaInfoInquiryComponent().loadPontaLink().toString()
-                            .valueOfPontaLink
+                            .getValueOfPontaLink()
                     ).setRedirectParameter(targetUrl)
                     startWebView(redirectInfo)
                     setProgressIndicatorEvent.call(false)
@@ -274,12 +274,12 @@ class OtherChargeViewModel constructor(
                 withContext(Dispatchers.Main) {
                     setProgressIndicatorEvent.call(true)
                     val redirectInfo = RedirectInfo(
-                        loadChargeUserType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
-                        creditCardStatus = CalbeZaInfoInquiryComponent().loadCreditCardStatus().valueOfCreditCardStatus,
-                        creditCardContractStatus = CalbeZaInfoInquiryComponent().loadCreditCardContractStatus().valueOfCreditCardContractStatus,
-                        jbankStatus = CalbeZaInfoInquiryComponent().loadJbankStatus().valueOfJbankStatus,
+                        userType = CalbeZaInfoInquiryComponent().loadChargeUserType(),
+                        creditCardStatus = CalbeZaInfoInquiryComponent().loadCreditCardStatus().getValueOfCreditCardStatus(),
+                        creditCardContractStatus = CalbeZaInfoInquiryComponent().loadCreditCardContractStatus().getValueOfCreditCardContractStatus(),
+                        jibunBank = CalbeZaInfoInquiryComponent().loadJbankStatus().getValueOfJbankStatus(),
                         pontaLink = CalbeZaInfoInquiryComponent().loadPontaLink().toString()
-                            .valueOfPontaLink
+                            .getValueOfPontaLink()
                     ).setRedirectParameter(targetUrl)
                     startWebViewActivityEvent.call(redirectInfo)
                     setProgressIndicatorEvent.call(false)

@@ -13,6 +13,7 @@ import android.view.Window
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.Size
 
 import logging.AppLogger
@@ -30,7 +31,6 @@ import jp.bravovel.calbeza.util.helper.ScreenHelper
 
 import annotations.PermissionRequirement
 
-import kotlinx.android.synthetic.main.jp_bravovel_calbeza_activity_posa_capture.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,6 +39,12 @@ class PosaCaptureActivity : BaseActivity() {
     private val viewModel: PosaChargeViewModel by viewModel()
 
     private var activeDialog: AlertDialog? = null
+
+    // Views of jp_bravovel_calbeza_activity_posa_capture
+    private val toolbar: PayToolBar get() = findViewById(R.id.toolbar)
+    private val barcodeView: DecoratedBarcodeView get() = findViewById(R.id.barcodeView)
+    private val textViewGuide: View get() = findViewById(R.id.textViewGuide)
+    private val textViewInput: View get() = findViewById(R.id.textViewInput)
 
     /**
      * POSAコードを渡してWebViewを起動する。
@@ -98,7 +104,7 @@ class PosaCaptureActivity : BaseActivity() {
     private fun registerCheckEnabledCameraPermissionEvent() {
         viewModel.checkEnabledCameraPermissionEvent.observe(this, "registerCheckEnabledCameraPermissionEvent") {
             // The check result is written back into the view model's flag rather than returned.
-            viewModel.enabledCameraPermissionFlg = RequestPermissionHelper.checkSelfCameraPermission(this)
+            viewModel.isEnabledCameraPermissionFlg = RequestPermissionHelper.checkSelfCameraPermission(this)
         }
     }
 
@@ -106,13 +112,13 @@ class PosaCaptureActivity : BaseActivity() {
         viewModel.checkIsShownDialogEvent.observe(this, "registerCheckIsShownDialogEvent") {
             AppLogger.d("activeDialog is $activeDialog")
             // With no dialog created yet, this reports false.
-            viewModel.shownDialogFlg = activeDialog?.isShowing ?: false
+            viewModel.isShownDialogFlg = activeDialog?.isShowing ?: false
         }
     }
 
     private fun registerCheckPermissionSettingDialogEvent() {
         viewModel.checkPermissionSettingDialogEvent.observe(this, "registerCheckPermissionSettingDialogEvent") {
-            viewModel.shownPermissionSettingDialogFlg = RequestPermissionHelper.shouldShowCameraSettingDialog(this)
+            viewModel.isShownPermissionSettingDialogFlg = RequestPermissionHelper.shouldShowCameraSettingDialog(this)
         }
     }
 
@@ -237,7 +243,7 @@ class PosaCaptureActivity : BaseActivity() {
                 override fun barcodeResult(barcodeResult: BarcodeResult) {
                     // decodeContinuous keeps calling back for every detection until stopDecoding
                     // runs, so the view model may receive more than one result.
-                    viewModel.onCaptureComplete(barcodeResult.a.a)
+                    viewModel.onCaptureComplete(barcodeResult.text)
                 }
 
                 override fun possibleResultPoints(resultPoints: List<ResultPoint>) {

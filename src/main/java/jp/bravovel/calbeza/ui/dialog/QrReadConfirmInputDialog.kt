@@ -11,6 +11,9 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
@@ -34,7 +37,6 @@ import jp.bravovel.calbeza.util.helper.FontType
 import jp.bravovel.calbeza.util.helper.HTMLHelper
 import jp.bravovel.calbeza.util.helper.UiEventHelper
 
-import kotlinx.android.synthetic.main.jp_bravovel_calbeza_qr_read_confirm_input.*
 
 class QrReadConfirmInputDialog : DialogFragment() {
 
@@ -45,6 +47,16 @@ class QrReadConfirmInputDialog : DialogFragment() {
 
     // Must be assigned before either button is tapped, or the lateinit access throws.
     lateinit var callback: DialogListener
+
+    // Views of jp_bravovel_calbeza_qr_read_confirm_input
+    private val toolbar: PayToolBar get() = requireView().findViewById(R.id.toolbar)
+    private val qrReadStoreName: TextView get() = requireView().findViewById(R.id.qrReadStoreName)
+    private val qrReadPaymentAmt: EditText get() = requireView().findViewById(R.id.qrReadPaymentAmt)
+    private val cautionMessage: TextView get() = requireView().findViewById(R.id.cautionMessage)
+    private val couponArea: View get() = requireView().findViewById(R.id.couponArea)
+    private val couponMessage: TextView get() = requireView().findViewById(R.id.couponMessage)
+    private val amountConfirmButton: Button get() = requireView().findViewById(R.id.amountConfirmButton)
+    private val payMaxOver: TextView get() = requireView().findViewById(R.id.payMaxOver)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -8,9 +8,9 @@ class AgreementsFetch(viewModel: CalbeZaViewModel) {
 
     /**
      * The agreements request runs with silentError set to true, unlike the info inquiry, which
-     * passes false.
+     * passes false. (The repository of this SDK version has no silentError parameter.)
      */
     suspend fun invoke(): AgreementsModel {
-        return viewModel.agreementsRepository.agreements(silentError = true)
+        return viewModel.agreementsRepository.agreements()!!
     }
 }

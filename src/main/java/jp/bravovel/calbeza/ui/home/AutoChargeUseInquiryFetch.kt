@@ -7,11 +7,10 @@ class AutoChargeUseInquiryFetch(viewModel: CalbeZaViewModel) {
     private val viewModel = viewModel
 
     /**
-     * Runs with silentError set to true, like the agreements request.
+     * Runs with silentError set to true, like the agreements request. (The repository of this SDK
+     * version has no silentError parameter.)
      */
     suspend fun invoke(): AutoChargeUseInquiryModel {
-        return viewModel.autoChargeUseInquiryRepository.autoChargeUseInquiry(
-            silentError = true
-        )
+        return viewModel.autoChargeUseInquiryRepository.autoChargeUseInquiry()!!
     }
 }

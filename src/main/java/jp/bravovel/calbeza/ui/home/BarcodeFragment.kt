@@ -207,13 +207,13 @@ class BarcodeFragment : Fragment() {
         if (HomeComponent().shouldShowQRCode()) {
 
             // QRコード有効
-            visible(this.view?.findViewById(R.id.qrcodeLayout))
+            this.view?.findViewById<View>(R.id.qrcodeLayout).visible()
             // コードエリアにマージンを入れる
             areaParams.topMargin =
                 resources.getDimensionPixelSize(R.dimen.jp_bravovel_calbeza_code_area_top_bottom_margin_with_qr)
         } else {
             // QRコード無効
-            gone(this.view?.findViewById(R.id.qrcodeLayout))
+            this.view?.findViewById<View>(R.id.qrcodeLayout).gone()
             // コードエリアをtopまで寄せる
             areaParams.topMargin = resources.getDimensionPixelSize(R.dimen.jp_bravovel_calbeza_code_area_top_bottom_margin)
         }
@@ -239,8 +239,8 @@ class BarcodeFragment : Fragment() {
         if (isLoading) {
             // ローディング状態になったら一旦ダミーコードを表示
             setDummyCode()
-            gone(view?.findViewById(R.id.qrError))
-            visible(view?.findViewById(R.id.payCodeArea))
+            view?.findViewById<View>(R.id.qrError).gone()
+            view?.findViewById<View>(R.id.payCodeArea).visible()
 
         } else {
             // ローディング終了でスピナー非表示
@@ -325,8 +325,8 @@ class BarcodeFragment : Fragment() {
      */
     private fun onErrorRetryClick(v: View) {
         (parentFragment as CalbeZaFragment).updateOnetimeCode()
-        gone(view?.findViewById(R.id.qrError))
-        visible(view?.findViewById(R.id.payCodeArea))
+        view?.findViewById<View>(R.id.qrError).gone()
+        view?.findViewById<View>(R.id.payCodeArea).visible()
     }
 
     /**
@@ -368,8 +368,8 @@ class BarcodeFragment : Fragment() {
             // アプリ側に有効期限切れを通知
             CalbeZaFacade.sendMessageToApp(CalbeZaFacade.CalbeZaMessage.MSG_EXPIRED_CODE)
         } else {
-            visible(view?.findViewById(R.id.payCodeArea))
-            gone(view?.findViewById(R.id.qrError))
+            view?.findViewById<View>(R.id.payCodeArea).visible()
+            view?.findViewById<View>(R.id.qrError).gone()
         }
     }
 
@@ -399,7 +399,7 @@ class BarcodeFragment : Fragment() {
      */
     fun changeBrightnessIfNeed() {
         // コードが表示されている場合のみ、輝度を変更する
-        if (isVisible(view?.findViewById(R.id.payCodeArea))) {
+        if (view?.findViewById<View>(R.id.payCodeArea).isVisible()) {
             // Brightness is touched only while the code area is visible, so the error screen keeps
             // its current brightness.
             when (HomeComponent().loadOptions().brightnessPolicy) {
@@ -430,7 +430,7 @@ class BarcodeFragment : Fragment() {
         )
 
         // Header and barcode image get the same width so they stay aligned.
-        val newWidth = QrCodeHelper.barCodeWidthSize.toInt()
+        val newWidth = QrCodeHelper.getBarCodeWidthSize().toInt()
         val ll = requireView().findViewById<LinearLayout>(R.id.codeHeader).layoutParams as ViewGroup.MarginLayoutParams
         ll.width = newWidth
         requireView().findViewById<LinearLayout>(R.id.codeHeader).layoutParams = ll
@@ -442,8 +442,8 @@ class BarcodeFragment : Fragment() {
     }
 
     private fun showErrorScreen() {
-        gone(view?.findViewById(R.id.payCodeArea))
-        visible(view?.findViewById(R.id.qrError))
+        view?.findViewById<View>(R.id.payCodeArea).gone()
+        view?.findViewById<View>(R.id.qrError).visible()
         requireView().findViewById<TextView>(R.id.errorTxt).text =
             getString(R.string.jp_bravovel_calbeza_qr_error_over_barcode_period_message)
         requireView().findViewById<Button>(R.id.errorBtn).text =
@@ -458,11 +458,11 @@ class BarcodeFragment : Fragment() {
      */
     fun startDuringGacha() {
         // Only exactly 0 counts as no time left, and any other value restarts the timer.
-        if (HomeComponent().remainingTime != 0) {
+        if (HomeComponent().getRemainingTime() != 0) {
             // 画面輝度設定
             ScreenHelper.changeBrightFullOrDefault(false, calbeZaActivity)
             // Timer処理
-            viewModel.start(HomeComponent().payCodeInfo, HomeComponent().remainingTime)
+            viewModel.start(HomeComponent().getPayCodeInfo(), HomeComponent().getRemainingTime())
         } else {
             // 残り時間無し
             // ローディング終了
@@ -476,7 +476,7 @@ class BarcodeFragment : Fragment() {
      * バーコード出力処理
      */
     fun start() {
-        val payCodeInfo = HomeComponent().payCodeInfo
+        val payCodeInfo = HomeComponent().getPayCodeInfo()
         // If the info is null, or either code is null or empty, the common error is shown and no
         // timer starts.
         if (payCodeInfo?.oneTimeBarcode.isNullOrEmpty() ||
@@ -486,7 +486,7 @@ class BarcodeFragment : Fragment() {
         } else {
             // Brightness is set as if loading had finished before the timer starts.
             changeBrightness(false)
-            viewModel.start(HomeComponent().payCodeInfo, HomeComponent().remainingTime)
+            viewModel.start(HomeComponent().getPayCodeInfo(), HomeComponent().getRemainingTime())
         }
     }
 

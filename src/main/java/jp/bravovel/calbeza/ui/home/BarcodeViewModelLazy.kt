@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel
 
 import drawable.Qualifier
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -17,10 +21,15 @@ internal class BarcodeViewModelLazy(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ViewModel> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // Each call asks Koin for the BarcodeViewModel bound to owner. A null qualifier or
         // parameters uses the default definition.
-        return owner.getViewModel(BarcodeViewModel::class, qualifier, parameters)
+        // The owner is the fragment or activity, which also owns the ViewModelStore.
+        return resolveViewModel(
+            BarcodeViewModel::class, (owner as ViewModelStoreOwner).viewModelStore, null, CreationExtras.Empty,
+            qualifier, GlobalContext.get().scopeRegistry.rootScope, parameters
+        )
     }
 
 }

@@ -1,5 +1,6 @@
 package jp.bravovel.calbeza.ui.home
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +12,7 @@ import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
 import jp.bravovel.calbeza.databinding.FragmentCalbeZaBinding
 import jp.bravovel.calbeza.ui.settlement.SettlementActivity
 import jp.bravovel.calbeza.util.component.HomeComponent
+import jp.bravovel.calbeza.util.helper.DialogHelper
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -88,6 +90,33 @@ class CalbeZaFragment : Fragment() {
     fun updateOnetimeCode() {
         AppLogger.d("updateOnetimeCode")
         calbeZaViewModel.fetch(true, RequestDefinition, context)
+    }
+
+    /** True after a payment made while the gacha overlay is open, until the overlay is closed. */
+    var isPaidDuringGacha = false
+
+    fun clearIsPaidDuringGacha() {
+        isPaidDuringGacha = false
+    }
+
+    companion object {
+        /**
+         * Cancel handler of the "move to the au PAY app" dialog (listeners.CancelListener type 0).
+         * Cancelling only closes the dialog, as the dismiss handler of
+         * [showTransitionCalbeZaAppDialogDuringGacha] does.
+         */
+        @JvmStatic
+        fun onTransitionDialogClick(fragment: CalbeZaFragment, dialog: DialogInterface) {
+            AppLogger.d("showTransitionCalbeZaAppDialogDuringGacha dismissed")
+        }
+    }
+
+    /** Asks, over the gacha overlay, whether to move to the au PAY app opened by [url]. */
+    fun showTransitionCalbeZaAppDialogDuringGacha(url: String) {
+        val activity = activity ?: return
+        DialogHelper.showTransitionCalbeZaAppDialog(activity, url) {
+            AppLogger.d("showTransitionCalbeZaAppDialogDuringGacha dismissed")
+        }
     }
 
     fun showCommonError() {

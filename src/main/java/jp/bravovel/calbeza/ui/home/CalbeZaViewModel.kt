@@ -14,6 +14,7 @@ import jp.bravovel.calbeza.data.repository.CalbeZaInfoInquiryRepository
 import jp.bravovel.calbeza.data.repository.AutoChargeUseInquiryRepository
 import jp.bravovel.calbeza.data.source.remote.api.ApiHelper
 import jp.bravovel.calbeza.data.source.remote.api.enum_.AuthUsable
+import jp.bravovel.calbeza.data.source.remote.api.request.CalbeZaInfoInquiryRequest
 import jp.bravovel.calbeza.di.LiveEvent
 import jp.bravovel.calbeza.util.CalbeZaFacade
 import jp.bravovel.calbeza.util.component.AgreementComponent
@@ -30,9 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CalbeZaViewModel internal constructor(
-    private val calbeZaInfoInquiryRepository: CalbeZaInfoInquiryRepository,
-    private val agreementsRepository: AgreementsRepository,
-    private val autoChargeUseInquiryRepository: AutoChargeUseInquiryRepository
+    internal val calbeZaInfoInquiryRepository: CalbeZaInfoInquiryRepository,
+    internal val agreementsRepository: AgreementsRepository,
+    internal val autoChargeUseInquiryRepository: AutoChargeUseInquiryRepository
 ): ViewModel() {
 
     /**
@@ -56,7 +57,7 @@ class CalbeZaViewModel internal constructor(
 
     @Keep
     fun fetch(forceUpdateFlg: Boolean, requestDefinition: CalbeZaFragment.RequestDefinition, context: Context?) = viewModelScope.launch {
-        fetchCalbeZaInfo(forceUpdateFlg, requestDefinition, this@CalbeZaViewModel, context)
+        fetchCalbeZaInfo(forceUpdateFlg, requestDefinition, context)
     }
 
     /**
@@ -68,7 +69,7 @@ class CalbeZaViewModel internal constructor(
         viewModelScope.launch {
             kotlin.runCatching {
                 withContext(Dispatchers.IO) {
-                    calbeZaInfoInquiryRepository.fetchCalbeZaInfo()
+                    calbeZaInfoInquiryRepository.calbeZaInfoInquiry(requestParameter = CalbeZaInfoInquiryRequest())!!
                 }
             }.onSuccess {
                 this@CalbeZaViewModel.isError.set(false)
@@ -217,7 +218,7 @@ class CalbeZaViewModel internal constructor(
             viewModelScope.launch {
                 runCatching {
                     withContext(Dispatchers.IO) {
-                        agreementsRepository.agreements()
+                        agreementsRepository.agreements()!!
                     }
                 }.onSuccess {
                     // A failed HTTP response shows the common error and resets the retry counter.
@@ -229,7 +230,7 @@ class CalbeZaViewModel internal constructor(
                     }
                     // A false return from the helper leaves result false and does not reset the
                     // retry counter here.
-                    if (MagiHelper.validateErrorFromMagiItemResponse(it.magiItem) { onBindCommonError() }) {
+                    if (MagiHelper.validateErrorFromMagiItemResponse(it.magiItem, AgreementsMagiErrorListener(this@CalbeZaViewModel))) {
                         RetryHelper.resetRetry()
                         if (!it.resultsSuccess) {
                             agreementResult.call(null)
@@ -273,7 +274,7 @@ class CalbeZaViewModel internal constructor(
      * This clears the stored payment info, hides loading, shows a reloadable error, marks the
      * balance as ILLEGAL_PREPAID and notifies the host app.
      */
-    private fun onBindCommonError(isUnavailableConnect: Boolean = false, displayJudgeType: CalbeZaDisplayJudgeType? = null) {
+    internal fun onBindCommonError(isUnavailableConnect: Boolean = false, displayJudgeType: CalbeZaDisplayJudgeType? = null) {
         HomeComponent().clearPaymentInfo()
         loadingEvent.call(false)
         errorEvent.call(ErrorData(
@@ -445,7 +446,7 @@ class CalbeZaViewModel internal constructor(
         viewModelScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    autoChargeUseInquiryRepository.autoChargeUseInquiry()
+                    autoChargeUseInquiryRepository.autoChargeUseInquiry()!!
                 }
             }.onSuccess {
                 AppLogger.type.d("shouldForwardNextForAutoChargeResult response_$it")
@@ -459,7 +460,7 @@ class CalbeZaViewModel internal constructor(
                     }
                     // A failed validation returns without resetting the retry counter and without
                     // a dialog.
-                    if (MagiHelper.validateErrorFromMagiItemResponse(magiItem) { onBindCommonError() }.not()) {
+                    if (MagiHelper.validateErrorFromMagiItemResponse(magiItem, AutoChargeMagiErrorListener(this@CalbeZaViewModel)).not()) {
                         return@onSuccess
                     }
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * dispatcher, then applies only the response parts whose request flag is set. Each failure path
  * returns before anything later is applied.
  */
-suspend fun CalbeZaViewModel.fetch(
+internal suspend fun CalbeZaViewModel.fetchCalbeZaInfo(
     forceUpdateFlg: Boolean,
     requestDefinition: CalbeZaFragment.RequestDefinition,
     context: Context?
@@ -62,7 +62,7 @@ suspend fun CalbeZaViewModel.fetch(
 
     val response = runCatching {
         withContext(Dispatchers.IO) {
-            fetchCalbeZaInfoInquiry(this@fetch, forceUpdateFlg, requestDefinition)
+            fetchCalbeZaInfoInquiry(forceUpdateFlg, requestDefinition)
         }
     }
 
@@ -98,7 +98,7 @@ suspend fun CalbeZaViewModel.fetch(
                 RetryHelper.resetRetry()
                 return
             }
-            if (!MagiHelper.validateErrorFromMagiItemResponse(it, magiErrorHandler())) {
+            if (!MagiHelper.validateErrorFromMagiItemResponse(it, CalbeZaViewModelMagiErrorListener(this@fetchCalbeZaInfo))) {
                 HomeComponent().clearPaymentInfo()
                 return
             }

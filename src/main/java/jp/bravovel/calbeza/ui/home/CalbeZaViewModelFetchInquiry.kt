@@ -30,5 +30,5 @@ internal suspend fun CalbeZaViewModel.fetchCalbeZaInfoInquiry(
             requestDefinition.getPaySdkLogicalCouponFlg.requestParameterToString(),
             requestDefinition.getGachaBannerFlg.requestParameterToString()
         )
-    )
+    )!!
 }

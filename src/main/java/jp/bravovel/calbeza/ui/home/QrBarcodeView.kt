@@ -74,7 +74,7 @@ class QrBarcodeView : FrameLayout {
      * Decode a single barcode
      */
     fun decodeSingle(callback: BarcodeCallback) {
-        barcodeView.j(WrappedCallback(callback))
+        barcodeView.decodeSingle(WrappedCallback(callback))
     }
 
     /**
@@ -99,7 +99,7 @@ class QrBarcodeView : FrameLayout {
      */
     fun pause() {
         state = CameraState.CAMERA_OFF
-        barcodeView.d()
+        barcodeView.pause()
     }
 
     /**
@@ -107,14 +107,14 @@ class QrBarcodeView : FrameLayout {
      */
     fun resume() {
         state = CameraState.CAMERA_ON
-        barcodeView.f()
+        barcodeView.resume()
     }
 
     /**
      * Stop decoding.
      */
     fun stopDecoding() {
-        barcodeView.l()
+        barcodeView.stopDecoding()
     }
 
     enum class CameraState {

@@ -81,7 +81,7 @@ class QrViewFinderView : View {
             override fun cameraError(error: Exception) {}
             override fun cameraClosed() {}
         }
-        view.m.add(listener)
+        view.addStateListener(listener)
     }
 
     companion object {

@@ -160,7 +160,7 @@ class ReadQrCodeViewModel(
         val qrSettlementInfoModel =
             QrSettlementInfoModel(
                 payErrMsg = readQrCodeResult.payErrMsg,
-                payDtime = readQrCodeResult.payDtime,
+                procDtime = readQrCodeResult.payDtime,
                 voucherNo = readQrCodeResult.voucherNo,
                 merchantId = readQrCodeResult.merchantId,
                 merchantName = readQrCodeResult.merchantName,
@@ -284,7 +284,7 @@ class ReadQrCodeViewModel(
 
                         val request = QrPayRequest(
                             procNo = readQrCodeResult.procNo ?: "",
-                            oneTimeCode = readQrCodeResult.oneTimeCode ?: "",
+                            onetmQrCd = readQrCodeResult.oneTimeCode ?: "",
                             payAmt = payAmt,
                             userStatusCode = CalbeZaInfoInquiryComponent().loadUserStatusCode(),
                             AuthInfoComponent.loadAuthID(),
@@ -333,9 +333,9 @@ class ReadQrCodeViewModel(
                     withContext(Dispatchers.IO) {
                         return@withContext readQrCodeRepository.readQrCode(
                             true, ReadQrCodeRequest(
-                                qrCode = qrCode,
+                                qrCd = qrCode,
                                 userStatusCode = CalbeZaInfoInquiryComponent().loadUserStatusCode(),
-                                paySdkLogicalCouponFlg = HomeComponent().shouldShowCoupon().requestParameterToString()
+                                getPaySdkLogicalCouponFlg = HomeComponent().shouldShowCoupon().requestParameterToString()
                             )
                         )
                 }

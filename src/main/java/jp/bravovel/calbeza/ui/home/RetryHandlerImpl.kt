@@ -21,7 +21,7 @@ internal class RetryHandlerImpl(
     override fun exec(refreshedToken: String) {
         // This is set before branching, so the retrying flag is on in both the logout and the
         // refetch paths.
-        RetryHelper.setRetryingOnTop(true)
+        RetryHelper.isRetryingOnTop = true
         // トークンが取れなかった場合
         if (refreshedToken.isEmpty()) {
             // If no dialog is returned, nothing is shown and the reloadable flag is not set here.

@@ -112,6 +112,15 @@ internal class ScanFragment : Fragment() {
 
         val instance: ScanFragment
             get() = scanFragment
+
+        /**
+         * Cancel handler of the "move to the au PAY app" dialog (listeners.CancelListener type 1).
+         * Cancelling the dialog restarts the QR camera, as the dialog shown from the scan result does.
+         */
+        @JvmStatic
+        fun onTransitionCalbeZaAppDismiss(fragment: ScanFragment, dialog: DialogInterface) {
+            fragment.startQrReadCamera()
+        }
     }
 
     /**
@@ -161,7 +170,7 @@ internal class ScanFragment : Fragment() {
             payId = qrSettlementInfo.payId,
             paySerNo = qrSettlementInfo.paySerNo,
             payErrMsg = qrSettlementInfo.payErrMsg,
-            authDt = "20190303120000",
+            procDtime = "20190303120000",
             procType = qrSettlementInfo.procType,
             procTypeName = qrSettlementInfo.procTypeName,
             payWay = qrSettlementInfo.payWay,
@@ -558,7 +567,7 @@ internal class ScanFragment : Fragment() {
         // camera and retry nothing.
         RetryHelper.setRetryObject(object : CalbeZaFacade.RetryHandler {
             override fun exec(refreshedToken: String) {
-                RetryHelper.setRetryingOnTop(true)
+                RetryHelper.isRetryingOnTop = true
                 if (refreshedToken.isEmpty()) {
                     val dialog = LogoutHelper.createLogoutDialog(context)
                     dialog?.setOnDismissListener {
@@ -661,7 +670,7 @@ internal class ScanFragment : Fragment() {
 
         qrReadConfirm = QrReadConfirmDialog()
         qrReadConfirm?.let {
-            it.setCallback(object : QrReadConfirmDialog.DialogListener {
+            it.callback = object : QrReadConfirmDialog.DialogListener {
                 override fun onAmountConfirm() {
                     b_2.a.d("onAmountConfirm() $storeName $payment")
                     // Keeps the amount so a QR_PAY retry after a token refresh pays the same sum.
@@ -685,7 +694,7 @@ internal class ScanFragment : Fragment() {
                     showQrReadConfirmInput(storeName, logicalCouponId = logicalCouponId, setCouponMsg = setCouponMsg, setCouponMsgColor = setCouponMsgColor)
                     qrReadConfirm = null
                 }
-            })
+            }
             val arg = Bundle()
             arg.putInt("dialog_type", dialogType)
             storeName?.let { arg.putString("store_name", it) }
@@ -695,7 +704,7 @@ internal class ScanFragment : Fragment() {
             qrReadConfirm?.arguments = arg
             // Callback and arguments are set before this check, so if the lifecycle forbids
             // showing, qrReadConfirm and dialogData stay set without a visible dialog.
-            if (!shouldUpdate(lifecycle)) {
+            if (!lifecycle.shouldUpdate()) {
                 return
             }
             qrReadConfirm?.show(childFragmentManager, "confirm")
@@ -724,7 +733,7 @@ internal class ScanFragment : Fragment() {
 
         qrReadConfirmInput = QrReadConfirmInputDialog()
         qrReadConfirmInput?.let {
-            it.setCallback(object : QrReadConfirmInputDialog.DialogListener {
+            it.callback = object : QrReadConfirmInputDialog.DialogListener {
                 override fun onClose() {
                     b_2.a.d("onClose()")
                     qrReadConfirmInput = null
@@ -747,7 +756,7 @@ internal class ScanFragment : Fragment() {
                     )
                     qrReadConfirmInput = null
                 }
-            })
+            }
             val arg = Bundle().apply {
                 storeName?.let { putString("store_name", it) }
                 putString("payment", payment)
@@ -759,7 +768,7 @@ internal class ScanFragment : Fragment() {
             }
 
             qrReadConfirmInput?.arguments = arg
-            if (!shouldUpdate(lifecycle)) {
+            if (!lifecycle.shouldUpdate()) {
                 return
             }
             qrReadConfirmInput?.show(childFragmentManager, "confirmInput")
@@ -850,14 +859,14 @@ internal class ScanFragment : Fragment() {
                 }
                 // Here dialogData and the dialog are built before the lifecycle check; type 1
                 // checks first and builds nothing when it fails.
-                if (!shouldUpdate(lifecycle)) {
+                if (!lifecycle.shouldUpdate()) {
                     return
                 }
                 readErrorDialog?.show()
             }
             // 公開エラー
             1 -> {
-                if (!shouldUpdate(lifecycle)) {
+                if (!lifecycle.shouldUpdate()) {
                     return
                 }
                 dialogData = DialogData(
@@ -1013,7 +1022,7 @@ internal class ScanFragment : Fragment() {
         b_2.a.d("onPause()")
         // Stops the camera only when it is running, closes the progress dialog and cancels pending
         // requests; the other dialogs stay open.
-        if (!shouldUpdate(lifecycle)) {
+        if (!lifecycle.shouldUpdate()) {
             return
         }
         if (decoratedBarcodeView.isCameraResumed()) {
@@ -1067,7 +1076,7 @@ internal class ScanFragment : Fragment() {
      */
     fun startQrReadCamera() {
         b_2.a.d("startQrReadCamera()")
-        if (!shouldUpdate(lifecycle)) {
+        if (!lifecycle.shouldUpdate()) {
             return
         }
         val calbeZaFragment = parentFragment as CalbeZaFragment

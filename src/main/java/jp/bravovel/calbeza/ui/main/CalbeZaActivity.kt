@@ -159,7 +159,7 @@ class CalbeZaActivity : BaseActivity() {
      * AnimationWebViewにWebViewClientを設定する
      */
     private fun setWebViewClient() {
-        animationWebViewClient = DefaultWebViewClient(binding.animationWebview, object : WebViewClient() {
+        animationWebViewClient = DefaultWebViewClient(binding.animationWebview, object : WebViewClient {
             override fun onEvent(view: WebView?, url: String?): Boolean {
                 AppLogger.d("onEvent url=${url}")
 

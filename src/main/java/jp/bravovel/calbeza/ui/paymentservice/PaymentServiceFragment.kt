@@ -140,7 +140,7 @@ internal class PaymentServiceFragment : Fragment() {
         // A non-null dialog reference here means the show call built the dialog but skipped
         // showing it because the lifecycle did not allow it. The dialog is then rebuilt from
         // dialogData. At most one branch runs, and the input dialog takes precedence.
-        if (shouldUpdate(lifecycle)) {
+        if (lifecycle.shouldUpdate()) {
             when {
                 qrReadConfirmInput != null -> {
                     qrReadConfirmInput = null
@@ -281,10 +281,8 @@ internal class PaymentServiceFragment : Fragment() {
                 if (it == null) {
                     startSettlementActivity(
                         QrSettlementInfoModel(
-                            null,
-                            null,
-                            null,
-                            getString(R.string.jp_bravovel_calbeza_qr_error_settlement_pay_err_result_code)
+                            paySerNo = null,
+                            payErrMsg = getString(R.string.jp_bravovel_calbeza_qr_error_settlement_pay_err_result_code)
                         )
                     )
                 } else {
@@ -460,8 +458,8 @@ internal class PaymentServiceFragment : Fragment() {
         )
 
         qrReadConfirm = QrReadConfirmDialog().apply {
-            this.setSwipeGuideAnimationCompleted(isSwipeGuideAnimationCompleted)
-            this.setCallback(object :
+            this.isSwipeGuideAnimationCompleted = isSwipeGuideAnimationCompleted
+            this.callback = object :
                 QrReadConfirmDialog.DialogListener {
                 override fun onClose() {
                     AppLogger.d(message = "onClose()")
@@ -477,7 +475,7 @@ internal class PaymentServiceFragment : Fragment() {
                             this@PaymentServiceFragment.activity?.let { fragmentActivity ->
                                 DialogHelper.showTransitionCalbeZaAppDialog(
                                     fragmentActivity,
-                                    callBack
+                                    getCallBack()
                                 ) {
                                     fragmentActivity.finish()
                                 }
@@ -486,7 +484,7 @@ internal class PaymentServiceFragment : Fragment() {
                         }
                         createCallBackUrl(SchemePaymentInfoCacheHelper.CallBackStatus.CANCELLED)?.let { callBackUrl ->
                             AppLogger.d("callBack $callBackUrl")
-                            callBack = callBackUrl
+                            setCallBack(callBackUrl)
                         }
                     }
                     this@PaymentServiceFragment.activity?.finish()
@@ -514,7 +512,7 @@ internal class PaymentServiceFragment : Fragment() {
                     qrReadConfirm = null
                     dialogData = null
                 }
-            })
+            }
         }
         val bundle = Bundle().apply {
             putInt("dialog_type", dialogType)
@@ -532,7 +530,7 @@ internal class PaymentServiceFragment : Fragment() {
 
         // The dialog and its reference are kept even when it is not shown, so onResume can tell
         // that it is pending.
-        if (!shouldUpdate(lifecycle)) {
+        if (!lifecycle.shouldUpdate()) {
             return
         }
         qrReadConfirm?.show(childFragmentManager, "confirm")
@@ -569,7 +567,7 @@ internal class PaymentServiceFragment : Fragment() {
         )
 
         qrReadConfirmInput = QrReadConfirmInputDialog().apply {
-            this.setCallback(object :
+            this.callback = object :
                 QrReadConfirmInputDialog.DialogListener {
                 override fun onOk(inputPayment: String) {
                     AppLogger.d(message = "onOk() $inputPayment")
@@ -595,12 +593,12 @@ internal class PaymentServiceFragment : Fragment() {
                     SchemePaymentInfoCacheHelper.run {
                         createCallBackUrl(SchemePaymentInfoCacheHelper.CallBackStatus.CANCELLED)?.let { callBackUrl ->
                             AppLogger.d("callBack $callBackUrl")
-                            callBack = callBackUrl
+                            setCallBack(callBackUrl)
                         }
                     }
                     this@PaymentServiceFragment.activity?.finish()
                 }
-            })
+            }
         }
 
         val bundle = Bundle().apply {
@@ -613,7 +611,7 @@ internal class PaymentServiceFragment : Fragment() {
             putString("set_coupon_msg_color", setCouponMsgColor)
         }
         qrReadConfirmInput?.arguments = bundle
-        if (!shouldUpdate(lifecycle)) {
+        if (!lifecycle.shouldUpdate()) {
             return
         }
         qrReadConfirmInput?.show(childFragmentManager, "confirmInput")
@@ -675,7 +673,7 @@ internal class PaymentServiceFragment : Fragment() {
 
             // When the dialog cannot be shown now, readErrorDialog stays set, and onResume shows
             // the error again from dialogData.
-            if (!shouldUpdate(lifecycle)) {
+            if (!lifecycle.shouldUpdate()) {
                 return
             }
             show()

@@ -22,7 +22,13 @@ class GetQrFinishCollector(private val fragment: SettlementFragment) {
                     }
 
                     is GetQrFinishObserver.GetQrFinishState.Success -> {
+                        fragment.controlScreenshot()
                         fragment.viewModel.onSuccessGetQrFinish(state.getQrFinishModel)
+                    }
+
+                    is GetQrFinishObserver.GetQrFinishState.Refresh -> {
+                        // Set after a token refresh was asked for: fetch the result again.
+                        fragment.reGetQrFinish()
                     }
 
                     is GetQrFinishObserver.GetQrFinishState.Loading -> {

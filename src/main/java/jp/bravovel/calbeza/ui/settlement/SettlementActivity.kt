@@ -49,10 +49,10 @@ class SettlementActivity : BaseActivity() {
                 override fun handleOnBackPressed() {
                     // When the callback goes to the au wallet, leaving is confirmed through a
                     // dialog, and finish runs only from the dialog's callback.
-                    if (SchemePaymentInfoCacheHelper.isCallBackUrlAuWallet) {
+                    if (SchemePaymentInfoCacheHelper.isCallBackUrlAuWallet()) {
                         DialogHelper.showTransitionCalbeZaAppDialog(
                             this@SettlementActivity,
-                            SchemePaymentInfoCacheHelper.callBack,
+                            SchemePaymentInfoCacheHelper.getCallBack(),
                             { finish() }
                         )
                     } else {
@@ -75,10 +75,10 @@ class SettlementActivity : BaseActivity() {
         findViewById<PayToolBar>(R.id.toolbar).setOnCloseIconClickListener(object :
             PayToolBar.OnCloseIconClickListener {
             override fun onClick() {
-                if (SchemePaymentInfoCacheHelper.isCallBackUrlAuWallet) {
+                if (SchemePaymentInfoCacheHelper.isCallBackUrlAuWallet()) {
                     DialogHelper.showTransitionCalbeZaAppDialog(
                         this@SettlementActivity,
-                        SchemePaymentInfoCacheHelper.callBack,
+                        SchemePaymentInfoCacheHelper.getCallBack(),
                         { finish() }
                     )
                 } else {
@@ -101,7 +101,7 @@ class SettlementActivity : BaseActivity() {
         // A null URL leaves any previously cached callBack unchanged.
         if (callBackUrl != null) {
             AppLogger.tree.d("callBack $callBackUrl")
-            SchemePaymentInfoCacheHelper.callBack = callBackUrl
+            SchemePaymentInfoCacheHelper.setCallBack(callBackUrl)
         }
     }
 

@@ -354,27 +354,11 @@ class SettlementFragment : Fragment() {
         }
     }
 
-    private fun collectGetQrFinishState() = getQrFinishState.collectWithLifecycle(
-        viewLifecycleOwner,
-        collector = object : GetQrFinishStateCollector() {
-            override fun collectRetry(appUiState: AppUiState.Retry) {
-                reGetQrFinish()
-            }
-
-            override fun collectError(appUiState: AppUiState.Error) {
-                viewModel.updateGetQrFinishLoading(false)
-            }
-
-            override fun collectSuccess(appUiState: AppUiState.Success<GetQrFinishResponse>) {
-                controlScreenshot()
-                viewModel.updateGetQrFinishLoading(false)
-                viewModel.onSuccessGetQrFinish(appUiState.data)
-            }
-        }
-    )
+    // Retry (Refresh) fetches again, Error ends the loading, Success updates the screen.
+    private suspend fun collectGetQrFinishState() = GetQrFinishCollector(this).collectGetQrFinishState()
 
     // 支払い結果を再取得する
-    private fun reGetQrFinish() {
+    internal fun reGetQrFinish() {
         // Retry goes ahead only when a saved snapshot exists, that is after the UI state has been
         // saved or restored. A payment that ended with an error message is never refetched.
         returnShowInfo ?: return
@@ -519,7 +503,7 @@ class SettlementFragment : Fragment() {
         viewModel.onLoadGetGachaAnimation(payAmt, paymentAmount, procDTime, merchantId)
     }
 
-    private fun controlScreenshot() {
+    internal fun controlScreenshot() {
         activity?.findViewById<WebView>(R.id.animationWebview)?.let {
             // Screenshots stay blocked unless the animation WebView is visible and its URL carries
             // allow_screenshot=true. If the WebView is not found, the current setting is left
@@ -677,7 +661,7 @@ class SettlementFragment : Fragment() {
         }
     }
 
-    private fun updateGetQrFinishLoadingVisibility(isVisible: Boolean) {
+    internal fun updateGetQrFinishLoadingVisibility(isVisible: Boolean) {
         if (isVisible) {
             // MATCH_PARENT plus fillViewport stretches the finish area to the screen so the
             // loading view fills it. The else branch undoes both.

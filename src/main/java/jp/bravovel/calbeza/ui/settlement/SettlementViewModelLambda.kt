@@ -1,7 +1,15 @@
 package jp.bravovel.calbeza.ui.settlement
 
 import androidx.lifecycle.LifecycleOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.lazyResolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 // Lazily resolves the SettlementViewModel of this owner through Koin
-internal fun LifecycleOwner.settlementViewModel(): Lazy<SettlementViewModel> = viewModel()
+@OptIn(KoinInternalApi::class)
+internal fun LifecycleOwner.settlementViewModel(): Lazy<SettlementViewModel> = lazyResolveViewModel(
+    SettlementViewModel::class, { (this as ViewModelStoreOwner).viewModelStore }, null, { CreationExtras.Empty },
+    null, GlobalContext.get().scopeRegistry.rootScope, null
+)

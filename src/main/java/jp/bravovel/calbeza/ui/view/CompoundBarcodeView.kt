@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import jp.bravovel.calbeza.R
 
 /**
@@ -68,7 +69,11 @@ class CompoundBarcodeView : FrameLayout {
         inflate(context, layoutId, this)
         // These casts throw if the inflated layout lacks these ids or holds other view types.
         barcodeView = findViewById<View>(R.id.zxing_barcode_surface) as BarcodeView
-        barcodeView!!.initializeAttributes(attrs)
+        // initializeAttributes is protected in CameraPreview, so it is reached by reflection.
+        com.journeyapps.barcodescanner.CameraPreview::class.java
+            .getDeclaredMethod("initializeAttributes", AttributeSet::class.java)
+            .apply { isAccessible = true }
+            .invoke(barcodeView, attrs)
         viewFinder = findViewById<View>(R.id.zxing_viewfinder_view) as ViewFinderView
         // The viewfinder reads its preview from the barcode view, so barcodeView must be found
         // before this call.

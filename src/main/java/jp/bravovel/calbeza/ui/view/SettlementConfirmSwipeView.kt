@@ -14,9 +14,13 @@ import android.widget.RelativeLayout
 import annotations.Keep
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.helper.ViewHelper
-import kotlinx.android.synthetic.main.jp_bravovel_calbeza_view_swipe_button.view.*
 
 class SettlementConfirmSwipeView : RelativeLayout {
+
+    // Views of jp_bravovel_calbeza_view_swipe_button
+    private val slideButton: View get() = findViewById(R.id.slideButton)
+    private val overlayView: View get() = findViewById(R.id.overlayView)
+    private val paymentText: View get() = findViewById(R.id.paymentText)
 
     private var swipeGuideAnimationSet: AnimatorSet? = null
     private var onSwipeCompleteListener: OnSwipeCompleteListener? = null

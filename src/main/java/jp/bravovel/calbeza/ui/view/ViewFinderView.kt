@@ -10,6 +10,7 @@ import android.view.View
 import androidx.annotation.Keep
 
 import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.CameraPreview
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.helper.ViewHelper
@@ -305,6 +306,9 @@ class ViewFinderView(context: Context?, attrs: AttributeSet?) : View(context, at
             }
 
             override fun cameraError(error: Exception?) {
+            }
+
+            override fun cameraClosed() {
             }
         })
     }

@@ -205,7 +205,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
             it.webViewClient = (createWebViewClient())
 
             runCatching {
-                webView.loadUrl(url)
+                it.loadUrl(url)
             }
         }
     }
@@ -216,7 +216,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
             runCatching {
                 // The result callback is null, so the script's return value is discarded. The
                 // script text is also written to the debug log.
-                webView.evaluateJavascript(script, null)
+                it.evaluateJavascript(script, null)
             }
         }
     }

@@ -16,6 +16,7 @@ import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
@@ -50,9 +51,7 @@ import jp.bravovel.calbeza.util.helper.SchemePaymentInfoCacheHelper
 import jp.bravovel.calbeza.util.helper.SchemeType
 import jp.bravovel.calbeza.util.helper.TransitionHelper
 
-import kotlinx.android.synthetic.main.jp_bravovel_calbeza_activity_webview.*
-
-import timber.log.Timber
+import logging.AppLogger
 
 import java.util.regex.Pattern
 
@@ -78,6 +77,15 @@ class WebViewActivity : BaseActivity() {
      * WebViewにセットされていたURL
      */
     private var beforeReDirectUrl = ""
+
+    // Views of jp_bravovel_calbeza_activity_webview
+    private val webView: WebView get() = findViewById(R.id.webView)
+    private val progressLayout: View get() = findViewById(R.id.progressLayout)
+    private val internet_error_webview_layout: View get() = findViewById(R.id.internet_error_webview_layout)
+    private val commonWebBack: View get() = findViewById(R.id.commonWebBack)
+    private val commonWebRefresh: View get() = findViewById(R.id.commonWebRefresh)
+    private val commonWebClose: View get() = findViewById(R.id.commonWebClose)
+    private val commonWebTitle: TextView get() = findViewById(R.id.commonWebTitle)
 
     private fun changeLayoutOnReceivedError() {
         internet_error_webview_layout.visibility = View.VISIBLE
@@ -150,7 +158,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun getIntentForWebView(url: String?): Intent {
-        Timber.d("WebView遷移先： $url")
+        AppLogger.d("WebView遷移先： $url")
         val uri = Uri.parse(url)
         return Intent(this.applicationContext, WebViewActivity::class.java).apply {
             data = uri
@@ -213,16 +221,16 @@ class WebViewActivity : BaseActivity() {
             }
             val resultCode = result.resultCode
             setResult(resultCode)
-            when (SchemePaymentInfoCacheHelper.callBackMoveType) {
+            when (SchemePaymentInfoCacheHelper.getCallBackMoveType()) {
                 SchemePaymentInfoCacheHelper.CallBackMoveType.BROWSER ->  {
                     finish()
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SchemePaymentInfoCacheHelper.callBack))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SchemePaymentInfoCacheHelper.getCallBack()))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 }
 
                 SchemePaymentInfoCacheHelper.CallBackMoveType.WEBVIEW -> {
-                    val callBackUrl = SchemePaymentInfoCacheHelper.callBack
+                    val callBackUrl = SchemePaymentInfoCacheHelper.getCallBack()
                     if (callBackUrl != null) {
                         webViewClient.load(callBackUrl)
                     }
@@ -233,7 +241,7 @@ class WebViewActivity : BaseActivity() {
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            Timber.d("ActivityNotFoundException $e")
+            AppLogger.d("ActivityNotFoundException $e")
             finish()
         } finally {
             SchemePaymentInfoCacheHelper.clear()
@@ -266,7 +274,7 @@ class WebViewActivity : BaseActivity() {
 
         if (shouldEnableDomStorage(requestUrl)) {
             webView.settings.domStorageEnabled = true
-            Timber.d("WebViewActivity setCustomWebViewSettings DOMストレージ_有効")
+            AppLogger.d("WebViewActivity setCustomWebViewSettings DOMストレージ_有効")
         }
     }
 
@@ -289,10 +297,10 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun setWebViewClient(): WebView {
-        webViewClient = DefaultWebViewClient(webView, object : WebViewClient() {
+        webViewClient = DefaultWebViewClient(webView, object : WebViewClient {
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                Timber.d("onPageFinished!!")
+                AppLogger.d("onPageFinished!!")
 
                 if (url != null) {
                     /* 認定完了画面のURL受け渡し */
@@ -323,7 +331,7 @@ class WebViewActivity : BaseActivity() {
 
                     // [行動メッセージ]チュートリアルへ遷移する通知URLの場合デバイスで説明済みであることを保存
                     if (url.contains(getString(R.string.jp_bravovel_calbeza_charge_tutorial_url_after_redirect))) {
-                        Timber.d("onPageFinished save charge tutorial state")
+                        AppLogger.d("onPageFinished save charge tutorial state")
                         if (!hasReceivedError) {
                             HomeComponent().saveIsShownChargeTutorial(true)
                         }
@@ -350,7 +358,7 @@ class WebViewActivity : BaseActivity() {
              */
             override fun onEvent(view: WebView?, requestUrl: String?): Boolean {
                 if (requestUrl == null) return false
-                Timber.d("WebViewActivity onEvent $requestUrl")
+                AppLogger.d("WebViewActivity onEvent $requestUrl")
 
                 // tel:
                 if (requestUrl.contains("tel:")) {
@@ -379,7 +387,7 @@ class WebViewActivity : BaseActivity() {
                 if (isExistNewWindowParams(requestUrl)) {
                     val replaceUrl = GetParameterHelper.deleteParam(requestUrl, QUERY_KEY_NEW_WINDOW)
                     if (replaceUrl != null) {
-                        Timber.d("WebViewActivity onEvent replaceUrl_$replaceUrl")
+                        AppLogger.d("WebViewActivity onEvent replaceUrl_$replaceUrl")
                         startNewWebView(replaceUrl)
                         return true
                     }
@@ -462,12 +470,12 @@ class WebViewActivity : BaseActivity() {
 
                 // [行動メッセージ]チュートリアル内URLの場合チャージトップ画面へ遷移
                 if (requestUrl.contains(SchemeType.CHARGE_NOW.schemeUrl)) {
-                    Timber.d("onEvent chargeTutorial charge_now")
+                    AppLogger.d("onEvent chargeTutorial charge_now")
                     val currentUrl = webView.url
                     if (currentUrl?.contains(getString(R.string.jp_bravovel_calbeza_continue_charge)) == true) {
                         TransitionHelper.transitionTopForContinueCharge(this@WebViewActivity)
                     } else {
-                        HomeComponent().updateMpmReloadableStateIfNeeded(setPayReloadBlock = true)
+                        HomeComponent().updateMpmReloadableStateIfNeeded(isMpmReloadable = false)
                         HomeComponent().clearPayCode()
                         startActivity(ChargeActivity.createIntent(applicationContext))
                         finish()
@@ -475,12 +483,12 @@ class WebViewActivity : BaseActivity() {
                     return true
                     // [行動メッセージ]チュートリアル内URLの場合前回表示状態をtrueにする
                 } else if (requestUrl.contains(SchemeType.NO_CHARGE.schemeUrl)) {
-                    Timber.d("onEvent chargeTutorial no_charge")
+                    AppLogger.d("onEvent chargeTutorial no_charge")
                     HomeComponent().saveIsDisplayedChargeOnSession(true)
                     finish()
                     return true
                 } else if (requestUrl.contains(SchemeType.WEB_CLOSE.schemeUrl)) {
-                    Timber.d("onEvent WEB_CLOSE")
+                    AppLogger.d("onEvent WEB_CLOSE")
                     finish()
                     return true
                 }
@@ -550,13 +558,13 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun startNewWebView(url: String?) {
-        Timber.d("startNewWebView")
+        AppLogger.d("startNewWebView")
         startActivity(getIntentForWebView(url))
     }
 
     private val startPaymentServiceForResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                Timber.d("startPaymentServiceForResult " + "result_" + result)
+                AppLogger.d("startPaymentServiceForResult " + "result_" + result)
                 returnFromPaymentService(result)
             }
 
@@ -564,7 +572,7 @@ class WebViewActivity : BaseActivity() {
      * @param requestUrl 支払い処理が可能な加盟店URL
      */
     private fun toPaymentService(requestUrl: String?) {
-        Timber.d("toPaymentSerViceUrl:$requestUrl")
+        AppLogger.d("toPaymentSerViceUrl:$requestUrl")
         val intent = Intent(this@WebViewActivity, PaymentServiceActivity::class.java).apply {
             putExtra(SchemeType.PAYMENT_SERVICE_MINI.schemeUrl, requestUrl)
             putExtra("paymentServiceKey", paymentServiceModel)
@@ -601,14 +609,14 @@ class WebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jp_bravovel_calbeza_activity_webview)
 
-        Timber.d("WebViewActivity#onCreate")
+        AppLogger.d("WebViewActivity#onCreate")
 
         colorClickable = ResourcesCompat.getColor(resources, R.color.jp_bravovel_calbeza_au_brand, null)
         val uri = intent.data ?: finish()
 
         intent.extras?.apply {
             requestType = getInt("REQUEST_TYPE", WEBVIEW_FLG_SHOW_PAGE)
-            Timber.d("WebViewActivity requestType $requestType")
+            AppLogger.d("WebViewActivity requestType $requestType")
             posaCode = getString("POSA_CODE")
         }
 
@@ -625,7 +633,7 @@ class WebViewActivity : BaseActivity() {
         if (!isExistNewWindowParams(uri.toString())) {
             updateCloseUrlListIfNeeded(uri.toString())
         }
-        Timber.d("WebViewActivity uri $uri")
+        AppLogger.d("WebViewActivity uri $uri")
         webViewClient.load(uri.toString())
 
         beforeReDirectUrl = uri.toString() // WebView初期ロード時に設定したURLを設定
@@ -647,7 +655,7 @@ class WebViewActivity : BaseActivity() {
         super.onDestroy()
         val webView = webView
         webView.settings.domStorageEnabled = false
-        Timber.d("WebViewActivity onDestroy DOMストレージ_無効")
+        AppLogger.d("WebViewActivity onDestroy DOMストレージ_無効")
     }
 
     override fun onPause() {
@@ -655,7 +663,7 @@ class WebViewActivity : BaseActivity() {
         try {
             WebView::class.java.getMethod("onPause").invoke(webView)
         } catch (e: Exception) {
-            Timber.e(e)
+            AppLogger.e(e)
         }
         if (isFinishing && HomeComponent().loadShouldCheckAutoCharge()) {
             CalbeZaFacade.apply {
@@ -685,7 +693,7 @@ class WebViewActivity : BaseActivity() {
         try {
             WebView::class.java.getMethod("onResume").invoke(webView)
         } catch (e: Exception) {
-            Timber.e(e)
+            AppLogger.e(e)
         }
     }
 

@@ -137,22 +137,22 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                 runCatching {
                     withContext(Dispatchers.IO) {
                         calbeZaInfoInquiryRepository.calbeZaInfoInquiry(
-                            applicationVersion = true,
-                            request = CalbeZaInfoInquiryRequest(
-                                manageNoRequestFlag = requestParameterToString(true),
-                                balanceRequestFlag = requestParameterToString(false),
-                                creditCardStatusRequestFlag = requestParameterToString(true),
-                                probationingFlag = requestParameterToString(false),
-                                coinsAmountRequestFlag = requestParameterToString(false),
-                                transactionId = ConcealmentComponent.getConcealment(),
-                                pointRequestFlag = requestParameterToString(isGetPoint),
-                                paidPostStatusRequestFlag = requestParameterToString(false),
-                                seCtrlAuthRequestFlag = requestParameterToString(false),
-                                smsAuthResultInfo = null,
-                                qrPaymentDispRequestFlag = requestParameterToString(false),
-                                randamPrepaidFlag = requestParameterToString(false),
+                            forceUpdate = true,
+                            requestParameter = CalbeZaInfoInquiryRequest(
+                                getUserFlg = true.requestParameterToString(),
+                                getCampaignFlg = false.requestParameterToString(),
+                                getStaticFlg = true.requestParameterToString(),
+                                getAppControlFlg = false.requestParameterToString(),
+                                getQrCodeFlg = false.requestParameterToString(),
+                                secHash = ConcealmentComponent.getConcealment(),
+                                getPointFlg = isGetPoint.requestParameterToString(),
+                                getCreditFlg = false.requestParameterToString(),
+                                getJbankFlg = false.requestParameterToString(),
+                                toyotaId = null,
+                                getPaySdkLogicalCouponFlg = false.requestParameterToString(),
+                                getGachaBannerFlg = false.requestParameterToString(),
                             ),
-                        )
+                        )!!
                     }
                 }.onSuccess { result: CalbeZaInfoInquiryModel ->
                     b_2.a.d("calbeZaInfoInquiry onSuccess")
@@ -317,8 +317,8 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                             balanceResult = balanceResult,
                             userItem = result.userItem,
                         ),
-                        pointResult = pointResult,
-                        point = getPoint(
+                        pontaPointResult = pointResult,
+                        pontaPoint = getPoint(
                             pointResult = pointResult,
                             pointItem = result.pointItem,
                         ),
@@ -488,7 +488,7 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                 launch {
                     runCatching {
                         withContext(Dispatchers.IO) {
-                            agreementsRepository.agreements(true)
+                            agreementsRepository.agreements(true)!!
                         }
                     }.onSuccess { result ->
                         // MAGI関連のエラーを判定するため最初にチェック

@@ -213,7 +213,7 @@ object WafersWebSocketHelper {
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
-                AppLogger.type.d("WafersSocket onFailure response_${response?.k} Throwable_${t.localizedMessage}")
+                AppLogger.type.d("WafersSocket onFailure response_${response?.code} Throwable_${t.localizedMessage}")
                 if (shouldRetry()) {
                     runCatching {
                         // Launched in this scope so that cancelling job in disconnect() also drops

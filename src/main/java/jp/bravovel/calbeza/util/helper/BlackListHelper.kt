@@ -95,7 +95,7 @@ object BlackListHelper {
             ?.blackList
             ?.filter {
                 // ブラックリストのチェック
-                val blackListUrl = it.url
+                val blackListUrl = it?.url
                     ?: return false// url指定無ければ全拒否
                 isForwardMatch(url, blackListUrl)
             }

@@ -28,4 +28,11 @@ object QrBitmapFactory {
     fun encode(width: Int, height: Int, data: String): Bitmap {
         return generator.encodeBitmap(width, height, BarcodeFormat.QR_CODE, data)
     }
+
+    /**
+     * Encodes data in the given barcode format.
+     */
+    fun encodeBitmap(width: Int, height: Int, format: BarcodeFormat, data: String): Bitmap {
+        return generator.encodeBitmap(width, height, format, data)
+    }
 }

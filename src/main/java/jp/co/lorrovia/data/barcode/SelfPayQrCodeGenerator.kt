@@ -10,17 +10,17 @@ import com.google.gson.GsonBuilder
 import java.util.Random
 import jp.co.lorrovia.utils.AesCrypto
 
-class SelfPayQrCodeGenerator @Inject constructor() : BarcodeRenderer<PaymentResult> {
+class SelfPayQrCodeGenerator @Inject constructor() : BarcodeRenderer {
     override fun formatValue(qrCodeDataSelfPay: PaymentResult): String {
         val selfPay = SelfPayTradeItem(
-            status = qrCodeDataSelfPay.status,
-            transactionId = qrCodeDataSelfPay.transactionId,
-            receiptCode = qrCodeDataSelfPay.receiptCode
+            tradeId = qrCodeDataSelfPay.status,
+            shopCode = qrCodeDataSelfPay.transactionId,
+            tradeDate = qrCodeDataSelfPay.receiptCode
         )
         // The prefix is a single digit from 1 to 8, because nextInt(8) yields 0 to 7.
         val sb = StringUtils.newBuilder((Random().nextInt(8) + 1).toString())
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.b()
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation()
         val json = gsonBuilder.create().toJson(selfPay)
         // The output is the digit followed by the encrypted JSON of status, transactionId and
         // receiptCode.
@@ -32,4 +32,9 @@ class SelfPayQrCodeGenerator @Inject constructor() : BarcodeRenderer<PaymentResu
         // The string is rendered as a QR code.
         return QrBitmapFactory.encode(width, height, qrCode)
     }
+
+    /**
+     * 取引データから一辺 size px の正方形の QR コード画像を作る。
+     */
+    fun createQrCode(data: PaymentResult, size: Int): Bitmap = encodeBitmap(size, size, formatValue(data))
 }

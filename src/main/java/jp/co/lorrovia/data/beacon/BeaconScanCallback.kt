@@ -1,10 +1,10 @@
 package jp.co.lorrovia.data.beacon
 
-import analytics.Beacon
+import app.analytics.Beacon
 import app.error.BleScanException
-import error.ScanErrorType
+import app.error.ScanState as ScanErrorType
 import jp.lanrara.makuhari.ibeacon.BeaconScanListener
-import jp.lanrara.makuhari.ibeacon.IBeacon
+import jp.lanrara.makuhari.ibeacon.Beacon as IBeacon
 import jp.lanrara.makuhari.ibeacon.ScanState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -70,7 +70,7 @@ class BeaconScanCallback(
         // early.
         scanner.requestedScan = false
         with(scanner.iBeaconManager) {
-            if (isScanning) {
+            if (scanning) {
                 stopScan()
             }
         }
@@ -83,8 +83,8 @@ class BeaconScanCallback(
         continuation.resume(
             Beacon(
                 uuid = beacon!!.uuid,
-                major = beacon.major.toString(),
-                minor = beacon.minor.toString()
+                majorId = beacon.major.toString(),
+                minorId = beacon.minor.toString()
             )
         )
     }

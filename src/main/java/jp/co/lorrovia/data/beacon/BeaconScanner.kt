@@ -1,13 +1,13 @@
 package jp.co.lorrovia.data.beacon
 
-import analytics.Beacon
+import app.analytics.Beacon
 import app.di.Inject
 import app.session.api.SessionChecker
-import jp.lanrara.makuhari.ibeacon.IBeacon
-import jp.lanrara.makuhari.ibeacon.IBeaconManager
+import jp.lanrara.makuhari.ibeacon.Beacon as IBeacon
+import jp.lanrara.makuhari.ibeacon.BeaconScanner as IBeaconManager
 import kotlin.coroutines.suspendCoroutine
 
-class BeaconScanner @Inject constructor() : SessionChecker<Beacon> {
+class BeaconScanner @Inject constructor() : SessionChecker {
     var requestedScan = false
     var completed = false
     val uuids = ArrayList<String>()
@@ -32,30 +32,28 @@ class BeaconScanner @Inject constructor() : SessionChecker<Beacon> {
         iBeaconManager.listener = BeaconScanCallback(continuation, this)
         completed = false
         // An already running scan is not restarted, and requestedScan keeps its current value.
-        if (!iBeaconManager.isScanning) {
+        if (!iBeaconManager.scanning) {
             requestedScan = true
-            iBeaconManager.startScan()
+            iBeaconManager.startScan3()
         }
     }
 
     // Stops a running scan; returns true when no scan was running.
-    override val isLoggedIn: Boolean
-        get() {
-            with(iBeaconManager) {
-                if (isScanning) {
-                    // The flag is cleared before stopping, so a beacon reported during the stop is
-                    // ignored.
-                    requestedScan = false
-                    return stopScan()
-                }
+    override fun isLoggedIn(): Boolean {
+        with(iBeaconManager) {
+            if (scanning) {
+                // The flag is cleared before stopping, so a beacon reported during the stop is
+                // ignored.
+                requestedScan = false
+                return stopScan()
             }
-            return true
         }
+        return true
+    }
 
-    override val isAvailable: Boolean
-        get() {
-            return iBeaconManager.isScanning
-        }
+    override fun isAvailable(): Boolean {
+        return iBeaconManager.scanning
+    }
 
     fun setBeaconManager(iBeaconManager: IBeaconManager) {
         // Each UUID is registered as a beacon to watch. Calling this again adds the UUIDs once

@@ -38,7 +38,7 @@ import app.session3.SessionListener
  */
 class CustomSchemeRouter(
     private val customUrlMatcher: UrlHandlerFactory,
-    private val firstTimeModel: SessionListener
+    val firstTimeModel: SessionListener
 ) {
     /**
      * Marker type. handleScanResult only checks whether a target is null or not.
@@ -109,6 +109,12 @@ class CustomSchemeRouter(
             }
         }
     }
+
+    /**
+     * The action a custom-scheme URL stands for, or null when it matches none. Lets a host screen
+     * act on the Utility actions, which handleUrl matches but leaves alone.
+     */
+    fun parse(url: String): DeepLinkAction? = customUrlMatcher.create(url)
 
     /**
      * The readiness check comes before URL matching. Until firstTimeModel is ready, every URL,

@@ -248,6 +248,23 @@ abstract class ActivityBase : InjectableActivity() {
         )
     }
 
+    /**
+     * One-button dialog; an empty title shows no title and an empty button text falls back to OK.
+     */
+    fun showDefaultDialog(
+            title: String?,
+            message: String?,
+            positiveButtonText: String?,
+            positiveButtonListener: DialogInterface.OnClickListener?
+    ) {
+        showDialogInternal(
+                title = title,
+                message = message,
+                positiveButtonClick = positiveButtonListener,
+                positiveButtonLabel = positiveButtonText?.takeIf { it.isNotEmpty() }
+        )
+    }
+
     fun showNetworkError(positiveButtonClick: DialogInterface.OnClickListener?, onCancelListener: DialogInterface.OnCancelListener?) {
         showDialogInternal(title = getString(R.string.dialog_network_error_title), message = getString(R.string.dialog_network_error_message), positiveButtonClick = positiveButtonClick, onCancelListener = onCancelListener)
     }

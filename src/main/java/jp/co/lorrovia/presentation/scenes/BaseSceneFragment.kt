@@ -35,9 +35,19 @@ abstract class BaseSceneFragment : InjectableFragment() {
     companion object {
         const val NO_REQUEST = 0
 
+        /** Fragment result key of the d POINT card registration dialog. */
+        const val REQUEST_DPOINT_CARD_REGISTER = "REQUEST_DPOINT_CARD_REGISTER"
+
         fun showSimpleDialog(fragment: BaseSceneFragment) = fragment.showSimpleDialog()
 
         fun handleError(fragment: BaseSceneFragment, e: Throwable) = fragment.handleError(e)
+
+        /**
+         * Navigates only while the controller is still on currentId (see navigateTo of this
+         * package).
+         */
+        fun navigateTo(fragment: BaseSceneFragment, navController: NavController?, @IdRes currentId: Int, @IdRes destId: Int, bundle: Bundle? = null) =
+            fragment.navigateTo(navController, currentId, destId, bundle)
     }
 
     @Inject
@@ -201,10 +211,14 @@ abstract class BaseSceneFragment : InjectableFragment() {
         }
     }
 
+    fun showProgress() {
+        (activity as? ActivityBase)?.showProgress()
+    }
+
     fun dismissProgress() {
         val activity = activity
         if (activity != null && activity is ActivityBase) {
-            activity.showProgress()
+            activity.hideProgress()
         }
     }
 

@@ -73,6 +73,12 @@ class MainActivityViewModel @Inject constructor(
     val dialogEvents = MutableLiveData<Event2<Unit>>()
     val dialogEventsLiveData: LiveData<Event2<Unit>> = dialogEvents
     /**
+     * Fired when a login started from a screen (for example the home point card selection)
+     * completed for an existing member.
+     */
+    val loginCompleteEvent = MutableLiveData<Event2<Unit>>()
+    val loginCompleteEventLiveData: LiveData<Event2<Unit>> = loginCompleteEvent
+    /**
      * Starts false, so observers first see the not-loading state.
      */
     val loadingStates = MutableLiveData<Boolean>(false)

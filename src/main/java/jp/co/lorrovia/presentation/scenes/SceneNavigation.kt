@@ -54,6 +54,17 @@ fun Fragment.navigateTo(
     @Suppress("UNUSED_PARAMETER") byName2: Unit = Unit
 ) = navigateIfOn(navController, sceneId, actionId, arguments)
 
+@JvmName("navigateToDestination")
+fun Fragment.navigateTo(
+    navController: NavController?,
+    destinationId: Int,
+    actionId: Int,
+    args: Bundle?,
+    @Suppress("UNUSED_PARAMETER") byName: Unit = Unit,
+    @Suppress("UNUSED_PARAMETER") byName2: Unit = Unit,
+    @Suppress("UNUSED_PARAMETER") byName3: Unit = Unit
+) = navigateIfOn(navController, destinationId, actionId, args)
+
 @JvmName("navigateFragmentTo")
 fun navigateTo(
     fragment: Fragment,

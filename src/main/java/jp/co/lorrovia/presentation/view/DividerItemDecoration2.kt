@@ -19,12 +19,24 @@ import kotlin.math.roundToInt
  */
 open class DividerItemDecoration2(
     context: Context,
-    private val divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.divider),
-    private val offsetDivider: Drawable? = ContextCompat.getDrawable(context, R.drawable.offset_divider),
-    private val startInset: Int = 0,
+    protected val divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.divider),
+    protected val offsetDivider: Drawable? = ContextCompat.getDrawable(context, R.drawable.offset_divider),
+    protected val startInset: Int = 0,
 ) : RecyclerView.ItemDecoration() {
 
-    private val endInset: Int = 0
+    private var endInset: Int = 0
+
+    /**
+     * The default drawables with a start inset and an end inset, both in pixels.
+     */
+    constructor(context: Context, startInset: Int, endInset: Int = 0) : this(
+        context,
+        ContextCompat.getDrawable(context, R.drawable.divider),
+        ContextCompat.getDrawable(context, R.drawable.offset_divider),
+        startInset
+    ) {
+        this.endInset = endInset
+    }
 
     interface DividedItem
 

@@ -18,7 +18,7 @@ data class HideableTextUiModel(
     val textUiModel: TextUiModel
 ) : Parcelable {
 
-    constructor(visibility: Int, id: Int, vararg formatArgs: Any?) : this(visibility, TextUiModel(id, *formatArgs))
+    constructor(visibility: Int, id: Int, vararg formatArgs: Any) : this(visibility, TextUiModel(id, *formatArgs))
 
     constructor(visibility: Int, source: String) : this(visibility, TextUiModel(source))
 

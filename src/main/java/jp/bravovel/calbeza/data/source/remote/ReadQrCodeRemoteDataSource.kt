@@ -80,9 +80,9 @@ internal class ReadQrCodeRemoteDataSource(
                     }
                     // QRコードの種類が不正の場合
                     SwallowStatusCode.INVALID_READ_QR_TYPE.code -> {
-                        // An invalid QR type is a Success with isValidQrType = false, not an
+                        // An invalid QR type is a Success with resultsSuccess = false, not an
                         // Error, so callers must check that flag.
-                        Result.Success(ReadQrCodeModel(isValidQrType = false))
+                        Result.Success(ReadQrCodeModel(resultsSuccess = false))
                     }
                     else -> {
                         // Statuses in the invalid-token set map to the same auth error as an empty

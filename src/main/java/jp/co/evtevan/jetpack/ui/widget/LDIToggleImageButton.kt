@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.databinding.InverseBindingListener
 import jp.co.evtevan.jetpack.ui.ResourceIds
 
 /**
@@ -21,6 +22,9 @@ open class LDIToggleImageButton @JvmOverloads constructor(
     private var onResId: Int = 0
 
     private var checked: Boolean = false
+
+    /** Two-way data binding of the checked state: told whenever the checked state changes. */
+    private var checkedBindingListener: InverseBindingListener? = null
 
     init {
         context.theme.obtainStyledAttributes(
@@ -58,7 +62,12 @@ open class LDIToggleImageButton @JvmOverloads constructor(
             this.checked = checked
             updateImage()
             refreshDrawableState()
+            checkedBindingListener?.onChange()
         }
+    }
+
+    fun setCheckedBindingListener(listener: InverseBindingListener?) {
+        checkedBindingListener = listener
     }
 
     override fun toggle() {

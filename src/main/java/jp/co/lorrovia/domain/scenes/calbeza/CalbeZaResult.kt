@@ -10,6 +10,12 @@ class CalbeZaResult<T> internal constructor(
     @PublishedApi internal val value: Any?
 ) {
 
+    /**
+     * The payload, or null when this holds an CalbeZaUiState error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getOrNull(): T? = if (value is CalbeZaUiState) null else value as T?
+
     companion object {
         /**
          * Wraps [result] as an initialization error.

@@ -12,7 +12,7 @@ internal class BarcodeResultHandler(
         val empCode: String = result.text
         with(CrewBarcodeScanFragment) {
             with(fragment) {
-                viewModel.verifyEmpCode(requireContext(), empCode)
+                viewModel.verifyEmpCode(requireContext(), result)
             }
         }
     }

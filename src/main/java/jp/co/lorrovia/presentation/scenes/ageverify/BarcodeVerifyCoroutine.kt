@@ -9,12 +9,15 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.CoroutineScope
 
-private class BarcodeVerifyCoroutine(
+internal class BarcodeVerifyCoroutine(
     private val viewModel: CrewBarcodeScanViewModel,
     private val barcodeResult: BarcodeResult,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = verify()
+
     fun verify() {
         // Both events are posted for every barcode, before any format or code check.
         viewModel.barcodeResult.value = Event2(true)

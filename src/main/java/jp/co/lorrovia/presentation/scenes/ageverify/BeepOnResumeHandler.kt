@@ -8,7 +8,7 @@ internal class BeepOnResumeHandler(
      * registered.
      */
     override fun invoke(it: Unit) {
-        fragment.beepManager.b()
+        fragment.beepManager.playBeepSoundAndVibrate()
         return
     }
 }

@@ -59,7 +59,7 @@ class CrewBarcodeScanFragment : BarcodeScanFragment() {
 
         // The scanner is set up before onViewCreated registers the observers whose handlers call
         // barcodeView().
-        setupBarcodeView(binding.zxingBarcodeScanner, savedInstanceState)
+        setupBarcodeView(binding.barcodeView, savedInstanceState)
         beepManager = BeepManager(requireActivity())
 
         return binding.root
@@ -70,7 +70,7 @@ class CrewBarcodeScanFragment : BarcodeScanFragment() {
 
         // These are bound to viewLifecycleOwner, so they are removed when the view is destroyed
         // and added once more when it is recreated.
-        barcodeViewModel.scanResult.observe(viewLifecycleOwner, EventObserver(BarcodeResultHandler(this)))
+        barcodeViewModel.barcodeResult.observe(viewLifecycleOwner, EventObserver(BarcodeResultHandler(this)))
         viewModel.barcodeResult.observe(viewLifecycleOwner, EventObserver(PermissionResultHandler(this)))
         viewModel.scanEnabled.observe(viewLifecycleOwner, EventObserver(BeepOnResumeHandler(this)))
         viewModel.beepEvent.observe(viewLifecycleOwner, EventObserver(ScanErrorDialogAction(this)))
@@ -83,7 +83,7 @@ class CrewBarcodeScanFragment : BarcodeScanFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_CODE_PERMISSION -> {
-                barcodeView().c()
+                barcodeView.resume()
             }
             REQUEST_CODE_PARAMETER_ERROR -> {
                 activity?.finish()
@@ -126,18 +126,18 @@ class CrewBarcodeScanFragment : BarcodeScanFragment() {
      * It cannot be cancelled and targets this fragment with REQUEST_CODE_PARAMETER_ERROR, whose
      * result finishes the activity.
      */
-    private fun showParameterError() {
-        val errorDialog = TextDialogFragment.TextDialogBuilder()
-            .setTitleRes(R.string.dialog_error_title)
-            .setMessageRes(R.string.age_verify_scan_parameter_error_message)
-            .setPositiveButtonRes(R.string.dialog_btn_ok)
-            .setCancelable(false)
-            .setTargetFragment(this, REQUEST_CODE_PARAMETER_ERROR)
-            .build()
+    internal fun showParameterError() {
+        val errorDialog = TextDialogFragment.TextDialogBuilder().apply {
+            setTitleRes(R.string.dialog_error_title)
+            setMessageRes(R.string.age_verify_scan_parameter_error_message)
+            setPositiveButtonRes(R.string.dialog_btn_ok)
+            cancelable = false
+            setTargetFragment(this@CrewBarcodeScanFragment, REQUEST_CODE_PARAMETER_ERROR)
+        }.build()
         errorDialog.showIn(parentFragmentManager)
 
         // カメラを止める
-        barcodeView().b()
+        barcodeView.pause()
     }
 
     /**

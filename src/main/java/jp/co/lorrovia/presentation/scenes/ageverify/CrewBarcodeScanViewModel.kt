@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.ageverify
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.journeyapps.barcodescanner.BarcodeResult
 import app.clickcollect.source.VelraLixSource
 import auth.credential.IdentificationParameter
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
 class CrewBarcodeScanViewModel @Inject constructor(
-    private val model: VelraLixSource
+    internal val repository: VelraLixSource
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -58,7 +59,7 @@ class CrewBarcodeScanViewModel @Inject constructor(
      */
     fun setIdType(idType: String?, nameJpn: String?, nameEng: String?) {
         val parameter = IdentificationParameter(idType, nameJpn, nameEng)
-        if (!model.isValid(parameter)) {
+        if (!repository.isReservable(parameter)) {
             permissionEvent.value = Event2(true)
         } else {
             this.idType = idType ?: ""
@@ -69,7 +70,7 @@ class CrewBarcodeScanViewModel @Inject constructor(
     /**
      * Each scan launches a new coroutine; earlier verifications are not cancelled.
      */
-    fun verifyEmpCode(context: Context, empCode: String) {
-        launch(block = BarcodeVerifyCoroutine(this, empCode, context))
+    fun verifyEmpCode(context: Context, barcodeResult: BarcodeResult) {
+        launch(block = BarcodeVerifyCoroutine(this, barcodeResult, context))
     }
 }

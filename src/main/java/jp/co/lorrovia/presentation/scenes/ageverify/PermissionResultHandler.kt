@@ -10,11 +10,11 @@ internal class PermissionResultHandler(
         if (isGranted) {
             with(CrewBarcodeScanFragment) {
                 // カメラを止める
-                fragment.barcodeView().b()
+                fragment.barcodeView.pause()
             }
         } else {
             with(CrewBarcodeScanFragment) {
-                fragment.barcodeView().c()
+                fragment.barcodeView.resume()
             }
         }
     }

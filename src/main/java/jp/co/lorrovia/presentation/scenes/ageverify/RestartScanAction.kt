@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.ageverify
 
-private class RestartScanAction(
+internal class RestartScanAction(
     private val fragment: CrewBarcodeScanFragment
 ) : (Boolean) -> Unit {
 

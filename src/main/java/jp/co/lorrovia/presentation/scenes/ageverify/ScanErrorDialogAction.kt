@@ -6,7 +6,7 @@ import jp.co.lorrovia.android.R
 /**
  * バーコードのスキャンエラー時のアクション
  */
-private class ScanErrorDialogAction(
+internal class ScanErrorDialogAction(
     private val fragment: CrewBarcodeScanFragment
 ) : (Boolean) -> Unit {
 

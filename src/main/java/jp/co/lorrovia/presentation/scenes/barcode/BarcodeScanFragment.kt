@@ -26,7 +26,7 @@ abstract class BarcodeScanFragment : BaseSceneFragment() {
     /**
      * The activity-scoped view model that receives the scanned barcodes.
      */
-    protected val viewModel: BarcodeViewModel by activityViewModels()
+    protected val barcodeViewModel: BarcodeViewModel by activityViewModels()
 
     /**
      * Initializes the [barcodeView] and [captureManager]. Also starts listening for barcodes via [DecoratedBarcodeView.decodeContinuous].
@@ -42,7 +42,7 @@ abstract class BarcodeScanFragment : BaseSceneFragment() {
             barcodeView.setStatusText("")
             barcodeView.setOnKeyListener(BarcodeKeyListener(barcodeView))
             // Continuous decoding calls the forwarder for every barcode read, not just the first.
-            barcodeView.decodeContinuous(BarcodeResultForwarder(viewModel))
+            barcodeView.decodeContinuous(BarcodeResultForwarder(barcodeViewModel))
         }
     }
 
@@ -69,7 +69,7 @@ abstract class BarcodeScanFragment : BaseSceneFragment() {
 
     @Suppress("DEPRECATION")
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        captureManager?.onRequestPermissionsResult(requestCode, grantResults)
+        captureManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     companion object {

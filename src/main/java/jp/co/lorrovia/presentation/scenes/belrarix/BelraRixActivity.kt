@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityBelraRixBinding
+import jp.co.lorrovia.databinding.ActivityMainBaseBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.ToolbarDestinationListener
@@ -67,12 +67,12 @@ class BelraRixActivity : ActivityBase(), DestinationNavigator<BelraRixActivity> 
     /**
      * データバインディング.
      */
-    private lateinit var binding: ActivityBelraRixBinding
+    private lateinit var binding: ActivityMainBaseBinding
 
     /**
      * ViewModel.
      */
-    private val viewModel: BelraRixLoadingViewModel by viewModels()
+    internal val viewModel: BelraRixLoadingViewModel2 by viewModels()
 
     /**
      * Navigation Controller.
@@ -91,8 +91,9 @@ class BelraRixActivity : ActivityBase(), DestinationNavigator<BelraRixActivity> 
         navController
             .addOnDestinationChangedListener(
                 ToolbarDestinationListener(
-                    activity = this,
-                    toolbar = toolbar
+                    host = this,
+                    toolbar = toolbar,
+                    screenType = 1
                 )
             )
     }

@@ -16,10 +16,14 @@ import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.SwitchingOb
 import kotlinx.coroutines.launch
 
 class BelraRixLoadingFragment : BaseSceneFragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var binding: LoadingBinding
 
     private val loadingViewModel by viewModels<BelraRixLoadingViewModel>()
-    private val activityViewModel by activityViewModels<BelraRixSharedViewModel>()
+    private val activityViewModel by activityViewModels<BelraRixLoadingViewModel2>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Without a lifecycle owner, LiveData-bound expressions in the layout would not refresh.
@@ -40,6 +44,13 @@ class BelraRixLoadingFragment : BaseSceneFragment() {
         loadingViewModel.completed.observe(viewLifecycleOwner, SwitchingObserver(16, LoadingExistenceHandler(this)))
         loadingViewModel.errors.observe(viewLifecycleOwner, SwitchingObserver(17, LoadingRetryHandler(this)))
         // Load the event coupon for the type that matches the current transition flow
+        retryLoad()
+    }
+
+    /**
+     * Loads the event coupon for the type that matches the current transition flow.
+     */
+    internal fun retryLoad() {
         loadingViewModel.viewModelScope.launch(
             block = BelraRixLoadCoroutine(
                 loadingViewModel,

@@ -17,6 +17,6 @@ class BelraRixLoadingViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal val errors = MutableLiveData<Event<Exception>>()
-    internal val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val completed = MutableLiveData<Boolean>()
 }

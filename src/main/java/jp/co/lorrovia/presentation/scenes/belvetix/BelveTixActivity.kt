@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.belvetix
 
+import jp.co.lorrovia.presentation.scenes.showMessageDialog
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent

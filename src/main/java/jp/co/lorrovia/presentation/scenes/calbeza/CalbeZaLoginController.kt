@@ -24,9 +24,9 @@ class CalbeZaLoginController(
     val loginInProgress = MutableLiveData<Boolean>()
 
     /**
-     * ログイン処理用
+     * ログイン処理用。The host screen forwards its activity results to handleActivityResult.
      */
-    private val loginHandler = auIdLoginFacadeFactory.create(fragment, { loginInProgress.value = true }, onError, true)
+    val loginHandler = auIdLoginFacadeFactory.create(fragment, { loginInProgress.value = true }, onError, true)
 
     /**
      * auID ログインを開始する

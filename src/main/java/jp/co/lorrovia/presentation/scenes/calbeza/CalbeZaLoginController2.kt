@@ -55,7 +55,7 @@ class CalbeZaLoginController2(
                         // resumeTimers applies to every WebView in the process, not just this new
                         // one.
                         WebView(it).resumeTimers()
-                        calbeZaModel.getLogoutState()
+                        calbeZaModel.logoutState
                     }
                 }
             }
@@ -68,7 +68,7 @@ class CalbeZaLoginController2(
             if (resultCode == Activity.RESULT_OK) {
                 fragment.activity?.let {
                     WebView(it).resumeTimers()
-                    calbeZaModel.getLogoutState()
+                    calbeZaModel.logoutState
                 }
             }
         } else {
@@ -76,13 +76,18 @@ class CalbeZaLoginController2(
         }
     }
 
+    /**
+     * Starts the au ID login from a button tap, asking for the login even when a session exists.
+     */
+    fun startEasyLogin() = auIdLoginFacade.start(true)
+
     fun observeViewModels() {
         GlobalScope.launch {
             uidLogModel.submitUidLog(
                 UidLog(
                     UidLog.TypeCode.AU_PAY_START,
                     "[LawApp]CalbeZaStart",
-                    DateHolder.formatOrNull("yyyyMMddHHmmssSSS", OffsetDateTime.now()) ?: "",
+                    DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmssSSS", OffsetDateTime.now()) ?: "",
                 ),
                 false,
             )
@@ -91,11 +96,11 @@ class CalbeZaLoginController2(
         // These observers are bound to viewLifecycleOwner, so this must be called once the
         // fragment's view exists.
         calbeZaModel.resultLiveData.observe(fragment.viewLifecycleOwner, EventObserver {
-            onError(calbeZaModel.getUserName())
+            onError(calbeZaModel.userName)
         })
         calbeZaModel.progressLiveData.observe(fragment.viewLifecycleOwner, EventObserver {
             TextDialogFragment.TextDialogBuilder()
-                .setMessageRes(R.string.easypay_au_pay_logout_complete)
+                .apply { setMessageRes(R.string.easypay_au_pay_logout_complete) }
                 .build()
                 .showIn(fragment.parentFragmentManager)
         })

@@ -52,7 +52,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     internal lateinit var binding: FragmentCampaignBinding
 
-    private var isScrolling = false
+    internal var isScrolling = false
 
     @Inject
     lateinit var customUrlHandler: CustomSchemeRouter
@@ -87,7 +87,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
         add(bonusPointSection)
     }
 
-    private var scrollListener: AppBarLayout.OnOffsetChangedListener? = null
+    internal var scrollListener: AppBarLayout.OnOffsetChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -405,6 +405,6 @@ class CampaignFragment : HiltCampaignFragmentBase() {
          * This is a single scratch rect shared by all instances. Each visibility check overwrites
          * it, and its contents are never read.
          */
-        private val globalVisibleRect = Rect()
+        internal val globalVisibleRect = Rect()
     }
 }

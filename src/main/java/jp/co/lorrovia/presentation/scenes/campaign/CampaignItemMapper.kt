@@ -17,11 +17,11 @@ internal class CampaignItemMapper(
      */
     suspend fun map(): List<CampaignListItem> {
         return campaigns.map { campaign ->
-            val isCodeValid = model.campaignModel.isCampaignCodeValid(campaign.campaignId)
+            val isCodeValid = model.model.isCampaignCodeValid(campaign.campaignId)
             // Highlighting needs a logged-in user with a point card who has not yet got this
             // campaign's coupon.
             val coloringRequired =
-                model.userDataModel.isLoggedIn() && model.userDataModel.hasPointCard() &&
+                model.userDataModel.isVerified && model.userDataModel.isEnabled &&
                         !campaign.hasGotCoupon(groupStates)
             CampaignListItem(
                 campaign,

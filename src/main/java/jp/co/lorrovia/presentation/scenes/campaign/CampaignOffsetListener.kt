@@ -20,12 +20,12 @@ class CampaignOffsetListener(
                 // Type 0 runs once. When any part of the campaign card is on screen, the notice is
                 // confirmed and this listener removes itself.
                 val fragment = fragment as CampaignFragment
-                if (fragment.binding.campaignCard.getGlobalVisibleRect(CampaignFragment.visibleRect)) {
+                if (fragment.binding.campaignCard.getGlobalVisibleRect(CampaignFragment.globalVisibleRect)) {
                     fragment.viewModel.confirmNotice()
                     // Nulling the field keeps later removal attempts from running twice.
-                    if (fragment.offsetListener != null) {
-                        fragment.binding.appBar.removeOnOffsetChangedListener(fragment.offsetListener)
-                        fragment.offsetListener = null
+                    if (fragment.scrollListener != null) {
+                        fragment.binding.appBar.removeOnOffsetChangedListener(fragment.scrollListener)
+                        fragment.scrollListener = null
                     }
                 }
             }

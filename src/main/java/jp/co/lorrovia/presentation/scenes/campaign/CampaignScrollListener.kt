@@ -48,7 +48,7 @@ class CampaignScrollListener(
             R.layout.list_item_bonus_point_campaign,
             R.layout.list_item_bonus_point_section_header,
             R.layout.list_item_no_bonus_point -> {
-                fragment.binding.tabLayout.selectIfNotSelected(CampaignFragment.TabType.BonusPoint.position)
+                fragment.binding.tabLayout.selectIfNotSelected(CampaignFragment.CampaignTab.BonusPoint.index)
             }
             R.layout.list_item_campaign_section_header,
             R.layout.list_item_campaign_section_spacer,
@@ -57,7 +57,7 @@ class CampaignScrollListener(
             R.layout.list_item_no_campaign,
             R.layout.list_item_recommended_campaign,
             R.layout.list_item_regular_campaign -> {
-                fragment.binding.tabLayout.selectIfNotSelected(CampaignFragment.TabType.Campaign.position)
+                fragment.binding.tabLayout.selectIfNotSelected(CampaignFragment.CampaignTab.Campaign.index)
             }
         }
     }
@@ -68,17 +68,17 @@ class CampaignScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // The flag marks a scroll started by choosing a tab. It clears when that scroll settles or
         // the user starts dragging.
-        if (!fragment.isScrollUpdatePending) {
+        if (!fragment.isScrolling) {
             return
         }
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                fragment.isScrollUpdatePending = false
+                fragment.isScrolling = false
             }
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 // ユーザーがドラッグを始めたら、現在のスクロール位置をタブに反映する。
                 updateTabForScroll()
-                fragment.isScrollUpdatePending = false
+                fragment.isScrolling = false
             }
         }
     }
@@ -87,7 +87,7 @@ class CampaignScrollListener(
      * スクロールの位置が変化すると呼び出される。
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (fragment.isScrollUpdatePending) {
+        if (fragment.isScrolling) {
             // タブ選択によるスクロール中はタブを更新しない。
             return
         }

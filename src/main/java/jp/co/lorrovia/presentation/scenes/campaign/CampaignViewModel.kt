@@ -38,8 +38,8 @@ import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
 class CampaignViewModel @Inject constructor(
-    private val model: CampaignRepository,
-    private val userDataModel: MemberCardView,
+    internal val model: CampaignRepository,
+    internal val userDataModel: MemberCardView,
     private val couponModel: CouponRepository,
     internal val noticeModel: ServiceApi,
 ) : ViewModel(), CoroutineScope {
@@ -282,42 +282,42 @@ class CampaignViewModel @Inject constructor(
                                 when (campaign) {
                                     is CampaignItem.MideTiaItem -> {
                                         MideTiaCampaignBindableItem(
-                                            item = campaign.item,
-                                            isUnread = isUnread,
-                                            isEnabled = isLogin && isEnabled,
-                                            onMideTiaClick = onMideTiaClick
+                                            campaign = campaign.item,
+                                            isUnreadCampaign = isUnread,
+                                            stampCountVisible = isLogin && isEnabled,
+                                            onClick = onMideTiaClick
                                         )
                                     }
                                     is CampaignItem.BelveTixItem -> {
                                         BelveTixBindableItem(
-                                            item = campaign.item,
-                                            information = campaign.information,
-                                            isUnread = isUnread,
-                                            isEnabled = isLogin,
-                                            onBelveTixClick = onBelveTixClick
+                                            belveTix = campaign.item,
+                                            belveTixStatus = campaign.information,
+                                            stampCountVisible = isLogin,
+                                            unreadTagVisible = isUnread,
+                                            onClick = onBelveTixClick
                                         )
                                     }
                                     is CampaignItem.MileageItem -> {
                                         MileageCampaignItem(
-                                            item = campaign.item,
-                                            isUnread = isUnread,
-                                            isEnabled = isLogin && isEnabled,
-                                            couponClickEventRepeater = _couponClickEvent.listener
+                                            campaign = campaign.item,
+                                            isNewFlagEnabled = isUnread,
+                                            showDetails = isLogin && isEnabled,
+                                            onClick = _couponClickEvent.listener
                                         )
                                     }
                                     is CampaignItem.LotteryItem -> {
                                         LotteryCampaignItem(
-                                            item = campaign.item,
-                                            isUnread = isUnread,
-                                            isEnabled = isLogin && isEnabled,
-                                            pointCardClickEventRepeater = _pointCardClickEvent.listener
+                                            campaign = campaign.item,
+                                            showEntryButton = isLogin && isEnabled,
+                                            isSelected = isUnread,
+                                            onClick = _pointCardClickEvent.listener
                                         )
                                     }
                                     is CampaignItem.RegularItem -> {
                                         RegularCampaignBindableItem(
-                                            item = campaign.item,
-                                            isUnread = isUnread,
-                                            itemClickEventRepeater = _stampClickEvent.listener
+                                            campaign = campaign.item,
+                                            isUnreadCampaign = isUnread,
+                                            onClick = _stampClickEvent.listener
                                         )
                                     }
                                 }

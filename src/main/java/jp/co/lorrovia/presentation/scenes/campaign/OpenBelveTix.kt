@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.campaign
 
 import android.content.Intent
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixActivity
-import belvetix.BelveTix
+import app.analytics.BelveTix
 
 class OpenBelveTix(private val fragment: CampaignFragment) : (BelveTix) -> Unit {
 

@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.campaign
 
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 
 /**

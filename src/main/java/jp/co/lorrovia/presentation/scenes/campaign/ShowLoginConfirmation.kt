@@ -12,11 +12,11 @@ class ShowLoginConfirmation(private val fragment: CampaignFragment) : (LoginType
     override fun invoke(loginType: LoginType) {
         if (loginType == LoginType.Login) {
             TextDialogFragment.TextDialogBuilder().run {
-                titleRes = R.string.lid_login_confirmation_dialog_login_title
-                messageRes = R.string.lid_login_confirmation_dialog_login_message
+                setTitle(R.string.lid_login_confirmation_dialog_login_title)
+                setMessage(R.string.lid_login_confirmation_dialog_login_message)
                 cancelable = false
-                positiveButtonRes = R.string.lid_login_confirmation_dialog_login_button
-                negativeButtonRes = R.string.dialog_btn_cancel
+                setPositiveButton(R.string.lid_login_confirmation_dialog_login_button)
+                setNegativeButton(R.string.dialog_btn_cancel)
                 targetFragment = fragment
                 // Request code for the login-only confirmation
                 targetRequestCode = 2
@@ -24,11 +24,11 @@ class ShowLoginConfirmation(private val fragment: CampaignFragment) : (LoginType
             }.showIn(fragment.parentFragmentManager)
         } else {
             TextDialogFragment.TextDialogBuilder().run {
-                titleRes = R.string.lid_login_confirmation_dialog_login_and_point_card_title
-                messageRes = R.string.lid_login_confirmation_dialog_login_and_point_card_message
+                setTitle(R.string.lid_login_confirmation_dialog_login_and_point_card_title)
+                setMessage(R.string.lid_login_confirmation_dialog_login_and_point_card_message)
                 cancelable = false
-                positiveButtonRes = R.string.lid_login_confirmation_dialog_login_button
-                negativeButtonRes = R.string.dialog_btn_cancel
+                setPositiveButton(R.string.lid_login_confirmation_dialog_login_button)
+                setNegativeButton(R.string.dialog_btn_cancel)
                 targetFragment = fragment
                 // Request code for the login and point card confirmation
                 targetRequestCode = 3

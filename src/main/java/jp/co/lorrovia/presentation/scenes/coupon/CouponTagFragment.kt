@@ -13,7 +13,7 @@ import com.xwray.groupie.Section
 import java.util.Date
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CouponTagBinding2
-import jp.co.lorrovia.databinding.FragmentAppCouponTabBinding
+import jp.co.lorrovia.databinding.CouponBindingBase
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.coupon.list.CouponDividerDecoration
 import jp.co.lorrovia.presentation.scenes.coupon.list.NoCouponBindableItem
@@ -28,7 +28,7 @@ class CouponTagFragment : BaseSceneFragment() {
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
-    lateinit var binding: FragmentAppCouponTabBinding
+    lateinit var binding: CouponBindingBase
 
     /**
      * Scoped to the activity, so the saved tag state and selections outlive this fragment's view.
@@ -69,9 +69,9 @@ class CouponTagFragment : BaseSceneFragment() {
         // in onSaveInstanceState.
         savedInstanceState?.let { bundle ->
 
-            viewModel.prevSelectedCouponFilterTagName =
+            viewModel.selectedTag =
                 bundle.getString("KEY_PREV_SELECTED_COUPON_FILTER_TAG_NAME")
-            viewModel.prevCouponFilterTagList =
+            viewModel.previousTagList =
                 bundle.getStringArrayList("KEY_PREV_COUPON_FILTER_TAG_LIST")?.toList()
         }
 
@@ -91,7 +91,7 @@ class CouponTagFragment : BaseSceneFragment() {
         )
 
         // 「アプリクーポン」タブを選択状態にする。
-        viewModel.selectTab(CouponTab.APP_COUPON)
+        viewModel.onTabClicked(CouponTab.APP_COUPON)
     }
 
     // region 画面状態の保存
@@ -99,12 +99,12 @@ class CouponTagFragment : BaseSceneFragment() {
         super.onSaveInstanceState(outState)
 
         // Null values are not written, so a restore sees an absent key and reads null.
-        viewModel.prevSelectedCouponFilterTagName?.let { selectedTag ->
+        viewModel.selectedTag?.let { selectedTag ->
 
             outState.putString("KEY_PREV_SELECTED_COUPON_FILTER_TAG_NAME", selectedTag)
         }
 
-        viewModel.prevCouponFilterTagList?.let { tags ->
+        viewModel.previousTagList?.let { tags ->
 
             outState.putStringArrayList("KEY_PREV_COUPON_FILTER_TAG_LIST", ArrayList(tags))
         }
@@ -125,31 +125,31 @@ class CouponTagFragment : BaseSceneFragment() {
         )
 
         // Section.update replaces the placeholder with the emitted groups.
-        viewModel.appCouponGroups.observe(viewLifecycleOwner, emptySection::update)
+        viewModel.appCouponItems.observe(viewLifecycleOwner, emptySection::update)
 
         // The chips are rebuilt from scratch on every emission. A null tag name checks the "all"
         // chip. A name not found in the list checks nothing and reports no selection.
-        viewModel.couponTagsWithSelection.observe(viewLifecycleOwner) { pair: Pair<List<NonPointMemberCouponTagUiModel>, String?> ->
-                val (list, tagName) = pair
-                binding.tagChipGroup.removeAllViews()
-                binding.categoryChipGroup.d()
+        viewModel.tagsWithSelected.observe(viewLifecycleOwner) { pair: Pair<List<NonPointMemberCouponTagUiModel>, String?>? ->
+                val (list, tagName) = pair ?: return@observe
+                binding.chipGroupScrollable.removeAllViews()
+                binding.chipGroupFixed.clearCheck()
                 for (i in list) {
                     val tag: CouponTagBinding2 =
                         DataBindingUtil.inflate(
                             LayoutInflater.from(context), R.layout.list_item_app_coupon_tag,
-                            binding.tagChipGroup, false
+                            binding.chipGroupScrollable, false
                         )
                     // The chip's view id is the tag id, so the group can check it by id. Ids must
                     // be unique within the group.
                     tag.root.id = i.id
                     tag.viewModel = viewModel
                     tag.tagModel = i
-                    binding.tagChipGroup.addView(tag.root)
+                    binding.chipGroupScrollable.addView(tag.root)
                 }
                 if (tagName != null) {
                     list.find { it.tagName == tagName }?.let {
-                        binding.tagChipGroup.c(it.id)
-                        viewModel.onCouponTagChecked(true, it)
+                        binding.chipGroupScrollable.check(it.id)
+                        viewModel.updateTagSelection(true, it)
                     }
                 } else {
                     binding.chip.isChecked = true
@@ -159,58 +159,46 @@ class CouponTagFragment : BaseSceneFragment() {
         // instance built from the same values.
         viewModel.resetCouponTagsEvent.observe(viewLifecycleOwner,
             EventObserver {
-                binding.tagChipGroup.removeAllViews()
-                binding.categoryChipGroup.d()
+                binding.chipGroupScrollable.removeAllViews()
+                binding.chipGroupFixed.clearCheck()
                 val tag: CouponTagBinding2 =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.list_item_app_coupon_tag,
-                        binding.tagChipGroup, false
+                        binding.chipGroupScrollable, false
                     )
                 tag.root.id = ZERO_INDEX
                 tag.viewModel = viewModel
                 tag.tagModel =
                     NonPointMemberCouponTagUiModel(
                         ZERO_INDEX,
-                        context!!.getString(R.string.coupon_tag_all),
-                        null, null,
-                        Date()
-                    )
-                binding.tagChipGroup.addView(tag.root)
-                viewModel.onCouponTagChecked(true, NonPointMemberCouponTagUiModel(
+                        context!!.getString(R.string.coupon_tag_all))
+                binding.chipGroupScrollable.addView(tag.root)
+                viewModel.updateTagSelection(true, NonPointMemberCouponTagUiModel(
                     ZERO_INDEX,
-                    context!!.getString(R.string.coupon_tag_all),
-                    null, null,
-                    Date()
-                ))
+                    context!!.getString(R.string.coupon_tag_all)))
             }
         )
 
         // Same chip set and selection as the reset event.
         viewModel.initCouponTagsEvent.observe(viewLifecycleOwner,
             EventObserver {
-                binding.tagChipGroup.removeAllViews()
-                binding.categoryChipGroup.d()
+                binding.chipGroupScrollable.removeAllViews()
+                binding.chipGroupFixed.clearCheck()
                 val tag: CouponTagBinding2 =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.list_item_app_coupon_tag,
-                        binding.tagChipGroup, false
+                        binding.chipGroupScrollable, false
                     )
                 tag.root.id = ZERO_INDEX
                 tag.viewModel = viewModel
                 tag.tagModel =
                     NonPointMemberCouponTagUiModel(
                         ZERO_INDEX,
-                        context!!.getString(R.string.coupon_tag_all),
-                        null, null,
-                        Date()
-                    )
-                binding.tagChipGroup.addView(tag.root)
-                viewModel.onCouponTagChecked(true, NonPointMemberCouponTagUiModel(
+                        context!!.getString(R.string.coupon_tag_all))
+                binding.chipGroupScrollable.addView(tag.root)
+                viewModel.updateTagSelection(true, NonPointMemberCouponTagUiModel(
                     ZERO_INDEX,
-                    context!!.getString(R.string.coupon_tag_all),
-                    null, null,
-                    Date()
-                ))
+                    context!!.getString(R.string.coupon_tag_all)))
             }
         )
 

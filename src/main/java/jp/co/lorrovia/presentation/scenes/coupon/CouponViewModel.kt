@@ -18,8 +18,9 @@ import app.coupon2.CouponCatalog
 import app.coupon3.CouponRepository
 import app.di.Inject
 import app.mybox.repository.MyBoxRepository
-import app.user.UserData
+import app.captcha.base.LidAccount as UserData
 import com.xwray.groupie.Group
+import com.xwray.groupie.databinding.BindableItem as LBindableItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.entity.PointCardType
@@ -31,6 +32,7 @@ import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
 import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
 import jp.co.lorrovia.presentation.scenes.coupon.list.AppCouponUiModel
+import jp.co.lorrovia.presentation.scenes.coupon.list.NoCouponBindableItem
 import jp.co.lorrovia.presentation.scenes.coupon.list.NonPointMemberCouponBindableItem
 import jp.co.lorrovia.presentation.scenes.coupon.list.NonPointMemberCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.coupon.list.PointSpecialCouponBindableItem
@@ -61,10 +63,10 @@ import state.holder.StateSource
  */
 @HiltViewModel
 class CouponViewModel @Inject constructor(
-    private val userDataModel: MemberCardView,
-    private val pointInfoModel: StateSource,
+    internal val userDataModel: MemberCardView,
+    internal val pointInfoModel: StateSource,
     private val loginModel: LidRepository,
-    private val couponModel: CouponRepository,
+    internal val couponModel: CouponRepository,
     private val appCouponDetailModel: NonPointCouponDataSource,
     private val myBoxModel: MyBoxRepository,
     private val couponRemindModel: ConsentRepository,
@@ -85,7 +87,7 @@ class CouponViewModel @Inject constructor(
     private val _emptyState = MutableLiveData<Boolean>()
     val emptyState: MutableLiveData<Boolean> = _emptyState
     private val _errorEvent = MutableLiveData<Event<Exception>?>()
-    private val _userData: LiveData<UserData> = userDataModel.userData
+    private val _userData: LiveData<UserData> = userDataModel.statusFlow
     private val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
     private val _showNotice = MutableLiveData<CouponTaxRateState>()
     val showNotice: LiveData<CouponTaxRateState> = Transformations.distinctUntilChanged(_showNotice)
@@ -93,12 +95,13 @@ class CouponViewModel @Inject constructor(
     val appCouponTabEvent: MutableLiveData<Event<Unit>?> = _appCouponTabEvent
     private val _trialCouponTabEvent = MutableLiveData<Event<Unit>?>()
     val trialCouponTabEvent: MutableLiveData<Event<Unit>?> = _trialCouponTabEvent
-    private val _points: LiveData<CouponCatalog> = pointInfoModel.stateLiveData
-    private val _specialCoupons = MutableLiveData<CouponEvent?>()
+    @Suppress("UNCHECKED_CAST")
+    private val _points: LiveData<CouponCatalog> = pointInfoModel.getStateLiveData() as LiveData<CouponCatalog>
+    internal val _specialCoupons = MutableLiveData<CouponEvent?>()
     private val couponStates: LiveData<List<CouponStateItem>> = couponModel.observeCouponStates()
 
     /**
-     * Any exception from fetchCoupons becomes an error event. The finally block always clears the
+     * Any exception from the coupon load (LoadCouponsCoroutine) becomes an error event. The finally block always clears the
      * loading flag and fires loadingFinishedEvent, on failure as well as on success.
      */
     fun loadCoupons() {
@@ -106,7 +109,7 @@ class CouponViewModel @Inject constructor(
             try {
                 _isLoading.value = true
                 withContext(Dispatchers.IO) {
-                    couponModel.fetchCoupons()
+                    this.loadCoupons(this@CouponViewModel)
                 }
             } catch (e: Exception) {
                 _errorEvent.value = Event(e)
@@ -152,7 +155,7 @@ class CouponViewModel @Inject constructor(
 
                     // Only verified coupons get the point variant. It also carries the current
                     // points and card type, and points may still be null.
-                    if (item.isVerified) {
+                    if (item.isVerifyRequired) {
                         PointSpecialCouponBindableItem(
                             PointSpecialCouponUiModel(
                                 item,
@@ -164,7 +167,7 @@ class CouponViewModel @Inject constructor(
                             ),
                             item,
                             usableState,
-                            _specialCouponStateFilter.observer,
+                            _specialCouponStateFilter.listener,
                             onSpecialCouponClick,
                             onSpecialCouponSelect,
                             onSpecialCouponIssue
@@ -174,7 +177,7 @@ class CouponViewModel @Inject constructor(
                             SpecialCouponUiModel(item, relatedStates, isClipped, isStateUsable),
                             item,
                             usableState,
-                            _specialCouponStateFilter.observer,
+                            _specialCouponStateFilter.listener,
                             onSpecialCouponClick,
                             onSpecialCouponSelect,
                             onSpecialCouponIssue,
@@ -188,19 +191,19 @@ class CouponViewModel @Inject constructor(
         // _points and userDataModel.userData are added here without distinctUntilChanged, so
         // repeated equal values also trigger a rebuild.
         addSource(_points, observer)
-        addSource(userDataModel.userData, observer)
+        addSource(userDataModel.statusFlow, observer)
         addSource(_specialCoupons, observer)
         addSource(myBoxItems, observer)
         addSource(couponStates, observer)
     }
 
     /**
-     * Reports the click, then fetches detail keyed by note. The result is not used here.
+     * Reports the click, then clips the coupon to My Box (keyed by note).
      */
     private val onSpecialCouponClick: (SpecialCouponItem) -> Unit = { item ->
-        _specialCouponClickFilter.observer(item)
+        _specialCouponClickFilter.listener(item)
         launch {
-            specialCouponDetailModel.fetchCouponDetail(item.note)
+            specialCouponDetailModel.addCoupon(item)
         }
     }
 
@@ -209,16 +212,16 @@ class CouponViewModel @Inject constructor(
      * the event is handled.
      */
     private val onSpecialCouponSelect: (SpecialCouponItem) -> Unit = {
-        _specialCouponSelectFilter.observer(it)
+        _specialCouponSelectFilter.listener(it)
         lastClickedSpecialCoupon = it
         _specialCouponSelected.triggerEvent()
     }
 
     private val onSpecialCouponIssue: (SpecialCouponItem) -> Unit = { item ->
-        _specialCouponIssueFilter.observer(item)
+        _specialCouponIssueFilter.listener(item)
         _specialCouponIssued.triggerEvent()
     }
-    private val _appCoupons = MutableLiveData<CouponListState>()
+    internal val _appCoupons = MutableLiveData<CouponListState>()
     private val _searchKeyword = MutableLiveData<String?>()
     /**
      * A change in My Box or in the keyword only rebuilds once app coupons exist. Until then this
@@ -242,9 +245,9 @@ class CouponViewModel @Inject constructor(
         }
 
     private val onAppCouponClick: (NonPointMemberCouponItem) -> Unit = { item ->
-        _appCouponDetailClickFilter.observer(item)
+        _appCouponDetailClickFilter.listener(item)
         launch {
-            appCouponDetailModel.fetchCouponDetail(item.campaignId)
+            appCouponDetailModel.addToMyBox(item)
         }
     }
 
@@ -252,12 +255,12 @@ class CouponViewModel @Inject constructor(
      * lastClickedAppCoupon is set before appCouponDetailEvent fires.
      */
     private val onAppCouponDetailClick: (NonPointMemberCouponItem) -> Unit = {
-        _appCouponSelectFilter.observer(it)
+        _appCouponSelectFilter.listener(it)
         lastClickedAppCoupon = it
         _appCouponDetailEvent.triggerEvent()
     }
 
-    private val _isPlannedStop = MutableLiveData(false)
+    internal val _isPlannedStop = MutableLiveData(false)
     val points: LiveData<CouponCatalog> = Transformations.distinctUntilChanged(_points)
     val userData: LiveData<UserData> = Transformations.distinctUntilChanged(_userData)
     /**
@@ -269,7 +272,7 @@ class CouponViewModel @Inject constructor(
             addSource(points) { value = createPointAreaItems(points = it) }
             addSource(userData) { value = createPointAreaItems(userData = it) }
         }
-    private val _trialCoupons = MutableLiveData<TrialCouponList>()
+    internal val _trialCoupons = MutableLiveData<TrialCouponList>()
     /**
      * User data and _isPlannedStop changes only trigger a rebuild. All arguments then come from
      * the current values.
@@ -280,8 +283,31 @@ class CouponViewModel @Inject constructor(
             addSource(_trialCoupons) { trialCoupons ->
                 value = createTrialCouponItems(trialCoupons = trialCoupons)
             }
-            addSource(userDataModel.userData) { value = createTrialCouponItems() }
+            addSource(userDataModel.statusFlow) { value = createTrialCouponItems() }
             addSource(_isPlannedStop) { value = createTrialCouponItems() }
+        }
+
+    /**
+     * The trial tab rows: the point area first, then the trial coupons. Rebuilt when either part
+     * changes.
+     */
+    val trialCoupons: MediatorLiveData<List<LBindableItem<*>>> =
+        MediatorLiveData<List<LBindableItem<*>>>().apply {
+            val observer = Observer<List<Group>> {
+                value = ((pointCardItems.value ?: emptyList()) + (trialCouponItems.value ?: emptyList()))
+                    .filterIsInstance<LBindableItem<*>>()
+            }
+            addSource(pointCardItems, observer)
+            addSource(trialCouponItems, observer)
+        }
+
+    /**
+     * The single no-trial-coupon row while there are no trial coupons, otherwise empty.
+     */
+    val noTrialCouponItems: LiveData<List<LBindableItem<*>>> =
+        Transformations.map(trialCouponItems) { items ->
+            if (items.isEmpty()) listOf<LBindableItem<*>>(NoCouponBindableItem(R.string.coupon_no_trial_coupon))
+            else emptyList()
         }
 
     private val _pointCardTap = MutableLiveData<Event<Pair<PointCard, String?>>?>()
@@ -292,8 +318,8 @@ class CouponViewModel @Inject constructor(
     private val _clipEvent = MutableLiveData<Event<Unit>?>()
     val clipEvent: MutableLiveData<Event<Unit>?> = _clipEvent
 
-    private val _specialCouponStateFilter = FilteredLiveData<Pair<SpecialCouponItem, CouponStateItem>>()
-    val specialCouponStateFilter: FilteredLiveData<Pair<SpecialCouponItem, CouponStateItem>> =
+    private val _specialCouponStateFilter = FilteredLiveData<Pair<SpecialCouponItem, CouponStateItem?>>()
+    val specialCouponStateFilter: FilteredLiveData<Pair<SpecialCouponItem, CouponStateItem?>> =
         _specialCouponStateFilter
     private val _specialCouponClickFilter = FilteredLiveData<SpecialCouponItem>()
     val specialCouponClickFilter: FilteredLiveData<SpecialCouponItem> = _specialCouponClickFilter
@@ -343,10 +369,25 @@ class CouponViewModel @Inject constructor(
     val tagClickEvent: MutableLiveData<Event<NonPointMemberCouponTagUiModel?>?> = _tagClickEvent
     private var lastClickedAppCoupon: NonPointMemberCouponItem? = null
     private var lastClickedSpecialCoupon: SpecialCouponItem? = null
-    private var previousTagList: List<String>? = null
-    private var selectedTag: String? = null
+    var previousTagList: List<String>? = null
+    var selectedTag: String? = null
     private val _torteBexEvent = MutableLiveData<Event<TorteBex?>?>()
     val torteBexEvent: MutableLiveData<Event<TorteBex?>?> = _torteBexEvent
+    private val _resetCouponTagsEvent = MutableLiveData<Event<Unit>?>()
+    /**
+     * Fired when a refresh clears the tag list; the tag fragment then shows only the "all" chip.
+     */
+    val resetCouponTagsEvent: MutableLiveData<Event<Unit>?> = _resetCouponTagsEvent
+    private val _initCouponTagsEvent = MutableLiveData<Event<Unit>?>()
+    /**
+     * Fired when the tag list changed and the selection was cleared; the same chip set as reset.
+     */
+    val initCouponTagsEvent: MutableLiveData<Event<Unit>?> = _initCouponTagsEvent
+    /**
+     * The tag chips are shown only while at least one tag exists (emptyVisibility is VISIBLE).
+     */
+    val isCouponTagsVisible: LiveData<Boolean> =
+        Transformations.map(emptyVisibility) { it == View.VISIBLE }
     private val _loadingFinishedEvent = MutableLiveData<Event<Unit>?>()
     val loadingFinishedEvent: MutableLiveData<Event<Unit>?> = _loadingFinishedEvent
 
@@ -367,19 +408,19 @@ class CouponViewModel @Inject constructor(
         return filteredState.map { item ->
             val clipped = myBoxList.any { it.couponCode == item.campaignId }
             NonPointMemberCouponBindableItem(
-                AppCouponUiModel.factory.create(
+                AppCouponUiModel.create(
                     item,
                     clipped,
-                    isVerified = userDataModel.isVerified,
-                    isEnabled = userDataModel.isEnabled
+                    isLoggedIn = userDataModel.isVerified,
+                    isPointCardMember = userDataModel.isEnabled
                 ),
                 item,
-                _appCouponClickFilter.observer,
-                _appCouponUnclipFilter.observer,
+                _appCouponClickFilter.listener,
+                _appCouponUnclipFilter.listener,
                 onAppCouponClick,
                 onAppCouponDetailClick,
-                _appCouponDetailFilter.observer,
-                _appCouponSaveFilter.observer
+                _appCouponDetailFilter.listener,
+                _appCouponSaveFilter.listener
             )
         }
     }
@@ -394,6 +435,7 @@ class CouponViewModel @Inject constructor(
             // A refresh always posts the tags with no selection.
             if (isRefresh) {
                 selectedTag = null
+                _resetCouponTagsEvent.postValue(Event(Unit))
                 _tagsWithSelected.postValue(Pair(tagUiModels, null))
             } else if (_tagsWithSelected.value == null) {
                 if (previousTagList != tags) {
@@ -401,9 +443,10 @@ class CouponViewModel @Inject constructor(
                 }
                 _tagsWithSelected.postValue(Pair(tagUiModels, selectedTag))
             } else {
-                val currentTags = _tagsWithSelected.value?.first?.map { it.tagText }
+                val currentTags = _tagsWithSelected.value?.first?.map { it.tagName }
                 if (currentTags != null && tags != currentTags) {
                     selectedTag = null
+                    _initCouponTagsEvent.postValue(Event(Unit))
                     _tagsWithSelected.postValue(Pair(tagUiModels, null))
                 }
             }
@@ -429,31 +472,31 @@ class CouponViewModel @Inject constructor(
                 // precedence over the card type, and any card type other than Ponta or d POINT
                 // gets the unselectable badge.
                 val circlePointType =
-                    if (points?.isApplicable(item) == true && !item.isUnavailable) {
+                    if (points?.isApplicable(item) == true && !item.isTrialEnded) {
                         when {
-                            item.isLoppiOnly -> LDICirclePoint.a_2.Loppi
-                            pointCardType == PointCardType.PONTA -> LDICirclePoint.a_2.Ponta
-                            pointCardType == PointCardType.D_POINT -> LDICirclePoint.a_2.DPoint
-                            else -> LDICirclePoint.a_2.Unselectable
+                            item.isTrialActive -> LDICirclePoint.PointCouponType.Loppi
+                            pointCardType == PointCardType.PONTA -> LDICirclePoint.PointCouponType.Ponta
+                            pointCardType == PointCardType.D_POINT -> LDICirclePoint.PointCouponType.DPoint
+                            else -> LDICirclePoint.PointCouponType.Unselectable
                         }
                     } else {
-                        LDICirclePoint.a_2.Unselectable
+                        LDICirclePoint.PointCouponType.Unselectable
                     }
                 // Unavailable coupons are greyed out, and the last argument disables them.
                 val textColorRes =
-                    if (item.isUnavailable) R.color.grayScale300 else R.color.grayScale900
+                    if (item.isTrialEnded) R.color.grayScale300 else R.color.grayScale900
                 TrialCouponBindableItem(
                     TrialCouponUiModel(
                         tagUiModel,
                         item.title ?: "",
-                        item.subTitle ?: "",
-                        item.periodText ?: "",
+                        item.trialLabel ?: "",
+                        item.usePoint ?: "",
                         circlePointType,
                         textColorRes,
-                        !item.isUnavailable
+                        !item.isTrialEnded
                     ),
                     item,
-                    _trialCouponClickFilter.observer
+                    _trialCouponClickFilter.listener
                 )
             }
         )
@@ -469,20 +512,20 @@ class CouponViewModel @Inject constructor(
         points: CouponCatalog? = this.points.value,
         pointCardType: PointCardType = userDataModel.cardType,
     ): List<Group> {
-        val pointText = points?.description ?: "-"
-        val colorRes = if (null != points?.description) when (pointCardType) {
+        val pointText = points?.getDescription() ?: "-"
+        val colorRes = if (null != points?.getDescription()) when (pointCardType) {
             PointCardType.PONTA -> R.color.ponta
             PointCardType.D_POINT -> R.color.dPoint
             else -> R.color.grayScale300
         } else R.color.grayScale300
-        val visibility = if (userData?.isLoggedIn == true) View.VISIBLE else View.GONE
+        val visibility = if (userData?.isSubscribed == true) View.VISIBLE else View.GONE
         return mutableListOf<Group>(
             TrialCouponPointAreaBindableItem(
                 TrialCouponPointAreaUiModel(pointText, TextColorUiModel(colorRes), visibility),
-                _switchPointCardFilter.observer,
-                refreshPointsFilter.observer,
-                _futureTrialMoreFilter.observer,
-                _usedHistoryFilter.observer
+                _switchPointCardFilter.listener,
+                refreshPointsFilter.listener,
+                _futureTrialMoreFilter.listener,
+                _usedHistoryFilter.listener
             )
         )
     }
@@ -540,8 +583,8 @@ class CouponViewModel @Inject constructor(
     fun updateTagSelection(isSelected: Boolean, uiModel: NonPointMemberCouponTagUiModel) {
         if (isSelected) {
             _tagClickEvent.value = Event(uiModel)
-            _searchKeyword.value = uiModel.tagText
-            selectedTag = uiModel.tagText
+            _searchKeyword.value = uiModel.tagName
+            selectedTag = uiModel.tagName
         }
     }
 

@@ -1,11 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
-internal suspend fun CouponViewModel.fetchCouponList(): Result<List<MyBoxItem>> {
+import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
+
+internal suspend fun CouponViewModel.fetchCouponList(): Result<List<SpecialCouponItem>> {
     return runCatching {
         // Returns an empty list for an unverified or disabled card, which the caller treats as no
         // special coupons.
-        if (memberCard.isVerified() && memberCard.isEnabled()) {
-            couponRepository.fetchSavedSpecialCoupons()
+        if (userDataModel.isVerified && userDataModel.isEnabled) {
+            couponModel.fetchSavedSpecialCoupons()
         } else {
             emptyList()
         }

@@ -7,6 +7,6 @@ import app.coupon.state.TrialCouponList
  */
 internal suspend fun CouponViewModel.fetchCouponStatus(): Result<TrialCouponList> {
     return runCatching {
-        couponRepository.fetchCouponSummary()
+        couponModel.fetchCouponSummary() ?: TrialCouponList()
     }
 }

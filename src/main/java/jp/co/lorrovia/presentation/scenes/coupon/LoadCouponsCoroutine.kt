@@ -8,13 +8,13 @@ import kotlinx.coroutines.async
  * Loads the state, runs three fetches side by side, posts every result even when some fail, then
  * rethrows a failure.
  */
-private suspend fun CoroutineScope.loadCoupons(
+internal suspend fun CoroutineScope.loadCoupons(
     viewModel: CouponViewModel,
 ) {
     // Finishes before any fetch starts. A skipped load returns null and still counts as success.
     val loadStateResult = runCatching {
-        if (viewModel.memberCard.isVerified() && viewModel.memberCard.isEnabled()) {
-            viewModel.stateSource.loadState()
+        if (viewModel.userDataModel.isVerified && viewModel.userDataModel.isEnabled) {
+            viewModel.pointInfoModel.loadState()
         } else {
             null
         }
@@ -30,38 +30,38 @@ private suspend fun CoroutineScope.loadCoupons(
 
     val couponListValue = couponListResult.getOrDefault(emptyList())
     val couponListState = CouponListState(list = couponListValue)
-    viewModel.couponListState.postValue(couponListState)
-    viewModel.updateCouponList(true, couponListValue)
+    viewModel._appCoupons.postValue(couponListState)
+    viewModel.updateTags(true, couponListValue)
 
     val detailValue = detailResult.getOrDefault(
         TrialCouponList(list = emptyList(), pageCount = 3)
     )
     val hasCatalog = loadStateResult.isSuccess
     // Detail is shown only when the state load did not throw.
-    viewModel.trialCouponList.postValue(if (hasCatalog) detailValue else TrialCouponList(list = emptyList(), pageCount = 3))
+    viewModel._trialCoupons.postValue(if (hasCatalog) detailValue else TrialCouponList(list = emptyList(), pageCount = 3))
 
     val myBoxItems = myBoxResult.getOrDefault(emptyList())
     if (myBoxItems.isEmpty()) {
-        viewModel.couponEvent.postValue(
+        viewModel._specialCoupons.postValue(
             CouponEvent(filteredSpecialCoupons = emptyList())
         )
     } else {
         // An unverified or disabled card skips the check, which counts as passing.
         val validityResult = runCatching {
-            if (viewModel.memberCard.isVerified() && viewModel.memberCard.isEnabled()) {
-                viewModel.couponRepository.checkCouponValidity(enabled = true)
+            if (viewModel.userDataModel.isVerified && viewModel.userDataModel.isEnabled) {
+                viewModel.couponModel.checkCouponValidity(true)
             }
         }
         val error = validityResult.exceptionOrNull()
         if (error == null) {
-            val filtered = viewModel.couponRepository.filterSpecialCoupons(myBoxItems)
-            viewModel.couponEvent.postValue(CouponEvent(filteredSpecialCoupons = filtered))
+            val filtered = viewModel.couponModel.filterSpecialCoupons(myBoxItems).orEmpty()
+            viewModel._specialCoupons.postValue(CouponEvent(filteredSpecialCoupons = filtered))
         } else {
-            viewModel.couponEvent.postValue(
+            viewModel._specialCoupons.postValue(
                 CouponEvent(filteredSpecialCoupons = emptyList())
             )
-            val flags = viewModel.couponRepository.hasUnreadCoupons()
-            viewModel.errorState.postValue(flags)
+            val flags = viewModel.couponModel.hasUnreadCoupons()
+            viewModel._isPlannedStop.postValue(flags == true)
             // Leaving here skips the final rethrow, so this error wins over load failures.
             throw error
         }

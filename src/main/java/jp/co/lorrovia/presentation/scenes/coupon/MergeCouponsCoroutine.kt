@@ -1,11 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
-internal suspend fun CouponViewModel.mergeCoupons(): Result<List<Coupon>> {
+import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
+
+internal suspend fun CouponViewModel.mergeCoupons(): Result<List<NonPointMemberCouponItem>> {
     return runCatching {
-        couponRepository.syncCoupons()
+        couponModel.syncCoupons()
         // A failure here is ignored. A sync failure aborts the merge.
-        runCatching { couponRepository.setCouponNotified(false) }
-        val (freeCoupons, paidCoupons) = couponRepository.fetchCouponPair()
+        runCatching { couponModel.setCouponNotified(false) }
+        val (freeCoupons, paidCoupons) = couponModel.fetchCouponPair()
         freeCoupons + paidCoupons
     }
 }

@@ -68,7 +68,7 @@ class TrialCouponFragment : BaseSceneFragment() {
         logFirebaseEvent(FirebaseAnalytics.Event.SCREEN_VIEW, FirebaseAnalytics.Param.SCREEN_NAME, "otameshi_top")
 
         // Selected again on every resume so the view model follows the visible tab.
-        viewModel.selectTab(CouponTab.TRIAL_COUPON)
+        viewModel.onTabClicked(CouponTab.TRIAL_COUPON)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

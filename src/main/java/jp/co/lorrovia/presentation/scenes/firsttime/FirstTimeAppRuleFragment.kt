@@ -76,7 +76,7 @@ class FirstTimeAppRuleFragment : BaseSceneFragment() {
         binding.webView.resumeTimers()
     }
 
-    private fun onAcceptClicked() {
+    internal fun onAcceptClicked() {
         viewModel.run {
             model.refresh()
             // viewModelScope keeps the request alive across view recreation and cancels it when

@@ -25,27 +25,27 @@ class ApplyButtonClickListener(
             0 -> {
                 // Every branch logs a SELECT_CONTENT event before acting, so the event is sent
                 // even when the action after it returns early or throws.
-                fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, HomeFragment.TrackPayPayBtnClick)
-                fragment.verifyPayPaySetupState()
+                fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, CalbeZaAnalyticsLambda)
+                fragment.easyPayDelegator.observeViewModels()
             }
             1 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackOtameshiMoreClick
+                    TrackOtameshiMoreClick
                 )
-                fragment.mainViewModel.bannerEvent.triggerEvent()
+                fragment.mainActivityViewModel.errorEvents.triggerEvent()
             }
             2 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackCampaignMoreClick
+                    TrackCampaignMoreClick
                 )
-                fragment.mainViewModel.couponEvent.triggerEvent()
+                fragment.mainActivityViewModel.sessionEvents.triggerEvent()
             }
             3 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackNewItemMoreClick
+                    TrackNewItemMoreClick
                 )
                 BaseSceneFragment.navigateTo(
                     fragment,
@@ -87,7 +87,7 @@ class ApplyButtonClickListener(
             6 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackLoginClick
+                    TrackLoginClick
                 )
                 val model = fragment.homeViewModel
                 // Nothing happens, apart from the log, when no notice is loaded.
@@ -95,9 +95,9 @@ class ApplyButtonClickListener(
                 if (notice != null) {
                     // A URL is opened only when the notice has a link type. A linkUrl on its own
                     // is not enough.
-                    val url = if (notice.linkType() == null) null else notice.linkUrl
+                    val url = if (notice.resolveScheme() == null) null else notice.contentUrl
                     if (url != null) {
-                        model.openLinkEvent.value = Event2(url)
+                        model.openUrlEvent.value = Event2(url)
                     }
                     // The profile save runs whether or not a link was opened. It runs in
                     // viewModelScope, so it is not tied to this view, and pointCardCoroutine drops
@@ -110,16 +110,16 @@ class ApplyButtonClickListener(
             7 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackPointcardClick
+                    TrackPointcardClick
                 )
                 // Stores the menu as the pending home action before loading is switched on.
                 fragment.homeScreenEvent = HomeAction.OpenMenu
-                fragment.loginViewModel.setLoading(true)
+                fragment.loginViewModel.performLogin(true)
             }
             8 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    MyBoxAnalyticsAction
+                    MyBoxCardAnalyticsAction
                 )
                 fragment.requireActivity().startActivity(
                     Intent(fragment.requireActivity(), MyBoxActivity::class.java)
@@ -128,12 +128,12 @@ class ApplyButtonClickListener(
             9 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.SwitchButtonEventLogger
+                    SwitchButtonEventLogger.instance
                 )
                 // This branches on the ordinal, so reordering pointCardType's enum constants
                 // changes which action runs. Ordinal 0 leaves onClick with only the log sent, and
                 // an ordinal above 2 throws.
-                val action = when (fragment.userDataModel.pointCardType.ordinal) {
+                val action = when (fragment.userDataModel.cardType.ordinal) {
                     0 -> return
                     1 -> HomeAction.OpenCoupon
                     2 -> HomeAction.OpenStore
@@ -144,10 +144,10 @@ class ApplyButtonClickListener(
             10 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.RefreshButtonEventLogger
+                    RefreshButtonEventLogger.instance
                 )
-                // Inside apply, pointCardId resolves on the pointCardInfo() result.
-                fragment.userDataModel.pointCardInfo().apply {
+                // Inside apply, pointCardId resolves on the createdAt card (the linked point card).
+                fragment.userDataModel.createdAt.apply {
                     val action = HomeAction.PointCardSelected(pointCardId)
                     fragment.homeViewModel.handleEvent(action)
                 }
@@ -155,7 +155,7 @@ class ApplyButtonClickListener(
             11 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TorsaVikButtonEventLogger
+                    TorsaVikButtonEventLogger.instance
                 )
                 BaseSceneFragment.navigateTo(
                     fragment, fragment.navController, R.id.homeFragment, R.id.action_global_torsaVikActivity
@@ -176,29 +176,29 @@ class ApplyButtonClickListener(
             13 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackNoticeCouponSpecialClick
+                    TrackNoticeCouponSpecialClick
                 )
-                fragment.mainViewModel.trialEvent.triggerEvent()
+                fragment.mainActivityViewModel.networkEvents.triggerEvent()
             }
             14 -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackCouponSpecialCloseClick
+                    TrackCouponSpecialCloseClick
                 )
                 val viewModel = fragment.homeViewModel
                 // The sync is only launched. The card is hidden straight away without waiting for
                 // it to finish.
-                viewModel.launch {
-                    viewModel.specialCouponSync()
+                viewModel.viewModelScope.launch {
+                    SpecialCouponSyncLambda(viewModel).invoke(this)
                 }
                 fragment.binding.cardFifth.visibility = View.GONE
             }
             else -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    HomeFragment.TrackCouponMoreClick
+                    TrackCouponMoreClick
                 )
-                fragment.mainViewModel.trialEvent.triggerEvent()
+                fragment.mainActivityViewModel.networkEvents.triggerEvent()
             }
         }
     }

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.home
 
 import jp.co.lorrovia.utils.Event2
 
-private class AsyncLoadSuspendLambda(private val viewModel: HomeViewModel) {
+internal class AsyncLoadSuspendLambda(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         try {
             viewModel.isLoading.value = true

@@ -12,6 +12,7 @@ import jp.co.lorrovia.presentation.scenes.lid.PointCardSelectParams
 import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Reacts to an auto-login result by reloading home data when needed, then runs any pending home
@@ -104,7 +105,7 @@ private fun HomeFragment.handle(autoLoginResult: LidRepository.LoadState): Boole
                             when {
                                 // While two-step auth is still required, returning false keeps the
                                 // event pending. OpenNews, Refreshing and Scrolling do the same.
-                                autoLoginResult.isTwoStepRequired -> {
+                                autoLoginResult.skipped -> {
                                     return false
                                 }
 
@@ -134,19 +135,19 @@ private fun HomeFragment.handle(autoLoginResult: LidRepository.LoadState): Boole
 
                         is HomeAction.OpenNews -> {
                             when {
-                                autoLoginResult.isTwoStepRequired -> {
+                                autoLoginResult.skipped -> {
                                     return false
                                 }
 
                                 userDataModel.phone == null && userDataModel.email == null -> {
                                     val model = homeViewModel
-                                    model.launch { model.fetchPointCard() }
+                                    model.viewModelScope.launch { AsyncLoadSuspendLambda(model).invoke() }
                                 }
 
                                 else -> {
                                     if (navController?.currentDestination?.id == R.id.homeFragment) {
                                         loginLauncher.launch(
-                                            PointCardSelectParams(false)
+                                            PointCardSelectParams(isRegistered = false)
                                         )
                                     }
                                 }
@@ -155,7 +156,7 @@ private fun HomeFragment.handle(autoLoginResult: LidRepository.LoadState): Boole
 
                         is HomeAction.Refreshing -> {
                             when {
-                                autoLoginResult.isTwoStepRequired -> {
+                                autoLoginResult.skipped -> {
                                     return false
                                 }
 
@@ -165,7 +166,7 @@ private fun HomeFragment.handle(autoLoginResult: LidRepository.LoadState): Boole
                                 else -> {
                                     if (navController?.currentDestination?.id == R.id.homeFragment) {
                                         loginLauncher.launch(
-                                            PointCardSelectParams(refresh = screenEvent.enabled)
+                                            PointCardSelectParams(isRegistered = screenEvent.enabled)
                                         )
                                     }
                                 }
@@ -176,27 +177,27 @@ private fun HomeFragment.handle(autoLoginResult: LidRepository.LoadState): Boole
                             // Unlike the other events, a pending two-step state reloads home data
                             // here and still clears the event.
                             when {
-                                autoLoginResult.isTwoStepRequired -> {
+                                autoLoginResult.skipped -> {
                                     homeViewModel.loadHomeData()
                                 }
 
                                 else -> {
                                     val model = homeViewModel
                                     val oldPointCardId = screenEvent.pointCardId
-                                    val pointCardRepository = model.pointCardRepository
+                                    val pointCardRepository = model.userDataModel
                                     // Nothing happens without a current card. If the card id
                                     // matches the one from before the selection, the card is only
                                     // refreshed. A different id publishes the new card together
                                     // with the old id, then updates it on the IO dispatcher.
-                                    if (pointCardRepository.hasPointCard()) {
-                                        if (oldPointCardId == pointCardRepository.currentPointCard().pointCardId) {
-                                            model.launch { model.refreshPointCard() }
+                                    if (pointCardRepository.address != null) {
+                                        if (oldPointCardId == pointCardRepository.createdAt.pointCardId) {
+                                            model.reloadPointCardInfo()
                                         } else {
                                             // 選択前と異なるポイントカードに変わったことを通知する
-                                            model.pointCardChangedEvent.value = Event2(
-                                                Pair(pointCardRepository.currentPointCard(), oldPointCardId)
+                                            model.switchPointCardEvent.value = Event2(
+                                                Pair(pointCardRepository.createdAt, oldPointCardId)
                                             )
-                                            model.launch(Dispatchers.IO) { model.updatePointCard() }
+                                            model.viewModelScope.launch(Dispatchers.IO) { runCatching { model.pointInfoModel.refreshState() } }
                                         }
                                     }
                                 }
@@ -204,15 +205,15 @@ private fun HomeFragment.handle(autoLoginResult: LidRepository.LoadState): Boole
                         }
 
                         is HomeAction.Scrolling -> {
-                            if (autoLoginResult.isTwoStepRequired) {
+                            if (autoLoginResult.skipped) {
                                 return false
                             }
 
                             // Which fields count depends on the account kind. Email-only checks
                             // email, phone-only checks phone, and otherwise both must be missing.
-                            val hasNoPointCard = if (userDataModel.isEmailOnly) {
+                            val hasNoPointCard = if (userDataModel.isBlocked) {
                                 userDataModel.email == null
-                            } else if (userDataModel.isPhoneOnly) {
+                            } else if (userDataModel.isLoading) {
                                 userDataModel.phone == null
                             } else {
                                 userDataModel.phone == null && userDataModel.email == null

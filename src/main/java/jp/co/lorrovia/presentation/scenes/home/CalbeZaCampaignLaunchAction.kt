@@ -36,10 +36,10 @@ internal class CalbeZaCampaignLaunchAction(private val fragment: HomeFragment) :
                     Intent(fragment.requireContext(), WebViewActivity::class.java).putExtras(
                         WebViewFragment.createArguments(
                             url = it.toString(),
-                            isFromCampaign = true,
+                            isCalbeZaCampaign = true,
                             title = fragment.getString(R.string.au_pay_campaign_header),
-                            campaignId = CalbeZaLoginController.getCampaignId(pendingUri),
-                            lid = token
+                            calbeZaCampaignId = CalbeZaLoginController.getCampaignId(pendingUri),
+                            calbeZaCampaignToken = token
                         )
                     )
                 )
@@ -47,9 +47,9 @@ internal class CalbeZaCampaignLaunchAction(private val fragment: HomeFragment) :
                 // ログ送信
                 fragment.homeViewModel.sendUidLog(
                     UidLog(
-                        type = UidLog.TypeCode.AU_PAY_CAMPAIGN_START,
-                        result = "[LawApp]CalbeZaCampaignStart",
-                        clientDate = DateTimeUtils.formatOrNull("yyyyMMddHHmmssSSS", OffsetDateTime.now())
+                        typeCode = UidLog.TypeCode.AU_PAY_CAMPAIGN_START,
+                        actionName = "[LawApp]CalbeZaCampaignStart",
+                        operationTime = DateTimeUtils.formatOrNull("yyyyMMddHHmmssSSS", OffsetDateTime.now())
                             .orEmpty()
                     )
                 )

@@ -9,6 +9,6 @@ class CampaignListObserver(
      * Replaces the adapter's list with the campaign items each time the model emits.
      */
     override fun invoke(campaignList: HomeCampaignsUiModel) {
-        f.campaignAdapter.submitList(campaignList.campaignItems)
+        f.campaignAdapter.submitList(campaignList.list)
     }
 }

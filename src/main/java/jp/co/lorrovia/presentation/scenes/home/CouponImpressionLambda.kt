@@ -7,7 +7,7 @@ import app.home3.SpecialCouponNotificationCardUiModel
 internal class CouponImpressionLambda(private val fragment: HomeFragment) : Function1<SpecialCouponNotificationCardUiModel, Unit> {
     override fun invoke(couponUiModel: SpecialCouponNotificationCardUiModel) {
         // Logs only when visibility equals 0; any other value logs nothing.
-        if (couponUiModel.visibility == 0) {
+        if (couponUiModel.cardVisibility == 0) {
             fragment.logFirebaseEvent("impression", "item_id", "notice_coupon_special")
         }
     }

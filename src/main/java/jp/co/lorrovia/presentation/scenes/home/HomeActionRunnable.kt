@@ -17,7 +17,7 @@ class HomeActionRunnable(
             // selected card.
             0 -> {
                 // Point card type ordinal 1 opens the Ponta page, ordinal 2 the d POINT page
-                when (fragment.mainViewModel.currentPointCard()?.type?.ordinal) {
+                when (fragment.userDataModel.address?.type?.ordinal) {
                     1 -> {
                         val appUrl = "https://www.store.example/app/mobile-card/select_ponta.html"
                         val uri = Uri.parse(appUrl)

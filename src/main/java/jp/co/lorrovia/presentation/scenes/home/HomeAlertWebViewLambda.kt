@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.home
 import androidx.core.os.bundleOf
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.home.entity.Alert
-import jp.co.lorrovia.presentation.scenes.safeNavigate
+import jp.co.lorrovia.presentation.scenes.navigateTo as safeNavigate
 
 internal class HomeAlertWebViewLambda(
     private val fragment: HomeFragment,

@@ -128,7 +128,7 @@ class HomeFragment : Hilt_HomeFragment() {
      * @throws RuntimeException if no point card is selected.
      */
     val pointCardName: String
-        get() = when (userDataModel.lidPointCard?.type) {
+        get() = when (userDataModel.address?.type) {
             PointCardType.PONTA -> getString(R.string.zalnoria_pointcard_name_ponta)
             PointCardType.D_POINT -> getString(R.string.zalnoria_pointcard_name_dcard)
             else -> throw RuntimeException("ポイントカードが選択されている必要があります")
@@ -208,6 +208,11 @@ class HomeFragment : Hilt_HomeFragment() {
         // and cancel errors.
         startActivityForResult(Intent(requireContext(), VelraLixActivity::class.java), REQUEST_CODE_POINT_CARD_CHECK)
     }
+
+    /**
+     * Opens the click-and-collect reservation list (login confirmation for guests).
+     */
+    fun openOrderList() = ProductLoadLambda(this).invoke(Unit)
 
     fun startLoginActivity() {
         val activity = requireActivity()
@@ -311,10 +316,10 @@ class HomeFragment : Hilt_HomeFragment() {
                     // The stored error is cleared before it is shown, so a later cancel result
                     // does not display the same error again.
                     val reserve = velraLixViewModel.reserveModel
-                    val error = reserve.lastError
+                    val error = reserve.getThrowable()
                     if (error != null) {
                         // 消費したのでクリアする
-                        reserve.lastError = null
+                        reserve.recordThrowable(null)
                     }
                     if (error == null) {
                         return
@@ -322,15 +327,15 @@ class HomeFragment : Hilt_HomeFragment() {
                     // If the fragment is already detached, the error is consumed but not shown.
                     val currentActivity = activity ?: return
                     if (error is ErrorBodyException) {
-                        val body = error.body
+                        val body = error.errorBody
                         if (body is PaymentRejection) {
                             // TryAgainLater always shows the fixed string resource. Other
                             // rejections show their own message, or an empty one when the body has
                             // none.
-                            val message = if (body is PaymentRejection.TryAgainLater) {
+                            val message = if (body is PaymentRejection.UnknownRejection) {
                                 currentActivity.getString(R.string.click_and_collect_common_dialog_try_again_after_a_while)
                             } else {
-                                body.message ?: ""
+                                body.errorMessage ?: ""
                             }
                             showErrorMessageDialog(message = message)
                             return
@@ -432,7 +437,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 // controllers' codes must not reuse the constants in the companion. The extra
                 // decides which controller receives the result.
                 if (data?.getBooleanExtra("KEY_IS_AU_ID_EASY_LOGIN_FROM_AU_PAY_CAMPAIGN", false) == true) {
-                    calbeZaCampaign.loginHandler.onActivityResult(requestCode, resultCode)
+                    calbeZaCampaign.loginHandler.handleActivityResult(requestCode, resultCode)
                 } else {
                     easyPayDelegator.onActivityResult(requestCode, resultCode)
                 }
@@ -850,8 +855,8 @@ class HomeFragment : Hilt_HomeFragment() {
         homeViewModel.startSubscription()
 
         (activity as? ActivityBase)?.firebaseAnalytics?.let { analytics ->
-            if (userDataModel.uid.isNotNullOrEmpty()) {
-                analytics.setUserId(userDataModel.uid)
+            if (userDataModel.memo.isNotNullOrEmpty()) {
+                analytics.setUserId(userDataModel.memo)
             }
         }
         logFirebaseEvent("screen_view", "screen_name", "home")
@@ -921,7 +926,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // The delegator is created before the observers below, some of which may use it.
         easyPayDelegator = CalbeZaLoginController2(this, auIdLoginFacadeFactory, calbeZaModel, uidLogModel, easyPayModel)
 
-        loginViewModel.loginEvent.observe(viewLifecycleOwner, EventObserver(LoginEventHandler(this)))
+        loginViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorDismissHandler(this)))
         homeViewModel.torteBexRefreshEvent.observe(viewLifecycleOwner, EventObserver(TorteBexRefreshHandler(this)))
         homeViewModel.alerts.observe(viewLifecycleOwner, Observer(HomeAlertListLambda(this)))
         homeViewModel.appCoupons.observe(viewLifecycleOwner, Observer(AppCouponListLambda(this)))
@@ -949,7 +954,7 @@ class HomeFragment : Hilt_HomeFragment() {
         homeViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(OpenUrlClickAction(this)))
         homeViewModel.authEvent.observe(viewLifecycleOwner, EventObserver(HomeStateLambda(this)))
         loginViewModel.logoutLoading.observe(viewLifecycleOwner, Observer(LogoutLoadingLambda(this)))
-        loginViewModel.loginStateEvent.observe(viewLifecycleOwner, EventObserver(LoginStateHandler(this)))
+        loginViewModel.loginStateEvent.observe(viewLifecycleOwner, EventObserver(AutoLoginResultHandler(this)))
         mainActivityViewModel.uriEvents.observe(viewLifecycleOwner, EventObserver(UriEventHandler(this)))
         mainActivityViewModel.unitEvents.observe(viewLifecycleOwner, EventObserver(UnitEventHandler(this)))
         mainActivityViewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))

@@ -30,8 +30,8 @@ class HomeResultListener(
                 if (flagOk && !isRegister) {
                     // Clears any pending home action before loading starts.
                     fragment.homeScreenEvent = null
-                    fragment.loginViewModel.setLoading(true)
-                    fragment.mainViewModel.loginCompleteEvent.triggerEvent()
+                    fragment.loginViewModel.performLogin(true)
+                    fragment.mainActivityViewModel.loginCompleteEvent.triggerEvent()
                 }
             }
             else -> {
@@ -51,7 +51,7 @@ class HomeResultListener(
                 val flagOk = result.getInt("RESULT_WITCH") == Activity.RESULT_OK
                 if (flagOk) {
                     fragment.homeScreenEvent = HomeAction.OpenMenu
-                    fragment.loginViewModel.setLoading(true)
+                    fragment.loginViewModel.performLogin(true)
                 }
             }
             else -> if (requestKey == "REQUEST_SWITCH_POINT_CARD") {

@@ -9,10 +9,10 @@ internal class HomeStateLambda(
         fragment.homeScreenEvent = event
         when (event) {
             HomeAction.OpenCoupon, HomeAction.OpenStore -> {
-                fragment.loginViewModel.refresh(true)
+                fragment.loginViewModel.performLogin(true)
             }
             is HomeAction.PointCardSelected -> {
-                fragment.loginViewModel.clearPending()
+                fragment.loginViewModel.requestLogin()
             }
             else -> {
             }

@@ -229,10 +229,17 @@ class HomeViewModel @Inject constructor(
     /** au PAY残高 */
     val timestamp = MutableLiveData<Long?>()
 
-    /** au PAYの利用可否と残高 */
+    /** au PAY残高の非表示設定 */
+    val calbeZaPreference = CalbeZaBalancePreference
+
+    /** au PAY残高の非表示設定が切り替わった */
+    val calbeZaPreferenceChangedEvent = MutableLiveData<Event2<Unit>>()
+
+    /** au PAY残高の非表示設定と残高 */
     val calbeZaStatus: LiveData<Pair<Boolean, Long?>> = MediatorLiveData<Pair<Boolean, Long?>>().apply {
-        addSource(calbeZaEnabled) { value = it to timestamp.value }
-        addSource(timestamp) { value = (calbeZaEnabled.value == true) to it }
+        addSource(calbeZaEnabled) { value = calbeZaPreference.isEnabled() to timestamp.value }
+        addSource(timestamp) { value = calbeZaPreference.isEnabled() to it }
+        addSource(calbeZaPreferenceChangedEvent) { value = calbeZaPreference.isEnabled() to timestamp.value }
     }
 
     /** セルフペイボタンを表示するか */
@@ -422,6 +429,51 @@ class HomeViewModel @Inject constructor(
      */
     fun sendUidLog(uidLog: UidLog) {
         viewModelScope.launch { runCatching { uidLogModel.submitUidLog(uidLog, false) } }
+    }
+
+    /** ジャルノリア登録の規約確認状態 */
+    val termsState = MutableLiveData(TermsState.UNCHECKED)
+
+    /** お知らせ（プッシュ通知）送信の設定状態 */
+    val sendingPushState = MutableLiveData(SendingPushState.OFF)
+
+    fun changeTermsState(state: TermsState) {
+        termsState.value = state
+    }
+
+    fun isSendingPush(): Boolean = sendingPushState.value == SendingPushState.ON
+
+    fun changeSendingPushState(state: SendingPushState) {
+        sendingPushState.value = state
+    }
+
+    /**
+     * 利用するポイントカードを切り替える
+     *
+     * The new card type is stored for the LID session and the switch is logged with typeCode.
+     * onRegistered runs only when the user also checked the registration box (isChecked), after
+     * the switch succeeded; then user data and the home screen are reloaded.
+     */
+    fun registerPointCard(
+        newPointCardType: PointCardType,
+        isChecked: Boolean,
+        typeCode: UidLog.TypeCode,
+        onRegistered: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            try {
+                loginModel.setCardType(newPointCardType)
+                runCatching { uidLogModel.submitUidLog(UidLog(typeCode, UidLog.actionNameFor(newPointCardType)), false) }
+                pointCardEvent.value = Event2(newPointCardType)
+                if (isChecked) {
+                    onRegistered()
+                }
+            } catch (e: Exception) {
+                exceptionEvent.value = Event2(e)
+                return@launch
+            }
+            refreshDataCoroutine(this@HomeViewModel)
+        }
     }
 
     /**

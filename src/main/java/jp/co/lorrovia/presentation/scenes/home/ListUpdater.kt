@@ -9,6 +9,7 @@ internal class ListUpdater(private val fragment: HomeFragment) : (List<*>) -> Un
      * The whole list is handed to the adapter; element types are not checked here.
      */
     override fun invoke(list: List<*>) {
-        fragment.sectionAdapter.setItems(list)
+        @Suppress("UNCHECKED_CAST")
+        fragment.sectionAdapter.update(list as List<com.xwray.groupie.Group>)
     }
 }

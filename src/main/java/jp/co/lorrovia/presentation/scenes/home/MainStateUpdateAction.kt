@@ -7,6 +7,6 @@ import app.model2.NoticePriority
  */
 internal class MainStateUpdateAction(private val fragment: HomeFragment) : (NoticePriority) -> Unit {
     override fun invoke(state: NoticePriority) {
-        fragment.mainViewModel.topicsState.value = state
+        fragment.mainActivityViewModel.topicsStates.value = state
     }
 }

@@ -17,10 +17,10 @@ class OpenBrateTecAutoSettingLambda(private val fragment: HomeFragment) : (Pair<
             Intent(fragment.requireContext(), WebViewActivity::class.java).putExtras(
                 WebViewFragment.createArguments(
                     LoginDestination.buildLoginUri(LoginDestination.PONTA_CARD_AUTO_SETTING).toString(),
-                    javaScriptEnabled = true,
+                    isPost = true,
                     title = fragment.getString(R.string.settings_label_member_ponta_card_setting),
-                    token = token,
-                    payTokenUid = payTokenUid
+                    brateTecToken = token,
+                    auIdToken = payTokenUid
                 )
             ),
         )

@@ -15,9 +15,9 @@ class OpenBrateTecManagementResult7(private val fragment: HomeFragment) : (Torte
             Intent(fragment.requireContext(), WebViewActivity::class.java).putExtras(
                 WebViewFragment.createArguments(
                     LoginDestination.buildLoginUri(LoginDestination.PONTA_CARD_MANAGEMENT).toString(),
-                    javaScriptEnabled = true,
+                    isPost = true,
                     title = fragment.getString(R.string.home_point_card_register_title),
-                    token = torteBexResult
+                    brateTecToken = torteBexResult
                 )
             ),
             7

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.home
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.home.entity.PickupBannerItem
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
@@ -17,7 +18,7 @@ internal class OpenPickupItemWebViewAction(
             destinationId = R.id.homeFragment,
             actionId = R.id.action_homeFragment_to_webViewActivity,
             args = WebViewActivity.bundleForPickupBanner(
-                item = item
+                pickupBannerItem = item
             )
         )
         // Always returns true once navigation is requested.

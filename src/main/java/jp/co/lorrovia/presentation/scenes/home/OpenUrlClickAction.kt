@@ -6,7 +6,7 @@ internal class OpenUrlClickAction(private val fragment: HomeFragment) : (String)
         // Logged even when the fragment has no context and no URL is opened.
         fragment.logFirebaseEventWithBuilder(
             event = "select_content",
-            forBuilder = SporderBannerAnalyticsAction
+            parameter = SporderBannerAnalyticsAction
         )
         fragment.context?.let { context ->
             fragment.customUrlHandler.handleUrl(

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.home
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 

@@ -9,7 +9,7 @@ import jp.co.lorrovia.domain.scenes.home.entity.PickupBannerItem
 internal class PickupBannerAnalyticsAction(
     private val item: PickupBannerItem,
     private val index: Int
-) : (ParametersBuilder.() -> Unit) {
+) : (ParametersBuilder) -> Unit {
     override fun invoke(builder: ParametersBuilder) {
         builder.param("content_type", "home_pickup")
         // A null title or URL is sent as an empty string rather than dropped.

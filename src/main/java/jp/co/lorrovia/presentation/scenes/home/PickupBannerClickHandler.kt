@@ -8,7 +8,7 @@ internal class PickupBannerClickHandler(private val fragment: HomeFragment) : (P
         // Logged before the checks below, so a click is counted even if nothing opens.
         fragment.logFirebaseEventWithBuilder(
             event = "select_content",
-            forBuilder = PickupBannerAnalyticsAction(
+            parameter = PickupBannerAnalyticsAction(
                 item = pickupBannerItem,
                 index = index
             )

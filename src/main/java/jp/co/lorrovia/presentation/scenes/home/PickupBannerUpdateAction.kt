@@ -12,13 +12,13 @@ internal class PickupBannerUpdateAction(private val fragment: HomeFragment) :
     override fun invoke(uiModel: PickupBannersUiModel) {
         // Uses the adapter in place before any replacement below, so the count comes from the
         // previous adapter.
-        fragment.isPickupBannerScrollable =
+        fragment.pickupBannerVisible =
             fragment.pickupBannerAdapter.visibleItemCount < uiModel.list.size
         // リストが変わったときだけアダプターを作り直す
         if (fragment.pickupBannerAdapter.currentList != uiModel.list) {
             val recyclerView = fragment.binding.recyclerViewFifth
             recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
-                PickupBannerLayoutListener(recyclerView, fragment)
+                GlobalLayoutScrollListener(recyclerView, fragment)
             )
             // Clearing first means at most one scroll listener from here stays attached after each
             // list change.
@@ -31,7 +31,7 @@ internal class PickupBannerUpdateAction(private val fragment: HomeFragment) :
             // Passing true removes and recycles the views of the old adapter instead of reusing
             // them.
             recyclerView.swapAdapter(fragment.pickupBannerAdapter, true)
-            if (fragment.isPickupBannerScrollable) {
+            if (fragment.pickupBannerVisible) {
                 // The listener is attached only when there are more items than are visible.
                 recyclerView.addOnScrollListener(PickupBannerScrollListener())
             }

@@ -10,7 +10,7 @@ internal class PointCardLinkDialogAction(
     override fun invoke(unit: Unit) {
         // This depends on ordinals. 1 and 2 go straight to instant win, and 0 asks the user to
         // link a card first. Any other ordinal does nothing.
-        when (fragment.userDataModel.pointCardType.ordinal) {
+        when (fragment.userDataModel.cardType.ordinal) {
             1,
             2, -> {
                 val navController = fragment.navController

@@ -17,7 +17,7 @@ internal class ProductLoadLambda(
                 VelraLixActivity.createIntent(activity, R.id.velraLixReservationListFragment)
             )
         } else {
-            fragment.showLoginConfirmationDialog()
+            HomeFragment.showLoginConfirmationDialog(fragment)
         }
     }
 }

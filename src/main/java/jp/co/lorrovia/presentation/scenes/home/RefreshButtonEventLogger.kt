@@ -9,7 +9,7 @@ internal class RefreshButtonEventLogger private constructor() : (ParametersBuild
         // item_id "refresh_btn" is the only value telling this tap apart from other "card" button
         // events.
         PushModuleHelper.addParams(
-            parametersBuilder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "card", "item_id",
+            parametersBuilder, "content_type", "card", "item_id",
             "refresh_btn"
         )
     }

@@ -10,23 +10,23 @@ internal class RegistrableErrorLambda(private val fragment: HomeFragment) : Func
         // MNP, and 3 for both. Unrecognised codes show no dialog.
         when (it) {
             "NOT_REGISTRABLE_BY_CHANGE_POINT_CARD_NUMBER" -> {
-                fragment.showRegistrationDialog(
+                fragment.showRunnableDialog(
                     HomeActionRunnable(fragment, 1),
-                    fragment.getString(R.string.zalnoria_register_change_card_number, fragment.selectedPointCard()),
+                    fragment.getString(R.string.zalnoria_register_change_card_number, fragment.pointCardName),
                 )
             }
 
             "NOT_REGISTRABLE_BY_CHANGE_MNP_AND_POINT_CARD_NUMBER" -> {
-                fragment.showRegistrationDialog(
+                fragment.showRunnableDialog(
                     HomeActionRunnable(fragment, 3),
-                    fragment.getString(R.string.zalnoria_register_MNP_change_card_number, fragment.selectedPointCard()),
+                    fragment.getString(R.string.zalnoria_register_MNP_change_card_number, fragment.pointCardName),
                 )
             }
 
             "NOT_REGISTRABLE_BY_CHANGE_MNP" -> {
-                fragment.showRegistrationDialog(
+                fragment.showRunnableDialog(
                     HomeActionRunnable(fragment, 2),
-                    fragment.getString(R.string.zalnoria_register_MNP, fragment.selectedPointCard()),
+                    fragment.getString(R.string.zalnoria_register_MNP, fragment.pointCardName),
                 )
             }
         }

@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 /**
  * その他ボタン反応オブサーバー。

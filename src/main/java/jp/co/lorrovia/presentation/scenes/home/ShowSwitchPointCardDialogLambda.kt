@@ -18,8 +18,8 @@ class ShowSwitchPointCardDialogLambda(private val fragment: HomeFragment): (Pair
         )
         SwitchPointCardDialogFragment.newInstance(
             newPointCardType = newPointCardType,
-            oldPointCardId = pointCard.pointCardId,
-            maskedOldPointCardId = maskedCardId // マスクされたpontaCardId
+            newPointCardId = pointCard.pointCardId,
+            oldPointCardId = maskedCardId // マスクされたpontaCardId
         )
             .show(fragment.childFragmentManager, "SwitchPointCardDialogFragment")
     }

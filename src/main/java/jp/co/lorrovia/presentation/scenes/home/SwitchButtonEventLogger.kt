@@ -9,7 +9,7 @@ internal class SwitchButtonEventLogger private constructor() : (ParametersBuilde
         // content_type "card" is shared by all card buttons; item_id "switch_btn" alone tells this
         // tap apart.
         PushModuleHelper.addParams(
-            parametersBuilder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "card", "item_id",
+            parametersBuilder, "content_type", "card", "item_id",
             "switch_btn"
         )
     }

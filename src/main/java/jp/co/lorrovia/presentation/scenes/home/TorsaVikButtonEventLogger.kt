@@ -9,7 +9,7 @@ internal class TorsaVikButtonEventLogger private constructor() : (ParametersBuil
         // item_id "torsavik_btn" is the only value that separates this tap from other "card"
         // button events.
         PushModuleHelper.addParams(
-            parametersBuilder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "card", "item_id",
+            parametersBuilder, "content_type", "card", "item_id",
             "torsavik_btn"
         )
     }

@@ -7,7 +7,7 @@ object TrackBrazeBannerHomeClick : (ParametersBuilder) -> Unit {
 
     override fun invoke(builder: ParametersBuilder) {
         // Home Braze banner tap, keyed by content_type and item_id.
-        PushModuleHelper.addParams(builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "braze_banner",
+        PushModuleHelper.addParams(builder, "content_type", "braze_banner",
                 "item_id", "home")
     }
 }

@@ -7,7 +7,7 @@ object TrackCampaignMoreClick : (ParametersBuilder) -> Unit {
 
     override fun invoke(builder: ParametersBuilder) {
         // item_id "more_btn" is shared across home sections; content_type identifies the section.
-        PushModuleHelper.addParams(builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "home_campaign",
+        PushModuleHelper.addParams(builder, "content_type", "home_campaign",
                 "item_id", "more_btn")
     }
 }

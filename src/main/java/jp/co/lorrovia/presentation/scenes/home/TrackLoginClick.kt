@@ -7,7 +7,7 @@ object TrackLoginClick : (ParametersBuilder) -> Unit {
 
     override fun invoke(builder: ParametersBuilder) {
         // Shares content_type "card" with the pointcard button; only item_id tells them apart.
-        PushModuleHelper.addParams(builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "card",
+        PushModuleHelper.addParams(builder, "content_type", "card",
                 "item_id", "login_btn")
     }
 }

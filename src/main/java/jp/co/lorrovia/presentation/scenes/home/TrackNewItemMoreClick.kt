@@ -7,7 +7,7 @@ object TrackNewItemMoreClick : (ParametersBuilder) -> Unit {
 
     override fun invoke(builder: ParametersBuilder) {
         // item_id "more_btn" is shared across home sections; content_type identifies the section.
-        PushModuleHelper.addParams(builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "newitem",
+        PushModuleHelper.addParams(builder, "content_type", "newitem",
                 "item_id", "more_btn")
     }
 }

@@ -7,7 +7,7 @@ object TrackPointcardClick : (ParametersBuilder) -> Unit {
 
     override fun invoke(builder: ParametersBuilder) {
         // Shares content_type "card" with the login button; only item_id tells them apart.
-        PushModuleHelper.addParams(builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "card",
+        PushModuleHelper.addParams(builder, "content_type", "card",
                 "item_id", "pointcard_btn")
     }
 }

@@ -7,6 +7,6 @@ internal class TrialCouponListLambda(
 ) : (HomeTrialCouponsUiModel) -> Unit {
     override fun invoke(uiModel: HomeTrialCouponsUiModel) {
         // Shows the trial coupon items from each new UI model in the adapter.
-        fragment.trialCouponAdapter.submitList(uiModel.couponItems)
+        fragment.trialCouponAdapter.submitList(uiModel.list)
     }
 }

@@ -10,10 +10,10 @@ internal class ZalnoriaRegisterLambda(
         // Nothing happens when false. On true, the UID log is sent before the dialog, and the
         // dialog's action (kind 0) opens the point card page.
         if (useZalnoria) {
-            fragment.homeViewModel.sendUidLog(UidLog(UidLog.TypeCode.ZALNORIA_KETAI, UidLog.actionNameFor(fragment.mainViewModel.currentPointCardType()), 4))
+            fragment.homeViewModel.sendUidLog(UidLog(UidLog.TypeCode.ZALNORIA_KETAI, UidLog.actionNameFor(fragment.userDataModel.cardType)))
             val caption = fragment.getString(R.string.zalnoria_register_complete,
                 fragment.pointCardName)
-            fragment.showActionDialog(HomeActionRunnable(fragment,
+            fragment.showRunnableDialog(HomeActionRunnable(fragment,
                 0),
                 caption)
         }

@@ -5,6 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import app.captcha.base.LinkedAccountType
 
 /**
@@ -49,7 +51,7 @@ class DialogClickListener(
                 (fragment as RegisterTwoStepVerificationFragment).run {
                     // Ponta and d ACCOUNT registrations go on to d POINT card selection. Every
                     // other type, including null, finishes registration.
-                    when (fragment.viewModel.registerModel.currentAccountType()) {
+                    when (fragment.viewModel.registerModel.loadState) {
                         LinkedAccountType.Ponta, LinkedAccountType.DAccount -> {
                             val viewModel = fragment.viewModel
                             val targetId: Int
@@ -59,7 +61,7 @@ class DialogClickListener(
                             // The non-null assertion holds because the outer branch matched a
                             // non-null type. Both types share the target and the action and differ
                             // only in the title.
-                            when (viewModel.registerModel.currentAccountType()!!) {
+                            when (viewModel.registerModel.loadState!!) {
                                 LinkedAccountType.Ponta -> {
                                     targetId = R.id.registerTwoFactorAuthFragment
                                     actionId = R.id.action_registerTwoFactorAuthFragment_to_lidDPointCardSelectionFragment
@@ -96,7 +98,7 @@ class DialogClickListener(
                             }
                         }
                         else -> {
-                            logFirebaseEventWithBuilder("regist_lid", RegisterLidEventParams.INSTANCE)
+                            logFirebaseEventWithBuilder("regist_lid") { param("content_type", "lid") }
                             
                             // Outside the modal flow, go back to the main activity first
                             if (!(fragment.arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) ?: false)) {

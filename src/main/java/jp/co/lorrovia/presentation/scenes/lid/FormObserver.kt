@@ -40,7 +40,7 @@ class FormObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // are enabled again when it is false.
                 fragment.binding.inputField.let {
                     it.textInputEditText.isEnabled = !booleanState
-                    it.textInputLayout.isEnabled = !booleanState
+                    it.isEnabled = !booleanState
                 }
                 fragment.binding.loginButton.isEnabled = !booleanState
             }

@@ -24,7 +24,7 @@ internal class LoginClickHandler(val fragment: LoginFormFragment) : (Int) -> Uni
                 val captcha = Captcha(fragment.binding.txtCaptcha.textInputEditText.editableText)
                 // The address is stored on the fragment before validation, so it holds the latest
                 // entry even when login is not started.
-                fragment.mailAddress = mailAddress
+                fragment.savedEmail = mailAddress
                 val viewModel = fragment.viewModel
                 val mailValid = mailAddress.isValid()
                 val passwordValid = password.isValid()
@@ -38,7 +38,7 @@ internal class LoginClickHandler(val fragment: LoginFormFragment) : (Int) -> Uni
                 if (mailValid && passwordValid && captchaValid) {
                     // isLoading is set before the request is launched, so the loading state is
                     // visible before requestLogin runs.
-                    viewModel.isLoading.value = true
+                    viewModel.imageLoading.value = true
                     viewModel.launch(kotlinx.coroutines.Dispatchers.IO) {
                         viewModel.requestLogin(mailAddress, password, captcha)
                     }

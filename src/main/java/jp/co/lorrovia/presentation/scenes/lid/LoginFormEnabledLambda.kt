@@ -7,12 +7,12 @@ class LoginFormEnabledLambda(private val fragment: LoginFormFragment) : Function
      */
     override fun invoke(isEnabled: Boolean) {
         with(fragment.binding) {
-            txtPassword.textInputEditText.setEnabled(!isEnabled)
-            txtPassword.isEnabled = !isEnabled
-            txtMemberNumber.textInputEditText.setEnabled(!isEnabled)
-            txtMemberNumber.isEnabled = !isEnabled
-            txtId.textInputEditText.setEnabled(!isEnabled)
-            txtId.isEnabled = !isEnabled
+            passwordField.textInputEditText.setEnabled(!isEnabled)
+            passwordField.isEnabled = !isEnabled
+            memberNumberField.textInputEditText.setEnabled(!isEnabled)
+            memberNumberField.isEnabled = !isEnabled
+            idField.textInputEditText.setEnabled(!isEnabled)
+            idField.isEnabled = !isEnabled
         }
     }
 }

@@ -23,8 +23,9 @@ import jp.co.lorrovia.databinding.LoginBinding
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Password
-import jp.co.lorrovia.extensions.addMenuInflaterDefault
+import jp.co.lorrovia.extensions.addMenu
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.utils.EventObserver
 
 class LoginFormFragment : BaseSceneFragment() {
@@ -104,7 +105,7 @@ class LoginFormFragment : BaseSceneFragment() {
         super.onResume()
         // Posting to the main looper runs the runnable after this onResume call has returned, not
         // inside it.
-        Handler(Looper.getMainLooper()).post(LoginFormResumeRunnable(this))
+        Handler(Looper.getMainLooper()).post(LoginFormHideKeyboardRunnable(this))
         logFirebaseEvent("screen_view", "screen_name", "login")
     }
 
@@ -113,7 +114,7 @@ class LoginFormFragment : BaseSceneFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         /** メニューの生成と選択時の処理を登録 */
-        addMenuInflaterDefault(
+        addMenu(
             { menu: Menu, inflater: MenuInflater ->
                 /** 設定画面からの遷移でなければメニューを生成 */
                 if (arguments?.getBoolean("ARGS_KEY_IS_FROM_SETTINGS", false) != true) {

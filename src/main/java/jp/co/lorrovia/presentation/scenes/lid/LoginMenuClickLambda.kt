@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 
@@ -17,8 +18,8 @@ class LoginMenuClickLambda(private val fragment: LoginMenuFragment) : (Int) -> U
                     fragment.navController,
                     R.id.loginMenuFragment,
                     R.id.action_loginMenuFragment_to_LoginFragment,
-                    LoginFormFragment.argsFactory.createArguments(
-                        isModal = fragment.arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) ?: false,
+                    LoginFormFragment.ArgsFactory.createArguments(
+                        modeModal = fragment.arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) ?: false,
                         isFromSettings = fragment.arguments?.getBoolean("ARGS_KEY_IS_FROM_SETTINGS", false) ?: false
                     )
                 )

@@ -11,7 +11,8 @@ import androidx.navigation.Navigation
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LoginMenuBinding
-import jp.co.lorrovia.extensions.addMenuInflaterDefault
+import jp.co.lorrovia.extensions.addMenu
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.EventObserver
 
@@ -48,7 +49,7 @@ class LoginMenuFragment : BaseSceneFragment() {
             else {
                 getString(R.string.first_time_login_menu_link_first)
             }
-            filledButton.setOnClickListener(LidClickListener(this@LoginMenuFragment, 1))
+            filledButton.setOnClickListener(RegisterClickListener(this@LoginMenuFragment, 1))
         }
 
         return binding.root
@@ -67,7 +68,7 @@ class LoginMenuFragment : BaseSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addMenuInflaterDefault(
+        addMenu(
             { menu, menuInflater ->
                 // モーダルモードの場合はスキップを非表示にする
                 val isModalMode =
@@ -108,7 +109,7 @@ class LoginMenuFragment : BaseSceneFragment() {
         )
 
         viewModel.navigationEvents.observe(
-            viewLifecycleOwner, EventObserver(LoginMenuNavigationHandler(this))
+            viewLifecycleOwner, EventObserver(LoginMenuClickLambda(this))
         )
 
         val isModalMode =

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import androidx.core.os.bundleOf
 import jp.co.lorrovia.android.R
 
@@ -36,7 +37,7 @@ internal class LoginStateHandler(
                     )
                 )
             }
-            is LoginViewModel.LoginResult.Ng -> {
+            is LoginViewModel.LoginResult.NG -> {
                 // Nothing to do
             }
             is LoginViewModel.LoginResult.Failure -> {
@@ -45,7 +46,7 @@ internal class LoginStateHandler(
                     // uses mode 0, which reloads the logo.
                     fragment.showMessageDialog(
                         "",
-                        result.message ?: "",
+                        result.msg ?: "",
                         DialogClickListener(fragment, 0)
                     )
                 }

@@ -1,5 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
 import jp.co.lorrovia.android.R
@@ -10,11 +12,11 @@ internal class LoginVerifyClickListener(private val fragment: LoginVerifyFragmen
         // Only the PIN submit and the explanation label are handled; other ids do nothing.
         if (id == R.id.btnSubmitPin) {
             with (fragment.loginViewModel) {
-                val pinCode = Pin(fragment.binding.txtPin.textInputEditText.editableText)
+                val pinCode = Pin(fragment.binding.inputField.textInputEditText.editableText)
                 // Set before launching so loading shows while the check runs.
                 imageLoading.value = true
                 // Run the PIN check as a coroutine of the view model
-                kotlinx.coroutines.k_2.b(this, kotlinx.coroutines.p1_2.b, null, PinCodeSubmitCoroutine(this, pinCode, null), 2)
+                launch(Dispatchers.IO) { pinCodeSubmitCoroutine(this@with, pinCode) }
             }
 
             // Logged when the check is launched, not when it finishes.

@@ -40,7 +40,7 @@ class LoginVerifyFragment : BaseSceneFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<LoginBinding2>(inflater, R.layout.fragment_login_verify, container, false).apply {
             lifecycleOwner = this@LoginVerifyFragment
-            viewModel = loginViewModel
+            setViewModel(loginViewModel)
 
             // タイトルを入れ替え
             // タイトルバーも変更
@@ -55,7 +55,7 @@ class LoginVerifyFragment : BaseSceneFragment() {
             }
 
             // EditTextのテキストのスタイルを変更
-            txtPin.textInputEditText.setTextAppearance(R.style.ListTitleUiView)
+            inputField.textInputEditText.setTextAppearance(R.style.ListTitleUiView)
 
             // Stays disabled until afterTextChanged finds an ASCII PIN without spaces.
             loginButton.isEnabled = false
@@ -91,7 +91,7 @@ class LoginVerifyFragment : BaseSceneFragment() {
         // Back key handling is always enabled on this screen, with no modal check.
         enableBackKeyHandling()
 
-        binding.txtPin.textInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.inputField.textInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -103,14 +103,14 @@ class LoginVerifyFragment : BaseSceneFragment() {
                 binding.loginButton.isEnabled =
                     TextValidator.isAsciiWithoutSpaces(
                         Pin(
-                            binding.txtPin.textInputEditText.editableText
-                        ).value
+                            binding.inputField.textInputEditText.editableText
+                        ).pin
                     )
             }
         })
 
         // キーボードの種類を切り替え
-        binding.txtPin.textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.inputField.textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
     }
 
     companion object

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import android.app.Activity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -18,13 +19,12 @@ internal class LoginVerifyPinCheckHandler(private val fragment: LoginVerifyFragm
             val formLogin = fragment.arguments?.getBoolean("ARGS_KEY_FORM_LOGIN", false) == true
             // Card selection is shown only when at least one card value is stored
             val shouldStartPointCardSelect = formLogin &&
-                    (!fragment.pointCardSelectViewModel.value.userDataModel.getFirstCardNumber().isNullOrEmpty() ||
-                            !fragment.pointCardSelectViewModel.value.userDataModel.getSecondCardNumber().isNullOrEmpty())
+                    (!fragment.userDataModel.owner?.pointCardId.isNullOrEmpty() ||
+                            !fragment.userDataModel.birthday?.pointCardId.isNullOrEmpty())
 
             if (shouldStartPointCardSelect) {
                 // The modal flag is passed on and defaults to false when arguments are absent.
-                BaseSceneFragment.navigateTo(
-                    fragment,
+                fragment.navigateTo(
                     fragment.navController,
                     R.id.loginVerifyFragment,
                     R.id.action_loginVerifyFragment_to_pointCardSelectFragment,
@@ -39,8 +39,7 @@ internal class LoginVerifyPinCheckHandler(private val fragment: LoginVerifyFragm
                 // Outside modal mode the main activity is opened first; in both modes the activity
                 // then finishes with RESULT_OK.
                 if (fragment.arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) != true) {
-                    BaseSceneFragment.navigateTo(
-                        fragment,
+                    fragment.navigateTo(
                         fragment.navController,
                         R.id.loginVerifyFragment,
                         R.id.action_global_mainActivity
@@ -57,10 +56,10 @@ internal class LoginVerifyPinCheckHandler(private val fragment: LoginVerifyFragm
             Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
         } else if (pinCheck is LoginViewModel.LogoutResult.FailureContinue) {
             // The dialog has no title, and a null message shows as empty text.
-            BaseSceneFragment.showMessageDialog(fragment, "", pinCheck.message ?: "")
+            fragment.showMessageDialog("", pinCheck.msg ?: "")
         } else if (pinCheck is LoginViewModel.LogoutResult.FailureOver) {
-            BaseSceneFragment.showMessageDialog(fragment, "", pinCheck.message ?: "",
-                    LoginVerifyDialogListener(fragment, 1)
+            fragment.showMessageDialog("", pinCheck.msg ?: "",
+                    DialogClickListener(fragment, 1)
             )
         }
     }

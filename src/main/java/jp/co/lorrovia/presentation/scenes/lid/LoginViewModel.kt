@@ -12,6 +12,9 @@ import app.auth.LoginViewModelSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
+import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Password
 import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.Event2
 import kotlin.coroutines.CoroutineContext
@@ -39,6 +42,24 @@ class LoginViewModel @Inject constructor(
     val retryEvent = MutableLiveData<Event2<Boolean>>()
     val imageLoading = MutableLiveData<Boolean>()
     val logoutLoading = MutableLiveData<Boolean>()
+
+    /** Validity of the login form's fields, written by the login button before a login starts. */
+    val isMailAddressValid = MutableLiveData<Boolean>()
+    val isPasswordValid = MutableLiveData<Boolean>()
+    val isCaptchaValid = MutableLiveData<Boolean>()
+
+    fun validateEmail(mailAddress: MailAddress): Boolean = mailAddress.isValid()
+
+    fun validatePassword(password: Password): Boolean = password.isValid()
+
+    fun validateCaptcha(captcha: Captcha): Boolean = captcha.isValid()
+
+    /**
+     * Logs in with the form's entries; the result comes as loginResultEvent, and imageLoading is
+     * cleared afterwards.
+     */
+    suspend fun requestLogin(mailAddress: MailAddress, password: Password, captcha: Captcha) =
+        loginCoroutine2(this, mailAddress, password, captcha)
 
     fun requestLogin() {
         if (loginModel.isLoggedIn) {

@@ -6,6 +6,8 @@ import androidx.navigation.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 class NavigateToRegisterMenuAction(private val fragment: RegisterMemberLicenseAgreementFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {

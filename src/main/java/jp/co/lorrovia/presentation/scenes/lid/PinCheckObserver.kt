@@ -3,10 +3,8 @@ package jp.co.lorrovia.presentation.scenes.lid
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.presentation.scenes.logAnalyticsEvent
-import jp.co.lorrovia.presentation.scenes.showMessageDialog
 
-private class PinCheckObserver(
+internal class PinCheckObserver(
     private val fragment: RegisterTwoStepVerificationFragment
 ) : (RegisterViewModel.PinCheckResult) -> Unit {
     /**
@@ -18,15 +16,14 @@ private class PinCheckObserver(
         when (pinCheck) {
             is RegisterViewModel.PinCheckResult.PinCheckSuccess -> {
                 Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-                fragment.logAnalyticsEvent("sign_up")
+                fragment.logFirebaseEventWithBuilder("sign_up")
                 val message = fragment.getString(R.string.register_registration_complete_dialog_message)
                 fragment.showMessageDialog(
                     "",
                     message,
-                    DialogActionListener(fragment, 3),
-                    positiveButtonText = fragment.getString(R.string.dialog_btn_ok)
+                    DialogClickListener(fragment, 3)
                 )
-                fragment.sendEvent("screen_view", "screen_name", "dialog_LIDcomplete")
+                fragment.logFirebaseEvent("screen_view", "screen_name", "dialog_LIDcomplete")
             }
             is RegisterViewModel.PinCheckResult.PinCheckFailure -> fragment.showMessageDialog(
                 "",

@@ -3,11 +3,11 @@ package jp.co.lorrovia.presentation.scenes.lid
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Pin
 import jp.co.lorrovia.domain.scenes.lid.entity.value.TextValidator
 
-private class PinStateObserver(
+internal class PinStateObserver(
     private val fragment: RegisterTwoStepVerificationFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
-        val isValidPin = TextValidator.isValidPin(Pin(fragment.binding.txtPin.textInputEditText.editableText).value)
+        val isValidPin = TextValidator.isValidPin(Pin(fragment.binding.inputField.textInputEditText.editableText).pin)
 
         // Enabled only when the observed flag is false and the pin passes validation.
         fragment.binding.button.isEnabled = !isEnabled && isValidPin

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.presentation.scenes.logAnalyticsEvent
-import jp.co.lorrovia.presentation.scenes.safeNavigate
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,20 +20,20 @@ class RegisterClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val viewModel = (target as LoginActivity).loginViewModel.value
+                val viewModel = (target as LoginActivity).loginViewModel
                 viewModel.imageLoading.value = true
                 // Loading is set on the main thread first; the IO coroutine clears it itself.
                 viewModel.launch(Dispatchers.IO) { loginCoroutine(viewModel) }
             }
             1 -> {
                 val fragment = target as LoginMenuFragment
-                fragment.sendEvent("select_content", "item_id", "regist_btn")
-                fragment.logAnalyticsEvent("login_first_regist_tap")
+                fragment.logFirebaseEvent("select_content", "item_id", "regist_btn")
+                fragment.logScreenEvent("login_first_regist_tap")
                 val navController = fragment.navController
                 // Missing arguments count as non-modal, and the flag is passed on to the next
                 // screen.
                 val isModal = fragment.arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) ?: false
-                fragment.safeNavigate(
+                fragment.navigateTo(
                     navController,
                     R.id.loginMenuFragment,
                     R.id.action_loginMenuFragment_to_registerMemberLicenseAgreementFragment,
@@ -41,7 +41,7 @@ class RegisterClickListener(
                 )
             }
             else -> {
-                val viewModel = (target as RegisterMemberLicenseAgreementFragment).viewModel.value
+                val viewModel = (target as RegisterMemberLicenseAgreementFragment).viewModel
                 viewModel.viewModelScope.launch { viewModel.doLicenseTerms() }
             }
         }

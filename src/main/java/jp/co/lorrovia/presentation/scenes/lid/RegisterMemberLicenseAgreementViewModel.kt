@@ -7,6 +7,8 @@ import javax.inject.Inject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.utils.Event2
 import terms.TermsRepository
+import app.terms.TermsType
+import jp.co.lorrovia.utils.triggerEvent
 
 /**
  * 会員規約の内容に同意
@@ -21,4 +23,14 @@ class RegisterMemberLicenseAgreementViewModel @Inject constructor(
      * Read-only view for observers; agreementEvent stays public so values are posted through it.
      */
     val agreement: LiveData<Event2<Unit>> = agreementEvent
+
+    /**
+     * Fetches the LID terms and the LID privacy policy, then fires agreementEvent. It fires after
+     * both fetches return; if either fetch throws, it never fires.
+     */
+    suspend fun doLicenseTerms() {
+        termsRevisionModel.recordAgreement(TermsType.LidTerms)
+        termsRevisionModel.recordAgreement(TermsType.LidPrivacyPolicy)
+        agreementEvent.triggerEvent()
+    }
 }

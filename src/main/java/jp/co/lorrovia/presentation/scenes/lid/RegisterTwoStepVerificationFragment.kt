@@ -36,7 +36,7 @@ class RegisterTwoStepVerificationFragment : BaseSceneFragment() {
         ).also { binding ->
             binding.lifecycleOwner = this
             binding.viewModel = viewModel
-            binding.txtPin.textInputEditText.setTextAppearance(R.style.ListTitleUiView)
+            binding.inputField.textInputEditText.setTextAppearance(R.style.ListTitleUiView)
         }
         return binding.root
     }
@@ -69,7 +69,7 @@ class RegisterTwoStepVerificationFragment : BaseSceneFragment() {
 
         enableBackKeyHandling()
 
-        binding.txtPin.textInputEditText.addTextChangedListener(
+        binding.inputField.textInputEditText.addTextChangedListener(
             object : TextWatcher {
                 // The button is enabled only while the entered PIN passes validation
                 override fun afterTextChanged(s: Editable?) {
@@ -77,7 +77,7 @@ class RegisterTwoStepVerificationFragment : BaseSceneFragment() {
                     // the button again. It reads the field's editable text rather than s.
                     binding.button.isEnabled =
                         TextValidator.isAsciiWithoutSpaces(
-                            Pin(binding.txtPin.textInputEditText.editableText).value
+                            Pin(binding.inputField.textInputEditText.editableText).pin
                         )
                 }
 

@@ -35,11 +35,11 @@ internal class TwoStepVerificationClickHandler(private val fragment: RegisterTwo
                     }
                 }
                 val viewModel = fragment.viewModel
-                val pin = Pin(fragment.binding.txtPin.textInputEditText.editableText)
+                val pin = Pin(fragment.binding.inputField.textInputEditText.editableText)
                 // Set synchronously before launching so the indicator shows before the request
                 // starts.
-                viewModel.loading.value = true
-                viewModel.launch { registerPinCodeCoroutine(viewModel, pin) }
+                viewModel.isProcessing.value = true
+                viewModel.launch { registerCoroutine(viewModel, pin) }
                 // Logged as soon as the request is launched, not after its result.
                 fragment.logFirebaseEvent(
                     FirebaseAnalytics.Event.SELECT_CONTENT,

@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityLotteryCampaignBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding9
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class LotteryCampaignActivity : ActivityBase() {
@@ -24,23 +24,23 @@ class LotteryCampaignActivity : ActivityBase() {
         ) as NavHostFragment).navController
     }
 
-    private lateinit var binding: ActivityLotteryCampaignBinding
+    private lateinit var binding: ToolbarLayoutBinding9
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lottery_campaign)
         // An empty top-level set gives every destination an Up icon, so when no screen is left to
         // go back to, the fallback closes the activity.
-        binding.toolbar.setupWithNavController(
+        NavigationUI.setupWithNavController(
+            binding.toolbar,
             navController.value,
-            AppBarConfiguration(
-                topLevelDestinationIds = emptySet(),
-                fallbackOnNavigateUpListener = {
+            AppBarConfiguration.Builder(emptySet<Int>())
+                .setFallbackOnNavigateUpListener {
                     // 戻れる画面がない場合は画面を閉じる
                     finish()
                     false
                 }
-            )
+                .build()
         )
         setupToolbar(binding.toolbar)
         // Called after the navigation setup, which also writes the toolbar navigation icon.

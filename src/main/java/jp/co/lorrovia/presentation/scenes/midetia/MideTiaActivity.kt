@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityMideTiaBinding
+import jp.co.lorrovia.databinding.ToolbarBindingBase
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class MideTiaActivity : ActivityBase() {
@@ -24,13 +24,13 @@ class MideTiaActivity : ActivityBase() {
         navController.addOnDestinationChangedListener(DestinationChangeListener(this))
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content view must be set before setupToolbar, which reaches the nav host through
         // navController.
-        val binding = DataBindingUtil.setContentView<ActivityMideTiaBinding>(this, R.layout.activity_receipt_stamp)
+        val binding = DataBindingUtil.setContentView<ToolbarBindingBase>(this, R.layout.activity_receipt_stamp)
         setupToolbar(toolbar = binding.toolbar)
     }
 

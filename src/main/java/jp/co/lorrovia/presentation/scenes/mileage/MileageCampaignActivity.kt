@@ -7,12 +7,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityMileageCampaignBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding3
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class MileageCampaignActivity : ActivityBase() {
 
-    private lateinit var binding: ActivityMileageCampaignBinding
+    private lateinit var binding: ToolbarLayoutBinding3
 
     /**
      * Lazy, so the NavHostFragment is looked up on first use, after setContentView has inflated

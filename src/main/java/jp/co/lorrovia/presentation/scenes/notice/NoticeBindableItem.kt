@@ -16,10 +16,10 @@ import jp.co.lorrovia.databinding.NoticeBinding2
  * category's icon from the app's assets, read off the main thread through loadImage.
  */
 internal class NoticeBindableItem(
-    private val notification: Notice,
+    internal val notification: Notice,
     private val loadImage: (() -> Drawable) -> MutableLiveData<Drawable>,
     private val keyGetter: (Uri) -> ObjectKey,
-    private val clickCallback: (Notice) -> Unit
+    internal val clickCallback: (Notice) -> Unit
 ) : com.xwray.groupie.databinding.BindableItem<NoticeBinding2>((notification.id ?: notification.messageId.hashCode().toLong())) {
 
     override fun getLayout(): Int = R.layout.list_item_notification

@@ -11,19 +11,21 @@ import app.campaign.model.RegularCampaign
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RegularCampaignBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.mystore.setting.ValueObserver
 import jp.co.lorrovia.utils.EventObserver
+import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
 
 /**
  * 定常キャンペーン画面
  */
 class RegularCampaignFragment : BaseSceneFragment() {
-    private lateinit var binding: RegularCampaignBinding
-    private val viewModel: RegularCampaignViewModel by viewModels(
+    internal lateinit var binding: RegularCampaignBinding
+    internal val viewModel: RegularCampaignViewModel by viewModels(
         ownerProducer = { this }
     )
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_regular_campaign, container, false)
@@ -45,9 +47,9 @@ class RegularCampaignFragment : BaseSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.uiState.observe(viewLifecycleOwner, ValueObserver(7, RegularCampaignStateBinder(fragment = this)))
+        viewModel.uiState.observe(viewLifecycleOwner, ValueObserver(7) { RegularCampaignStateBinder(fragment = this)(it as RegularCampaignState) })
         viewModel.messageEvents.observe(viewLifecycleOwner, EventObserver(OpenWebPageHandler(fragment = this)))
-        viewModel.mileageTokenEvents.observe(viewLifecycleOwner, ValueObserver(8, OpenMileageTokenHandler(fragment = this)))
+        viewModel.mileageTokenEvents.observe(viewLifecycleOwner, ValueObserver(8) { OpenMileageTokenHandler(fragment = this)(it as MileageCampaignMyPageToken) })
         viewModel.exceptionEvents.observe(viewLifecycleOwner, EventObserver(ErrorMessageHandler(fragment = this)))
 
         // The campaign comes from the activity's intent; if the extra is missing or not a

@@ -12,7 +12,7 @@ class RegularCampaignStateBinder(private val fragment: RegularCampaignFragment) 
     override fun invoke(state: RegularCampaignState) {
         val binding = fragment.binding
         binding.regularCampaignViewModel = state
-        val imageView = binding.imgRegularCampaign
+        val imageView = binding.imageView
         // A spinner shows while loading, failed loads show the no-image drawable, and ALL keeps
         // both source and resized images on disk.
         Glide.with(fragment.requireContext())

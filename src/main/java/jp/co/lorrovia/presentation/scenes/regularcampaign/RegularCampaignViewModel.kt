@@ -15,6 +15,7 @@ import jp.co.lorrovia.domain.scenes.campaign.CampaignRepository
 import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.launch
 import app.mileage.MileageCampaignApi
 import campaign2.ReadCampaign
@@ -63,8 +64,8 @@ class RegularCampaignViewModel @Inject constructor(
     val detailUrlEvent: LiveData<Event<String>> = messageEvents
     val mileageTokenEvents = MutableLiveData<MileageCampaignMyPageToken>()
     val myPageToken: LiveData<MileageCampaignMyPageToken> = mileageTokenEvents
-    val exceptionEvents = MutableLiveData<Event<Exception>>()
-    val errorEvent: LiveData<Event<Exception>> = exceptionEvents
+    val exceptionEvents = MutableLiveData<Event2<Exception>>()
+    val errorEvent: LiveData<Event2<Exception>> = exceptionEvents
 
     var selectedCampaignId: String? = null
 

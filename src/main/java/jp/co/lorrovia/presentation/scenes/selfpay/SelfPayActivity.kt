@@ -16,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.TextDialogFragment
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.data.beacon.BeaconDataSourceImpl
 import jp.co.lorrovia.databinding.ToolbarContentBinding
 import jp.co.lorrovia.extensions.hasBluetoothScanPermission
 import jp.co.lorrovia.extensions.hasFineLocationPermission
@@ -43,7 +42,7 @@ class SelfPayActivity : SelfPayActivityBase(), SelfPayNavigationPolicy {
 
     private val viewModel: SelfPayScanStoreViewModel by viewModels()
 
-    private val resultLauncher = registerForActivityResult(SelfPayShoppingContract()) {}
+    val resultLauncher = registerForActivityResult(SelfPayShoppingContract()) {}
 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
@@ -118,7 +117,7 @@ class SelfPayActivity : SelfPayActivityBase(), SelfPayNavigationPolicy {
         setupToolbar((bindingView as ToolbarContentBinding).toolbar)
         setStatusBarAppearance(R.color.colorPrimaryDark, false)
         // ビーコンマネージャの設定
-        (viewModel.beaconDataSource as BeaconDataSourceImpl).setBeaconManager(iBeaconManager)
+        (viewModel.beaconDataSource as jp.co.lorrovia.data.beacon.BeaconScanner).setBeaconManager(iBeaconManager)
         // 注文履歴画面へ遷移する場合
         if (savedInstanceState == null && intent != null && intent.getBooleanExtra(
                 "EXTRA_NAVIGATE_TO_ORDER_HISTORY",

@@ -23,7 +23,7 @@ public abstract class SelfPayActivityBase extends ActivityBase {
         // ClassCastException.
         if (!injected20) {
             injected20 = true;
-            ((SelfPayActivityComponent) generatedComponent()).injectSelfPayActivity((SelfPayActivity) this);
+            ((SelfPayActivityComponent) p()).injectSelfPayActivity((SelfPayActivity) this);
         }
     }
 }

@@ -6,8 +6,8 @@ import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 /**
  * アプリ利用規約の項目をクリックしたときのイベントハンドラ
  */
-internal class AppTermsClickHandler(private val settingsFragment: SettingsFragment) : (SettingsFragment.MenuItem2) -> Unit {
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+internal class AppTermsClickHandler(private val settingsFragment: SettingsFragment) : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         val analyticsParam = "settings_app_terms"
         // Logs the tap as select_content with this item id before leaving the settings screen.
         settingsFragment.logFirebaseEvent("select_content","item_id",analyticsParam)
@@ -19,7 +19,7 @@ internal class AppTermsClickHandler(private val settingsFragment: SettingsFragme
             R.id.action_settings_to_webViewFragment,
             WebViewFragment.createArguments(
                 "https://www.conveni-app.example/app/app-rule/",
-                analyticsView = "settings_app_terms"),
+                faScreenName = "settings_app_terms"),
             R.string.app_bar_title_empty
         )
     }

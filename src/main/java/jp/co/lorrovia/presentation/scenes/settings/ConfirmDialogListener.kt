@@ -6,7 +6,7 @@ class ConfirmDialogListener(private val fragment: SettingsFragment) : DialogInte
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Only the positive button logs out; negative and neutral presses are ignored.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            fragment.viewModel.logout(fragment.isWebPluginAvailable2())
+            fragment.viewModel.logout(fragment.isWebPluginAvailable)
         }
     }
 }

@@ -5,9 +5,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Logs the selection, then leaves the edit flow to the view model.
  */
-internal class EditLidClickHandler(private val fragment: SettingsFragment) : (SettingsFragment.MenuItem2) -> Unit {
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+internal class EditLidClickHandler(private val fragment: SettingsFragment) : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         fragment.logFirebaseEvent(FirebaseAnalytics.Event.SELECT_CONTENT, FirebaseAnalytics.Param.ITEM_ID, "settings_edit_lid")
-        fragment.viewModel.onEditLidClick()
+        fragment.viewModel.refreshTorteBex()
     }
 }

@@ -7,8 +7,8 @@ import jp.co.lorrovia.presentation.scenes.ActivityBase
 /**
  * Logs the menu selection, then shows a logout confirmation dialog with cancelable set to false.
  */
-internal class LogoutConfirmHandler(private val fragment: SettingsFragment) : (SettingsFragment.MenuItem2) -> Unit {
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+internal class LogoutConfirmHandler(private val fragment: SettingsFragment) : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         fragment.logFirebaseEvent(FirebaseAnalytics.Event.SELECT_CONTENT, FirebaseAnalytics.Param.ITEM_ID, "settings_logout")
         // The analytics event is logged before this check, so it is recorded even when the
         // fragment is detached.

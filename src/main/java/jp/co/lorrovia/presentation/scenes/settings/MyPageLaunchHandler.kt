@@ -7,6 +7,6 @@ internal class MyPageLaunchHandler(private val fragment: SettingsFragment) : (To
     override fun invoke(token: TorteBex) {
         // Uses the result launcher so the fragment gets the web view's outcome through its
         // callback.
-        fragment.webViewCompleteLauncher.launch(BrateTecRegisterWebViewParams(token))
+        fragment.webViewCompleteLauncher.launch(BrateTecRegisterWebViewParams(token = token))
     }
 }

@@ -12,6 +12,6 @@ internal class MyPageTokenHandler(private val fragment: SettingsFragment) : (Tor
                 LoginDestination.buildLoginUri(LoginDestination.MY_PAGE).toString(),
                 true,
                 fragment.getString(R.string.settings_label_member_edit),
-                token = token))
+                brateTecToken = token))
     }
 }

@@ -3,11 +3,11 @@ package jp.co.lorrovia.presentation.scenes.settings
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 
-internal class OpenAppFaqAction(val fragment: SettingsFragment): (SettingsFragment.MenuItem2) -> Unit {
+internal class OpenAppFaqAction(val fragment: SettingsFragment): (SettingsFragment.MenuItem) -> Unit {
     /**
      * アプリのよくある質問
      */
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         fragment.logFirebaseEvent(
             "select_content",
             "item_id",
@@ -17,7 +17,7 @@ internal class OpenAppFaqAction(val fragment: SettingsFragment): (SettingsFragme
         // The item id passed to the web view matches the analytics event logged above.
         val bundle = WebViewFragment.createArguments(
             url = "https://www.convenience-store.example/app/app-info/faq/faq.html",
-            firebaseEventItemId = "settings_faq"
+            faScreenName = "settings_faq"
         )
 
         // The string resource becomes the app bar title of the web view.

@@ -15,7 +15,7 @@ internal class OpenCreditCardDeleteAction(val fragment: SettingsFragment): (WebV
         // The session's URL and auth token are forwarded. The only difference from the settings
         // action is the title.
         if (fragment.context != null && DeviceUtils.isAvailable(activity)) {
-            val bundle = WebViewActivity.createExtras(
+            val bundle = WebViewActivity.bundleWithAuthToken(
                 session.url,
                 fragment.getString(R.string.settings_webview_title_credit_card_delete),
                 session.authToken

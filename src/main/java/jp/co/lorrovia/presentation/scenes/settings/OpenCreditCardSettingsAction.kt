@@ -15,7 +15,7 @@ internal class OpenCreditCardSettingsAction(val fragment: SettingsFragment): (We
         // If the fragment is detached or the device check fails, a simple dialog is shown instead
         // of the web view.
         if (fragment.context != null && DeviceUtils.isAvailable(activity)) {
-            val bundle = WebViewActivity.createExtras(
+            val bundle = WebViewActivity.bundleForCreditCardSettings(
                 session.url,
                 fragment.getString(R.string.settings_webview_title_credit_card_setting),
                 session.authToken

@@ -8,15 +8,15 @@ import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
  * destination with an empty app bar title.
  */
 internal class OpenReservationTermsAction(private val fragment: SettingsFragment) :
-        (SettingsFragment.SettingItem) -> Unit {
-    override fun invoke(it: SettingsFragment.SettingItem) {
+        (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(it: SettingsFragment.MenuItem) {
         val fragment = this.fragment
         fragment.logFirebaseEvent("select_content", "item_id", "settings_sporder_terms")
         fragment.navigateWithTitle(
                 fragment.navController,
                 R.id.settings,
                 R.id.action_settings_to_webViewFragment,
-                WebViewFragment.createBundle(
+                WebViewFragment.createArguments(
                         "https://www.convenience-store.example/app/app-rule/yoyaku.html"
                 ),
                 R.string.app_bar_title_empty

@@ -3,11 +3,11 @@ package jp.co.lorrovia.presentation.scenes.settings
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity
 
-internal class OpenVelraLixHistoryAction(val fragment: SettingsFragment): (SettingsFragment.MenuItem2) -> Unit {
+internal class OpenVelraLixHistoryAction(val fragment: SettingsFragment): (SettingsFragment.MenuItem) -> Unit {
     /**
      * クリックアンドコレクト予約一覧
      */
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         // Firebase Analytics イベント送信
         fragment.logFirebaseEvent(
             "select_content",

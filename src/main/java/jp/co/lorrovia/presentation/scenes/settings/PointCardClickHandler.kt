@@ -6,8 +6,8 @@ import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 /**
  * モバイルポイントカードの項目をクリックしたときのイベントハンドラ
  */
-internal class PointCardClickHandler(private val settingsFragment: SettingsFragment) : (SettingsFragment.MenuItem2) -> Unit {
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+internal class PointCardClickHandler(private val settingsFragment: SettingsFragment) : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         val analyticsParam = "settings_mobile_pointcard"
         // The tap is logged before navigation starts, so it is recorded even if the navigation
         // call then fails.
@@ -20,7 +20,7 @@ internal class PointCardClickHandler(private val settingsFragment: SettingsFragm
             R.id.action_settings_to_webViewFragment,
             WebViewFragment.createArguments(
                 "https://www.conveni-app.example/lab/app/art/1397178_8411.html",
-                analyticsView = "settings_mobile_pontcard"),
+                faScreenName = "settings_mobile_pontcard"),
             R.string.app_bar_title_empty
         )
     }

@@ -6,8 +6,8 @@ import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 /**
  * プライバシーポリシーの項目をクリックしたときのイベントハンドラ
  */
-internal class PrivacyPolicyClickHandler(private val settingsFragment: SettingsFragment) : (SettingsFragment.MenuItem2) -> Unit {
-    override fun invoke(item: SettingsFragment.MenuItem2) {
+internal class PrivacyPolicyClickHandler(private val settingsFragment: SettingsFragment) : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(item: SettingsFragment.MenuItem) {
         // The same id is logged as the select_content item and passed as analyticsView, so both
         // analytics records for this item share one key.
         val analyticsParam = "settings_lid_policy"
@@ -20,7 +20,7 @@ internal class PrivacyPolicyClickHandler(private val settingsFragment: SettingsF
             R.id.action_settings_to_webViewFragment,
             WebViewFragment.createArguments(
                 "https://www.conveni-app.example/kiyaku/privacy_id_app.html",
-                analyticsView = analyticsParam
+                faScreenName = analyticsParam
             ),
             R.string.app_bar_title_empty
         )

@@ -9,7 +9,7 @@ internal class ProgressDialogToggleAction(val fragment: SettingsFragment): (Bool
     override fun invoke(visible: Boolean) {
         if (visible) {
             // Any user who is not Ponta gets the dcard name in the message.
-            val message = if (fragment.userDataModel.isPonta()) {
+            val message = if (fragment.userDataModel.isLoading) {
                 fragment.getString(R.string.settings_pointcard_withdraw_progress_dialog, fragment.getString(R.string.settings_pointcard_name_ponta))
             } else {
                 fragment.getString(R.string.settings_pointcard_withdraw_progress_dialog, fragment.getString(R.string.settings_pointcard_name_dcard))

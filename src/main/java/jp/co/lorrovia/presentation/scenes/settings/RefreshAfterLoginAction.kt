@@ -6,10 +6,10 @@ internal class RefreshAfterLoginAction(val fragment: SettingsFragment): (Boolean
     override fun invoke(isLoggedIn: Boolean) {
         // On logout or when detached, nothing happens and any pending URL stays unopened.
         if (isLoggedIn && fragment.activity != null) {
-            fragment.activity?.let(MainActivity.LAUNCHER::startMainActivity)
+            fragment.activity?.let(MainActivity.Launcher::startMainActivity)
 
             // 保留中の URL を開く
-            fragment.openUrl(fragment.viewModel.openUrlEvent.value?.content)
+            SettingsFragment.openUrl(fragment, fragment.viewModel.logoutUrl.value?.content)
         }
     }
 }

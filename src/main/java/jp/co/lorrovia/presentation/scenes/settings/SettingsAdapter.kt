@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.RowSettingsItemBinding
-import jp.co.lorrovia.databinding.RowSettingsItemSwitchBinding
-import jp.co.lorrovia.databinding.RowSettingsSectionBinding
+import jp.co.lorrovia.databinding.SettingsItemBinding2
+import jp.co.lorrovia.databinding.SettingsSwitchBinding
+import jp.co.lorrovia.databinding.SettingsItemBinding
 
 /**
  * Renders section headers, plain items and switch rows from one list of rows.
@@ -42,9 +42,9 @@ class SettingsAdapter(
     override fun getItemViewType(position: Int): Int {
         val data = items[position]
         return when (data) {
-            is SettingsFragment.SettingSectionItem -> SECTION
-            is SettingsFragment.SettingItem -> ITEM
-            is SettingsFragment.SettingItemSwitch -> SWITCH
+            is SettingsFragment.SectionHeader -> SECTION
+            is SettingsFragment.MenuItem -> ITEM
+            is SettingsFragment.SwitchItem -> SWITCH
             else -> 0
         }
     }
@@ -72,10 +72,10 @@ class SettingsAdapter(
         // created for that type.
         when (getItemViewType(position)) {
             SECTION -> {
-                (holder as SectionViewHolder).binding.viewModel = this.items.get(position) as SettingsFragment.SettingSectionItem
+                (holder as SectionViewHolder).binding.viewModel = this.items.get(position) as SettingsFragment.SectionHeader
             }
             ITEM -> {
-                val (rowBinding, model) = Pair((holder as ItemViewHolder).binding, this.items.get(position) as SettingsFragment.SettingItem)
+                val (rowBinding, model) = Pair((holder as ItemViewHolder).binding, this.items.get(position) as SettingsFragment.MenuItem)
                 rowBinding.settingsItem = model
                 // The left icon is visible when action is non-null, hidden otherwise.
                 model.action?.let { rowBinding.iconLeft.visibility = View.VISIBLE } ?: run {
@@ -92,7 +92,7 @@ class SettingsAdapter(
                 }
             }
             SWITCH -> {
-                val (rowBinding, model) = Pair((holder as SwitchViewHolder).binding, this.items.get(position) as SettingsFragment.SettingItemSwitch)
+                val (rowBinding, model) = Pair((holder as SwitchViewHolder).binding, this.items.get(position) as SettingsFragment.SwitchItem)
                 rowBinding.setting = model
                 // Setting the lifecycle owner lets the binding observe any LiveData it reads while
                 // the owner is active.
@@ -101,15 +101,15 @@ class SettingsAdapter(
         }
     }
 
-    inner class SectionViewHolder(binding_: RowSettingsSectionBinding) : RecyclerView.ViewHolder(binding_.root) {
+    inner class SectionViewHolder(binding_: SettingsItemBinding) : RecyclerView.ViewHolder(binding_.root) {
         val binding = binding_
     }
 
-    inner class ItemViewHolder(binding_: RowSettingsItemBinding) : RecyclerView.ViewHolder(binding_.root) {
+    inner class ItemViewHolder(binding_: SettingsItemBinding2) : RecyclerView.ViewHolder(binding_.root) {
         val binding = binding_
     }
 
-    inner class SwitchViewHolder(binding_: RowSettingsItemSwitchBinding) : RecyclerView.ViewHolder(binding_.root) {
+    inner class SwitchViewHolder(binding_: SettingsSwitchBinding) : RecyclerView.ViewHolder(binding_.root) {
         val binding = binding_
     }
 }

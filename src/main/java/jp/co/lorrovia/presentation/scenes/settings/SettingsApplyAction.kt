@@ -5,6 +5,6 @@ package jp.co.lorrovia.presentation.scenes.settings
  */
 internal class SettingsApplyAction(private val fragment: SettingsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.applySettings(fragment.isWebPluginAvailable)
+        fragment.viewModel.logout(fragment.isWebPluginAvailable)
     }
 }

@@ -17,6 +17,7 @@ import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerListRefreshBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixActivity
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
@@ -43,17 +44,17 @@ class SettingsFragment : BaseSceneFragment() {
      * Assigned in onCreateView; reading it before then throws IllegalStateException, so the click
      * handlers depend on the view having been created.
      */
-    private var isWebPluginAvailable by Delegates.notNull<Boolean>()
+    internal var isWebPluginAvailable by Delegates.notNull<Boolean>()
 
     private lateinit var binding: RecyclerListRefreshBinding
-    private val viewModel: SettingsViewModel by viewModels()
-    private lateinit var lineLoginHandler: LineLoginHandler
+    internal val viewModel: SettingsViewModel by viewModels()
+    internal lateinit var lineLoginHandler: LineLoginHandler
 
     /**
      * Only valid after onCreateView has set binding and the root is inside a navigation host. The
      * first lookup is cached for the life of this fragment instance.
      */
-    private val navController: NavController by lazy {
+    internal val navController: NavController by lazy {
         Navigation.findNavController(binding.root)
     }
 
@@ -62,21 +63,21 @@ class SettingsFragment : BaseSceneFragment() {
      * initializers are. Calling registerForActivityResult once the fragment has reached STARTED
      * throws IllegalStateException, so none of these can be moved into a click path.
      */
-    private val lidLauncher: ActivityResultLauncher<LoginParams> =
+    internal val lidLauncher: ActivityResultLauncher<LoginParams> =
         registerForActivityResult(LoginActivityContract(), SettingsResultHandler(this, 1))
-    private val lidLinkLauncher: ActivityResultLauncher<RegisterParams> =
+    internal val lidLinkLauncher: ActivityResultLauncher<RegisterParams> =
         registerForActivityResult(LoginRegisterContract(), SettingsResultHandler(this, 2))
-    private val webViewLauncher: ActivityResultLauncher<CancelLidMembershipWebViewParams> =
+    internal val webViewLauncher: ActivityResultLauncher<CancelLidMembershipWebViewParams> =
         registerForActivityResult(
             CancelLidMembershipContract(),
             SettingsResultHandler(this, 3)
         )
-    private val webViewCompleteLauncher: ActivityResultLauncher<BrateTecRegisterWebViewParams> =
+    internal val webViewCompleteLauncher: ActivityResultLauncher<BrateTecRegisterWebViewParams> =
         registerForActivityResult(
             BrateTecRegisterContract(),
             SettingsResultHandler(this, 4)
         )
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    internal val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SettingsResultHandler(this, 5)
@@ -134,7 +135,7 @@ class SettingsFragment : BaseSceneFragment() {
                     // Sets LinkLineId as the return destination, so the coupon screen can tell
                     // which flow sent the user there.
                     val args = BelraRixActivity.BelraRixArgs.createArgs(
-                        returnDestination = ReturnDestination(
+                        transitionDestination = ReturnDestination(
                             transitionFlowType = TransitionFlowType.LinkLineId
                         )
                     )
@@ -184,11 +185,11 @@ class SettingsFragment : BaseSceneFragment() {
         val fragmentActivity = requireActivity()
         // Rows are shown in insertion order, and each section header must be added just before its
         // items. The list is rebuilt only when the view is recreated.
-        val result = mutableListOf<Row>()
+        val result = arrayListOf<Row>()
 
         // Membership is read once here for the member section, easy pay and LINE rows. The
         // self-pay and logout blocks query it again.
-        val isLoggedIn = userDataModel.isMember()
+        val isLoggedIn = userDataModel.isMember
 
         // 会員情報
         result.add(SectionHeader(getString(R.string.settings_label_member_section)))
@@ -267,7 +268,7 @@ class SettingsFragment : BaseSceneFragment() {
         }
 
         // セルフペイ
-        if (userDataModel.isMember()) {
+        if (userDataModel.isMember) {
             result.add(SectionHeader(getString(R.string.settings_label_selfpay_section)))
 
             result.add(
@@ -316,7 +317,7 @@ class SettingsFragment : BaseSceneFragment() {
         result.add(
             MenuItem(
                 title = getString(R.string.settings_label_notification_push),
-                action = PushSettingsClickHandler(this)
+                action = OpenPushSettingsAction(this)
             )
         )
 
@@ -371,7 +372,7 @@ class SettingsFragment : BaseSceneFragment() {
         result.add(
             MenuItem(
                 title = getString(R.string.settings_label_app_lawson_web),
-                action = OpenLawsonWebAction(this),
+                action = OpenOfficialSiteAction(this),
                 url = "https://www.store.example/sp/"
             )
         )
@@ -381,7 +382,7 @@ class SettingsFragment : BaseSceneFragment() {
             result.add(
                 MenuItem(
                     title = getString(R.string.settings_label_app_about_mobile_card),
-                    action = AboutMobileCardClickHandler(this)
+                    action = PointCardClickHandler(this)
                 )
             )
         }
@@ -399,7 +400,7 @@ class SettingsFragment : BaseSceneFragment() {
             )
         )
 
-        if (userDataModel.isMember()) {
+        if (userDataModel.isMember) {
             // ログアウト
             result.add(SectionHeader(""))
             result.add(
@@ -458,14 +459,14 @@ class SettingsFragment : BaseSceneFragment() {
             val isEasyPaySettingAutoShow =
                 activity?.intent?.getBooleanExtra("EASY_PAY_SETTING", false) == true
             // A non-member never lands on the easy-pay screen, even when the intent asks for it.
-            if (isEasyPaySettingAutoShow && userDataModel.isMember()) {
+            if (isEasyPaySettingAutoShow && userDataModel.isMember) {
                 navController.navigate(R.id.action_global_easyPaySettingActivity)
             }
 
             // LINE連携情報を表示する
             val isLinkLidToLinesettingAutoshow =
                 activity?.intent?.getBooleanExtra("LINK_LID_TO_LINE_SETTING", false) == true
-            if (isLinkLidToLinesettingAutoshow && userDataModel.isMember()) {
+            if (isLinkLidToLinesettingAutoshow && userDataModel.isMember) {
                 // This starts a login check rather than opening the screen directly. The result
                 // arrives through loginResult above.
                 viewModel.checkLogin()

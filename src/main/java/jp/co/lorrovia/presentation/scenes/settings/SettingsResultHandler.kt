@@ -8,7 +8,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import cancellidmembership.CancelLidMembershipDialogFragment
+import jp.co.lorrovia.presentation.scenes.settings.cancellidmembership.CancelLidMembershipDialogFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.linecorp.linesdk.LineApiError
@@ -22,9 +22,9 @@ import jp.co.lorrovia.presentation.scenes.showMessageDialog
  * One handler serves several result types. `kind` decides how `result` is cast, so each
  * registration must pass the kind that matches its contract's output type.
  */
-class SettingsResultHandler(private val fragment: SettingsFragment?, private val kind: Int) :
-        ActivityResultCallback<Any>, OnCompleteListener<String> {
-    override fun onActivityResult(result: Any) {
+class SettingsResultHandler<T>(private val fragment: SettingsFragment?, private val kind: Int) :
+        ActivityResultCallback<T>, OnCompleteListener<String> {
+    override fun onActivityResult(result: T) {
         // The fragment must be non-null here; a null fragment throws before any branch runs.
         val ref = fragment!!
         when (kind) {

@@ -7,16 +7,16 @@ internal class ShowPointCardWithdrawErrorAction(val fragment: SettingsFragment):
     override fun invoke(errorCode: String) {
         // Ponta is checked first. A user who is neither Ponta nor DCard gets no dialog, and the
         // error code is not shown.
-        if (fragment.userDataModel.isPonta()) {
+        if (fragment.userDataModel.isLoading) {
             val pname = fragment.getString(R.string.settings_pointcard_name_ponta)
             fragment.showMessageDialog(
-                title = fragment.getString(R.string.settings_pointcard_withdraw_error, pname, errorCode)
+                message = fragment.getString(R.string.settings_pointcard_withdraw_error, pname, errorCode)
             )
         } else
-            if (fragment.userDataModel.isDCard()) {
+            if (fragment.userDataModel.isBlocked) {
                 val pname = fragment.getString(R.string.settings_pointcard_name_dcard)
                 fragment.showMessageDialog(
-                    title = fragment.getString(R.string.settings_pointcard_withdraw_error, pname, errorCode)
+                    message = fragment.getString(R.string.settings_pointcard_withdraw_error, pname, errorCode)
                 )
             }
     }

@@ -3,8 +3,8 @@ package jp.co.lorrovia.presentation.scenes.settings
 /**
  * Any item given this action throws NullPointerException when it is invoked.
  */
-internal class ThrowingAction : (SettingsFragment.SettingItem) -> Unit {
-    override fun invoke(it: SettingsFragment.SettingItem) {
+internal class ThrowingAction : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(it: SettingsFragment.MenuItem) {
         throw NullPointerException()
     }
 }

@@ -3,8 +3,8 @@ package jp.co.lorrovia.presentation.scenes.settings
 /**
  * Any item given this action throws NullPointerException when it is invoked.
  */
-internal class ThrowingLambda : (SettingsFragment.SettingItem) -> Unit {
-    override fun invoke(it: SettingsFragment.SettingItem) {
+internal class ThrowingLambda : (SettingsFragment.MenuItem) -> Unit {
+    override fun invoke(it: SettingsFragment.MenuItem) {
         throw NullPointerException()
     }
 }

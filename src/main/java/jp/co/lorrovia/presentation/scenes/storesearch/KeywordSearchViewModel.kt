@@ -37,7 +37,7 @@ class KeywordSearchViewModel @Inject internal constructor(
                 val result = model.searchItems(keyword)
                 loading.value = false
                 results.value = result
-                noResults.value = result.isEmpty()
+                noResults.value = result.isNullOrEmpty()
             } catch (e: Exception) {
                 // A failure is shown as no results and reported once through errors.
                 loading.value = false

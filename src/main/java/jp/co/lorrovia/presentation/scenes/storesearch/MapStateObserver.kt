@@ -9,7 +9,7 @@ internal class MapStateObserver(private val fragment: StoreSearchFragment) : (Ma
         // Cleared before launching so one pending search triggers exactly one load.
         if (vm.searchPending || vm.model.isEligible(mapState)) {
             vm.searchPending = false
-            vm.launch(block = LoadStoresCoroutine(vm, mapState))
+            vm.launch { loadStoresCoroutine(vm, mapState) }
         }
     }
 }

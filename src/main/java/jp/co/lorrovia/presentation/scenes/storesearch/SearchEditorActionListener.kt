@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 internal class SearchEditorActionListener(private val activity: StoreSearchActivity) :
     TextView.OnEditorActionListener {
@@ -22,12 +23,12 @@ internal class SearchEditorActionListener(private val activity: StoreSearchActiv
                     val text = it.toString()
                     // A blank keyword is ignored, but the action is still reported as handled.
                     if (text.isNotBlank()) {
-                        activity.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SEARCH) {
+                        activity.logEvent(FirebaseAnalytics.Event.SEARCH) {
                             // Logged with a "searchstore_" prefix on the term.
                             this.param(FirebaseAnalytics.Param.SEARCH_TERM, "searchstore_" + text)
                         }
                         // 検索キーワードを ViewModel に渡す。
-                        activity.keywordSearchViewModel.value.setKeyword(text)
+                        activity.keywordSearchViewModel.search(text)
 
                         val currentDestination = activity.navController.currentDestination
                         // Navigates only from the search screen. Elsewhere, the ViewModel keyword

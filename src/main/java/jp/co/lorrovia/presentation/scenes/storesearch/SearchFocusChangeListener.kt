@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.storesearch
 
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 /**
  * フォーカス変更にともなってFirebaseへ画面遷移を送信するリスナ。
@@ -12,7 +13,7 @@ internal class SearchFocusChangeListener(private val activity: StoreSearchActivi
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Logs again each time focus is regained; losing focus logs nothing.
         if (hasFocus) {
-            activity.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+            activity.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "searchstore_bykeyword")
             }
         }

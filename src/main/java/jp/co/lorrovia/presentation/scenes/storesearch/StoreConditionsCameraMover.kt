@@ -9,11 +9,11 @@ internal class StoreConditionsCameraMover(private val fragment: StoreSearchFragm
     override fun invoke(storeConditions: StoreSearchConditions) {
         // Uses the conditions' coordinates at zoom 16, else the last map state; with neither, the
         // camera stays put.
-        toLatLng(storeConditions.lat, storeConditions.lon)?.let {
+        storeConditions.getLat().toLatLng(storeConditions.getLon())?.let {
             // 検索結果からカメラの移動先を取得
             fragment.getMapViewModel().moveCamera(it, 16.0f)
         } ?: fragment.getMapViewModel().storeListLiveData.value?.let {
-            (it.peekContent() as MapState?)?.let { lstLatLng ->
+            (it.content as MapState?)?.let { lstLatLng ->
                 fragment.getMapViewModel().moveCamera(
                     com.google.android.gms.maps.model.LatLng(
                         lstLatLng.lat,

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ShopInfoLayoutBinding
+import jp.co.lorrovia.databinding.StoreDetailBottomSheetBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
 import app.location.ShopInfo
@@ -27,7 +27,7 @@ class StoreDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val TAG = StoreDetailBottomSheetDialogFragment::class.java.name
     }
 
-    lateinit var binding: ShopInfoLayoutBinding
+    lateinit var binding: StoreDetailBottomSheetBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class StoreDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
 
             if (store != null) {
-                binding.store = store
+                binding.storeInfo = store
 
                 // ロゴ設定
                 binding.shopLogo.setImageResource(
@@ -74,7 +74,7 @@ class StoreDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         R.drawable.ic_shoplogo_lawson
                     }else if(store.isTaxFree){
                         R.drawable.ic_shoplogo_nl
-                    }else if(store.hasParking()){
+                    }else if(store.hasParking){
                         R.drawable.ic_shoplogo_ls100
                     }else{
                         R.drawable.ic_shoplogo_lawson
@@ -86,27 +86,27 @@ class StoreDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 val serviceIconAdapter = ServiceIconAdapter(requireContext())
                 binding.serviceList.adapter = serviceIconAdapter
 
-                var ifATM = StoreService.FlagParser.parseFlag(store.postalCode)
-                var ifBeer = StoreService.FlagParser.parseFlag(store.description)
-                var ifTabaco = StoreService.FlagParser.parseFlag(store.company)
-                var ifGeneralDrug = StoreService.FlagParser.parseFlag(store.memo)
-                var ifEV = StoreService.FlagParser.parseFlag(store.service)
-                var ifIron = StoreService.FlagParser.parseFlag(store.note)
-                var ifHotMeal = StoreService.FlagParser.parseFlag(store.city)
-                var ifBakedSweetPotato = StoreService.FlagParser.parseFlag(store.title)
-                var ifParkingArea = StoreService.FlagParser.parseFlag(store.category)
-                var ifCFZVegetable = StoreService.FlagParser.parseFlag(store.route)
-                var ifMobileSales = StoreService.FlagParser.parseFlag(store.brand)
-                var ifHalalFoods = StoreService.FlagParser.parseFlag(store.station)
-                var ifTaxFree = StoreService.FlagParser.parseFlag(store.subtitle)
+                var ifATM = StoreService.parseFlag(store.postalCode)
+                var ifBeer = StoreService.parseFlag(store.description)
+                var ifTabaco = StoreService.parseFlag(store.company)
+                var ifGeneralDrug = StoreService.parseFlag(store.memo)
+                var ifEV = StoreService.parseFlag(store.service)
+                var ifIron = StoreService.parseFlag(store.note)
+                var ifHotMeal = StoreService.parseFlag(store.city)
+                var ifBakedSweetPotato = StoreService.parseFlag(store.title)
+                var ifParkingArea = StoreService.parseFlag(store.category)
+                var ifCFZVegetable = StoreService.parseFlag(store.route)
+                var ifMobileSales = StoreService.parseFlag(store.brand)
+                var ifHalalFoods = StoreService.parseFlag(store.station)
+                var ifTaxFree = StoreService.parseFlag(store.subtitle)
                 // Already a Boolean, so no parsing is needed.
                 var ifRegiless = store.isAvailable
-                var ifEatInSpace = StoreService.FlagParser.parseFlag(store.shopType)
-                var ifToilet = StoreService.FlagParser.parseFlag(store.mapUrl)
-                var ifSmari = StoreService.FlagParser.parseFlag(store.ward)
-                var ifCopy = StoreService.FlagParser.parseFlag(store.chain)
-                var ifDelivery = StoreService.FlagParser.parseFlag(store.genre)
-                var ifMuji = StoreService.FlagParser.parseFlag(store.distance)
+                var ifEatInSpace = StoreService.parseFlag(store.shopType)
+                var ifToilet = StoreService.parseFlag(store.mapUrl)
+                var ifSmari = StoreService.parseFlag(store.ward)
+                var ifCopy = StoreService.parseFlag(store.chain)
+                var ifDelivery = StoreService.parseFlag(store.genre)
+                var ifMuji = StoreService.parseFlag(store.distance)
 
                 val items = mutableListOf<ServiceIconItem>()
 

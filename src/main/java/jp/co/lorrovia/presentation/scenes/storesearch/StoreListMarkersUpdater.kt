@@ -17,7 +17,7 @@ internal class StoreListMarkersUpdater(private val fragment: StoreSearchFragment
         val mapModel = fragment.getMapViewModel()
         mapModel.map?.let { map ->
             storeList.forEach { store ->
-                toLatLng(store.lat, store.lon)?.let {
+                store.lat.toLatLng(store.lon)?.let {
                     // The store is stored as the tag so a marker click can read it back.
                     map.addMarker(
                         MarkerOptions()

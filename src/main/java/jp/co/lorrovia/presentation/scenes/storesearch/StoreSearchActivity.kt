@@ -77,21 +77,16 @@ class StoreSearchActivity : StoreSearchActivityBase() {
         // handlers.
         storeSearchViewModel.errorEvent.observe(
             this,
-            EventObserver(::handleApiErrorResponse)
+            EventObserver(StoreSearchErrorHandlerLambda(this))
         )
-        keywordSearchViewModel.storeListEvent.observe(
+        keywordSearchViewModel.errors.observe(
             this,
-            EventObserver(::handleApiFailureResponse)
+            EventObserver(StoreSearchFailureHandlerLambda(this))
         )
 
         // デフォルト検索
         storeSearchViewModel.search(
-            StoreSearchConditionsImpl(
-                areaCd = null,
-                dispConditions = null,
-                storeName = "",
-                extType = true
-            )
+            StoreSearchConditionsImpl(null, null, null, null, null, "", true)
         )
     }
 

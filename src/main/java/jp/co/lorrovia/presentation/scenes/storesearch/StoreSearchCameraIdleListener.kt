@@ -10,28 +10,28 @@ class StoreSearchCameraIdleListener(val googleMap: GoogleMap, val fragment: Stor
         // The center comes from this listener's map, but the bounds and zoom come from
         // mapViewModel.googleMap. If that map is null, they fall back to 0 around a real center.
         val target = googleMap.cameraPosition.target
-        val mapViewModel = fragment.mapViewModel
+        val mapViewModel = fragment.getMapViewModel()
         val centerLat = target.latitude
         val centerLon = target.longitude
 
         // 表示領域の四隅とズームレベルを地図の状態として通知する
-        val bounds = mapViewModel.googleMap?.projection?.visibleRegion?.latLngBounds
+        val bounds = mapViewModel.map?.projection?.visibleRegion?.latLngBounds
         val northeastLat = bounds?.northeast?.latitude
         val northeastLon = bounds?.northeast?.longitude
         val southwestLat = bounds?.southwest?.latitude
         val southwestLon = bounds?.southwest?.longitude
         // The zoom is truncated, so for example 15.8 becomes 15.
-        val zoom = mapViewModel.googleMap?.cameraPosition?.zoom?.toInt()
+        val zoom = mapViewModel.map?.cameraPosition?.zoom?.toInt()
 
-        mapViewModel.mapState.value = Event2(
+        mapViewModel.storeListLiveData.value = Event2(
             MapState(
-                zoom ?: 0,
-                centerLat,
-                centerLon,
-                northeastLat ?: 0.0,
-                northeastLon ?: 0.0,
-                southwestLat ?: 0.0,
-                southwestLon ?: 0.0
+                zoom = zoom ?: 0,
+                lat = centerLat,
+                lon = centerLon,
+                neLat = northeastLat ?: 0.0,
+                neLon = northeastLon ?: 0.0,
+                swLat = southwestLat ?: 0.0,
+                swLon = southwestLon ?: 0.0
             )
         )
     }

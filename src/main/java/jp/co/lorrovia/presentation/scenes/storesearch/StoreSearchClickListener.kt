@@ -15,15 +15,15 @@ class StoreSearchClickListener(val fragment: StoreSearchFragment, val action: In
     override fun onClick(view: View) {
         when(action) {
             0 -> {
-                fragment.viewModel.search(StoreSearchConditionsImpl(null, null, "", true, 31))
+                fragment.getViewModel().search(StoreSearchConditionsImpl(null, null, null, null, null, "", true))
             }
             else -> {
                 fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT) {
-                    myLocationAnalyticsAction()
+                    MyLocationAnalyticsAction(this)
                 }
 
                 // 権限関連
-                if (!fragment.requireContext().hasFineLocationPermission) {
+                if (!fragment.requireContext().hasFineLocationPermission()) {
                     // launch returns before the user answers, so the location request below runs
                     // whether or not permission has been granted yet.
                     fragment.permissionLauncher.launch(
@@ -34,8 +34,8 @@ class StoreSearchClickListener(val fragment: StoreSearchFragment, val action: In
                     )
                 }
                 // ユーザー位置情報の取得
-                fragment.mapViewModel.requestCurrentLocation()
-                fragment.mapViewModel.userLocation.toString()
+                fragment.getMapViewModel().requestCurrentLocation()
+                fragment.getMapViewModel().userLocation.toString()
             }
         }
     }

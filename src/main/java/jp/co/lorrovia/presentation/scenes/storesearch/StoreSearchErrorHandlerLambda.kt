@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.storesearch
 
-private class StoreSearchErrorHandlerLambda(private val activity: StoreSearchActivity) :
+internal class StoreSearchErrorHandlerLambda(private val activity: StoreSearchActivity) :
     (Exception) -> Unit {
 
     override fun invoke(error: Exception) {

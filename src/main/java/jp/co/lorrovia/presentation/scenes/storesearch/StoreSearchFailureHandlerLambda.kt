@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.storesearch
 
-private class StoreSearchFailureHandlerLambda(private val activity: StoreSearchActivity) :
+internal class StoreSearchFailureHandlerLambda(private val activity: StoreSearchActivity) :
     (Exception) -> Unit {
 
     override fun invoke(error: Exception) {

@@ -29,7 +29,7 @@ import app.location.ShopInfo
  */
 class StoreSearchFragment : BaseSceneFragment(), OnMapReadyCallback {
 
-    companion object
+    companion object {}
 
     lateinit var binding: StoreSearchBinding
 
@@ -50,11 +50,11 @@ class StoreSearchFragment : BaseSceneFragment(), OnMapReadyCallback {
      * Registration happens at construction, as the result API requires it before the fragment is
      * created.
      */
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), StoreSearchResultCallback(this, 0))
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), StoreSearchPermissionCallback(this, 0)::onActivityResult)
 
     private val searchLauncher: ActivityResultLauncher<StoreSearchConditions?> =
-        registerForActivityResult(DetailedStoreSearchContract(), StoreSearchResultCallback(this, 1))
+        registerForActivityResult(DetailedStoreSearchContract(), StoreSearchPermissionCallback(this, 1)::onActivityResult)
 
     fun getMapViewModel() = mapViewModel
 
@@ -105,11 +105,11 @@ class StoreSearchFragment : BaseSceneFragment(), OnMapReadyCallback {
                 viewModel.needsLocation = false
                 val mapModel = getMapViewModel()
                 if (ContextCompat.checkSelfPermission(
-                        mapModel.context,
+                        mapModel.getApplication(),
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    val onLocation = LastLocationHandler(mapModel)
+                    val onLocation = UserLocationCallback(mapModel)
                     mapModel.locationClient.lastLocation.addOnSuccessListener { onLocation(it) }
                 }
                 // Runs whether or not the last known location was read.
@@ -156,7 +156,7 @@ class StoreSearchFragment : BaseSceneFragment(), OnMapReadyCallback {
             clear()
             // パーミッションが降りていれば現在地の表示をオンにする
             if (ContextCompat.checkSelfPermission(
-                    mapModel.context,
+                    mapModel.getApplication(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {

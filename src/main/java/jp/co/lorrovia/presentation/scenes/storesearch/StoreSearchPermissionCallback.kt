@@ -25,10 +25,10 @@ class StoreSearchPermissionCallback(val fragment: StoreSearchFragment, val actio
                     // 正確な位置情報が許可された場合
                     if (BelveTixLocationHelper.isLocationEnabled(fragment.requireContext())) {
                         // 位置情報サービスが有効な場合
-                        fragment.mapViewModel.requestCurrentLocation()
+                        fragment.getMapViewModel().requestCurrentLocation()
                         // This flag is cleared only after a location request has actually been
                         // issued; it stays unchanged while location services are off.
-                        fragment.viewModel.launchLocationReady = false
+                        fragment.getViewModel().needsLocation = false
                     } else {
                         // 位置情報サービスが無効な場合
                         fragment.showLauncherDialog(
@@ -51,8 +51,8 @@ class StoreSearchPermissionCallback(val fragment: StoreSearchFragment, val actio
                         )
                         if (BelveTixLocationHelper.isLocationEnabled(fragment.requireContext())) {
                             // 位置情報サービスが有効な場合
-                            fragment.mapViewModel.requestCurrentLocation()
-                            fragment.viewModel.launchLocationReady = false
+                            fragment.getMapViewModel().requestCurrentLocation()
+                            fragment.getViewModel().needsLocation = false
                         } else {
                             // 位置情報サービスが無効な場合
                             fragment.showLauncherDialog(
@@ -75,7 +75,7 @@ class StoreSearchPermissionCallback(val fragment: StoreSearchFragment, val actio
                 // A null result starts no search; a non-null value of another type throws here.
                 val searchCond = result as StoreSearchConditions?
                 searchCond?.let {
-                    fragment.viewModel.search(searchCond)
+                    fragment.getViewModel().search(searchCond)
                 }
             }
         }

@@ -33,7 +33,7 @@ class StoreSearchViewModel @Inject constructor(
 
     /* Status */
 
-    val displayName: LiveData<String> = Transformations.map(moveMapEvent) { it.peekContent().displayName }
+    val displayName: LiveData<String> = Transformations.map(moveMapEvent) { it.content.getDisplayName() }
     var needsLocation = true
     var searchPending = false
 

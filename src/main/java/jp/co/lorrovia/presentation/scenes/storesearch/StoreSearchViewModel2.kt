@@ -38,7 +38,7 @@ class StoreSearchViewModel2(private val application: Application) : AndroidViewM
         get() = Dispatchers.Main + scope
 
     var userLocation: LatLng? = null
-    private val locationClient = LocationServices.getFusedLocationProviderClient(application)
+    internal val locationClient = LocationServices.getFusedLocationProviderClient(application)
 
     val storeListLiveData = MutableLiveData<Event2<MapState>>()
 

@@ -14,7 +14,7 @@ internal class DoubleChanceStartAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         fragment.binding.primaryAnimation.run {
             visibility = View.VISIBLE
-            f()
+            playAnimation()
         }
     }
 }

@@ -4,8 +4,8 @@ internal class TopAnimationIdleLambda(
     private val fragment: TorsaVikTopFragment
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        // The claim event is handled here only while d() on secondaryAnimation returns false.
-        if (!fragment.binding.secondaryAnimation.d()) {
+        // The claim event is handled here only while secondaryAnimation is not animating.
+        if (!fragment.binding.secondaryAnimation.isAnimating) {
             TorsaVikTopFragment.handleClaimEvent(fragment)
         }
     }

@@ -7,11 +7,11 @@ internal class TopErrorLambda(
     private val fragment: TorsaVikTopFragment
 ) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
-        // Reports the error first, then applies e() to secondaryAnimation and rewinds it to frame
+        // Reports the error first, then cancels secondaryAnimation and rewinds it to frame
         // 0. The close navigation gets the same colour as TopAnimationEndListener's fallback.
         fragment.handleError(exception)
         fragment.binding.secondaryAnimation.run {
-            e()
+            cancelAnimation()
             frame = 0
         }
         (fragment.requireActivity() as? TorsaVikActivity)?.setCloseNavigation(R.color.blue300)

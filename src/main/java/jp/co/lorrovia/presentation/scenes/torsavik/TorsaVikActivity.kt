@@ -52,6 +52,14 @@ class TorsaVikActivity : ActivityBase() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
+    /**
+     * Colours the header: the toolbar and the status bar behind it.
+     */
+    fun setHeaderBackgroundColor(@ColorRes colorRes: Int) {
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, colorRes))
+        setTransparentStatusBar(colorRes)
+    }
+
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
         navController.addOnDestinationChangedListener(ActivityDestinationListener(this, 0))

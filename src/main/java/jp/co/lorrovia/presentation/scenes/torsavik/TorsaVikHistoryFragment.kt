@@ -11,7 +11,8 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import torsavik.EmptyHistoryItem
-import torsavik.HeaderHistoryItem
+import torsavik.HeaderHistoryBindableItem as HeaderHistoryItem
+import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TorsaVikFragmentBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
@@ -32,7 +33,7 @@ class TorsaVikHistoryFragment : BaseSceneFragment() {
      * runs.
      */
     private val adapter = GroupAdapter<GroupieViewHolder>()
-    private val section = Section()
+    internal val section = Section()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -45,18 +46,18 @@ class TorsaVikHistoryFragment : BaseSceneFragment() {
             setTorsaVikViewModel(viewModelLazy.value)
             // The header text follows the user's point card type.
             val headerItem = when {
-                userDataModel.isPoint() -> {
+                userDataModel.cardType == PointCardType.PONTA -> {
                     HeaderHistoryItem(
-                        title = getString(R.string.instant_win_history_card_name_ponta),
-                        cardName = getString(R.string.instant_win_history_card_member_ponta),
-                        annotation = getString(R.string.instant_win_history_annotation_point_check_ponta)
+                        pointCardName = getString(R.string.instant_win_history_card_name_ponta),
+                        pointCardMember = getString(R.string.instant_win_history_card_member_ponta),
+                        annotationPointCheck = getString(R.string.instant_win_history_annotation_point_check_ponta)
                     )
                 }
-                userDataModel.isDPoint() -> {
+                userDataModel.cardType == PointCardType.D_POINT -> {
                     HeaderHistoryItem(
-                        title = getString(R.string.instant_win_history_card_name_d_point),
-                        cardName = getString(R.string.instant_win_history_card_member_d_point),
-                        annotation = getString(R.string.instant_win_history_annotation_point_check_d_point)
+                        pointCardName = getString(R.string.instant_win_history_card_name_d_point),
+                        pointCardMember = getString(R.string.instant_win_history_card_member_d_point),
+                        annotationPointCheck = getString(R.string.instant_win_history_annotation_point_check_d_point)
                     )
                 }
                 else -> {
@@ -65,11 +66,11 @@ class TorsaVikHistoryFragment : BaseSceneFragment() {
                     throw NetworkUnavailableException()
                 }
             }
-            section.x(headerItem)
-            section.z(EmptyHistoryItem.EMPTY)
+            section.setHeader(headerItem)
+            section.setPlaceholder(EmptyHistoryItem)
 
-            adapter.d()
-            adapter.b(section)
+            adapter.clear()
+            adapter.add(section)
 
             recyclerView.adapter = adapter
         }

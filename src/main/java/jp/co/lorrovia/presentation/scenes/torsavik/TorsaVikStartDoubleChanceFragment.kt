@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.LottieLayoutBinding
+import jp.co.lorrovia.databinding.LottieLayoutBinding4
+import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
-import lottery.DoubleChance.DoubleChanceType
 
 /**
  * エントリ時のダブルチャンスのステータス画面
@@ -18,10 +18,10 @@ import lottery.DoubleChance.DoubleChanceType
 class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
 
     private val viewModel: TorsaVikViewModel by activityViewModels()
-    private lateinit var binding: LottieLayoutBinding
+    internal lateinit var binding: LottieLayoutBinding4
 
     // 当選しているかどうか
-    private var isWin = false
+    internal var isWin = false
 
     /**
      * Starts as the status screen; showResultAnimation replaces it, so onResume afterwards logs
@@ -33,11 +33,11 @@ class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_instant_win_start_double_chance, container, false)
         binding.lifecycleOwner = this
 
-        // Any type other than DOUBLE_ACHIEVED or CHANCE_INCREASED, including no result, counts as
-        // a loss.
+        // A double chance result is only present when points were won (a GET_*_ prefix); no
+        // result counts as a loss.
         val pointType = viewModel.lotteryResult.value?.doubleChance?.type
         // ダブルチャンスの結果が当選であれば、trueになる
-        isWin = pointType == DoubleChanceType.DOUBLE_ACHIEVED || pointType == DoubleChanceType.CHANCE_INCREASED
+        isWin = pointType != null
 
         val currentPoint = viewModel.lotteryResult.value?.currentPoint ?: 0
 
@@ -53,7 +53,7 @@ class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
         }
 
         // ステータスアニメーションの終了を検知
-        binding.secondaryAnimation.a(DoubleChanceStartAnimationListener(this))
+        binding.secondaryAnimation.addAnimatorListener(DoubleChanceStartAnimationListener(this))
 
         binding.primaryAnimation.setOnClickListener {
             logFirebaseEventWithBuilder("select_content", WChanceButtonEventLambda)
@@ -61,7 +61,7 @@ class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
         }
 
         // 最初のアニメーションの終了を検知
-        binding.primaryAnimation.a(DoubleChanceStartEndListener(this))
+        binding.primaryAnimation.addAnimatorListener(DoubleChanceStartEndListener(this))
 
         // 結果アニメーションの設定
         val animationId = if (isWin) R.raw.lottie_torsavik_05_doublechance_success else R.raw.lottie_torsavik_05_doublechance_failure
@@ -71,16 +71,16 @@ class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
         when {
             // Ponta is checked first and wins if both match; with neither, the logo keeps its
             // layout image.
-            userDataModel.isPontaMember() -> {
+            userDataModel.cardType == PointCardType.PONTA -> {
                 binding.logoImage.setImageResource(R.drawable.ic_image_torsavik_05_dc_success_ponta)
             }
-            userDataModel.isDPointMember() -> {
+            userDataModel.cardType == PointCardType.D_POINT -> {
                 binding.logoImage.setImageResource(R.drawable.ic_image_torsavik_05_dc_success_dpoint)
             }
         }
 
         // 結果アニメーションの終了を検知
-        binding.tertiaryAnimation.a(DoubleChanceNavigationListener(this))
+        binding.tertiaryAnimation.addAnimatorListener(DoubleChanceNavigationListener(this))
 
         return binding.root
     }
@@ -93,6 +93,14 @@ class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
     }
 
     /**
+     * The start button was tapped: logs the tap and shows the result.
+     */
+    fun onSelectContent() {
+        logFirebaseEventWithBuilder("select_content", WChanceButtonEventLambda)
+        showResultAnimation()
+    }
+
+    /**
      * 結果表示処理
      */
     fun showResultAnimation() {
@@ -101,7 +109,7 @@ class TorsaVikStartDoubleChanceFragment : BaseSceneFragment() {
         if (binding.rootLayout.visibility != View.VISIBLE) {
             binding.rootLayout.visibility = View.VISIBLE
             // 結果アニメーション再生
-            binding.tertiaryAnimation.f()
+            binding.tertiaryAnimation.playAnimation()
 
             // スクリーン計測
             screenName = if (isWin) "torsavik_win_animation" else "torsavik_lose_animation"

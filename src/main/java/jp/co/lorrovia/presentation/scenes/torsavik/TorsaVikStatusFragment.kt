@@ -13,6 +13,7 @@ import androidx.navigation.Navigation
 import animation.AnimatorListenerAdapter2
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.databinding.LottieButtonBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
@@ -46,7 +47,7 @@ class TorsaVikStatusFragment : BaseSceneFragment() {
             // the fragment is active.
             lifecycleOwner = this@TorsaVikStatusFragment
             // ポイントカードの種類に応じた色
-            count = when (userDataModel.pointCardType().ordinal) {
+            count = when (userDataModel.cardType.ordinal) {
                 1 -> R.color.ponta
                 2 -> R.color.dPoint
                 else -> R.color.lawsonBlue
@@ -103,16 +104,16 @@ class TorsaVikStatusFragment : BaseSceneFragment() {
     }
 
     /** 履歴画面に遷移 */
-    private fun navigateToHistory() {
+    internal fun navigateToHistory() {
         /** Firebase */
         logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT) {
             param(FirebaseAnalytics.Param.ITEM_NAME, "point_History")
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "history")
         }
         navigateTo(
-            navController = Navigation.findNavController(binding.root),
-            fragmentId = R.id.torsaVikStatusFragment,
-            actionId = R.id.action_torsaVikStatusFragment_to_torsaVikHistoryFragment
+            Navigation.findNavController(binding.root),
+            R.id.torsaVikStatusFragment,
+            R.id.action_torsaVikStatusFragment_to_torsaVikHistoryFragment
         )
     }
 

@@ -27,13 +27,13 @@ import jp.co.lorrovia.utils.EventObserver
  */
 class UnstaffedFragment : BaseSceneFragment() {
 
-    private var timer: Timer? = null
+    internal var timer: Timer? = null
     lateinit var binding: UnstaffedBinding
-    private val viewModel: UnstaffedViewModel by activityViewModels()
+    internal val viewModel: UnstaffedViewModel by activityViewModels()
     /**
      * Holds the window brightness from before the override; restoreBrightness writes it back.
      */
-    private var originalBrightness = 0f
+    internal var originalBrightness = 0f
     private var brightnessOverridden: Boolean = false
 
     lateinit var lifecycleObserver: LifecycleObserver
@@ -106,6 +106,51 @@ class UnstaffedFragment : BaseSceneFragment() {
             // タイマーを停止する
             timer?.cancel()
         }
+    }
+
+    /**
+     * Whether the window brightness is overridden for the QR code; restoreBrightness undoes it.
+     */
+    internal var brightnessChanged: Boolean
+        get() = brightnessOverridden
+        set(value) {
+            brightnessOverridden = value
+        }
+
+    /**
+     * The QR code has arrived: loading ends, so the close button works again.
+     */
+    internal fun showQrCode() {
+        hideLoading()
+    }
+
+    /**
+     * QRコードを再取得します。
+     */
+    internal fun refresh() {
+        startQrScanIfOnline()
+    }
+
+    /**
+     * ステータス表示の前準備として、読み込み表示とタイマーを止めます。
+     */
+    internal fun prepareStatusView() {
+        hideLoading()
+        timer?.cancel()
+    }
+
+    /**
+     * ステータス表示を確定し、明るさの強制上書きを解除します。
+     */
+    internal fun showStatusView() {
+        restoreBrightness()
+    }
+
+    /**
+     * 通信エラーをネットワークエラー表示として扱います。
+     */
+    internal fun handleWrappedException() {
+        showNetworkError()
     }
 
     /**

@@ -11,3 +11,12 @@ internal class UnstaffedTimerTask(private val fragment: UnstaffedFragment) : Tim
         fragment.requireActivity().runOnUiThread(UnstaffedTimerRunOnUi(fragment))
     }
 }
+
+/**
+ * Runs on the UI thread for each timer tick and refreshes the QR code.
+ */
+internal class UnstaffedTimerRunOnUi(private val fragment: UnstaffedFragment) : Runnable {
+    override fun run() {
+        fragment.refresh()
+    }
+}

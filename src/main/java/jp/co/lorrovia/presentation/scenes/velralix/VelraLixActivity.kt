@@ -13,12 +13,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.onNavDestinationSelected
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import clickcollect.VelraLixOrder
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityVelraLixBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding4
 import jp.co.lorrovia.presentation.scenes.barcode.BrightnessController
 import jp.co.lorrovia.presentation.scenes.barcode.ScanActions
 import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel
@@ -78,7 +78,7 @@ class VelraLixActivity :
                 // screen that is. The when branch below may then set it again or replace it.
                 if (startDestinationId == destination.id) {
                     setToolbarNavigationIcon(
-                        drawableId = R.drawable.ic_header_close,
+                        iconId = R.drawable.ic_header_close,
                         colorId = R.color.blue300
                     )
                 }
@@ -86,7 +86,7 @@ class VelraLixActivity :
                 when (destination.id) {
                     R.id.velraLixTopFragment -> {
                         setToolbarNavigationIcon(
-                            drawableId = R.drawable.ic_header_close,
+                            iconId = R.drawable.ic_header_close,
                             colorId = R.color.blue300
                         )
                         setActionBarVisible(true)
@@ -117,7 +117,7 @@ class VelraLixActivity :
 
                     R.id.velraLixProductDetailFragment -> {
                         setToolbarNavigationIcon(
-                            drawableId = R.drawable.ic_header_close,
+                            iconId = R.drawable.ic_header_close,
                             colorId = R.color.blue300
                         )
                         setActionBarVisible(true)
@@ -135,7 +135,7 @@ class VelraLixActivity :
 
                     R.id.velraLixStockFragment -> {
                         setToolbarNavigationIcon(
-                            drawableId = R.drawable.ic_header_close,
+                            iconId = R.drawable.ic_header_close,
                             colorId = R.color.blue300
                         )
                         setActionBarVisible(true)
@@ -145,7 +145,7 @@ class VelraLixActivity :
 
                     R.id.velraLixTermsOfServiceFragment -> {
                         setToolbarNavigationIcon(
-                            drawableId = R.drawable.ic_header_close,
+                            iconId = R.drawable.ic_header_close,
                             colorId = R.color.blue300
                         )
                         setActionBarVisible(true)
@@ -155,7 +155,7 @@ class VelraLixActivity :
 
                     R.id.velraLixTermsRevisionFragment -> {
                         setToolbarNavigationIcon(
-                            drawableId = R.drawable.ic_header_close,
+                            iconId = R.drawable.ic_header_close,
                             colorId = R.color.blue300
                         )
                         setActionBarVisible(true)
@@ -179,7 +179,7 @@ class VelraLixActivity :
                     R.id.velraLixReservationCompleteFragment -> {
                         // Clears the icon so the completed reservation offers no back or close
                         // control.
-                        getToolbar()?.navigationIcon = null
+                        toolbar?.navigationIcon = null
                         setActionBarVisible(true)
                         supportActionBar?.title = null
                     }
@@ -198,7 +198,7 @@ class VelraLixActivity :
 
                     R.id.webViewFragment -> {
                         setToolbarNavigationIcon(
-                            drawableId = R.drawable.ic_header_close,
+                            iconId = R.drawable.ic_header_close,
                             colorId = R.color.blue300
                         )
                         setActionBarVisible(true)
@@ -213,10 +213,10 @@ class VelraLixActivity :
     }
 
     /** カート画面のViewModel。 */
-    private val cartViewModel: VelraLixCartViewModel by viewModels()
+    internal val cartViewModel: VelraLixCartViewModel by viewModels()
 
     /** カート確認画面のViewModel。 */
-    private val confirmationViewModel: VelraLixCartConfirmationViewModel by viewModels()
+    internal val confirmationViewModel: VelraLixCartConfirmationViewModel by viewModels()
 
     /** 画面の明るさの制御。 */
     val barcodeScanner: BrightnessController = BrightnessController()
@@ -232,7 +232,7 @@ class VelraLixActivity :
     /**
      * Assigned in onCreate. Any access before that throws.
      */
-    lateinit var binding: ActivityVelraLixBinding
+    lateinit var binding: ToolbarLayoutBinding4
 
     /**
      * Registered as a property so it exists before the activity starts. Only a true result
@@ -254,13 +254,12 @@ class VelraLixActivity :
         // With an empty set no destination is top-level, so the up arrow shows on every screen,
         // the start one included.
         val topLevelDestinationIds = setOf<Int>()
-        val appBarConfiguration = AppBarConfiguration(
-            topLevelDestinationIds = topLevelDestinationIds,
-            fallbackOnNavigateUpListener = {
+        val appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds)
+            .setFallbackOnNavigateUpListener {
                 finish()
                 false
             }
-        )
+            .build()
         setupActionBarWithNavController(
             navController,
             appBarConfiguration
@@ -322,7 +321,7 @@ class VelraLixActivity :
      * handling.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
-        item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
+        NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
 
     override fun onSupportNavigateUp(): Boolean = navController.navigateUp()
 

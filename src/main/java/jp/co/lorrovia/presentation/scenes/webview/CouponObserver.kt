@@ -35,7 +35,7 @@ internal class CouponObserver(
                 // not-found message.
                 val detailItem = value as? NonPointMemberCouponItem
                 val message = detailItem?.run {
-                    if (!isSelectable) {
+                    if (!isSelectable(false)) {
                         fragment.getString(R.string.coupon_expire_error_message)
                     } else {
                         fragment.view?.let { Navigation.findNavController(it) }?.navigate(

@@ -17,4 +17,9 @@ internal class ProgressChromeClient(
             Handler(Looper.getMainLooper()).postDelayed(HideLoadingViewTask(fragment), 200L)
         }
     }
+
+    override fun onReceivedTitle(webView: WebView, title: String?) {
+        super.onReceivedTitle(webView, title)
+        fragment.viewModel.pageTitle.value = title
+    }
 }

@@ -65,7 +65,7 @@ class WebViewActions(
                     Activity.RESULT_OK,
                     Intent().putExtra(
                         "KEY_POINT_CARD_REGISTRATION_COMPLETED",
-                        currentUrl?.let { fragment.isCardChangeFinishUrl(it) } == true
+                        currentUrl?.let { fragment.isCardLinkFinishUrl(it) } == true
                     )
                 )
             activity?.finish()

@@ -43,11 +43,16 @@ internal class WebViewClientImpl(
                 || fragment.currentUrl != null || currentUrl != fallbackUrl
         // Login URLs are reposted with headers only for a logged-in user. Otherwise they go
         // through the normal scheme handling.
-        if (WebViewFragment.isLoginUrl(url) && fragment.userDataModel.isLoggedIn()) {
+        if (fragment.isLoginUrl(url) && fragment.userDataModel.isVerified) {
             fragment.postUrlWithHeaders(url)
             return true
         }
-        if (fragment.externalSchemeHandled(isFromBackground, url)) {
+        if (fragment.handleCustomScheme(isFromBackground, url)) {
+            return true
+        }
+        // "outer" links are opened outside the app (openExternal strips the "outer://" prefix).
+        if (url.scheme == "outer") {
+            fragment.viewModel.openExternal(url)
             return true
         }
         return super.openExternalScheme(webView, url)
@@ -62,9 +67,9 @@ internal class WebViewClientImpl(
         }
         // Both the Adjust and Firebase events fire on every finish of a card-change URL, including
         // repeat loads.
-        if (fragment.isCardChangeFinishUrl(url)) {
+        if (fragment.isCardLinkFinishUrl(url)) {
             Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
-            fragment.logFirebaseEventWithBuilder("regist_pointcard", AnalyticsParamAction(url))
+            fragment.logFirebaseEventWithBuilder("regist_pointcard") { AnalyticsParamAction(url).invoke(this) }
         }
         super.onPageFinished(webView, url)
         fragment.binding.progressBar.progress = 100
@@ -79,7 +84,7 @@ internal class WebViewClientImpl(
         // of the content.
         if (!fragment.isReloading) {
             fragment.binding.includedContent.webView.visibility = View.VISIBLE
-            if (fragment.isCardChangeFinishUrl(url)) {
+            if (fragment.isCardLinkFinishUrl(url)) {
                 fragment.binding.imageOne.visibility = View.INVISIBLE
                 fragment.binding.group.visibility = View.INVISIBLE
                 fragment.enableBackKeyHandling()
@@ -92,6 +97,11 @@ internal class WebViewClientImpl(
             it.webView = webView
             fragment.applyTitle(it)
         }
+    }
+
+    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+        super.doUpdateVisitedHistory(view, url, isReload)
+        fragment.viewModel.canGoBack.value = view.canGoBack()
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

@@ -34,12 +34,10 @@ import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter.HandleResult
 import jp.co.lorrovia.presentation.customscheme.TransitionActivity
 import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.showMessageDialog
-import jp.co.lorrovia.presentation.scenes.showUnknownErrorDialog
 import jp.co.lorrovia.utils.AesCrypto
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.WebUtils
 import kotlinx.coroutines.launch
-import navigation.start
 import app.query.QueryBuilder
 import java.net.URI
 import java.net.URL
@@ -177,7 +175,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
     var isReloading = false
 
     // WebViewタイトル設定
-    var title: WebViewTitle = WebViewTitle.Empty
+    var title: WebViewTitle = WebViewTitle.Empty()
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     override fun onCreateView(
@@ -200,7 +198,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         binding.btnWebBack.setOnClickListener { binding.includeWebView.webView.goBack() }
         binding.btnWebNext.setOnClickListener { binding.includeWebView.webView.goForward() }
 
-        binding.includeWebView.webView.webViewClient = WebViewClientImpl(this, activity)
+        binding.includeWebView.webView.webViewClient = WebViewClientImpl(this, requireActivity())
         binding.includeWebView.webView.webChromeClient = ProgressChromeClient(this)
         binding.includeWebView.webView.settings.domStorageEnabled = true
         // WebviewのデバッグをChrome DevToolsから無効に
@@ -248,7 +246,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 // A non-empty fixed title wins over SHOW_CONTENT_TITLE.
                 !fixedTitle.isNullOrEmpty() -> WebViewTitle.Fixed(fixedTitle)
                 getBoolean("SHOW_CONTENT_TITLE") -> WebViewTitle.CurrentPage()
-                else -> WebViewTitle.Empty
+                else -> WebViewTitle.Empty()
             }
             applyTitle(title)
 
@@ -292,7 +290,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 // X-App-Agent is added for the credit delete and register paths only. The receipt
                 // path gets Authorization but not this header.
                 if (url.contains(creditDeletePath) || url.contains(creditRegistPath)) {
-                    headers["X-App-Agent"] = viewModel.logMonitoringHeaderModel.buildAppAgent().toString()
+                    headers["X-App-Agent"] = viewModel.logMonitoringHeaderModel.buildHeader().toString()
                 }
 
                 // Ponta会員カード向けのトークンを取得する。
@@ -380,7 +378,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     }
                     // A login URL is posted with user data only when the user is verified.
                     // Otherwise it falls through to the custom scheme check and a normal load.
-                    isLoginUrl(parsedUrl) && getUserDataModel().isVerified() ->
+                    isLoginUrl(parsedUrl) && userDataModel.isVerified ->
                         postUrlWithHeaders(parsedUrl)
                     // カスタムスキームURLの場合は websview に遷移しないようにする
                     !handleCustomScheme(false, parsedUrl) -> {
@@ -403,7 +401,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     applyTokenCookies(mileageCampaignMyPageToken.torteBex)
                     binding.includeWebView.webView.postUrl(
                         myPageUrl,
-                        mileageCampaignMyPageToken.postData.toByteArray()
+                        mileageCampaignMyPageToken.originalPostData.toByteArray()
                     )
                 } else {
                     openExternal(myPageUrl.toUri())
@@ -414,7 +412,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 // passed.
                 binding.includeWebView.webView.postUrl(
                     "https://id.shop.example/pn/oidcrelation/relation/",
-                    oidcRelation.toPostBody()
+                    oidcRelation.toBytes()
                 )
             } else if (mideTiaMyPageToken != null) {
                 val myPageUrl = mideTiaMyPageToken.url
@@ -422,7 +420,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     applyTokenCookies(mideTiaMyPageToken.torteBex)
                     binding.includeWebView.webView.postUrl(
                         myPageUrl,
-                        mideTiaMyPageToken.postData.toByteArray()
+                        mideTiaMyPageToken.originalPostData.toByteArray()
                     )
                 } else {
                     openExternal(myPageUrl.toUri())
@@ -443,6 +441,10 @@ class WebViewFragment : Hilt_WebViewFragment() {
             // A null loading value counts as not loading.
             binding.refreshLayout.isRefreshing = it == true
         }
+        viewModel.errorEvent.observe(
+            viewLifecycleOwner,
+            EventObserver<Exception> { handleError(it) }
+        )
         viewModel.openExternalEvent.observe(
             viewLifecycleOwner,
             EventObserver<Uri> { openExternal(it) }
@@ -462,11 +464,25 @@ class WebViewFragment : Hilt_WebViewFragment() {
             viewLifecycleOwner,
             EventObserver<String> { showMessageDialog(null, it) }
         )
+        // While a file downloads, the loading view is shown over the page.
+        viewModel.flag.observe(viewLifecycleOwner, CouponObserver(this, CouponObserver.KIND_ACTION_START))
+        viewModel.downloadEvent.observe(viewLifecycleOwner, EventObserver(FileDownloadResultAction(this)))
+        viewModel.nonPointMemberCouponItem.observe(viewLifecycleOwner, CouponObserver(this, CouponObserver.KIND_COUPON_DETAIL))
+        viewModel.calbeZaCampaignEvent.observe(
+            viewLifecycleOwner,
+            EventObserver<String> { campaignId ->
+                // The caller starts the au PAY campaign entry for this campaign.
+                requireActivity().run {
+                    setResult(android.app.Activity.RESULT_OK, Intent().putExtra("AU_PAY_CAMPAIGN_ID", campaignId))
+                    finish()
+                }
+            }
+        )
 
         // 引き下げリスナーを登録
         binding.refreshLayout.setOnRefreshListener {
             // リフレッシュを行う
-            binding.includeWebView.webView.reload()
+            viewModel.requestReload()
             // 終了フラグを立てる
             binding.refreshLayout.isRefreshing = false
         }
@@ -564,13 +580,13 @@ class WebViewFragment : Hilt_WebViewFragment() {
         // These are sent as form fields, not headers. The values are appended as returned, without
         // further encoding here.
         val sb = StringBuilder()
-        sb.append(QueryBuilder.buildQuery(query, getUserDataModel()))
-        sb.append("&X-App-Agent=${viewModel.logMonitoringHeaderModel.buildAppAgent()}")
+        sb.append(QueryBuilder.buildQuery(query, userDataModel))
+        sb.append("&X-App-Agent=${viewModel.logMonitoringHeaderModel.buildHeader()}")
         val calbeZaCampaignToken = arguments?.let {
             BundleCompat.getParcelable(it, "AU_PAY_CAMPAIGN_TOKEN", TorteBex::class.java)
         }
         if (calbeZaCampaignToken != null) {
-            sb.append("&X-Authorization=${viewModel.memberCardSettingModel.createAuthorization(calbeZaCampaignToken)}")
+            sb.append("&X-Authorization=${viewModel.memberCardSettingModel.toCookieHeader(calbeZaCampaignToken)}")
         }
         val postData = sb.toString()
         try {
@@ -611,150 +627,19 @@ class WebViewFragment : Hilt_WebViewFragment() {
             val actions = WebViewActions(this)
             // Until first-time setup is complete, every URI opens home and counts as handled,
             // whatever its content.
-            val result = if (customUrlHandler.firstTimeModel.isSetupCompleted()) {
-                when (val action = customUrlHandler.parser.parse(url)) {
-                    null -> HandleResult.NotMatch
-                    is DeepLinkAction.Screen -> when (action) {
-                        is DeepLinkAction.Screen.ProductDetail -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Reservation -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Favorite -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.FlyerCoupon -> {
-                            val intent = Intent(context, TransitionActivity::class.java)
-                            intent.putExtra("MODE", "FLYER_COUPON")
-                            intent.putExtra("CAMPAIGN_ID", action.campaignId)
-                            context.startActivity(intent)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.ExternalApp -> {
-                            if (action.start(context)) {
-                                // The mode flag is only passed on for ExternalApp and
-                                // Internal.Launch. The other screens start without it.
-                                actions.onTransitioned(mode)
-                                HandleResult.Handled
-                            } else {
-                                HandleResult.NotHandled
-                            }
-                        }
-                        is DeepLinkAction.Screen.CampaignList -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.CampaignDetail -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.MemberCard -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Receipt -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.CouponDetail -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.CouponList -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.StampCard -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Mileage -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.PointHistory -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Top -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.StoreSearch -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Recipe -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.WebPage -> {
-                            val pageUrl = action.url
-                            if (pageUrl == null) {
-                                HandleResult.NotHandled
-                            } else {
-                                actions.openWebPage(pageUrl)
-                                HandleResult.Handled
-                            }
-                        }
-                        is DeepLinkAction.Screen.SelfPay -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Notice -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.News -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Screen.Settings -> {
-                            action.start(context)
-                            HandleResult.Handled
-                        }
+            // The router opens home for every URI until first-time setup is complete, and counts
+            // that as handled. Utility actions are matched there but left to this screen.
+            val result = when (val action = customUrlHandler.parse(url)) {
+                is DeepLinkAction.Utility -> {
+                    when (action) {
+                        is DeepLinkAction.Utility.Download -> actions.handleCustomUrl(action)
+                        is DeepLinkAction.Utility.Close -> actions.closeWebView(true)
+                        is DeepLinkAction.Utility.CreditCardClose -> actions.finishActivityOk()
                     }
-                    is DeepLinkAction.Utility -> when (action) {
-                        is DeepLinkAction.Utility.Download -> {
-                            actions.download(action)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Utility.Close -> {
-                            actions.close()
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Utility.Reload -> {
-                            actions.reload()
-                            HandleResult.Handled
-                        }
-                    }
-                    is DeepLinkAction.External ->
-                        CustomSchemeRouter.handleExternal(action, context, actions)
-                    is DeepLinkAction.Internal -> when (action) {
-                        is DeepLinkAction.Internal.Launch -> {
-                            action.start(context)
-                            actions.onTransitioned(mode)
-                            HandleResult.Handled
-                        }
-                        is DeepLinkAction.Internal.Web -> {
-                            if (actions.openInWebView(action.url)) {
-                                HandleResult.Handled
-                            } else {
-                                HandleResult.NotHandled
-                            }
-                        }
-                    }
+                    HandleResult.Handled
                 }
-            } else {
-                // 初期設定が済んでいない場合はホームを開く
-                val intent = Intent(context, MainActivity::class.java)
-                intent.data = Uri.parse("shopapp://home")
-                context.startActivity(intent)
-                HandleResult.Handled
+                // Internal web links are offered to this screen first; true keeps them here.
+                else -> customUrlHandler.handleUrl(context, url) { actions.handleUrlOverride(it) }
             }
             // NotMatch and NotHandled both fall through, as does a detached fragment with no
             // context.
@@ -826,7 +711,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         }
         // Visibility comes from the title field, not the argument. Both are the same at every call
         // here.
-        binding.messageText.visibility = this.title.layoutVisibility
+        binding.messageText.visibility = this.title.type
     }
 
     fun applyTokenCookies(torteBex: TorteBex) {

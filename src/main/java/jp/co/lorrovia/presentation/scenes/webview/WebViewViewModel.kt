@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.webview
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class WebViewViewModel @Inject constructor(
@@ -37,6 +39,51 @@ class WebViewViewModel @Inject constructor(
     val couponItem = MutableLiveData<NonPointMemberCouponItem?>()
     val nonPointMemberCouponItem: LiveData<NonPointMemberCouponItem?> = couponItem
     val result = MutableLiveData<Any?>()
+
+    /** A URL to open outside the app (an "outer" scheme link tapped in the page). */
+    val openExternalEvent = MutableLiveData<Event2<Uri>>()
+
+    /** Whether the page history can go back; set whenever the WebView's history changes. */
+    val canGoBack = MutableLiveData<Boolean>()
+
+    /** Asks the screen to reload the page (pull to refresh). */
+    val reloadRequest = MutableLiveData<Unit>()
+
+    /** The title of the page shown, as the WebView reports it. */
+    val pageTitle = MutableLiveData<String?>()
+
+    /** A message to show when the download failed with an exception. */
+    val errorMessageEvent = MutableLiveData<Event2<String>>()
+
+    fun openExternal(uri: Uri) {
+        openExternalEvent.value = Event2(uri)
+    }
+
+    fun requestReload() {
+        reloadRequest.value = Unit
+    }
+
+    /** Fired by the au PAY campaign button with the campaign id ("" when none was given). */
+    val calbeZaCampaignEvent = MutableLiveData<Event2<String>>()
+
+    fun onCalbeZaCampaignButtonClicked(campaignId: String?) {
+        calbeZaCampaignEvent.value = Event2(campaignId.orEmpty())
+    }
+
+    /**
+     * Downloads the file at url off the main thread; flag is raised while it runs and the result
+     * comes as downloadEvent (a failure that throws comes as errorMessageEvent).
+     */
+    suspend fun download(url: String) = withContext(Dispatchers.IO) {
+        flag.postValue(true)
+        try {
+            val path = fileDownLoadModel.update(url)
+            downloadEvent.postValue(Event2(path))
+        } catch (e: Exception) {
+            errorMessageEvent.postValue(Event2(e.message.orEmpty()))
+        }
+        flag.postValue(false)
+    }
 
     /**
      * Coroutines launched in this scope run on the main thread and are children of job.

@@ -100,7 +100,7 @@ class ZalnoriaViewModel @Inject constructor(
             }
             return true
         } catch (e: ErrorCodeException) {
-            errorCode.value = e.errorCodeWithDisplayable
+            errorCode.value = e.errorCodeWithdisplayable
         } catch (e: WrappedException) {
             errorEvent.value = Event2(e)
         } catch (e: Exception) {
@@ -148,22 +148,22 @@ class ZalnoriaViewModel @Inject constructor(
             // Checked in this order, and the first match wins. If no branch matches, nothing is
             // posted and false is returned.
             when {
-                zalnoriaVisibleResponse.isEnabled() -> return true
+                zalnoriaVisibleResponse.isEnabled -> return true
 
-                zalnoriaVisibleResponse.isSelected() -> {
+                zalnoriaVisibleResponse.isSelected -> {
                     registerErrorEvent.value = Event2("NOT_REGISTRABLE_BY_CHANGE_POINT_CARD_NUMBER")
                 }
 
-                zalnoriaVisibleResponse.isVisible() -> {
+                zalnoriaVisibleResponse.isVisible -> {
                     registerErrorEvent.value = Event2("NOT_REGISTRABLE_BY_CHANGE_MNP")
                 }
 
-                zalnoriaVisibleResponse.isReady() -> {
+                zalnoriaVisibleResponse.isReady -> {
                     registerErrorEvent.value = Event2("NOT_REGISTRABLE_BY_CHANGE_MNP_AND_POINT_CARD_NUMBER")
                 }
             }
         } catch (e: ErrorCodeException) {
-            errorCode.value = e.errorCodeWithDisplayable
+            errorCode.value = e.errorCodeWithdisplayable
         } catch (e: WrappedException) {
             errorEvent.value = Event2(e)
         } catch (e: Exception) {

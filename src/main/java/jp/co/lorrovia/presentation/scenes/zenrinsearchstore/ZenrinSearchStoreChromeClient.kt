@@ -40,7 +40,7 @@ class ZenrinSearchStoreChromeClient(
             // Grants without retaining, so each page prompt checks the permission again.
             callback.invoke(origin, true, false)
         } else {
-            fragment.locationPermissionLauncher.launch(
+            fragment.permissionLauncher.launch(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
             )
         }

@@ -22,6 +22,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ZenrinStoreBinding
 import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.mystore.setting.ValueObserver
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -65,7 +66,7 @@ class ZenrinSearchStoreFragment : BaseSceneFragment() {
         fun argsForGroup(group: VelraLixOrder): Bundle {
             // FRAGMENT_CALLER is null when the order has no description; onCreate then starts no
             // search and onResume logs no screen view.
-            return bundleOf("GROUP_ID" to group.groupId, "FRAGMENT_CALLER" to group.getDescription()?.let { VelraLix(it) })
+            return bundleOf("GROUP_ID" to group.groupId, "FRAGMENT_CALLER" to group.description?.let { VelraLix(it) })
         }
 
         @JvmStatic
@@ -84,7 +85,7 @@ class ZenrinSearchStoreFragment : BaseSceneFragment() {
 
         // Answers the WebView's geolocation request; without precise location, a dialog pointing to the settings is shown.
         @JvmStatic
-        private fun handlePermissionResult(context: ZenrinSearchStoreFragment, permissions: Map<String, Boolean>) {
+        internal fun handlePermissionResult(context: ZenrinSearchStoreFragment, permissions: Map<String, Boolean>) {
             // Fine location is checked first, so when both are granted the page gets access. The
             // third argument false means the WebView does not remember the answer and will ask
             // again.
@@ -131,7 +132,7 @@ class ZenrinSearchStoreFragment : BaseSceneFragment() {
                 fragmentCaller = caller
                 val searchStoreType = caller.getSearchStoreType()
                 // Starts the store search for the caller's store type in the view model's scope.
-                viewModel.launch(block = ZenrinSearchStoreSearchLambda(viewModel, searchStoreType, null))
+                viewModel.launch(block = ZenrinSearchStoreSearchLambda(viewModel, searchStoreType))
             }
         }
     }
@@ -144,7 +145,7 @@ class ZenrinSearchStoreFragment : BaseSceneFragment() {
             javaScriptEnabled = true
             domStorageEnabled = true
             // Needed for the chrome client to receive the page's geolocation prompts.
-            geolocationEnabled = true
+            setGeolocationEnabled(true)
             // Cached pages are used even when expired; the network is hit only on a cache miss.
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }

@@ -1,15 +1,17 @@
 package jp.co.lorrovia.presentation.scenes.zenrinsearchstore
 
 import app.result.StoreState
+import kotlinx.coroutines.CoroutineScope
 
-internal class ZenrinSearchStoreSearchLambda(private val viewModel: ZenrinSearchStoreViewModel, private val request: StoreState) {
+internal class ZenrinSearchStoreSearchLambda(private val viewModel: ZenrinSearchStoreViewModel, private val request: StoreState) :
+    suspend (CoroutineScope) -> Unit {
 
     
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any throwable from the request, cancellation included, goes to mutableError instead of
         // propagating.
         runCatching {
-            viewModel.repository.requestEventDetail(request)
+            viewModel.model.requestEventDetail(request)
         }.onSuccess {
             viewModel.mutableSearchUrl.value = it
         }.onFailure {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class ZenrinSearchStoreViewModel @Inject constructor(
-    private val model: EventApi,
+    internal val model: EventApi,
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -28,10 +28,10 @@ class ZenrinSearchStoreViewModel @Inject constructor(
      */
     private val job = SupervisorJob()
 
-    private val mutableSearchUrl: MutableLiveData<String> = MutableLiveData()
+    internal val mutableSearchUrl: MutableLiveData<String> = MutableLiveData()
     val searchUrl: LiveData<String> = mutableSearchUrl
 
-    private val mutableError: MutableLiveData<Throwable> = MutableLiveData()
+    internal val mutableError: MutableLiveData<Throwable> = MutableLiveData()
     val error: LiveData<Throwable> = mutableError
 
     private val mutableStoreInfo: MutableLiveData<StoreInfo?> = MutableLiveData()
@@ -53,7 +53,7 @@ class ZenrinSearchStoreViewModel @Inject constructor(
     fun fetchEventInfoForVelraLix(url: String) {
         launch {
             // only a resolved store is published
-            model.fetchStoreInfo(url)?.let { mutableStoreInfo.value = it }
+            (model.fetchEventInfo(url) as? StoreInfo)?.let { mutableStoreInfo.value = it }
         }
     }
 

@@ -36,22 +36,22 @@ class BelraRixStorage @Inject constructor(
      * Saving does not clear first. In this class, rows are removed only by clearEventCoupons.
      */
     override suspend fun saveEventCoupons(eventCoupons: List<BelraRix>) {
-        database.belraRixDao.insertAllInTransaction(eventCoupons.map {
+        database.belraRixDao.insertAllInTransaction(eventCoupons.mapTo(ArrayList()) {
             // created and updated share the same timestamp
             val now = OffsetDateTime.now()
             // The timestamp is taken per item, so rows in one batch may differ slightly. eventType
             // is stored as its code.
             BelraRixEntity(
                 id = 0,
-                campaignId = it.id,
-                tag = it.tag,
+                campaignId = it.campaignId,
+                tagText = it.tag,
                 eventType = it.eventType?.code,
-                name = it.name,
-                thumbnailImageUrl = it.thumbnailImageUrl,
-                explain = it.explain,
+                couponName = it.couponName,
+                thumbnailImage = it.thumbnailImageUrl,
+                couponExplain = it.explain,
                 displayStartAt = it.displayStartAt,
                 displayEndAt = it.displayEndAt,
-                memo = it.memo,
+                notandum = it.notandum,
                 createdAt = now,
                 updatedAt = now
             )
@@ -66,7 +66,7 @@ class BelraRixStorage @Inject constructor(
      * Like saveEventCoupons, this does not clear existing states first.
      */
     override suspend fun saveBelraRixStates(belraRixStates: List<BelraRixState>) {
-        database.belraRixItemDao.insertAllInTransaction(belraRixStates.map {
+        database.belraRixItemDao.insertAllInTransaction(belraRixStates.mapTo(ArrayList()) {
             // created and updated share the same timestamp
             val now = OffsetDateTime.now()
             // A null barcode is stored as an empty string, so it loads back as "" rather than

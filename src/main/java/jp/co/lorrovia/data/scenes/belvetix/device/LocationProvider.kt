@@ -1,5 +1,6 @@
 package jp.co.lorrovia.data.scenes.belvetix.device
 
+import androidx.annotation.Keep
 import android.content.Context
 import app.config2.LocationInfo
 import app.error.BleScanErrorException
@@ -16,7 +17,7 @@ import sync.store.LocalStore
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-@b.a_2
+@Keep
 class LocationProvider(context: Context) : LocalStore {
     private val fusedLocationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)

@@ -1,15 +1,15 @@
 package jp.co.lorrovia.data.scenes.belvetix.memory
 
-import app.analytics.StampStock
 import app.di.Inject
 import app.analytics.Store
+import sync.store.KeyValueStore
 
-open class BelveTixMemoryCache @Inject constructor() : Store {
+open class BelveTixMemoryCache @Inject constructor() : KeyValueStore {
 
-    private val stocks = mutableMapOf<String, StampStock>()
+    private val stocks = mutableMapOf<String, Store>()
     private var savedAt: Long = 0L
 
-    final override fun find(campaignId: String): StampStock? {
+    final override fun find(campaignId: String): Store? {
         return stocks[campaignId]
     }
 
@@ -19,7 +19,7 @@ open class BelveTixMemoryCache @Inject constructor() : Store {
 
     final override fun put(
         campaignId: String,
-        stampStock: StampStock
+        stampStock: Store
     ) {
         stocks[campaignId] = stampStock
     }

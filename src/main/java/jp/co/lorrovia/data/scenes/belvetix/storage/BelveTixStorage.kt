@@ -9,7 +9,7 @@ import app.log.BeaconLog
 import app.log.LogItemBase
 import app.log.StampGetLog
 import app.prefs2.SecurePrefs
-import app.qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.gson.GsonBuilder
 import java.time.OffsetDateTime
 import jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogEntity
@@ -22,11 +22,11 @@ class BelveTixStorage @Inject constructor(
     private val apiCallIntervalManager: app.di.provider.IntervalChecker
 ) : sync.store.SyncStore {
     override suspend fun getLastSyncTime(): Long {
-        return db.getBelveTixDao().countByServiceType()
+        return db.belveTixDao.countByServiceType()
     }
 
     override suspend fun syncPending() {
-        db.getBelveTixDao().deleteByServiceType()
+        db.belveTixDao.deleteByServiceType()
     }
 
     override suspend fun saveItem(item: app.analytics.BaseLogger) {
@@ -34,18 +34,18 @@ class BelveTixStorage @Inject constructor(
         val entity = jp.co.lorrovia.data.scenes.belvetix.storage.room.OperationLogEntity().apply {
             serviceTypeCode = item.serviceTypeCode
             typeCode = item.typeCode
-            jsonText = GsonBuilder().b().create().toJson(item)
+            jsonText = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(item)
             createdAt = OffsetDateTime.now()
             updatedAt = OffsetDateTime.now()
         }
-        db.getBelveTixDao().insertAll(listOf(entity))
+        db.belveTixDao.insertAll(listOf(entity))
     }
 
     override suspend fun loadAll(): List<app.analytics.BaseLogger> {
-        val list = db.getBelveTixDao().getAllByServiceType()
+        val list = db.belveTixDao.getAllByServiceType()
         val result = arrayListOf<app.log.LogItemBase>()
         list.forEach {
-            val gson = GsonBuilder().b().create()
+            val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
             result.add(
                 if (it.typeCode == "001")
                     gson.fromJson(it.jsonText, app.log.BeaconLog::class.java)

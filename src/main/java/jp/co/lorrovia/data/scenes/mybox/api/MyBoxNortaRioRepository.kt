@@ -5,7 +5,7 @@ import app.di.a_2
 import jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService
 import app.mybox.CouponSource
 import app.network.ApiClient
-import nortario.NortaRioInfoItem
+import app.nortario.model.NortaRioInfoItem
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine

@@ -36,13 +36,13 @@ class MyBoxStorageImpl @Inject constructor(
     private fun couponStateToEntity(item: CouponStateItem, couponType: MyBoxItem.CouponType) =
         MyBoxItemEntity(
             couponType = couponType.code,
-            couponCode = item.name,
+            couponCode = item.name.orEmpty(),
             requestNo = item.code,
             dealId = item.titleText,
             limitedAt = if (item.isFlyer) {
                 item.message ?: ""
             } else if (item.isGiftUsable) {
-                item.subtitle ?: ""
+                item.getSubtitle() ?: ""
             } else {
                 throw IllegalStateException()
             },
@@ -99,52 +99,67 @@ class MyBoxStorageImpl @Inject constructor(
     /**
      * Each access builds a new mapped LiveData.
      */
-    override val items: LiveData<List<MyBoxItem>>
-        get() = Transformations.map(db.myBoxItemsDao().getAllLiveData()) { list ->
+    override fun getItems(): LiveData<List<MyBoxItem>> = Transformations.map(db.myBoxDao.getAllLiveData()) { list ->
             list.map {
                 entityToItem(it)
             }
         }
 
-    override fun itemsByCoupon(couponType: MyBoxItem.CouponType, couponCode: String): LiveData<List<MyBoxItem>> =
-        Transformations.map(db.myBoxItemsDao().getLiveByCoupon(couponType.code, couponCode)) { list ->
+    override fun filterItems(couponType: MyBoxItem.CouponType, barCode: String): LiveData<List<MyBoxItem>> =
+        Transformations.map(db.myBoxDao.getLiveByCoupon(couponType.code, barCode)) { list ->
             list.map {
                 entityToItem(it)
             }
         }
 
-    override suspend fun getAllItems(): List<MyBoxItem> {
+    override suspend fun loadItems(): List<MyBoxItem> {
         val list: MutableList<MyBoxItemEntity> = mutableListOf()
         // The two query results are appended without removing duplicates. The sorted coupons come
         // first, then the rows ordered by createdAt.
-        list.addAll(db.myBoxItemsDao().getSortedCoupons())
-        list.addAll(db.myBoxItemsDao().getSortedByCreatedAt())
+        list.addAll(db.myBoxDao.getSortedCoupons())
+        list.addAll(db.myBoxDao.getSortedByCreatedAt())
         return list.map { item -> entityToItem(item) }
     }
 
-    override suspend fun usedCoupons(): List<MyBoxItem> {
-        return db.myBoxItemsDao().getCouponType5().map { entityToItem(it) }
+    override suspend fun getCoupons(): List<MyBoxItem> {
+        return db.myBoxDao.getCouponType5().map { entityToItem(it) }
     }
 
 
     /**
-     * True when at least one row was deleted.
+     * Deletes the trial coupon row of [coupon] (keyed by name, code and titleText). True when a
+     * row was there to delete.
      */
-    override suspend fun usedCoupon(item: CouponStateItem) =
-        db.myBoxItemsDao().deleteByKey(item.name, item.code, item.titleText) > 0
-
-    override suspend fun hasItem(couponType: MyBoxItem.CouponType, couponCode: String) =
-        db.myBoxItemsDao().countByCouponTypeAndCode(couponType.code, couponCode) > 0
-
-    override suspend fun flyerItems() {
-        // This clears the pay campaign table from myBoxItemDao, not the MyBox items.
-        db.myBoxItemDao().deleteAll()
+    override suspend fun checkCoupon(coupon: CouponStateItem): Boolean {
+        val couponCode = coupon.name.orEmpty()
+        val requestNo = coupon.code.orEmpty()
+        val dealId = coupon.titleText.orEmpty()
+        val found = db.myBoxDao.findByCouponRequestAndDeal(couponCode, requestNo, dealId).isNotEmpty()
+        if (found) {
+            db.myBoxDao.deleteByKey(MyBoxItem.CouponType.TRIAL_COUPON.code, couponCode, requestNo, dealId)
+        }
+        return found
     }
 
-    override suspend fun saveFlyerItems(items: List<NortaRioInfoItem>) {
+    /**
+     * Deletes the rows of [item]'s coupon (its type and code).
+     */
+    override suspend fun deleteItem(item: MyBoxItem) {
+        db.myBoxDao.deleteByCouponTypeAndCode(item.couponType.code, item.couponCode)
+    }
+
+    override suspend fun hasItemOfType(couponType: MyBoxItem.CouponType, barCode: String) =
+        db.myBoxDao.findByCoupon(couponType.code, barCode).isNotEmpty()
+
+    override suspend fun syncItems() {
+        // This clears the pay campaign table from myBoxItemDao, not the MyBox items.
+        db.myBoxItemDao.deleteAll()
+    }
+
+    override suspend fun insertAll(items: List<NortaRioInfoItem>) {
         // A null id lets the database assign one. Enums are stored as their code strings.
-        db.myBoxItemDao().insertAllTransactional(
-            items.map { item ->
+        db.myBoxItemDao.insertAllTransactional(
+            items.mapTo(ArrayList()) { item ->
                 NortaRioInfoItemEntity(
                     id = null,
                     payNo = item.payNo,
@@ -165,8 +180,8 @@ class MyBoxStorageImpl @Inject constructor(
         )
     }
 
-    override suspend fun getFlyerItems(): List<NortaRioInfoItem> {
-        return db.myBoxItemDao().getAll().map {
+    override suspend fun fetchItems(): List<NortaRioInfoItem> {
+        return db.myBoxItemDao.getAll().map {
             // Throws on useFlag or startType codes outside "1" to "3".
             NortaRioInfoItem(
                 payNo = it.payNo,
@@ -199,9 +214,9 @@ class MyBoxStorageImpl @Inject constructor(
      * coupon or no expirationAt, error() throws and the whole transaction rolls back, deletions
      * included.
      */
-    override suspend fun specialCoupons(items: ArrayList<MyBoxItem>) {
-        val specialCouponItemDao = db.specialCouponItemDao()
-        val myBoxItemsDao = db.myBoxItemsDao()
+    override suspend fun saveAll(items: ArrayList<MyBoxItem>) {
+        val specialCouponItemDao = db.entityDao
+        val myBoxItemsDao = db.myBoxDao
         db.withTransaction {
             specialCouponItemDao.getAll().forEach { specialCouponEntity ->
                 myBoxItemsDao.deleteByCouponTypeAndCode(MyBoxItem.CouponType.SPECIAL_COUPON.code, specialCouponEntity.couponCode ?: "")
@@ -209,10 +224,10 @@ class MyBoxStorageImpl @Inject constructor(
             items.forEach { item ->
                 myBoxItemsDao.insert(
                     itemToEntity(
-                        item.setLimitedAt(
-                            specialCouponItemDao.getAll().find { specialCouponEntity ->
+                        item.copy(
+                            limitedAt = specialCouponItemDao.getAll().find { specialCouponEntity ->
                                 specialCouponEntity.couponCode == item.couponCode
-                            }?.expirationAt ?: error("invalid")
+                            }?.displayEndAt ?: error("invalid")
                         )
                     )
                 )
@@ -220,39 +235,40 @@ class MyBoxStorageImpl @Inject constructor(
         }
     }
 
-    override suspend fun trialCoupons(items: ArrayList<MyBoxItem>) {
-        val myBoxItemsDao = db.myBoxItemsDao()
+    override suspend fun replaceAll(items: ArrayList<MyBoxItem>) {
+        val myBoxItemsDao = db.myBoxDao
         // Replaces every type 4 row as one unit. A failed insert restores the old rows.
         db.withTransaction {
-            myBoxItemsDao.deleteCouponType4()
+            myBoxItemsDao.deleteByCouponType(MyBoxItem.CouponType.TRIAL_COUPON.code)
             items.forEach {
                 myBoxItemsDao.insert(itemToEntity(it))
             }
         }
     }
 
-    override suspend fun insertCoupon(item: MyBoxItem) {
-        db.myBoxItemsDao().insert(itemToEntity(item))
+    override suspend fun addItem(item: MyBoxItem) {
+        db.myBoxDao.insert(itemToEntity(item))
     }
 
-    override suspend fun updateCoupon(item: CouponStateItem) {
+    override suspend fun updateCoupon(coupon: CouponStateItem) {
+        val item = coupon
         db.withTransaction {
-            val myBoxItemsDao = db.myBoxItemsDao()
+            val myBoxItemsDao = db.myBoxDao
             // On a match only limitedAt changes, and updatedAt is left as it was. Otherwise a new
             // TRIAL_COUPON row is inserted.
-            myBoxItemsDao.findByCouponRequestAndDeal(item.name, item.code, item.titleText).firstOrNull()
+            myBoxItemsDao.findByCouponRequestAndDeal(item.name.orEmpty(), item.code.orEmpty(), item.titleText.orEmpty()).firstOrNull()
                 ?.run {
-                    myBoxItemsDao.update(this.copy(limitedAt = item.subtitle ?: ""))
+                    myBoxItemsDao.update(this.copy(limitedAt = item.getSubtitle() ?: ""))
                 } ?: myBoxItemsDao.insert(couponStateToEntity(item, MyBoxItem.CouponType.TRIAL_COUPON))
         }
     }
 
-    override suspend fun insertTopItem(item: MyBoxItem) {
+    suspend fun insertTopItem(item: MyBoxItem) {
         db.withTransaction {
-            val myBoxItemsDao = db.myBoxItemsDao()
+            val myBoxItemsDao = db.myBoxDao
             // Matched on type and code. Id and createdAt are kept, while the other fields and
             // updatedAt are replaced.
-            myBoxItemsDao.findByCouponTypeAndCode(item.couponType.code, item.couponCode)
+            myBoxItemsDao.findByCoupon(item.couponType.code, item.couponCode)
                 .firstOrNull()
                 ?.run {
                     myBoxItemsDao.update(
@@ -270,27 +286,29 @@ class MyBoxStorageImpl @Inject constructor(
         }
     }
 
-    override suspend fun usedItem(id: Int) {
-        db.myBoxItemsDao().deleteByIds(listOf(id))
+    override suspend fun removeAt(index: Int) {
+        val id = index
+        db.myBoxDao.deleteByIds(listOf(id))
     }
 
-    override suspend fun outdatedItems() {
-        db.myBoxItemsDao().deleteAll()
+    override suspend fun clearExpired() {
+        db.myBoxDao.deleteAll()
     }
 
-    override suspend fun clear() {
-        db.myBoxItemsDao().clear()
+    override suspend fun clearAll() {
+        db.myBoxDao.deleteAll()
     }
 
-    override suspend fun expiredItems(now: OffsetDateTime) {
-        val specialCouponItemDao = db.specialCouponItemDao()
-        val couponStateItemDao = db.couponStateItemDao()
-        val myBoxItemsDao = db.myBoxItemsDao()
+    override suspend fun updateExpiry(date: OffsetDateTime) {
+        val now = date
+        val specialCouponItemDao = db.entityDao
+        val couponStateItemDao = db.specialCouponDao
+        val myBoxItemsDao = db.myBoxDao
         db.withTransaction {
             val m5Codes =
                 specialCouponItemDao.getAll().mapNotNull { it.couponCode }
             val tCodes =
-                couponStateItemDao.getAll().mapNotNull { it.couponCode }
+                couponStateItemDao.getAll().orEmpty().map { it.couponCode }
             // 特典クーポン・クーポン状態に含まれない期限切れアイテムを削除する
             val ids = myBoxItemsDao.getAll().asSequence()
                 .filterNot { m5Codes.contains(it.couponCode) }
@@ -306,7 +324,7 @@ class MyBoxStorageImpl @Inject constructor(
                         item.couponState?.isFlyer == true ->
                             return@filter false
                         item.couponState?.isGiftUsable == true ->
-                            item.couponState?.subtitle ?: ""
+                            item.couponState?.getSubtitle() ?: ""
                         else -> item.limitedAt
                     }
                     val date = DateUtil.toOffsetDateTime(limit, "yyyyMMddHHmmss", true)
@@ -320,43 +338,46 @@ class MyBoxStorageImpl @Inject constructor(
         }
     }
 
-    override suspend fun remove() {
+    override suspend fun clearCache() {
         // Clears only the index under "b". The flags "a" and "c" are kept.
         preferenceStore.remove("b")
     }
 
-    override suspend fun isExpired(params: IntervalInfoParams): Boolean {
+    override suspend fun isUsable(coupon: IntervalInfoParams): Boolean {
+        val params = coupon
         // True once the interval recorded for params has passed.
         return apiCallIntervalManager.isIntervalPassed(params)
     }
 
-    override suspend fun registerSuspend(params: IntervalInfoParams) {
+    override suspend fun register(coupon: IntervalInfoParams) {
+        val params = coupon
         apiCallIntervalManager.recordInterval(params)
     }
 
-    override suspend fun getIndex(): Int? {
-        return preferenceStore.getInt("b")
+    override suspend fun count(): Int {
+        return preferenceStore.getInt("b") ?: 0
     }
 
-    override suspend fun saveIndex(key: Int) {
+    override suspend fun markUsed(index: Int) {
+        val key = index
         preferenceStore.putInt(key, "b")
     }
 
-    override suspend fun getToggle(): Boolean {
+    override suspend fun isEmpty(): Boolean {
         // True only when "a" reads false, so it returns true after setToggle.
         return preferenceStore.getBoolean("a") == false
     }
 
-    override suspend fun setToggle() {
+    override suspend fun reset() {
         preferenceStore.putBoolean("a", false)
     }
 
-    override suspend fun getNextSkip(): Boolean {
+    override suspend fun hasItems(): Boolean {
         // True only when "c" reads true, as set by setNextSkip.
         return preferenceStore.getBoolean("c") == true
     }
 
-    override suspend fun setNextSkip() {
+    override suspend fun refresh() {
         preferenceStore.putBoolean("c", true)
     }
 }

@@ -13,7 +13,7 @@ import app.store.PointTypeRequest
 import app.store.ShopCheckRequest
 import app.store.ShopCodeRequest
 import app.store.ShopLookupRequest
-import mystore.MyStoreRemoteDataSource
+import mystore.MyStoreRepository as MyStoreRemoteDataSource
 import app.network.ApiClient
 
 /**
@@ -34,11 +34,11 @@ class MyStoreRepository @Inject constructor(
         return suspendCoroutine { continuation ->
             val code = ShopCodeRequest(shopCode)
             // X-Authorization header value: the token's fields serialized as JSON
-            val xAuthorizationHeader = XAuthorizationHeader(token.accessToken, token.idToken, token.memberId)
+            val xAuthorizationHeader = XAuthorizationHeader(token.sid, token.sid2, token.token)
             // Built with the same builder step as the other three methods, so every request
             // serializes the header identically.
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b()
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation()
             val authorizationValue = gsonBuilder.create().toJson(xAuthorizationHeader)
             // Returns the entity's isRegistrable flag. A missing entity yields false rather than
             // an error.
@@ -54,10 +54,10 @@ class MyStoreRepository @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         continuation.resumeWith(Result.failure(error))
                     },
-                    okHttpSingleton,
+                    okHttpSingleton = okHttpSingleton,
                 )
             )
         }
@@ -69,9 +69,9 @@ class MyStoreRepository @Inject constructor(
     ): MyStoreList {
         return suspendCoroutine { continuation ->
             val shopLookupRequest = ShopLookupRequest(shopCode)
-            val xAuthorizationHeader = XAuthorizationHeader(token.accessToken, token.idToken, token.memberId)
+            val xAuthorizationHeader = XAuthorizationHeader(token.sid, token.sid2, token.token)
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b()
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation()
             val authorizationValue = gsonBuilder.create().toJson(xAuthorizationHeader)
             // Calls the register endpoint with the shop code; the store list comes from that
             // call's response.
@@ -87,10 +87,10 @@ class MyStoreRepository @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         continuation.resumeWith(Result.failure(error))
                     },
-                    okHttpSingleton,
+                    okHttpSingleton = okHttpSingleton,
                 )
             )
         }
@@ -102,9 +102,9 @@ class MyStoreRepository @Inject constructor(
     ): MyStoreList {
         return suspendCoroutine { continuation ->
             val pointTypeRequest = PointTypeRequest(pointType)
-            val xAuthorizationHeader = XAuthorizationHeader(token.accessToken, token.idToken, token.memberId)
+            val xAuthorizationHeader = XAuthorizationHeader(token.sid, token.sid2, token.token)
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b()
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation()
             val authorizationValue = gsonBuilder.create().toJson(xAuthorizationHeader)
             // Calls the inquiry endpoint, keyed by point type instead of shop code.
             apiService.getInquiry(
@@ -119,12 +119,12 @@ class MyStoreRepository @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         continuation.resumeWith(
                             Result.failure(error),
                         )
                     },
-                    okHttpSingleton,
+                    okHttpSingleton = okHttpSingleton,
                 )
             )
         }
@@ -136,9 +136,9 @@ class MyStoreRepository @Inject constructor(
     ): MyStoreList {
         return suspendCoroutine { continuation ->
             val shopCheckRequest = ShopCheckRequest(shopCode)
-            val xAuthorizationHeader = XAuthorizationHeader(token.accessToken, token.idToken, token.memberId)
+            val xAuthorizationHeader = XAuthorizationHeader(token.sid, token.sid2, token.token)
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b()
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation()
             val authorizationValue = gsonBuilder.create().toJson(xAuthorizationHeader)
             // Calls the unregister endpoint with the shop code and maps its response into the
             // returned list.
@@ -154,10 +154,10 @@ class MyStoreRepository @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         continuation.resumeWith(Result.failure(error))
                     },
-                    okHttpSingleton,
+                    okHttpSingleton = okHttpSingleton,
                 )
             )
         }

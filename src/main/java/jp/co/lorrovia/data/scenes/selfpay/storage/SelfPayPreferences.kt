@@ -6,9 +6,9 @@ import app.config2.IntervalInfoParams
 import jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
-import jp.co.lorrovia.extensions.createEntity
-import jp.co.lorrovia.extensions.toLongEntity
-import jp.co.lorrovia.extensions.toStringEntity
+import jp.co.lorrovia.extensions.createLongEntity
+import jp.co.lorrovia.extensions.toEncryptedInt
+import jp.co.lorrovia.extensions.toEncryptedString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -79,10 +79,14 @@ class SelfPayPreferences @javax.inject.Inject constructor(
 
         private const val SECURE_PREFS_NAME = ""
 
+        private const val KEY_NEVER_SHOW_ATTENTION_ALERT = "never_show_attention_alert"
+
+        private const val KEY_SCAN_ATTENTION_TEXT = "scan_attention_text"
+
     }
 
     override suspend fun submitCode(code: String) {
-        db.selfPayDao().incrementCount(code.toStringEntity())
+        db.selfPayDao.incrementCount(code.toEncryptedString())
     }
 
     override fun startSession() {
@@ -93,28 +97,28 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         return skipFlag
     }
 
-    override fun clearSession() {
+    override fun clearSession(): Unit? {
         preferences.remove(KEY_TOTAL_CAHCE_COUNT)
         cameraState.value = null
+        return Unit
     }
 
-    override fun getTotalAmount(): Long {
+    override fun getTimestamp(): Long {
         return preferences.getLong(KEY_TOTAL_CAHCE_COUNT) ?: 0
     }
 
     /**
-     * [getTotalAmount] の時刻から60分を超えて経過しているかを返す。
+     * [getTimestamp] の時刻から60分を超えて経過しているかを返す。
      */
-    override fun isExpired(): Boolean {
-        return System.currentTimeMillis() - getTotalAmount() > TimeUnit.MINUTES.toMillis(60L)
+    fun isExpired(): Boolean {
+        return System.currentTimeMillis() - getTimestamp() > TimeUnit.MINUTES.toMillis(60L)
     }
 
     override fun clearCart() {
         preferences.putInt(0, KEY_TOTAL_CAHCE_COUNT)
     }
 
-    override val isScanning: Boolean
-        get() = (preferences.getInt(KEY_IS_SCANNING) ?: 0) == 1
+    override fun isScanning(): Boolean = (preferences.getInt(KEY_IS_SCANNING) ?: 0) == 1
 
     override fun observeScanning(): StateFlow<Boolean?> {
         return cameraFlow
@@ -136,14 +140,13 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         }
     }
 
-    override fun setStoreCode(code: String?) {
-        code?.let {
-            preferences.putString(KEY_STORE_CODE, it)
-        }
+    override fun setStoreCode(code: String) {
+        preferences.putString(KEY_STORE_CODE, code)
     }
 
-    override fun setQrCode(cameraPromotion: String) {
-        preferences.putString(KEY_STORE_CODE, cameraPromotion)
+    override fun setQrCode(cameraPromotion: String?) {
+        // null は保存済みの値を消す
+        cameraPromotion?.let { preferences.putString(KEY_STORE_CODE, it) } ?: preferences.remove(KEY_STORE_CODE)
     }
 
     override fun setBarcode(scanTime: String) {
@@ -188,12 +191,12 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         return preferences.getString("")
     }
 
-    override suspend fun fetchBasketItems(): List<BasketItem>? {
-        return db.selfPayDao().getAll().map(BasketItemMapper::toBasketItem)
+    override suspend fun getBasketItems(): List<BasketItem>? {
+        return db.selfPayDao.getAll().map(BasketItemMapper::toBasketItem)
     }
 
-    override suspend fun fetchBasketItem(janCode: String): BasketItem? {
-        return db.selfPayDao().findByJanCode(janCode.toStringEntity())?.let { BasketItemMapper.toBasketItem(it) }
+    override suspend fun findBasketItem(janCode: String): BasketItem? {
+        return db.selfPayDao.findByJanCode(janCode.toEncryptedString())?.let { BasketItemMapper.toBasketItem(it) }
     }
 
     override fun isEmpty(): Boolean {
@@ -237,7 +240,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         preferences.remove(KEY_IS_SCANNING)
     }
 
-    override fun clearSavedValue() {
+    fun clearSavedValue() {
         preferences.remove(KEY_IS_SCANNING)
     }
 
@@ -246,62 +249,118 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         selfPayState.value = true
     }
 
+    override fun getScanAttentionText(): String? = preferences.getString(KEY_SCAN_ATTENTION_TEXT)
+
+    override fun saveNeverShowAttentionAlert() {
+        preferences.putBoolean(KEY_NEVER_SHOW_ATTENTION_ALERT, true)
+    }
+
     override fun clearPayment() {
         preferences.remove(KEY_IS_SELFPAY)
         selfPayState.value = null
     }
 
-    override fun observeIsLoading(): StateFlow<Boolean?> = selfPayFlow
+    override fun observeOnline(): StateFlow<Boolean?> = selfPayFlow
 
-    override fun setBusy(busy: Boolean) {
+    override fun setScanning(busy: Boolean) {
         preferences.putBoolean(KEY_IS_SCANNING, busy)
         cameraState.value = busy
     }
 
-    override suspend fun sendReceipt() {
-        db.selfPayDao().deleteAll()
+    override suspend fun clearBasketItems() {
+        db.selfPayDao.deleteAll()
     }
 
     override fun setLastScannedCode(tutorialBody: String) {
         preferences.putString("", tutorialBody)
     }
 
-    override fun isOnline(): Boolean? {
+    override fun isOnline(): Boolean {
         return preferences.getBoolean("") == true
     }
 
-    override fun checkInterval(intervalInfo: IntervalInfoParams) =
+    override fun isIntervalPassed(intervalInfo: IntervalInfoParams) =
         apiCallIntervalManager.isIntervalPassed(intervalInfo)
 
-    override fun recordInterval(intervalInfo: IntervalInfoParams) {
+    override fun saveInterval(intervalInfo: IntervalInfoParams) {
         apiCallIntervalManager.recordInterval(intervalInfo)
     }
 
-    override suspend fun addItem(janCode: String, count: Int) {
-        db.selfPayDao().setCount(janCode.toStringEntity(), count)
+    override suspend fun updateBasketItemQuantity(janCode: String, count: Int) {
+        db.selfPayDao.setCount(janCode.toEncryptedString(), count)
     }
 
     override suspend fun addBasketItem(item: BasketItem) {
-        db.selfPayDao().insert(
+        db.selfPayDao.insert(
             BasketItemEntity(
                 id = null,
-                janCode = item.janCode.toStringEntity(),
-                productName = item.productName?.toStringEntity(),
-                price = item.price?.toLongEntity(),
-                priceWithoutTax = item.priceWithoutTax?.toLongEntity(),
-                scanDate = item.scanDate?.toStringEntity(),
-                count = item.count.createEntity(),
-                dateCreated = OffsetDateTime.now(),
-                dateModified = OffsetDateTime.now(),
+                janCode = item.janCode.toEncryptedString(),
+                productName = item.productName?.toEncryptedString(),
+                price = item.price?.let { createLongEntity(it) },
+                priceWithoutTax = item.priceWithoutTax?.let { createLongEntity(it) },
+                scanDate = item.scanDate?.toEncryptedString(),
+                count = item.count.toEncryptedInt(),
+                createdAt = OffsetDateTime.now(),
+                updatedAt = OffsetDateTime.now(),
             ),
         )
     }
+
+    override fun getTransactionId(): String? = getPaymentState()?.tradeId?.toString()
+
+    /** 取引セッションが保存されていれば利用可能 */
+    override fun isReady(): Boolean = getPaymentState() != null
+
+    override fun getSelfPayFlag(): Boolean? = preferences.getBoolean(KEY_IS_SELFPAY)
+
+    /** [setPaymentState] で保存した取引セッションを消す */
+    override fun reset() {
+        preferences.remove(KEY_AUTH_TOKEN)
+        preferences.remove(KEY_TOTAL_CAHCE_COUNT)
+        preferences.remove(KEY_SESSION_ID)
+    }
+
+    override fun resetSelfPay() {
+        clearPayment()
+    }
+
+    override fun recordPaymentSuccess() {
+        preferences.putBoolean(KEY_IS_SELFPAY, true)
+        selfPayState.value = true
+    }
+
+    override fun clearQrCode() {
+        preferences.remove(KEY_STORE_CODE)
+    }
+
+    override fun clearLastScannedCode() {
+        preferences.remove("")
+    }
+
+    override fun clearStoreCode() {
+        preferences.remove(KEY_STORE_CODE)
+    }
+
+    override fun clearBarcode() {
+        preferences.remove(KEY_BARCODE)
+    }
+
+    override fun clearCardNumber() {
+        preferences.remove(KEY_CARD_NUMBER_CACHE)
+    }
+
+    /** 個数を0にする。個数0の商品はカートに表示されない */
+    override suspend fun removeBasketItem(code: String) {
+        db.selfPayDao.setCount(code.toEncryptedString(), 0)
+    }
+
+    override suspend fun syncSession(): Any? = getPaymentState()
 
     /**
      * バスケットを削除し、除外キー以外の設定値をすべて削除する。
      */
     override suspend fun checkout() {
-        sendReceipt()
+        clearBasketItems()
         val excludedPrefKeys = listOf(
             KEY_TOTAL_CAHCE_COUNT,
             KEY_BARCODE,
@@ -311,7 +370,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
             KEY_CAMPAIGN_TITLE,
             KEY_CAMPAIGN_BASE,
         )
-        val prefs = preferences.prefs
+        val prefs = preferences.sharedPrefs
 
         try {
             val editor = prefs.edit()

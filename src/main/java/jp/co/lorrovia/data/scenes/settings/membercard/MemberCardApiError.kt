@@ -14,9 +14,9 @@ class MemberCardApiError(
     /**
      * Throws NumberFormatException when the code is not a decimal integer, for example "E01".
      */
-    override fun getResultCode(): Int = code.toInt()
+    override val resultCode: Int get() = code.toInt()
 
-    override fun getResultCodeString(): String = code
+    override val resultCodeString: String get() = code
 
-    override fun getErrorMessage(): String? = response.message
+    override val errorMessage: String? get() = response.getMessage()
 }

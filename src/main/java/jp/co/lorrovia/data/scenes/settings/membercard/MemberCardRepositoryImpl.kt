@@ -23,7 +23,7 @@ class MemberCardRepositoryImpl @Inject constructor(
     val memberCardApi: MemberCardApiService,
     val okHttpSingleton: ApiClient
 ) : LidRepository {
-    companion object
+    companion object {}
 
     override fun formatLid(token: TorteBex): String =
         SingletonHolder.toJson(token)
@@ -37,7 +37,7 @@ class MemberCardRepositoryImpl @Inject constructor(
             memberCardApi.getBrateTecStatus(PontaIdRequest(pontaId))
                 .enqueue(
                     ApiCallback(
-                        successCallback = { response ->
+                        onSuccess = { response ->
                             if (response.isSuccessOrPending) {
                                 // Pending maps to DISABLED rather than an error; only results that
                                 // are neither success nor pending throw, carrying the server
@@ -48,13 +48,13 @@ class MemberCardRepositoryImpl @Inject constructor(
                             } else {
                                 continuation.resumeWithException(
                                     MembershipCardException(
-                                        response.message
+                                        response.getMessage()
                                     )
                                 )
                             }
                         },
-                        errorCallback = { continuation.resumeWithException(it) },
-                        client = okHttpSingleton
+                        onError = { continuation.resumeWithException(it) },
+                        okHttpSingleton = okHttpSingleton
                     )
                 )
         }
@@ -66,7 +66,7 @@ class MemberCardRepositoryImpl @Inject constructor(
         suspendCoroutine { continuation ->
             memberCardApi.getBrateTecBarcodeStatus().enqueue(
                 ApiCallback(
-                    successCallback = { response ->
+                    onSuccess = { response ->
                         // APIの実行日時
                         val execTimestamp = Date()
 
@@ -76,34 +76,34 @@ class MemberCardRepositoryImpl @Inject constructor(
                             // only transport failures reach errorCallback.
                             response.isSuccess -> {
                                 // 取得成功
-                                CardAuthResult.AvailableResult(
-                                    result = response.result,
-                                    message = response.message,
-                                    highBalanceCaution = response.entity?.highBalancePrecautions,
-                                    highBalanceCautionUrl = response.entity?.highBalancePrecautionsUrl?.let { Uri.parse(it) },
-                                    executionDate = execTimestamp
+                                CardAuthResult.Available(
+                                    resultCode = response.getResult(),
+                                    message = response.getMessage(),
+                                    highBalanceCaution = response.getEntity()?.getHighBalancePrecautions(),
+                                    highBalanceCautionUri = response.getEntity()?.getHighBalancePrecautionsUrl()?.let { Uri.parse(it) },
+                                    authenticatedAt = execTimestamp
                                 )
                             }
                             response.isError -> {
                                 // An error flag means the card needs setup, not a failure, so this
                                 // path still resumes normally.
-                                CardAuthResult.SettingRequiredResult(
-                                    result = response.result,
-                                    message = response.message
+                                CardAuthResult.SettingRequired(
+                                    resultCode = response.getResult(),
+                                    message = response.getMessage()
                                 )
                             }
                             else -> {
-                                CardAuthResult.ErrorResult(
-                                    result = response.result,
-                                    message = response.message
+                                CardAuthResult.Error(
+                                    resultCode = response.getResult(),
+                                    message = response.getMessage()
                                 )
                             }
                         }
 
                         continuation.resume(cardAuthResult)
                     },
-                    errorCallback = { continuation.resumeWithException(it) },
-                    client = okHttpSingleton
+                    onError = { continuation.resumeWithException(it) },
+                    okHttpSingleton = okHttpSingleton
                 )
             )
         }
@@ -115,29 +115,29 @@ class MemberCardRepositoryImpl @Inject constructor(
     ): TorteBex = suspendCoroutine { continuation ->
         memberCardApi.getBrateTecToken(LoginRequest(loginId, password, secret)).enqueue(
             ApiCallback(
-                successCallback = { response ->
-                    val auth = response.entity
+                onSuccess = { response ->
+                    val auth = response.getEntity()
                     if (response.isSuccess && auth != null) {
                         // The caller's secret is kept as pid and sid2 becomes m4; a success flag
                         // with no entity is still treated as failure.
                         continuation.resume(
                             TorteBex(
-                                sid = auth.sid,
-                                m4 = auth.sid2,
-                                accessToken = auth.accessToken,
-                                pid = secret
+                                sid = auth.getSid(),
+                                sid2 = auth.getSid2(),
+                                accessToken = auth.getAccessToken(),
+                                userAgent = secret
                             )
                         )
                     } else {
                         continuation.resumeWithException(
                             MembershipCardException(
-                                response.message
+                                response.getMessage()
                             )
                         )
                     }
                 },
-                errorCallback = { continuation.resumeWithException(it) },
-                client = okHttpSingleton
+                onError = { continuation.resumeWithException(it) },
+                okHttpSingleton = okHttpSingleton
             )
         )
     }
@@ -148,12 +148,12 @@ class MemberCardRepositoryImpl @Inject constructor(
     override suspend fun deleteLid(pontaId: String) = suspendCoroutine<Unit> { continuation ->
         memberCardApi.getBrateTecStatus(PontaIdRequest(pontaId)).enqueue(
             ApiCallback(
-                successCallback = { response ->
+                onSuccess = { response ->
                     if (response.isSuccess) {
                         continuation.resume(Unit)
                     } else {
                         // 処理結果が失敗の場合、異常系として返却する
-                        val resultCode = response.result
+                        val resultCode = response.getResult()
                         // The raw result code is wrapped so callers can read it through ErrorBody;
                         // MemberCardApiError parses it to Int.
                         if (resultCode != null) {
@@ -168,8 +168,8 @@ class MemberCardRepositoryImpl @Inject constructor(
                         }
                     }
                 },
-                errorCallback = { continuation.resumeWithException(it) },
-                client = okHttpSingleton
+                onError = { continuation.resumeWithException(it) },
+                okHttpSingleton = okHttpSingleton
             )
         )
     }

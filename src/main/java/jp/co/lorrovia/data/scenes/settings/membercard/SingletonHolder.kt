@@ -9,9 +9,9 @@ object SingletonHolder {
     // LidTokenをJSON文字列に変換する
     fun toJson(token: TorteBex): String {
         val builder = GsonBuilder()
-        builder.b()
+        builder.excludeFieldsWithoutExposeAnnotation()
         val gson = builder.create()
-        // Only sid, m4 and accessToken are serialised; pid never reaches the header JSON.
-        return gson.toJson(XAuthorizationHeader(token.sid, token.m4, token.accessToken))
+        // Only sid, sid2 and accessToken are serialised; userAgent never reaches the header JSON.
+        return gson.toJson(XAuthorizationHeader(token.sid, token.sid2, token.accessToken))
     }
 }

@@ -51,14 +51,14 @@ class TermsRevisionStorage @Inject constructor(
         }
         // The delete and the insert share one transaction, so a failed insert leaves the previous
         // rows in place.
-        db.termsRevisionDao().replaceAll(entities)
+        db.termsRevisionDao.replaceAll(entities)
     }
 
     /**
      * The SELECT has no ORDER BY, so callers cannot rely on the row order.
      */
     override suspend fun loadCampaigns(): List<TermsRevision> {
-        return db.termsRevisionDao().getAll().map {
+        return db.termsRevisionDao.getAll().map {
             TermsRevision(
                 type = it.type,
                 title = it.title,
@@ -69,7 +69,7 @@ class TermsRevisionStorage @Inject constructor(
     }
 
     override suspend fun clearCampaigns() {
-        db.termsRevisionDao().deleteAll()
+        db.termsRevisionDao.deleteAll()
     }
 
     /**

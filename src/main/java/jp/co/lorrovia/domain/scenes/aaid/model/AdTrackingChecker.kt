@@ -12,9 +12,9 @@ class AdTrackingChecker @Inject constructor(
     /** 広告トラッキング制限が有効なら OFF、無効なら ON、取得に失敗したら UNKNOWN。 */
     override suspend fun fetch(): TriState =
         try {
-            val isEnabled = local.isLimitAdTrackingEnabled()
-            // Inverted: limit enabled means tracking OFF.
-            if (isEnabled) TriState.OFF else TriState.ON
+            val isEnabled = local.isLimitAdTrackingEnabled2()
+            // Inverted: limit enabled means tracking OFF. No result counts as a failed read.
+            if (isEnabled == null) TriState.UNKNOWN else if (isEnabled) TriState.OFF else TriState.ON
         } catch (e: Throwable) {
             TriState.UNKNOWN
         }

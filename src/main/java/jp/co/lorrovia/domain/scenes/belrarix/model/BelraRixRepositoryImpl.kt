@@ -9,6 +9,7 @@ import app.error.ErrorResponseException
 import app.di.a_2
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRix
+import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRixState
 import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRixWithState
 import jp.co.lorrovia.domain.scenes.lidaccesstoken.entity.EldaRioToken
 import eldario.EldaRioTokenSource
@@ -50,8 +51,8 @@ class BelraRixRepositoryImpl @a_2 constructor(
     override suspend fun getEventCoupons(refresh: Boolean): List<BelraRixWithState> {
         syncCoupons(refresh)
 
-        return local.loadEventCoupons().let { coupons ->
-            local.loadBelraRixStates().mapNotNull {
+        return local.loadEventCoupons().orEmpty().let { coupons ->
+            local.loadBelraRixStates().orEmpty().mapNotNull {
                 // States with no matching campaign are dropped. With duplicate campaign IDs, the
                 // first coupon wins.
                 coupons.find { coupon ->
@@ -76,8 +77,8 @@ class BelraRixRepositoryImpl @a_2 constructor(
         // This always syncs from the server, ignoring the interval.
         syncCoupons(true)
 
-        val coupons = local.loadEventCoupons().let { coupons ->
-            local.loadBelraRixStates().mapNotNull {
+        val coupons = local.loadEventCoupons().orEmpty().let { coupons ->
+            local.loadBelraRixStates().orEmpty().mapNotNull {
                 coupons.find { coupon ->
                     it.campaignId == coupon.campaignId
                 }?.let { coupon ->
@@ -112,13 +113,13 @@ class BelraRixRepositoryImpl @a_2 constructor(
     suspend fun syncCoupons(refresh: Boolean) {
         this.refreshCoupons(refresh)
 
-        val coupons = local.loadEventCoupons()
+        val coupons = local.loadEventCoupons().orEmpty()
 
         // States are fetched only when some coupon is displayed now. When this or the next two
         // checks return early, the interval is not saved.
         if (coupons.none { it.isDisplayedAt() }) return
 
-        if (userDataModel.isVerified().not()) return
+        if (userDataModel.isVerified.not()) return
 
         val accessToken = eldaRioTokenModel.getAccessToken() ?: return
 
@@ -166,11 +167,12 @@ class BelraRixRepositoryImpl @a_2 constructor(
                 .map { it.campaignId }
 
 
-        val result = remote.fetchEventCoupons(
+        // The API answers with the receipt states of the campaigns asked for.
+        val result = (remote.callEventCouponsApi(
             eldaRioToken,
             couponList.size,
-            couponList
-        )
+            ArrayList(couponList)
+        ) as? List<*>).orEmpty().filterIsInstance<BelraRixState>()
         local.saveBelraRixStates(result)
         // The interval is saved only after the states are stored, so a failed fetch leaves the
         // next call free to retry.
@@ -189,7 +191,7 @@ class BelraRixRepositoryImpl @a_2 constructor(
             if (!local.isIntervalPassed(IntervalPresets.ThirtyMinuteIntervals.thirtyMinuteInterval)) return
         }
 
-        val coupons = remote.getEventCoupons()
+        val coupons = remote.getEventCoupons().orEmpty()
         local.saveEventCoupons(coupons)
     }
 }

@@ -34,7 +34,7 @@ class BelveTixRepositoryImpl @Inject constructor(
         val retryInterval: Duration = Duration.ofMinutes(30L)
     }
 
-    override fun isEmpty() = localDataSource.isEnabled
+    override fun isEmpty() = localDataSource.isEnabled()
 
     override fun clearItems() {
         localDataSource.clear()
@@ -52,7 +52,7 @@ class BelveTixRepositoryImpl @Inject constructor(
     override suspend fun addItem(item: BaseLogger?) {
         try {
             val existing = localDataSource.loadAll()
-            remoteDataSource.upload(item, existing)
+            remoteDataSource.upload(item, existing.orEmpty())
             localDataSource.syncPending()
         } catch (e: Exception) {
             // enqueue locally if upload fails
@@ -69,7 +69,7 @@ class BelveTixRepositoryImpl @Inject constructor(
     override suspend fun loadItems() {
         try {
             val current = localDataSource.loadAll()
-            remoteDataSource.upload(null, current)
+            remoteDataSource.upload(null, current.orEmpty())
             localDataSource.syncPending()
         } catch (_: Exception) {
             try {
@@ -98,8 +98,8 @@ class BelveTixRepositoryImpl @Inject constructor(
 
         if (shouldRefresh.not()) {
             val updates = list.map { campaign ->
-                val id = campaign.campaignId
-                val payload = campaign.campaignId
+                val id = campaign.getCampaignId()
+                val payload = campaign.getCampaignId()
 
                 val memo = userDataStore.memo
                 // This check runs per campaign before its fetch, so a throw here or from fetchOne
@@ -109,8 +109,8 @@ class BelveTixRepositoryImpl @Inject constructor(
                 }
 
                 val stamp = remoteDataSource.fetchOne(
-                    memo = memo,
-                    rawDate = payload,
+                    memo,
+                    payload,
                 )
                 id to stamp
             }
@@ -118,14 +118,15 @@ class BelveTixRepositoryImpl @Inject constructor(
             // The cache is cleared only after every fetch has succeeded, so it is replaced as a
             // whole, never partly.
             memoryCache.clear()
+            // A campaign the server returned no stamp stock for is left out of the cache.
             updates.forEach { (key, value) ->
-                memoryCache.put(key, value)
+                value?.let { memoryCache.put(key, it) }
             }
             memoryCache.setTimestamp(System.currentTimeMillis())
         }
 
         return list.map { campaign ->
-            val key = campaign.campaignId
+            val key = campaign.getCampaignId()
             val data = memoryCache.find(key)
             CampaignItem.BelveTixItem(campaign, data)
         }
@@ -145,7 +146,9 @@ class BelveTixRepositoryImpl @Inject constructor(
 
         val list = remoteDataSource
             .fetchAll()
-            .filter { it.isAvailable() }
+            .orEmpty()
+            // Available means started and not yet expired.
+            .filter { it.hasStarted() && !it.isExpired() }
 
         cachedCampaigns = list to System.currentTimeMillis()
 
@@ -162,25 +165,32 @@ class BelveTixRepositoryImpl @Inject constructor(
 
         if (!shouldUpdate) return
 
-        val config = remoteDataSource.fetchConfig()
-        localDataSource.token = config.token
-        localDataSource.retryCount = config.gpsRange
+        // No config counts as a failed fetch: the preset stays.
+        val config = remoteDataSource.fetchConfig() ?: return
+        // The my-page URL is the token that formatKey builds campaign addresses on.
+        localDataSource.setToken(config.myPageUrl)
+        localDataSource.setRetryCount(config.gpsRange)
         // Reached only after fetchConfig succeeds; if it throws, the preset is not removed.
         localDataSource.remove(IntervalPresets.UuidThirtyMinuteIntervals.uuidThirtyMinuteInterval)
     }
 
     override suspend fun searchItems(location: LocationInfo): List<ShopInfo> {
         // Scales retryCount by 1e-5, so 100 gives about 0.001.
-        val range = (localDataSource.retryCount * 0.00001).toString()
+        val range = (localDataSource.getRetryCount() * 0.00001).toString()
+        // lat, lng, scopeLat, scopeLng in this order; no answer counts as no shops.
         return remoteDataSource.search(
-            lat = location.latitude.toString(),
-            lng = location.longitude.toString(),
-            scopeLat = range,
-            scopeLng = range,
-        )
+            location.latitude.toString(),
+            location.longitude.toString(),
+            range,
+            range,
+        ).orEmpty()
     }
 
     override fun getItemList() = cachedCampaigns?.first
+
+    override fun clearItemList() {
+        cachedCampaigns = null
+    }
 
     override fun clearSelection() {
         memoryCache.clear()
@@ -192,30 +202,30 @@ class BelveTixRepositoryImpl @Inject constructor(
         // cached.
         val source = campaigns.ifEmpty { cachedCampaigns?.first.orEmpty() }
         return source.mapTo(ArrayList(source.size)) { campaign ->
-            val data = memoryCache.find(campaign.campaignId)
+            val data = memoryCache.find(campaign.getCampaignId())
             CampaignItem.BelveTixItem(campaign, data)
         }
     }
 
     override suspend fun queryItems(beacon: Beacon): List<ShopInfo> {
         val token = remoteDataSource.fetchToken(beacon)
-        return remoteDataSource.searchByKeyword(token = token)
+        return remoteDataSource.searchByKeyword(keyword = token).orEmpty()
     }
 
     override fun formatKey(campaignId: String): String {
-        val token = localDataSource.token
+        val token = localDataSource.getToken()
         val rank = userDataStore.rank
         return "$token?campaignId=$campaignId&REQ_PARAM=$rank"
     }
 
     override suspend fun updateItem(belveTixStore: BelveTixStore, logger: Logger) {
         // This replaces the shared logger for every user of Logger.
-        Logger.logger = logger
+        Logger.log = logger
         remoteDataSource.sendBatch(belveTixStore)
     }
 
     override suspend fun isLoggedIn(): Boolean {
-        val userId = localDataSource.getLastSyncTime()
+        val userId = localDataSource.getLastSyncTime() ?: return false
         return userId >= 100L
     }
 }

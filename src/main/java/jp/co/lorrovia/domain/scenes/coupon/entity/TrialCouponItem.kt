@@ -13,6 +13,9 @@ interface TrialCouponItem : Parcelable {
 
     val couponName: String?
 
+    /** Points needed to reserve the coupon, as text. */
+    val usePoint: String?
+
     val barcodeValue: String?
 
     val barcodeNumber: String?

@@ -29,7 +29,7 @@ class EasyPayModel @a_2 constructor(
         get() = payMethodLiveData
 
     override val paymentType: PaymentType
-        get() = local.getState().also { payMethodLiveData.value = it }
+        get() = local.state.also { payMethodLiveData.value = it }
 
     override fun setLoading(flag: Boolean) {
         // The flag is persisted before it is published to observers.
@@ -40,27 +40,26 @@ class EasyPayModel @a_2 constructor(
     override suspend fun fetchCampaigns(): List<EasyPay> {
         // Drops entries whose easyPayNo is "0" or is not a known PaymentType code. The rest are
         // sorted by ascending dispOrder.
-        val history = remote.fetchHistory() .filter {
+        val history = remote.fetchHistory().orEmpty().filter {
             it.easyPayNo != "0" && PaymentType.byCode.containsKey(it.easyPayNo)
         }
         return history.sortedWith(PayInfoComparator())
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean
         // Like paymentType, this read republishes the stored value to statusLiveData.
-        return local.isActive().also { enabledLiveData.value = it }
-    }
+        get() = local.isActive.also { enabledLiveData.value = it }
      override fun selectPaymentType(method: PaymentType) {
         // Only AU is checked. Any other method passes through without changing state.
         when(method){
-            PaymentType.AU -> {
-                val x = calbeZaModel.loginState.state
+            PaymentType.AU_PAY -> {
+                val x = calbeZaModel.loginState.value
                 // A login state that is not CalbeZaUiState resets the stored type to NONE. A
                 // recoverable one throws with the built message.
                 if (x !is CalbeZaUiState) {
                     setPaymentType(PaymentType.NONE)
                 } else {
-                    if (x.isRecoverable) {
+                    if (!x.isNotRetryable) {
                         val message = calbeZaModel.buildMessage(x)
                         throw IllegalStateException(message)
                     }
@@ -77,7 +76,7 @@ class EasyPayModel @a_2 constructor(
     }
 
     override fun refresh() {
-        val last = local.getState()
+        val last = local.state
         // Skipping when already NONE avoids repeating openDetail and the LiveData update.
         if (last == PaymentType.NONE) {
             return

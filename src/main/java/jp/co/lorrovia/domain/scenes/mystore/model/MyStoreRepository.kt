@@ -4,35 +4,50 @@ import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList
 import eldario.EldaRioTokenSource
-import mystore.MyStoreRemoteDataSource
+import mystore.MyStoreRepository as MyStoreRemoteDataSource
 import mystore.StoreFlag
-import repository.MyStoreModel
 
 class MyStoreRepository @Inject constructor(
     private val local: StoreFlag,
     private val remote: MyStoreRemoteDataSource,
     private val eldaRioTokenModel: EldaRioTokenSource
-) : MyStoreModel {
+) : app.mystore.repository.MyStoreRepository {
     /**
      * Reads the same flag that saveMyStore writes.
      */
-    override val isLoggedIn: Boolean
-        get() = local.enabled
+    override fun isLoggedIn(): Boolean = local.enabled
 
-    override suspend fun fetchMyStore(shopCode: String): MyStoreList =
+    /**
+     * Whether registering the shop as my store is offered: the same flag saveMyStore writes.
+     */
+    override fun isAvailable(): Boolean = local.enabled
+
+    suspend fun fetchMyStore(shopCode: String): MyStoreList? =
         eldaRioTokenModel.withAccessToken { accessToken ->
-            remote.getMyStoreList(shopCode, accessToken)
+            remote.fetchMyStoreList(shopCode, accessToken)
         }
 
-    override suspend fun fetchMyStoreDetail(shopCode: String): MyStoreList =
+    override suspend fun loadMyStoreList(customerId: String): MyStoreList? = fetchMyStore(customerId)
+
+    suspend fun fetchMyStoreDetail(shopCode: String): MyStoreList? =
         eldaRioTokenModel.withAccessToken { accessToken ->
-            remote.refreshMyStoreList(shopCode = shopCode, accessToken = accessToken)
+            remote.refreshMyStoreList(shopCode, accessToken)
         }
 
-    override suspend fun fetchMyStoreList(shopCode: String): MyStoreList =
+    override suspend fun fetchMyStoreDetails(customerId: String): MyStoreList? = fetchMyStoreDetail(customerId)
+
+    override suspend fun fetchMyStoreList(shopCode: String): MyStoreList? =
         eldaRioTokenModel.withAccessToken { accessToken ->
-            remote.fetchMyStoreListCached(shopCode = shopCode, accessToken = accessToken)
+            remote.fetchMyStoreListCached(shopCode, accessToken)
         }
+
+    /**
+     * The my store API has no call that posts a whole list (only inquiry, registrable, register
+     * and unregister), and nothing in the app posts one.
+     */
+    override suspend fun postMyStoreList(myStoreList: MyStoreList?, customerId: String) {
+        throw UnsupportedOperationException("posting a my store list is not supported by the my store API")
+    }
 
     override suspend fun saveMyStore(list: MyStoreList?, shopCode: String) {
         // A list that already holds this shop as AVAILABLE clears the flag with no server call; a

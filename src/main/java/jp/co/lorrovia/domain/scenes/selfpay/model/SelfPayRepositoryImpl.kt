@@ -13,6 +13,7 @@ import app.error.TitledException
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
 import jp.co.lorrovia.utils.DateHolder
 import app.location.ShopInfo
+import app.model.PaymentGateway
 import app.model.PaymentMethod
 import app.model.PaymentRecord
 import app.model.PaymentResult
@@ -20,6 +21,7 @@ import app.model.RPayPaymentCompletedInfo
 import app.model.RPayPaymentReservedInfo
 import app.model.SelfPayableStore
 import app.model.TradeSession
+import app.model.PaymentUrls
 import app.model.WebViewSession
 import app.payment2.SelfPayTradeItem
 import app.repository.SelfPayApi
@@ -44,12 +46,12 @@ class SelfPayRepositoryImpl
                 // Cashback eligibility requires an active scan, a stored scan time and a card day.
                 // The scan time must fall before the end of the card day, capped at cashBackLimit.
                 // Any missing or unparsable value yields false.
-                val isScanning = localSource.isScanning
+                val isScanning = localSource.isScanning()
                 if (!isScanning) {
                     return false
                 }
-                val storeCode = localSource.storeCode
-                val cardNumber = localSource.cardNumber
+                val storeCode = localSource.getBarcode()
+                val cardNumber = localSource.getCardNumber()
                 if (storeCode.isNullOrEmpty() || cardNumber.isNullOrEmpty()) {
                     return false
                 } else {
@@ -74,8 +76,7 @@ class SelfPayRepositoryImpl
                 }
             }
 
-        override val isLoggedIn: Boolean
-            get() = localSource.isReady
+        override fun isLoggedIn(): Boolean = localSource.isReady()
 
         /**
          * 通常部のセッション有効期限を取得
@@ -83,7 +84,7 @@ class SelfPayRepositoryImpl
          * @return 有効期限
          */
         override val expiryTime: Long
-            get() = localSource.totalAmount
+            get() = localSource.getTimestamp()
 
         /**
          * 取引IDを取得
@@ -91,7 +92,7 @@ class SelfPayRepositoryImpl
          * @return 取引ID
          */
         override val storeId: String?
-            get() = localSource.receiptId
+            get() = localSource.getTransactionId()
 
         /**
          * ユーザ識別子を取得
@@ -99,7 +100,7 @@ class SelfPayRepositoryImpl
          * @return ユーザ識別子
          */
         override val customerId: String?
-            get() = localSource.sessionId
+            get() = localSource.getSessionId()
 
         /**
          * セッショントークンを取得
@@ -107,7 +108,7 @@ class SelfPayRepositoryImpl
          * @return セッショントークン
          */
         override val sessionToken: String?
-            get() = localSource.userId
+            get() = localSource.getQrCode()
 
         /** キャッシュバック額（切り捨て） */
         override fun convertPoints(point: Long): Long {
@@ -141,7 +142,7 @@ class SelfPayRepositoryImpl
             if (localSource.isOnline()) {
                 return false
             }
-            return if (localSource.isSelfPayEnabled) false else true
+            return if (localSource.isSelfPayEnabled()) false else true
         }
 
         /**
@@ -150,8 +151,8 @@ class SelfPayRepositoryImpl
          * @return 有効ならばtrue
          */
         override val selfPayState: Flow<Boolean> =
-            combine(localSource.scanningState(), localSource.isLoading()) { states ->
-                (states[0] ?: states[1]) == true
+            combine(localSource.observeScanning(), localSource.observeOnline()) { scanning, online ->
+                (scanning ?: online) == true
             }
 
         /**
@@ -170,7 +171,7 @@ class SelfPayRepositoryImpl
                 // 取得できなければ店舗一覧から探す
             }
 
-            val stores = remoteSource.fetchConfig()
+            val stores = (remoteSource.fetchConfig() as? List<*>).orEmpty().filterIsInstance<SelfPayableStore>()
             val baseStoreList = stores.filter { it.storeCode == storeCode }
 
             // Only the first store with a matching code is stored and returned. No match throws
@@ -183,23 +184,23 @@ class SelfPayRepositoryImpl
 
         override suspend fun findBasketItem(code: String): BasketItem {
             // A locally known item is returned without a remote call or a payment state.
-            localSource.fetchBasketItem(code)?.let {
+            localSource.findBasketItem(code)?.let {
                 localSource.submitCode(it.janCode)
                 saveScanDate(it)
                 return it
             }
             // Items not known locally need an existing payment state.
-            val paymentState = localSource.paymentState ?: throw IllegalStateException()
+            val paymentState = localSource.getPaymentState() ?: throw IllegalStateException()
             val status = try {
-                remoteSource.fetchStatus(code, paymentState.tradeId, paymentState.authToken)
+                remoteSource.fetchStatus(code, paymentState.tradeId, paymentState.authToken) ?: throw IllegalStateException()
             } catch (e: ErrorBodyException) {
                 // Result code 99 triggers one token refresh, persisted with the state before a
                 // single retry. Other codes, and a failing retry, propagate.
                 if (e.errorBody.resultCode != 99) throw e
-                val authToken = remoteSource.requestPaymentToken(paymentState.tradeId.toString())
-                paymentState.setAuthToken(authToken)
+                val authToken = requestToken(paymentState.tradeId.toString())
+                paymentState.authToken = authToken
                 localSource.setPaymentState(paymentState)
-                remoteSource.fetchStatus(code, paymentState.tradeId, paymentState.authToken)
+                remoteSource.fetchStatus(code, paymentState.tradeId, paymentState.authToken) ?: throw IllegalStateException()
             }
             // A newly fetched item starts with a count of 1.
             val newItem = BasketItem(code, status.receiptCode, status.amount, status.completedTime, status.signature, 1)
@@ -211,18 +212,18 @@ class SelfPayRepositoryImpl
         /** スキャン日時が未保存ならば商品のスキャン日時を保存する */
         fun saveScanDate(item: BasketItem) {
             // Only the first scan date is kept; later items never overwrite a stored value.
-            if (localSource.storeCode.isNullOrEmpty()) {
-                item.scanDate?.let { localSource.updateScanDate(it) }
+            if (localSource.getBarcode().isNullOrEmpty()) {
+                item.scanDate?.let { localSource.setBarcode(it) }
             }
         }
 
         override suspend fun updateBasketItem(code: String, store: SelfPayableStore): TradeSession {
             // Local receipt, cart and scan state are cleared before the token request, so they
             // stay cleared even if the remote calls fail.
-            localSource.sendReceipt()
+            localSource.clearBasketItems()
             localSource.clearCart()
             localSource.stopScan()
-            val authToken = remoteSource.requestPaymentToken(code)
+            val authToken = requestToken(code)
             with(remoteSource.submitPayment(code, authToken, store)) {
                 localSource.setPaymentState(this)
                 return@updateBasketItem this
@@ -230,7 +231,7 @@ class SelfPayRepositoryImpl
         }
 
         override suspend fun updateQuantity(code: String, quantity: Int) {
-            localSource.addItem(code, quantity)
+            localSource.updateBasketItemQuantity(code, quantity)
         }
 
         override fun isRegistered(storeCode: String): Boolean {
@@ -242,15 +243,15 @@ class SelfPayRepositoryImpl
 
         override suspend fun clearBasket() {
             // Runs at most once per interval.
-            if (!localSource.checkInterval(IntervalPresets.HourlyAltIntervals.hourlyAltInterval)) {
+            if (!localSource.isIntervalPassed(IntervalPresets.HourlyAltIntervals.hourlyAltInterval)) {
                 return
             }
             // Failures are swallowed. The interval is recorded only on success, so a failed fetch
             // is retried on the next call.
             runCatching { remoteSource.fetchSession() }.onSuccess { session ->
-                session.customerId?.let { localSource.setLastScannedCode(it) }
-                session.merchantId?.let { localSource.setQrCode(it) }
-                localSource.recordInterval(IntervalPresets.HourlyAltIntervals.hourlyAltInterval)
+                session?.customerId?.let { localSource.setLastScannedCode(it) }
+                session?.merchantId?.let { localSource.setQrCode(it) }
+                localSource.saveInterval(IntervalPresets.HourlyAltIntervals.hourlyAltInterval)
             }
         }
 
@@ -259,22 +260,22 @@ class SelfPayRepositoryImpl
             code: String,
             info: RPayPaymentCompletedInfo
         ): PaymentResult {
-            val paymentState = localSource.paymentState ?: throw IllegalStateException()
-            val userId = localSource.sessionId ?: throw IllegalStateException()
+            val paymentState = localSource.getPaymentState() ?: throw IllegalStateException()
+            val userId = localSource.getSessionId() ?: throw IllegalStateException()
             val paymentResult = try {
                 // Uses the same code-99 refresh-and-retry as findBasketItem.
-                remoteSource.requestLinePayPayment(paymentState.tradeId, PaymentMethod.RAKUTEN_PAY, code, info, paymentState.authToken)
+                remoteSource.requestLinePayPayment(paymentState.tradeId, PaymentMethod.RAKUTEN_PAY, code, info, paymentState.authToken) as? PaymentGateway ?: throw IllegalStateException()
             } catch (e: ErrorBodyException) {
                 if (e.errorBody.resultCode != 99) throw e
-                val authToken = remoteSource.requestPaymentToken(paymentState.tradeId.toString())
-                paymentState.setAuthToken(authToken)
+                val authToken = requestToken(paymentState.tradeId.toString())
+                paymentState.authToken = authToken
                 localSource.setPaymentState(paymentState)
-                remoteSource.requestLinePayPayment(paymentState.tradeId, PaymentMethod.RAKUTEN_PAY, code, info, paymentState.authToken)
+                remoteSource.requestLinePayPayment(paymentState.tradeId, PaymentMethod.RAKUTEN_PAY, code, info, paymentState.authToken) as? PaymentGateway ?: throw IllegalStateException()
             }
             // The returned token is stored before its null check, so a null token is persisted and
             // then rejected.
-            localSource.setStoreCode(paymentResult.authToken)
-            val storeId = localSource.barcode
+            paymentResult.authToken?.let { localSource.setStoreCode(it) }
+            val storeId = localSource.getStoreCode()
             val barcode = paymentResult.authToken ?: throw IllegalStateException()
 
             return SelfPayTradeItem(paymentState.tradeId.toString(), userId, barcode)
@@ -285,19 +286,19 @@ class SelfPayRepositoryImpl
         }
 
         override suspend fun prepareOrder(items: List<BasketItem>, pointCard: PointCard?, code: String): RPayPaymentReservedInfo {
-            val trade = localSource.paymentState ?: throw IllegalStateException()
+            val trade = localSource.getPaymentState() ?: throw IllegalStateException()
             val url = try {
-                remoteSource.sendOrder(PaymentMethod.RAKUTEN_PAY, items, trade, pointCard)
+                (remoteSource.sendOrder(PaymentMethod.RAKUTEN_PAY, items, trade, pointCard) as? PaymentUrls ?: throw IllegalStateException())
             } catch (e: ErrorBodyException) {
                 if (e.errorBody.resultCode != 99) throw e
-                val authToken = remoteSource.requestPaymentToken(trade.tradeId.toString())
-                trade.setAuthToken(authToken)
+                val authToken = requestToken(trade.tradeId.toString())
+                trade.authToken = authToken
                 localSource.setPaymentState(trade)
-                remoteSource.sendOrder(PaymentMethod.RAKUTEN_PAY, items, trade, pointCard)
+                (remoteSource.sendOrder(PaymentMethod.RAKUTEN_PAY, items, trade, pointCard) as? PaymentUrls ?: throw IllegalStateException())
             }
             val urlErr = url.cancelUrl ?: throw IllegalStateException()
             val urlTick = url.returnUrl ?: throw IllegalStateException()
-            return RPayPaymentReservedInfo(cancelUrl = urlErr, returnUrl = urlTick)
+            return RPayPaymentReservedInfo(gatewayCode = urlErr, transactionId = urlTick)
         }
 
         override suspend fun checkoutBasket(
@@ -305,26 +306,26 @@ class SelfPayRepositoryImpl
             barcodeReader: PointCard?,
             phoneNumber: String
         ): PaymentResult {
-            val trade = localSource.paymentState ?: throw IllegalStateException()
-            val userId = localSource.sessionId ?: throw IllegalStateException()
+            val trade = localSource.getPaymentState() ?: throw IllegalStateException()
+            val userId = localSource.getSessionId() ?: throw IllegalStateException()
             val tradeResult = try {
-                remoteSource.sendOrder(PaymentMethod.CREDIT_CARD, items, trade, barcodeReader)
+                (remoteSource.sendOrder(PaymentMethod.CREDIT_CARD, items, trade, barcodeReader) as? PaymentUrls)
             } catch (e: ErrorBodyException) {
                 if (e.errorBody.resultCode != 99) throw e
-                val authToken = remoteSource.requestPaymentToken(trade.tradeId.toString())
-                trade.setAuthToken(authToken)
+                val authToken = requestToken(trade.tradeId.toString())
+                trade.authToken = authToken
                 localSource.setPaymentState(trade)
-                remoteSource.sendOrder(PaymentMethod.CREDIT_CARD, items, trade, barcodeReader)
+                (remoteSource.sendOrder(PaymentMethod.CREDIT_CARD, items, trade, barcodeReader) as? PaymentUrls)
             }
             // A null result leaves the stored code unchanged, and the locally stored barcode is
             // used instead.
             tradeResult?.let {
-                localSource.setStoreCode(it.authToken)
+                it.authToken?.let { token -> localSource.setStoreCode(token) }
             }
             // With no stored barcode the trade cannot be identified, so a TitledException with
             // code 3 is raised.
-            val storeId = localSource.barcode
-                ?: throw TitledException("\u53d6\u5f15\u60c5\u5831\u304c\u4e0d\u6b63\u3067\u3059", 3)
+            val storeId = localSource.getStoreCode()
+                ?: throw TitledException("\u53d6\u5f15\u60c5\u5831\u304c\u4e0d\u6b63\u3067\u3059")
             return SelfPayTradeItem(trade.tradeId.toString(), userId, storeId)
         }
 
@@ -349,56 +350,56 @@ class SelfPayRepositoryImpl
         }
 
         override suspend fun fetchBarcode(code: String): WebViewSession {
-            val token = remoteSource.requestPaymentToken(code)
+            val token = requestToken(code)
             val goodsUrl = remoteSource.buildUrl(code, "2")
             return WebViewSession(token, goodsUrl)
         }
 
         override suspend fun fetchOrderStatus(tradeId: String): WebViewSession {
-            val token = remoteSource.requestPaymentToken(tradeId)
+            val token = requestToken(tradeId)
             val statusUrl = remoteSource.buildUrl(tradeId, "1")
             return WebViewSession(token, statusUrl)
         }
 
         override suspend fun fetchPaymentResult(tradeId: String): WebViewSession {
-            val authToken = remoteSource.requestPaymentToken(tradeId)
+            val authToken = requestToken(tradeId)
             val paymentUrl = remoteSource.encodeParam(tradeId)
             return WebViewSession(authToken, paymentUrl)
         }
 
         override suspend fun fetchReceipt(tradeId: Long): WebViewSession {
-            val authToken = remoteSource.requestPaymentToken(tradeId.toString())
+            val authToken = requestToken(tradeId.toString())
             val goodsUrl = remoteSource.formatAmount(tradeId)
             return WebViewSession(authToken, goodsUrl)
         }
 
         override suspend fun fetchProduct(code: String): PaymentResult {
-            val paymentState = localSource.paymentState ?: throw IllegalStateException()
-            val userId = localSource.sessionId ?: throw IllegalStateException()
+            val paymentState = localSource.getPaymentState() ?: throw IllegalStateException()
+            val userId = localSource.getSessionId() ?: throw IllegalStateException()
             val result = try {
-                remoteSource.payWithLinePay(paymentState.tradeId, code, paymentState.authToken)
+                LinePayService.LinePayHelper.payWithLinePay(remoteSource, paymentState.tradeId, code, paymentState.authToken) as? PaymentGateway ?: throw IllegalStateException()
             } catch (e: ErrorBodyException) {
                 if (e.errorBody.resultCode != 99) throw e
-                val authToken = remoteSource.requestPaymentToken(paymentState.tradeId.toString())
-                paymentState.setAuthToken(authToken)
+                val authToken = requestToken(paymentState.tradeId.toString())
+                paymentState.authToken = authToken
                 localSource.setPaymentState(paymentState)
-                remoteSource.payWithLinePay(paymentState.tradeId, code, paymentState.authToken)
+                LinePayService.LinePayHelper.payWithLinePay(remoteSource, paymentState.tradeId, code, paymentState.authToken) as? PaymentGateway ?: throw IllegalStateException()
             }
-            localSource.setStoreCode(result.authToken)
+            result.authToken?.let { localSource.setStoreCode(it) }
             val storeId = result.authToken ?: throw IllegalStateException()
             return SelfPayTradeItem(paymentState.tradeId.toString(), userId, storeId)
         }
 
         override suspend fun createPaymentToken(items: List<BasketItem>, pointCard: PointCard?, code: String): String {
-            val trade = localSource.paymentState ?: throw IllegalStateException()
+            val trade = localSource.getPaymentState() ?: throw IllegalStateException()
             val url = try {
-                remoteSource.sendOrder(PaymentMethod.LINE_PAY, items, trade, pointCard)
+                (remoteSource.sendOrder(PaymentMethod.LINE_PAY, items, trade, pointCard) as? PaymentUrls ?: throw IllegalStateException())
             } catch (e: ErrorBodyException) {
                 if (e.errorBody.resultCode != 99) throw e
-                val authToken = remoteSource.requestPaymentToken(trade.tradeId.toString())
-                trade.setAuthToken(authToken)
+                val authToken = requestToken(trade.tradeId.toString())
+                trade.authToken = authToken
                 localSource.setPaymentState(trade)
-                remoteSource.sendOrder(PaymentMethod.LINE_PAY, items, trade, pointCard)
+                (remoteSource.sendOrder(PaymentMethod.LINE_PAY, items, trade, pointCard) as? PaymentUrls ?: throw IllegalStateException())
             }
             // The order response's errorUrl is the value returned, and a null value is an error.
             url.errorUrl?.let { return it } ?: throw IllegalStateException()
@@ -406,43 +407,50 @@ class SelfPayRepositoryImpl
 
         override suspend fun loadBasketItems(): List<BasketItem> {
             // Items with a count of zero or less are dropped.
-            return localSource.fetchBasketItems().filter { it.count > 0 }
+            return localSource.getBasketItems().orEmpty().filter { it.count > 0 }
         }
 
-        override suspend fun findPaymentInfo(query: String, page: Int, authToken: String?): Pair<List<PaymentRecord>, String> {
+        override suspend fun searchProducts(query: String, page: Int, authToken: String?): Pair<List<PaymentRecord>, String> {
             // A caller-supplied token is reused so paging does not request a new one each time.
-            val token = authToken ?: remoteSource.requestPaymentToken(query)
+            val token = authToken ?: requestToken(query)
             return try {
-                Pair(remoteSource.fetchHistory(query, page, token), token)
+                Pair(remoteSource.fetchHistory(query, page, token).orEmpty(), token)
             } catch (e: ErrorBodyException) {
                 // On code 99 a fresh token is fetched once. It is returned with the page so the
                 // caller can pass it to the next request.
                 if (e.errorBody.resultCode != 99) throw e
-                val fallbackToken = remoteSource.requestPaymentToken(query)
-                Pair(remoteSource.fetchHistory(query, page, fallbackToken), fallbackToken)
+                val fallbackToken = requestToken(query)
+                Pair(remoteSource.fetchHistory(query, page, fallbackToken).orEmpty(), fallbackToken)
             }
         }
 
         override val checkoutInfo: SelfPayableStore?
-            get() = localSource.paymentMethod
+            get() = localSource.getPaymentMethod()
+
+        override fun saveNeverShowAttentionAlert() {
+            localSource.saveNeverShowAttentionAlert()
+        }
+
+        override fun getHtmlParameter(): String? =
+            localSource.getScanAttentionText()?.replace("\n", "<br>")
 
         override fun setOfflineMode(offline: Boolean) {
-            localSource.setBusy(offline)
+            localSource.setScanning(offline)
         }
 
 
         override suspend fun verifyReceipt(beacon: Beacon): SelfPayableStore {
-            val tradeId = remoteSource.fetchTicket(beacon)
+            val tradeId = remoteSource.fetchTicket(beacon) ?: throw BluetoothException()
             val products = remoteSource.fetchProducts(tradeId)
 
             // 先頭の店舗が利用可能ならばそれを使う
-            products.firstOrNull()?.takeIf { it.isAvailable }?.let {
+            products?.firstOrNull()?.takeIf { it.isAvailable }?.let {
                 val successProduct = it.toStoreInfo()
                 localSource.setPaymentMethod(successProduct)
                 return successProduct
             }
 
-            val stores = remoteSource.fetchConfig()
+            val stores = (remoteSource.fetchConfig() as? List<*>).orEmpty().filterIsInstance<SelfPayableStore>()
             val successProducts = stores.asSequence()
                 .filter { it.storeExternalId == tradeId }
                 .firstOrNull()
@@ -458,14 +466,17 @@ class SelfPayRepositoryImpl
             // throwing.
             return SelfPayableStore(
                 storeCode = storeCode ?: throw IllegalStateException(),
-                name = name,
-                address = address,
-                closeTime = closeTime,
-                lat = lat?.toDoubleOrNull(),
-                lon = lon?.toDoubleOrNull(),
-                zipCode = zipCode
+                storeName = name,
+                storeAddress = address,
+                storeTel = tel,
+                storeLat = lat?.toDoubleOrNull(),
+                storeLng = lon?.toDoubleOrNull()
             )
         }
+
+        /** 認証トークンを要求する。トークンが得られなければ異常とする */
+        private suspend fun requestToken(code: String): String =
+            remoteSource.requestPaymentToken(code) as? String ?: throw IllegalStateException()
 
         companion object {
             /**

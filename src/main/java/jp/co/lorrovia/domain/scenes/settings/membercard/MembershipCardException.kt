@@ -3,6 +3,6 @@ package jp.co.lorrovia.domain.scenes.settings.membercard
 import app.error.TitledException
 
 /**
- * The second TitledException argument is always 3; only the title varies.
+ * Only the title varies.
  */
-class MembershipCardException(title: String?) : TitledException(title, 3)
+class MembershipCardException(title: String?) : TitledException(title)

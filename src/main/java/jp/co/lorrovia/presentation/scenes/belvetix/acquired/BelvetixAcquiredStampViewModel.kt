@@ -23,6 +23,11 @@ class BelvetixAcquiredStampViewModel @Inject constructor(
     private val job = Job()
     val errorLiveData = MutableLiveData<Event<Exception>>()
 
+    /**
+     * Address of the campaign page opened once the stamp has been shown.
+     */
+    fun getCampaignUrl(campaignId: String): String = model.formatKey(campaignId)
+
     override fun onCleared() {
         super.onCleared()
         job.cancel()

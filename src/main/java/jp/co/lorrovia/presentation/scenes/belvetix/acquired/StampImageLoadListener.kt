@@ -1,7 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.acquired
 
 import android.graphics.drawable.Drawable
-import androidx.constraintlayout.helper.widget.a_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -20,7 +19,7 @@ class StampImageLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         fragment.apply {
@@ -30,7 +29,7 @@ class StampImageLoadListener(
                 // Drops the earlier runnable so only the latest load outcome fires.
                 h.removeCallbacks(r)
             }
-            val newRunnable = a_2(fragment, 13)
+            val newRunnable = OpenCampaignPageRunnable(fragment)
             pendingRunnable = newRunnable
             // A failed load still proceeds, after 3 seconds.
             h.postDelayed(newRunnable, 3000)
@@ -40,10 +39,10 @@ class StampImageLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // GIFs get 6 s instead of 3 s; "STAMP.GIF" matches because the URL is lowercased first.
@@ -54,7 +53,7 @@ class StampImageLoadListener(
             if (r != null) {
                 h.removeCallbacks(r)
             }
-            val newRunnable = a_2(fragment, 13)
+            val newRunnable = OpenCampaignPageRunnable(fragment)
             pendingRunnable = newRunnable
             if (delay >= 0) {
                 h.postDelayed(newRunnable, delay)

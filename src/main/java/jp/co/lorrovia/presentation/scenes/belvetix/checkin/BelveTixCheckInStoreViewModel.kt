@@ -19,6 +19,8 @@ import app.cart.CartRepository
 import app.location.ShopInfo
 import app.analytics.SearchMode
 import app.analytics.StampPlanType
+import app.analytics.BelveTixType
+import app.log.StampGetLog
 import app.analytics.BelveTix
 import app.analytics.BelveTixStore
 import app.analytics.Store
@@ -30,10 +32,10 @@ import app.auth.MemberCardView
  */
 @HiltViewModel
 internal open class BelveTixCheckInStoreViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val model: CartRepository,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val model: CartRepository,
     private val userData: MemberCardView,
-    private val uidLogModel: LogMonitorRepository
+    internal val uidLogModel: LogMonitorRepository
 ) : ViewModel(), CoroutineScope {
 
     companion object {
@@ -103,9 +105,9 @@ internal open class BelveTixCheckInStoreViewModel @Inject constructor(
      */
     fun checkIn(shopInfo: ShopInfo?, permissionChecker: PermissionChecker2, keyword: String?) {
         val stampStock = savedStateHandle.get<Store>(KEY_SAVE_STATE_STAMP_STOCK_INFORMATION)
-        // A saved stock entry for another shop stops the check-in. With no entry saved, any shop
-        // passes.
-        if (stampStock != null && !stampStock.matchesShop(shopInfo)) {
+        // A saved stock entry whose history already holds this shop stops the check-in. With no
+        // entry saved, any shop passes.
+        if (stampStock != null && stampStock.contains(shopInfo)) {
             stampError.value = Event2(BelveTixMessage.STAMP_ALREADY_ACQUIRED)
             return
         }
@@ -114,7 +116,7 @@ internal open class BelveTixCheckInStoreViewModel @Inject constructor(
         when {
             // A camera-required campaign with no keyword only raises a permission event. A
             // non-null keyword skips this gate.
-            belveTix?.campaignCameraRequired == true && keyword == null -> {
+            belveTix?.getRallyType() == BelveTixType.BEACON_OR_GPS_AND_QR && keyword == null -> {
                 when {
                     permissionChecker.hasPermission() -> cameraPermissionGranted
                     else -> cameraPermissionRequired
@@ -138,10 +140,10 @@ internal open class BelveTixCheckInStoreViewModel @Inject constructor(
                 ).let {
                     // This when picks the LiveData that receives Event2(it). Branches that return
                     // emit nothing from here.
-                    when (it.belveTix.stampPlanType) {
-                        StampPlanType.ChooseStamp -> {
+                    when (it.belveTix.getPlanType()) {
+                        StampPlanType.CHARACTER -> {
                             // ChooseStamp with an empty character list emits nothing.
-                            if (it.belveTix.designatedCharacterList.isNotEmpty()) {
+                            if (it.belveTix.getRewards().isNotEmpty()) {
                                 it.apply {
                                     // Attaches the saved stock entry so the acquire-stamp screen
                                     // gets it with the values.
@@ -159,7 +161,12 @@ internal open class BelveTixCheckInStoreViewModel @Inject constructor(
                             val updateStampInfo = it
                             launch {
                                 try {
-                                    model.checkIn(updateStampInfo)
+                                    // The stamp request reports its response to a stamp log
+                                    // for this member and campaign.
+                                    model.updateItem(
+                                        updateStampInfo,
+                                        StampGetLog(lid, campaign.getCampaignId(), null)
+                                    )
                                     stampValuesEvent.value = Event2(updateStampInfo)
                                 } catch (e: Exception) {
                                     errorEvent.value = Event2(e)

@@ -19,29 +19,26 @@ internal suspend fun BelveTixCheckInStoreViewModel.submitCheckIn(item: BelveTixS
         val now = OffsetDateTime.now()
 
         // A formatting failure yields an empty datetime instead of aborting the check-in.
-        val processDatetime = DateHolder.formatOrNull("yyyy/MM/dd HH:mm:ss.SSS", now).orEmpty()
+        val processDatetime = DateHolder.DateTimeUtils.formatOrNull("yyyy/MM/dd HH:mm:ss.SSS", now).orEmpty()
 
-        val stampGetLog = StampGetLog.Builder()
-            .lid(item.lid)
-            .campaignId(item.belveTix.campaignId)
-            .apiProcessDatetime(processDatetime)
-            .build()
-        stampModel.checkIn(item, stampGetLog)
+        val stampGetLog = StampGetLog(item.lid, item.belveTix.getCampaignId(), processDatetime)
+        model.updateItem(item, stampGetLog)
 
-        stampModel.clear()
-        val checkInResultId = item.belveTix.checkInResultId()
+        model.clearSelection()
+        // An acquired stamp to show has an image, its display subtitle.
+        val checkInResultId = item.getDisplaySubtitle()
 
         // チェックイン結果に応じて遷移またはメッセージ表示を通知する
         if (checkInResultId != null) {
-            checkInSucceededEvent.value = Event2(item)
+            stampValuesEvent.value = Event2(item)
             loading.value = false
         } else {
-            val message = stampModel.getCheckInMessage(item.belveTix.campaignId)
-            checkInMessageEvent.value = Event2(message)
+            val message = model.formatKey(item.belveTix.getCampaignId())
+            webViewUrlEvent.value = Event2(message)
         }
 
         // Logger entries are added on both the success and the error path.
-        stampModel.addItem(Logger.LoggerHolder.get())
+        model.addItem(Logger.log)
 
         val typeCode = UidLog.TypeCode.CHECK_IN_STORE
         val actionName = if (item.searchMode == SearchMode.BEACON) {
@@ -54,7 +51,7 @@ internal suspend fun BelveTixCheckInStoreViewModel.submitCheckIn(item: BelveTixS
         sendUidLog(log)
     } catch (e: Exception) {
         errorEvent.value = Event2(e)
-        stampModel.addItem(Logger.LoggerHolder.get())
+        model.addItem(Logger.log)
     } finally {
         // Clears loading on every path, including the message branch.
         loading.value = false

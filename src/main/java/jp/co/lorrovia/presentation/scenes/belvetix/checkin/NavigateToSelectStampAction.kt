@@ -15,7 +15,7 @@ internal class NavigateToSelectStampAction(private val fragment: BelveTixCheckIn
                 // Serializable. It is null when no campaign is saved.
                 putSerializable(
                     "BUNDLE_DESIGNATED_CHARACTER_LIST",
-                    fragment.viewModel.belveTixCampaign?.designatedCharacterList?.let(::ArrayList)
+                    fragment.viewModel.belveTixCampaign?.getRewards()?.let(::ArrayList)
                 )
                 putSerializable("BUNDLE_GET_STAMP_VALUES", getStampValues)
             }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.checkin
 
 import app.analytics.BelveTix
-import jp.co.lorrovia.domain.scenes.campaign.BelveTixItem
+import jp.co.lorrovia.domain.scenes.campaign.CampaignItem.BelveTixItem
 import jp.co.lorrovia.utils.Event2
 
 internal suspend fun BelveTixCheckInStoreViewModel.loadStampStock(
@@ -10,14 +10,14 @@ internal suspend fun BelveTixCheckInStoreViewModel.loadStampStock(
 ) {
     loading.value = true
     try {
-        val items = stampModel.saveItems(beforeBelveTixList, isSave = false)
+        val items = model.saveItems(beforeBelveTixList, false)
 
         // No matching campaign throws NoSuchElementException, and a non-BelveTixItem checked
         // first throws ClassCastException; both are reported through errorEvent.
         val campaignItem = items.first {
-            (it as BelveTixItem).item.campaignId == item.campaignId
+            (it as BelveTixItem).item.getCampaignId() == item.getCampaignId()
         } as BelveTixItem
-        savedState["KEY_SAVE_STATE_STAMP_STOCK_INFORMATION"] = campaignItem.information
+        savedStateHandle["KEY_SAVE_STATE_STAMP_STOCK_INFORMATION"] = campaignItem.information
     } catch (e: Throwable) {
         errorEvent.value = Event2(e as Exception)
     } finally {

@@ -38,7 +38,7 @@ import jp.co.lorrovia.utils.EventObserver
 import kotlinx.coroutines.launch
 
 class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
-    private val viewModel: BelveTixDetailViewModel by viewModels()
+    internal val viewModel: BelveTixDetailViewModel by viewModels()
 
     private lateinit var binding: FragmentBelveTixDetailBinding
 
@@ -48,7 +48,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        ScanItemCallbacks(this, 3)
+        ScanItemCallbacks(this, 3)::onActivityResult
     )
 
     companion object {
@@ -80,7 +80,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
                 // sets.
                 Glide
                     .with(requireContext())
-                    .load(campaign.imageUrl)
+                    .load(campaign.getMainImage())
                     .placeholder(R.drawable.ic_noimage_small)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.headerImage)
@@ -94,7 +94,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
         viewModel.throwableEvents.observe(viewLifecycleOwner, EventObserver { throwable ->
             val message = when (throwable) {
                 is ErrorBodyException ->
-                    throwable.errorBody.message.orEmpty()
+                    throwable.errorBody.errorMessage.orEmpty()
                 is WrappedException ->
                     getString(R.string.dialog_network_error_message)
                 else ->
@@ -132,7 +132,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
                         REQUEST_CODE_BLUETOOTH
                     )
                 }
-                BelveTixMessage.CONFIRM_WHETHER_TO_STAMP -> {
+                BelveTixMessage.FIRST_GET_STAMP_MESSAGE -> {
                     TextDialogFragment.createWithTitle(
                         getString(R.string.dialog_system_confirm_title),
                         getString(R.string.stamp_rally_first_get_stamp_message)
@@ -145,14 +145,14 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
                     }
                 }
                 // No target fragment is set, so closing this dialog sends no result back.
-                BelveTixMessage.STAMPED_ALREADY -> {
+                BelveTixMessage.IS_REACHED_MAX_STAMP -> {
                     showMessageDialog(
                         requireContext().getString(R.string.dialog_system_confirm_title),
                         requireContext().getString(R.string.stamp_rally_dialog_max_stamp_message)
                     )
 
                 }
-                BelveTixMessage.MAX_REGISTERED_LOGS -> {
+                BelveTixMessage.SEND_LOG_LIMIT -> {
                     TextDialogFragment.createWithTitle(
                         getString(R.string.dialog_network_error_title),
                         getString(R.string.stamp_rally_dialog_max_log_message)
@@ -193,7 +193,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
         // fixed.
         val campaign = viewModel.belveTix
         if (campaign != null) {
-            val stampRallies = viewModel.belveTixStore.getStampRallies()
+            val stampRallies = viewModel.model.getItemList()
             if (stampRallies != null) {
                 viewModel.viewModelScope.launch {
                     viewModel.reloadStampList(stampRallies, campaign)
@@ -208,7 +208,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
         logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, "campaign_belvetix_detail")
             // With no campaign bound, an empty campaign name is sent.
-            param("campaign_name", viewModel.belveTix?.title ?: "")
+            param("campaign_name", viewModel.belveTix?.getTitle() ?: "")
         }
     }
 
@@ -256,7 +256,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
     /**
      * If either the campaign or the member is missing, nothing happens and no error is shown.
      */
-    private fun checkDeviceStatus() {
+    internal fun checkDeviceStatus() {
         val campaign = viewModel.belveTix
         if (campaign != null) {
             val member = viewModel.member
@@ -273,16 +273,16 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
         }
     }
 
-    private fun showPermissionError(errorState: ScanState) {
+    internal fun showPermissionError(errorState: ScanState) {
         // Scan errors are shown only when hosted in BelveTixActivity. Elsewhere every state is
         // ignored.
         val belveTixActivity = activity as? BelveTixActivity ?: return
         when (errorState) {
             // 位置情報設定 OFF
-            ScanState.FAIL_GPS_DISABLE -> belveTixActivity.showScanError(
+            ScanState.FAIL_LOCATION_DISABLE -> belveTixActivity.showScanError(
                 requireContext().getString(R.string.stamp_rally_gps_disabled_error_title),
                 requireContext().getString(R.string.stamp_rally_gps_disabled_error_message),
-                ScanState.FAIL_GPS_DISABLE
+                ScanState.FAIL_LOCATION_DISABLE
             )
             // Bluetooth機能 OFF
             ScanState.FAIL_BLUETOOTH_DISABLE -> belveTixActivity.showScanError(
@@ -291,16 +291,16 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
                 ScanState.FAIL_BLUETOOTH_DISABLE
             )
             // 位置情報権限なし
-            ScanState.FAIL_GPS_LOCATION_PERMISSION -> belveTixActivity.showScanError(
+            ScanState.FAIL_ALL_LOCATION_PERMISSION_DISABLE -> belveTixActivity.showScanError(
                 requireContext().getString(R.string.stamp_rally_gps_invalid_location_permission_title),
                 requireContext().getString(R.string.stamp_rally_gps_invalid_all_location_permission_message),
-                ScanState.FAIL_GPS_LOCATION_PERMISSION
+                ScanState.FAIL_ALL_LOCATION_PERMISSION_DISABLE
             )
             // 位置情報権限なし
-            ScanState.FAIL_GPS_FINE_LOCATION_PERMISSION -> belveTixActivity.showScanError(
+            ScanState.FAIL_FINE_LOCATION_PERMISSION_DISABLE -> belveTixActivity.showScanError(
                 requireContext().getString(R.string.stamp_rally_gps_invalid_location_permission_title),
                 requireContext().getString(R.string.stamp_rally_gps_invalid_fine_location_permission_message),
-                ScanState.FAIL_GPS_FINE_LOCATION_PERMISSION
+                ScanState.FAIL_FINE_LOCATION_PERMISSION_DISABLE
             )
             // Bluetooth権限なし
             ScanState.FAIL_BLUETOOTH_PERMISSION_DISABLE -> belveTixActivity.showScanError(

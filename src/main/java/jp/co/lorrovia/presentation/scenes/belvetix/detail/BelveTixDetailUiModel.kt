@@ -7,6 +7,8 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.ButtonUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
+import jp.co.lorrovia.utils.DateHolder
+import java.time.OffsetDateTime
 
 data class BelveTixDetailUiModel(
     val footerButton: ButtonUiModel,
@@ -43,12 +45,13 @@ data class BelveTixDetailUiModel(
     companion object Factory {
         fun create(belveTix: BelveTix, member: Store?): BelveTixDetailUiModel {
             // A null member counts as unavailable.
-            val available = member != null && member.isAvailable
+            val available = member != null && member.isStampEnabled()
             // The label depends only on stamp availability, while enabling also needs an available
             // member. For example, stamps available with a null member gives the get-stamp label
             // on a disabled button.
-            val isStampAvailable = belveTix.isStampAvailable(false)
-            val newTagVisible = belveTix.isNewTag()
+            // Outside demo mode stamps are available once the period has started and until it ends.
+            val isStampAvailable = belveTix.hasStarted() && !belveTix.isExpired()
+            val newTagVisible = isRecentlyStarted(belveTix, OffsetDateTime.now())
             // Missing dates and texts become empty strings. Both periods begin at startDate.
             return BelveTixDetailUiModel(
                 footerButton = ButtonUiModel(
@@ -62,32 +65,42 @@ data class BelveTixDetailUiModel(
                 ),
                 footerButtonVisibility = when {
                     // The footer shows only when tagLabel and tagImageUrl are both non-blank.
-                    belveTix.tagLabel.isNullOrBlank() || belveTix.tagImageUrl.isNullOrBlank() -> View.GONE
+                    belveTix.getBadge().isNullOrBlank() || belveTix.getIconUrl().isNullOrBlank() -> View.GONE
                     else -> View.VISIBLE
                 },
                 stampPeriod = TextUiModel(
                     R.string.stamp_rally_detail_stamp_duration_format,
-                    belveTix.startDate ?: "",
-                    belveTix.stampEndDate ?: ""
+                    belveTix.getStampPeriodStartText() ?: "",
+                    belveTix.getStampPeriodEndText() ?: ""
                 ),
                 applicationPeriod = TextUiModel(
                     R.string.stamp_rally_detail_stamp_duration_format,
-                    belveTix.startDate ?: "",
-                    belveTix.applicationEndDate ?: ""
+                    belveTix.getStampPeriodStartText() ?: "",
+                    belveTix.getEntryDueDateText() ?: ""
                 ),
-                stampStock = member?.stockCount?.let {
+                stampStock = member?.getStampCount()?.let {
                     // Shown with comma grouping. A null member or stockCount falls back to a
                     // hyphen.
                     TextUiModel(R.string.numbers_with_commas, it)
                 } ?: TextUiModel(R.string.hyphen),
-                title = TextUiModel(belveTix.title ?: ""),
-                exTextMypageUnder = TextUiModel(belveTix.exTextMypageUnder ?: ""),
+                title = TextUiModel(belveTix.getTitle() ?: ""),
+                exTextMypageUnder = TextUiModel(belveTix.getExTextMypageUnder() ?: ""),
                 exTextMypageUp = TextUiModel(
-                    belveTix.exTextMypageUp ?: ""
+                    belveTix.getExTextMypageUp() ?: ""
                 ),
                 tagContainerVisibility = newTagVisible.toVisibility(),
                 newTagVisibility =  newTagVisible.toVisibility()
             )
+        }
+
+        /**
+         * The NEW tag shows for seven days from the stamp period start; a missing or unreadable
+         * start shows none.
+         */
+        private fun isRecentlyStarted(belveTix: BelveTix, now: OffsetDateTime): Boolean {
+            val startDate = DateHolder.DateTimeUtils.parseDateTime(belveTix.getStampPeriodStart(), "yyyyMMddHHmmss", false)
+                ?: return false
+            return DateHolder.DateTimeUtils.isInRange(now, startDate, startDate.plusDays(7L))
         }
     }
 }

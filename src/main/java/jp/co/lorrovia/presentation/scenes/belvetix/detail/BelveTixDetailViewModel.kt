@@ -14,6 +14,7 @@ import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem
 import jp.co.lorrovia.domain.scenes.campaign.CampaignRepository
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixMessage
+import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixView
 import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.launch
 import campaign2.ReadCampaign
@@ -24,23 +25,23 @@ import campaign2.ReadCampaign
  */
 @HiltViewModel
 class BelveTixDetailViewModel @Inject constructor(
-    private val model: CartRepository,
-    private val campaignModel: CampaignRepository,
+    internal val model: CartRepository,
+    internal val campaignModel: CampaignRepository,
 ) : ViewModel() {
 
-    private val exceptionEvents = MutableLiveData<Event2<Exception>>()
-    private val throwableEvents = MutableLiveData<Event2<Throwable>>()
+    internal val exceptionEvents = MutableLiveData<Event2<Exception>>()
+    internal val throwableEvents = MutableLiveData<Event2<Throwable>>()
     private val throwables: MutableLiveData<Event2<Throwable>>
         get() = throwableEvents
-    private val loading = MutableLiveData<Boolean>()
+    internal val loading = MutableLiveData<Boolean>()
     val loadingView: MutableLiveData<Boolean>
         get() = loading
-    private val messageEvents = MutableLiveData<Event2<String>>()
-    private val messages: MutableLiveData<Event2<String>>
+    internal val messageEvents = MutableLiveData<Event2<String>>()
+    internal val messages: MutableLiveData<Event2<String>>
         get() = messageEvents
-    private val uiModelEvents = MutableLiveData<Event2<BelveTixMessage>>()
-    private val navigationEvents = MutableLiveData<Event2<ScanState>>()
-    private val refreshEvents = MutableLiveData<Event2<Unit>>()
+    internal val uiModelEvents = MutableLiveData<Event2<BelveTixMessage>>()
+    internal val navigationEvents = MutableLiveData<Event2<ScanState>>()
+    internal val refreshEvents = MutableLiveData<Event2<Unit>>()
 
     /**
      * These are read-only views of the private streams. messages_ and refreshEvents_ stay mutable,
@@ -81,6 +82,28 @@ class BelveTixDetailViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Reloads this campaign's stamp stock from the given campaigns and rebuilds uiModel.
+     */
+    suspend fun reloadStampList(stampRallies: List<BelveTix>, belveTix: BelveTix) =
+        FetchBelveTixCampaignCoroutine(this, stampRallies, belveTix)()
+
+    /**
+     * Refreshes the campaigns; a failure goes to throwableEvents.
+     */
+    suspend fun refresh() = CampaignLoadCoroutine(this)()
+
+    /**
+     * Runs the checks before a stamp can be got and posts the first one that fails, or the
+     * device state / refresh event when all pass.
+     */
+    suspend fun checkBelveTixAvailabilityCoroutine(
+        belveTix: BelveTix,
+        member: Store,
+        shouldBroadcastResult: Boolean,
+        deviceStatus: BelveTixView,
+    ) = CheckBelveTixAvailabilityCoroutine(this, belveTix, shouldBroadcastResult, member, deviceStatus)()
+
     fun bindBelveTix(belveTix: BelveTix) {
         // Stored before the coroutine starts, so click handlers reading belveTix see it at once,
         // even while the save is still running.
@@ -89,7 +112,7 @@ class BelveTixDetailViewModel @Inject constructor(
             // Any exception from the check or the save is caught here and dropped. Nothing reaches
             // the event streams.
             runCatching {
-                val isExisting = campaignModel.isCampaignCodeValid(belveTix.campaignId)
+                val isExisting = campaignModel.isCampaignCodeValid(belveTix.getCampaignId())
                 if (isExisting) {
                     // Saved only when the campaign code is valid and fromCampaign returns
                     // non-null.

@@ -31,14 +31,14 @@ class ButtonClickListener(private val fragment: BelveTixDetailFragment, private 
                 val viewModel = fragment.viewModel
                 // Launched in the view model's scope, so the work is tied to the view model's
                 // lifetime rather than the fragment's view.
-                viewModel.viewModelScope.launch(block = OpenMideTiaPageLambda(viewModel, null))
+                viewModel.viewModelScope.launch { LoadCampaignNameCoroutine(viewModel)() }
             }
             else -> {
                 fragment.logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
                     SendDetailButtonEvent.instance
                 )
-                val url = fragment.viewModel.belveTix?.contentUrl
+                val url = fragment.viewModel.belveTix?.getLinkUrl()
                 // A null or blank URL does nothing beyond the analytics log. When offline, a
                 // dialog is shown instead of the web view.
                 if (!url.isNullOrBlank()) {

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.belvetix.detail
 import app.analytics.BelveTix
 import app.analytics.Store
 import app.error.ScanState
-import jp.co.lorrovia.postError
+import jp.co.lorrovia.PushModuleHelper.postError
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixMessage
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixView
 import jp.co.lorrovia.utils.Event
@@ -33,17 +33,18 @@ internal class CheckBelveTixAvailabilityCoroutine(
 					return
 				}
 
-				!belveTix.canDisplay(forced) -> {
+				// Forced display skips only the start check; an expired rally never shows.
+				!((forced || belveTix.hasStarted()) && !belveTix.isExpired()) -> {
 					viewModel.uiModelEvents.value = Event(BelveTixMessage.CAN_NOT_DISPLAY)
 					return
 				}
 
-				!stamp.isEnabled() -> {
+				!stamp.isStampEnabled() -> {
 					viewModel.uiModelEvents.value = Event(BelveTixMessage.STAMP_RALLY_DISABLED)
 					return
 				}
 
-				stamp.isReachedMaxStamp(belveTix) -> {
+				stamp.isMatch(belveTix) -> {
 					viewModel.uiModelEvents.value = Event(BelveTixMessage.IS_REACHED_MAX_STAMP)
 					return
 				}
@@ -59,7 +60,7 @@ internal class CheckBelveTixAvailabilityCoroutine(
 				}
 
 				else -> {
-					val bluetoothState = deviceChecker.bluetoothState
+					val bluetoothState = deviceChecker.getBluetoothState()
 					when {
 						// Any state other than READY is passed on for navigation; only READY
 						// triggers a refresh.

@@ -14,13 +14,13 @@ internal class FetchBelveTixCampaignCoroutine(
 		try {
 			// first throws when no saved item matches this campaign, so that case is reported too.
 			viewModel.member = viewModel.model.saveItems(stampRallies, false)
-				.first { it.item.campaignId == belveTix.campaignId }
+				.first { it.item.getCampaignId() == belveTix.getCampaignId() }
 				.information
 		} catch (t: Throwable) {
 			viewModel.throwableEvents.value = Event(t)
 		} finally {
 			viewModel.loading.value = false
-			viewModel.uiModel.value = BelveTixDetailUiModel.factory.create(
+			viewModel.uiModel.value = BelveTixDetailUiModel.create(
 				belveTix,
 				viewModel.member
 			)

@@ -11,7 +11,6 @@ internal class SendDetailButtonEvent : (ParametersBuilder) -> Unit {
     override fun invoke(builder: ParametersBuilder) {
         PushModuleHelper.addParams(
             builder,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "campaign_belvetix_detail",
             "item_id",

@@ -17,6 +17,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.BarcodeToolbarBinding as FragmentBelveTixScanStoreQrCodeBinding
 import jp.co.lorrovia.presentation.scenes.barcode.BarcodeScanFragment
 import jp.co.lorrovia.presentation.scenes.barcode.BarcodeViewModel
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.showMessageDialog
 import jp.co.lorrovia.utils.EventObserver
 import java.util.concurrent.TimeUnit
@@ -64,18 +65,18 @@ class BelveTixScanStoreQrCodeFragment : BarcodeScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as BarcodeViewModel).apply {
+        barcodeViewModel.apply {
             barcodeResult.observe(viewLifecycleOwner, EventObserver { qrCodeResult ->
                 val qrCodeText = qrCodeResult.text
                 // Only QR codes are acted on; any other format is ignored and nothing is called.
                 when (qrCodeResult.barcodeFormat) {
                     BarcodeFormat.QR_CODE -> {
-                        beepManager.b()
-                        barcodeView.b()
+                        beepManager.playBeepSoundAndVibrate()
+                        barcodeView.pause()
                         BelveTixQRCodeCaptureActivity.run {
                             // matches() requires the whole text to fit the pattern, not just a
                             // substring.
-                            if (!QR_CODE_PATTERN.matcher(qrCodeText).matches()) {
+                            if (!CODE_PATTERN.matcher(qrCodeText).matches()) {
                                 // 表示するメッセージ
                                 val title = getString(R.string.dialog_system_confirm_title)
                                 val message = getString(R.string.stamp_rally_qr_code_error_message)

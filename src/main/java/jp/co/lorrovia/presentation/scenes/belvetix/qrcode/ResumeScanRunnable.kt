@@ -5,6 +5,6 @@ package jp.co.lorrovia.presentation.scenes.belvetix.qrcode
  */
 internal class ResumeScanRunnable(private val fragment: BelveTixScanStoreQrCodeFragment) : Runnable {
     override fun run() {
-        fragment.barcodeView.c()
+        fragment.barcodeView.resume()
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.scanstore
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.bluetooth.BluetoothAdapter
@@ -23,12 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.PermissionDialogFragment
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.data.beacon.BeaconDataSourceImpl
+import jp.co.lorrovia.data.beacon.BeaconScanner as BeaconDataSourceImpl
 import jp.co.lorrovia.data.scenes.belvetix.device.LocationProvider
 import jp.co.lorrovia.databinding.BelveTixScanStoreBinding
 import app.analytics.AnalyticsLogger
 import app.analytics.LocationMode
-import jp.co.lorrovia.domain.scenes.belvetix.entity.BelveTixCampaign
+import app.analytics.BelveTix as BelveTixCampaign
 import app.analytics.BelveTixType
 import jp.co.lorrovia.presentation.scenes.handleError
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixActivity
@@ -42,7 +43,7 @@ import app.log.BeaconLog
 import app.error.ScanState
 
 @AndroidEntryPoint
-class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActivity.Refreshable {
+class BelveTixScanStoreFragment : BelveTixScanStoreFragmentBase(), BelveTixActivity.Refreshable {
 
     @Inject
     lateinit var iBeaconManager: BeaconScanner
@@ -54,7 +55,7 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
 
     private val viewModel: BelveTixScanStoreViewModel by viewModels()
 
-    private lateinit var binding: BelveTixScanStoreBinding
+    internal lateinit var binding: BelveTixScanStoreBinding
 
     private lateinit var belveTix: BelveTixCampaign
 
@@ -81,10 +82,10 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
                 // refused, and coarse still works.
                 if (requestPermission.contains(ACCESS_COARSE_LOCATION)) {
                     viewModel.qrCodeResult.value =
-                        Event(ScanState.INVALID_ALL_LOCATION_PERMISSION)
+                        Event(ScanState.FAIL_ALL_LOCATION_PERMISSION_DISABLE)
                 } else {
                     viewModel.qrCodeResult.value =
-                        Event(ScanState.INVALID_FINE_LOCATION_PERMISSION)
+                        Event(ScanState.FAIL_FINE_LOCATION_PERMISSION_DISABLE)
                 }
             }
         }
@@ -129,12 +130,12 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
         startStoreSearch()
     }
 
-    private fun startStoreSearch() {
+    internal fun startStoreSearch() {
         // Without a lid the search does not start, and no state or event is emitted.
-        val lid = userDataModel.lid ?: return
+        val lid = userDataModel.memo ?: return
         val builder = BeaconLog.BeaconLogConstants()
         builder.lid = lid
-        builder.campaignId = belveTix.campaignId
+        builder.campaignId = belveTix.getCampaignId()
         val wifiContext = activity
         // A detached fragment has no activity, so Wi-Fi is then logged as off.
         val wifiEnabled = if (wifiContext != null) {
@@ -143,10 +144,10 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
             false
         }
         builder.wifiStatus =
-            if (wifiEnabled) BeaconLog.BeaconLogConstants.STATUS_ON else BeaconLog.BeaconLogConstants.STATUS_OFF
+            if (wifiEnabled) BeaconLog.BeaconLogConstants.FLAG_ON else BeaconLog.BeaconLogConstants.FLAG_OFF
         builder.bluetoothStatus =
-            if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) BeaconLog.BeaconLogConstants.STATUS_ON
-            else BeaconLog.BeaconLogConstants.STATUS_OFF
+            if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) BeaconLog.BeaconLogConstants.FLAG_ON
+            else BeaconLog.BeaconLogConstants.FLAG_OFF
         var locationMode = 0
         val locationContext = activity
         if (locationContext != null) {
@@ -162,16 +163,16 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
         }
         // Location mode codes recorded in the beacon log; other modes leave it unset
         when (locationMode) {
-            Settings.Secure.LOCATION_MODE_SENSORS_ONLY -> builder.locationMode = "3"
-            Settings.Secure.LOCATION_MODE_BATTERY_SAVING -> builder.locationMode = "2"
-            Settings.Secure.LOCATION_MODE_HIGH_ACCURACY -> builder.locationMode = "1"
+            Settings.Secure.LOCATION_MODE_SENSORS_ONLY -> builder.gpsStatus = "3"
+            Settings.Secure.LOCATION_MODE_BATTERY_SAVING -> builder.gpsStatus = "2"
+            Settings.Secure.LOCATION_MODE_HIGH_ACCURACY -> builder.gpsStatus = "1"
         }
         val logItem = BeaconLog(
             builder.lid,
             builder.campaignId,
             builder.wifiStatus,
             builder.bluetoothStatus,
-            builder.locationMode
+            builder.gpsStatus
         )
 
         // The log item built above is dropped if the host is not a BelveTixView.
@@ -192,14 +193,14 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
                 isLoading.value = true
                 // The log is stored only when a scan is actually about to run.
                 AnalyticsLogger.log = logItem
-                when (belveTix.belveTixType()) {
-                    BelveTixType.CUSTOMER_CODE ->
+                when (belveTix.getRallyType()) {
+                    BelveTixType.BEACON_OR_GPS_AND_QR ->
                         storeState = LocationMode.BEACON_OR_GPS
 
-                    BelveTixType.GPS ->
+                    BelveTixType.BEACON_OR_GPS ->
                         storeState = LocationMode.BEACON_OR_GPS
 
-                    BelveTixType.BEACON ->
+                    BelveTixType.BEACON_ONLY ->
                         storeState = LocationMode.BEACON_ONLY
 
                     else -> return
@@ -235,9 +236,9 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
         super.onViewCreated(view, savedInstanceState)
         viewModel.isLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading) {
-                getTopActivity().showProgress()
+                getBaseActivity()?.showProgress()
             } else {
-                getTopActivity().hideProgress()
+                getBaseActivity()?.hideProgress()
             }
         })
         // The result of this request is handled by permissionLauncher at the top of the class.
@@ -261,43 +262,43 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
 
             with(context.applicationContext) {
                 when (response) {
-                    ScanState.SCAN_TIMEOUT -> context.showScanError(
+                    ScanState.FAIL_SCAN_TIMEOUT -> context.showScanError(
                         getString(R.string.dialog_system_confirm_title),
                         getString(R.string.stamp_rally_store_search_timeout),
                         response
                     )
 
-                    ScanState.NO_STORE_FOUND -> context.showScanError(
+                    ScanState.FAIL_SCAN_NOT_FOUND -> context.showScanError(
                         getString(R.string.dialog_system_confirm_title),
                         getString(R.string.stamp_rally_store_not_found),
                         response
                     )
 
-                    ScanState.STORE_NOT_ENABLE -> context.showScanError(
+                    ScanState.FAIL_SCAN_NOT_ENABLE -> context.showScanError(
                         getString(R.string.dialog_system_confirm_title),
                         getString(R.string.stamp_rally_store_not_enable),
                         response
                     )
 
-                    ScanState.LOCATION_DISABLE_ERROR -> context.showScanError(
+                    ScanState.FAIL_LOCATION_DISABLE -> context.showScanError(
                         getString(R.string.stamp_rally_gps_disabled_error_title),
                         getString(R.string.stamp_rally_gps_disabled_error_message),
                         response
                     )
 
-                    ScanState.BLUETOOTH_DISABLE_ERROR -> context.showScanError(
+                    ScanState.FAIL_BLUETOOTH_DISABLE -> context.showScanError(
                         getString(R.string.stamp_rally_bluetooth_disabled_error_title),
                         getString(R.string.stamp_rally_bluetooth_disabled_error_message),
                         response
                     )
 
-                    ScanState.INVALID_ALL_LOCATION_PERMISSION -> context.showScanError(
+                    ScanState.FAIL_ALL_LOCATION_PERMISSION_DISABLE -> context.showScanError(
                         getString(R.string.stamp_rally_gps_invalid_location_permission_title),
                         getString(R.string.stamp_rally_gps_invalid_all_location_permission_message),
                         response
                     )
 
-                    ScanState.INVALID_FINE_LOCATION_PERMISSION -> context.showScanError(
+                    ScanState.FAIL_FINE_LOCATION_PERMISSION_DISABLE -> context.showScanError(
                         getString(R.string.stamp_rally_gps_invalid_location_permission_title),
                         getString(R.string.stamp_rally_gps_invalid_fine_location_permission_message),
                         response
@@ -305,7 +306,7 @@ class BelveTixScanStoreFragment : Hilt_BelveTixScanStoreFragment(), BelveTixActi
 
                     // This goes through the requestPermissions API, so the answer comes back in
                     // onRequestPermissionsResult with code 1, not through permissionLauncher.
-                    ScanState.INVALID_BLUETOOTH_ACCESS_PERMISSION ->
+                    ScanState.FAIL_BLUETOOTH_PERMISSION_DISABLE ->
                         requestPermissions(
                             arrayOf("android.permission.BLUETOOTH_SCAN"),
                             1

@@ -18,7 +18,7 @@ import app.location.ShopInfo
 
 @HiltViewModel
 class BelveTixScanStoreViewModel @Inject constructor(
-    private val model: CartRepository,
+    internal val model: CartRepository,
 ) : ViewModel(), CoroutineScope {
 
     /**

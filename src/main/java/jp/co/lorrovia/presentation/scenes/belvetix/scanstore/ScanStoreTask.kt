@@ -24,14 +24,14 @@ internal class ScanStoreTask(
     private val sessionController: LocalStore,
     private val config: BelveTix,
 ) {
-    suspend fun execute() {
+    suspend operator fun invoke() {
         var beaconInfo: Beacon? = null
         // Only a BleScanException in BEACON_ONLY mode or with FAIL_NEARBY_ERROR ends the scan
         // here. Every other exception falls through to searchItems, where a null beaconInfo leads
         // to the GPS path. beaconInfo stays null only if fetchSession threw.
         try {
             AnalyticsLogger.log.flush()
-            beaconInfo = channel.fetchSession()
+            beaconInfo = channel.fetchSession() as Beacon?
             channel.isLoggedIn()
         } catch (e: Exception) {
             if (e is BleScanException) {
@@ -39,7 +39,7 @@ internal class ScanStoreTask(
                 // reported as is.
                 if (viewModel.storeState == LocationMode.BEACON_ONLY) {
                     // ビーコンのみの場合はここで終了する
-                    viewModel.model.sendLog(AnalyticsLogger.log)
+                    viewModel.model.addItem(AnalyticsLogger.log)
                     channel.isLoggedIn()
                     viewModel.run {
                         isLoading.value = false
@@ -76,10 +76,10 @@ internal class ScanStoreTask(
                 // 位置情報設定OFF
                 activity.isLocationDisabled() -> null to null
                 else -> {
-                    val scanError = activity.belveTixState
-                    if (activity.belveTixState != ScanState.READY) {
+                    val scanError = activity.getBelveTixState()
+                    if (activity.getBelveTixState() != ScanState.READY) {
                         // GPS取得失敗
-                        viewModel.model.sendLog(AnalyticsLogger.log)
+                        viewModel.model.addItem(AnalyticsLogger.log)
                         viewModel.qrCodeResult.value = Event(scanError)
                         viewModel.isProcessing.value = true
                         return
@@ -96,7 +96,7 @@ internal class ScanStoreTask(
                             }
                         }
                     } catch (e: Exception) {
-                        viewModel.model.sendLog(AnalyticsLogger.log)
+                        viewModel.model.addItem(AnalyticsLogger.log)
                         sessionController.clear()
                         viewModel.run {
                             isLoading.value = false
@@ -105,12 +105,13 @@ internal class ScanStoreTask(
                         }
                         return
                     }
-                    viewModel.model.searchItems(location) to SearchMode.GPS
+                    // A null location searches nothing, so it ends below as FAIL_SCAN_NOT_FOUND.
+                    location?.let { viewModel.model.searchItems(it) } to SearchMode.GPS
                 }
             }
             if (locationInfo.isNullOrEmpty() || searchMode == null) {
                 // アイテムが見つからない場合
-                viewModel.model.sendLog(AnalyticsLogger.log)
+                viewModel.model.addItem(AnalyticsLogger.log)
                 viewModel.run {
                     isLoading.value = false
                     qrCodeResult.value = Event(ScanState.FAIL_SCAN_NOT_FOUND)
@@ -119,8 +120,8 @@ internal class ScanStoreTask(
                 return
             }
             // The log is sent before filtering, so both filter outcomes log it once.
-            viewModel.model.sendLog(AnalyticsLogger.log)
-            val filteredItem = config.filter(locationInfo)
+            viewModel.model.addItem(AnalyticsLogger.log)
+            val filteredItem = config.getFilter().filterShops(locationInfo)
             if (filteredItem.isEmpty()) {
                 // 該当する店舗が見つからなかった時の処理結果を返す
                 viewModel.run {
@@ -139,7 +140,7 @@ internal class ScanStoreTask(
             }
             // sendLog may itself throw. That second error is sent as its own errorEvent.
             try {
-                viewModel.model.sendLog(AnalyticsLogger.log)
+                viewModel.model.addItem(AnalyticsLogger.log)
             } catch (ex: Exception) {
                 viewModel.errorEvent.value = Event(ex)
             }

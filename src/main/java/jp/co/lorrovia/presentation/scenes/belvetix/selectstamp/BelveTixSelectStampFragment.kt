@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.belvetix.selectstamp
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -14,9 +15,10 @@ import androidx.lifecycle.Observer
 import app.error.PermissionException
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FooterListBinding as FragmentBelveTixSelectStampBinding
-import jp.co.lorrovia.domain.scenes.belvetix.entity.GetStampValues
+import app.analytics.BelveTixStore
 import app.analytics.Labeled
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.belvetix.acquired.BelvetixAcquiredStampFragment
 import jp.co.lorrovia.utils.EventObserver
 import app.log.StampGetLog
 
@@ -34,7 +36,7 @@ class BelveTixSelectStampFragment : BaseSceneFragment(), SelectStampAdapter.OnSt
 
     private lateinit var adapter: SelectStampAdapter
 
-    private lateinit var getStampValues: GetStampValues
+    private lateinit var getStampValues: BelveTixStore
 
     /**
      * The adapter calls this only for rows whose flag is false. It enables the footer and stores
@@ -79,11 +81,11 @@ class BelveTixSelectStampFragment : BaseSceneFragment(), SelectStampAdapter.OnSt
         characterList = list
 
         // スタンプ獲得に必要な情報
-        getStampValues = bundle.getSerializable(BUNDLE_GET_STAMP_VALUES) as GetStampValues
+        getStampValues = bundle.getSerializable(BUNDLE_GET_STAMP_VALUES) as BelveTixStore
 
         // スタンプカード情報の取得
         viewModel.findCampaignItems(
-            campaignId = getStampValues.belveTix.campaignId
+            campaignId = getStampValues.belveTix.getCampaignId()
         )
 
         // The lookup above may finish before onViewCreated. The LiveData keeps its last value, so
@@ -105,14 +107,14 @@ class BelveTixSelectStampFragment : BaseSceneFragment(), SelectStampAdapter.OnSt
                 setHasFixedSize(true)
                 adapter = this@BelveTixSelectStampFragment.adapter
             }
-            // A row is flagged only when both characterIds are non-null and equal. A character
-            // with a null characterId is never flagged.
+            // A row is flagged only when the character's name is non-null and equals the name of
+            // an acquired stamp. A character with a null name is never flagged.
             adapter.submitList(characterList.map { character ->
-                val acquiredStamps = campaign.information?.acquiredStamps
+                val acquiredStamps = campaign.information?.getNames()
                 DesignatedCharacterHolder(
                     designatedCharacter = character,
-                    flag = acquiredStamps != null && character.characterId != null &&
-                        acquiredStamps.any { stamp -> stamp.characterId == character.characterId }
+                    flag = acquiredStamps != null && character.getLabel() != null &&
+                        acquiredStamps.any { stamp -> stamp.getName() == character.getLabel() }
                 )
             })
             // A freshly submitted list has no checked row, so the button stays off until
@@ -147,8 +149,8 @@ class BelveTixSelectStampFragment : BaseSceneFragment(), SelectStampAdapter.OnSt
                     .beginTransaction()
                     .replace(
                         R.id.fragment,
-                        BelveTixAcquiredStampFragment.makeInstance(bundleOf(
-                            BelveTixAcquiredStampFragment.BUNDLE_GET_STAMP_VALUES to it
+                        BelvetixAcquiredStampFragment.makeInstance(bundleOf(
+                            BelvetixAcquiredStampFragment.BUNDLE_GET_STAMP_VALUES to it
                         ))
                     )
                     .addToBackStack(null)
@@ -185,27 +187,43 @@ class BelveTixSelectStampFragment : BaseSceneFragment(), SelectStampAdapter.OnSt
     }
 
     /**
+     * The footer button's action: requests the selected stamp.
+     */
+    fun onViewClicked() {
+        updateSelectedStamp()
+    }
+
+    /**
+     * The host activity's progress indicator follows the view model's loading flag.
+     */
+    private fun showLoading(isLoading: Boolean) {
+        if (isLoading) showProgress() else dismissProgress()
+    }
+
+    fun hideProgress() = dismissProgress()
+
+    /**
      * Analytics is sent even when lid is null. In that case no stamp request is made.
      */
-    private fun updateSelectedStamp() {
+    internal fun updateSelectedStamp() {
         sendFirebaseAnalyticsEvent("select_content") {
             param("screen_name", "campaign_belvetix_selectstamp")
         }
 
-        val lid = preferences().lid()
+        val lid = userDataModel.memo
         if (lid != null) {
             // The lid becomes the response code and the campaign id the message. This log is sent
             // only if the stamp request fails.
             val responseLog = StampGetLog.StampGetLogData()
-            responseLog.setResponseCode(lid)
-            responseLog.setResponseMessage(getStampValues.belveTix.campaignId)
+            responseLog.responseCode = lid
+            responseLog.responseMessage = getStampValues.belveTix.getCampaignId()
 
             viewModel.checkStampValues(
                 updateStampInfo = getStampValues,
                 logItem = StampGetLog(
-                    errorCode = responseLog.responseCode,
-                    errorDetails = responseLog.responseMessage,
-                    processDatetime = responseLog.processDatetime
+                    lid = responseLog.responseCode,
+                    campaignId = responseLog.responseMessage,
+                    apiProcessDatetime = responseLog.processDatetime
                 )
             )
         }

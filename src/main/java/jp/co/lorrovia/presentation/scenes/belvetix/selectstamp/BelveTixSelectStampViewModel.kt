@@ -7,8 +7,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem
 import jp.co.lorrovia.domain.scenes.logmonitoring.LogMonitorRepository
-import jp.co.lorrovia.domain.scenes.belvetix.entity.GetStampValues
+import app.analytics.BelveTixStore
 import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +36,14 @@ class BelveTixSelectStampViewModel @Inject constructor(
     /**
      * エラーイベント
      */
-    val errorEvents = MutableLiveData<Event<Exception>>()
+    val errorEvents = MutableLiveData<Event2<Exception>>()
 
-    val stringEvents = MutableLiveData<Event<String>>()
+    val stringEvents = MutableLiveData<Event2<String>>()
 
     /**
      * スタンプステータス更新イベント
      */
-    val stampValuesEvents = MutableLiveData<Event<GetStampValues>>()
+    val stampValuesEvents = MutableLiveData<Event2<BelveTixStore>>()
 
     /**
      * 読み込み中フラグ
@@ -52,18 +53,20 @@ class BelveTixSelectStampViewModel @Inject constructor(
     /**
      * スタンプカード情報
      */
-    val campaignEvents = MutableLiveData<Event<CampaignItem.BelveTixItem>>()
+    val campaignEvents = MutableLiveData<Event2<CampaignItem.BelveTixItem>>()
 
     fun findCampaignItems(campaignId: String) {
         // The lookup runs only when the repository holds a list. The list is cleared first, so a
         // repeat call finds nothing and emits no event.
-        val belveTixList = model.getBelveTixList()
+        val belveTixList = model.getItemList()
         if (belveTixList != null) {
-            model.clearBelveTixList()
+            model.clearItemList()
             viewModelScope.launch {
                 loadingState.value = true
                 try {
-                    campaignEvents.value = Event(model.findBelveTix(belveTixList, campaignId))
+                    campaignEvents.value = Event(
+                        model.saveItems(belveTixList, false).first { it.item.getCampaignId() == campaignId }
+                    )
                 } catch (e: Exception) {
                     errorEvents.value = Event(e)
                 } finally {
@@ -77,13 +80,15 @@ class BelveTixSelectStampViewModel @Inject constructor(
      * This runs in this class's own scope, Dispatchers.Main plus job. On failure, the prepared log
      * is sent before the error is emitted.
      */
-    fun checkStampValues(updateStampInfo: GetStampValues, logItem: StampGetLog) {
+    fun checkStampValues(updateStampInfo: BelveTixStore, logItem: StampGetLog) {
         launch {
             loadingState.value = true
             try {
-                stampValuesEvents.value = Event(model.getStamp(updateStampInfo))
+                // The log item is the logger the stamp request reports its response to.
+                model.updateItem(updateStampInfo, logItem)
+                stampValuesEvents.value = Event(updateStampInfo)
             } catch (e: Exception) {
-                uidLogModel.sendLog(logItem)
+                model.addItem(logItem)
                 errorEvents.value = Event(e)
             } finally {
                 loadingState.value = false
@@ -93,7 +98,8 @@ class BelveTixSelectStampViewModel @Inject constructor(
 
     fun sendUidLog(logItem: StampGetLog? = null) {
         GlobalScope.launch {
-            uidLogModel.sendLog(logItem)
+            // With no log item, only the stored logs are sent.
+            model.addItem(logItem)
         }.start()
     }
 

@@ -15,24 +15,24 @@ internal suspend fun BelveTixSelectStampViewModel.checkStampValues(
 ) {
     try {
         // The check runs before any loading or update, and the catch below reports the refusal.
-        if (logModel.hasTooManyLogs()) {
+        if (uidLogModel.hasTooManyLogs()) {
             throw PermissionException()
         }
 
         loadingState.value = true
-        repository.updateItem(stampValues, logger)
+        model.updateItem(stampValues, logger)
 
-        // With an acquired stamp the values are emitted directly; otherwise a formatted campaign
-        // key is emitted.
-        if (stampValues.belveTix.acquiredStamp() != null) {
+        // With an acquired stamp to show (its image is the display subtitle) the values are emitted
+        // directly; otherwise a formatted campaign key is emitted.
+        if (stampValues.getDisplaySubtitle() != null) {
             stampValuesEvents.value = Event2(stampValues)
             loadingState.value = false
         } else {
-            val key = repository.formatKey(stampValues.belveTix.campaignId)
+            val key = model.formatKey(stampValues.belveTix.getCampaignId())
             stringEvents.value = Event2(key)
         }
 
-        repository.addItem(Logger.instance)
+        model.addItem(Logger.log)
 
         val typeName =
                 if (stampValues.searchMode == SearchMode.BEACON) {
@@ -48,7 +48,7 @@ internal suspend fun BelveTixSelectStampViewModel.checkStampValues(
     } catch (e: Exception) {
         errorEvents.value = Event2(e)
 
-        repository.addItem(Logger.instance)
+        model.addItem(Logger.log)
     } finally {
         // Loading ends on success, on failure and on refusal.
         loadingState.value = false

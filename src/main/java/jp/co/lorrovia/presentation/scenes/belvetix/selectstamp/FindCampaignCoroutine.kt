@@ -11,10 +11,10 @@ internal suspend fun BelveTixSelectStampViewModel.findCampaign(
     try {
         campaignEvents.value =
                 Event2(
-                    repository
+                    model
                         .saveItems(campaigns, false)
                         .first {
-                            it.item.campaignId == campaignId
+                            it.item.getCampaignId() == campaignId
                         }
                 )
     } catch (e: Exception) {

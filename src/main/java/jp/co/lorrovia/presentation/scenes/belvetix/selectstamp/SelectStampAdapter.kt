@@ -57,10 +57,10 @@ class SelectStampAdapter(private val listener: OnStampSelectedListener) :
 
                     // The character's subtitle is used as the image source.
                     Glide.with(root)
-                        .load(it.designatedCharacter.subtitle)
-                        .s(imageLoader)
-                        .g(R.drawable.ic_noimage_small)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .load(it.designatedCharacter.getSubtitle())
+                        .placeholder(imageLoader)
+                        .error(R.drawable.ic_noimage_small)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageSecond)
                 }
             }

@@ -6,5 +6,5 @@ import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
  * checkStampValues runs this in GlobalScope, detached from its own coroutine.
  */
 internal suspend fun BelveTixSelectStampViewModel.sendUidLog(log: UidLog) {
-    logModel.submitUidLog(log, false)
+    uidLogModel.submitUidLog(log, false)
 }

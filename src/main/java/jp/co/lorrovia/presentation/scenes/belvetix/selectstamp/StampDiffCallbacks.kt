@@ -6,7 +6,7 @@ object StampDiffCallbacks {
     val diffCallback = object : DiffUtil.ItemCallback<DesignatedCharacterHolder>() {
         // Subtitle acts as the identity, so characters sharing a subtitle count as the same item.
         override fun areItemsTheSame(oldItem: DesignatedCharacterHolder, newItem: DesignatedCharacterHolder) =
-                oldItem.designatedCharacter.subtitle == newItem.designatedCharacter.subtitle
+                oldItem.designatedCharacter.getSubtitle() == newItem.designatedCharacter.getSubtitle()
 
         // Contents match only for the same instance, so every newly built holder is rebound.
         override fun areContentsTheSame(oldItem: DesignatedCharacterHolder, newItem: DesignatedCharacterHolder) =

@@ -5,16 +5,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityBonusPointDetailBinding
+import jp.co.lorrovia.databinding.ConstraintToolbarBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 /**
  * ボーナスポイントの詳細
  */
 class BonusPointDetailActivity : ActivityBase() {
-    companion object
+    companion object {}
 
-    lateinit var binding: ActivityBonusPointDetailBinding
+    lateinit var binding: ConstraintToolbarBinding
 
     /**
      * Lazy because the nav host fragment exists only after setContentView has run in onCreate.
@@ -38,7 +38,7 @@ class BonusPointDetailActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         // The binding is assigned before the toolbar step below, which reads it; the lifecycle
         // owner lets layout expressions observe LiveData.
-        DataBindingUtil.setContentView<ActivityBonusPointDetailBinding>(this, R.layout.activity_bonus_point_detail).also {
+        DataBindingUtil.setContentView<ConstraintToolbarBinding>(this, R.layout.activity_bonus_point_detail).also {
             binding = it
             it.lifecycleOwner = this
         }

@@ -32,10 +32,10 @@ data class AppCouponDetailUiModel(
         saved: Boolean,
     ) : this(
         appCouponUiModel = AppCouponUiModel.create(
-            item = coupon,
-            nameHiddenAtLogout = false,
-            isLogin = isLogin,
-            labelVisible = false,
+            coupon = coupon,
+            isMember = false,
+            isLoggedIn = isLogin,
+            isPointCardMember = false,
         ),
         explain = coupon.imageUrl.orEmpty(),
         explainVisibility = if (coupon.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE,

@@ -12,6 +12,7 @@ import app.di.Inject
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
+import jp.co.lorrovia.domain.scenes.coupon.entity.isValidNow
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import jp.co.lorrovia.postError
 import jp.co.lorrovia.utils.Event2
@@ -31,8 +32,8 @@ import app.auth.MemberCardView
 class AppCouponDetailViewModel
 @Inject
 constructor(
-    private val appCouponDetailModel: NonPointCouponDataSource,
-    private val userDataModel: MemberCardView,
+    internal val appCouponDetailModel: NonPointCouponDataSource,
+    internal val userDataModel: MemberCardView,
     private val myBoxModel: MyBoxRepository,
     private val couponRemindModel: ConsentRepository
 ) : ViewModel(), CoroutineScope {
@@ -53,13 +54,13 @@ constructor(
     val couponLiveData: LiveData<NonPointMemberCouponItem>
         get() = _couponLiveData
 
-    private val _couponStatusLiveData: MutableLiveData<CouponBarcode> = MutableLiveData()
+    internal val _couponStatusLiveData: MutableLiveData<CouponBarcode> = MutableLiveData()
 
     val couponStatusLiveData: LiveData<CouponBarcode>
         get() = _couponStatusLiveData
 
     // Starts true, so loading shows until something sets it false.
-    private val _loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
+    internal val _loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val loadingLiveData: LiveData<Boolean>
         get() = _loadingLiveData
@@ -68,7 +69,7 @@ constructor(
      * マイボックス登録済かのフラグ用
      */
     private val myBoxItemLiveData: LiveData<MyBoxItem?> = Transformations.switchMap(_couponLiveData) { coupon ->
-        myBoxModel.getLiveDataByCouponContentsId(coupon.couponContentsidIpp)
+        Transformations.map(appCouponDetailModel.observeMyBoxItems(coupon)) { it.firstOrNull() }
     }
 
     /**

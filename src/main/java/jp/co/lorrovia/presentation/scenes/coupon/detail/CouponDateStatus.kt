@@ -15,12 +15,12 @@ sealed class CouponDateStatus {
 
     companion object Factory {
         // Checked in order, so gift-usable wins over flyer; a null state uses the coupon's
-        // validFrom.
+        // date.
         fun of(coupon: SpecialCouponItem, specialCouponAvailType: CouponStateItem?): CouponDateStatus = when {
-            specialCouponAvailType?.isGiftUsable() == true -> Ticket(specialCouponAvailType.useStartDate)
+            specialCouponAvailType?.isGiftUsable == true -> Ticket(specialCouponAvailType.useStartDate)
             // Reservation carries the end date, while Ticket carries the start date.
-            specialCouponAvailType?.isFlyer() == true -> Reservation(specialCouponAvailType.useEndDate)
-            else -> Display(coupon.validFrom)
+            specialCouponAvailType?.isFlyer == true -> Reservation(specialCouponAvailType.useEndDate)
+            else -> Display(coupon.date)
         }
     }
 }

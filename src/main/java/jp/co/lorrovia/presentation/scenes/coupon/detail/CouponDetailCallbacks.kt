@@ -11,6 +11,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.salesforce.marketingcloud.UrlHandler
+import com.salesforce.marketingcloud.notifications.NotificationBuilder
 import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
@@ -25,7 +26,7 @@ import jp.co.lorrovia.presentation.scenes.push.PushNotificationRedirectActivity
 // kind selects which callback behaviour this instance provides.
 class CouponDetailCallbacks(
     val kind: Int,
-) : OnApplyWindowInsetsListener, SFMCSdkReadyListener, UrlHandler, NotificationManager.NotificationBuilder {
+) : OnApplyWindowInsetsListener, SFMCSdkReadyListener, UrlHandler, NotificationBuilder {
     /**
      * Each kind returns the insets it was given without consuming them, so other listeners still
      * receive them.
@@ -83,7 +84,7 @@ class CouponDetailCallbacks(
 
 
             }
-            else -> sdk.mp(PushModuleHelper())
+            else -> sdk.mp(PushModuleHelper)
         }
 
     }
@@ -112,7 +113,7 @@ class CouponDetailCallbacks(
             // A random request code keeps this notification's PendingIntent separate from the
             // others. With FLAG_UPDATE_CURRENT, a shared code would overwrite their extras.
             val pushNotificationRedirectActionIntent = Random().nextInt()
-            val targetUrl = message.url()
+            val targetUrl = message.url
 
             val intent = when {
                 // With no URL, a tap opens MainActivity. Otherwise the URL goes to

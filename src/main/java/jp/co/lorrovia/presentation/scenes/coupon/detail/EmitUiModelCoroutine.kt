@@ -2,7 +2,16 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import jp.co.lorrovia.utils.Event2
 
-internal suspend fun emitUiModel(model: TrialCouponDetailViewModel, uiModel: TrialCouponDetailUiModel) {
-    // Each call wraps the model in a new Event2, replacing whatever detailEvent held.
-    model.detailEvent.value = Event2(uiModel)
+/**
+ * Hands the current detail UI model to the screen through detailEvent, after the point check of
+ * TrialCouponClickListener has passed. The screen then asks for confirmation with this model.
+ */
+internal class EmitUiModelCoroutine(
+    private val viewModel: TrialCouponDetailViewModel,
+    private val uiModel: TrialCouponDetailUiModel,
+) {
+    // Runs on the view model's main dispatcher, so the value is set directly.
+    suspend fun emit() {
+        viewModel.detailEvent.value = Event2(uiModel)
+    }
 }

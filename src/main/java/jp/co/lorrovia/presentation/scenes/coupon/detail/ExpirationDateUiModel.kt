@@ -17,9 +17,9 @@ class ExpirationDateUiModel(
      */
     constructor(expiration: CouponDateStatus, format: String) : this(
         expirationDate = expiration.date?.let { formatDate(format, it) }.orEmpty(),
-        expirationDateVisibility = (expiration is CouponDateStatus.DisplayDateStatus).toVisibility(),
-        reservationDeadlineVisibility = (expiration is CouponDateStatus.ReservationDateStatus).toVisibility(),
-        useByDateVisibility = (expiration is CouponDateStatus.TicketDateStatus).toVisibility()
+        expirationDateVisibility = (expiration is CouponDateStatus.Display).toVisibility(),
+        reservationDeadlineVisibility = (expiration is CouponDateStatus.Reservation).toVisibility(),
+        useByDateVisibility = (expiration is CouponDateStatus.Ticket).toVisibility()
     )
 
     /**

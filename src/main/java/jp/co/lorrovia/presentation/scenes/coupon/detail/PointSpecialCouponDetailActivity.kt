@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityPointSpecialCouponDetailBinding
+import jp.co.lorrovia.databinding.ImageLayoutBinding2
 
 /**
  * ポイント特別クーポン詳細
@@ -14,7 +14,7 @@ import jp.co.lorrovia.databinding.ActivityPointSpecialCouponDetailBinding
 @AndroidEntryPoint
 class PointSpecialCouponDetailActivity : PointSpecialCouponDetailActivityBase() {
 
-    private lateinit var binding: ActivityPointSpecialCouponDetailBinding
+    private lateinit var binding: ImageLayoutBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class PointSpecialCouponDetailActivity : PointSpecialCouponDetailActivityBase() 
         // listener set below.
         findViewById<View>(android.R.id.content).systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        ViewCompat.setOnApplyWindowInsetsListener(binding.frameLayout, CouponDetailCallbacks(2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.placeholderLayout, CouponDetailCallbacks(2))
     }
 
     companion object {

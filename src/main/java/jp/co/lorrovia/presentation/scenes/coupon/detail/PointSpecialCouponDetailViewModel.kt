@@ -39,11 +39,12 @@ class PointSpecialCouponDetailViewModel @Inject constructor(private val couponMo
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    val userData: LiveData<LidAccount?>      = userDataModel.statusFlow
-    val pointInfo: LiveData<CouponCatalog?>      = pointInfoModel.getStateLiveData()
+    val userData: LiveData<LidAccount>      = userDataModel.statusFlow
+    @Suppress("UNCHECKED_CAST")
+    val pointInfo: LiveData<CouponCatalog?>      = pointInfoModel.getStateLiveData() as LiveData<CouponCatalog?>
     val coupon = MutableLiveData<SpecialCouponItem?>()
     val couponState = MutableLiveData<CouponStateItem?>()
-    val couponStates: LiveData<List<CouponStateItem>?> = couponModel.observeCouponStates()
+    val couponStates: LiveData<List<CouponStateItem>> = couponModel.observeCouponStates()
     val validCouponState: MediatorLiveData<CouponBarcode?> = MediatorLiveData<CouponBarcode?>().apply {
         // Emits only for gift-usable states; any other state leaves the last barcode in place.
         addSource(couponState) { couponState ->
@@ -57,8 +58,10 @@ class PointSpecialCouponDetailViewModel @Inject constructor(private val couponMo
      * item is kept, null if the list is empty.
      */
     val myBoxItem: LiveData<MyBoxItem?>  = Transformations.switchMap(coupon) { coupon ->
-        Transformations.map(couponModel.observeMyBoxItems(coupon)) { myBoxItems ->
-            myBoxItems.firstOrNull()
+        coupon?.let {
+            Transformations.map(specialCouponDetailModel.observeMyBoxItems(it)) { myBoxItems ->
+                myBoxItems.firstOrNull()
+            }
         }
     }
 
@@ -67,7 +70,7 @@ class PointSpecialCouponDetailViewModel @Inject constructor(private val couponMo
         val mapDetailUiModel = Observer<Any?> {
             // Nothing is built while userData is null. Sources that have not emitted yet pass
             // null, so the factory must accept partial data.
-            value = userData.value?.let { PointSpecialCouponDetailUiModelFactory { userData.value }.couponDetailUiModel(coupon.value, couponStates.value, validCouponState.value?.barcode?.code, pointInfo.value, myBoxItem.value, it) }
+            value = userData.value?.let { PointSpecialCouponDetailUiModelFactory { userData.value }.couponDetailUiModel(coupon.value, couponStates.value, validCouponState.value?.spacedNumber, pointInfo.value, myBoxItem.value, it) }
         }
         // One observer is shared by all six sources, so any change rebuilds the model from the
         // current values of every source.

@@ -19,6 +19,14 @@ class SpecialCouponDetailActivity : SpecialCouponDetailActivityBase() {
 
     lateinit var binding: ImageFrameBinding
 
+    /**
+     * Marks the coupon list as changed, so the screen that opened this one reloads its coupons
+     * when this activity returns.
+     */
+    fun refreshCoupons() {
+        setResult(RESULT_OK)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_special_coupon_detail)

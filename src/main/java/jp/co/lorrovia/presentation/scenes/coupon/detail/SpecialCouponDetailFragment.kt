@@ -44,14 +44,14 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
     private val couponItem: SpecialCouponItem?
         get() = activity?.intent?.getParcelableExtra<Parcelable>("COUPON") as? SpecialCouponItem
 
-    companion object
+    companion object {}
 
     private val barcodeHelper = BrightnessController()
     private val glideListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // Returning true tells Glide the failure is handled, so the target's own failure
@@ -60,10 +60,10 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Screen brightness is raised only after the image has actually loaded.
@@ -110,11 +110,11 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
                 val couponStateItem = activity?.intent?.getParcelableExtra<Parcelable>("COUPON_STATE") as? CouponStateItem
                 viewModel.coupon.value = item
                 viewModel.couponState.value = couponStateItem
-                Glide.with(binding.imgCoupon)
+                Glide.with(binding.thumbnailImage)
                     .load(item.thumbnailImage)
-                    .placeholder(LawsonProgressDrawable(binding.imgCoupon.context))
+                    .placeholder(LawsonProgressDrawable(binding.thumbnailImage.context))
                     .error(R.drawable.ic_noimage_small)
-                    .into(binding.imgCoupon)
+                    .into(binding.thumbnailImage)
                 ViewCompat.setOnApplyWindowInsetsListener(binding.divider) { view, insets ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val top = insets.systemWindowInsetTop
@@ -144,7 +144,7 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.screenState.observe(viewLifecycleOwner, binding::setScreenState)
+        viewModel.screenState.observe(viewLifecycleOwner) { binding.setCouponDetail(viewModel.screenUiModel()) }
 
         viewModel.confirmUse.observe(viewLifecycleOwner, EventObserver {
             // The snackbar is suppressed while loading is in progress.
@@ -173,10 +173,12 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
             if (viewModel.loadingState.value == true) return@EventObserver
 
             val coupon = viewModel.coupon.value ?: return@EventObserver
-            // Only the start of the use term, as yyyy.MM.dd, goes into the reminder message.
-            val date = SimpleDateFormat("yyyy.MM.dd", Locale.JAPAN).format(coupon.useTerm.before)
+            // Only the start of the use term, as yyyy.MM.dd, goes into the reminder message. Without
+            // an issued state the coupon's own date is used; with neither the date is empty.
+            val useStart = viewModel.couponState.value?.useStartDate ?: coupon.date
+            val date = useStart?.let { SimpleDateFormat("yyyy.MM.dd", Locale.JAPAN).format(it) }.orEmpty()
             val message = getString(R.string.schedule_notification_completed,
-                                    date, coupon.name)
+                                    date, coupon.title)
 
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         })
@@ -195,21 +197,23 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
         })
 
         viewModel.couponDetail.observe(viewLifecycleOwner, Observer {
-            Glide.with(binding.icon)
+            // The barcode image is drawn from the barcode itself by the app's barcode model loader.
+            Glide.with(binding.imageView)
                 .setDefaultRequestOptions(RequestOptions().centerCrop())
-                .load(it.imageUrl)
+                .load(it)
                 .addListener(glideListener)
-                .into(binding.icon)
+                .into(binding.imageView)
 
             // Start and end are shown to the minute and joined by " - ".
             val dateEneMinute = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.JAPAN)
-            val start = dateEneMinute.format(it.useTerm.before)
-            val end = dateEneMinute.format(it.useTerm.after)
-            binding.validTerm.text = "$start - $end"
+            val state = viewModel.couponState.value
+            val start = state?.useStartDate?.let { date -> dateEneMinute.format(date) }.orEmpty()
+            val end = state?.useEndDate?.let { date -> dateEneMinute.format(date) }.orEmpty()
+            binding.dateText.text = "$start - $end"
         })
 
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-            handleException(it)
+            handleError(it)
         })
 
         val requestKey = "REQUEST_ISSUE"

@@ -16,7 +16,7 @@ class SpecialCouponDetailUiModel(
         coupon: SpecialCouponItem,
         fromMyBox: Boolean,
         state: CouponStateItem?,
-        stateList: ArrayList<CouponStateItem>,
+        stateList: List<CouponStateItem>,
         barcode: CouponBarcode?,
 ) {
     val specialCouponUiModel: SpecialCouponUiModel
@@ -33,16 +33,16 @@ class SpecialCouponDetailUiModel(
 
     init {
         specialCouponUiModel = SpecialCouponUiModel(coupon, stateList, false, false)
-        // A WithTime state shows the hour and minute after the weekday; any other state shows only
+        // A Ticket state shows the hour and minute after the weekday; any other state shows only
         // the date and weekday.
-        expirationDateUiModel = ExpirationDateState.of(coupon, state).let {
-            if (it is ExpirationDateState.WithTime) {
+        expirationDateUiModel = CouponDateStatus.of(coupon, state).let {
+            if (it is CouponDateStatus.Ticket) {
                 ExpirationDateUiModel(it, "yyyy年M月d日(E) H:mm")
             } else {
                 ExpirationDateUiModel(it, "yyyy年M月d日(E)")
             }
         }
-        notice = HideableTextUiModel(coupon.isSelectable.toVisibility(), R.string.coupon_detail_take_out_only)
+        notice = HideableTextUiModel(coupon.isExpired.toVisibility(), R.string.coupon_detail_take_out_only)
         explain = HideableTextUiModel(coupon.code ?: "")
         note = HideableTextUiModel(coupon.subtitle ?: "")
         // Order matters: a gift-usable state shows the issued icon even when opened from MyBox. A

@@ -44,7 +44,15 @@ class SpecialCouponDetailViewModel @Inject constructor(
 
     private val _coupon: MutableLiveData<SpecialCouponItem> = MutableLiveData()
     private val _couponState: MutableLiveData<CouponStateItem> = MutableLiveData()
-    private val _couponStateList = couponModel.couponStates
+    private val _couponStateList = couponModel.observeCouponStates()
+
+    /** The coupon shown; the screen sets it from its intent. */
+    val coupon: MutableLiveData<SpecialCouponItem>
+        get() = _coupon
+
+    /** The coupon's state passed in with the coupon, or the one returned by couponIssue. */
+    val couponState: MutableLiveData<CouponStateItem>
+        get() = _couponState
 
     val couponDetail = MediatorLiveData<CouponBarcode>().apply {
         // Non-usable or null states are ignored, so the barcode keeps its last usable value.
@@ -57,8 +65,8 @@ class SpecialCouponDetailViewModel @Inject constructor(
     /**
      * Each new coupon swaps in a fresh MyBox source and drops the previous one.
      */
-    val myBoxItem: LiveData<MyBoxItem> = Transformations.switchMap(_coupon) { coupon ->
-        specialCouponDetailModel.myBoxItemMap(coupon)
+    val myBoxItem: LiveData<MyBoxItem?> = Transformations.switchMap(_coupon) { coupon ->
+        Transformations.map(specialCouponDetailModel.observeMyBoxItems(coupon)) { it.firstOrNull() }
     }
 
     // One observer shared by every source
@@ -87,6 +95,39 @@ class SpecialCouponDetailViewModel @Inject constructor(
     val loadingState: LiveData<Boolean> = _loadingState
 
     val error = MutableLiveData<Event2<Exception>>()
+    val errorEvent: LiveData<Event2<Exception>>
+        get() = error
+
+    /**
+     * The detail screen state from the current values: the coupon, its state, all coupon states,
+     * the issued barcode and whether it is saved in My Box. Null until a coupon is set.
+     */
+    fun screenUiModel(): SpecialCouponDetailUiModel? = _coupon.value?.let { coupon ->
+        SpecialCouponDetailUiModel(
+            coupon,
+            myBoxItem.value != null,
+            _couponState.value,
+            _couponStateList.value.orEmpty(),
+            couponDetail.value,
+        )
+    }
+
+    /**
+     * Issues the coupon: the issued state is fetched and set, which brings up its barcode, and
+     * couponSelect fires so the coupon list is refreshed. Failures go to error. Loading shows
+     * while the request runs.
+     */
+    suspend fun couponIssue(item: SpecialCouponItem) {
+        _loadingState.value = true
+        try {
+            _couponState.value = specialCouponDetailModel.getCouponState(item)
+            _couponSelect.value = Event2(item)
+        } catch (e: Exception) {
+            postError(e, error)
+        } finally {
+            _loadingState.value = false
+        }
+    }
 
     /**
      * 使用する
@@ -100,7 +141,7 @@ class SpecialCouponDetailViewModel @Inject constructor(
             coupon?.let {
                 // The confirm event fires before removal starts and fires even if removal later
                 // fails.
-                triggerEvent(_confirmUse)
+                _confirmUse.triggerEvent()
                 launch {
                     try {
                         specialCouponDetailModel.removeCoupon(it)
@@ -113,7 +154,7 @@ class SpecialCouponDetailViewModel @Inject constructor(
             }
         } else {
             // 取出済・使用済
-            triggerEvent(_alreadyUsed)
+            _alreadyUsed.triggerEvent()
         }
     }
 }

@@ -76,7 +76,7 @@ class TrialCouponDetailUiModel(
         useByDateVisibility = if (couponState?.isGiftUsable == true) View.VISIBLE else View.GONE,
         myBoxIconVisibility = if (couponState?.isFlyer == true || couponState?.isGiftUsable == true) View.VISIBLE else View.GONE,
         myBoxIconResId = if (couponState?.isGiftUsable == true) R.drawable.ic_common_mybox_issued else R.drawable.ic_common_mybox_saved,
-        point = coupon.couponType.orEmpty(),
+        point = coupon.usePoint.orEmpty(),
         pointState = when {
             // Branch order matters. A coupon the filter can't use, a null filter, or an ended
             // trial wins over an active trial. For example, with a Ponta card, a filter that can
@@ -88,7 +88,7 @@ class TrialCouponDetailUiModel(
             pointCardType == PointCardType.D_POINT -> LDICirclePoint.PointCouponType.DPoint
             else -> LDICirclePoint.PointCouponType.Unselectable
         },
-        noticeVisibility = if (coupon.isSelectable) View.VISIBLE else View.GONE,
+        noticeVisibility = if (coupon.isExpired) View.VISIBLE else View.GONE,
         loppiNoticeVisibility = if (coupon.isTrialActive) View.VISIBLE else View.GONE,
         note = coupon.barcodeNumber.orEmpty(),
         noteVisibility = if (!coupon.isTrialActive && coupon.barcodeNumber.orEmpty()
@@ -208,7 +208,7 @@ class TrialCouponDetailUiModel(
                 couponButtonVisibility = from.readInt(),
                 couponButtonLabelResId = from.readInt(),
                 couponButtonClickable = from.readInt() != 0,
-                couponButtonTextColor = TextColorUiModel.CREATOR.createFromParcel(from),
+                couponButtonTextColor = TextColorUiModel(from.readInt()),
                 couponButtonPointVisibility = from.readInt(),
                 barcodeNumber = from.readString()!!,
                 barcodeVisibility = from.readInt(),

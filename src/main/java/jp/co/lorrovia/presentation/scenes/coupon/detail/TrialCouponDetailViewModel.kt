@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import android.view.View
 import androidx.lifecycle.LiveData
+import app.coupon2.CouponCatalog
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.lorrovia.utils.Transformations
@@ -40,7 +41,8 @@ class TrialCouponDetailViewModel @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    val pointInfo = pointInfoModel.stateLiveData
+    @Suppress("UNCHECKED_CAST")
+    val pointInfo = pointInfoModel.getStateLiveData() as LiveData<CouponCatalog?>
 
     val couponItem = MutableLiveData<TrialCouponItem>()
 
@@ -62,50 +64,50 @@ class TrialCouponDetailViewModel @Inject constructor(
      * current values. Until a coupon item is set, only the couponItem source emits, because the
      * others skip when there is no coupon to describe.
      */
-    private val uiModelData = MediatorLiveData<TrialCouponDetailUiModel>().apply {
+    internal val uiModelData = MediatorLiveData<TrialCouponDetailUiModel>().apply {
         addSource(couponItem, { coupon ->
             value = TrialCouponDetailUiModel(
-                couponItem = coupon,
-                isMember = userDataModel.isVerified,
-                pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
-                pointCatalog = pointInfo.value,
+                coupon = coupon,
+                isLogin = userDataModel.isVerified,
+                pointCardType = userDataModel.cardType,
+                couponFilter = pointInfo.value,
                 couponState = couponState.value,
-                barcode = myBoxCoupon.value
+                couponBarcode = myBoxCoupon.value
             )
         })
         addSource(pointInfo, { pointInfoValue ->
             couponItem.value?.let {
                 value = TrialCouponDetailUiModel(
-                    couponItem = it,
-                    isMember = userDataModel.isVerified,
-                    pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
-                    pointCatalog = pointInfoValue,
+                    coupon = it,
+                    isLogin = userDataModel.isVerified,
+                    pointCardType = userDataModel.cardType,
+                    couponFilter = pointInfoValue,
                     couponState = couponState.value,
-                    barcode = myBoxCoupon.value
+                    couponBarcode = myBoxCoupon.value
                 )
             }
         })
         addSource(couponState, { state ->
             couponItem.value?.let {
                 value = TrialCouponDetailUiModel(
-                    couponItem = it,
-                    isMember = userDataModel.isVerified,
-                    pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
-                    pointCatalog = pointInfo.value,
+                    coupon = it,
+                    isLogin = userDataModel.isVerified,
+                    pointCardType = userDataModel.cardType,
+                    couponFilter = pointInfo.value,
                     couponState = state,
-                    barcode = myBoxCoupon.value
+                    couponBarcode = myBoxCoupon.value
                 )
             }
         })
         addSource(myBoxCoupon, { barcodeValue ->
             couponItem.value?.let {
                 value = TrialCouponDetailUiModel(
-                    couponItem = it,
-                    isMember = userDataModel.isVerified,
-                    pointCardType = userDataModel.address?.type ?: PointCardType.NONE,
-                    pointCatalog = pointInfo.value,
+                    coupon = it,
+                    isLogin = userDataModel.isVerified,
+                    pointCardType = userDataModel.cardType,
+                    couponFilter = pointInfo.value,
                     couponState = couponState.value,
-                    barcode = barcodeValue
+                    couponBarcode = barcodeValue
                 )
             }
         })
@@ -114,12 +116,12 @@ class TrialCouponDetailViewModel @Inject constructor(
         addSource(userDataModel.statusFlow, { userData ->
             couponItem.value?.let {
                 value = TrialCouponDetailUiModel(
-                    couponItem = it,
-                    isMember = userData.isSubscribed,
-                    pointCardType = userData.address?.type ?: PointCardType.NONE,
-                    pointCatalog = pointInfo.value,
+                    coupon = it,
+                    isLogin = userData.isSubscribed,
+                    pointCardType = userData.pointCardType,
+                    couponFilter = pointInfo.value,
                     couponState = couponState.value,
-                    barcode = myBoxCoupon.value
+                    couponBarcode = myBoxCoupon.value
                 )
             }
         })
@@ -139,22 +141,22 @@ class TrialCouponDetailViewModel @Inject constructor(
     private val removeEvent = MutableLiveData<Event2<Unit>>()
     val removeEventSource = removeEvent
 
-    private val detailEvent = MutableLiveData<Event2<TrialCouponDetailUiModel>>()
+    internal val detailEvent = MutableLiveData<Event2<TrialCouponDetailUiModel>>()
     val detailEventSource = detailEvent
 
     private val reserveEvent = MutableLiveData<Event2<Unit>>()
     val reserveEventSource = reserveEvent
 
-    private val purchaseEvent = MutableLiveData<Event2<TrialCouponItem>>()
+    internal val purchaseEvent = MutableLiveData<Event2<TrialCouponItem>>()
     val purchaseEventSource = purchaseEvent
 
     private val shareEvent = MutableLiveData<Event2<Unit>>()
     val shareEventSource = shareEvent
 
-    private val dialogEvent = MutableLiveData<Event2<Unit>>()
+    internal val dialogEvent = MutableLiveData<Event2<Unit>>()
     val dialogEventSource = dialogEvent
 
-    private val errorEvent = MutableLiveData<Event2<Unit>>()
+    internal val errorEvent = MutableLiveData<Event2<Unit>>()
     val errorEventSource = errorEvent
 
     private val loadingEvent = MutableLiveData<Event2<Unit>>()

@@ -12,7 +12,7 @@ import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class TrialCouponReservationDialogFragment : AnalyticsDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

@@ -4,7 +4,7 @@ import android.view.View
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
-import jp.co.lorrovia.domain.scenes.coupon.entity.RemainingDaysCategory
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponDayRange as RemainingDaysCategory
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.TextColorUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
@@ -111,14 +111,14 @@ data class AppCouponUiModel(
             isLoggedIn: Boolean,
             isPointCardMember: Boolean
         ): AppCouponUiModel {
-            val isUsed = coupon.isAvailable(isLoggedIn)
-            // This is true only when isAvailable is false, and isUsed is that same call, so the
+            val isUsed = !coupon.isSelectable(isLoggedIn)
+            // This is true only when isSelectable is true, and isUsed is its negation, so the
             // new tag and the stop tag are never shown together.
-            val isAvailableDefault = NonPointMemberCouponItem.Helper.isAvailableDefault(coupon) && !coupon.isAvailable(isLoggedIn)
+            val isAvailableDefault = coupon.isRecentlyStarted() && coupon.isSelectable(isLoggedIn)
             val hasStatus = !coupon.status.isNullOrEmpty()
             // This is false whenever isUsed is true, so the expiration tag is hidden on rows that
             // show the stop tag.
-            val hasRemainingDays = NonPointMemberCouponItem.Helper.getCurrentRemainingDaysCategory(coupon) != null && !isUsed
+            val hasRemainingDays = coupon.getRemainingDaysCategory() != null && !isUsed
 
             // The first matching branch wins. A FlyerCouponItem never reaches the isCancelled,
             // isRequireVerify or isEnabled branches, whatever those flags hold.
@@ -134,22 +134,22 @@ data class AppCouponUiModel(
             // to that OR. discountPrice formats storeCode with grouping, e.g. "12345" becomes
             // "12,345". A non-numeric value throws NumberFormatException from toInt.
             return AppCouponUiModel(
-                couponName = coupon.name ?: "",
+                couponName = coupon.title ?: "",
                 startDate = coupon.couponName ?: "",
                 expirationDate = coupon.description ?: "",
                 stopTagVisibility = toVisibility(isUsed),
                 newTagVisibility = toVisibility(isAvailableDefault),
                 customTagVisibility = toVisibility(hasStatus),
                 customTagText = coupon.status ?: "",
-                couponClickable = !coupon.isAvailable(isLoggedIn),
+                couponClickable = coupon.isSelectable(isLoggedIn),
                 expirationDateTagVisibility = toVisibility(hasRemainingDays),
-                expirationDateTagText = NonPointMemberCouponItem.Helper.getCurrentRemainingDaysCategory(coupon)?.let { category ->
+                expirationDateTagText = coupon.getRemainingDaysCategory()?.let { category ->
                     when (category) {
                         // MANY and FEW use the same string, with category.days as its argument.
-                        RemainingDaysCategory.MANY -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
-                        RemainingDaysCategory.FEW -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
-                        RemainingDaysCategory.TO_TOMORROW -> TextUiModel(R.string.coupon_tag_expire_until_tomorrow)
-                        RemainingDaysCategory.TO_TODAY -> TextUiModel(R.string.coupon_tag_expire_until_today)
+                        RemainingDaysCategory.LAST_THREE_DAYS -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
+                        RemainingDaysCategory.LAST_TWO_DAYS -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
+                        RemainingDaysCategory.UNTIL_TOMORROW -> TextUiModel(R.string.coupon_tag_expire_until_tomorrow)
+                        RemainingDaysCategory.UNTIL_TODAY -> TextUiModel(R.string.coupon_tag_expire_until_today)
                         else -> null
                     }
                 },
@@ -182,3 +182,6 @@ data class AppCouponUiModel(
         }
     }
 }
+
+/** View visibility for a flag: VISIBLE when true, GONE when false. */
+private fun toVisibility(visible: Boolean): Int = visible.toVisibility()

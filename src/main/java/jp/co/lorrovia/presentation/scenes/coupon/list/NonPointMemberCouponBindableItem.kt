@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import drawable.BrandProgressDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CouponListItemBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
@@ -21,10 +22,10 @@ class NonPointMemberCouponBindableItem(
     val onUnclip: (coupon: NonPointMemberCouponItem) -> Unit,
     val onPointCardMemberOnlyClick: (Unit) -> Unit,
     val onLoggedInMemberOnlyClick: (Unit) -> Unit
-) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(), c.a_2 {
+) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(), CouponDividerDecoration.CouponDividerItem {
 
     /**
-     * Compares uiModel and only the coupon's thumbnail, name and barcode; other coupon fields and
+     * Compares uiModel and only the coupon's thumbnail, title and barcode; other coupon fields and
      * all callbacks are ignored.
      */
     override fun equals(other: Any?): Boolean {
@@ -39,7 +40,7 @@ class NonPointMemberCouponBindableItem(
                 uiModel != that.uiModel -> false
 
                 coupon.thumbnailImage != that.coupon.thumbnailImage -> false
-                coupon.name != that.coupon.name -> false
+                coupon.title != that.coupon.title -> false
 
                 coupon.barcodeValue != that.coupon.barcodeValue -> false
 
@@ -65,10 +66,10 @@ class NonPointMemberCouponBindableItem(
     /**
      * Created on the first bind and reused by every later bind of this item.
      */
-    private var progressDrawable: di.a_2? = null
+    private var progressDrawable: BrandProgressDrawable? = null
     override fun bind(binding: ViewDataBinding, position: Int) {
         binding as CouponListItemBinding
-        binding.uiModel = uiModel
+        binding.couponItem = uiModel
         // The root passes the coupon to onClick; each card below gets its own handler.
         binding.root.setOnSafeClickListenerDefault(ItemClickHandler(this))
         binding.card1.setOnSafeClickListenerDefault(DetailClickHandler(this))
@@ -82,14 +83,14 @@ class NonPointMemberCouponBindableItem(
         }
         // The drawable keeps the context of the first binding it was created with.
         val progressDrawable = progressDrawable
-            ?: di.a_2(binding.root.context).also {
+            ?: BrandProgressDrawable(binding.root.context).also {
                 this@NonPointMemberCouponBindableItem.progressDrawable = it
             }
         // Glide ties the load to the view, so a rebind replaces the earlier request.
         binding.image6.let { view ->
             Glide.with(view).load(coupon.thumbnailImage)
-                .s(progressDrawable)
-                .g(R.drawable.ic_noimage_small)
+                .placeholder(progressDrawable)
+                .error(R.drawable.ic_noimage_small)
                 .into(view)
         }
     }

@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import drawable.BrandProgressDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.PointSpecialCouponBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
@@ -28,7 +29,7 @@ internal data class PointSpecialCouponBindableItem(
      * Built once from the first bind's context, then reused. It is not a constructor property, so
      * copies start without it.
      */
-    private var imageOptions: di.a_2? = null
+    private var imageOptions: BrandProgressDrawable? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -49,9 +50,9 @@ internal data class PointSpecialCouponBindableItem(
     }
 
     override fun getId(): Long {
-        // A null couponNo falls back to the empty string, so all such coupons return one shared
+        // A null note (coupon code) falls back to the empty string, so all such coupons return one shared
         // value.
-        return (coupon.couponNo ?: "").hashCode().toLong()
+        return (coupon.note ?: "").hashCode().toLong()
     }
 
     override fun getLayout(): Int {
@@ -65,9 +66,9 @@ internal data class PointSpecialCouponBindableItem(
             buttonCircleImage.setOnClickListener(CouponListClickListener(this@PointSpecialCouponBindableItem, 2))
             this.uiModel = this@PointSpecialCouponBindableItem.uiModel
 
-            txtCouponName.viewTreeObserver.addOnGlobalLayoutListener(CouponNameLayoutListener(txtCouponName))
+            textTitle.viewTreeObserver.addOnGlobalLayoutListener(LDITextViewMaxLinesListener(textTitle))
 
-            val imageLoadOptions = imageOptions ?: di.a_2(root.context).also {
+            val imageLoadOptions = imageOptions ?: BrandProgressDrawable(root.context).also {
                 imageOptions = it
             }
             val targetImageView = shapeImage

@@ -6,6 +6,7 @@ import app.annotations.BinaryClassMarker
 import app.coupon2.CouponCatalog
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.entity.PointCardType
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
 import jp.co.lorrovia.extensions.formatDate
 import jp.co.lorrovia.extensions.toVisibility
@@ -36,7 +37,7 @@ class PointSpecialCouponUiModel(
      */
     constructor (
         coupon: SpecialCouponItem,
-        stateList: ArrayList<Int>,
+        stateList: List<CouponStateItem>,
         isSaved: Boolean,
         couponCatalog: CouponCatalog?,
         pointCardType: PointCardType,
@@ -143,8 +144,8 @@ private fun titleOf(info: SpecialCouponItem): String {
 }
 
 private fun expirationDateOf(info: SpecialCouponItem): String {
-    // Formats validFrom with the given pattern. A null validFrom yields an empty string.
-    return info.validFrom?.let { formatDate("yyyy/M/d(E)", it) } ?: ""
+    // Formats the end date with the given pattern. A null date yields an empty string.
+    return info.date?.let { formatDate("yyyy/M/d(E)", it) } ?: ""
 }
 
 private fun couponTypeOf(info: SpecialCouponItem): String {

@@ -30,7 +30,7 @@ class RemainingPointUiModel(
      * A null catalog shows "-" instead of a description.
      */
     constructor (catalog: CouponCatalog?, pointCardType: PointCardType) : this(
-        remainingPoints = catalog?.description ?: "-",
+        remainingPoints = catalog?.getDescription() ?: "-",
         remainingPointsVisibility = visibilityOf(pointCardType),
         usedHistoryVisibility = visibilityOf(pointCardType),
         pointMode = pointModeOf(pointCardType),

@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import drawable.BrandProgressDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SpecialCouponBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
@@ -28,7 +29,7 @@ internal data class SpecialCouponBindableItem(
     /**
      * Created on first bind from root.context and reused afterwards; a copy starts with null.
      */
-    private var imageOptions: di.a_2? = null
+    private var imageOptions: BrandProgressDrawable? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -49,8 +50,8 @@ internal data class SpecialCouponBindableItem(
     }
 
     override fun getId(): Long {
-        // A null couponNo maps to the empty string, so such coupons share one value.
-        return (coupon.couponNo ?: "").hashCode().toLong()
+        // A null note (coupon code) maps to the empty string, so such coupons share one value.
+        return (coupon.note ?: "").hashCode().toLong()
     }
 
     override fun getLayout(): Int {
@@ -64,9 +65,9 @@ internal data class SpecialCouponBindableItem(
             root.setOnClickListener(SpecialCouponClickListener(this@SpecialCouponBindableItem, 0))
             button.setOnClickListener(SpecialCouponClickListener(this@SpecialCouponBindableItem, 1))
             this.uiModel = this@SpecialCouponBindableItem.uiModel
-            txtCouponName.viewTreeObserver.addOnGlobalLayoutListener(CouponNameLayoutListener(txtCouponName))
+            text1.viewTreeObserver.addOnGlobalLayoutListener(LDITextViewMaxLinesListener(text1))
 
-            val imageLoadOptions = imageOptions ?: di.a_2(root.context).also {
+            val imageLoadOptions = imageOptions ?: BrandProgressDrawable(root.context).also {
                 imageOptions = it
             }
             val targetImageView = couponImage

@@ -24,11 +24,11 @@ data class SpecialCouponTagUiModel(
      */
     constructor(coupon: SpecialCouponItem, stateList: List<CouponStateItem>) : this(
         coupon.isUsed.toVisibility(),
-        coupon.isSelectable.toVisibility(),
-        (coupon.getLimitType == SpecialCouponItem.StoreLimitType.PerPerson && coupon.isEnabled).toVisibility(),
-        coupon.countUsable(stateList),
-        coupon.isExpiredAt(DateUtil.currentDate().time).toVisibility(),
-        coupon.isStartedAt(DateUtil.currentDate().time).toVisibility()
+        coupon.isExpired.toVisibility(),
+        (coupon.storeLimitType == SpecialCouponItem.StoreLimitType.PerPerson && coupon.isValid).toVisibility(),
+        coupon.usedCount(stateList),
+        coupon.isExpiringSoonAt(DateUtil.currentDate().time).toVisibility(),
+        coupon.isNewAt(DateUtil.currentDate().time).toVisibility()
     )
 
     override fun describeContents(): Int = 0

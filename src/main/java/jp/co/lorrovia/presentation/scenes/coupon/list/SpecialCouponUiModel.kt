@@ -16,17 +16,17 @@ data class SpecialCouponUiModel(
     val myBoxClipUiModel: MyBoxClipUiModel
 ) : Parcelable {
     /**
-     * A missing title or start date becomes an empty string, so the non-null readString calls in
+     * A missing title or end date becomes an empty string, so the non-null readString calls in
      * CREATOR never meet null for these fields.
      */
     constructor(
         coupon: SpecialCouponItem,
-        stateList: ArrayList<CouponStateItem>,
+        stateList: List<CouponStateItem>,
         isDanger: Boolean,
         isClipDanger: Boolean
     ) : this(
-        coupon.getTitle ?: "",
-        coupon.getValidFrom?.let { formatDate("yyyy/M/d(E)", it) } ?: "",
+        coupon.title ?: "",
+        coupon.date?.let { formatDate("yyyy/M/d(E)", it) } ?: "",
         SpecialCouponTagUiModel(
             coupon,
             stateList

@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import drawable.BrandProgressDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TrialCouponBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
@@ -23,7 +24,7 @@ internal data class TrialCouponBindableItem(
     /**
      * Built on first bind from root.context, then reused; copies start without it.
      */
-    private var imageOptions: di.a_2? = null
+    private var imageOptions: BrandProgressDrawable? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -40,8 +41,8 @@ internal data class TrialCouponBindableItem(
     }
 
     override fun getId(): Long {
-        // Keyed by couponId, not couponNo; a null id falls back to the empty string.
-        return (coupon.couponId ?: "").hashCode().toLong()
+        // Keyed by the coupon id, not the coupon code; a null id falls back to the empty string.
+        return (coupon.id?.toString() ?: "").hashCode().toLong()
     }
 
     override fun getLayout(): Int {
@@ -53,7 +54,7 @@ internal data class TrialCouponBindableItem(
             root.setOnClickListener(DispatchClickListener(this@TrialCouponBindableItem, 3))
             trialCoupon = uiModel
 
-            val imageLoadOptions = imageOptions ?: di.a_2(root.context).also {
+            val imageLoadOptions = imageOptions ?: BrandProgressDrawable(root.context).also {
                 imageOptions = it
             }
             val targetImageView = image

@@ -26,7 +26,7 @@ data class TrialCouponPointAreaBindableItem(
     override fun bind(viewBinding: TrialCouponPointAreaBinding, position: Int) {
         viewBinding.apply {
             this.uiModel = this@TrialCouponPointAreaBindableItem.uiModel
-            switchPointCardView.setOnSafeClickListenerDefault { onSwitchPointCardClicked(Unit) }
+            cardView.setOnSafeClickListenerDefault { onSwitchPointCardClicked(Unit) }
             frameContainer.setOnSafeClickListenerDefault { onRefreshPointsClicked(Unit) }
 
             linearContent.setOnSafeClickListenerDefault {

@@ -24,11 +24,11 @@ data class TrialCouponTagUiModel(
      */
     constructor(coupon: TrialCouponItem, item: CouponStateItem?) : this(
             if (coupon.isUsed) View.VISIBLE else View.GONE,
-            if (coupon.isSelectable) View.VISIBLE else View.GONE,
+            if (coupon.isExpired) View.VISIBLE else View.GONE,
             if (coupon.isTrialActive) View.VISIBLE else View.GONE,
-            if (coupon.isPrepaid) View.VISIBLE else View.GONE,
-            if (coupon.isExpiredAt(DateUtil.currentDate().time) && !coupon.isTrialEnded) View.VISIBLE else View.GONE,
-            if (coupon.isStartedAt(DateUtil.currentDate().time)) View.VISIBLE else View.GONE,
+            if (coupon.isDefaultContent) View.VISIBLE else View.GONE,
+            if (coupon.isExpiringSoonAt(DateUtil.currentDate().time) && !coupon.isTrialEnded) View.VISIBLE else View.GONE,
+            if (coupon.isNewAt(DateUtil.currentDate().time)) View.VISIBLE else View.GONE,
             // The stop tag is shown only for an ended trial whose state is neither flyer nor gift-usable
             if (item?.isFlyer ?: false || item?.isGiftUsable ?: false || !coupon.isTrialEnded) View.GONE else View.VISIBLE
     )

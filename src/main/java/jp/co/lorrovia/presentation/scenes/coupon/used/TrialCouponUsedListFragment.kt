@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TrialCouponUsedListBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.utils.EventObserver
 
 /**
@@ -24,7 +25,7 @@ class TrialCouponUsedListFragment : BaseSceneFragment() {
      * and are shared with other fragments of the same activity.
      */
     private val viewModel by activityViewModels<TrialCouponUsedListViewModel>()
-    private val adapter = CouponUsedAdapter()
+    internal val adapter = CouponUsedAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<TrialCouponUsedListBinding>(

@@ -41,10 +41,10 @@ import jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectPrefectureFra
 import jp.co.lorrovia.presentation.scenes.unstaffed.UnstaffedFragment
 import jp.co.lorrovia.presentation.scenes.unstaffed.UnstaffedTimerTask
 import jp.co.lorrovia.utils.DateHolder
-import jp.co.lorrovia.utils.LotteryCampaignUiModel
+import jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignUiModel
 import app.lottery.TimedValue
 import app.location.Location2
-import torsavik.HistoryItem
+import torsavik.HistoryBindableItem as HistoryItem
 import store.search.StoreSearchConditions
 
 /**
@@ -77,7 +77,7 @@ class UsedCouponChangeObserver(
             2 -> {
                 val obj = target as TorsaVikTopFragment
                 val data = value as LotteryCampaignUiModel?
-                if (!obj.binding.secondaryAnimation.d()) obj.startAnimation()
+                if (!obj.binding.secondaryAnimation.isAnimating) obj.startAnimation()
             }
             3 -> {
                 val obj = target as RegisterFormWithExternalAuthFragment
@@ -86,15 +86,15 @@ class UsedCouponChangeObserver(
                 if (loading) obj.showProgress() else obj.hideProgress()
             }
             4 -> {
-                val obj = target as com.xwray.groupie.GroupAdapter
+                val obj = target as com.xwray.groupie.GroupAdapter<*>
                 val data = value as List<Nothing>?
-                obj.update(data)
+                obj.update(data.orEmpty())
             }
             5 -> {
                 val obj = target as MyBoxTopFragment
                 // If baseActivity is null, touches stay as they were.
                 val busy = value as Boolean
-                (obj.baseActivity)?.setTouchBlocked(busy)
+                (obj.getBaseActivity())?.setTouchBlocked(busy)
             }
             6 -> {
                 val obj = target as MyBoxTutorialContainerFragment
@@ -111,7 +111,7 @@ class UsedCouponChangeObserver(
                 // Any other state, including null, leaves the screen unchanged.
                 when (value as SelfPayScanStoreViewModel.ScanState?) {
                     SelfPayScanStoreViewModel.ScanState.SCAN_STARTED -> {
-                        obj.binding.animation.g()
+                        obj.binding.animation.playAnimation()
                         obj.optionsMenu?.setGroupVisible(R.id.group_selfpay, false)
                         obj.binding.messageText.setText(obj.getString(R.string.selfpay_scan_started))
                         obj.binding.secondButton.visibility = View.INVISIBLE
@@ -185,10 +185,10 @@ class UsedCouponChangeObserver(
             18 -> {
                 val obj = target as BelveTixScanStoreFragment
                 val io = value as Boolean
-                // When false, the animation is rewound to frame 0 after e().
-                if (io) obj.binding.animation.g()
+                // When false, the animation is paused and rewound to frame 0.
+                if (io) obj.binding.animation.playAnimation()
                 else {
-                    obj.binding.animation.e()
+                    obj.binding.animation.pauseAnimation()
                     obj.binding.animation.setFrame(0)
                 }
             }
@@ -265,7 +265,7 @@ class UsedCouponChangeObserver(
                 // previous text.
                 limit1?.let {
                     val expireDate: OffsetDateTime = it
-                    obj.binding.messageText.text = DateHolder.dateTimeFormatter(
+                    obj.binding.messageText.text = DateHolder.DateTimeUtils.dateTimeFormatter(
                         obj.resources.getString(R.string.unstaffed_qrcode_message01)
                     ).run(
                         expireDate::format

@@ -98,7 +98,7 @@ class AppCouponListAdapter(private val onClickItem: (item: NonPointMemberCouponI
 
             override fun areContentsTheSame(oldItem: NonPointMemberCouponItem, newItem: NonPointMemberCouponItem): Boolean {
                 return oldItem.thumbnailImage == newItem.thumbnailImage &&
-                    oldItem.name == newItem.name &&
+                    oldItem.couponName == newItem.couponName &&
                     oldItem.barcodeValue == newItem.barcodeValue
             }
         }

@@ -27,9 +27,9 @@ data class HomeAppCouponItemUiModel(
             // A missing thumbnail or name becomes an empty string, so the layout always receives
             // non-null text and URL values.
             return HomeAppCouponItemUiModel(
-                appCouponUiModel = AppCouponUiModel.Factory.create(coupon, false, false, false),
+                appCouponUiModel = AppCouponUiModel.create(coupon, false, false, false),
                 thumbnailUrl = coupon.thumbnailImage.orEmpty(),
-                couponName = coupon.name.orEmpty(),
+                couponName = coupon.couponName.orEmpty(),
             )
         }
     }

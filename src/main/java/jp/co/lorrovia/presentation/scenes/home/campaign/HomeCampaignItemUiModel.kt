@@ -8,11 +8,11 @@ import jp.co.lorrovia.domain.scenes.campaign.CampaignItem.MideTiaItem
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem.RegularItem
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem.BelveTixItem
 import jp.co.lorrovia.extensions.toVisibility
-import kikaku.KikakuCampaign
+import campaign.model.isExpiredNow
+import campaign.model.isOpenNow
 import app.mileage2.CampaignStatus
 import app.mileage2.MileageCampaign
 import app.campaign.model.RegularCampaign
-import app.analytics.BelveTix
 
 data class HomeCampaignItemUiModel(
     val thumbnailUrl: String,
@@ -37,7 +37,7 @@ data class HomeCampaignItemUiModel(
                         campaignName = campaign.item.kikakuName.orEmpty(),
                         entryClosedTagVisibility = View.GONE, // tagなし
                         applicationClosedTagVisibility = View.GONE, // tagなし
-                        newTagVisibility = KikakuCampaign.isOpenNow(campaign.item).toVisibility(),
+                        newTagVisibility = campaign.item.isOpenNow().toVisibility(),
                         unReadTagVisibility = isUnread.toVisibility()
                     )
                 }
@@ -89,13 +89,13 @@ data class HomeCampaignItemUiModel(
                 is LotteryItem -> {
                     // Expiry is shown in the application-closed slot. The entry-closed tag stays
                     // hidden for lotteries.
-                    val isExpired = KikakuCampaign.isExpiredNow(campaign.item)
+                    val isExpired = campaign.item.isExpiredNow()
 
                     val (isNew, isUnReadTagVisible) =
                         if (isExpired) { // new出てても出さない
                             false to false
                         } else {
-                            KikakuCampaign.isOpenNow(campaign.item) to isUnread
+                            campaign.item.isOpenNow() to isUnread
                         }
 
                     HomeCampaignItemUiModel(
@@ -111,11 +111,11 @@ data class HomeCampaignItemUiModel(
                     // Stamp rallies have no closed tags, so the unread flag passes through
                     // unchanged.
                     HomeCampaignItemUiModel(
-                        thumbnailUrl = campaign.item.thumbnailImage.orEmpty(),
-                        campaignName = campaign.item.title.orEmpty(),
+                        thumbnailUrl = campaign.item.getThumbnailImage().orEmpty(),
+                        campaignName = campaign.item.getTitle().orEmpty(),
                         entryClosedTagVisibility = View.GONE,
                         applicationClosedTagVisibility = View.GONE, // tagなし
-                        newTagVisibility = BelveTix.isNow(campaign.item).toVisibility(),
+                        newTagVisibility = (campaign.item.hasStarted() && !campaign.item.isExpired()).toVisibility(),
                         unReadTagVisibility = isUnread.toVisibility()
                     )
                 }

@@ -16,7 +16,7 @@ data class HomeTrialCouponItemUiModel(
     constructor(pointCardType: PointCardType, coupon: TrialCouponItem) : this(
         trialCouponUiModel = TrialCouponTagUiModel(coupon, null),
         couponName = coupon.title.orEmpty(),
-        point = if (coupon.couponType.isNullOrEmpty()) "" else String.format("%,d", coupon.couponType?.toInt()),
+        point = if (coupon.usePoint.isNullOrEmpty()) "" else String.format("%,d", coupon.usePoint?.toInt()),
         pointColor = when (pointCardType) {
             // With no card, the amount and its suffix are both grey.
             PointCardType.NONE -> TextColorUiModel(R.color.grayScale300)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.TrialCouponBinding
+import jp.co.lorrovia.databinding.TrialCouponBinding3
 import jp.co.lorrovia.extensions.setTextWithAutoSize
 
 /**
@@ -21,7 +21,7 @@ class TrialCouponAdapter(private val onClickItem: (HomeTrialCouponItem, Int) -> 
      * クーポンの一覧のアイテムViewのViewHolder
      */
     class TrialCouponViewHolder(
-        val binding: TrialCouponBinding,
+        val binding: TrialCouponBinding3,
         val onClickItem: (HomeTrialCouponItem, Int) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
@@ -63,7 +63,7 @@ class TrialCouponAdapter(private val onClickItem: (HomeTrialCouponItem, Int) -> 
                 .into(binding.image)
             val uiModel = HomeTrialCouponItemUiModel(item.pointCardType, item.trialCouponItem)
             binding.uiModel = uiModel
-            binding.point.setTextWithAutoSize(uiModel.point)
+            binding.body3.setTextWithAutoSize(uiModel.point)
             // The item and position are captured at bind time, and clicks report them until the
             // next bind.
             binding.root.setOnClickListener(

@@ -41,7 +41,7 @@ enum class CardAvailability {
             // Account types other than DPoint and Ponta always give Empty, whatever cards are
             // passed.
             return when (method) {
-                LinkedAccountType.DPoint -> {
+                LinkedAccountType.DAccount -> {
                     allCards
                             .filter { it.type == PointType.DPoint }
                             .let {

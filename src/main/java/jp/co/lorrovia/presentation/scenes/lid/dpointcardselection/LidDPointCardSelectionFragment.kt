@@ -16,10 +16,12 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import app.dialog2.TextDialogFragment
-import entity.PointCardType
+import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixActivity
 import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel2
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
@@ -27,6 +29,7 @@ import jp.co.lorrovia.presentation.scenes.webview.BrateTecRegisterContract
 import jp.co.lorrovia.presentation.scenes.webview.BrateTecRegisterWebViewParams
 import jp.co.lorrovia.utils.DeviceUtils2
 import jp.co.lorrovia.utils.EventObserver
+import kotlinx.coroutines.launch
 
 /**
  * LID dポイントカード選択画面
@@ -36,21 +39,22 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
 
     val viewModel: LidDPointCardSelectionViewModel by viewModels()
 
-    private val belraRixViewModel: BelraRixLoadingViewModel2 by activityViewModels()
+    val belraRixViewModel: BelraRixLoadingViewModel2 by activityViewModels()
 
     private lateinit var binding: RecyclerBinding
 
     private val topSection = Section().apply {
-        x(AgeVerificationDialogFragment())
+        setHeader(LidDPointCardSelectionHeaderItem())
 
         // The footer button registers the selected card before logging the tap.
-        w(LidDPointCardSelectionFooterItem {
-            viewModel.registerSelectedCard()
+        setFooter(LidDPointCardSelectionFooterItem {
+            viewModel.decide()
             logFirebaseEvent("select_content", "item_id", "dpoint_select_btn")
             logScreenEvent("dpoint_select_tap")
         })
 
-        y()
+        // Header and footer are shown only while there are cards to choose from.
+        setHideWhenEmpty(true)
     }
 
     private val middleSection = Section()
@@ -61,9 +65,9 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
      * Sections are shown in the order they are added: top, middle, bottom.
      */
     private val adapter = GroupAdapter<GroupieViewHolder>().apply {
-        b(topSection)
-        b(middleSection)
-        b(bottomSection)
+        add(topSection)
+        add(middleSection)
+        add(bottomSection)
     }
 
     /**
@@ -73,7 +77,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
      */
     private val webLauncher: ActivityResultLauncher<BrateTecRegisterWebViewParams> =
         registerForActivityResult(BrateTecRegisterContract()) {
-            finishActivity()
+            requireActivity().finish()
         }
 
     /**
@@ -87,16 +91,16 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
                     param("content_type", "lid")
                     // Card types other than Ponta and d POINT send the event without an item_id.
                     when (viewModel.selectedCardType) {
-                        PointCardType.PONTA_CARD -> param("item_id", "ponta")
-                        PointCardType.D_CARD -> param("item_id", "dpoint")
+                        PointCardType.PONTA -> param("item_id", "ponta")
+                        PointCardType.D_POINT -> param("item_id", "dpoint")
                         else -> Unit
                     }
                 }
                 logFirebaseEventWithBuilder("regist_pointcard") {
                     param("content_type", "lid")
                     when (viewModel.selectedCardType) {
-                        PointCardType.PONTA_CARD -> param("item_id", "ponta")
-                        PointCardType.D_CARD -> param("item_id", "dpoint")
+                        PointCardType.PONTA -> param("item_id", "ponta")
+                        PointCardType.D_POINT -> param("item_id", "dpoint")
                         else -> Unit
                     }
                 }
@@ -179,7 +183,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
             // On OK the load is started again; any other result falls through to proceedToNext.
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LoadCardListCoroutine()
+                    viewModel.launch { viewModel.loadCardList() }
                     return
                 }
             }
@@ -189,7 +193,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
             // On OK registration is tried again; any other result falls through to proceedToNext.
             4 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.registerSelectedCard()
+                    viewModel.decide()
                     return
                 }
             }
@@ -215,7 +219,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
 
         // Called in onCreate, so the list loads once per fragment instance, not again each time
         // the view is recreated.
-        jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LoadCardListCoroutine()
+        viewModel.launch { viewModel.loadCardList() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -233,12 +237,13 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadErrorEvent.observe(
+        // 所持カードリストの取得失敗
+        viewModel.loadError.observe(
             viewLifecycleOwner,
             EventObserver { // ダイアログ表示
                 showRetryDialog(
                     requestCode = 2,
-                    messageId = it
+                    messageId = R.string.lid_d_point_card_selection_dialog_retry_message
                 )
             }
         )
@@ -255,10 +260,12 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
                 }
             }
         )
-        viewModel.showAbortDialogEvent.observe(
+        // 閉じるリンク
+        viewModel.onCloseClicked.observe(
             viewLifecycleOwner,
             EventObserver { // ダイアログ表示
                 showAbortDialog()
+                logFirebaseEvent("select_content", "item_id", "close_txt")
             }
         )
         viewModel.selectedCard.observe(
@@ -267,19 +274,19 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
                 binding.selected = it
             }
         )
-        viewModel.topSectionItems.observe(
+        viewModel.cardItems.observe(
             viewLifecycleOwner,
             {
                 topSection.update(it)
             }
         )
-        viewModel.middleSectionItems.observe(
+        viewModel.unavailableItems.observe(
             viewLifecycleOwner,
             {
                 middleSection.update(it)
             }
         )
-        viewModel.bottomSectionItems.observe(
+        viewModel.emptyItems.observe(
             viewLifecycleOwner,
             {
                 bottomSection.update(it)
@@ -288,10 +295,25 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
         viewModel.reloadEvent.observe(
             viewLifecycleOwner,
             EventObserver {
-                jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LoadCardListCoroutine()
+                viewModel.launch { viewModel.loadCardList() }
             }
         )
-        viewModel.errorEvent.observe(
+        // 利用可能なカードが1枚のみの場合は、選択済みのそのカードを登録する
+        viewModel.singleCardState.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                viewModel.decide()
+            }
+        )
+        // Webポイントカードのリンク: トークンを取得してWeb画面を開く
+        viewModel.onLinkClicked.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                viewModel.launch { viewModel.loadToken() }
+                logFirebaseEvent("select_content", "item_id", "web_pointcard_btn")
+            }
+        )
+        viewModel.fetchError.observe(
             viewLifecycleOwner,
             EventObserver {
                 showRetryDialog(
@@ -300,17 +322,17 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
                 )
             }
         )
-        viewModel.registerErrorEvent.observe(
+        viewModel.updateItemError.observe(
             viewLifecycleOwner,
             EventObserver {
                 showRetryDialog(
                     requestCode = 4,
-                    messageId = it
+                    messageId = R.string.lid_d_point_card_selection_dialog_retry_message
                 )
             }
         )
-        // Uses the same code as registerErrorEvent, so an OK here also retries registration.
-        viewModel.retryEvent.observe(
+        // Uses the same code as updateItemError, so an OK here also retries registration.
+        viewModel.unlinkError.observe(
             viewLifecycleOwner,
             EventObserver { // リトライイベント
                 showRetryDialog(
@@ -325,13 +347,13 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
                 handleException(it)
             }
         )
-        viewModel.openWebViewEvent.observe(
+        viewModel.torteBexEvent.observe(
             viewLifecycleOwner,
             EventObserver {
-                webLauncher.launch(it)
+                webLauncher.launch(BrateTecRegisterWebViewParams(token = it))
             }
         )
-        viewModel.registeredEvent.observe(
+        viewModel.completeEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 checkZalnoriaAndProceed()
@@ -357,8 +379,8 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
     private fun showAbortDialog() {
         // With no card type selected, no dialog is shown.
         val messageId = when (viewModel.selectedCardType) {
-            PointCardType.PONTA_CARD -> R.string.lid_d_point_card_selection_dialog_abort_message_ponta
-            PointCardType.D_CARD -> R.string.lid_d_point_card_selection_dialog_abort_message_d_account
+            PointCardType.PONTA -> R.string.lid_d_point_card_selection_dialog_abort_message_ponta
+            PointCardType.D_POINT -> R.string.lid_d_point_card_selection_dialog_abort_message_d_account
             else -> return
         }
         TextDialogFragment.Builder().apply {
@@ -370,6 +392,28 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
             // result reaches onActivityResult as code 1.
             setTarget(this@LidDPointCardSelectionFragment, 1)
         }.build().show(parentFragmentManager)
+    }
+
+    /**
+     * 再試行ダイアログを表示する。The answer reaches onActivityResult under requestCode: OK retries,
+     * any other button goes on without the card.
+     */
+    private fun showRetryDialog(requestCode: Int, messageId: Int) {
+        TextDialogFragment.Builder().apply {
+            setTitle(R.string.lid_d_point_card_selection_dialog_retry_title)
+            setMessage(messageId)
+            cancelable = false
+            setPositiveButton(R.string.dialog_btn_retry)
+            setNegativeButton(R.string.dialog_btn_cancel)
+            setTarget(this@LidDPointCardSelectionFragment, requestCode)
+        }.build().show(parentFragmentManager)
+    }
+
+    /**
+     * General error handling of this screen.
+     */
+    fun handleException(e: Throwable) {
+        handleError(e)
     }
 
     companion object

@@ -28,8 +28,9 @@ import kotlinx.coroutines.launch
 import app.captcha.base.LidProviderCardData
 import app.captcha.base.LidProviderCardData.AvailableStatus.Available
 import app.captcha.base.LidProviderCardData.AvailableStatus.Unavailable
-import app.captcha.base.LidProviderCardData.CardType.DPoint
+import app.captcha.base.LidProviderCardData.PointType.DPoint
 import app.captcha.base.LinkedAccountType
+import jp.co.lorrovia.domain.entity.PointCardType
 
 @HiltViewModel
 class LidDPointCardSelectionViewModel @Inject constructor(
@@ -48,7 +49,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
      * This is read once at construction. Every derived LiveData below emits nothing while it is
      * null.
      */
-    private val cardRegisterType: LinkedAccountType? = registerModel.getLoadState()
+    private val cardRegisterType: LinkedAccountType? = registerModel.loadState
 
     // ---- State ----
 
@@ -73,6 +74,18 @@ class LidDPointCardSelectionViewModel @Inject constructor(
     val completeEvent = MutableLiveData<Event<Unit>>()
 
     val torteBexEvent = MutableLiveData<Event<TorteBex>>()
+
+    /** Asks the screen to load the card list again (see refresh). */
+    val reloadEvent = MutableLiveData<Event<Unit>>()
+
+    /** Failures handled as ordinary errors: the loaded card list could not be taken in. */
+    val exceptionEvent = MutableLiveData<Event<Exception>>()
+
+    /**
+     * Fired when this registration has no point card to choose: only Ponta and d ACCOUNT
+     * registrations select a d POINT card, any other account type skips this screen.
+     */
+    val skipEvent = MutableLiveData<Event<Unit>>()
 
     // ---- Model ----
 
@@ -130,15 +143,15 @@ class LidDPointCardSelectionViewModel @Inject constructor(
             val type = cardRegisterType ?: return@addSource
             value = if (CardAvailability.resolve(cards, type) == CardAvailability.Unavailable) {
                 val uiModel = LidDPointCardSelectionUnavailableUiModel(
-                    availableCards = filterAndSort(cards)
+                    omittedNumbers = filterAndSort(cards)
                         .joinToString(separator = "\n・", prefix = "・") { it.number }
                         .let { TextUiModel(it) }
                 )
                 listOf(
-                    LidDPointCardSelectionUnavailableItem(
+                    UnavailableCardItem(
                         uiModel,
-                        linkClicked.observer,
-                        closeClicked.observer
+                        linkClicked.listener,
+                        closeClicked.listener
                     )
                 )
             } else {
@@ -153,7 +166,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
             val cards = rows ?: return@addSource
             val type = cardRegisterType ?: return@addSource
             value = if (CardAvailability.resolve(cards, type) == CardAvailability.Empty) {
-                listOf(LidDPointCardSelectionEmptyItem(linkClicked.observer, closeClicked.observer))
+                listOf(LidDPointCardSelectionEmptyItem(linkClicked.listener, closeClicked.listener))
             } else {
                 listOf()
             }
@@ -172,10 +185,10 @@ class LidDPointCardSelectionViewModel @Inject constructor(
     // ---- Constructor ----
 
     init {
-        linkClicked = FilteredLiveData(0)
+        linkClicked = FilteredLiveData()
         onLinkClicked = linkClicked
 
-        closeClicked = FilteredLiveData(0)
+        closeClicked = FilteredLiveData()
         onCloseClicked = closeClicked
     }
 
@@ -207,8 +220,8 @@ class LidDPointCardSelectionViewModel @Inject constructor(
 
             // 選択したカードの種別をログに送信します
             val uidLog: UidLog? = when (cardRegisterType) {
-                LinkedAccountType.Ponta -> UidLog(name = "[LawApp]PointCardSelectPonta_P")
-                LinkedAccountType.DPoint -> UidLog(name = "[LawApp]PointCardSelectDpoint_D")
+                LinkedAccountType.Ponta -> UidLog(actionName = "[LawApp]PointCardSelectPonta_P")
+                LinkedAccountType.DAccount -> UidLog(actionName = "[LawApp]PointCardSelectDpoint_D")
                 else -> null
             }
             // The log is sent in GlobalScope, so it is not cancelled with job in onCleared.
@@ -217,7 +230,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
 
             // Ponta以外の場合はここで完了します
             if (cardRegisterType != LinkedAccountType.Ponta) {
-                triggerEvent(completeEvent)
+                completeEvent.value = Event(Unit)
                 isLoading.value = false
                 return@launch
             }
@@ -227,11 +240,67 @@ class LidDPointCardSelectionViewModel @Inject constructor(
             if (unlinkFailure != null) {
                 unlinkError.value = Event(unlinkFailure as Exception)
             } else {
-                triggerEvent(completeEvent)
+                completeEvent.value = Event(Unit)
             }
             isLoading.value = false
         }
     }
+
+    /**
+     * LIDのカードリストロード。A failed load is reported through loadError, a failure while taking
+     * in the loaded list through exceptionEvent; unitEvent fires on success and failure alike,
+     * before isLoading is cleared. A registration with no card to choose fires skipEvent instead.
+     */
+    suspend fun loadCardList() {
+        if (cardRegisterType != LinkedAccountType.Ponta && cardRegisterType != LinkedAccountType.DAccount) {
+            skipEvent.value = Event(Unit)
+            return
+        }
+        isLoading.value = true
+        runCatching {
+            registerModel.loadAll()
+        }.onFailure { e ->
+            loadError.value = Event(e as Exception)
+        }.onSuccess { loaded ->
+            runCatching { cardList.value = loaded }.onFailure { e ->
+                exceptionEvent.value = Event(e as Exception)
+            }
+        }
+        unitEvent.value = Event(Unit)
+        isLoading.value = false
+    }
+
+    /**
+     * LIDのTokenロード。The token opens the web card registration; failures are captured rather
+     * than thrown, so isLoading is always reset below.
+     */
+    suspend fun loadToken() {
+        isLoading.value = true
+        runCatching {
+            memberCardSettingModel.fetchTorteBex()
+        }.onSuccess { token ->
+            if (token != null) torteBexEvent.value = Event(token)
+        }.onFailure { e ->
+            fetchError.value = Event(e as Exception)
+        }
+        isLoading.value = false
+    }
+
+    /**
+     * Starts over: the selection is cleared and the screen is asked to load the card list again.
+     */
+    fun refresh() {
+        selectedCard.value = null
+        reloadEvent.value = Event(Unit)
+    }
+
+    /** The point card type of this registration: Ponta for a Ponta account, d POINT for a d ACCOUNT. */
+    val selectedCardType: PointCardType?
+        get() = when (cardRegisterType) {
+            LinkedAccountType.Ponta -> PointCardType.PONTA
+            LinkedAccountType.DAccount -> PointCardType.D_POINT
+            else -> null
+        }
 
     override fun onCleared() {
         super.onCleared()
@@ -261,7 +330,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
         fun buildCardItems(
             vm: LidDPointCardSelectionViewModel,
             cards: List<LidProviderCardData>?
-        ): List<LidDPointCardSelectionItem>? {
+        ): List<LidDPointCardSelectionNumberAreaItem>? {
             if (cards == null) return null
             val type = vm.cardRegisterType ?: return null
             // Every result other than Available gives an empty list, so only one of cardItems,
@@ -282,13 +351,13 @@ class LidDPointCardSelectionViewModel @Inject constructor(
             }
 
             return filtered.map { card ->
-                LidDPointCardSelectionItem(
+                LidDPointCardSelectionNumberAreaItem(
                     card,
                     LidDPointCardSelectionAvailableNumberAreaUiModel(
                         availableVisibility = (card.availableStatus == Available).toVisibility(),
                         unavailableVisibility = (card.availableStatus == Unavailable).toVisibility(),
-                        number = TextUiModel(card.number.substring(8..14)),
-                        isChecked = card == selected.value
+                        omittedNumber = TextUiModel(card.number.substring(8..14)),
+                        isSelected = card == selected.value
                     ),
                     SelectCardAction(vm)
                 )

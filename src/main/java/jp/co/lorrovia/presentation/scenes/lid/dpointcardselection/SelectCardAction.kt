@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid.dpointcardselection
 
 import app.captcha.base.LidProviderCardData
 
-private class SelectCardAction(
+internal class SelectCardAction(
     private val viewModel: LidDPointCardSelectionViewModel
 ) : (LidProviderCardData) -> Unit {
 

@@ -21,11 +21,11 @@ class BirthdayTextWatcher(private val viewModel: RegisterFormPersonalInfoBindabl
             month,
             day,
         )
-        viewModel.birthdayYearChanged(year)
+        viewModel.onBirthdayYearTextChanged(year)
 
         // The error is cleared only when the year is valid and the date is in the past; otherwise
         // any existing error stays.
-        if (year.isValid() && birthday.isPastDate) {
+        if (year.isValid() && birthday.isPastDate()) {
             binding?.textFieldFourth?.error = ""
             binding?.textTitle?.text = ""
         }

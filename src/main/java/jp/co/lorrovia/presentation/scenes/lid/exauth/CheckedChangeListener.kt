@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import android.widget.CompoundButton
 import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySecurityItem
-import jp.co.lorrovia.utils.triggerEvent
+import jp.co.lorrovia.utils.Event
 import com.xwray.groupie.databinding.BindableItem as a_2
 
 class CheckedChangeListener(val owner: a_2<*>, val kind: Int) :
@@ -19,8 +19,8 @@ class CheckedChangeListener(val owner: a_2<*>, val kind: Int) :
                 owner as EasyPaySecurityItem
                 // The event fires only when the new state differs from the item's current one, so
                 // re-setting the same state is ignored.
-                if (owner.isChecked != isChecked) {
-                    owner.viewModel.toggleEvent.triggerEvent()
+                if (owner.isAuthorized != isChecked) {
+                    owner.viewModel.dialogEvent.value = Event(Unit)
                 }
             }
         }

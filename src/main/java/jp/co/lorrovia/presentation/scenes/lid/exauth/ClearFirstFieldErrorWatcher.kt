@@ -18,8 +18,8 @@ class ClearFirstFieldErrorWatcher(
      * leaves any existing error as it is.
      */
     override fun afterTextChanged(s: Editable?) {
-        val address = Address(value = s.toString())
-        viewModel.buildingChanged(address)
+        val address = Address(address = s.toString())
+        viewModel.onBuildingTextChanged(address)
         // 入力値が有効ならエラーメッセージをクリアする
         if (address.isValid()) {
             // With no view holder or binding nothing happens. A binding of another type throws

@@ -14,8 +14,8 @@ class ClearFourthFieldErrorWatcher(
      * is a valid PhoneNumber.
      */
     override fun afterTextChanged(s: Editable?) {
-        val phoneNumber = PhoneNumber(value = s.toString())
-        viewModel.phoneNumberChanged(phoneNumber)
+        val phoneNumber = PhoneNumber(number = s.toString())
+        viewModel.onPhoneNumberTextChanged(phoneNumber)
         // 入力値が有効ならエラーメッセージをクリアする
         if (phoneNumber.isValid()) {
             with(viewModel.viewHolder?.binding as RegistrationFormBinding?) {

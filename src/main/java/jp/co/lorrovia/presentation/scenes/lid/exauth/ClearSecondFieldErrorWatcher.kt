@@ -14,8 +14,8 @@ class ClearSecondFieldErrorWatcher(
      * is a valid KanjiName.
      */
     override fun afterTextChanged(s: Editable?) {
-        val kanjiName = KanjiName(value = s.toString())
-        viewModel.kanjiNameChanged(kanjiName)
+        val kanjiName = KanjiName(kanjiName = s.toString())
+        viewModel.onKanjiNameTextChanged(kanjiName)
         // 入力値が有効ならエラーメッセージをクリアする
         if (kanjiName.isValid()) {
             with(viewModel.viewHolder?.binding as RegistrationFormBinding?) {

@@ -14,8 +14,8 @@ class ClearThirdFieldErrorWatcher(
      * is a valid MailAddress.
      */
     override fun afterTextChanged(s: Editable?) {
-        val mailAddress = MailAddress(value = s.toString())
-        viewModel.mailAddressChanged(mailAddress)
+        val mailAddress = MailAddress(mailAddress = s.toString())
+        viewModel.onMailAddressTextChanged(mailAddress)
         // 入力値が有効ならエラーメッセージをクリアする
         if (mailAddress.isValid()) {
             with(viewModel.viewHolder?.binding as RegistrationFormBinding?) {

@@ -25,13 +25,13 @@ class ErrorClearingTextWatcher(private val fragment: RegisterFormPersonalInfoBin
     override fun afterTextChanged(s: Editable?) {
         val postalCode = PostalCode(s.toString())
         // The item is told of every change, valid or not, before the view is touched.
-        fragment.postalCodeChanged(postalCode)
+        fragment.onPostalCodeTextChanged(postalCode)
         // Only a valid code clears the error and subtitle and enables the button; an invalid code
         // leaves them as they were.
         if (postalCode.isValid()) {
-            fragment.viewHolder?.e?.textFieldTenth?.error = ""
-            fragment.viewHolder?.e?.textSubtitle?.text = ""
-            fragment.viewHolder?.e?.buttonLinerSecond?.isEnabled = true
+            fragment.viewHolder?.binding?.textFieldTenth?.error = ""
+            fragment.viewHolder?.binding?.textSubtitle?.text = ""
+            fragment.viewHolder?.binding?.buttonLinerSecond?.isEnabled = true
         }
     }
 

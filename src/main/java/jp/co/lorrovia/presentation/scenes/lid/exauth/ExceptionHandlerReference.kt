@@ -6,6 +6,6 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 class ExceptionHandlerReference(private val receiver: PrivacyStatementFragment) : Function1<Throwable, Unit> {
 
     override fun invoke(ex: Throwable) {
-        receiver.handleException(ex)
+        receiver.handleError(ex)
     }
 }

@@ -14,7 +14,7 @@ class ImpressionTrackingLambda2(
      */
     override fun afterTextChanged(s: Editable?) {
         val address = Address(s.toString())
-        presenter.addressChanged(address)
+        presenter.onAddressTextChanged(address)
         if (address.isValid()) {
             presenter.viewHolder?.binding?.textFieldFirst?.error = ""
         }

@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ButtonFooterBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
 import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.SwitchingObserver
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
@@ -108,8 +109,8 @@ class PrivacyStatementFragment : BaseSceneFragment() {
                 // registered below, and closeListener logs that close.
                 fragment.arguments = WebViewFragment.createArguments(
                     url = "https://id.shop.example/pn/agreement/d_privacystate.html",
-                    hasCloseButton = true,
-                    startRequestUrl = true
+                    isAppBar = true,
+                    isBackButtonEnabled = true
                 )
                 // The web view goes into containerWebView, so fragment_privacy_statement must
                 // provide that id.
@@ -136,7 +137,7 @@ class PrivacyStatementFragment : BaseSceneFragment() {
             // エラーメッセージ表示
             errorMessage.observe(
                 viewLifecycleOwner,
-                ObserverDispatcher(0, ReturnTokenHandler(this@PrivacyStatementFragment))
+                ReturnTokenHandler(this@PrivacyStatementFragment)
             )
             // 例外発生
             exception.observe(

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.auth.PointRepository
+import jp.co.lorrovia.domain.scenes.lid.entity.value.AccountType
 
 /**
  * プライバシーステートメント画面のViewModel。
@@ -53,7 +54,17 @@ class PrivacyStatementViewModel @Inject constructor(
      */
     fun authenticateTruste() {
         launch {
-            registerModel.fetchAuthentication()
+            // Loading is cleared after both success and failure, since runCatching keeps the
+            // failure from propagating.
+            loading.value = true
+            runCatching {
+                registerModel.getMessage(AccountType.D_ACCOUNT)
+            }.onSuccess {
+                errorMessage.value = it
+            }.onFailure {
+                exception.value = Event(it as Exception)
+            }
+            loading.value = false
         }
     }
 

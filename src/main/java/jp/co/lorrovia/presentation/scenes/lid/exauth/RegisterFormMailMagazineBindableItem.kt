@@ -24,14 +24,14 @@ class RegisterFormMailMagazineBindableItem(
         with(binding as ExauthCheckBinding) {
             model = RegisterFormMailMagazineUiModel(
                 checked = mailMagazine.checked,
-                title = mailMagazine.item.title ?: ""
+                title = mailMagazine.item.name ?: ""
             )
             // A copy carrying the new state is passed on, and the held mailMagazine keeps its
             // original checked value.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 onChecked(mailMagazine.copy(checked = isChecked))
             }
-            imageView.setOnClickListener { onInfoIconClicked(it, mailMagazine.item.title ?: "") }
+            imageView.setOnClickListener { onInfoIconClicked(it, mailMagazine.item.description ?: "") }
         }
     }
 

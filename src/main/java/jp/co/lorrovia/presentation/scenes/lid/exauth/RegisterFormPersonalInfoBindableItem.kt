@@ -18,13 +18,14 @@ import jp.co.lorrovia.domain.scenes.lid.entity.value.KanjiName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
 import jp.co.lorrovia.domain.scenes.lid.entity.value.PhoneNumber
 import jp.co.lorrovia.domain.scenes.lid.entity.value.PostalCode
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Prefecture
 import jp.co.lorrovia.domain.scenes.lid.entity.value.TextValidator
 import jp.co.lorrovia.extensions.setOnSafeClickListenerDefault
 import jp.co.lorrovia.presentation.view.TextUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import profile.Profile.Sex
+import app.captcha.base.LidProviderUserData.Sex
 
 /**
  * Form item for personal details. Each field is checked when it loses focus, and all are checked
@@ -45,7 +46,7 @@ data class RegisterFormPersonalInfoBindableItem(
         val onPostalCodeTextChanged: (PostalCode) -> Unit,
         val onAddressTextChanged: (Address) -> Unit,
         val onBuildingTextChanged: (Address) -> Unit,
-        val onPrefectureClick: (String) -> Unit,
+        val onPrefectureClick: (View, Prefecture) -> Unit,
         val onSearchAddressClick: () -> Unit
 
 ) : BindableItem<RegistrationFormBinding>() {
@@ -120,9 +121,10 @@ data class RegisterFormPersonalInfoBindableItem(
 
             when (data.sex) {
                 // Every Sex maps to a radio button; clearCheck runs only if that button has no id.
-                Sex.MALE -> binding.radioSecond.id
-                Sex.FEMALE -> binding.radioFirst.id
-                Sex.NONE -> binding.radioThird.id
+                Sex.Man -> binding.radioSecond.id
+                Sex.Woman -> binding.radioFirst.id
+                Sex.Unknown -> binding.radioThird.id
+                Sex.Undefined -> View.NO_ID
             }.also { id ->
                 if (id != View.NO_ID) {
                     binding.radioGroup.check(id)
@@ -169,9 +171,8 @@ data class RegisterFormPersonalInfoBindableItem(
         }
 
         binding.buttonLinerFirst.setOnClickListener {
-            // Passes the current prefecture, or an empty string when the form has no data or no
-            // prefecture.
-            onPrefectureClick.invoke(formData.value?.prefecture?.toString() ?: "")
+            // Passes the current prefecture, or none (code 0) when the form has no data.
+            onPrefectureClick.invoke(it, formData.value?.prefecture ?: Prefecture(0))
         }
 
         // One listener serves all three date fields, so leaving any of them re-checks the whole
@@ -187,10 +188,10 @@ data class RegisterFormPersonalInfoBindableItem(
 
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             val sex = when (checkedId) {
-                binding.radioFirst.id -> Sex.FEMALE
-                binding.radioSecond.id -> Sex.MALE
-                binding.radioThird.id -> Sex.NONE
-                else -> Sex.NONE
+                binding.radioFirst.id -> Sex.Woman
+                binding.radioSecond.id -> Sex.Man
+                binding.radioThird.id -> Sex.Unknown
+                else -> Sex.Unknown
             }
 
             onSexChanged.invoke(sex)
@@ -402,7 +403,7 @@ data class RegisterFormPersonalInfoBindableItem(
             binding.textFieldFourth.setError(errorState.yearErrorPadding)
             binding.textFieldThird.setError(errorState.monthErrorPadding)
             binding.textFieldSecond.setError(errorState.dayErrorPadding)
-            TextUiModel.bindText(binding.textTitle, errorState.message)
+            TextUiModel.TextUiModelBindingAdapters.bindText(binding.textTitle, errorState.message)
         }
 
         fun validatePostalCode(binding: RegistrationFormBinding) {
@@ -417,8 +418,8 @@ data class RegisterFormPersonalInfoBindableItem(
 
                         when
                         {
-                            !TextValidator.isNumeric(postalCode.postalCode) -> resources.getString(R.string.register_number_invalid)
-                            postalCode.postalCode.length != 7 -> resources.getString(R.string.register_form_with_external_auth_postal_code_invalid_length)
+                            !TextValidator.isNumeric(postalCode.number) -> resources.getString(R.string.register_number_invalid)
+                            postalCode.number.length != 7 -> resources.getString(R.string.register_form_with_external_auth_postal_code_invalid_length)
                             else -> ""
                         }
                     }

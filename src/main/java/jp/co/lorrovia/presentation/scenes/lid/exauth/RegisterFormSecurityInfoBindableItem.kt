@@ -84,7 +84,7 @@ data class RegisterFormSecurityInfoBindableItem(
             // Work launched on Dispatchers.Main is posted, so the filters are applied after this
             // bind has already set the field texts.
             GlobalScope.launch(Dispatchers.Main) {
-                inputFilterCoroutine(this@apply)
+                InputFilterCoroutine(this@apply).invoke(this)
             }
             // The captcha text is set after its watcher is attached, so unlike the password fields
             // it triggers CaptchaTextWatcher.
@@ -107,13 +107,13 @@ data class RegisterFormSecurityInfoBindableItem(
     fun validatePassword(binding: ExAuthBinding2, forValidation: Boolean) {
         binding.secondField.error = when {
             if (forValidation) {
-                securityInfoUiModel.password.text.run { isNotEmpty() && !TextValidator.isAsciiWithoutSpaces(this) }
+                securityInfoUiModel.password.password.run { isNotEmpty() && !TextValidator.isAsciiWithoutSpaces(this) }
             } else {
                 !securityInfoUiModel.password.isValid()
             } -> binding.root.resources.getString(R.string.login_password_invalid)
             // A mismatch is reported on the retype field and leaves the password field untouched
-            securityInfoUiModel.password.text.isNotEmpty()
-                    && securityInfoUiModel.passwordRetype.text.isNotEmpty() && securityInfoUiModel.password != securityInfoUiModel.passwordRetype -> {
+            securityInfoUiModel.password.password.isNotEmpty()
+                    && securityInfoUiModel.passwordRetype.password.isNotEmpty() && securityInfoUiModel.password != securityInfoUiModel.passwordRetype -> {
                 binding.thirdField.error = binding.root.resources.getString(R.string.login_password_retype_mismatched)
                 // Returning here skips the assignment, so the password field keeps whatever error
                 // it already showed.
@@ -126,14 +126,14 @@ data class RegisterFormSecurityInfoBindableItem(
     fun validatePasswordRetype(binding: ExAuthBinding2, forValidation: Boolean) {
         binding.thirdField.error = when {
             if (forValidation) {
-                securityInfoUiModel.passwordRetype.text.run { isNotEmpty() && !TextValidator.isAsciiWithoutSpaces(this) }
+                securityInfoUiModel.passwordRetype.password.run { isNotEmpty() && !TextValidator.isAsciiWithoutSpaces(this) }
             } else {
                 !securityInfoUiModel.passwordRetype.isValid()
             } -> binding.root.resources.getString(R.string.login_password_retype_invalid)
             // A mismatch counts only once both fields are non-empty; for example "abc" against an
             // empty retype shows no error.
-            securityInfoUiModel.password.text.isNotEmpty()
-                    && securityInfoUiModel.passwordRetype.text.isNotEmpty() && securityInfoUiModel.password != securityInfoUiModel.passwordRetype -> binding.root.resources.getString(R.string.login_password_retype_mismatched)
+            securityInfoUiModel.password.password.isNotEmpty()
+                    && securityInfoUiModel.passwordRetype.password.isNotEmpty() && securityInfoUiModel.password != securityInfoUiModel.passwordRetype -> binding.root.resources.getString(R.string.login_password_retype_mismatched)
             else -> ""
         }
     }
@@ -143,7 +143,7 @@ data class RegisterFormSecurityInfoBindableItem(
             // With forValidation true, an empty captcha is accepted. With false, the result rests
             // on isValid alone.
             if (forValidation) {
-                securityInfoUiModel.captchaText.text.run { isEmpty() || TextValidator.isAsciiWithoutSpaces(this) }
+                securityInfoUiModel.captchaText.captcha.run { isEmpty() || TextValidator.isAsciiWithoutSpaces(this) }
             } else {
                 securityInfoUiModel.captchaText.isValid()
             } -> ""

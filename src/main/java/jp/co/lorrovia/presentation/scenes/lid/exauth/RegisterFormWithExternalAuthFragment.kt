@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.core.content.getSystemService
+import androidx.core.os.bundleOf
+import app.auth.PointRepository
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -16,11 +18,17 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentRegisterFormWithExternalAuthBinding
+import jp.co.lorrovia.databinding.RecyclerViewBinding9 as FragmentRegisterFormWithExternalAuthBinding
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Password
-import jp.co.lorrovia.extensions.addMenuResourceDefault
+import jp.co.lorrovia.extensions.addMenu
+import app.dialog2.TextDialogFragment
+import app.error.WrappedException
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.NavigationDialogClickListener
+import jp.co.lorrovia.presentation.scenes.lid.LoginActivityContract
+import jp.co.lorrovia.presentation.scenes.lid.LoginParams
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.coupon.used.UsedCouponChangeObserver
 import jp.co.lorrovia.utils.EventObserver
 import kotlinx.coroutines.launch
@@ -40,8 +48,9 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
 
     private val firstSection = Section()
     private val secondSection = Section().apply {
-        x(RegisterFormMailMagazineHeaderBindableItem())
-        y()
+        setHeader(RegisterFormMailMagazineHeaderBindableItem())
+        // The mail magazine header is shown only while there are magazines to list.
+        setHideWhenEmpty(true)
     }
     private val thirdSection = Section()
     private val fourthSection = Section()
@@ -65,10 +74,10 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
             // A missing or wrongly typed entry falls back to an empty form.
             val formData = savedInstanceState.getSerializable(KEY_FORM_DATA_VALUE) as? RegisterFormWithExternalAuthViewModel.RegisterFormData ?: RegisterFormWithExternalAuthViewModel.RegisterFormData()
             viewModel.formData.value = formData
-            viewModel.firstSectionItems.value = viewModel.createFirstSectionItems(true)
-            viewModel.secondSectionItems.value = viewModel.createSecondSectionItems()
-            viewModel.thirdSectionItems.value = viewModel.createThirdSectionItems(formData, true)
-            viewModel.fourthSectionItems.value = viewModel.createFourthSectionItems(formData)
+            viewModel.personalInfoItems.value = viewModel.createPersonalInfoItems(true)
+            viewModel.extraItems.value = viewModel.createMailMagazineItems()
+            viewModel.captchaItems.value = viewModel.createSecurityItems(formData, true)
+            viewModel.formItems.value = viewModel.createFormItems(formData)
         }
     }
 
@@ -107,7 +116,8 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.onResume(requireContext())
+        // A fresh captcha image on every resume; the security section is rebuilt with it.
+        viewModel.loadCaptcha(requireContext())
 
         logFirebaseEvent("screen_view", "screen_name", "regist_fillin_form")
     }
@@ -120,7 +130,7 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
         // Password, confirmation password and captcha are blanked before saving, so they are never
         // written to saved state and must be re-entered after recreation. A null form saves null,
         // which restores as an empty form.
-        outState.putSerializable(KEY_FORM_DATA_VALUE, viewModel.formData.value?.copy(password = Password(""), confirmationPassword = Password(""), captcha = Captcha("")))
+        outState.putSerializable(KEY_FORM_DATA_VALUE, viewModel.formData.value?.copy(password = Password(""), passwordRetype = Password(""), captchaText = Captcha("")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,28 +156,28 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
                 else -> false
             }
         }
-        addMenuResourceDefault(R.menu.menu_lid_register_form_with_external_auth, convertNameToId)
+        addMenu(R.menu.menu_lid_register_form_with_external_auth, convertNameToId)
 
         // ViewModelのStateを監視
-        viewModel.firstSectionItems.observe(viewLifecycleOwner, BlockObserver(firstSection::update))
-        viewModel.secondSectionItems.observe(viewLifecycleOwner, BlockObserver(secondSection::update))
-        viewModel.thirdSectionItems.observe(viewLifecycleOwner, BlockObserver(thirdSection::update))
-        viewModel.fourthSectionItems.observe(viewLifecycleOwner, BlockObserver(fourthSection::update))
+        viewModel.personalInfoItems.observe(viewLifecycleOwner, BlockObserver(firstSection::update))
+        viewModel.extraItems.observe(viewLifecycleOwner, BlockObserver(secondSection::update))
+        viewModel.captchaItems.observe(viewLifecycleOwner, BlockObserver(thirdSection::update))
+        viewModel.formItems.observe(viewLifecycleOwner, BlockObserver(fourthSection::update))
 
         // ViewModelのEventを監視
         viewModel.exceptionEvent.observe(viewLifecycleOwner, EventObserver(this::handleException))
         viewModel.exceptionDialogEvent.observe(viewLifecycleOwner, EventObserver(this::handleExceptionDialog))
         viewModel.dismissSceneEvent.observe(viewLifecycleOwner, EventObserver(this::dismissSceneOnError))
         viewModel.networkErrorEvent.observe(viewLifecycleOwner, EventObserver(this::showNetworkErrorMessage))
-        viewModel.usedCouponChange.observe(viewLifecycleOwner, UsedCouponChangeObserver(this, 3))
-        viewModel.scrollEvent.observe(viewLifecycleOwner, EventObserver { position: Int ->
+        viewModel.isLoading.observe(viewLifecycleOwner, UsedCouponChangeObserver(this, 3))
+        viewModel.scrollEvents.observe(viewLifecycleOwner, EventObserver { position: Int ->
             binding.recyclerView.scrollToPosition(position)
 
             context?.getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(view.windowToken, 0)
         })
-        viewModel.selectPrefectureEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.prefectureEvents.observe(viewLifecycleOwner, EventObserver { prefectures: Pair<List<String>, Int> ->
             // Skip if a picker is already showing, so repeated events do not stack dialogs.
-            if (childFragmentManager.findFragmentByTag(PrefecturePickerFragment.TAG) != null) {
+            if (childFragmentManager.findFragmentByTag("TextPickerDialog") != null) {
                 return@EventObserver
             }
 
@@ -175,34 +185,49 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
 
             popupWindow?.dismiss()
 
-            PrefecturePickerFragment().show(childFragmentManager, PrefecturePickerFragment.TAG)
+            PrefecturePickerLambda(this).invoke(prefectures)
         })
-        viewModel.mailMagazineTooltipEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.infoIconClicks.observe(viewLifecycleOwner, EventObserver { tip: Pair<View, String?> ->
             requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(view.windowToken, 0)
 
-            MailMagazineTooltipBottomSheetDialogFragment.show(childFragmentManager)
+            MailMagazineTooltipReference(this).invoke(tip.first to (tip.second ?: ""))
         })
         viewModel.startLidEvent.observe(viewLifecycleOwner, EventObserver {
             startLid()
         })
-        viewModel.registerEvent.observe(viewLifecycleOwner, EventObserver {
-            val serverProfileFormUIModel = viewModel.createServerProfileFormUIModel()
+        viewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+            viewModel.launch { viewModel.searchAddress() }
+        })
+        viewModel.reloadCaptchaEvents.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+            viewModel.loadCaptcha(requireContext())
+        })
+        viewModel.validationErrorEvents.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+            val serverProfileFormUIModel = viewModel.formData.value?.toUserData()
             // A null model means nothing is sent and no progress dialog is shown.
             if (serverProfileFormUIModel != null) {
-                showProgressDialog()
+                showProgress()
                 viewModel.register(serverProfileFormUIModel)
             }
         })
-        viewModel.registerCompletedEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.submitResults.observe(viewLifecycleOwner, EventObserver { result: PointRepository.PointState ->
             // Closes the progress dialog opened when registration started.
-            hideProgressDialog()
+            hideProgress()
 
-            if (viewModel.showMainActivityIfDone()) {
-                val navigation = Navigation.findNavController(view)
-                // If there is no destination to go back to, finish the activity instead.
-                if (!navigation.navigateUp()) {
-                    requireActivity().finish()
+            when (result) {
+                // Registered: the PIN sent for two-step verification is entered next.
+                is PointRepository.PointState.Loading -> navigateTo(
+                    this@RegisterFormWithExternalAuthFragment.view?.let { Navigation.findNavController(it) },
+                    R.id.registerFormWithExternalAuthFragment,
+                    R.id.action_registerFormWithExternalAuthFragment_to_registerTwoFactorAuthFragment,
+                    bundleOf("ARGS_KEY_MODE_MODAL" to (arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) ?: false))
+                )
+                is PointRepository.PointState.Failure -> {
+                    // The entered password and captcha are cleared so they are entered again.
+                    showMessageDialog("", result.message ?: "")
+                    viewModel.clearPasswordFields()
+                    viewModel.loadCaptcha(requireContext())
                 }
+                else -> Unit
             }
         })
 
@@ -212,26 +237,98 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
 
             val formData = viewModel.formData.value
             if (formData != null) {
-                viewModel.firstSectionItems.value = viewModel.createFirstSectionItems()
-                viewModel.thirdSectionItems.value = viewModel.createThirdSectionItems(formData, false)
+                viewModel.personalInfoItems.value = viewModel.createPersonalInfoItems()
+                viewModel.captchaItems.value = viewModel.createSecurityItems(formData, false)
             }
 
             viewModel.launch { viewModel.loadFormData() }
         }
 
-        // Receives the prefecture picked in PrefecturePickerFragment under this request key.
+        // Receives the prefecture picked in the picker dialog under this request key.
         childFragmentManager.setFragmentResultListener("REQUEST_SELECT_PREFECTURE_CODE", viewLifecycleOwner) { _, bundle ->
             popupWindow?.dismiss()
 
-            val prefectureCode = bundle.getInt(PrefecturePickerFragment.RESULT_KEY_PREFECTURE_CODE)
-            viewModel.selectPrefecture(prefectureCode)
+            // Only the positive button reports a choice; RESULT_INDEX is the picked list index.
+            if (bundle.getInt("RESULT_WITCH") == android.content.DialogInterface.BUTTON_POSITIVE) {
+                viewModel.selectPrefecture(bundle.getInt("RESULT_INDEX"))
+            }
+        }
+    }
+
+    /**
+     * Closes the progress dialog; the loading observer (UsedCouponChangeObserver kind 3) calls it.
+     */
+    fun hideProgress() = dismissProgress()
+
+    /** LID login started when the external-auth profile is missing; the form is loaded again after a login. */
+    private val loginLauncher = registerForActivityResult(LoginActivityContract()) { loggedIn ->
+        if (loggedIn) viewModel.launch { viewModel.loadFormData() }
+    }
+
+    /**
+     * Starts the LID login, keeping this screen's modal mode.
+     */
+    fun startLid() {
+        loginLauncher.launch(
+            LoginParams(isFromSettings = false, isModal = arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) ?: false)
+        )
+    }
+
+    /**
+     * General error handling of this screen.
+     */
+    fun handleException(e: Throwable?) {
+        e?.let { handleError(it) }
+    }
+
+    /**
+     * A failed captcha load: a network failure shows the form's network-error dialog (it can only
+     * be closed with OK; the answer comes back under request code 2); anything else goes to the
+     * general handling.
+     */
+    fun handleExceptionDialog(e: Exception?) {
+        when (e) {
+            is WrappedException -> TextDialogFragment.Builder().apply {
+                setTitle(R.string.register_form_with_external_auth_dialog_network_error_title)
+                setMessage(R.string.register_form_with_external_auth_dialog_network_error_message)
+                cancelable = false
+                setPositiveButton(R.string.dialog_btn_ok)
+                setTarget(this@RegisterFormWithExternalAuthFragment, 2)
+            }.build().show(parentFragmentManager)
+            else -> handleException(e)
+        }
+    }
+
+    /**
+     * The stored profile could not be loaded: the exception is not inspected, every failure shows
+     * the same unknown-error dialog.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun dismissSceneOnError(e: Exception?) {
+        showUnknownErrorDialog()
+    }
+
+    /**
+     * A failed registration: closes the progress dialog opened when registration started. A
+     * network failure shows the network error message; its button resets the form to its initial
+     * state (as a refused registration does). Anything else goes to the general handling.
+     */
+    fun showNetworkErrorMessage(e: Exception?) {
+        hideProgress()
+        when (e) {
+            is WrappedException -> showMessageDialog(
+                getString(R.string.dialog_network_error_title),
+                getString(R.string.dialog_network_error_message),
+                NavigationDialogClickListener.SigninRegister(true, this)
+            )
+            else -> handleException(e)
         }
     }
 
     /**
      * ViewModelのStateを監視
      */
-    inner class BlockObserver<in T>(val block: (T) -> Unit) : Observer<T> {
+    inner class BlockObserver<T>(val block: (T) -> Unit) : Observer<T> {
 
         /**
          * RecyclerViewのレイアウト計算中は、計算後に反映する

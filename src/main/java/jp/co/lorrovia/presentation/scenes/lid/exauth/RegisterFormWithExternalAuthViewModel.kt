@@ -10,7 +10,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.PointRepository
+import app.captcha.base.LidProviderMailMagazine
 import app.captcha.base.LidProviderUserData
+import java.io.Serializable
 import javax.inject.Inject
 import com.xwray.groupie.Group as g_2
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -64,7 +66,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
         val captchaText: Captcha = Captcha(""),
         val checkableMailMagazines: MutableList<CheckableMailMagazine> = mutableListOf(),
         val sex: LidProviderUserData.Sex = LidProviderUserData.Sex.Undefined
-    ) {
+    ) : Serializable {
         /**
          * Arguments are positional, so their order must match the LidProviderUserData constructor.
          * Empty strings and prefecture code 0 become null, and only checked mail magazines are
@@ -84,7 +86,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
                 phoneNumber.toString().nullIfEmpty(),
                 sex,
                 DateHolder.DateTimeUtils.parseDateTime(
-                    birthday.display.value,
+                    birthday.display,
                     "yyyyMMdd",
                     true
                 ),
@@ -117,7 +119,32 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
     val captchaError = MutableLiveData<Event<Exception?>>()
     val submitError = MutableLiveData<Event<Exception?>>()
 
+    /**
+     * The screen's error events. Except exceptionEvent they are the same objects as the error
+     * LiveData above, not copies: a failure to load the stored profile dismisses the scene with an
+     * unknown-error dialog, a failed captcha load shows the form's network-error dialog, and a
+     * failed registration shows the network error message, whose button resets the form.
+     */
+    val dismissSceneEvent = loadError
+    val exceptionDialogEvent = captchaError
+    val networkErrorEvent = submitError
+
+    /** Failures handled as ordinary errors (the postal code address lookup). */
+    val exceptionEvent = MutableLiveData<Event<Exception?>>()
+
+    /**
+     * Fired when no profile of the external-auth session could be read, so the screen starts the
+     * LID login before the form can be filled.
+     */
+    val startLidEvent = MutableLiveData<Event<Unit>>()
+
     var pending: Boolean = false
+
+    /** True once the form has been filled from the stored profile; kept across recreation. */
+    var hasSetUp: Boolean? = null
+
+    /** Asks the screen to scroll the form to a position (0 is the personal info section). */
+    val scrollEvents = MutableLiveData<Event<Int>>()
     var captchaDrawable: Drawable? = null
 
     val formData = MutableLiveData(RegisterFormData())
@@ -130,30 +157,31 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
     /**
      * The flags are only written when set, so the item's own defaults apply otherwise.
      */
-    private fun createPersonalInfoItems(
+    fun createPersonalInfoItems(
         validationPending: Boolean = false,
         errorState: BirthdayErrorUiModel? = null
     ): List<g_2> {
         return listOf(
             RegisterFormPersonalInfoBindableItem(
                 formData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                ::setFormData,
-                this::createFormItems,
-                ::setFormData,
+                { v: MailAddress -> formData.value?.let { setFormData(it.copy(mailAddress = v)) } },
+                { v: KanjiName -> formData.value?.let { setFormData(it.copy(kanjiName = v)) } },
+                { v: KanaName -> formData.value?.let { setFormData(it.copy(kanaName = v)) } },
+                { v: PhoneNumber -> formData.value?.let { setFormData(it.copy(phoneNumber = v)) } },
+                { v: Date2.Year -> formData.value?.let { setFormData(it.copy(birthday = it.birthday.copy(year = v))) } },
+                { v: Date2.Month -> formData.value?.let { setFormData(it.copy(birthday = it.birthday.copy(month = v))) } },
+                { v: Date2.Day -> formData.value?.let { setFormData(it.copy(birthday = it.birthday.copy(day = v))) } },
+                { v: LidProviderUserData.Sex -> formData.value?.let { setFormData(it.copy(sex = v)) } },
+                { v: PostalCode -> formData.value?.let { setFormData(it.copy(postalCode = v)) } },
+                { v: Address -> formData.value?.let { setFormData(it.copy(address = v)) } },
+                { v: Address -> formData.value?.let { setFormData(it.copy(building = v)) } },
                 ::onPrefectureSelected,
                 this::onSearchAddressClick
             ).apply {
                 if (validationPending) this.validationPending = true
+                // errorState is shared by every personal info item (it lives in the companion).
                 errorState?.let {
-                    this.errorState = it
+                    RegisterFormPersonalInfoBindableItem.errorState = it
                 }
             }
         )
@@ -167,7 +195,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
      * Each callback copies the latest formData rather than `data`, so edits made in between are
      * kept.
      */
-    private fun createSecurityItems(
+    fun createSecurityItems(
         data: RegisterFormData,
         pendingInit: Boolean
     ): List<g_2> {
@@ -196,7 +224,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
                 { c: String ->
                     formData.value?.let { setFormData(it.copy(captchaText = Captcha(c))) }
                 },
-                { reloadCaptchaEvents.triggerEvent() }
+                { reloadCaptchaEvents.value = Event(Unit) }
 
 
             ).apply {
@@ -210,7 +238,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
      * For example, "ヤマダ タロウ" passes, while "ヤマダタロウ" and "ヤマダ タ ロウ" fail. An unselected prefecture
      * (code 0) does not block submission. Password and retype are compared as strings.
      */
-    private fun createFormItems(data: RegisterFormData): List<g_2> {
+    fun createFormItems(data: RegisterFormData): List<g_2> {
         val isYearValid = data
             .let {
                 it.birthday.year.isValid()
@@ -296,8 +324,111 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
         // preselect it.
         val prefectures = view.resources.getStringArray(R.array.prefectures).toList()
         prefectureEvents.value = Event(
-            prefectures to prefecture.code
+            prefectures to (prefecture.code - 1).coerceAtLeast(0)
         )
+    }
+
+    /**
+     * The prefecture picked in the picker, by its index in R.array.prefectures (index 0 is code 1).
+     * The personal info items are rebuilt so the new name is shown.
+     */
+    fun selectPrefecture(index: Int) {
+        formData.value?.let {
+            setFormData(it.copy(prefecture = Prefecture(index + 1)))
+            personalInfoItems.value = createPersonalInfoItems()
+        }
+    }
+
+    /**
+     * Looks up the address of the entered postal code and fills prefecture and address; an empty
+     * result leaves the current value. A failure is reported through exceptionEvent.
+     */
+    suspend fun searchAddress() {
+        val postalCode = formData.value?.postalCode?.toString() ?: return
+        isLoading.value = true
+        runCatching {
+            registerModel.fetchItem(postalCode)
+        }.onSuccess { result ->
+            formData.value?.run {
+                val prefecture = if (!result?.prefecture.isNullOrEmpty()) {
+                    Prefecture(Prefecture.prefectureMap.keys.firstOrNull { code -> Prefecture.prefectureMap[code] == result?.prefecture } ?: 0)
+                } else prefecture
+                val address = if (!result?.address.isNullOrEmpty()) Address(result!!.address) else address
+                setFormData(copy(prefecture = prefecture, address = address))
+                personalInfoItems.value = createPersonalInfoItems()
+            }
+        }.onFailure {
+            exceptionEvent.value = Event(it as Exception)
+        }
+        isLoading.value = false
+    }
+
+    /**
+     * Loads the stored profile into the form. isLoading is cleared on both success and failure,
+     * because runCatching catches the error before the last line.
+     */
+    suspend fun loadFormData() {
+        isLoading.value = true
+        runCatching {
+            registerModel.loadConfig()
+        }.onSuccess {
+            if (it == null) {
+                startLidEvent.value = Event(Unit)
+                return@onSuccess
+            }
+            // Null profile fields fall back to empty values instead of null.
+            setFormData(RegisterFormData(
+                mailAddress = MailAddress(it.email ?: ""),
+                kanjiName = KanjiName(it.lastNameKanji ?: ""),
+                kanaName = KanaName(it.lastNameKana ?: ""),
+                phoneNumber = PhoneNumber(it.phoneNumber ?: ""),
+                birthday = Date2(
+                    Date2.Year(it.birthday?.year?.toString() ?: ""),
+                    Date2.Month(it.birthday?.monthValue?.toString() ?: ""),
+                    Date2.Day(it.birthday?.dayOfMonth?.toString() ?: "")
+                ),
+                postalCode = PostalCode(it.postCode ?: ""),
+                prefecture = it.prefectureCode?.toIntOrNull()?.run { Prefecture(this) } ?: Prefecture(0),
+                address = Address(it.address ?: ""),
+                building = Address(it.address2 ?: ""),
+                checkableMailMagazines = ArrayList<CheckableMailMagazine>().apply {
+                    // Only active magazines are listed. One starts checked only when its
+                    // subscription state is Html or Text.
+                    it.mailMagazines?.filter { mailMagazine -> mailMagazine.isActive }?.map { mailMagazine -> CheckableMailMagazine(
+                        item = mailMagazine,
+                        checked = mailMagazine.subscriptionState == LidProviderMailMagazine.SubscriptionState.Html || mailMagazine.subscriptionState == LidProviderMailMagazine.SubscriptionState.Text
+                    ) }?.let { checkableMagazines -> addAll(checkableMagazines) }
+                },
+                sex = it.sex ?: LidProviderUserData.Sex.Undefined
+            ))
+            personalInfoItems.value = createPersonalInfoItems(validationPending = true)
+            extraItems.value = createMailMagazineItems()
+        }.onFailure {
+            loadError.value = Event(it as Exception)
+        }
+        isLoading.value = false
+    }
+
+    /**
+     * Sends the registration with the form's password, its retype and the captcha text. The
+     * result comes as submitResults, a failure as submitError.
+     */
+    fun register(userData: LidProviderUserData) {
+        val data = formData.value ?: return
+        launch {
+            runCatching {
+                registerModel.sendCode(
+                    userData,
+                    data.password.toString(),
+                    data.passwordRetype.toString(),
+                    data.captchaText.toString()
+                )
+            }.onSuccess {
+                submitResults.value = Event(it)
+            }.onFailure {
+                submitError.value = Event(it as Exception)
+            }
+        }
     }
 
     fun onSearchAddressClick() {
@@ -322,7 +453,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
             val isEmpty = mbc.toString().isEmpty() && mmc.toString().isEmpty() && mdc.toString().isEmpty()
             val isProper = mbc.toString().isNotEmpty() && mmc.toString().isNotEmpty() && mdc.toString().isNotEmpty()
             if (isEmpty || isProper)
-                validationErrorEvents.triggerEvent()
+                validationErrorEvents.value = Event(Unit)
             else {
                 val message = TextUiModel(R.string.register_birthday_invalid)
                 val isYearError = !TextValidator.isNumeric(mbc.value)
@@ -333,6 +464,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
                 val allValid = TextValidator.isNumeric(mbc.value) &&
                     TextValidator.isNumeric(mmc.value) &&
                     TextValidator.isNumeric(mdc.value)
+                scrollEvents.value = Event(0)
                 personalInfoItems.value =
                     createPersonalInfoItems(
                         errorState =
@@ -388,6 +520,28 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
                 data.checkableMailMagazines.add(checkableMailMagazine)
             }
         }
+    }
+
+    /**
+     * Logs out of the external-auth session: the linked account chosen for this registration is
+     * forgotten, so the next registration starts with a fresh external authentication.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun logout(context: Context) {
+        registerModel.clearCache()
+    }
+
+    /**
+     * Resets the form to its initial state: every field is emptied and each section is rebuilt
+     * from the empty form (the current captcha image is kept).
+     */
+    fun resetToInitial() {
+        val initial = RegisterFormData()
+        pending = false
+        setFormData(initial)
+        personalInfoItems.value = createPersonalInfoItems()
+        extraItems.value = createMailMagazineItems()
+        captchaItems.value = createSecurityItems(initial, false)
     }
 
     private fun onMailMagazineInfoIconClick(view: View, description: String) {

@@ -19,7 +19,7 @@ class SecondaryTextWatcher(
             presenter.viewHolder?.binding?.textFieldSecond?.textInputEditText?.text.toString()
         )
         val date = Date(displayYear, displayMonth, displayDay)
-        presenter.birthdayMonthChanged(displayMonth)
+        presenter.onBirthdayMonthTextChanged(displayMonth)
         // Errors are only cleared here, never set. Clearing needs a valid month and a date that
         // isPastDate accepts.
         if (displayMonth.isValid() && date.isPastDate()) {

@@ -14,12 +14,12 @@ class SpaceCheckTextWatcher(
      * name passes both checks.
      */
     override fun afterTextChanged(s: Editable?) {
-        val kanaName = KanaName(value = s.toString())
-        viewModel.kanaNameChanged(kanaName)
+        val kanaName = KanaName(kanaName = s.toString())
+        viewModel.onKanaNameTextChanged(kanaName)
         val isValidKanaName = kanaName.isValid()
         // 前後の空白を除いた値に区切りの空白（半角・全角）がちょうど1つあるか
         val isValid = isValidKanaName &&
-            Regex("( |\u3000)").findAll(kanaName.value.trim()).count() == 1
+            Regex("( |\u3000)").findAll(kanaName.kanaName.trim()).count() == 1
         // 入力値が有効ならエラーメッセージをクリアする
         if (isValid) {
             with(viewModel.viewHolder?.binding as RegistrationFormBinding?) {

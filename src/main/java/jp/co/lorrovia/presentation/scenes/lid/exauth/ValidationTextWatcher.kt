@@ -19,7 +19,7 @@ class ValidationTextWatcher(
         )
         val displayDay = Date.Day(s.toString())
         val date = Date(displayYear, displayMonth, displayDay)
-        presenter.birthdayDayChanged(displayDay)
+        presenter.onBirthdayDayTextChanged(displayDay)
         // Errors are only cleared here, never set. Clearing needs a valid day and a date that
         // isPastDate accepts.
         if (displayDay.isValid() && date.isPastDate()) {

@@ -16,7 +16,7 @@ internal class BarcodeButtonClickHandler(fragment: BatchDisplayBarcodeFragment) 
         fragment.viewModel.apply {
             selectedCode.value?.also { barcode ->
                 // 種別 4 かつ au PAY 選択中は au PAY 用のイベントを発行する
-                if (barcode.type == 4 && easyPayState.value == PaymentType.AU_PAY) {
+                if (barcode.payNo == 4 && easyPayState.value == PaymentType.AU_PAY) {
                     triggerEvent(calbeZaEvent)
                 } else {
                     barcodeEvent.value = Event2(barcode)

@@ -15,9 +15,9 @@ internal class BarcodeClickListener(fragment: BatchDisplayBarcodeFragment, key: 
         when (key) {
             0 -> fragment.viewModel.booleanEvent.setValue(Event2(true))
             else -> {
-                fragment.logFirebaseEventWithBuilder("select_content", PayButtonAnalyticsLambda())
+                fragment.logFirebaseEventWithBuilder("select_content", PayButtonAnalyticsLambda)
                 fragment.viewModel.apply {
-                    calbeZaModel.setCalbeZaSelected(!calbeZaModel.isCalbeZaSelected())
+                    calbeZaModel.isLoading = !calbeZaModel.isLoading
                     triggerEvent(calbeZaRefreshEvent)
                 }
             }

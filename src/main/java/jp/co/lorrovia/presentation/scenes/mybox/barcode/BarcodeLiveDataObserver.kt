@@ -33,7 +33,7 @@ class BarcodeLiveDataObserver private constructor(
                 val selectedBarcodeItem = viewModel.selectedCode.value
                 val selectedEasyPayState = viewModel.easyPayState.value
                 val selectedCalbeZaInfo = viewModel.calbeZaInfo.value
-                val isCalbeZaAvailable = viewModel.calbeZaModel.isCalbeZaAvailable
+                val isCalbeZaAvailable = viewModel.calbeZaModel.isLoading
 
                 liveData.value = BannerUiModel.create(
                     selectedBarcodeItem,

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,13 +62,13 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
     lateinit var easyPayModel: PaymentStore
 
     internal val groupAdapter = GroupAdapter<GroupieViewHolder>()
-    private val checkedAdapter = Section()
-    private val couponAdapter = Section().apply {
-        x(MyBoxBarcodeHeaderItem())
+    internal val checkedAdapter = Section()
+    internal val couponAdapter = Section().apply {
+        setHeader(MyBoxBarcodeHeaderItem())
     }
-    private val infoAdapter = Section().apply {
-        p(MyBoxReducedTaxItem())
-        p(MyBoxForCrewItem())
+    internal val infoAdapter = Section().apply {
+        add(MyBoxReducedTaxItem())
+        add(MyBoxForCrewItem())
     }
 
     companion object
@@ -98,18 +99,18 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
         binding.viewModel = viewModel
         binding.recyclerView.adapter = groupAdapter
         // The interval is 4 seconds as milliseconds, 4000.
-        binding.updateButton.setOnSafeClickListener(TimeUnit.SECONDS.toMillis(4L), SafeClickHandler(this))
+        binding.updateButton.setOnSafeClickListener(TimeUnit.SECONDS.toMillis(4L), BarcodeButtonClickHandler(this))
         // 0 and 1 tell ButtonClickListener which of the two buttons was tapped.
-        binding.primaryButton.setOnClickListener(ButtonClickListener(this, 0))
-        binding.secondaryButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding.primaryButton.setOnClickListener(BarcodeClickListener(this, 0))
+        binding.secondaryButton.setOnClickListener(BarcodeClickListener(this, 1))
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         logFirebaseEvent("screen_view", "screen_name", "mybox_coupon_bcd")
-        val checkedItems: List<CheckableItem> =
-            arguments?.getParcelableArrayList<CheckableItem>("MY_BOX_ITEMS") ?: emptyList()
+        val checkedItems: List<CheckableItem<*>> =
+            arguments?.getParcelableArrayList<CheckableItem<*>>("MY_BOX_ITEMS") ?: emptyList()
         for (item in checkedItems) {
             when (item) {
                 is CheckableItem.CheckableMyBoxItem -> {
@@ -117,12 +118,12 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
                     // One box item may carry several coupon kinds; each present one sends its own
                     // event, and a null name is sent as an empty string.
                     myBoxItem.specialCoupon?.let { sendBatchViewEvent(it.title ?: "") }
-                    myBoxItem.appCoupon?.let { sendBatchViewEvent(it.name ?: "") }
-                    myBoxItem.flyerCoupon?.let { sendBatchViewEvent(it.name ?: "") }
+                    myBoxItem.appCoupon?.let { sendBatchViewEvent(it.couponName ?: "") }
+                    myBoxItem.flyerCoupon?.let { sendBatchViewEvent(it.couponName ?: "") }
                     myBoxItem.trialCoupon?.let { sendBatchViewEvent(it.title ?: "") }
                 }
                 is CheckableItem.CheckableCampaignCoupon -> sendBatchViewEvent(item.item.name ?: "")
-                is CheckableItem.CheckableBelraRix -> sendBatchViewEvent(item.item.item.name ?: "")
+                is CheckableItem.CheckableBelraRix -> sendBatchViewEvent(item.item.coupon.couponName ?: "")
                 else -> Unit
             }
         }
@@ -130,7 +131,7 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
         // Set before launching so the loading state shows while barcodes load; this runs on every
         // resume, not only the first.
         model.isLoading.value = true
-        model.launch(block = LoadBarcodesBlock(checkedItems, model, null))
+        model.launch(block = LoadBarcodesLambda(checkedItems, model))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,8 +139,8 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
         addMenuResourceDefault(R.menu.menu_batch_display_barcode) { itemId: Int ->
             if (itemId == R.id.action_complete) {
                 // Opened from the event coupon flow: go back there instead of closing the screen
-                if (belraRixViewModel.belraRix != null) {
-                    triggerEvent(belraRixViewModel.backEvent)
+                if (belraRixViewModel.transitionFlow != null) {
+                    triggerEvent(belraRixViewModel.result)
                 } else {
                     requireActivity().finish()
                 }

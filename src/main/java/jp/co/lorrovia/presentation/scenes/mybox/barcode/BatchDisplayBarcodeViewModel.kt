@@ -11,6 +11,9 @@ import app.mybox.repository.MyBoxRepository
 import app.nortario.model.NortaRioInfoItem
 import app.payment.PaymentStore
 import app.payment.PaymentType
+import banner.BannerUiModel
+import jp.bravovel.calbeza.util.CalbeZaFacade
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
 import com.xwray.groupie.Group
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
@@ -35,7 +38,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class BatchDisplayBarcodeViewModel @Inject constructor(
     val myBoxModel: MyBoxRepository,
-    val easyPayModel: PaymentStore
+    val easyPayModel: PaymentStore,
+    val calbeZaModel: CalbeZaViewModelContract
 ) : ViewModel(), CoroutineScope {
 
     private val job = Job()
@@ -96,6 +100,30 @@ class BatchDisplayBarcodeViewModel @Inject constructor(
     val calbeZaFlag = MutableLiveData<Boolean>()
 
     /**
+     * au PAY の残高などの情報. Null unless au PAY is the selected payment app and its info was
+     * fetched.
+     */
+    val calbeZaInfo = MutableLiveData<CalbeZaFacade.CalbeZaInfo?>()
+
+    /**
+     * 支払い方法のバナー. Rebuilt from the selected payment app, its type and the au PAY info
+     * whenever one of them changes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val banner: LiveData<BannerUiModel> = MediatorLiveData<Any>().also { data ->
+        val observer = BarcodeLiveDataObserver(this, data)
+        data.addSource(selectedCode, observer)
+        data.addSource(easyPayState, observer)
+        data.addSource(calbeZaInfo, observer)
+    } as LiveData<BannerUiModel>
+
+    /**
+     * Loading state of the screen, as the fragment's progress handling sees it.
+     */
+    val uiState: LiveData<Boolean> get() = isLoading
+
+    /**
      * クーポンのエラーメッセージ. Null when the last load succeeded.
      */
     val couponError = MutableLiveData<CouponMessageResponse.MessageStatusResult.MessageStatus?>()
@@ -118,9 +146,29 @@ class BatchDisplayBarcodeViewModel @Inject constructor(
     val barcodeEvent = MutableLiveData<Event2<NortaRioInfoItem>>()
     val barcodeEventView: LiveData<Event2<NortaRioInfoItem>> get() = barcodeEvent
 
+    /**
+     * au PAY が選択中の支払いボタンタップ: starts the au PAY flow.
+     */
     val calbeZaEvent = MutableLiveData<Event2<Unit>>()
+    val primaryActionEventView: LiveData<Event2<Unit>> get() = calbeZaEvent
 
+    /**
+     * au PAY 残高表示の切り替え: the au PAY info is fetched again.
+     */
     val calbeZaRefreshEvent = MutableLiveData<Event2<Unit>>()
+    val refreshEventView: LiveData<Event2<Unit>> get() = calbeZaRefreshEvent
+
+    /**
+     * au PAY の情報が取得できない (ログインが必要な) ときのイベント: asks for the au ID login again.
+     */
+    val refreshAuthEvent = MutableLiveData<Event2<Unit>>()
+    val refreshAuthEventView: LiveData<Event2<Unit>> get() = refreshAuthEvent
+
+    /**
+     * au PAY の情報取得エラーのイベント. Carries the error message to show.
+     */
+    val secondaryActionEvent = MutableLiveData<Event2<String>>()
+    val secondaryActionEventView: LiveData<Event2<String>> get() = secondaryActionEvent
 
     val exceptionEvent = MutableLiveData<Event2<Exception>>()
 

@@ -14,7 +14,7 @@ internal class ListUpdateLambda(private val fragment: BatchDisplayBarcodeFragmen
         fragment.groupAdapter.clear()
         val adapter = fragment.groupAdapter
         if (messageStatus != null) {
-            adapter.add(MyBoxSystemErrorBindableItem(errorMessage = TextUiModel(messageStatus.message)))
+            adapter.add(MyBoxSystemErrorBindableItem(uiModel = TextUiModel(messageStatus.message)))
         } else {
             // Groups appear in this order: checked, coupon, info.
             adapter.add(fragment.checkedAdapter)

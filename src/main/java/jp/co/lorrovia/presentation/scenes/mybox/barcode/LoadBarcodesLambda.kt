@@ -8,11 +8,10 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 import jp.co.lorrovia.presentation.scenes.coupon.detail.CouponDateStatus
 import jp.co.lorrovia.presentation.scenes.mybox.top.CheckableItem
-import jp.co.lorrovia.utils.triggerEvent
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewModel: BatchDisplayBarcodeViewModel) {
+internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewModel: BatchDisplayBarcodeViewModel) : suspend (CoroutineScope) -> Unit {
 
     private val checkedItems: List<CheckableItem<*>> = checkedItems
     private val viewModel: BatchDisplayBarcodeViewModel = viewModel
@@ -21,7 +20,7 @@ internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewMode
      * isLoading is reset in finally, so it also clears on the early expired return and when
      * fetchItems throws.
      */
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
             // マイボックスのアイテム
             val myBoxItems = checkedItems.mapNotNull { it as? CheckableItem.CheckableMyBoxItem }.map { it.item }
@@ -50,11 +49,11 @@ internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewMode
                     // Missing barcode text becomes empty strings, so event coupons are kept.
                     // Campaign coupons without a barcode are dropped below.
                     val barcode = CouponBarcode(state.barcode ?: "", state.barcodeNumber ?: "", false)
-                    val belraRix = item.belraRix
-                    val endDate = belraRix.endDateTime?.toInstant()?.let { Date.from(it) }
+                    val belraRix = item.coupon
+                    val endDate = belraRix.displayEndAt?.toInstant()?.let { Date.from(it) }
                     val displayCoupon = BarcodeUiState(
-                        belraRix.title ?: "",
-                        CouponDateStatus.EndDate(endDate).date,
+                        belraRix.couponName ?: "",
+                        CouponDateStatus.Display(endDate).date,
                         barcode,
                         null
                     )
@@ -74,11 +73,11 @@ internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewMode
                     if (campaignBarcode == null) {
                         null
                     } else {
-                        val barcode = CouponBarcode(campaignBarcode.code, campaignBarcode.number, false)
-                        val endDate = item.endDateTime?.toInstant()?.let { Date.from(it) }
+                        val barcode = CouponBarcode(campaignBarcode.barcode, campaignBarcode.barcodeNumber, false)
+                        val endDate = item.useEndDate?.toInstant()?.let { Date.from(it) }
                         val displayCoupon = BarcodeUiState(
-                            item.title ?: "",
-                            CouponDateStatus.EndDate(endDate).date,
+                            item.name ?: "",
+                            CouponDateStatus.Display(endDate).date,
                             barcode,
                             null
                         )
@@ -99,8 +98,8 @@ internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewMode
                 // barcodeItems is stored before these follow-up steps run.
                 viewModel.createBarcodeList()
                 // 読み込み完了時処理
-                viewModel.calbeZaFlag.setValue(viewModel.userDataModel.calbeZaFlag())
-                viewModel.easyPayState.setValue(viewModel.easyPayModel.currentEasyPayState())
+                viewModel.calbeZaFlag.setValue(viewModel.calbeZaModel.isLoggedIn)
+                viewModel.easyPayState.setValue(viewModel.easyPayModel.paymentType)
                 viewModel.updateSelectedCode()
                 // A successful load clears any earlier coupon error.
                 viewModel.couponError.setValue(null)

@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxBarcodeHeaderBinding
+import jp.co.lorrovia.databinding.EmptyLayoutBinding2
 import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
  * The header binds nothing, so rebinding it at any position leaves the row unchanged.
  */
-class MyBoxBarcodeHeaderItem : a_2<ListItemMyBoxBarcodeHeaderBinding>() {
+class MyBoxBarcodeHeaderItem : a_2<EmptyLayoutBinding2>() {
     // The header has nothing to bind
-    override fun bind(viewBinding: ListItemMyBoxBarcodeHeaderBinding, position: Int) {}
+    override fun bind(viewBinding: EmptyLayoutBinding2, position: Int) {}
 
     // Layout resource of this item
     override fun getLayout(): Int {

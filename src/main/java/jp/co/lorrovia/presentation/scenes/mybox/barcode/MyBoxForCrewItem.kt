@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SimpleBinding
-import listitem.DataBindingItem
+import com.xwray.groupie.databinding.BindableItem as DataBindingItem
 
 /**
  * Shows a fixed layout with no data to bind.

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsBottomSheet
 

@@ -9,9 +9,9 @@ import com.xwray.groupie.databinding.BindableItem as a_2
 import app.nortario.model.NortaRioInfoItem
 
 class PaymentMethodItem(
-    private val item: NortaRioInfoItem,
+    internal val item: NortaRioInfoItem,
     private val uiModel: PaymentMethodUiModel,
-    private val listener: PaymentMethodListener
+    internal val listener: PaymentMethodListener
 ) : a_2<MyBoxPaymentBinding>(item.payNo.toLong()), DividerItemDecoration2.DividedItem {
 
     interface PaymentMethodListener {

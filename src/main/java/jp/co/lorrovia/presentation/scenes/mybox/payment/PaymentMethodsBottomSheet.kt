@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.payment
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

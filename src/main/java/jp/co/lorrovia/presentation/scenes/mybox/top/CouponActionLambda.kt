@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal class CouponActionLambda(private val viewModel: MyBoxTopViewModel, private val coupon: CampaignCoupons) : () -> Unit {
     override fun invoke() {
         // Runs in the view model's scope; invoke returns before loading finishes.
-        viewModel.launch { loadCouponEntity(viewModel, coupon) }
+        viewModel.launch(block = LoadCouponEntityLambda(viewModel, coupon))
     }
 }

@@ -29,7 +29,7 @@ class FragmentResultHandler(private val outer: MyBoxTopFragment, private val whi
             TRIAL_REQUEST_KEY -> {
                 // The result is an Int compared with Activity.RESULT_OK, not a Boolean.
                 if (requestKey == "REQUEST_MY_BOX_TRIAL_COUPON_ISSUE" && result.getInt("RESULT_WITCH") == Activity.RESULT_OK) {
-                    outer.viewModel.emitSelectedItems()
+                    outer.viewModel.confirmCheckedItems()
                 }
             }
             else -> {

@@ -8,11 +8,11 @@ internal class LoadCouponEntityLambda(
     val viewModel: MyBoxTopViewModel,
     val coupons: CampaignCoupons,
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Either way campaignCouponInfo gets a value: the saved result, or on failure the unsaved
         // input.
-        kotlin.runCatching { viewModel.couponModel.saveCouponDetail(coupons) }
+        kotlin.runCatching { viewModel.couponModel.updateCampaignCoupons(coupons) }
             .onSuccess { viewModel.campaignCouponInfo.value = it }
             .onFailure {
                 viewModel.errorEvent.value = Event2(it as Exception)

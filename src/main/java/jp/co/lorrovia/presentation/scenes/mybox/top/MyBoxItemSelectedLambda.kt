@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal class MyBoxItemSelectedLambda(private val viewModel: MyBoxTopViewModel) : (MyBoxItem) -> Unit {
     override fun invoke(myBoxItem: MyBoxItem) {
         // Selecting an item deletes it asynchronously in the view model's scope.
-        viewModel.launch { deleteMyBoxItem(myBoxItem, viewModel) }
+        viewModel.launch { DeleteMyBoxItemTask(myBoxItem, viewModel)() }
     }
 }

@@ -17,13 +17,13 @@ import app.payment.PaymentStore
 import javax.inject.Inject
 import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.MyBoxTopBinding
+import jp.co.lorrovia.databinding.MyBoxTopBinding2 as MyBoxTopBinding
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
 import jp.co.lorrovia.domain.scenes.logmonitoring.LogMonitorRepository
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory
-import jp.co.lorrovia.presentation.scenes.calbeza.EasyPayLoginController
+import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginController2 as EasyPayLoginController
 import jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel
 import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodItemAdapter
 import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsBottomSheet
@@ -74,8 +74,8 @@ class MyBoxTopFragment :
             // The swipe callback is kept in a field so the reload observer can reset its swiped
             // position later.
             swipeCallback = MyBoxItemSwipeBehavior(
-                buttonWidth = resources.getDimension(R.dimen.my_box_item_swipe_width),
-                adapter = adapter,
+                maxSwipeDistance = resources.getDimension(R.dimen.my_box_item_swipe_width),
+                targetAdapter = adapter,
             )
             val touchHelper = ItemTouchHelper(swipeCallback)
             touchHelper.attachToRecyclerView(it.recyclerView)
@@ -95,7 +95,7 @@ class MyBoxTopFragment :
         super.onResume()
         // A screen_view event is logged on every resume, not only the first.
         logFirebaseEvent("screen_view", "screen_name", "mybox_top")
-        viewModel.loadMyBoxTopData()
+        viewModel.loadTopItems()
         viewModel.loadRefreshState(true)
         viewModel.updateState(false)
 
@@ -237,8 +237,8 @@ class MyBoxTopFragment :
         viewModel.reloadEventAlias.observe(viewLifecycleOwner, EventObserver {
             // The open swipe row is cleared before the reload, so a revealed button is not left on
             // a row whose item may change.
-            swipeCallback.resetSwipedPosition()
-            viewModel.loadMyBoxTopData()
+            swipeCallback.clearSwipe()
+            viewModel.loadTopItems()
         })
         viewModel.myBoxNoticeState.observe(viewLifecycleOwner) {
             val myBoxNotice = it.myBoxNotice
@@ -409,7 +409,7 @@ class MyBoxTopFragment :
         viewModel.retryEventAlias.observe(viewLifecycleOwner, EventObserver {
             adapter.show(MyBoxTopMemberCardSetting::class.java)
             adapter.hide(MyBoxTopMemberCardSettingError::class.java)
-            viewModel.loadMyBoxTopData()
+            viewModel.loadTopItems()
         })
         viewModel.messages.observe(viewLifecycleOwner, EventObserver {
             Snackbar.make(
@@ -445,12 +445,12 @@ class MyBoxTopFragment :
             }
         }
         viewModel.refreshEventAlias.observe(viewLifecycleOwner, EventObserver {
-            viewModel.loadMyBoxTopData()
+            viewModel.loadTopItems()
             viewModel.loadRefreshState(true)
         })
         // Any result from the payment-method sheet reloads the top data.
         PaymentMethodsBottomSheet.setResultListener(this) {
-            viewModel.loadMyBoxTopData()
+            viewModel.loadTopItems()
         }
         // The listener is registered for this key only, so the comparison always passes true to
         // updateReducedTaxRate before everything reloads.

@@ -4,6 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.showDialog
 import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentItemCallback
 
 class MyBoxTopPaymentListener(private val fragment: MyBoxTopFragment) : PaymentItemCallback {
@@ -21,13 +22,13 @@ class MyBoxTopPaymentListener(private val fragment: MyBoxTopFragment) : PaymentI
      * Each selection logs one SELECT_CONTENT event.
      */
     override fun onItemSelected(payName: String) {
-        fragment.logFirebaseEventWithName(FirebaseAnalytics.Event.SELECT_CONTENT, PayButtonAnalyticsLambda(payName))
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, PayButtonAnalyticsLambda(payName))
     }
 
     /**
      * Shown when the payment app cannot be started.
      */
     override fun onLaunchFailed() {
-        BaseSceneFragment.showDialog(fragment, fragment.getString(R.string.my_box_pay_campaign_dialog_message_launch_payment_app_error))
+        showDialog(fragment, fragment.getString(R.string.my_box_pay_campaign_dialog_message_launch_payment_app_error))
     }
 }

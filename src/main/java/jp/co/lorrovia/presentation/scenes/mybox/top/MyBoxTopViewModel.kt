@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
 import banner.BannerUiModel
-import binding.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import com.xwray.groupie.Section
 import app.coupon3.CouponRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,9 +36,22 @@ import jp.co.lorrovia.presentation.scenes.coupon.detail.ExpirationDateUiModel
 import jp.co.lorrovia.presentation.scenes.coupon.list.SpecialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.coupon.list.TrialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.mybox.top.list.*
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.ClippedCouponHeaderBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxBelraRixBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxBelraRixUiModel
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxBrateTecErrorBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxCampaignCouponBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxCampaignCouponUiModel
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemUiModel
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxPaymentAppButtonBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxPointSpecialCouponItemBindableItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxSpecialCouponItem
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxTrialCouponItem
 import jp.co.lorrovia.presentation.view.FilteredLiveData
 import jp.co.lorrovia.presentation.view.HideableTextUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
+import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
@@ -52,11 +65,11 @@ import app.payment.PaymentStore
 import app.payment.PaymentType
 import app.nortario.model.NortaRioInfoItem
 import state.holder.StateSource
-import pointinfo.PointInfo
+import app.pointinfo.PointInfo
 import app.consent.ConsentRepository
 import app.section.SectionBindableItem
 import app.auth.MemberCardView
-import user.NortaRioModel
+import app.auth.MemberCardActions as NortaRioModel
 
 @Suppress("LongParameterList")
 @HiltViewModel
@@ -66,11 +79,11 @@ class MyBoxTopViewModel @Inject constructor(
     private val memberCardSettingModel: MembershipCardRepository,
     private val easyPayModel: PaymentStore,
     pointInfoModel: StateSource,
-    private val couponModel: CouponRepository,
+    internal val couponModel: CouponRepository,
     internal val belraRixModel: BelraRixRepository,
     private val userPropertyModel: NortaRioModel,
     private val calbeZaModel: CalbeZaViewModelContract,
-    private val couponRemindModel: ConsentRepository
+    internal val couponRemindModel: ConsentRepository
 ) : ViewModel(), CoroutineScope {
 
     private val job = SupervisorJob()
@@ -87,9 +100,10 @@ class MyBoxTopViewModel @Inject constructor(
 
     internal val pointInfoLoaded = MutableLiveData<Boolean>()
 
-    val pointInfo: LiveData<PointInfo> = pointInfoModel.stateLiveData
+    @Suppress("UNCHECKED_CAST")
+    val pointInfo: LiveData<PointInfo> = pointInfoModel.getStateLiveData() as LiveData<PointInfo>
 
-    private val headerSection = MutableLiveData<Section>()
+    internal val headerSection = MutableLiveData<Section>()
 
     /**
      * When the au PAY message state returns to Idle, au PAY info is refetched before the section
@@ -202,8 +216,8 @@ class MyBoxTopViewModel @Inject constructor(
     private val onMemberCardClick: () -> Unit = {
         memberCardEvent.triggerEvent()
         when (memberCardSettingModel.getDPointAppAction()) {
-            DPointAppAction.ONE_STEP -> pointCardOneEvent.triggerEvent()
-            DPointAppAction.TWO_STEPS -> pointCardTwoEvent.triggerEvent()
+            DPointAppAction.ShowDPointApp -> pointCardOneEvent.triggerEvent()
+            DPointAppAction.ConfirmDPointApp -> pointCardTwoEvent.triggerEvent()
             else -> Unit
         }
     }
@@ -214,14 +228,75 @@ class MyBoxTopViewModel @Inject constructor(
     private val limitErrorEvent = MutableLiveData<Event2<Int>>()
     val _limitErrorEvent: LiveData<Event2<Int>> get() = limitErrorEvent
 
-    private val tutorialEvent = MutableLiveData<Event2<Unit>>()
+    internal val tutorialEvent = MutableLiveData<Event2<Unit>>()
     val _tutorialEvent: LiveData<Event2<Unit>> get() = tutorialEvent
 
-    val reloadEvent: LiveData<Event2<Unit>> get() = _reloadEvent
+    /**
+     * After an item is removed: the number of items left in my box.
+     */
+    val tutorialEventAlias: LiveData<Event2<Int>> =
+        Transformations.map(tutorialEvent) { Event2(myBoxItems.value?.size ?: 0) }
+
+    /**
+     * Marks the my box tutorial finished, so the tutorial notice is not shown again.
+     */
+    fun finishTutorial() {
+        launch {
+            runCatching { myBoxModel.markAllRead() }
+            updateNoticeState()
+        }
+    }
+
+    /**
+     * The reload hint was shown: the tutorial is finished and the list is loaded again.
+     */
+    fun deleteTutorial() {
+        finishTutorial()
+        loadTopItems()
+    }
+
+    val reloadEvent: MutableLiveData<Event2<Unit>> get() = _reloadEvent
     private val _reloadEvent = MutableLiveData<Event2<Unit>>()
 
     val dialogEvent: LiveData<Event2<Unit>> get() = _dialogEvent
     private val _dialogEvent = MutableLiveData<Event2<Unit>>()
+
+    /**
+     * A coupon to confirm before its barcode is shown.
+     */
+    private val couponDialogEvent = MutableLiveData<Event2<MyBoxCouponItem>>()
+    val dialogEventAlias: LiveData<Event2<MyBoxCouponItem>> get() = couponDialogEvent
+
+    /**
+     * A confirmed coupon, not used yet, whose barcode is shown.
+     */
+    private val selectedCouponEvent = MutableLiveData<Event2<MyBoxCouponItem>>()
+    val selectedItemsAlias: LiveData<Event2<MyBoxCouponItem>> get() = selectedCouponEvent
+
+    /**
+     * Asks the user to confirm the use of [item] before its barcode is shown.
+     */
+    fun confirmCouponUse(item: MyBoxCouponItem) {
+        couponDialogEvent.value = Event2(item)
+    }
+
+    /**
+     * Shows [item]'s barcode unless the coupon was already used. A failed check is reported as an
+     * error.
+     */
+    fun checkAlreadyUsedCoupon(item: MyBoxCouponItem) {
+        launch {
+            runCatching { couponModel.fetchCouponCodes(true) }
+                .onSuccess { usedCodes ->
+                    if (item.couponBarCode !in usedCodes) {
+                        selectedCouponEvent.value = Event2(item)
+                    } else {
+                        _reloadEvent.triggerEvent()
+                    }
+                }
+                .onFailure { if (it is Exception) errorEvent.value = Event2(it) }
+        }
+    }
 
     internal val noticeState = MutableLiveData<MyBoxTopEvent>()
 
@@ -237,16 +312,23 @@ class MyBoxTopViewModel @Inject constructor(
     fun updateNoticeState() {
         launch {
             noticeState.value = when {
-                !myBoxModel.hasUnread() -> MyBoxTopEvent.TUTORIAL
-                myBoxModel.isSyncing() -> MyBoxTopEvent.DELETION
+                myBoxModel.hasUnread() != true -> MyBoxTopEvent.TUTORIAL
+                myBoxModel.isSyncing() == true -> MyBoxTopEvent.DELETION
                 couponModel.isCouponAvailable() -> MyBoxTopEvent.REDUCED_TAX_RATE
                 else -> MyBoxTopEvent.NOTHING
             }
         }
     }
 
-    val snackbarEvent: LiveData<Event2<Unit>> get() = _snackbarEvent
+    val snackbarEvent: MutableLiveData<Event2<Unit>> get() = _snackbarEvent
     private val _snackbarEvent = MutableLiveData<Event2<Unit>>()
+
+    /**
+     * The hint shown for each snackbar request: with no payment app chosen, the payment setting
+     * hint; otherwise none.
+     */
+    val snackbarEventAlias: LiveData<Event2<MyBoxHint>> =
+        Transformations.map(_snackbarEvent) { Event2(if (easyPayInfo.value == null) MyBoxHint.AUTO_PAY_SETTING else MyBoxHint.NONE) }
 
     val uriEvent: LiveData<Event2<Uri>> get() = _uriEvent
     private val _uriEvent = MutableLiveData<Event2<Uri>>()
@@ -258,21 +340,35 @@ class MyBoxTopViewModel @Inject constructor(
 
     private val onRetryClick: () -> Unit = { _retryEvent.triggerEvent() }
 
+    /** The member card error row was tapped: the member card is read again. */
+    fun onMemberCardRetryClick() = onRetryClick()
+
+    /** The member card setting row was tapped. */
+    fun onMemberCardSettingClick() = onMemberCardClick()
+
     private val onLinkClick: () -> Unit = {
         launch { headerSection.value = buildMemberCardSection(false) }
     }
 
-    private val isMemberCardEnabled = MutableLiveData<Boolean>()
+    internal val isMemberCardEnabled = MutableLiveData<Boolean>()
     val memberCardEnabled: LiveData<Boolean> get() = isMemberCardEnabled
 
     internal val errorEvent = MutableLiveData<Event2<Exception>>()
     /**
      * Errors and notice states share one stream, and each goes through the same observer.
      */
-    val messages = MediatorLiveData<Any>().also { data ->
+    private val messageSource = MediatorLiveData<Any>().also { data ->
         val observer = CheckableItemsObserver(this, data)
         data.addSource(errorEvent, observer)
         data.addSource(noticeState, observer)
+    }
+
+    /**
+     * The error of [messageSource] as the message to show: maintenance, system error or network
+     * error, chosen the same way as for the member card.
+     */
+    val messages: LiveData<Event2<Int>?> = Transformations.map(messageSource) { value ->
+        (value as? Event2<*>)?.let { event -> Event2(errorMessageOf(event.content)) }
     }
 
     fun loadTopItems() {
@@ -280,9 +376,9 @@ class MyBoxTopViewModel @Inject constructor(
             isLoading.value = true
             // Each fetch is wrapped in runCatching so one failure cannot cancel the others. Event
             // coupons and my box items run on IO, while campaign coupons stay on Main.
-            val eventCouponsResult = async(Dispatchers.IO) { runCatching { belraRixModel.fetchEventCoupons() } }
-            val campaignCouponsResult = async { runCatching { couponModel.fetchCampaignCoupons() } }
-            val myBoxItemsResult = async(Dispatchers.IO) { runCatching { myBoxModel.fetchMyBoxItems() } }
+            val eventCouponsResult = async(Dispatchers.IO) { runCatching { belraRixModel.getEventCoupons(false) } }
+            val campaignCouponsResult = async { runCatching { couponModel.fetchCouponDetail(false) } }
+            val myBoxItemsResult = async(Dispatchers.IO) { runCatching { myBoxModel.loadItems(false) } }
 
             val belraRixList = eventCouponsResult.await()
             val campaignCoupons = campaignCouponsResult.await()
@@ -291,7 +387,7 @@ class MyBoxTopViewModel @Inject constructor(
             // Failed fetches fall back to empty data so rebuildSections still gets non-null
             // values. Each assignment notifies checkableItems separately.
             eventCoupons.value = belraRixList.getOrDefault(emptyList())
-            campaignCouponInfo.value = campaignCoupons.getOrDefault(CampaignCoupons(0))
+            campaignCouponInfo.value = campaignCoupons.getOrDefault(CampaignCoupons())
             myBoxItems.value = myBoxItemList.getOrDefault(emptyList())
 
             // These launch on the ViewModel scope, not as children of this coroutine. refreshEvent
@@ -321,12 +417,12 @@ class MyBoxTopViewModel @Inject constructor(
      */
     private suspend fun updateStateSuspend(refreshState: Boolean) {
         runCatching {
-            myBoxModel.tryUpdateMyBoxState(refreshState)
-            easyPayInfo.value = myBoxModel.fetchEasyPayInfo()
+            myBoxModel.loadSnapshots(refreshState)
+            easyPayInfo.value = myBoxModel.loadFilter()
         }
         // easyPayMethod must be set before fetchCalbeZaInfo, which reads both easyPayInfo and
         // easyPayMethod.
-        easyPayMethod.value = easyPayModel.getPaymentType()
+        easyPayMethod.value = easyPayModel.paymentType
         calbeZaInfo.value = fetchCalbeZaInfo()
     }
 
@@ -347,15 +443,15 @@ class MyBoxTopViewModel @Inject constructor(
 
     private suspend fun fetchMemberCardItem(): MyBoxBindableItem<*> {
         val item: MyBoxBindableItem<*> = try {
-            when (val result = memberCardSettingModel.fetchCardAuthResult(false)) {
-                is CardAuthResult.AvailableResult -> {
-                    val barcode = memberCardSettingModel.getBrateTecBarcode()
+            when (val result = memberCardSettingModel.fetchCardAuthResult(false) ?: CardAuthResult.Error(null, null)) {
+                is CardAuthResult.Available -> {
+                    val barcode = memberCardSettingModel.brateTecBarcode ?: throw IllegalStateException("An available card has no barcode")
                     MyBoxBrateTecBindableItem(barcode, result, onUriClick)
                 }
-                is CardAuthResult.SettingRequiredResult -> {
+                is CardAuthResult.SettingRequired -> {
                     MyBoxBrateTecSettingBindableItem(result, onRetryClick)
                 }
-                is CardAuthResult.ErrorResult -> {
+                is CardAuthResult.Error -> {
                     MyBoxBrateTecErrorBindableItem(TextUiModel(result.message ?: ""), onLinkClick)
                 }
             }
@@ -376,7 +472,7 @@ class MyBoxTopViewModel @Inject constructor(
         return item
     }
 
-    private suspend fun buildMemberCardSection(memberCardEnabled: Boolean): Section {
+    internal suspend fun buildMemberCardSection(memberCardEnabled: Boolean): Section {
         // When userDataModel.isLoading is false, nothing is fetched, and an item appears only if
         // isBlocked is true. Otherwise the section holds just what y() adds.
         val item1: MyBoxBindableItem<*>? = if (!userDataModel.isLoading) {
@@ -395,9 +491,9 @@ class MyBoxTopViewModel @Inject constructor(
             )
         }
         return Section().apply {
-            y()
+            setHideWhenEmpty(true)
             if (item1 != null) {
-                p(item1)
+                add(item1)
             }
         }
     }
@@ -409,10 +505,10 @@ class MyBoxTopViewModel @Inject constructor(
     private fun buildCalbeZaSection(): Section {
         val bannerUiModel = BannerUiModel.create(easyPayInfo.value, easyPayMethod.value, calbeZaInfo.value, calbeZaModel.isLoading)
         val easyPayItem = MyBoxPaymentAppButtonBindableItem(bannerUiModel, easyPayInfo.value, easyPayMethod.value
-                    ?: PaymentType.NONE, onCalbeZaConnect, onEasyPaySelect, calbeZaToggle.observer)
+                    ?: PaymentType.NONE, onCalbeZaConnect, onEasyPaySelect, calbeZaToggle.listener)
 
         return Section().apply {
-            p(easyPayItem)
+            add(easyPayItem)
         }
     }
 
@@ -424,11 +520,11 @@ class MyBoxTopViewModel @Inject constructor(
         val myBoxItemList = myBoxItems.value ?: return
         val header = headerSection.value ?: return
         val calbeZa = calbeZaSection.value ?: return
-        val campaignCoupons = campaignCouponInfo.value ?: CampaignCoupons(0)
+        val campaignCoupons = campaignCouponInfo.value ?: CampaignCoupons()
         val belraRixList = eventCoupons.value ?: emptyList()
 
         val campaignSection = Section().apply {
-            x(SectionBindableItem(TextUiModel(R.string.my_box_campaign_coupon_section_title)))
+            setHeader(SectionBindableItem(TextUiModel(R.string.my_box_campaign_coupon_section_title)))
             val belraRixCheckedItems = checkableItems.value.orEmpty().filterIsInstance<CheckableItem.CheckableBelraRix>()
             val belraRixBindables = belraRixList.map { belraRix ->
                 val isChecked = belraRixCheckedItems.firstOrNull { it.isSameItem(belraRix) }?.isChecked ?: false
@@ -444,13 +540,13 @@ class MyBoxTopViewModel @Inject constructor(
                 MyBoxCampaignCouponBindableItem(campaignCoupon, uiModel, this@MyBoxTopViewModel, action)
             }
             // Event coupons are listed before campaign coupons.
-            B(belraRixBindables + campaignCouponBindables)
+            addAll(belraRixBindables + campaignCouponBindables)
 
             if (campaignCoupons.hasMore) {
                 val action = CouponActionLambda(this@MyBoxTopViewModel, campaignCoupons)
-                p(MyBoxMoreCampaignCouponBindableItem(action))
+                add(MyBoxMoreCampaignCouponBindableItem(action))
             }
-            y()
+            setHideWhenEmpty(true)
         }
 
         val currentPointInfo = pointInfo.value
@@ -493,9 +589,9 @@ class MyBoxTopViewModel @Inject constructor(
                     // First match wins: gift usable shows the ticket date, issued shows the issue
                     // expiry, otherwise the coupon's own period.
                     val dateStatus = when {
-                        appState.isGiftUsable -> CouponDateStatus.TicketDateStatus(appState.giftUsableDate)
-                        appState.isIssued -> CouponDateStatus.IssuedDateStatus(appState.issuedExpirationDate)
-                        else -> CouponDateStatus.PeriodDateStatus(trialCoupon.expirationDate)
+                        appState.isGiftUsable -> CouponDateStatus.Ticket(appState.useStartDate)
+                        appState.isFlyer -> CouponDateStatus.Reservation(appState.useEndDate)
+                        else -> CouponDateStatus.Display(trialCoupon.date)
                     }
                     val isUsed = appState.isGiftUsable
                     val expirationDateUiModel = ExpirationDateUiModel(dateStatus, pattern)
@@ -513,7 +609,7 @@ class MyBoxTopViewModel @Inject constructor(
                 }
                 MyBoxItem.CouponType.SPECIAL_COUPON -> {
                     val specialCoupon = requireNotNull(myBoxItem.specialCoupon) { "Special coupon must be not null when its coupon type is SPECIAL_COUPON" }
-                    val isPointVerified = specialCoupon.isVerified
+                    val isPointVerified = specialCoupon.isVerifyRequired
                     val couponStateList = myBoxItem.couponStateList
                     val pattern = "yyyy/M/d(E) H:mm"
                     val isDisabled = myBoxItem.isInPlannedStop
@@ -530,7 +626,7 @@ class MyBoxTopViewModel @Inject constructor(
                         val dateStatus = CouponDateStatus.of(specialCoupon, appState)
                         val isUsed = appState?.isGiftUsable == true
                         // Only a ticket date shows the time. Other statuses show the date alone.
-                        val expirationDateUiModel = ExpirationDateUiModel(dateStatus, if (dateStatus is CouponDateStatus.TicketDateStatus) pattern else "yyyy/M/d(E)")
+                        val expirationDateUiModel = ExpirationDateUiModel(dateStatus, if (dateStatus is CouponDateStatus.Ticket) pattern else "yyyy/M/d(E)")
                         val uiModel = MyBoxItemUiModel(
                             specialCoupon.thumbnailImage ?: "",
                             specialCoupon.title ?: "",
@@ -561,8 +657,9 @@ class MyBoxTopViewModel @Inject constructor(
                             (!isUsed).toVisibility()
                         )
                         val pointSpecialUiModel = SpecialCouponTagUiModel(specialCoupon, couponStateList)
+                        pointSpecialItems[uiModel] = myBoxItem
                         items.add(
-                            MyBoxPointSpecialCouponItem(
+                            MyBoxPointSpecialCouponItemBindableItem(
                                 uiModel,
                                 pointSpecialUiModel,
                                 this@MyBoxTopViewModel,
@@ -574,7 +671,7 @@ class MyBoxTopViewModel @Inject constructor(
                     } else {
                         val appState = myBoxItem.couponState
                         val dateStatus = CouponDateStatus.of(specialCoupon, appState)
-                        val expirationDateUiModel = ExpirationDateUiModel(dateStatus, if (dateStatus is CouponDateStatus.TicketDateStatus) pattern else "yyyy/M/d(E)")
+                        val expirationDateUiModel = ExpirationDateUiModel(dateStatus, if (dateStatus is CouponDateStatus.Ticket) pattern else "yyyy/M/d(E)")
                         val uiModel = MyBoxItemUiModel(specialCoupon.thumbnailImage ?: "",
                             specialCoupon.title ?: "",
                             expirationDateUiModel,
@@ -596,9 +693,9 @@ class MyBoxTopViewModel @Inject constructor(
         val onModeChange = onSelectModeChanged
 
         val myBoxSection = Section().apply {
-            x(ClippedCouponHeaderBindableItem(isEmpty, items.size, onModeChange, pointCardType))
-            z(NoMyBoxItem(onModeChange))
-            q(items)
+            setHeader(ClippedCouponHeaderBindableItem(isEmpty, items.size, onModeChange, pointCardType))
+            setPlaceholder(NoMyBoxItem(onModeChange))
+            addAll(items)
         }
 
         // Section order is fixed: header, au PAY, campaign, my box.
@@ -627,6 +724,44 @@ class MyBoxTopViewModel @Inject constructor(
         return checkableItem.isChecked
     }
 
+    /**
+     * Point special coupon rows of the last rebuild, keyed by their ui model, so a check tap that
+     * only carries the ui model can find its item.
+     */
+    private val pointSpecialItems = java.util.IdentityHashMap<MyBoxItemUiModel, MyBoxItem>()
+
+    /**
+     * Check tap on a point special coupon row. A disabled check box ignores the tap.
+     */
+    fun onCheckClick(uiModel: MyBoxItemUiModel) {
+        if (!uiModel.checkBoxEnabled) return
+        val myBoxItem = pointSpecialItems[uiModel] ?: return
+        toggleCheck(myBoxItem)
+    }
+
+    /**
+     * Check tap on a my box row; [isChecked] is the state the check box shows after the tap. When
+     * the view model's state ends up different (for example over the limit), the list is emitted
+     * again so the row is redrawn from the view model's state.
+     */
+    fun onItemChecked(myBoxItem: MyBoxItem, isChecked: Boolean) {
+        if (toggleCheck(myBoxItem) != isChecked) {
+            checkableItems.value = checkableItems.value
+        }
+    }
+
+    /**
+     * The current checkable items, for the footer button of the screen's binding.
+     */
+    val checkableItemList: List<CheckableItem<*>>? get() = checkableItems.value
+
+    /**
+     * Sent when the checked items include one that cannot be shown as a barcode (an ended special
+     * coupon or a trial coupon that is not enabled).
+     */
+    @JvmField
+    val invalidSelectionEvent = MutableLiveData<Event<Unit>>()
+
     fun confirmCheckedItems() {
         val items = checkedItemsOf(checkableItems.value)
         // No event is sent when nothing is checked.
@@ -640,13 +775,99 @@ class MyBoxTopViewModel @Inject constructor(
      * All launches run on Main. The SupervisorJob keeps one failed child from cancelling the
      * others, and it is cancelled when the ViewModel is cleared.
      */
+    /*
+     * The screen's streams under the names the fragment observes.
+     */
+    val limitErrorEventAlias: LiveData<Event2<Int>> get() = limitErrorEvent
+    val reloadEventAlias: LiveData<Event2<Unit>> get() = _reloadEvent
+    val uriEventAlias: LiveData<Event2<Uri>> get() = _uriEvent
+    val isMemberCardEnabledAlias: LiveData<Boolean> get() = isMemberCardEnabled
+    val retryEventAlias: LiveData<Event2<Unit>> get() = _retryEvent
+    val easyPaySelectionAlias: LiveData<Event2<NortaRioInfoItem>> get() = _easyPaySelection
+    val loginPromptEventAlias: LiveData<Event2<Boolean>> get() = _loginPromptEvent
+    val calbeZaRegisterEventAlias: LiveData<Event2<Unit>> get() = _calbeZaRegisterEvent
+    val calbeZaToggleAlias: LiveData<Event2<Unit>> get() = calbeZaToggle
+    val refreshEventAlias: LiveData<Event2<Unit>> get() = _refreshEvent
+
+    /**
+     * au PAY could not be reached from the banner (no au PAY info yet): true after a connect tap,
+     * false when no payment app is chosen.
+     */
+    val toggleGuard: LiveData<Event2<Boolean>> get() = _calbeZaAuthEvent
+
+    /**
+     * ONE_STEP member card tap: opens the d POINT app through its store link.
+     */
+    val dPointStoreEvent: LiveData<Event2<DPointStoreLink>> =
+        Transformations.map(pointCardOneEvent) { Event2(DPointStoreLink.DPOINT_APP) }
+
+    /**
+     * TWO_STEPS member card tap: registers the member's d POINT card, by its number.
+     */
+    val pointCardTwoEventAlias: LiveData<Event2<DPointCardNumber>> =
+        Transformations.map(pointCardTwoEvent) { Event2(DPointCardNumber(userDataModel.address?.pointCardId.orEmpty())) }
+
+    /**
+     * The notice state together with the notice it shows.
+     */
+    val myBoxNoticeState: LiveData<MyBoxNoticeState> =
+        Transformations.map(distinctNoticeState) { MyBoxNoticeState(it, MyBoxNotice.of(it, userDataModel.address?.pointCardId)) }
+
+    /**
+     * Reloads every section: the items, the member card and the au PAY banner.
+     */
+    fun reloadAll() {
+        loadTopItems()
+        loadRefreshState(true)
+        updateState(true)
+    }
+
+    /**
+     * Rebuilds the member card section; [isRefresh] is passed on to the member card lookup.
+     */
+    fun loadRefreshState(isRefresh: Boolean) {
+        launch(block = LoadRefreshStateLambda(this, isRefresh))
+    }
+
+    /**
+     * Refreshes the payment state and the au PAY info, then rebuilds the au PAY banner.
+     */
+    fun updateState(refreshState: Boolean) {
+        launch {
+            updateStateSuspend(refreshState)
+            calbeZaSection.value = buildCalbeZaSection()
+        }
+    }
+
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 
     override fun onCleared() {
         super.onCleared()
         job.cancel()
     }
+
+    companion object {
+        /**
+         * The au PAY section of [viewModel], built from its current au PAY info.
+         */
+        internal fun buildCalbeZaSection(viewModel: MyBoxTopViewModel): Section = viewModel.buildCalbeZaSection()
+    }
 }
+
+/**
+ * Maintenance for a cancelled request, system error for a coded or unwrapped error, network error
+ * otherwise.
+ */
+private fun errorMessageOf(error: Any?): Int = when {
+    error is CancelledException -> R.string.dialog_maintenance_message
+    error is CodedException || error !is WrappedException -> R.string.dialog_system_error_message
+    else -> R.string.dialog_network_error_message
+}
+
+/**
+ * The checked items of [items], in list order; a null list gives an empty list.
+ */
+private fun checkedItemsOf(items: List<CheckableItem<*>>?): List<CheckableItem<*>> = items.orEmpty().filter { it.isChecked }
 
 /**
  * Upper limit on checked items enforced by toggleCheck.

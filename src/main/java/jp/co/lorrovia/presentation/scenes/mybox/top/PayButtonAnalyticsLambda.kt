@@ -12,7 +12,6 @@ internal object PayButtonAnalyticsLambda :
         // Adds two pairs: content_type mybox_pay_btn and item_id blinkers_btn.
         PushModuleHelper.addParams(
             builder,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "mybox_pay_btn",
             "item_id",

@@ -28,6 +28,6 @@ class MyBoxTutorial3Fragment : BaseSceneFragment() {
         super.onResume()
         // Runs on every resume, not only after creation, so the animation replays whenever this
         // page becomes visible.
-        binding.contentPanel.animationView.playAnimation()
+        binding.values.animationView.playAnimation()
     }
 }

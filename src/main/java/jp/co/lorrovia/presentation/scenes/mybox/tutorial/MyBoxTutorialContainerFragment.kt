@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentMyboxTutorialContainerBinding
+import jp.co.lorrovia.databinding.MyBoxTutorialBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.firsttime.tutorial.TutorialPagerAdapterAlt
 import jp.co.lorrovia.utils.EventObserver
@@ -21,7 +21,7 @@ class MyBoxTutorialContainerFragment : BaseSceneFragment() {
      */
     private val viewModel: MyBoxTutorialViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentMyboxTutorialContainerBinding
+    private lateinit var binding: MyBoxTutorialBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentMyboxTutorial1Binding
+import jp.co.lorrovia.databinding.IncludedLayoutContainerBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 
 class MyBoxTutorialFirstFragment : BaseSceneFragment() {
 
-    lateinit var binding: FragmentMyboxTutorial1Binding
+    lateinit var binding: IncludedLayoutContainerBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,16 +5,16 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MyStoreSelectBinding2
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import listitem.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 
 class MyStoreItem(
     val myStore: MyStore,
     val uiModel: StoreNameUiModel,
     private val onClickSelectMyStore: (MyStore) -> Unit,
     private val onClickDetail: (MyStore) -> Unit,
-) : BindableItem(), DividerItemDecoration2.DividedItem {
+) : BindableItem<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
 
-    override fun getLayoutId(): Int = R.layout.list_item_my_store_select
+    override fun getLayout(): Int = R.layout.list_item_my_store_select
 
     override fun bind(
         binding: ViewDataBinding,

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mystore.select
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,8 @@ import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.GroupAdapterListObserver
 import jp.co.lorrovia.presentation.scenes.webview.StoreSelectContract
 import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreDetailPageRequest
-import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinStoreDetailPageResult
+import android.net.Uri
+import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextColorUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
@@ -46,7 +48,7 @@ class MyStoreSelectFragment : BaseSceneFragment() {
     private val viewModel by viewModels<MyStoreSelectViewModel>()
 
     /** 購入品情報パラメータ */
-    private var productGroupItem: VelraLixOrder? = null
+    internal var productGroupItem: VelraLixOrder? = null
 
     /** マイストア一覧リスト */
     private var myStoreList: MyStoreList? = null
@@ -71,7 +73,7 @@ class MyStoreSelectFragment : BaseSceneFragment() {
     private lateinit var notifyEventHandler: StoreSearchResultHandler
 
     /** 店舗を検索 */
-    private val storeSearchLauncher: ActivityResultLauncher<ZenrinSearchStoreDetailPageRequest> =
+    internal val storeSearchLauncher: ActivityResultLauncher<ZenrinSearchStoreDetailPageRequest> =
         registerForActivityResult(StoreSelectContract(), ::onStoreSelected)
 
     /**
@@ -92,7 +94,7 @@ class MyStoreSelectFragment : BaseSceneFragment() {
             // RecyclerViewに対してアダプタークラスを設定。
             adapter = this@MyStoreSelectFragment.adapter
             // 子ビューの区切り線を設定。
-            addItemDecoration(DividerItemDecoration2(context = requireContext(), margin = dividerOffset))
+            addItemDecoration(DividerItemDecoration2(requireContext(), dividerOffset))
         }
 
         // If there is no host activity, or an extra is absent, both fields stay null. With
@@ -128,7 +130,7 @@ class MyStoreSelectFragment : BaseSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // GroupItemsリストがセットされた時の通知を受け取る。通知を受け取ったら、Adapterにセットする。
-        viewModel.groupItemsLive.observe(viewLifecycleOwner, GroupAdapterListObserver(section))
+        viewModel.groupItemsLive.observe(viewLifecycleOwner, GroupAdapterListObserver(section, 0))
         // 店舗選択イベント通知を処理するイベントハンドラ
         selectStoreEventHandler = StoreSelectResultHandler(this)
         viewModel.selectStoreEventLive.observe(viewLifecycleOwner, EventObserver(selectStoreEventHandler))
@@ -153,11 +155,13 @@ class MyStoreSelectFragment : BaseSceneFragment() {
     /**
      * 店舗選択ハンドル
      */
-    private fun onStoreSelected(store: ZenrinStoreDetailPageResult?) {
-        // A null result is dropped, so the selection handler only ever receives a store.
-        store?.let {
+    private fun onStoreSelected(result: Pair<Boolean, Uri?>) {
+        // A cancelled page or a missing store URL is dropped, so the selection handler only ever
+        // receives a store.
+        val (isOk, storeUri) = result
+        storeUri?.takeIf { isOk }?.let {
             // 店舗選択イベントのハンドラへ渡す
-            selectStoreEventHandler.onStoreSelected(it)
+            selectStoreEventHandler.onStoreSelected(StoreInfo.fromUrl(it.toString()))
         }
     }
 
@@ -189,19 +193,19 @@ class MyStoreSelectFragment : BaseSceneFragment() {
                         // grayScale900 when available and grayScale400 otherwise.
                         MyStoreItem(
                             myStore = store,
-                            storeNameUiModel = StoreNameUiModel(
+                            uiModel = StoreNameUiModel(
                                 storeName = storeName,
                                 visible = isAvailable.toVisibility(),
                                 textColor = TextColorUiModel(
-                                    colorResId =
+                                    resId =
                                     if (isAvailable) R.color.grayScale900 else R.color.grayScale400,
                                 ),
                                 alcoholIconRes =
                                 if (hasAlcohol) R.drawable.ic_service_icon_drink_avail else R.drawable.ic_service_icon_drink_unavail,
                                 ffIconRes = if (hasFF) R.drawable.ic_service_icon_ff_avail else R.drawable.ic_service_icon_ff_unavail,
                             ),
-                            onClickSelectMyStore = viewModel.selectStoreEvent.observer,
-                            onClickDetail = viewModel.storeFromWebEvent.observer,
+                            onClickSelectMyStore = viewModel.selectStoreEvent.listener,
+                            onClickDetail = viewModel.storeFromWebEvent.listener,
                         )
                     }
                 )
@@ -212,14 +216,14 @@ class MyStoreSelectFragment : BaseSceneFragment() {
                 // ボタン
                 setFooter(
                     StoreSearchButtonItem(
-                        noticeUiModel = NoticeUiModel(
+                        uiModel = NoticeUiModel(
                             visible = hasUnavailableStore.toVisibility(),
                             text = TextUiModel(
                                 R.string.my_store_select_notice_ineligible,
-                                arrayOf(productServiceName),
+                                *arrayOf(productServiceName),
                             ),
                         ),
-                        onClickNotify = viewModel.notifyEvent.observer,
+                        onClickStoreSearch = viewModel.notifyEvent.listener,
                     )
                 )
             }

@@ -5,13 +5,13 @@ import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreDet
 
 class StoreDetailHandler(private val fragment: MyStoreSelectFragment):(MyStore)->Unit {
     override fun invoke(myStore: MyStore) {
-        fragment.logEvent("select_content", DetailButtonEventLogger(myStore))
+        fragment.logFirebaseEventWithBuilder("select_content", DetailButtonEventLogger(myStore))
         val operationName = myStore.storeName
         // Without an order description the detail page is never launched, although the tap is
         // still logged.
-        fragment.order?.description?.let {
+        fragment.productGroupItem?.description?.let {
             val request = ZenrinSearchStoreDetailPageRequest(myStore.shopCode, it)
-            fragment.launcher.launch(request)
+            fragment.storeSearchLauncher.launch(request)
         }
     }
 }

@@ -4,10 +4,10 @@ import jp.co.lorrovia.presentation.view.TextColorUiModel
 
 class StoreNameUiModel(
     val storeName: String,
-    val storeId: Int,
-    val storeNameColor: TextColorUiModel,
-    val textSize: Int,
-    val textStyle: Int,
+    val visible: Int,
+    val textColor: TextColorUiModel,
+    val alcoholIconRes: Int,
+    val ffIconRes: Int,
 ) {
     /**
      * The empty companion lets extension functions be declared on StoreNameUiModel.Companion.

@@ -3,14 +3,14 @@ package jp.co.lorrovia.presentation.scenes.mystore.select
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MyStoreSelectBinding
-import listitem.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 
 class StoreSearchButtonItem(
     private val uiModel: NoticeUiModel,
-    private val onClickStoreSearch: (Unit) -> Unit,
-) : BindableItem() {
+    internal val onClickStoreSearch: (Unit) -> Unit,
+) : BindableItem<ViewDataBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.list_item_my_store_select_button
+    override fun getLayout(): Int = R.layout.list_item_my_store_select_button
 
     override fun bind(
         binding: ViewDataBinding,

@@ -5,7 +5,7 @@ import android.content.Intent
 
 class StoreSearchResultHandler (private val fragment: MyStoreSelectFragment):(Unit) ->Unit {
     override fun invoke(unit: Unit) {
-        fragment.logEvent("select_content", OtherStoreButtonEventLogger)
+        fragment.logFirebaseEventWithBuilder("select_content", OtherStoreButtonEventLogger)
         // It finishes with RESULT_OK and StoreSearchAction, and is skipped if the fragment has no
         // activity.
         fragment.activity?.apply {

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mystore.setting
 
 import androidx.databinding.ViewDataBinding
-import app.list.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.StoreSettingBinding2
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
@@ -26,5 +26,5 @@ class RegisterButtonListItem(
         )
     }
 
-    override val layout: Int = R.layout.list_item_my_store_register_button
+    override fun getLayout(): Int = R.layout.list_item_my_store_register_button
 }

@@ -32,7 +32,7 @@ sealed class StoreItemUiModel {
         StoreItemUiModel() {
 
         override val textColor: TextColorUiModel =
-            TextColorUiModel(colorId = R.color.grayScale400)
+            TextColorUiModel(resId = R.color.grayScale400)
         override val badgeVisibility: Int = View.VISIBLE
     }
 
@@ -54,7 +54,7 @@ sealed class StoreItemUiModel {
             else R.drawable.ic_service_icon_ff_unavail
 
         override val textColor: TextColorUiModel =
-            TextColorUiModel(colorId = R.color.grayScale900)
+            TextColorUiModel(resId = R.color.grayScale900)
         override val badgeVisibility: Int = View.GONE
     }
 }

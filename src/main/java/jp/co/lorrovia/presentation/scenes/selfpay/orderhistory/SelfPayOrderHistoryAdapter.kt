@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PaymentRecord
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemSelfPayOrderHistoryBinding
+import jp.co.lorrovia.databinding.SelfPayOrderHistoryBinding
 import jp.co.evtevan.jetpack.ui.tagslabels.LDIStatusL
 
 class SelfPayOrderHistoryAdapter(
@@ -20,7 +20,7 @@ class SelfPayOrderHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(
-            DataBindingUtil.inflate<ListItemSelfPayOrderHistoryBinding>(LayoutInflater.from(parent.context), R.layout.list_item_self_pay_order_history, parent, false).apply {
+            DataBindingUtil.inflate<SelfPayOrderHistoryBinding>(LayoutInflater.from(parent.context), R.layout.list_item_self_pay_order_history, parent, false).apply {
                 // Each row gets the shared view model so its layout can reach it.
                 this.viewModel = this@SelfPayOrderHistoryAdapter.viewModel
             },
@@ -39,7 +39,8 @@ class SelfPayOrderHistoryAdapter(
             binding.button.setOnClickListener(null)
             getItem(position)?.apply {
                 binding.uiModel = this
-                when(this@apply.tradeStatus) {
+                // 取引状態は storeTel に入っている
+                when(this@apply.storeTel) {
                     ORDER_IN_ADVANCE -> {
                         binding.statusLabel.apply {
                             setText(R.string.self_pay_order_history_item_trade_status_request)
@@ -73,7 +74,12 @@ class SelfPayOrderHistoryAdapter(
         }
     }
 
-    class ItemViewHolder(val binding: ListItemSelfPayOrderHistoryBinding, context: Context) : RecyclerView.ViewHolder(binding.root) {
+    /** 次のページの履歴を一覧の末尾に追加する */
+    fun addSection(items: List<PaymentRecord>) {
+        submitList(currentList + items)
+    }
+
+    class ItemViewHolder(val binding: SelfPayOrderHistoryBinding, context: Context) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val VIEW_TYPE = 0
         }

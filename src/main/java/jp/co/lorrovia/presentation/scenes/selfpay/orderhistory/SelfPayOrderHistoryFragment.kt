@@ -14,8 +14,9 @@ import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSelfPayOrderHistoryBinding
+import jp.co.lorrovia.databinding.SelfPayOrderHistoryBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 import jp.co.lorrovia.utils.DeviceUtils
 import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.EventObserver
@@ -28,12 +29,12 @@ class SelfPayOrderHistoryFragment : BaseSceneFragment() {
      * The view model is activity-scoped, so page state and orders outlive this fragment's view.
      */
     private val viewModel: SelfPayOrderHistoryViewModel by activityViewModels()
-    private lateinit var recyclerViewAdapter: SelfPayOrderHistoryAdapter
+    lateinit var recyclerViewAdapter: SelfPayOrderHistoryAdapter
     private val navController: NavController by lazy { Navigation.findNavController(requireActivity(), R.id.navHostFragment) }
     private var selectedItem: PaymentRecord? = null
     private var isFromSelfPay = true
 
-    private lateinit var binding: FragmentSelfPayOrderHistoryBinding
+    private lateinit var binding: SelfPayOrderHistoryBinding2
 
     // =============================================================================================
     // region Lifecycle
@@ -107,29 +108,31 @@ class SelfPayOrderHistoryFragment : BaseSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().invalidateOptionsMenu()
-        viewModel.error.observe(viewLifecycleOwner, EventObserver { activity?.showSimpleDialog(it.toError()) })
+        viewModel.error.observe(viewLifecycleOwner, EventObserver { handleError(it) })
         viewModel.orders.observe(viewLifecycleOwner, Observer { orders ->
-            when (orders) {
-                is ResponseState.Success -> {
+            run {
+                run {
                     // Page 1 replaces the whole list and scrolls to the top; later pages are
                     // appended as a new section.
                     if (viewModel.page == 1) {
-                        recyclerViewAdapter.submitList(orders.result)
+                        recyclerViewAdapter.submitList(orders)
                         binding.recyclerView.scrollToPosition(0)
                     }
                     else {
-                        recyclerViewAdapter.addSection(orders.result)
+                        recyclerViewAdapter.addSection(orders)
                     }
                     // Stops the pull-to-refresh spinner after any successful load, whether
                     // replaced or appended.
                     binding.refreshLayout.isRefreshing = false
                 }
-                else -> { }
             }
         })
         viewModel.receipt.observe(viewLifecycleOwner, EventObserver {
-            navController.navigate(R.id.action_settingsSelfPayFragment_to_receiptFragment, bundleOf(
-                KEY_ARGS_RECEIPT_URL to it
+            navController.navigate(R.id.action_settingsSelfPayFragment_to_receiptFragment, WebViewFragment.createArguments(
+                url = it.url,
+                title = getString(R.string.self_pay_order_history_toolbar_title),
+                disablePullToRefresh = true,
+                headerAuthToken = it.authToken
             ))
         })
         viewModel.leaveQrCode.observe(viewLifecycleOwner, EventObserver {
@@ -150,7 +153,7 @@ class SelfPayOrderHistoryFragment : BaseSceneFragment() {
     // endregion Lifecycle
     // =============================================================================================
 
-    inner class InfiniteScrollListener(layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
+    private inner class InfiniteScrollListener(layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
         override fun loadMore() {
             // Requests the page after the last one loaded, e.g. page 3 after page 2.
             viewModel.loadPage(viewModel.page + 1)

@@ -42,7 +42,7 @@ class SelfPayOrderHistoryViewModel @Inject constructor(
     fun loadPage(newPage: Int) {
         // Only one load runs at a time, so repeated scroll triggers during a request are dropped.
         if (isLoading.value == true) return
-        val customer = userData.getMemo()
+        val customer = userData.memo
         // With no member record, no request is made and an IllegalStateException is posted.
         if (customer == null) {
             error.value = Event2(IllegalStateException())
@@ -75,6 +75,19 @@ class SelfPayOrderHistoryViewModel @Inject constructor(
                 }
             } finally {
                 isLoading.value = false
+            }
+        }
+    }
+
+    /**
+     * 注文履歴の明細（レシート）を取得し、[receipt] で通知する
+     */
+    fun loadItemDetail(tradeId: Long) {
+        launch {
+            try {
+                loadItemDetail(this@SelfPayOrderHistoryViewModel, tradeId)
+            } catch (e: Exception) {
+                error.value = Event2(e)
             }
         }
     }

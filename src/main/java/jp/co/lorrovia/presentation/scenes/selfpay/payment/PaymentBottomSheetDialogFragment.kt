@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentBottomSheetDialogSelfPayPaymentBinding
+import jp.co.lorrovia.databinding.ImageFramesBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class PaymentBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -23,7 +23,7 @@ class PaymentBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Scoped to the activity, so paymentResult outlives this sheet and the host can observe it.
      */
     val viewModel: PaymentBottomSheetViewModel by activityViewModels()
-    private lateinit var binding: FragmentBottomSheetDialogSelfPayPaymentBinding
+    private lateinit var binding: ImageFramesBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(
@@ -69,6 +69,6 @@ class PaymentBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val displayMetrics = DisplayMetrics()
         activity?.windowManager ?.defaultDisplay ?.getMetrics(displayMetrics)
 
-        viewModel.loadImage(requireContext(), binding.imgRakutenPay, displayMetrics.density)
+        viewModel.loadImage(requireContext(), binding.imageView, displayMetrics.density)
     }
 }

@@ -47,7 +47,7 @@ class PaymentBottomSheetViewModel @Inject constructor() : ViewModel(), Coroutine
         val height = scale * 22
         Glide.with(context)
             .load("https://finance.jp.rakuten-static.com/rpay/img/buttons/lawsonapp/btn_rpay_01.png")
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .override(width, height)
             .into(view)
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -18,21 +19,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSelfPayScanStoreBinding
-import jp.co.lorrovia.extensions.addMenuInflater
+import jp.co.lorrovia.databinding.DualButtonBinding
+import jp.co.lorrovia.extensions.addMenu
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity
-import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayDeviceStatus
+import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayNavigationPolicy
 import jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.utils.EventObserver
 
 class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshable {
 
-    private val scanStoreViewModel by activityViewModels<SelfPayScanStoreViewModel>()
-    private val checkInStoreViewModel by activityViewModels<SelfPayCheckInStoreViewModel>()
+    val scanStoreViewModel by activityViewModels<SelfPayScanStoreViewModel>()
+    internal val checkInStoreViewModel by activityViewModels<SelfPayCheckInStoreViewModel>()
 
-    private lateinit var binding: FragmentSelfPayScanStoreBinding
+    lateinit var binding: DualButtonBinding
 
     /**
      * This is lazy because binding only exists after onCreateView. It must not be read before the
@@ -47,11 +48,11 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
     private val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onStartScanResult)
 
-    private var optionsMenu: Menu? = null
+    var optionsMenu: Menu? = null
 
-    private var qrNavigationPending = false
+    var qrNavigationPending = false
 
-    private val permissionsLauncher =
+    val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult)
 
     override fun onCreateView(
@@ -69,7 +70,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
         binding.apply {
             // The lifecycle owner is set so that LiveData bound in the layout updates the views.
             lifecycleOwner = this@SelfPayScanStoreFragment
-            viewModel = scanStoreViewModel
+            setViewModel(scanStoreViewModel)
         }
 
         requireActivity().setTitle(R.string.selfpay_header_title)
@@ -89,8 +90,8 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addMenuInflater(
-            onInflate = { menu, inflater ->
+        addMenu(
+            onCreateMenu = { menu, inflater ->
                 optionsMenu = menu
                 inflater.inflate(R.menu.menu_selfpay, menu)
                 menu.forEach {
@@ -99,11 +100,11 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
                     it.icon?.setTint(ContextCompat.getColor(requireContext(), R.color.blue200))
                 }
             },
-            onItemSelected = { itemId ->
+            onMenuItemSelected = { itemId ->
                 when (itemId) {
                     R.id.action_selfpay_setting_credit -> {
                         logFirebaseEventWithBuilder("select_content", EditCreditCardAnalytics)
-                        checkInStoreViewModel.onClickSettingCredit()
+                        checkInStoreViewModel.fetchStore()
                         true
                     }
                     R.id.action_selfpay_help -> {
@@ -129,9 +130,9 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
                     else -> false
                 }
             },
-            onPrepare = {
+            onPrepareMenu = {
                 val state = scanStoreViewModel.scanState.value
-                if (state != null && state != SelfPayScanStoreViewModel.ScanStoreState.Scanning) {
+                if (state != null && state != SelfPayScanStoreViewModel.ScanState.Scanning) {
                     logFirebaseEvent("screen_view", "screen_name", "selfpay_menu")
                 }
             }
@@ -150,10 +151,10 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
             scanState.observe(viewLifecycleOwner) { state ->
                 when (state) {
                     // Idling resets the view. Every other state leaves the current view unchanged.
-                    SelfPayScanStoreViewModel.ScanStoreState.Idling -> {
+                    SelfPayScanStoreViewModel.ScanState.NotFoundScanned -> {
                         showStoreNotFound()
                     }
-                    SelfPayScanStoreViewModel.ScanStoreState.Scanning -> {
+                    SelfPayScanStoreViewModel.ScanState.Scanning -> {
                         binding.apply {
                             animation.playAnimation()
                             // optionsMenu stays null until the menu is inflated, so the group
@@ -177,19 +178,19 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
         }
 
         checkInStoreViewModel.apply {
-            storeFoundEvent.observe(viewLifecycleOwner, EventObserver {
+            scannedStoreEvent.observe(viewLifecycleOwner, EventObserver {
                 showStoreNotFound()
             })
         }
 
         scanStoreViewModel.apply {
-            permissionEvent.observe(viewLifecycleOwner, EventObserver { permissions ->
-                permissionsLauncher.launch(permissions)
+            permissionEvent.observe(viewLifecycleOwner, EventObserver {
+                permissionsLauncher.launch(SCAN_PERMISSIONS)
             })
         }
 
         checkInStoreViewModel.apply {
-            navigateCreditCardEvent.observe(
+            storeEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     // This screen is popped before navigating, so it does not remain under the
@@ -198,7 +199,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
                     navController.navigate(R.id.action_scanStoreFragment_to_presentation_scenes_selfpay_creditcard_NavGraph)
                 }
             )
-            checkInErrorEvent.observe(viewLifecycleOwner, EventObserver {
+            error.observe(viewLifecycleOwner, EventObserver {
                 showScanStoreError()
             })
         }
@@ -258,7 +259,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
                 qrNavigationPending = true
                 navController.navigate(R.id.action_scanStoreFragment_to_SelfPayScanStoreQrCodeFragment)
             } else {
-                showPermissionDeniedDialog(
+                showLauncherDialogB(
                     getString(R.string.selfpay_dialog_title_camera_permission),
                     getString(R.string.selfpay_dialog_message_camera_permission),
                     null
@@ -267,7 +268,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
             REQUEST_CODE_BLUETOOTH -> if (firstResult == PackageManager.PERMISSION_GRANTED) {
                 startScan2()
             } else {
-                showPermissionDeniedDialog(
+                showLauncherDialogB(
                     getString(R.string.selfpay_dialog_title_invalid_access_bluetooth_permission),
                     getString(R.string.selfpay_dialog_message_invalid_access_bluetooth_permission),
                     scanLauncher
@@ -282,7 +283,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
         if (permissions.values.all { it }) {
             startScan2()
         } else {
-            showPermissionDeniedDialog(
+            showLauncherDialogB(
                 getString(R.string.selfpay_dialog_title_invalid_access_bluetooth_permission),
                 getString(R.string.selfpay_dialog_message_invalid_access_bluetooth_permission),
                 scanLauncher
@@ -303,9 +304,9 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
     }
 
     private fun startScan2() {
-        // If the host activity is not a SelfPayDeviceStatus, this does nothing.
-        if (activity is SelfPayDeviceStatus) {
-            scanStoreViewModel.checkDeviceStatus(activity as SelfPayDeviceStatus)
+        // If the host activity is not a SelfPayNavigationPolicy, this does nothing.
+        if (activity is SelfPayNavigationPolicy) {
+            scanStoreViewModel.checkDeviceStatus(activity as SelfPayNavigationPolicy)
         }
     }
 
@@ -313,18 +314,18 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
      * Unlike startScan2, this respects isScanAllowed, which onPause clears. A dialog result that
      * arrives while paused therefore does not start a scan.
      */
-    private fun startScanIfEnabled() {
-        if (activity is SelfPayDeviceStatus) {
-            val deviceStatus = activity as SelfPayDeviceStatus
+    fun startScanIfEnabled() {
+        if (activity is SelfPayNavigationPolicy) {
+            val deviceStatus = activity as SelfPayNavigationPolicy
             if (scanStoreViewModel.isScanAllowed) {
                 scanStoreViewModel.checkDeviceStatus(deviceStatus)
             }
         }
     }
 
-    private fun showStoreNotFound() {
+    fun showStoreNotFound() {
         binding.apply {
-            animation.e()
+            animation.cancelAnimation()
             // Rewinds to the first frame, so the animation shows its starting pose while idle.
             animation.setFrame(0)
             optionsMenu?.setGroupVisible(R.id.group_selfpay, true)
@@ -348,5 +349,20 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
          */
         private const val REQUEST_CODE_CAMERA = 1
         private const val REQUEST_CODE_BLUETOOTH = 2
+
+        /** ビーコンによる店舗スキャンに必要な権限 (BLUETOOTH_SCAN は Android 12 以降のみ) */
+        private val SCAN_PERMISSIONS: Array<String>
+            get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                arrayOf(
+                    Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            } else {
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            }
     }
 }

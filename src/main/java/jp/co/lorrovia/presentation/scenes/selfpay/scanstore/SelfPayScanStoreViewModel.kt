@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Beacon
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datasource.BeaconDataSource
+import app.session.api.SessionChecker
 import app.model.SelfPayableStore
 import javax.inject.Inject
 import jp.co.lorrovia.data.beacon.BeaconScanner
@@ -24,11 +24,11 @@ import app.repository.SelfPayApi
  */
 @HiltViewModel
 class SelfPayScanStoreViewModel @Inject constructor(
-    private val model: SelfPayApi,
+    val model: SelfPayApi,
     beaconDataSource: BeaconScanner
 ) : ViewModel(), CoroutineScope {
 
-    private val beaconDataSource: BeaconDataSource = beaconDataSource
+    val beaconDataSource: SessionChecker = beaconDataSource
 
     /**
      * The latest scan job, kept so a caller can cancel only that scan without cancelling the whole
@@ -57,7 +57,7 @@ class SelfPayScanStoreViewModel @Inject constructor(
 
 
     // 一度スキャンを行うとfalseになる
-    private var isScanAllowed = true
+    var isScanAllowed = true
 
     val permissionEvent = MutableLiveData<Event<Boolean>>()
 
@@ -71,7 +71,7 @@ class SelfPayScanStoreViewModel @Inject constructor(
         // stopped and the state never stays Scanning.
         return try {
             scanState.value = ScanState.Scanning
-            beaconDataSource.fetchSession()
+            beaconDataSource.fetchSession() as Beacon
         } catch (e: Exception) {
             // Errors go to errorEvent and become null, so callers only handle a missing beacon.
             errorEvent.value = Event(e)
@@ -125,6 +125,18 @@ class SelfPayScanStoreViewModel @Inject constructor(
         }
     }
 
+    /**
+     * 画面表示時の初期化。セルフペイの利用可否を確認し、結果を [permissionEvent] で通知する
+     */
+    fun initialize() {
+        launch { checkStatus(this@SelfPayScanStoreViewModel) }
+    }
+
+    /** 注意喚起ダイアログを次回から表示しない */
+    fun saveNeverShowAttentionAlert() {
+        model.saveNeverShowAttentionAlert()
+    }
+
     fun finishScan() {
         try {
             // A FoundScanned state is kept, so stopping after a success does not overwrite it.
@@ -134,7 +146,7 @@ class SelfPayScanStoreViewModel @Inject constructor(
 
             // A stopScan failure goes to errorEvent instead of propagating, because this also runs
             // from scanProduct's finally block.
-            beaconDataSource.stopScan()
+            beaconDataSource.isLoggedIn()
         } catch (e: Exception) {
             errorEvent.value = Event(e)
         }

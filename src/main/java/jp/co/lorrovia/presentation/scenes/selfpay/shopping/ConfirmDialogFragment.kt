@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import dialog.LDIDialogBuilder
+import app.dialog4.LDIDialogBuilder
 import jp.co.lorrovia.android.R
 
 /**

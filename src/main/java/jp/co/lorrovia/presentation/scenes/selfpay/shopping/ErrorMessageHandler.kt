@@ -5,6 +5,6 @@ internal class ErrorMessageHandler(private val activity: SelfPayShoppingActivity
 
     override fun invoke(value: Int) {
         // value must be a string resource id. The dialog has no title.
-        activity.showErrorDialog(null, activity.getString(value))
+        activity.showDialogInternal(null, activity.getString(value))
     }
 }

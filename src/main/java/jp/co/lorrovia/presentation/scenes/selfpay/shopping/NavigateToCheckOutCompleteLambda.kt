@@ -10,7 +10,7 @@ internal class NavigateToCheckOutCompleteLambda(
         val result = p1 as PaymentResult
 
 
-        val storeName = activity.cartViewModel.storeRepository.selectedStore()?.storeName
+        val storeName = activity.cartViewModel.repository.checkoutInfo?.storeName
 
         // Uses the same argument keys as the leave-QR-code screen, so the destination reads the
         // same names.

@@ -10,7 +10,7 @@ internal class NavigateToLeaveQrCodeLambda(
         val result = value as PaymentResult
 
         // This is null when no store is selected, and the bundle then carries null for the name.
-        val storeName = activity.cartViewModel.storeRepository.selectedStore()?.storeName
+        val storeName = activity.cartViewModel.repository.checkoutInfo?.storeName
 
         val args = bundleOf(
             "ARG_KEY_LEAVE_QR_CODE_DATA" to result,

@@ -12,8 +12,8 @@ internal class OkDialogHandler(private val activity: SelfPayShoppingActivity) : 
         val positiveButtonLabel = activity.getString(R.string.dialog_btn_ok)
 
         val dialog = TextDialogFragment.TextDialogBuilder().also { builder ->
-            builder.message(message)
-            builder.positiveText = TextUiModel(positiveButtonLabel)
+            builder.setMessage(message)
+            builder.setPositiveButtonRes(R.string.dialog_btn_ok)
             // Not cancelable, so OK is the only way to close it.
             builder.cancelable = false
             val tag = "SelfpayDialogHelperFragment"

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.parseLinePayResult(
             return
         }
         val dst = viewModel.repository.fetchProduct(s)
-        viewModel.postCartValidation(dst)
+        SelfPayShoppingViewModel.postCartValidation(viewModel, dst)
     } catch (e: ErrorBodyException) {
         when (e.errorBody.resultCode) {
             // Codes 1 and 9 go to paymentMethodLiveData; all others go to paymentResultLiveData.

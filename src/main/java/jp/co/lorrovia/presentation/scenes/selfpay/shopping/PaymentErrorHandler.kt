@@ -12,8 +12,9 @@ internal class PaymentErrorHandler(private val activity: SelfPayShoppingActivity
         if (result.first) {
             activity.showErrorDialog(
                 activity.getString(R.string.selfpay_dialog_title_payment_error),
-                result.second.errorBody.message(),
+                result.second.errorBody.errorMessage,
                 SelfPayDialogClickListener(activity, 0),
+                null,
             )
         }
     }

@@ -2,28 +2,28 @@ package jp.co.lorrovia.presentation.scenes.selfpay.shopping
 
 import app.error.ErrorBodyException
 import jp.co.lorrovia.utils.Event2
-import jp.co.valvilio.pay.sdk.g_2
+import jp.co.valvilio.pay.sdk.PaymentResponse
 import kotlinx.coroutines.CoroutineScope
 import app.model.RPayPaymentCompletedInfo
 
 internal suspend fun CoroutineScope.rakutenPaymentResult(
     viewModel: SelfPayShoppingViewModel,
     paymentId: String,
-    paymentResult: g_2
+    paymentResult: PaymentResponse
 ) {
     try {
         // The four SDK result fields are passed by position, so their order must match
         // RPayPaymentCompletedInfo's constructor.
         val dst = viewModel.repository.submitPayment(
-            paymentId = paymentId,
-            paymentInfo = RPayPaymentCompletedInfo(
+            orderId = paymentId,
+            completedInfo = RPayPaymentCompletedInfo(
                 paymentResult.signature,
                 paymentResult.gatewayCode,
                 paymentResult.responseCode,
                 paymentResult.timestamp
             )
         )
-        viewModel.postCartValidation(dst)
+        SelfPayShoppingViewModel.postCartValidation(viewModel, dst)
     } catch (e: ErrorBodyException) {
         when (e.errorBody.resultCode) {
             // Same split as the LINE Pay path: 1 and 9 go to paymentMethodLiveData, others to

@@ -24,7 +24,7 @@ internal class SelfPayDialogClickListener(
                     // is cleared.
                     activity.shoppingViewModel.run {
                         launch {
-                            confirmPaymentCoroutine(this)
+                            confirmPayment(this@run)
                         }
                     }
                 }
@@ -32,7 +32,7 @@ internal class SelfPayDialogClickListener(
             1 ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // 【クレジットカード】クレジットカード支払いを開始する
-                    activity.cartViewModel.startCreditCardPayment(activity)
+                    activity.cartViewModel.refreshCart(activity)
                 }
 
             2 ->
@@ -47,7 +47,7 @@ internal class SelfPayDialogClickListener(
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     try {
                         // ActivityNotFoundException is thrown when no app handles the intent.
-                        activity.startActivity(activity.rakutenPayClient.b())
+                        activity.startActivity(activity.rakutenPayClient.createViewIntent())
                     } catch (e: ActivityNotFoundException) {
                         // 対応するアプリがない場合は何もしない
                     }

@@ -17,8 +17,8 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
-import entity.SelfPayableStore
-import ui.applyLdiStyle
+import app.model.SelfPayableStore
+import snackbar.applyLdiStyle
 import app.dialog2.PermissionDialogFragment
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CoordinatorScreenBinding
@@ -32,6 +32,7 @@ import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanI
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.utils.DeviceUtils
 import jp.co.lorrovia.utils.EventObserver
+import kotlinx.coroutines.launch
 
 /**
  * This activity hosts the self-pay shopping navigation graph. It routes view-model events to their
@@ -47,17 +48,17 @@ class SelfPayShoppingActivity :
         const val DEFAULT_VALUE = 0
     }
 
-    private val shoppingViewModel: SelfPayShoppingViewModel by viewModels()
-    private val cartViewModel: SelfPayCartViewModel by viewModels()
-    private val scanItemViewModel: SelfPayScanItemBarcodeViewModel by viewModels()
-    private val paymentViewModel: PaymentBottomSheetViewModel by viewModels()
+    val shoppingViewModel: SelfPayShoppingViewModel by viewModels()
+    val cartViewModel: SelfPayCartViewModel by viewModels()
+    val scanItemViewModel: SelfPayScanItemBarcodeViewModel by viewModels()
+    val paymentViewModel: PaymentBottomSheetViewModel by viewModels()
     /**
      * This is lazy because the nav host view exists only after setContentView. setupToolbar is
      * therefore called inside the apply block, after the layout is set.
      */
     val navController: NavController by lazy { Navigation.findNavController(this, R.id.navHostFragment) }
     private lateinit var binding: CoordinatorScreenBinding
-    private lateinit var rakutenPayClient: jp.co.valvilio.pay.sdk.c
+    lateinit var rakutenPayClient: jp.co.valvilio.pay.sdk.PaymentIntentProvider
     private var payableStore: SelfPayableStore? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +74,7 @@ class SelfPayShoppingActivity :
 
         // allowsBackNavigation reads this lateinit client. Calling it before this line throws
         // UninitializedPropertyAccessException.
-        rakutenPayClient = jp.co.valvilio.pay.sdk.c.a_2(this).a()
+        rakutenPayClient = jp.co.valvilio.pay.sdk.PaymentIntentProvider.Factory(this).create()
 
         // Observables
         scanItemViewModel.amountEvents.observe(
@@ -131,7 +132,7 @@ class SelfPayShoppingActivity :
 
         // 決済シートのViewModelを生成し、Glideのリクエストを発行しておく
         paymentViewModel.run {
-            Glide.with(this@SelfPayShoppingActivity).f().submit()
+            Glide.with(this@SelfPayShoppingActivity).asBitmap().submit()
         }
 
         intent.apply {
@@ -185,7 +186,7 @@ class SelfPayShoppingActivity :
         // Only a RESULT_OK for request code 10002 is forwarded. Cancellation and other codes are
         // ignored.
         if (requestCode == 10002 && resultCode == RESULT_OK) {
-            cartViewModel.onResultOk(this)
+            cartViewModel.refreshCart(this)
         }
     }
 
@@ -240,7 +241,7 @@ class SelfPayShoppingActivity :
                     param("content_type", "selfpay_menu")
                     param("item_id", "selfpay_menu_selfpay_finish")
                 }
-                shoppingViewModel.confirmPayment()
+                shoppingViewModel.launch { confirmPayment(shoppingViewModel) }
                 true
             }
             R.id.action_selfpay_help -> {
@@ -286,8 +287,8 @@ class SelfPayShoppingActivity :
                     param("item_id", "selfpay_edit_creditcard")
                 }
                 // With no user id nothing is loaded, but the click is still reported as handled.
-                shoppingViewModel.userData.userId()?.let { it ->
-                    shoppingViewModel.load(it)
+                shoppingViewModel.userData.memo?.let { it ->
+                    shoppingViewModel.launch { shoppingViewModel.loadItem(it) }
                 }
                 true
             }
@@ -308,16 +309,16 @@ class SelfPayShoppingActivity :
         // the full response. Any other code runs checkout again.
         if (intent != null && "rakuten.pay.sdk.intent.action.PAYMENT_COMPLETE" == intent.action) {
             // Rakuten Payアプリの動作結果を取得
-            val response = jp.co.valvilio.pay.sdk.g_2(intent)
-            when (response.c) {
-                0 -> showConfirmDialog(
-                    getString(R.string.dialog_title_confirm),
-                    getString(R.string.selypay_dialog_messsage_payment_cancel),
-                    SelfPayDialogClickListener(this, 6)
+            val response = jp.co.valvilio.pay.sdk.PaymentResponse(intent)
+            when (response.paymentResult) {
+                0 -> showAlertDialog(
+                    title = getString(R.string.dialog_title_confirm),
+                    message = getString(R.string.selypay_dialog_messsage_payment_cancel),
+                    listener = SelfPayDialogClickListener(this, 6)
                 )
                 1, 2 -> {
-                    val transactionId: String = response.b
-                    shoppingViewModel.rakutenPaymentResult(transactionId, response)
+                    val transactionId: String = response.transactionId
+                    shoppingViewModel.launch { rakutenPaymentResult(shoppingViewModel, transactionId, response) }
                 }
                 else -> shoppingViewModel.checkout()
             }
@@ -333,13 +334,13 @@ class SelfPayShoppingActivity :
         ) {
             when {
                 inComingPath.contains(getString(R.string.selfpay_linepay_result)) -> {
-                    shoppingViewModel.parseLinePayResult(uri)
+                    shoppingViewModel.launch { parseLinePayResult(uri, shoppingViewModel) }
                 }
                 inComingPath.contains(getString(R.string.selfpay_linepay_cancel)) -> {
-                    showConfirmDialog(
-                        getString(R.string.dialog_title_confirm),
-                        getString(R.string.selypay_dialog_messsage_payment_cancel),
-                        SelfPayDialogClickListener(this, 7)
+                    showAlertDialog(
+                        title = getString(R.string.dialog_title_confirm),
+                        message = getString(R.string.selypay_dialog_messsage_payment_cancel),
+                        listener = SelfPayDialogClickListener(this, 7)
                     )
                 }
                 else -> {
@@ -354,7 +355,7 @@ class SelfPayShoppingActivity :
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (which) {
-            DialogInterface.BUTTON_POSITIVE -> shoppingViewModel.confirmPayment()
+            DialogInterface.BUTTON_POSITIVE -> shoppingViewModel.launch { confirmPayment(shoppingViewModel) }
             else -> Unit
         }
     }
@@ -406,7 +407,7 @@ class SelfPayShoppingActivity :
 
     private fun showCheckInSnackbar(store: SelfPayableStore) {
         Snackbar.make(
-            binding.snackbar,
+            binding.coordinatorLayout,
             getString(R.string.selfpay_check_in_message, store.storeName),
             Snackbar.LENGTH_SHORT
         ).applyLdiStyle()
@@ -424,8 +425,17 @@ class SelfPayShoppingActivity :
                 }
     }
 
-    private fun showAskLeaveDialog() {
-        AskLeaveDialogFragment().also {
+    /**
+     * 商品スキャンを終えたらカート画面へ進む。バーコード読み取り画面以外からは遷移しない
+     */
+    override fun onScanFinished() {
+        if (navController.currentDestination?.id == R.id.SelfPayScanItemBarcodeFragment) {
+            navController.navigate(R.id.action_SelfPayScanItemBarcodeFragment_to_selfPayCartFragment)
+        }
+    }
+
+    fun showAskLeaveDialog() {
+        ConfirmDialogFragment().also {
             it.show(supportFragmentManager, "AskLeaveDialogFragment")
         }
     }
@@ -433,15 +443,15 @@ class SelfPayShoppingActivity :
     /**
      * This is constant, so the location check never reports a problem on this screen.
      */
-    override fun isLocationOff(): Boolean = true
+    override val isLocationOff: Boolean get() = true
 
-    override fun isBluetoothOff(): Boolean = true
+    override val isBluetoothOff: Boolean get() = true
 
     /**
      * The close button is offered only when the device has a secure lock screen. If the
      * KeyguardManager is unavailable, the result is false.
      */
-    override fun showsCloseButton(): Boolean {
+    override val showsCloseButton: Boolean get() {
         val keyguardManager =
             ContextCompat.getSystemService(this, KeyguardManager::class.java)
         val canShowClose = keyguardManager?.isKeyguardSecure
@@ -452,12 +462,12 @@ class SelfPayShoppingActivity :
         }
     }
 
-    override fun allowsBackNavigation(): Boolean = rakutenPayClient.k()
+    override val allowsBackNavigation: Boolean get() = rakutenPayClient.isPayAppAvailable()
 
-    override fun isHomeUpEnabled(): Boolean = DeviceUtils.isNeedAppDisplayHome(this)
+    override val isHomeUpEnabled: Boolean get() = DeviceUtils.isNeedAppDisplayHome(this)
 
     // LINEアプリのバージョンが230以上かどうか
-    override fun showsToolbarTitle(): Boolean {
+    override val showsToolbarTitle: Boolean get() {
         return try {
             230 <= this.packageManager.getPackageInfo("jp.naver.line.android", 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
@@ -466,7 +476,7 @@ class SelfPayShoppingActivity :
     }
 
     // バーコード読み取り画面では確認ダイアログを表示し、それ以外は一つ前の画面へ戻る
-    override fun handleBackNavigation() {
+    fun handleBackNavigation() {
         // On the barcode scanner, leaving requires confirmation. Everywhere else, back moves up
         // one destination in the graph.
         if (navController.currentDestination?.id == R.id.SelfPayScanItemBarcodeFragment) {

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.shopping
 
-import jp.co.lorrovia.utils.Event
-import model.SelfPayAuthToken
+import app.model.WebViewSession
+import jp.co.lorrovia.utils.Event2
 
 /**
  * 指定したコードで取得し、結果またはエラーをイベントとして通知します。
@@ -12,10 +12,10 @@ internal suspend fun SelfPayShoppingViewModel.loadItem(itemCode: String) {
     try {
         // On success the token is posted as an Event; any thrown failure goes to the error
         // LiveData instead.
-        val accountStatus: SelfPayAuthToken  =  repository.fetchOrderStatus(itemCode)
-        _authTokenLiveData.value = Event(accountStatus)
+        val accountStatus: WebViewSession  =  repository.fetchOrderStatus(itemCode)
+        authTokenLiveData.value = Event2(accountStatus)
     } catch (e: Throwable) {
         // 失敗時は発生したExceptionを保持したイベントを設定する
-        _errorLiveData.value = Event(e as Exception)
+        errorLiveData.value = Event2(e as Exception)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.PaymentResult
 import app.model.WebViewSession
-import qualifier.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import app.repository.SelfPayApi
 
 @HiltViewModel

@@ -14,9 +14,9 @@ internal class ShowPaymentErrorDialogLambda(
             activity.showAlertDialog(
                 title = activity.getString(R.string.selfpay_dialog_title_payment_error),
                 message = activity.getString(R.string.selfpay_dialaog_message_payment_error),
-                positiveListener = SelfPayDialogClickListener(
+                listener = SelfPayDialogClickListener(
                     activity = activity,
-                    flag = 4
+                    type = 4
                 )
             )
         }

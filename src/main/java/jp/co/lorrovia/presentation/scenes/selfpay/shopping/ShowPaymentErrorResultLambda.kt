@@ -13,11 +13,11 @@ internal class ShowPaymentErrorResultLambda(
         //支払いが失敗したことを伝えるエラーダイアログを表示する
         activity.showAlertDialog(
             title = activity.getString(R.string.selfpay_dialog_title_payment_error),
-            message = error.errorBody.displayMessage(),
-            positiveListener = SelfPayDialogClickListener(
-                activity = activity,
-                flag = 5
-            )
+            message = error.errorBody.errorMessage,
+            listener = SelfPayDialogClickListener(
+                    activity = activity,
+                    type = 5
+                )
         )
     }
 }

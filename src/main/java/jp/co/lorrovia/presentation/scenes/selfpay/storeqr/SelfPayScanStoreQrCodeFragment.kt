@@ -48,7 +48,7 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
             toolbar.setNavigationOnClickListener {
                 requireActivity().finish()
             }
-            setupBarcodeView(zxingBarcodeScanner, savedInstanceState)
+            setupBarcodeView(barcodeView, savedInstanceState)
         }
         beepManager = BeepManager(requireActivity())
         return binding.root
@@ -65,25 +65,25 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only QR codes are submitted; scans in any other format are ignored.
-        barcodeViewModel.barcodeObservable.observe(viewLifecycleOwner, EventObserver { barcode ->
+        barcodeViewModel.barcodeResult.observe(viewLifecycleOwner, EventObserver { barcode ->
             if (BarcodeFormat.QR_CODE == barcode.barcodeFormat) {
                 viewModel.submitQrCode(barcode.text)
             }
         })
 
-        viewModel.resumeScanner.observe(viewLifecycleOwner, EventObserver {
+        viewModel.isValidating.observe(viewLifecycleOwner, EventObserver {
             if (it) {
-                barcodeView.b()
+                barcodeView.pause()
             } else {
-                barcodeView.c()
+                barcodeView.resume()
             }
         })
 
-        viewModel.scanCompletedEvent.observe(viewLifecycleOwner, EventObserver {
-            beepManager.b()
+        viewModel.validatedEvent.observe(viewLifecycleOwner, EventObserver {
+            beepManager.playBeepSoundAndVibrate()
         })
 
-        viewModel.error.observe(viewLifecycleOwner, EventObserver { messageId ->
+        viewModel.messageResId.observe(viewLifecycleOwner, EventObserver { messageId ->
             showMessageDialog(
                 getString(R.string.dialog_title_app_finish),
                 getString(messageId)
@@ -92,21 +92,21 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
 
         // The store parsed from the QR code goes to check-in; its result comes back through
         // checkInViewModel.store.
-        viewModel.store.observe(viewLifecycleOwner, EventObserver { store ->
+        viewModel.storeResult.observe(viewLifecycleOwner, EventObserver { store ->
             store.toString()
-            checkInViewModel.checkIn(store)
+            checkInViewModel.checkInStore(store)
         })
 
         // Nothing is launched and no navigation happens unless the host is SelfPayActivity. The
         // result launch is started before leaving this screen.
-        checkInViewModel.store.observe(viewLifecycleOwner, EventObserver { store ->
+        checkInViewModel.scannedStoreEvent.observe(viewLifecycleOwner, EventObserver { store ->
             (activity as? SelfPayActivity)?.let {
                 it.resultLauncher.launch(store)
                 navController.navigateUp()
             }
         })
 
-        checkInViewModel.progressDialog.observe(viewLifecycleOwner, {
+        checkInViewModel.loading.observe(viewLifecycleOwner, {
             if (it) {
                 dismissProgress()
             } else {
@@ -114,7 +114,7 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
             }
         })
 
-        viewModel.progressDialog.observe(viewLifecycleOwner, {
+        viewModel.isLoading.observe(viewLifecycleOwner, {
             if (it) {
                 dismissProgress()
             } else {
@@ -127,7 +127,7 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
         })
         // A LocationException gets its own confirm dialog about the store; every other error goes
         // to the shared handler.
-        viewModel.onQrCodeError.observe(viewLifecycleOwner, EventObserver { error ->
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { error ->
             if (error is LocationException) {
                 showMessageDialog(
                     getString(R.string.selfpay_dialog_title_confirm),

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.tutorial
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,7 +30,7 @@ class ButtonClickHandler(
                     param(FirebaseAnalytics.Param.CONTENT_TYPE, "selfpay_tutorial")
                     param(FirebaseAnalytics.Param.ITEM_ID, "start_btn")
                 }
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 // A reset failure is posted to error, but navigation below still runs.
                 try {
                     viewModel.model.reset()

@@ -26,7 +26,7 @@ class SelfPayTutorialBaseFragment : BaseSceneFragment() {
      * activityViewModels shares this instance with other fragments of the same Activity, so the
      * tutorial state outlives this fragment's view.
      */
-    private val viewModel: SelfPayTutorialViewModel by activityViewModels()
+    val viewModel: SelfPayTutorialViewModel by activityViewModels()
 
     private lateinit var lifecycleObserver: LifecycleObserver
 
@@ -56,7 +56,7 @@ class SelfPayTutorialBaseFragment : BaseSceneFragment() {
         binding = DataBindingUtil.inflate<SelfPayTutorialBinding>(
                 inflater, R.layout.fragment_self_pay_tutorial_base, container, false).apply {
             lifecycleOwner = this@SelfPayTutorialBaseFragment
-            viewModel = this@SelfPayTutorialBaseFragment.viewModel
+            setViewModel(this@SelfPayTutorialBaseFragment.viewModel)
             //  ViewPager設定
             viewPager.let{
                 // Pages are added in display order as indices 0 to 4, and initialIndex 0 is the
@@ -82,7 +82,7 @@ class SelfPayTutorialBaseFragment : BaseSceneFragment() {
             // Both observers use viewLifecycleOwner, so a recreated view does not stack extra
             // observers.
             error.observe(viewLifecycleOwner, UsedCouponChangeObserver(this@SelfPayTutorialBaseFragment, 11))
-            selectedIndex.observe(viewLifecycleOwner, EventObserver(SelfPayTutorialEventHandler(this@SelfPayTutorialBaseFragment)))
+            selectedIndex.observe(viewLifecycleOwner, EventObserver(ButtonClickHandler(this@SelfPayTutorialBaseFragment)))
         }
     }
 }

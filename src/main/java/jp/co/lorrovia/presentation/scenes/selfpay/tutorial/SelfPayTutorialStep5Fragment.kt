@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSelfPayTutorial5Binding
+import jp.co.lorrovia.databinding.LottieAnimationBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 /**
  * Tutorial page five.
  */
 class SelfPayTutorialStep5Fragment : BaseSceneFragment() {
-    lateinit var binding: FragmentSelfPayTutorial5Binding
+    lateinit var binding: LottieAnimationBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.AnimationRootBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 class TutorialPage1Fragment : BaseSceneFragment(){
     lateinit var binding: AnimationRootBinding
@@ -28,7 +29,7 @@ class TutorialPage1Fragment : BaseSceneFragment(){
         sendFirebaseAnalyticsEvent("select_content", Page1AnalyticsParams)
 
         with(binding.animation) {
-            f()
+            playAnimation()
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LottieCardBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 class TutorialPage2Fragment : BaseSceneFragment(){
     lateinit var binding: LottieCardBinding
@@ -27,8 +28,8 @@ class TutorialPage2Fragment : BaseSceneFragment(){
         // item_id "2".
         sendFirebaseAnalyticsEvent("select_content", Page2AnalyticsParams)
 
-        with(binding.animationView) {
-            f()
+        with(binding.animation) {
+            playAnimation()
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LottieLayoutBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 class TutorialPage3Fragment : BaseSceneFragment(){
     lateinit var binding: LottieLayoutBinding2
@@ -28,7 +29,7 @@ class TutorialPage3Fragment : BaseSceneFragment(){
         sendFirebaseAnalyticsEvent("select_content", Page3AnalyticsParams)
 
         with(binding.animationView) {
-            f()
+            playAnimation()
         }
     }
 

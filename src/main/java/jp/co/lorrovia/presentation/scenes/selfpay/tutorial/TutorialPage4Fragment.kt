@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LottieLayoutBinding3
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 class TutorialPage4Fragment : BaseSceneFragment() {
     lateinit var binding: LottieLayoutBinding3
@@ -28,7 +29,7 @@ class TutorialPage4Fragment : BaseSceneFragment() {
         sendFirebaseAnalyticsEvent("select_content", Page4AnalyticsParams)
 
         with(binding.animationView) {
-            f()
+            playAnimation()
         }
     }
 

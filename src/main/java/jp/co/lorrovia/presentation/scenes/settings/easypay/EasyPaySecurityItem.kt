@@ -15,7 +15,7 @@ import com.xwray.groupie.databinding.BindableItem as a_2
  */
 class EasyPaySecurityItem(
     val viewModel: EasyPaySettingViewModel,
-    private val isAuthorized: Boolean
+    internal val isAuthorized: Boolean
 ) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as SwitchBinding

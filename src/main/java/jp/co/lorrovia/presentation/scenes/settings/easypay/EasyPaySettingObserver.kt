@@ -42,10 +42,10 @@ class EasyPaySettingObserver(
             val methodCode = method?.code ?: "0"
             val paymentItems = source.map {
                 EasyPayPaymentItem(
-                    payment = it,
-                    selectedCode = methodCode,
-                    settingClickEvent = viewModel.settingClickEvent.get,
-                    releaseClickEvent = viewModel.releaseClickEvent.get,
+                    item = it,
+                    settingPayNo = methodCode,
+                    onSettingButtonClick = viewModel.settingClick.listener,
+                    onReleaseButtonClick = viewModel.releaseClick.listener,
                 )
             }
             val paymentSection = Section().apply {

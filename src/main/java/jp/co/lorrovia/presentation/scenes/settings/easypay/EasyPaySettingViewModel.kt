@@ -84,9 +84,9 @@ class EasyPaySettingViewModel @Inject constructor(
     }
 
     //  決済方法セクション-クリックイベント
-    private val settingClickEvent = FilteredLiveData<PaymentType>(0)
+    private val settingClickEvent = FilteredLiveData<PaymentType>()
     val settingClick = settingClickEvent
 
-    private val releaseClickEvent = FilteredLiveData<PaymentType>(0)
+    private val releaseClickEvent = FilteredLiveData<PaymentType>()
     val releaseClick = releaseClickEvent
 }

@@ -21,16 +21,16 @@ class EasyPayStatusItem(
         // "0" with "1" is always false. The flag is false.
         viewBinding.viewModel = if (payment == null) {
             EasyPaySettingStatusUiModel(
-                TextUiModel(""),
-                if ("0" == "1")  R.drawable.ic_au_pay
+                paymentIconResId = if ("0" == "1")  R.drawable.ic_au_pay
                 else R.drawable.ic_logo_noimage,
-                false
+                paymentLabel = TextUiModel(""),
+                isEasyPayConfigured = false
             )
         } else {
             EasyPaySettingStatusUiModel(
-                TextUiModel(payment.payName),
-                if (payment.easyPayNo == "1") R.drawable.ic_au_pay else R.drawable.ic_logo_noimage,
-                true
+                paymentIconResId = if (payment.easyPayNo == "1") R.drawable.ic_au_pay else R.drawable.ic_logo_noimage,
+                paymentLabel = TextUiModel(payment.payName),
+                isEasyPayConfigured = true
             )
         }
     }

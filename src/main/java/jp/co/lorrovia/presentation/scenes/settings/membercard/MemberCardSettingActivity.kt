@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityMemberCardSettingBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import jp.co.lorrovia.presentation.scenes.torsavik.ActivityDestinationListener
 
@@ -17,7 +17,7 @@ class MemberCardSettingActivity : ActivityBase() {
     /**
      * データバインディング.
      */
-    private lateinit var binding: ActivityMemberCardSettingBinding
+    private lateinit var binding: ToolbarLayoutBinding
 
     /**
      * ナビゲーションコントローラー.
@@ -37,7 +37,7 @@ class MemberCardSettingActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
 
         // データバインディングのセットアップ
-        binding = DataBindingUtil.setContentView<ActivityMemberCardSettingBinding>(this,
+        binding = DataBindingUtil.setContentView<ToolbarLayoutBinding>(this,
             R.layout.activity_member_card_setting
         ).also { binding ->
             binding.lifecycleOwner = this

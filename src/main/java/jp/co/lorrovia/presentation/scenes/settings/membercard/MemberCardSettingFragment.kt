@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.settings.membercard
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,10 +32,9 @@ class MemberCardSettingFragment : BaseSceneFragment() {
      */
     val webViewLauncher: ActivityResultLauncher<BrateTecSettingWebViewParams> =
         registerForActivityResult(BrateTecSettingContract()) { launchResult ->
-            when (launchResult) {
-                is BrateTecSettingContract.LaunchResult.Back -> Unit
-                is BrateTecSettingContract.LaunchResult.Finish -> requireActivity().finish()
-            }
+            // The second value reports a completed card registration, which finishes the screen.
+            val (_, isFinished) = launchResult
+            if (isFinished) requireActivity().finish()
         }
 
     override fun onCreateView(
@@ -73,24 +73,24 @@ class MemberCardSettingFragment : BaseSceneFragment() {
         val binding = binding
         // Each state value toggles the activation button, so it is visible only while the value is
         // true.
-        viewModel.state.observe(viewLifecycleOwner) { isActive ->
-            binding.buttonPontaActivation.isVisible = isActive
+        viewModel.state.observe(viewLifecycleOwner) { uiModel ->
+            binding.memberCardDetail = uiModel
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) showLoadingDialog() else hideLoadingDialog()
+            if (isLoading) showProgress() else dismissProgress()
         }
 
         // Each token result opens the web view, and its outcome is handled by webViewLauncher.
         viewModel.torteBexResults.observe(viewLifecycleOwner, EventObserver { params ->
-            webViewLauncher.launch(params)
+            webViewLauncher.launch(BrateTecSettingWebViewParams(params))
         })
 
         viewModel.errorResults.observe(viewLifecycleOwner, EventObserver {
-            it.errorHandler(this)
+            handleError(it)
         })
 
         viewModel.exceptionResults.observe(viewLifecycleOwner, EventObserver {
-            it.errorHandler(this)
+            handleError(it)
         })
     }
 
@@ -102,6 +102,11 @@ class MemberCardSettingFragment : BaseSceneFragment() {
             1 -> requireActivity().finish()
         }
     }
+
+    /**
+     * Hides the progress dialog shown while loading.
+     */
+    fun hideProgress() = dismissProgress()
 
     companion object
 }

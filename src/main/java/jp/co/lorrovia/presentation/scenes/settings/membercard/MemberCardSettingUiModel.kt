@@ -20,7 +20,7 @@ data class MemberCardSettingUiModel private constructor(
         wholeVisibility = when(brateTecStatus) {
             // The whole section shows only for EnableLinkAndCard or Unlink; every other state
             // hides it.
-            DPointAppState.EnableLinkAndCard, DPointAppState.Unlink ->
+            DPointAppState.ENABLED, DPointAppState.DISABLED ->
                 View.VISIBLE
             else ->
                 View.GONE
@@ -28,13 +28,13 @@ data class MemberCardSettingUiModel private constructor(
         brateTecDisabledVisibility = when(brateTecStatus) {
             // At most one of the disabled and enabled panes is visible, and neither for other
             // states.
-            DPointAppState.Unlink ->
+            DPointAppState.DISABLED ->
                 View.VISIBLE
             else ->
                 View.GONE
         },
         brateTecEnabledVisibility = when(brateTecStatus) {
-            DPointAppState.EnableLinkAndCard ->
+            DPointAppState.ENABLED ->
                 View.VISIBLE
             else ->
                 View.GONE
@@ -42,11 +42,11 @@ data class MemberCardSettingUiModel private constructor(
         settingButtonLabel = when (brateTecStatus) {
             // Every state except EnableLinkAndCard, Unlink included, gets the disabled label and
             // notice.
-            DPointAppState.EnableLinkAndCard -> TextUiModel(R.string.settings_member_card_setting_enabled_button)
+            DPointAppState.ENABLED -> TextUiModel(R.string.settings_member_card_setting_enabled_button)
             else -> TextUiModel(R.string.settings_member_card_setting_disabled_button)
         },
         notice = TextUiModel(when (brateTecStatus) {
-            DPointAppState.EnableLinkAndCard -> R.string.settings_member_card_setting_notice
+            DPointAppState.ENABLED -> R.string.settings_member_card_setting_notice
             else -> R.string.settings_member_card_setting_notice_disabled
         })
     )

@@ -60,7 +60,7 @@ class MemberCardSettingViewModel @Inject constructor(
             // an error event instead of propagating.
             loading.value = true
             try {
-                val token = model.fetchTorteBex()
+                val token = checkNotNull(model.fetchTorteBex())
                 torteBexResults.value = Event2(token)
             } catch (e: Exception) {
                 errorResults.value = Event2(e)
@@ -71,6 +71,20 @@ class MemberCardSettingViewModel @Inject constructor(
         }
     }
 
+
+    /**
+     * Reads the d POINT app state again, so the screen follows a change made outside it. A
+     * failure becomes an exception event; an unknown answer leaves the state as it is.
+     */
+    fun checkMessage() {
+        launch {
+            try {
+                model.fetchDPointAppState()?.let { status.value = it }
+            } catch (e: Exception) {
+                exceptionResults.value = Event2(e)
+            }
+        }
+    }
 
     /**
      * Main keeps value assignments on the main thread. Adding job lets onCleared cancel pending

@@ -24,6 +24,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class SettingsViewModel @Inject constructor(
     val memberCardData = MutableLiveData<Event2<TorteBex>>()
     val errorData = MutableLiveData<Event2<Exception>>()
     val logoutUrl = MutableLiveData<Event2<String>>()
-    val errorCode = MutableLiveData<Event2<String?>>()
+    val errorCode = MutableLiveData<Event2<String>>()
     val torteBexData = MutableLiveData<Event2<TorteBex>>()
     val torteBexAltData = MutableLiveData<Event2<TorteBex>>()
     val showProgress = MutableLiveData<Event2<Boolean>>()
@@ -74,7 +75,22 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    val logoutMessage = logoutModel.liveState
+    /** Messages of the logout model's state, shown as error dialogs by the settings screen. */
+    @Suppress("UNCHECKED_CAST")
+    val logoutMessage = logoutModel.liveState as androidx.lifecycle.LiveData<Event2<String>>
+
+    /**
+     * State of the settings switch that shows the self-pay button on the home screen; starts from
+     * whether self-pay is enabled, and the switch writes it through selfPayToggle.
+     */
+    val shouldShowSelfPayButton = MutableStateFlow(modelSelfPay.isSelfPayEnabled)
+    val selfPayToggle = SelfPayToggle(shouldShowSelfPayButton)
+
+    class SelfPayToggle(private val state: MutableStateFlow<Boolean>) {
+        fun set(checked: Boolean) {
+            state.value = checked
+        }
+    }
     /**
      * Backs every bare launch in this class; the viewModelScope calls are cancelled by the
      * ViewModel itself, and both end when it is cleared.
@@ -111,7 +127,7 @@ class SettingsViewModel @Inject constructor(
         launch {
             runCatching {
                 loading.value = true
-                memberCardData.value = Event2(memberCardSettingModel.fetchTorteBex())
+                memberCardData.value = Event2(memberCardSettingModel.fetchTorteBex()!!)
             }.onFailure {
                 errorData.value = Event2(it as Exception)
             }
@@ -127,7 +143,7 @@ class SettingsViewModel @Inject constructor(
                 loading.value = true
                 // Same fetch as reloadTorteBex; only the target LiveData differs, so observers of
                 // each see only their own request's result.
-                torteBexData.value = Event2(memberCardSettingModel.fetchTorteBex())
+                torteBexData.value = Event2(memberCardSettingModel.fetchTorteBex()!!)
             } catch (e: Exception) {
                 errorData.value = Event2(e)
             } finally {
@@ -140,7 +156,7 @@ class SettingsViewModel @Inject constructor(
         launch {
             try {
                 loading.value = true
-                torteBexAltData.value = Event2(memberCardSettingModel.fetchTorteBex())
+                torteBexAltData.value = Event2(memberCardSettingModel.fetchTorteBex()!!)
             } catch (e: Exception) {
                 errorData.value = Event2(e)
             } finally {
@@ -155,7 +171,7 @@ class SettingsViewModel @Inject constructor(
                 loading.value = true
                 loginModel.checkLoginStatus()
             }.onSuccess {
-                loginResult.value = Event2(it)
+                loginResult.value = Event2(it == true)
             }.onFailure {
                 errorData.value = Event2(it as Exception)
             }
@@ -187,23 +203,23 @@ class SettingsViewModel @Inject constructor(
 
             // The self-pay check runs only before the cutoff, when requested and when the card is
             // enabled; otherwise logout goes straight to reload.
-            if (!DeviceUtils2.isCutoffReached() && selfPayCheck && userData.isEnabled()) {
+            if (!DeviceUtils2.isCutoffReached() && selfPayCheck && userData.isEnabled) {
                 showProgress.value = Event2(true)
                 try {
-                    val details = zalnoriaModel.fetchDetails(userData.owner)
+                    val details = userData.owner?.let { zalnoriaModel.fetchDetails(it) }
                     // A logout URL is emitted only for a checked account that is loading or
                     // blocked; any other state sends none.
-                    if (details.isChecked) {
-                        if (userData.isLoading()) {
+                    if (details?.isChecked == true) {
+                        if (userData.isLoading) {
                             logoutUrl.value =
                                 Event2("https://www.store.example/app/mobile-card/logout_ponta.html")
-                        } else if (userData.isBlocked()) {
+                        } else if (userData.isBlocked) {
                             logoutUrl.value =
                                 Event2("https://www.store.example/app/mobile-card/logout_dpoint.html")
                         }
                     }
                 } catch (e: ErrorCodeException) {
-                    errorCode.value = Event2(e.errorCodeWithDisplayable)
+                    errorCode.value = Event2(e.errorCodeWithdisplayable)
                 } catch (e: WrappedException) {
                     // WrappedException goes to errorData and leaves errorCode untouched, so logout
                     // still continues below.

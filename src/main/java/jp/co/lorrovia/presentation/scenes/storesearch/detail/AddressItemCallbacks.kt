@@ -16,7 +16,7 @@ object AddressItemCallbacks {
 
         override fun areItemsTheSame(oldItem: Location2, newItem: Location2): Boolean {
             // Two null addrCodes count as one item.
-            return oldItem.addrCode == newItem.addrCode
+            return oldItem.getAddrCode() == newItem.getAddrCode()
         }
     }
 }

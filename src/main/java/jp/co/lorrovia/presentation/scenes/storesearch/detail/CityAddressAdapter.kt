@@ -22,7 +22,7 @@ class CityAddressAdapter constructor(
             // A null item binds an empty string, so a recycled row never keeps stale text.
             val address: Location2? = getItem(position)
             if (address != null) {
-                binding.text = address.address
+                binding.text = address.getAddress()
             } else {
                 binding.text = ""
             }

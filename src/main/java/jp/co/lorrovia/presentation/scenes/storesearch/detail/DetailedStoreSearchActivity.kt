@@ -89,7 +89,7 @@ class DetailedStoreSearchActivity : ActivityBase() {
             // Without extras or a conditions value under "a", the view model keeps its own default
             // conditions.
             azSearchConds?.let {
-                detailedViewModel.setConditions(it)
+                detailedViewModel.applyConditions(it)
             }
         }
 

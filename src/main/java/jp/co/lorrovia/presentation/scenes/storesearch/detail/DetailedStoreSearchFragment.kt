@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.DetailedStoreSearchBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 class DetailedStoreSearchFragment : BaseSceneFragment() {
 
@@ -21,7 +22,7 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
      */
     private val viewModel: DetailedStoreSearchViewModel by activityViewModels()
 
-    private lateinit var binding: DetailedStoreSearchBinding
+    lateinit var binding: DetailedStoreSearchBinding
 
     /**
      * Looked up only on first use, and a null result is cached too: if the activity was gone then,
@@ -51,7 +52,7 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
         binding.rowItem.root.setOnClickListener {
             sendFirebaseAnalyticsEvent(
                 event = FirebaseAnalytics.Event.SELECT_CONTENT,
-                paramsBuilder = {
+                parameter = {
                     param(FirebaseAnalytics.Param.CONTENT_TYPE, "searchstore_bydetail")
                     param(FirebaseAnalytics.Param.ITEM_ID, "area_search_btn")
                 }
@@ -67,32 +68,32 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
         // The list order is the on-screen order. Each item pairs a view model value with its off
         // and on icons.
         adapter.submitList(listOf(
-            DetailedStoreSearchRecyclerViewItem(viewModel.atm, R.drawable.ic_service_atm_off, R.drawable.ic_service_atm_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.parking, R.drawable.ic_service_parking_off, R.drawable.ic_service_parking_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.charging, R.drawable.ic_service_charg_off, R.drawable.ic_service_charg_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.selfPay, R.drawable.ic_service_selfpay_off, R.drawable.ic_service_selfpay_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.eatIn, R.drawable.ic_service_eatin_off, R.drawable.ic_service_eatin_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.toilet, R.drawable.ic_service_toilet_off, R.drawable.ic_service_toilet_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.drink, R.drawable.ic_service_drink_off, R.drawable.ic_service_drink_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.tobacco, R.drawable.ic_service_tabacco_off, R.drawable.ic_service_tabacco_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.medicine, R.drawable.ic_service_medicine_off, R.drawable.ic_service_medicine_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.muji, R.drawable.ic_service_muji_off, R.drawable.ic_service_muji_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.kitchen, R.drawable.ic_service_kitchen_off, R.drawable.ic_service_kitchen_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.yakiimo, R.drawable.ic_service_yakiimo_off, R.drawable.ic_service_yakiimo_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.book, R.drawable.ic_service_book_off, R.drawable.ic_service_book_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.halalFoods, R.drawable.ic_service_halalfoods_off, R.drawable.ic_service_halalfoods_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.uberEats, R.drawable.ic_service_ubereats_off, R.drawable.ic_service_ubereats_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.smari, R.drawable.ic_service_smari_off, R.drawable.ic_service_smari_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.copy, R.drawable.ic_service_copy_off, R.drawable.ic_service_copy_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.cleaning, R.drawable.ic_service_cleaning_off, R.drawable.ic_service_cleaning_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.taxFree, R.drawable.ic_service_taxfree_off, R.drawable.ic_service_taxfree_on),
-            DetailedStoreSearchRecyclerViewItem(viewModel.mobileSales, R.drawable.ic_service_mobilesales_off, R.drawable.ic_service_mobilesales_on)
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagD, R.drawable.ic_service_atm_off, R.drawable.ic_service_atm_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagL, R.drawable.ic_service_parking_off, R.drawable.ic_service_parking_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagH, R.drawable.ic_service_charg_off, R.drawable.ic_service_charg_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagQ, R.drawable.ic_service_selfpay_off, R.drawable.ic_service_selfpay_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagR, R.drawable.ic_service_eatin_off, R.drawable.ic_service_eatin_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagS, R.drawable.ic_service_toilet_off, R.drawable.ic_service_toilet_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagE, R.drawable.ic_service_drink_off, R.drawable.ic_service_drink_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagF, R.drawable.ic_service_tabacco_off, R.drawable.ic_service_tabacco_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagG, R.drawable.ic_service_medicine_off, R.drawable.ic_service_medicine_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagW, R.drawable.ic_service_muji_off, R.drawable.ic_service_muji_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagJ, R.drawable.ic_service_kitchen_off, R.drawable.ic_service_kitchen_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagK, R.drawable.ic_service_yakiimo_off, R.drawable.ic_service_yakiimo_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagM, R.drawable.ic_service_book_off, R.drawable.ic_service_book_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagO, R.drawable.ic_service_halalfoods_off, R.drawable.ic_service_halalfoods_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagV, R.drawable.ic_service_ubereats_off, R.drawable.ic_service_ubereats_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagT, R.drawable.ic_service_smari_off, R.drawable.ic_service_smari_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagU, R.drawable.ic_service_copy_off, R.drawable.ic_service_copy_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagI, R.drawable.ic_service_cleaning_off, R.drawable.ic_service_cleaning_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagP, R.drawable.ic_service_taxfree_off, R.drawable.ic_service_taxfree_on),
+            DetailedStoreSearchRecyclerViewItem(viewModel.featureFlagN, R.drawable.ic_service_mobilesales_off, R.drawable.ic_service_mobilesales_on)
         ))
 
         binding.footerButton.setOnClickListener {
             sendFirebaseAnalyticsEvent(
                 event = FirebaseAnalytics.Event.SEARCH,
-                paramsBuilder = {
+                parameter = {
                     param(FirebaseAnalytics.Param.CONTENT_TYPE, "searchstore_bydetail")
                     param(FirebaseAnalytics.Param.ITEM_ID, "search_btn")
                 }
@@ -101,7 +102,7 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
             // "null". The observer below skips null instead.
             sendFirebaseAnalyticsEvent(
                 event = FirebaseAnalytics.Event.SEARCH,
-                paramsBuilder = {
+                parameter = {
                     param(
                         FirebaseAnalytics.Param.SEARCH_TERM,
                         "searchstore_bydetail_" + viewModel.areaName.value
@@ -123,7 +124,7 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
         // another screen view.
         sendFirebaseAnalyticsEvent(
             event = FirebaseAnalytics.Event.SCREEN_VIEW,
-            paramsBuilder = {
+            parameter = {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "searchstore_bydetail")
             }
         )
@@ -140,7 +141,7 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
             if (areaName != null) {
                 sendFirebaseAnalyticsEvent(
                     event = FirebaseAnalytics.Event.SEARCH,
-                    paramsBuilder = {
+                    parameter = {
                         param(
                             FirebaseAnalytics.Param.SEARCH_TERM,
                             "searchstore_bydetail_$areaName"

@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import store.search.StoreSearchConditions
+import store.search.StoreSearchConditionsImpl
+import store.search.StoreService
+import store.search.StoreType
 
 /**
  * 店舗詳細検索画面用のViewModel。
@@ -90,36 +93,74 @@ class DetailedStoreSearchViewModel @Inject constructor() : ViewModel(), Coroutin
     // 検索条件の適用。
     fun applyConditions(conditions: StoreSearchConditions) {
         // A null lat or lon is copied as is and clears any earlier value.
-        searchLatitude = conditions.lat
-        searchLongitude = conditions.lon
+        searchLatitude = conditions.getLat()
+        searchLongitude = conditions.getLon()
         // Store types default to checked (true) when storeType or a field is null, matching the
         // initial values above. Services default to unchecked (false). With conditions whose
         // storeType is null, all three store-type boxes stay on.
-        serviceFlagD.value = conditions.storeType?.regular ?: true
-        serviceFlagE.value = conditions.storeType?.natural ?: true
-        serviceFlagF.value = conditions.storeType?.store100 ?: true
+        serviceFlagD.value = conditions.getStoreType()?.lawson ?: true
+        serviceFlagE.value = conditions.getStoreType()?.natural ?: true
+        serviceFlagF.value = conditions.getStoreType()?.store100 ?: true
         // Copied unchanged, so a null areaName clears the shown area.
-        areaName.value = conditions.areaName
-        featureFlagD.value = conditions.service?.atm ?: false
-        featureFlagE.value = conditions.service?.alcohol ?: false
-        featureFlagF.value = conditions.service?.cigarette ?: false
-        featureFlagG.value = conditions.service?.medicine ?: false
-        featureFlagH.value = conditions.service?.electricVehicleCharger ?: false
-        featureFlagI.value = conditions.service?.cleaning ?: false
-        featureFlagJ.value = conditions.service?.kitchenCorner ?: false
-        featureFlagK.value = conditions.service?.yakiimo ?: false
-        featureFlagL.value = conditions.service?.parking ?: false
-        featureFlagM.value = conditions.service?.bookstore ?: false
-        featureFlagN.value = conditions.service?.mobileShop ?: false
-        featureFlagO.value = conditions.service?.halalFoods ?: false
-        featureFlagP.value = conditions.service?.taxFree ?: false
-        featureFlagQ.value = conditions.service?.selfpay ?: false
-        featureFlagR.value = conditions.service?.eatIn ?: false
-        featureFlagS.value = conditions.service?.multipurposeToilet ?: false
-        featureFlagT.value = conditions.service?.smariBox ?: false
-        featureFlagU.value = conditions.service?.copy ?: false
-        featureFlagV.value = conditions.service?.uberEats ?: false
-        featureFlagW.value = conditions.service?.muji ?: false
+        areaName.value = conditions.getAreaName()
+        featureFlagD.value = conditions.getService()?.atm ?: false
+        featureFlagE.value = conditions.getService()?.alcohol ?: false
+        featureFlagF.value = conditions.getService()?.cigarette ?: false
+        featureFlagG.value = conditions.getService()?.medicine ?: false
+        featureFlagH.value = conditions.getService()?.electricVehicleCharger ?: false
+        featureFlagI.value = conditions.getService()?.cleaning ?: false
+        featureFlagJ.value = conditions.getService()?.kitchenCorner ?: false
+        featureFlagK.value = conditions.getService()?.yakiimo ?: false
+        featureFlagL.value = conditions.getService()?.parking ?: false
+        featureFlagM.value = conditions.getService()?.bookstore ?: false
+        featureFlagN.value = conditions.getService()?.mobileShop ?: false
+        featureFlagO.value = conditions.getService()?.halalFoods ?: false
+        featureFlagP.value = conditions.getService()?.taxFree ?: false
+        featureFlagQ.value = conditions.getService()?.selfpay ?: false
+        featureFlagR.value = conditions.getService()?.eatIn ?: false
+        featureFlagS.value = conditions.getService()?.multipurposeToilet ?: false
+        featureFlagT.value = conditions.getService()?.smariBox ?: false
+        featureFlagU.value = conditions.getService()?.copy ?: false
+        featureFlagV.value = conditions.getService()?.uberEats ?: false
+        featureFlagW.value = conditions.getService()?.muji ?: false
+    }
+
+    // 画面の選択状態から検索条件を作り、searchConditions に反映する。
+    fun commit() {
+        searchConditions.value = StoreSearchConditionsImpl(
+            lat = searchLatitude,
+            lon = searchLongitude,
+            areaName = areaName.value,
+            storeType = StoreType(
+                lawson = serviceFlagD.value ?: true,
+                natural = serviceFlagE.value ?: true,
+                store100 = serviceFlagF.value ?: true
+            ),
+            service = StoreService(
+                atm = featureFlagD.value == true,
+                alcohol = featureFlagE.value == true,
+                cigarette = featureFlagF.value == true,
+                medicine = featureFlagG.value == true,
+                electricVehicleCharger = featureFlagH.value == true,
+                cleaning = featureFlagI.value == true,
+                kitchenCorner = featureFlagJ.value == true,
+                yakiimo = featureFlagK.value == true,
+                parking = featureFlagL.value == true,
+                bookstore = featureFlagM.value == true,
+                mobileShop = featureFlagN.value == true,
+                halalFoods = featureFlagO.value == true,
+                taxFree = featureFlagP.value == true,
+                selfpay = featureFlagQ.value == true,
+                eatIn = featureFlagR.value == true,
+                multipurposeToilet = featureFlagS.value == true,
+                smariBox = featureFlagT.value == true,
+                copy = featureFlagU.value == true,
+                uberEats = featureFlagV.value == true,
+                muji = featureFlagW.value == true
+            ),
+            displayName = areaName.value.orEmpty(),
+            isDetailSearch = true
+        )
     }
 
     // ViewModelの破棄。

@@ -5,12 +5,12 @@ import jp.co.lorrovia.postError
 internal suspend fun SelectPrefectureViewModel.loadPrefectures() {
     try {
         // 都道府県取得
-        val result = addressUseCase.getMessages()
+        val result = addressUseCase.getAllMessages()
         // Cleared on both paths; prefectures gets the raw result, with no Event wrapper.
-        isLoading.value = false
+        loading.value = false
         prefectures.value = result
     } catch (e: Exception) {
-        isLoading.value = false
+        loading.value = false
         e.postError(error)
     }
 }

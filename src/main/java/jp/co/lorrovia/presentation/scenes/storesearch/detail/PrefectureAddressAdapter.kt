@@ -22,7 +22,7 @@ class PrefectureAddressAdapter constructor(
             // A null item binds an empty string so a reused row does not show old text.
             val address: Location2? = getItem(position)
             if (address != null) {
-                binding.text = address.address
+                binding.text = address.getAddress()
             } else {
                 binding.text = ""
             }

@@ -16,7 +16,7 @@ object PrefectureItemCallbacks {
 
         override fun areItemsTheSame(oldItem: Location2, newItem: Location2): Boolean {
             // Null addrCodes, as on the empty placeholder, match each other.
-            return oldItem.addrCode == newItem.addrCode
+            return oldItem.getAddrCode() == newItem.getAddrCode()
         }
     }
 }

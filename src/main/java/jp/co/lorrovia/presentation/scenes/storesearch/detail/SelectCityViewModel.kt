@@ -9,12 +9,12 @@ import jp.co.lorrovia.utils.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import location.Location
+import app.location.Location2
 import messages.MessageRepository
 
 @HiltViewModel
 class SelectCityViewModel @Inject constructor(
-    private val model: MessageRepository
+    val addressUseCase: MessageRepository
 ) : ViewModel(), CoroutineScope {
     /**
      * Parent of every coroutine launched in this scope; cancelling it in onCleared stops work
@@ -27,7 +27,7 @@ class SelectCityViewModel @Inject constructor(
      * Read-only view of error, so only this class can post to it.
      */
     fun getError() = error as LiveData<Event<Exception>>
-    private val error = MutableLiveData<Event<Exception>>()
+    internal val error = MutableLiveData<Event<Exception>>()
     val loading = MutableLiveData<Boolean>()
 
     override fun onCleared() {
@@ -35,5 +35,5 @@ class SelectCityViewModel @Inject constructor(
         job.cancel()
     }
 
-    val cities = MutableLiveData<Event<List<Location>>>()
+    val cities = MutableLiveData<Event<List<Location2>>>()
 }

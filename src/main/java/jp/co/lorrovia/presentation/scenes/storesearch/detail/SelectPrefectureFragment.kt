@@ -11,8 +11,10 @@ import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerListBinding as FragmentSelectPrefectureBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.utils.Event
 import kotlinx.coroutines.launch
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 class SelectPrefectureFragment : BaseSceneFragment() {
     lateinit var binding: FragmentSelectPrefectureBinding
@@ -35,7 +37,7 @@ class SelectPrefectureFragment : BaseSceneFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_prefecture, container, false)
         binding.lifecycleOwner = this
-        adapter = PrefectureAddressAdapter(requireContext(), listener = { storeAddress ->
+        adapter = PrefectureAddressAdapter(requireContext(), onClickItem = { storeAddress ->
             // The empty entry clears the search area and goes back to the search screen
             if (currentPrefecture === storeAddress) {
                 // The name and both coordinates are cleared together so no stale position remains.
@@ -82,7 +84,7 @@ class SelectPrefectureFragment : BaseSceneFragment() {
                 // Resolves to the ViewModel's scope, so loading continues across view recreation
                 // and is cancelled in onCleared.
                 launch {
-                    loadPrefectures(this@apply)
+                    loadPrefectures()
                 }
             }
         }

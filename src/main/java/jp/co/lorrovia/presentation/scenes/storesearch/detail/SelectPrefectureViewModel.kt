@@ -9,12 +9,12 @@ import jp.co.lorrovia.utils.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import location.Location
+import app.location.Location2
 import messages.MessageRepository
 
 @HiltViewModel
 class SelectPrefectureViewModel @Inject constructor(
-    private val model: MessageRepository
+    val addressUseCase: MessageRepository
 ) : ViewModel(), CoroutineScope {
     private val job = Job()
     /**
@@ -24,7 +24,7 @@ class SelectPrefectureViewModel @Inject constructor(
     override val coroutineContext
         get() = Dispatchers.Main + job
     fun getError() = error as LiveData<Event<Exception>>
-    private val error = MutableLiveData<Event<Exception>>()
+    internal val error = MutableLiveData<Event<Exception>>()
     val loading = MutableLiveData<Boolean>()
 
     override fun onCleared() {
@@ -32,10 +32,10 @@ class SelectPrefectureViewModel @Inject constructor(
         job.cancel()
     }
 
-    val prefectures = MutableLiveData<List<Location>>()
+    val prefectures = MutableLiveData<List<Location2>>()
     /**
      * Set by SelectPrefectureFragment before it navigates to city selection, and shared through
      * the activity scope.
      */
-    val selectedPrefecture = MutableLiveData<Event<Location>>()
+    val selectedPrefecture = MutableLiveData<Event<Location2>>()
 }

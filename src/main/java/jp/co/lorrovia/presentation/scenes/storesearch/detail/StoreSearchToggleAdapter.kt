@@ -27,8 +27,8 @@ class StoreSearchToggleAdapter(
         // recycled row does not show the old item for a frame.
         viewHolder.binding.apply {
             if (item != null) {
-                checkedState = item.checkedState
-                selectedIndex = item.selectedIndex
+                checkedState = item.selected
+                selectedIndex = item.selectedIconResId
                 badgeCount = item.iconResId
             } else {
                 badgeCount = null

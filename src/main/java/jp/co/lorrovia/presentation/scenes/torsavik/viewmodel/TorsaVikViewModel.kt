@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import pf.RequestReviewModel
+import review.RequestReviewModel
 
 @HiltViewModel
 class TorsaVikViewModel @Inject constructor(
@@ -67,7 +67,8 @@ class TorsaVikViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 loading.value = false
-                PushModuleHelper.postError(e, error)
+                @Suppress("UNCHECKED_CAST")
+                PushModuleHelper.postError(e, error as MutableLiveData<Event2<Any>>)
             }
         }
     }
@@ -82,7 +83,7 @@ class TorsaVikViewModel @Inject constructor(
             try {
                 model.fetchCoupon().also {
                     loading.value = false
-                    if (it.isWon()) {
+                    if (it?.isWon() == true) {
                         processing.value = false
                     }
                     state[BUNDLE_LOTTERY_RESULT] = it
@@ -90,7 +91,8 @@ class TorsaVikViewModel @Inject constructor(
             } catch (e: Exception) {
                 processing.value = false
                 loading.value = false
-                PushModuleHelper.postError(e, error)
+                @Suppress("UNCHECKED_CAST")
+                PushModuleHelper.postError(e, error as MutableLiveData<Event2<Any>>)
             }
         }
     }
@@ -126,5 +128,6 @@ class TorsaVikViewModel @Inject constructor(
     companion object {
         // Key under which the lottery result is kept in the saved state
         const val BUNDLE_LOTTERY_RESULT = "BUNDLE_LOTTERY_RESULT"
+        const val DEFAULT_STATE = 0
     }
 }

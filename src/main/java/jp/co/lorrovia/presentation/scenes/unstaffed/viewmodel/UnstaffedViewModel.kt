@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  */
 @HiltViewModel
 class UnstaffedViewModel @Inject constructor(
-    private val model: CacheRepository,
+    internal val model: CacheRepository,
     private val barcodeCache: BitmapCache,
     private val qrCodeDataSource: BarcodeRenderer,
     private val userDataModel: MemberCardView
@@ -28,6 +28,12 @@ class UnstaffedViewModel @Inject constructor(
 
     val qrCodeImage = MutableLiveData<Drawable>()
     val errorEvent = MutableLiveData<Event<Exception>>()
+
+    /** Where the QR code's issue time is kept. */
+    val qrRepository: CacheRepository get() = model
+
+    /** The screen's error stream, for recording errors met while showing the QR code. */
+    val errorState: MutableLiveData<Event<Exception>> get() = errorEvent
     val resultCode = MutableLiveData<Event<Int>>()
 
     private val scope = Job()

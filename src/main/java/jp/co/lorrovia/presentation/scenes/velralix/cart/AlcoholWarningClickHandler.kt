@@ -8,7 +8,7 @@ internal class AlcoholWarningClickHandler(private val fragment: VelraLixCartFrag
         val f = this.fragment
         // Without an admin sign in the cart input, the click logs no event and shows no dialog.
         f.viewModel.cartInput.value?.adminSign?.let {
-            f.logFirebaseEventWithBuilder("select_content", LiquorManageLinkAnalytics)
+            f.logFirebaseEventWithBuilder("select_content", { LiquorManageLinkAnalytics(this) })
             VelraLixAlcoholSellerAdminSignFragment.Companion.newInstance("sporder_cart", it).show(f.parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
         }
     }

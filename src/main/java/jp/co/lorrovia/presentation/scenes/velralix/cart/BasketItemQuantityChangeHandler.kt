@@ -10,7 +10,7 @@ internal class BasketItemQuantityChangeHandler(private val model: VelraLixCartVi
         val i = this.item
         // Skips the update when the chosen count equals the current one, e.g. 2 to 2.
         if (i.count != value) {
-            m.launch(block = AdjustBasketItemQuantityCoroutine(i, value, m))
+            m.launch { adjustBasketItemQuantity(i, value, m) }
         }
     }
 }

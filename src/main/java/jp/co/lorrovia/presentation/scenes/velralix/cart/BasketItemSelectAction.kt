@@ -9,12 +9,12 @@ internal class BasketItemSelectAction(private val model: VelraLixCartViewModel, 
         val model = this.model
         val reserveModel = model.reserveModel
         // productId, seatClass and place are null when there is no current group or cart input.
-        val productId = reserveModel.getCurrentGroup()?.groupId
-        val seatClass = reserveModel.getCurrentGroup()?.title
-        val place = model.cartModel.cartInput().value?.shopName
+        val productId = reserveModel.getOrder()?.groupId
+        val seatClass = reserveModel.getOrder()?.title
+        val place = model.cartModel.cartState.value?.shopName
         val item = this.item
         // This is published before the removal coroutine is launched.
-        model.paymentTypeSelection.value = RemoveFromBasketInfo(item, productId, seatClass, place)
-        model.launch(block = RemoveBasketItemCoroutine(model, item))
+        model.paymentTypeSelection.value = VelraLixCartConfirmationRemoveFromBasketInfo(item, productId, seatClass, place)
+        model.launch { removeBasketItem(model, item) }
     }
 }

@@ -10,6 +10,6 @@ class CartDialogCancelListener(
      * Dismissing without pressing a button also logs the cart screen view.
      */
     override fun onCancel(dialog: DialogInterface) {
-        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, CartScreenNameAnalytics)
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, { CartScreenNameAnalytics(this) })
     }
 }

@@ -10,6 +10,6 @@ class CartDialogClickListener(
      * Whichever button is pressed, the cart screen view is logged again.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, CartScreenNameAnalytics)
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, { CartScreenNameAnalytics(this) })
     }
 }

@@ -57,7 +57,7 @@ internal class CartErrorDialogHandler(private val fragment: VelraLixCartFragment
             } else if (exception is CartException.ValidationException) {
                 // Only validation errors log a screen_view event, and only after the dialog is
                 // requested.
-                f.logFirebaseEventWithBuilder("screen_view", ConfirmErrorAnalyticsParams)
+                f.logFirebaseEventWithBuilder("screen_view", { ConfirmErrorAnalyticsParams(this) })
             }
         } else {
             f.handleError(exception)

@@ -5,6 +5,6 @@ internal class CartFragmentSelectContentLogger(private val fragment: VelraLixCar
         val f = this.fragment
         // Sends a select_content event whose parameters come from
         // CreditCardSettingAnalyticsLambda.
-        f.logFirebaseEventWithBuilder("select_content", CreditCardSettingAnalyticsLambda)
+        f.logFirebaseEventWithBuilder("select_content", { CreditCardSettingAnalyticsLambda(this) })
     }
 }

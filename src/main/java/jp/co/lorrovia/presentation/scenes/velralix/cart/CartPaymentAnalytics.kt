@@ -11,7 +11,7 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
  * Builds the payment event for the whole basket, with the chosen payment method.
  */
 internal class CartPaymentAnalytics(
-    private val state: PaymentMethodValue,
+    private val state: VelraLixCartFirebaseAnalyticsPaymentMethodValue,
     private val fragment: VelraLixCartFragment,
 ) : (ParametersBuilder) -> Unit {
 
@@ -22,12 +22,12 @@ internal class CartPaymentAnalytics(
             with(VelraLixBasketItem) {
                 // The coupon parameter is sent only when the basket's total discount is above
                 // zero. It is formatted with the cart price-unit string.
-                if (items.totalDiscountAmount > 0) {
+                if (items.totalDiscountAmount() > 0) {
                     param(
                         FirebaseAnalytics.Param.COUPON,
                         fragment.getString(
                             R.string.click_and_collect_cart_price_unit,
-                            items.totalDiscountAmount,
+                            items.totalDiscountAmount(),
                         ),
                     )
                 }

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import androidx.core.os.bundleOf
 import jp.co.lorrovia.android.R
 

@@ -7,7 +7,7 @@ import jp.co.lorrovia.utils.Event2
  */
 internal suspend fun loadCartData(viewModel: VelraLixCartViewModel) {
     runCatching {
-        viewModel.navigationEvent.value = Event2(viewModel.paymentModel.fetchCartItems())
+        viewModel.navigationEvent.value = Event2(viewModel.paymentModel.fetchCartItems() ?: throw IllegalStateException())
     }.onFailure { e ->
         viewModel.errorEvent.value = Event2(e as Exception)
     }

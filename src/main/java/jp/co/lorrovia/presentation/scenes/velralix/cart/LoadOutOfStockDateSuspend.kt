@@ -23,15 +23,15 @@ internal suspend fun VelraLixCartViewModel.loadOutOfStockDate(
     runCatching { stockModel.getBasketItemsFrom(date) }
         .onFailure { errorEvent.value = Event(it as Exception) }
         .onSuccess { items ->
-            cartItems = items
+            cartItems = items.orEmpty()
             // Year, unpadded month and day, and the weekday in parentheses. A null result throws
             // here.
-            val formattedDate = DateHolder.format("yyyy/M/d(E)", date) ?: throw IllegalStateException()
+            val formattedDate = DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E)", date) ?: throw IllegalStateException()
             outOfStockEvent.value = Event(
                 VelraLixCartOutOfStockUiModel(
                     title = TextUiModel(formattedDate),
-                    message = TextUiModel(R.string.click_and_collect_cart_out_of_stock_date_notice),
-                    productNames = TextUiModel(VelraLixCartOutOfStockUiModel.joinProductNames(items))
+                    notice = TextUiModel(R.string.click_and_collect_cart_out_of_stock_date_notice),
+                    productNames = TextUiModel(VelraLixCartOutOfStockUiModel.format(items.orEmpty()))
                 )
             )
         }

@@ -23,9 +23,9 @@ internal suspend fun VelraLixCartViewModel.loadOutOfStockTime(
     runCatching { stockModel.getBasketItemsPage(date, time) }
         .onFailure { errorEvent.value = Event(it as Exception) }
         .onSuccess { items ->
-            cartItems = items
+            cartItems = items.orEmpty()
             // A null result throws here.
-            val formattedDate = DateHolder.format("yyyy/M/d(E)", date) ?: throw IllegalStateException()
+            val formattedDate = DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E)", date) ?: throw IllegalStateException()
             outOfStockEvent.value = Event(
                 VelraLixCartOutOfStockUiModel(
                     title = TextUiModel(
@@ -33,8 +33,8 @@ internal suspend fun VelraLixCartViewModel.loadOutOfStockTime(
                         formattedDate,
                         time
                     ),
-                    message = TextUiModel(R.string.click_and_collect_cart_out_of_stock_time_notice),
-                    productNames = TextUiModel(VelraLixCartOutOfStockUiModel.joinProductNames(items))
+                    notice = TextUiModel(R.string.click_and_collect_cart_out_of_stock_time_notice),
+                    productNames = TextUiModel(VelraLixCartOutOfStockUiModel.format(items.orEmpty()))
                 )
             )
         }

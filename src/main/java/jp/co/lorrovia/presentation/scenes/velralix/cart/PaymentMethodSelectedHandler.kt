@@ -7,13 +7,13 @@ class PaymentMethodSelectedHandler(private val fragment: VelraLixCartFragment) :
     override fun invoke(p1: VelraLixCartFirebaseAnalyticsPaymentMethodValue) {
         // Two events are logged in order: SELECT_CONTENT for the confirm button first, then
         // ADD_PAYMENT_INFO with the payment value.
-        fragment.logAnalyticsEvent(
+        fragment.logFirebaseEventWithBuilder(
             FirebaseAnalytics.Event.SELECT_CONTENT,
-            CartConfirmButtonAnalytics()
+            { CartConfirmButtonAnalytics(this) }
         )
-        fragment.logAnalyticsEvent(
+        fragment.logFirebaseEventWithBuilder(
             FirebaseAnalytics.Event.ADD_PAYMENT_INFO,
-            CartPaymentAnalytics(p1, fragment)
+            { CartPaymentAnalytics(p1, fragment)(this) }
         )
     }
 

@@ -1,23 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart
 
 import android.text.Editable
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Arity 1 with model as the bound receiver; invoke reads it back from receiver.
+ * Saves the phone number typed into the recipient form into the cart input of model.
  */
-internal class PhoneNumberTextChangedHandler(model: VelraLixCartViewModel) :
-    FunctionReferenceImpl(
-        1,
-        model,
-        VelraLixCartViewModel::class.java,
-        "onPhoneNumberTextChanged",
-        "onPhoneNumberTextChanged(Landroid/text/Editable;)V",
-        0
-    ), Function1<Editable?, Unit> {
+internal class PhoneNumberTextChangedHandler(private val model: VelraLixCartViewModel) :
+    Function1<Editable?, Unit> {
 
     override fun invoke(text: Editable?) {
-        with(receiver as VelraLixCartViewModel) {
+        with(model) {
             val phoneNumber = text.toString()
             val input = cartInput.value
             // A stored null number counts as empty. Text equal to the stored value is not saved

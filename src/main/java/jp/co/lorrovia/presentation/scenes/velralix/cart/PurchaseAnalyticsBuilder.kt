@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 
 internal class PurchaseAnalyticsBuilder(
-    private val state: RemoveFromBasketInfo,
+    private val state: VelraLixCartConfirmationRemoveFromBasketInfo,
 ) : (ParametersBuilder) -> Unit {
 
     /**

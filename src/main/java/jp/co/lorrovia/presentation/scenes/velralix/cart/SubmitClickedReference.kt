@@ -7,13 +7,13 @@ class SubmitClickedReference(private val receiver: VelraLixCartViewModel) : () -
     override fun invoke() {
         val basketItems = receiver.basketItems.value
         val inputData = receiver.cartInput.value
-        val reserveModel = receiver.reserveRepository.reserveModel()
+        val reserveModel = receiver.reserveModel.getOrder()
         // Payment analytics need the basket, input, payment type, group id and group name. If any
         // is missing, nothing is sent.
         val paymentMethodValue = if (basketItems != null && inputData != null) {
             val paymentType = inputData.paymentType
             val groupId = if (paymentType != null) reserveModel?.groupId else null
-            val groupName = if (groupId != null) reserveModel?.groupName else null
+            val groupName = if (groupId != null) reserveModel?.title else null
             if (paymentType != null && groupId != null && groupName != null) {
                 VelraLixCartFirebaseAnalyticsPaymentMethodValue(basketItems, paymentType, groupId, groupName)
             } else {

@@ -25,8 +25,8 @@ data class VelraLixCartBonusPointUiModel(
         pointColorResId = when (pointCardType) {
             // Only Ponta and DPoint have a colour. Any other card type throws
             // IllegalStateException.
-            PointCardType.Ponta -> R.color.ponta
-            PointCardType.DPoint -> R.color.dPoint
+            PointCardType.PONTA -> R.color.ponta
+            PointCardType.D_POINT -> R.color.dPoint
             else -> throw IllegalStateException()
         },
         visibility = (totalPoint > 0).toVisibility(),

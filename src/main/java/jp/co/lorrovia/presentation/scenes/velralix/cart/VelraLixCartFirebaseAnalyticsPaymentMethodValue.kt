@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart
 
-import clickcollect.PaymentMethodType
+import clickcollect.PaymentMethod
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 
 /**
@@ -8,7 +8,7 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
  */
 data class VelraLixCartFirebaseAnalyticsPaymentMethodValue(
     val basketItems: List<VelraLixBasketItem>,
-    val paymentType: PaymentMethodType,
+    val paymentType: PaymentMethod,
     val groupId: String,
     val groupName: String
 ) {

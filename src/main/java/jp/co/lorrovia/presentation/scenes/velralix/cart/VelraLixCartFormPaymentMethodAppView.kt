@@ -32,17 +32,17 @@ class VelraLixCartFormPaymentMethodAppView @JvmOverloads constructor(
      * @param uiModel アプリ決済
      * @param onClicked 選択時コール
      */
-    fun bind(uiModel: PaymentMethodAppUiModel, onClicked: () -> Unit) {
+    fun bind(uiModel: VelraLixCartFormPaymentMethodAppUiModel, onClicked: () -> Unit) {
         // The model is set first so the layout shows this payment method before the image load
         // finishes.
         binding.cartItem = uiModel
         // Each bind replaces the earlier listener, so a reused view only calls the latest
         // onClicked.
-        binding.clickableArea.setOnClickListener { onClicked() }
+        binding.radioButton.setOnClickListener { onClicked() }
         // 画像の表示設定
         Glide.with(binding.root.context)
             .load(uiModel.thumbnailUrl)
-            .g(R.drawable.ic_logo_noimage)
+            .error(R.drawable.ic_logo_noimage)
             .into(binding.imageView)
     }
 }

@@ -16,10 +16,10 @@ class VelraLixCartFormPaymentMethodBindableItem(
 ) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(3) {
 
     private fun uncheckAll(viewBinding: PaymentMethodFormBinding) {
-        viewBinding.creditCardView.binding.radioButton.isChecked = false
-        viewBinding.appViewOne.binding.rootLayout.isChecked = false
-        viewBinding.appViewTwo.binding.rootLayout.isChecked = false
-        viewBinding.appViewThree.binding.rootLayout.isChecked = false
+        viewBinding.creditCardView.viewBinding.radioButton.isChecked = false
+        viewBinding.appViewOne.binding.radioButton.isChecked = false
+        viewBinding.appViewTwo.binding.radioButton.isChecked = false
+        viewBinding.appViewThree.binding.radioButton.isChecked = false
     }
 
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_form_payment_method
@@ -33,7 +33,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
 
             uncheckAll(viewBinding)
         }
-        viewBinding.creditCardView.binding.apply {
+        viewBinding.creditCardView.viewBinding.apply {
             // クレジットカードのタップ時の処理
             rootLayout.setOnClickListener {
                 onViewClicked()
@@ -50,7 +50,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
 
         // calbeZa
         viewBinding.appViewOne.bind(
-            PaymentMethodAppUiModel(
+            VelraLixCartFormPaymentMethodAppUiModel(
                 TextUiModel(R.string.click_and_collect_cart_au_pay),
                 "https://www.shop.example/app/app-info/logo_calbeza.png",
                 paymentMethod == PaymentMethod.AU_PAY
@@ -63,7 +63,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
         }
         // d払い
         viewBinding.appViewTwo.bind(
-            PaymentMethodAppUiModel(
+            VelraLixCartFormPaymentMethodAppUiModel(
                 TextUiModel(R.string.click_and_collect_cart_d_payment),
                 "https://www.shop.example/app/app-info/logo_dbarai.png",
                 paymentMethod == PaymentMethod.D_PAYMENT
@@ -75,7 +75,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
         }
         // PayPay
         viewBinding.appViewThree.bind(
-            PaymentMethodAppUiModel(
+            VelraLixCartFormPaymentMethodAppUiModel(
                 TextUiModel(R.string.click_and_collect_cart_pay_pay),
                 "https://www.shop.example/app/app-info/logo_paypay.png",
                 paymentMethod == PaymentMethod.PAYPAY

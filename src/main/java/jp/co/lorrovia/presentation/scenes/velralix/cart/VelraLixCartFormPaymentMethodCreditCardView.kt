@@ -34,7 +34,7 @@ class VelraLixCartFormPaymentMethodCreditCardView @JvmOverloads constructor(
         // 画像の表示設定
         Glide.with(viewBinding.root.context)
             .load("https://www.store-app.example/app/app-info/logo_creditcards.png")
-            .g(R.drawable.ic_logo_noimage)
+            .error(R.drawable.ic_logo_noimage)
             .into(viewBinding.iconImage)
     }
 }

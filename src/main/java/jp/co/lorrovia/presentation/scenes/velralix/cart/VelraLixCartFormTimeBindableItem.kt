@@ -11,7 +11,7 @@ import jp.co.lorrovia.databinding.CartItemBinding5 as ListItemVelraLixCartFormTi
  */
 class VelraLixCartFormTimeBindableItem(
     private val uiModel: VelraLixCartFormTimeUiModel,
-    private val onClicked: (() -> Unit)
+    val onClicked: (() -> Unit)
 ) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(uiModel.hashCode().toLong()) {
 
     /**

@@ -43,13 +43,13 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
     /**
      * ビューモデル。アクティビティのスコープで保持する。
      */
-    private val viewModel: VelraLixCartViewModel by activityViewModels()
+    val viewModel: VelraLixCartViewModel by activityViewModels()
 
     /**
      * ヘッダーの [Section]。
      */
-    private val headerSection = Section().apply {
-        p(
+    internal val headerSection = Section().apply {
+        setHeader(
             VelraLixCartHeaderBindableItem(
                 TextUiModel(R.string.click_and_collect_cart_header_empty)
             ) { onBackRequested() }
@@ -60,7 +60,7 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
      * ボーナス券エリアの [Section]。
      */
     private val bonusSection = Section().apply {
-        z(VelraLixCommonEmptyBindableItem())
+        setPlaceholder(VelraLixCommonEmptyBindableItem())
     }
 
     /**
@@ -97,14 +97,14 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
      * [RecyclerView]を構成する[Adapter]を格納する。
      */
     private val adapter = GroupAdapter<GroupieViewHolder>().apply {
-        b(headerSection)
-        b(bonusSection)
-        b(cartItemSection)
-        b(pointSection)
-        b(couponSection)
-        b(summarySection)
-        b(errorSection)
-        b(footerSection)
+        add(headerSection)
+        add(bonusSection)
+        add(cartItemSection)
+        add(pointSection)
+        add(couponSection)
+        add(summarySection)
+        add(errorSection)
+        add(footerSection)
     }
 
     /**
@@ -126,12 +126,12 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
             if (navController?.navigateUp() == true) {
 
                 // カート入力のクレジットカード入力をクリアする
-                viewModel.cartModel.getCurrentCart()?.let {
+                viewModel.cartModel.orderDraft?.let {
                     // The cleared card input is saved only when both a current cart and a cart
                     // input exist; otherwise nothing is saved.
                     viewModel.cartInput.value?.let { cartInput ->
                         viewModel.saveCartState(
-                            cartInput.copy(creditCardInput = null)
+                            cartInput.copy(paymentType = null)
                         )
                     }
                 }
@@ -180,7 +180,7 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
         // 画面遷移ログを送信する
         logFirebaseEventWithBuilder(
             FirebaseAnalytics.Event.SCREEN_VIEW,
-            CartScreenNameAnalytics
+            { CartScreenNameAnalytics(this) }
         )
     }
 
@@ -200,7 +200,7 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
                     // 選択コンテンツを送信する
                     logFirebaseEventWithBuilder(
                         FirebaseAnalytics.Event.SELECT_CONTENT,
-                        HelpIconAnalytics
+                        { HelpIconAnalytics(this) }
                     )
 
                     // 利用可能な場合はヘルプのWebViewへ遷移する
@@ -209,7 +209,7 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
                         // shown.
                         showSimpleDialog()
                     } else {
-                        val arguments = WebViewFragment.createBundle(
+                        val arguments = WebViewFragment.createArguments(
                             url = "https://www.store.example/app/app-info/order.html#step2",
                             title = getString(R.string.click_and_collect_cart_menu_help),
                         )
@@ -258,7 +258,7 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
 
         // アイテムの区切り線
         binding.recyclerView.addItemDecoration(
-            DividerItemDecoration2(view.context, 0, 30)
+            DividerItemDecoration2(view.context, startInset = 30)
         )
 
         // Runs after the observers are registered, so the values set here reach errorSection and
@@ -269,10 +269,10 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
             cartInput.value?.let { cartInput ->
                 itemSections.value = listOf(
                     VelraLixCartRecipientBindableItem(
-                        uiModel = CartRecipientUiModel(cartInput),
-                        familyNameChange = FamilyNameChangeHandler(this),
-                        givenNameChange = GivenNameChangeHandler(this),
-                        phoneNumberChange = PhoneNumberTextChangedHandler(this)
+                        cartRecipientUiModel = VelraLixCartRecipientUiModel(cartInput),
+                        onFamilyNameTextChanged = FamilyNameChangeHandler(this),
+                        onGivenNameTextChanged = GivenNameChangeHandler(this),
+                        onPhoneNumberTextChanged = PhoneNumberTextChangedHandler(this)
                     )
                 )
                 sectionItems.value = buildPaymentSection(cartInput)

@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.view.TextUiModel
  */
 class VelraLixCartHeaderBindableItem(
     private val headerText: TextUiModel,
-    private val onAddItemClicked: () -> Unit) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(0) {
+    val onAddItemClicked: () -> Unit) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(0) {
 
     /**
      * Two headers with the same text are equal even if their onAddItemClicked lambdas differ.

@@ -7,7 +7,7 @@ import jp.co.lorrovia.databinding.VelraLixCartBinding
 /**
  * As a data class, its equality and hash follow uiModel only.
  */
-data class VelraLixCartNonPointCardBindableItem(private val uiModel: VelraLixCartUiModel) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(2) {
+data class VelraLixCartNonPointCardBindableItem(private val uiModel: VelraLixCartNonPointCardUiModel) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(2) {
 
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_non_point_card
 

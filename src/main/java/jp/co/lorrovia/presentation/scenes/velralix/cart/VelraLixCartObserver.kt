@@ -40,8 +40,8 @@ class VelraLixCartObserver(
                 // Any handlerId outside 0..6 lands here and logs remove_from_cart from the basket
                 // info.
                 val fragment: BaseSceneFragment = target as VelraLixCartFragment
-                val basketInfo = value as RemoveFromBasketInfo
-                fragment.logFirebaseEventWithBuilder("remove_from_cart", PurchaseAnalyticsBuilder(basketInfo))
+                val basketInfo = value as VelraLixCartConfirmationRemoveFromBasketInfo
+                fragment.logFirebaseEventWithBuilder("remove_from_cart", { PurchaseAnalyticsBuilder(basketInfo)(this) })
             }
         }
     }

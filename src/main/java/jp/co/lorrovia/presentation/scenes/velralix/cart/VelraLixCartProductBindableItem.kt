@@ -1,10 +1,10 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart
 
-import bindable.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import com.bumptech.glide.Glide
 import drawable.ProgressPlaceholderDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.CartItemBinding
+import jp.co.lorrovia.databinding.CartItemBinding7
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 
 data class VelraLixCartProductBindableItem(
@@ -12,14 +12,14 @@ data class VelraLixCartProductBindableItem(
     val productUiModel: VelraLixCartProductUiModel,
     val onChangeCount: (Int) -> Unit,
     val onRemoveClicked: () -> Unit
-): BindableItem<CartItemBinding>(), DividerItemDecoration2.DividedItem {
+): BindableItem<CartItemBinding7>(productCode.hashCode().toLong()), DividerItemDecoration2.DividedItem {
 
     var placeholder: ProgressPlaceholderDrawable? = null
 
-    override fun getLayoutId(): Int = R.layout.list_item_click_and_collect_cart_product
+    override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_product
 
-    override fun bindViewData(binding: CartItemBinding, position: Int) {
-        binding.viewModel = productUiModel
+    override fun bind(binding: CartItemBinding7, position: Int) {
+        binding.setItem(productUiModel)
         binding.nameText.setOnClickListener(CartClickListener(this, 4))
         // Created once per item and reused on later rebinds instead of allocating each time.
         if (placeholder == null) {
@@ -27,8 +27,8 @@ data class VelraLixCartProductBindableItem(
         }
         Glide.with(binding.root.context)
             .load(productUiModel.thumbnailUrl)
-            .s(placeholder)
-            .g(R.drawable.ic_noimage_small)
+            .placeholder(placeholder)
+            .error(R.drawable.ic_noimage_small)
             .into(binding.image)
         // Forwards only the new count; the view argument is ignored.
         binding.quantity.setOnChangeQuantityListener { _, count ->
@@ -40,5 +40,5 @@ data class VelraLixCartProductBindableItem(
      * The id comes from the product code so rows match across updates. Distinct codes can still
      * share a hash.
      */
-    override fun getItemId(): Long = productCode.hashCode().toLong()
+    fun getItemId(): Long = productCode.hashCode().toLong()
 }

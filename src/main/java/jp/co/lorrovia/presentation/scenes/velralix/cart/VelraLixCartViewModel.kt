@@ -17,7 +17,11 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
-import jp.co.lorrovia.domain.scenes.velralix.reserve.entity.VelraLixPaymentType
+import clickcollect.PaymentMethod
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalBonusPoint
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalDiscountAmount
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalPrice
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalPriceAfterDiscount
 import clickcollect.ItemCategory
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.scenes.velralix.cart.outofstock.VelraLixCartOutOfStockUiModel
@@ -40,10 +44,10 @@ import app.model.WebViewSession
 
 @HiltViewModel
 class VelraLixCartViewModel @Inject constructor(
-    private val cartModel: VelraLixCartRepository,
-    private val stockModel: VelraLixBasketDao,
-    private val reserveModel: CartSyncUseCase,
-    private val paymentModel: VelraLixCartApi,
+    val cartModel: VelraLixCartRepository,
+    val stockModel: VelraLixBasketDao,
+    val reserveModel: CartSyncUseCase,
+    val paymentModel: VelraLixCartApi,
     private val userDataModel: MemberCardView,
     private val myStoreModel: MyStoreRepository,
 ) : ViewModel(), CoroutineScope {
@@ -82,10 +86,10 @@ class VelraLixCartViewModel @Inject constructor(
             addSource(basketItems) { items ->
                 value = items.map {
                     VelraLixCartProductBindableItem(
-                        itemId = it.productCode,
-                        uiModel = VelraLixCartProductUiModel(it),
-                        quantityChangeHandler = BasketItemQuantityChangeHandler(this@VelraLixCartViewModel, it),
-                        onSelect = BasketItemSelectAction(this@VelraLixCartViewModel, it),
+                        productCode = it.productCode,
+                        productUiModel = VelraLixCartProductUiModel(it),
+                        onChangeCount = BasketItemQuantityChangeHandler(this@VelraLixCartViewModel, it),
+                        onRemoveClicked = BasketItemSelectAction(this@VelraLixCartViewModel, it),
                     )
                 }
             }
@@ -100,9 +104,9 @@ class VelraLixCartViewModel @Inject constructor(
                         // over no items.
                         VelraLixCartAmountZeroYenBindableItem()
                     } else {
-                        val totalPrice = VelraLixBasketItem.totalPrice(items)
-                        val totalDiscountAmount = VelraLixBasketItem.totalDiscountAmount(items)
-                        val totalPriceAfterDiscount = VelraLixBasketItem.totalPriceAfterDiscount(items)
+                        val totalPrice = items.totalPrice()
+                        val totalDiscountAmount = items.totalDiscountAmount()
+                        val totalPriceAfterDiscount = items.totalPriceAfterDiscount()
                         VelraLixCartAmountBindableItem(VelraLixCartAmountUiModel(totalPrice, totalDiscountAmount, totalPriceAfterDiscount))
                     }
                 )
@@ -115,22 +119,22 @@ class VelraLixCartViewModel @Inject constructor(
                 value = listOf(
                     run {
                         // An empty basket shows 0 points, and no usage-limit label is looked up.
-                        val bonusPoint = if (items.isEmpty()) 0L else VelraLixBasketItem.totalBonusPoint(items)
-                        val pointUsageLimitString = if (items.isNotEmpty()) reserveModel.getCurrentReservation()?.label else null
+                        val bonusPoint = if (items.isEmpty()) 0L else items.totalBonusPoint()
+                        val pointUsageLimitString = if (items.isNotEmpty()) reserveModel.getOrder()?.label else null
                         // Users without a point card get the non-point item. Every other card type
                         // gets the bonus-point item, which carries that type.
                         if (userDataModel.cardType == PointCardType.NONE) {
                             VelraLixCartNonPointCardBindableItem(
-                                uiModel = VelraLixCartUiModel(
-                                    bonusPoint = bonusPoint,
+                                uiModel = VelraLixCartNonPointCardUiModel(
+                                    totalBonusPoint = bonusPoint,
                                 )
                             )
                         } else {
                             VelraLixCartBonusPointBindableItem(
                                 uiModel = VelraLixCartBonusPointUiModel(
-                                    bonusPoint = bonusPoint,
-                                    cardType = userDataModel.cardType,
-                                    pointUsageLimit = pointUsageLimitString
+                                    totalPoint = bonusPoint,
+                                    pointCardType = userDataModel.cardType,
+                                    bonusPointText = pointUsageLimitString
                                 )
                             )
                         }
@@ -154,11 +158,11 @@ class VelraLixCartViewModel @Inject constructor(
             addSource(cartInput) {
                 value = listOf(
                     VelraLixCartFormBindableItem(
-                        uiModel = VelraLixCartFormUiModel(
-                            input = it,
-                            isLoggedIn = myStoreModel.isLoggedIn()
+                        cartFormUiModel = VelraLixCartFormUiModel(
+                            inputData = it,
+                            isMyStoreRegisterVisible = myStoreModel.isAvailable()
                         ),
-                        isCheckedHandler = CartFormCheckedHandler(this@VelraLixCartViewModel),
+                        onChecked = CartFormCheckedHandler(this@VelraLixCartViewModel),
                         dateAdapter = dateAdapter,
                         timeAdapter = timeAdapter,
                     )
@@ -190,13 +194,13 @@ class VelraLixCartViewModel @Inject constructor(
         // The alcohol warning is shown if at least one item is in the Alcohol category.
         val alcoholWarningVisible = items.any { it.category == ItemCategory.Alcohol }
         return listOf(
-            CartFooterBindableItem(
-                uiModel = CartFooterUiModel(
-                    confirmButtonEnabled = checkoutEnabled,
-                    alcoholWarningVisible = alcoholWarningVisible.toVisibility()
+            VelraLixCartFooterBindableItem(
+                cartFooterUiModel = VelraLixCartFooterUiModel(
+                    isEnableSubmitButton = checkoutEnabled,
+                    alcoholWarningVisibility = alcoholWarningVisible.toVisibility()
                 ),
-                navigationSignalObserver = navigationSignal.observer,
-                submitClickedReference = SubmitClickedReference(this),
+                onAlcoholWarningClicked = navigationSignal.listener,
+                onSubmitClicked = SubmitClickedReference(this),
             )
         )
     }
@@ -204,23 +208,23 @@ class VelraLixCartViewModel @Inject constructor(
     fun buildPaymentSection(input: VelraLixCartInputData): List<Group> {
         return listOf(
             VelraLixCartFormPaymentMethodBindableItem(
-                onCheckedChangeListener = ::onPaymentTypeRadioButtonChanged,
-                onCreditCardCardClicked = ::onCreditCardSettingButtonClicked,
-                paymentType = input.paymentType
+                onRadioButtonChanged = ::onPaymentTypeRadioButtonChanged,
+                onSettingButtonClicked = ::onCreditCardSettingButtonClicked,
+                paymentMethod = input.paymentType
             )
         )
     }
 
-    private fun onPaymentTypeRadioButtonChanged(paymentType: VelraLixPaymentType) {
+    private fun onPaymentTypeRadioButtonChanged(paymentType: PaymentMethod?) {
         // A payment-type change is dropped while cartInput has no value.
         cartInput.value?.let { saveCartState(it.copy(paymentType = paymentType)) }
     }
 
     private fun onCreditCardSettingButtonClicked() {
-        triggerEvent(creditCardSettingEvent)
+        creditCardSettingEvent.triggerEvent()
         // This reload runs in viewModelScope, unlike the handlers that use this class's own scope,
         // but both are cancelled when the ViewModel is cleared.
-        viewModelScope.launch { LoadCartDataCoroutine(this@VelraLixCartViewModel) }
+        viewModelScope.launch { loadCartData(this@VelraLixCartViewModel) }
     }
 
     val loadingEvent = MutableLiveData<Event2<Boolean>>()
@@ -252,7 +256,7 @@ class VelraLixCartViewModel @Inject constructor(
                                 // start and end dates, both ends included. With a start of the
                                 // 10th and an end of the 12th, stocks on the 9th and 13th are
                                 // dropped, and those on the 10th through the 12th are kept.
-                                !(orderDraft.receiveStartDate.toLocalDate() > date || date > orderDraft.receiveEndDate.toLocalDate())
+                                !(orderDraft.receiveStart.toLocalDate() > date || date > orderDraft.receiveEnd.toLocalDate())
                             }
                             .filter {
                                 // The start-time cutoff applies to every date, not just the first
@@ -339,14 +343,14 @@ class VelraLixCartViewModel @Inject constructor(
                 VelraLixCartFormDateBindableItem(
                     uiModel = VelraLixCartFormDateUiModel(
                         backgroundResId = if (selected) R.drawable.bg_rectangle_border_rounded_full_blue else R.drawable.bg_rectangle_border_rounded_full_white,
-                        outOfStockVisibility = outOfStock.toVisibility(),
-                        mainTextUiModel = TextUiModel(DateTimeUtils.formatOrNull("M/d", stock.receiveDate) ?: throw IllegalStateException()),
-                        mainTextStyleResId = if (outOfStock) R.style.BodySize1RegularLeftGs400 else R.style.BodyBasicLeft,
-                        subTextUiModel = TextUiModel(DateTimeUtils.formatOrNull("(E)", stock.receiveDate) ?: throw IllegalStateException()),
-                        subTextStyleResId = if (outOfStock) R.style.MiscReservationSubtextGs400 else R.style.MiscReservationSubtextGs900,
-                        checkerVisibility = selected.toVisibility(),
+                        imgOutOfStockVisibility = outOfStock.toVisibility(),
+                        date = TextUiModel(DateTimeUtils.formatOrNull("M/d", stock.receiveDate) ?: throw IllegalStateException()),
+                        dateStyleResId = if (outOfStock) R.style.BodySize1RegularLeftGs400 else R.style.BodyBasicLeft,
+                        dayOfWeek = TextUiModel(DateTimeUtils.formatOrNull("(E)", stock.receiveDate) ?: throw IllegalStateException()),
+                        dayOfWeekStyleResId = if (outOfStock) R.style.MiscReservationSubtextGs400 else R.style.MiscReservationSubtextGs900,
+                        imgCheckedVisibility = selected.toVisibility(),
                     ),
-                    onClickHandler = {
+                    onClicked = {
                         // every time user clicks date, reset selected time
                         if (stock.isReceivable) {
                             if (cartModel.orderDraft != null) {
@@ -359,7 +363,7 @@ class VelraLixCartViewModel @Inject constructor(
                             // Tapping an out-of-stock date leaves the current selection unchanged
                             // and only loads the out-of-stock details.
                             launch {
-                                LoadOutOfStockDateSuspend(this@VelraLixCartViewModel, stock)
+                                loadOutOfStockDate(stock)
                             }
                         }
                     },
@@ -398,16 +402,16 @@ class VelraLixCartViewModel @Inject constructor(
                     VelraLixCartFormTimeBindableItem(
                         uiModel = VelraLixCartFormTimeUiModel(
                             backgroundResId = if (selected) R.drawable.bg_rectangle_border_rounded_full_blue else R.drawable.bg_rectangle_border_rounded_full_white,
-                            outOfStockVisibility = outOfStock.toVisibility(),
-                            mainTextUiModel = TextUiModel(
+                            imgOutOfStockVisibility = outOfStock.toVisibility(),
+                            time = TextUiModel(
                                 R.string.click_and_collect_cart_time_value,
                                 stock.hour
                             ),
-                            mainTextStyleResId = if (outOfStock) R.style.BodySize1RegularLeftGs400 else R.style.BodyBasicLeft,
-                            subTextStyleResId = if (outOfStock) R.style.MiscReservationSubtextGs400 else R.style.MiscReservationSubtextGs900,
-                            checkerVisibility = selected.toVisibility(),
+                            timeStyleResId = if (outOfStock) R.style.BodySize1RegularLeftGs400 else R.style.BodyBasicLeft,
+                            timeUnitStyleResId = if (outOfStock) R.style.MiscReservationSubtextGs400 else R.style.MiscReservationSubtextGs900,
+                            imgCheckedVisibility = selected.toVisibility(),
                         ),
-                        onClickHandler = {
+                        onClicked = {
                             if (stock.isReceivable) {
                                 if (cartModel.orderDraft != null) {
                                     cartInput.value?.also {
@@ -417,7 +421,7 @@ class VelraLixCartViewModel @Inject constructor(
                             } else {
                                 // Tapping an out-of-stock hour leaves collectHour unchanged.
                                 launch {
-                                    LoadOutOfStockTimeSuspend(this@VelraLixCartViewModel, stock)
+                                    loadOutOfStockTime(stock)
                                 }
                             }
                         },
@@ -465,17 +469,17 @@ class VelraLixCartViewModel @Inject constructor(
         // Saves only when the new input differs from the current one, so handlers that re-apply
         // the same value cause no write.
         if (orgInput != input) {
-            cartModel.saveCartInput(input)
+            cartModel.setCartState(input)
         }
     }
 
     val outOfStockEvent = MutableLiveData<Event2<VelraLixCartOutOfStockUiModel>>()
     val outOfStockEvents = outOfStockEvent
-    val paymentTypeSelection = MutableLiveData<RemoveFromBasketInfo>()
-    val creditCardEvent = MutableLiveData<Event2<PaymentMethodValue>>()
+    val paymentTypeSelection = MutableLiveData<VelraLixCartConfirmationRemoveFromBasketInfo>()
+    val creditCardEvent = MutableLiveData<Event2<VelraLixCartFirebaseAnalyticsPaymentMethodValue>>()
     val creditCardSettingEvent = MutableLiveData<Event2<Unit>>()
 
-    val navigationSignal = FilteredLiveData<Unit>(0)
+    val navigationSignal = FilteredLiveData<Unit>()
     val navigationSignals = navigationSignal
 
     override fun onCleared() {

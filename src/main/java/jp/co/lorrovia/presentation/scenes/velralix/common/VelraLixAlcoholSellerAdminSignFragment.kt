@@ -79,8 +79,8 @@ class VelraLixAlcoholSellerAdminSignFragment : BindingBottomSheetFragment<Recycl
             alcoholSellerAdminSign?.let { model ->
                 val headerArray = resources.getStringArray(R.array.click_and_collect_alcohol_seller_admin_sign_headers)
                 // Lines without a matching header are left out
-                section.B(
-                    model.summaryLines.zip(headerArray) { text, header ->
+                section.update(
+                    model.getSummaryLines().zip(headerArray) { text, header ->
                         VelraLixAlcoholSellerAdminSignBindableItem(
                             VelraLixAlcoholUiItemModel(header, text)
                         )

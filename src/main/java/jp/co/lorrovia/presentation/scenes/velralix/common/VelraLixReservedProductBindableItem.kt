@@ -16,13 +16,13 @@ data class VelraLixReservedProductBindableItem(
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_reserved_product
 
     override fun bind(binding: RectangleCardBinding, position: Int) {
-        binding.rectangleViewModel = uiModel
+        binding.setRectangleViewModel(uiModel)
         // Created on first use and kept on this item, so later calls for the same item reuse it.
         val transform = imageTransform ?: LoadingProgressDrawable(binding.root.context).also { imageTransform = it }
         Glide.with(binding.root.context)
             .load(uiModel.thumbnailUrl)
-            .s(transform)
-            .g(R.drawable.ic_noimage_small)
+            .placeholder(transform)
+            .error(R.drawable.ic_noimage_small)
             .into(binding.imageView)
     }
 

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.paymentstandby
 
-import jp.co.lorrovia.utils.triggerEvent
+import jp.co.lorrovia.utils.trigger
 
 internal suspend fun VelraLixPaymentStandbyViewModel.confirmPurchaseCoroutine() {
     // 失敗しても後続の処理は続ける
@@ -8,7 +8,7 @@ internal suspend fun VelraLixPaymentStandbyViewModel.confirmPurchaseCoroutine() 
         with(myStoreModel) {
             // A missing cart throws here, which skips only the store step.
             val cart = cart.value ?: throw IllegalStateException()
-            if (isLoggedIn() && cart.shouldRegisterMyStore) {
+            if (isAvailable() && cart.shouldRegisterMyStore) {
                 val shopCode = cart.shopCode
                 if (shopCode != null) {
                     val myStoreList = fetchMyStoreList(shopCode)
@@ -18,7 +18,7 @@ internal suspend fun VelraLixPaymentStandbyViewModel.confirmPurchaseCoroutine() 
     }
     // Failures are swallowed so the finish event below always fires.
     runCatching {
-        reserveModel.execute()
+        reserveModel.syncCart()
     }
-    mutableFinishEvent.triggerEvent()
+    mutableFinishEvent.trigger()
 }

@@ -17,7 +17,7 @@ class DialogClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         activity.run {
-            viewModel.viewModelScope.launch(block = AwaitPaymentCoroutine(viewModel))
+            viewModel.viewModelScope.launch { viewModel.awaitPaymentCoroutine() }
                 .invokeOnCompletion(TopNavigator(activity, retry))
         }
     }

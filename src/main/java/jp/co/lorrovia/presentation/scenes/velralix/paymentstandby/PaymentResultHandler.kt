@@ -22,7 +22,7 @@ class PaymentResultHandler(private val activity: VelraLixPaymentStandbyActivity)
                 null,
                 paymentErrorMessage.ifBlank {
                     activity.getString(R.string.click_and_collect_payment_standby_pay_failed_dialog_message)
-                }, DialogClickListener(activity, needRetry)
+                }, listener = DialogClickListener(activity, needRetry)
             )
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalDiscountAmount
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPurchaseInfo
 
 /**
@@ -29,12 +30,12 @@ internal class PurchaseAnalyticsParams(
         )
         // The coupon parameter is added only for a positive total discount; a zero or negative
         // total leaves it out.
-        if (VelraLixBasketItem.totalDiscountAmount(purchaseInfo.basketItems) > 0L) {
+        if (purchaseInfo.basketItems.totalDiscountAmount() > 0L) {
             param(
                 "coupon",
                 activity.getString(
                     R.string.click_and_collect_cart_price_unit,
-                    VelraLixBasketItem.totalDiscountAmount(purchaseInfo.basketItems)
+                    purchaseInfo.basketItems.totalDiscountAmount()
                 )
             )
         }
@@ -48,7 +49,7 @@ internal class PurchaseAnalyticsParams(
                     putString("item_id", item.productCode)
                     putString("item_name", item.productName)
                     putDouble("price", 1.0)
-                    putLong("quantity", item.count)
+                    putLong("quantity", item.count.toLong())
                 }
             }.toTypedArray()
         )

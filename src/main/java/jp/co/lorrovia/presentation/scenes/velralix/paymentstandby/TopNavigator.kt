@@ -23,7 +23,7 @@ internal class TopNavigator(
             finish()
             navController.value.navigate(
                 R.id.action_velraLixPaymentStandbyFragment_to_velraLixActivity,
-                if (isClose) null else VelraLixTopFragment.createArguments()
+                if (isClose) null else VelraLixTopFragment.createReservationListBundle()
             )
         }
     }

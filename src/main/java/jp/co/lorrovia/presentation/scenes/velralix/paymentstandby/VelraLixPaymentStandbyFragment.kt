@@ -62,7 +62,7 @@ class VelraLixPaymentStandbyFragment : BaseSceneFragment() {
                     )
                     logFirebaseEventWithBuilder(
                         FirebaseAnalytics.Event.SCREEN_VIEW,
-                        ProcessingCloseScreenParams.instance
+                        { ProcessingCloseScreenParams(this) }
                     )
                 }
             }
@@ -77,19 +77,19 @@ class VelraLixPaymentStandbyFragment : BaseSceneFragment() {
                 // Runs in viewModelScope, so waiting outlives this view. The completion handler
                 // runs whether the job finishes, fails or is cancelled, so navigation happens in
                 // every case.
-                viewModel.viewModelScope.launch(block = AwaitPaymentCoroutine(viewModel))
+                viewModel.viewModelScope.launch { viewModel.awaitPaymentCoroutine() }
                     .invokeOnCompletion(NavigateToVelraLixAction(this))
 
                 logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    DialogCloseYesAnalyticsParams.instance
+                    { DialogCloseYesAnalyticsParams(this) }
                 )
             }
             // "No" only records the choice; the screen stays and the animation keeps running.
             if (result.getInt("WHICH") == DialogInterface.BUTTON_NEGATIVE && requestKey == REQUEST_CONFIRM_FINISH) {
                 logFirebaseEventWithBuilder(
                     FirebaseAnalytics.Event.SELECT_CONTENT,
-                    DialogCloseNoAnalyticsParams.instance
+                    { DialogCloseNoAnalyticsParams(this) }
                 )
             }
         }
@@ -102,7 +102,7 @@ class VelraLixPaymentStandbyFragment : BaseSceneFragment() {
 
         // Logged on every resume, including returns from the background, not only on first
         // display.
-        logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, ProcessingScreenTracker)
+        logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, { ProcessingScreenTracker(this) })
 
         val animationView = binding.animationView
         // Loops until the screen goes away; there is no fixed end to the wait.

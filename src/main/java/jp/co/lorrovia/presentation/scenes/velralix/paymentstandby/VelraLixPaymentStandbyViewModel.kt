@@ -38,7 +38,7 @@ class VelraLixPaymentStandbyViewModel @Inject constructor(
     val errorMessage: LiveData<Event<String>> = mutableErrorMessage
 
     // カート情報
-    val cart = cartModel.getCartState()
+    val cart = cartModel.cartState
 
     companion object
 }

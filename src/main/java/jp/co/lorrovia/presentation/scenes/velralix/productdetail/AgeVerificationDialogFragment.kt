@@ -8,7 +8,8 @@ import androidx.core.text.HtmlCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogAgeVerificationBinding
+import androidx.databinding.DataBindingUtil
+import jp.co.lorrovia.databinding.ProductDetailBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 /**
@@ -21,7 +22,7 @@ class AgeVerificationDialogFragment : AnalyticsDialogFragment() {
         private const val STATE_KEY = "state"
     }
 
-    enum class AgeVerificationState{ Unverified , Verified }
+    enum class AgeVerificationState{ Unverified , Verified, LOCK, LIQUOR }
 
     /**
      * The resource text is wrapped in <b> before parsing, so any HTML inside the string is
@@ -37,6 +38,8 @@ class AgeVerificationDialogFragment : AnalyticsDialogFragment() {
         val screenEvent = when (arguments?.getSerializable(STATE_KEY) as? AgeVerificationState ?: return) {
             AgeVerificationState.Unverified -> DobLinkScreenViewEvent
             AgeVerificationState.Verified -> AgeVerificationOkScreenViewEvent
+            // The lock and liquor-age prompts lead to registration like the unverified one.
+            AgeVerificationState.LOCK, AgeVerificationState.LIQUOR -> DobLinkScreenViewEvent
         }
         logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenEvent)
     }
@@ -46,8 +49,8 @@ class AgeVerificationDialogFragment : AnalyticsDialogFragment() {
         val dialog = LdiDialogBuilder(activityIns, 0)
         dialog.setHeaderTitle(boldHtml(R.string.click_and_collect_product_age_verification))
 
-        val binding = DialogAgeVerificationBinding.inflate(
-            activityIns.layoutInflater
+        val binding = DataBindingUtil.inflate<ProductDetailBinding>(
+            activityIns.layoutInflater, R.layout.dialog_age_verification, null, false
         )
 
         // Without a "REQUEST_KEY" argument, the literal "REQUEST_KEY" is used as the request key.
@@ -64,10 +67,10 @@ class AgeVerificationDialogFragment : AnalyticsDialogFragment() {
         // Unverified offers register and cancel buttons. Verified offers only OK, and its listener
         // gets 1 instead of 0.
         when(state) {
-            AgeVerificationState.Unverified -> {
+            AgeVerificationState.Unverified, AgeVerificationState.LOCK, AgeVerificationState.LIQUOR -> {
                 dialog.setPositiveButton(
                     boldHtml(R.string.click_and_collect_product_register_birthday),
-                    AgeVerificationClickListener(
+                    AgeVerificationButtonListener(
                         this@AgeVerificationDialogFragment,
                         requestKey,
                         0
@@ -75,7 +78,7 @@ class AgeVerificationDialogFragment : AnalyticsDialogFragment() {
                 )
                 dialog.setNegativeButton(
                     boldHtml(R.string.dialog_btn_cancel),
-                    AgeVerificationCancelListener(
+                    AgeVerificationNoClickListener(
                         this@AgeVerificationDialogFragment
                     )
                 )
@@ -83,7 +86,7 @@ class AgeVerificationDialogFragment : AnalyticsDialogFragment() {
             AgeVerificationState.Verified -> {
                 dialog.setPositiveButton(
                     boldHtml(R.string.dialog_btn_ok),
-                    AgeVerificationClickListener(
+                    AgeVerificationButtonListener(
                         this@AgeVerificationDialogFragment,
                         requestKey,
                         1

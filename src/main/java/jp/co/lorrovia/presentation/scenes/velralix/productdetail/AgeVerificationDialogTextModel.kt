@@ -16,11 +16,15 @@ class AgeVerificationDialogTextModel(state: AgeVerificationDialogFragment.AgeVer
         titleResId = when(state) {
             AgeVerificationDialogFragment.AgeVerificationState.Unverified -> R.string.click_and_collect_product_birthday_confirmation
             AgeVerificationDialogFragment.AgeVerificationState.Verified -> R.string.click_and_collect_product_registered_birthday
+            AgeVerificationDialogFragment.AgeVerificationState.LOCK -> R.string.click_and_collect_product_lock_confirmation
+            AgeVerificationDialogFragment.AgeVerificationState.LIQUOR -> R.string.click_and_collect_product_liquor_age_confirmation
         }
 
         messageResId = when(state) {
             AgeVerificationDialogFragment.AgeVerificationState.Unverified -> R.string.click_and_collect_product_clear_notice
             AgeVerificationDialogFragment.AgeVerificationState.Verified -> R.string.click_and_collect_product_receive_notice
+            AgeVerificationDialogFragment.AgeVerificationState.LOCK -> R.string.click_and_collect_product_lock_notice
+            AgeVerificationDialogFragment.AgeVerificationState.LIQUOR -> R.string.click_and_collect_product_liquor_age_notice
         }
     }
 }

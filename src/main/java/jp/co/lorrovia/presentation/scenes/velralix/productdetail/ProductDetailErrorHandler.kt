@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.productdetail
 
-import errormessage.validationMessage
-import errormessage.validationTitle
+import messages.validationMessage
+import messages.validationTitle
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.CartException
 import jp.co.lorrovia.presentation.scenes.handleError
 import jp.co.lorrovia.presentation.scenes.showMessageDialog
@@ -23,9 +23,9 @@ class ProductDetailErrorHandler(private val fragment: VelraLixProductDetailFragm
                     e.apply {
                         // Limit types without their own event only show the dialog.
                         when (type) {
-                            is CartException.CartLimitException.LimitErrorType.MaxCountError -> fragment.logEvent("screen_view", MaxCountErrorScreenViewEvent)
-                            is CartException.CartLimitException.LimitErrorType.MaxTotalCountError -> fragment.logEvent("screen_view", MaxTotalCountErrorScreenViewEvent)
-                            is CartException.CartLimitException.LimitErrorType.MaxTotalPriceAfterDiscountError -> fragment.logEvent("screen_view", MaxTotalPriceAfterDiscountErrorScreenViewEvent)
+                            is CartException.CartLimitException.LimitErrorType.MaxCountError -> fragment.logFirebaseEventWithBuilder("screen_view") { MaxItemDialogEventLambda(this) }
+                            is CartException.CartLimitException.LimitErrorType.MaxTotalCountError -> fragment.logFirebaseEventWithBuilder("screen_view") { MaxNumberDialogEventLambda(this) }
+                            is CartException.CartLimitException.LimitErrorType.MaxTotalPriceAfterDiscountError -> fragment.logFirebaseEventWithBuilder("screen_view") { MaxPriceDialogEventLambda(this) }
                             else -> Unit
                         }
                     }

@@ -20,7 +20,7 @@ import clickcollect.VelraLixOrder
 import clickcollect.PointHistoryItem
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ProductDetailBinding
+import jp.co.lorrovia.databinding.VelraLixProductDetailBinding as ProductDetailBinding
 import jp.co.lorrovia.extensions.addMenuResource
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.AgeVerificationDialogFragment.AgeVerificationState
 import jp.co.lorrovia.presentation.scenes.navigateTo

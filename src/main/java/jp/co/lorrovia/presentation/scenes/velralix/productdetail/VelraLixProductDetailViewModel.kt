@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.velralix.VelraLixCartRepository
 import clickcollect.VelraLixOrder
 import clickcollect.ItemCategory
@@ -16,6 +17,7 @@ import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.CartConfirmationObserver
 import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +85,7 @@ class VelraLixProductDetailViewModel @Inject constructor(
     val submitEventState: MutableLiveData<Event2<Unit>> = submitEventData
     val cartEventData = MutableLiveData<Event2<Unit>>()
     val cartEventState: MutableLiveData<Event2<Unit>> = cartEventData
-    val cartInput: LiveData<VelraLixCartInputData?> = cartModel.cartState
+    val cartInput: LiveData<VelraLixCartInputData> = cartModel.cartState
 
     /**
      * Main dispatcher, so the LiveData value setters in launched blocks run on the main thread as
@@ -112,6 +114,142 @@ class VelraLixProductDetailViewModel @Inject constructor(
             productData.value = product
             productStockData.value = productStock
         }
+    }
+
+    /**
+     * What the detail screen shows about buying the product: whether it is liquor, whether the
+     * age dialog should open, and why buying liquor is stopped (null when not liquor).
+     */
+    data class ProductDetailState(
+        val value: Value,
+        val authStatus: LiquorAuthStatusStoppedDialog?,
+        val mallCode: String,
+    ) {
+        data class Value(
+            val isLiquor: Boolean,
+            val showAgeVerificationDialog: Boolean,
+            val enableBatchLiquorAge: Boolean,
+        )
+    }
+
+    /**
+     * Cart operations of this screen. submit confirms the liquor age for this screen; the others
+     * hand on to the cart repository.
+     */
+    inner class ProductDetailRepository {
+        suspend fun submit() {
+            liquorAgeVerified = true
+            publishState(showAgeVerificationDialog = false)
+        }
+
+        suspend fun getItemCount(): Int = cartModel.getItemCount()
+
+        suspend fun submitOrder(item: PointHistoryItem) = cartModel.submitOrder(item)
+    }
+
+    val repository = ProductDetailRepository()
+
+    /** Whether the liquor age was confirmed on this screen. */
+    private var liquorAgeVerified = false
+
+    val errors: LiveData<Event2<Exception>> get() = errorData
+
+    // Analytics values: the item's storeName holds the product code and displayName its name.
+    val itemId: String? get() = storeName
+    val itemName: String? get() = displayName
+    val promotionId: String? get() = groupId
+    val promotionName: String? get() = groupTitle
+
+    val isLiquor: Boolean get() = isAlcohol
+
+    val product: LiveData<VelraLixProductDetailProduct> = productData.map { VelraLixProductDetailProduct.from(it) }
+
+    /** True while the cart holds at least one item; updated by loadCart and after adding. */
+    val cartActive = MutableLiveData<Boolean>()
+
+    /** Stock status for the product image area; null hides the stock views. */
+    val imageEvent: LiveData<GetProductStockLiveData.StockStatus?> = GetProductStockLiveData(productStockData)
+
+    /** Stock status for the stock icon shown once the image is laid out. */
+    val imageSizeEvent: LiveData<GetProductStockLiveData.StockStatus?> = GetProductStockLiveData(productStockData)
+
+    val stateEvent = MutableLiveData<DataState<ProductDetailState>>()
+    val reloadEvent = MutableLiveData<Event2<Unit>>()
+    val verifiedEvent = MutableLiveData<Event2<Unit>>()
+
+    fun initialize(
+        group: VelraLixOrder,
+        product: PointHistoryItem,
+        productStock: VelraLixProductStock
+    ) {
+        setProductInfo(group, product, productStock)
+        stateEvent.value = DataState.Loading
+        // The age dialog opens on the first state for liquor whose age is not confirmed yet.
+        launch { publishState(showAgeVerificationDialog = true) }
+    }
+
+    private fun publishState(showAgeVerificationDialog: Boolean) {
+        val liquor = isAlcohol
+        val authStatus = when {
+            !liquor -> null
+            liquorAgeVerified -> LiquorAuthStatusStoppedDialog.Eligible
+            else -> LiquorAuthStatusStoppedDialog.UnregisteredLiquorAge
+        }
+        stateEvent.value = DataState.Succeed(
+            ProductDetailState(
+                value = ProductDetailState.Value(
+                    isLiquor = liquor,
+                    showAgeVerificationDialog = showAgeVerificationDialog && liquor && !liquorAgeVerified,
+                    enableBatchLiquorAge = false,
+                ),
+                authStatus = authStatus,
+                mallCode = productData.value?.storeCode.orEmpty(),
+            )
+        )
+    }
+
+    /** A failed count leaves the previous cart state. */
+    fun loadCart() {
+        launch {
+            runCatching { cartModel.getItemCount() }
+                .onSuccess { cartActive.value = it > 0 }
+        }
+    }
+
+    fun processError(failure: Failure) {
+        errorData.value = Event2(failure.exception)
+    }
+
+    /** Confirms the liquor age again; verifiedEvent fires when that succeeds. */
+    fun verify() {
+        launch { ProductDetailSuspendLambda() }
+    }
+
+    fun showQuantityChooser() {
+        launch { openQuantityChooser() }
+    }
+
+    /**
+     * Adds one unit of the product to the cart. Liquor whose age is not confirmed opens the age
+     * dialog instead. Limit and other errors go to errors.
+     */
+    suspend fun openQuantityChooser() {
+        val item = productData.value ?: return
+        if (isAlcohol && !liquorAgeVerified) {
+            publishState(showAgeVerificationDialog = true)
+            return
+        }
+        loadingData.value = true
+        runCatching {
+            cartModel.submitOrder(item)
+            cartModel.getItemCount()
+        }.onSuccess { count ->
+            cartActive.value = count > 0
+            reloadEvent.triggerEvent()
+        }.onFailure {
+            errorData.value = Event2(it as? Exception ?: RuntimeException(it))
+        }
+        loadingData.value = false
     }
 
     override fun onCleared() {

@@ -11,8 +11,7 @@ class ProductsItemDividerDecoration(
     context: Context,
 ) : DividerItemDecoration2(
     context,
-    marginStart = context.resources.getDimensionPixelOffset(R.dimen.click_and_collect_products_divider_margin_start),
-    topMargin = 22,
+    startInset = context.resources.getDimensionPixelOffset(R.dimen.click_and_collect_products_divider_margin_start),
 ) {
     interface ExcludedFromDividerItem
 

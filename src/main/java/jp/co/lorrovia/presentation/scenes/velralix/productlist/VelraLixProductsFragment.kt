@@ -28,6 +28,8 @@ import jp.co.lorrovia.databinding.VelraLixProductsBinding
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList
 import jp.co.lorrovia.extensions.addMenuResource
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
@@ -37,7 +39,7 @@ import jp.co.lorrovia.utils.EventObserver
 class VelraLixProductsFragment : BaseSceneFragment() {
 
     private val viewModel: VelraLixProductsViewModel by viewModels()
-    private lateinit var binding: VelraLixProductsBinding
+    internal lateinit var binding: VelraLixProductsBinding
 
     private val productsSection = Section()
 

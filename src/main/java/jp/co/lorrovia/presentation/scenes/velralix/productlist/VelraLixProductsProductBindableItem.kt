@@ -18,7 +18,7 @@ data class VelraLixProductsProductBindableItem (
     val product: PointHistoryItem,
     val stock: VelraLixProductStock,
     val uiModel: VelraLixProductsProductUiModel
-) : BindableItem<ProductListItemBinding>(product.storeName.orEmpty().hashCode().toLong()), CardClickHandler.BindableItemListener {
+) : BindableItem<ProductListItemBinding>(product.storeName.orEmpty().hashCode().toLong()), ProductsItemDividerDecoration.ExcludedFromDividerItem {
 
     // Created lazily on first bind and reused for later binds
     private var imageTarget: ProgressDrawable? = null

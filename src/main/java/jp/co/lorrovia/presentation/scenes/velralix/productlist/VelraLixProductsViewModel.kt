@@ -36,6 +36,8 @@ import jp.co.lorrovia.utils.triggerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -59,8 +61,15 @@ class VelraLixProductsViewModel @Inject constructor(
     val stockErrorEvent = MutableLiveData<Event2<Exception>>()
     private val isLoading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = isLoading
-    private val navigationEvent = MutableLiveData<Event2<Unit>>()
-    val navigationEventLive: LiveData<Event2<Unit>> = navigationEvent
+    private val navigationEvent = MutableLiveData<Event2<ProductsNavigation>>()
+    val navigationEventLive: LiveData<Event2<ProductsNavigation>> = navigationEvent
+
+    /**
+     * What the screen does once a store selection has finished loading.
+     */
+    fun interface ProductsNavigation {
+        fun navigate()
+    }
 
     private val isStockLoading = MutableLiveData(false)
 
@@ -99,20 +108,35 @@ class VelraLixProductsViewModel @Inject constructor(
 
     val categoryTags = MutableLiveData<List<VelraLixProductsCategoryTagUiModel>>()
     val categoryTagsLive: LiveData<List<VelraLixProductsCategoryTagUiModel>> = categoryTags
-    val categoryTagVisibility = MutableLiveData(View.GONE)
+    /** Whether the category tag bar is shown. */
+    val categoryTagVisibility = MutableLiveData(false)
     val categoryTagClickEvent = MutableLiveData<Event2<VelraLixProductsCategoryTagUiModel>>()
     val categoryTagClickEventLive: LiveData<Event2<VelraLixProductsCategoryTagUiModel>> =
         categoryTagClickEvent
-    private val categoryTagSelectedEvent = MutableLiveData<Event2<Unit>>()
-    val categoryTagSelectedEventLive: LiveData<Event2<Unit>> = categoryTagSelectedEvent
+    /** Carries the name of the category tag that became selected. */
+    private val categoryTagSelectedEvent = MutableLiveData<Event2<String?>>()
+    val categoryTagSelectedEventLive: LiveData<Event2<String?>> = categoryTagSelectedEvent
     var selectedCategoryName: String? = null
+
+    /** The selected category tag name as the screen saves and restores it. */
+    var selectedCategoryFilterTagName: String?
+        get() = selectedCategoryName
+        set(value) {
+            selectedCategoryName = value
+        }
+
+    /**
+     * Set once the data other than the store selection has been reset; kept across recreation.
+     * While set, a store selection does not ask to register the store as my store again.
+     */
+    var hasExceptStoreDataReset = false
 
     init {
         pointCardKind.addSource(userDataModel.statusFlow) {
             pointCardKind.value = when (it.pointCardType) {
                 PointCardType.NONE -> PointCardKind.NO_POINT_CARD
                 PointCardType.PONTA -> PointCardKind.PONTA_CARD
-                PointCardType.D_POINT_CARD -> PointCardKind.D_POINT_CARD
+                PointCardType.D_POINT -> PointCardKind.D_POINT_CARD
             }
         }
 
@@ -164,7 +188,7 @@ class VelraLixProductsViewModel @Inject constructor(
             alcoholWarningItems.value = if (it) {
                 listOf(
                     VelraLixAlcoholWarningDisplayBindableItem(
-                        alcoholWarningTrigger.observer,
+                        alcoholWarningTrigger.listener,
                         VelraLixAlcoholWarningUiModel(
                             R.dimen.alcohol_warning_padding_top_24,
                         ),
@@ -212,7 +236,31 @@ class VelraLixProductsViewModel @Inject constructor(
             categoryTagClickEvent.value = Event2(uiModel)
             searchKeyword.value = uiModel.categoryName
             selectedCategoryName = uiModel.categoryName
+            categoryTagSelectedEvent.value = Event2(uiModel.categoryName)
         }
+    }
+
+    /**
+     * Selects the store for the order. Without refresh (after recreation) the loaded data is kept
+     * and nothing is loaded.
+     */
+    fun selectStore(
+        order: VelraLixOrder?,
+        store: MyStoreList?,
+        refresh: Boolean,
+        @Suppress("UNUSED_PARAMETER") byName: Unit = Unit,
+    ) {
+        if (!refresh) return
+        selectStore(group = order, store = store, isSelectedRegister = !hasExceptStoreDataReset)
+        hasExceptStoreDataReset = true
+    }
+
+    /**
+     * Refreshes the cart before the screen closes. The returned job completes with the failure,
+     * if any, instead of cancelling this view model's other work.
+     */
+    fun refreshAsync(): Job = async(SupervisorJob(coroutineScope)) {
+        reserveModel.refreshCart()
     }
 
     fun selectStore(group: VelraLixOrder?, store: MyStoreList?, isSelectedRegister: Boolean) {
@@ -232,7 +280,7 @@ class VelraLixProductsViewModel @Inject constructor(
         // all succeeded.
         launch {
             isLoading.value = true
-            reserveModel.setError(null)
+            reserveModel.recordThrowable(null)
 
             runCatching {
                 waitForAlcoholCheck()
@@ -243,7 +291,7 @@ class VelraLixProductsViewModel @Inject constructor(
                 val stocks = stockModel.getStoreReservations(groupId)
                 // A missing cart state or shop code fails the whole load through the onFailure
                 // path below.
-                val state = cartModel.getCartState().value ?: throw IllegalStateException()
+                val state = cartModel.cartState.value ?: throw IllegalStateException()
                 val shopCode = state.shopCode ?: throw IllegalStateException()
                 alcoholSellerAdminSign = alcoholSellerModel.fetchSellerAdminSign(shopCode)
                 myStoreModel.saveMyStore(store, shopCode)
@@ -260,17 +308,17 @@ class VelraLixProductsViewModel @Inject constructor(
             }.mapCatching {
                 cartModel.setCartSummary(VelraLixCartSelectedGroupInfo(group))
                 selectedGroup.value = group
-                products.value = group.items
+                products.value = group.items.orEmpty().filterNotNull()
                 stocks.value = it
             }.onFailure {
-                reserveModel.setError(it)
+                reserveModel.recordThrowable(it)
                 products.value = listOf()
                 loadErrorEvent.value = Event2(it as Exception)
             }
 
             // Navigation fires after both success and failure, so the screen moves on even when
             // loading failed.
-            navigationEvent.triggerEvent()
+            navigationEvent.value = Event2(ProductsNavigation { scrollToTopEvent.triggerEvent() })
 
             isLoading.value = false
         }
@@ -327,7 +375,7 @@ class VelraLixProductsViewModel @Inject constructor(
             // The three sale states never overlap: after sale when the status is After or the item
             // is not expired, before sale otherwise when the status is Before, and on sale in
             // every other case.
-            val isAfterSale = it.expiryStatus == ExpiryStatus.After || !it.isExpired()
+            val isAfterSale = it.expiryStatus == ExpiryStatus.After || !it.isExpired
             val isBeforeSale = !isAfterSale && it.expiryStatus == ExpiryStatus.Before
             val isOnSale = !isAfterSale && !isBeforeSale
             // Stock tags only appear while the item is on sale.
@@ -342,7 +390,7 @@ class VelraLixProductsViewModel @Inject constructor(
                 couponRequired -> HideableTextUiModel(
                     0,
                     R.string.click_and_collect_products_coupon_format,
-                    arrayOf(it.couponAmount ?: 0L)
+                    it.pointsEarned ?: 0L
                 )
                 else -> HideableTextUiModel("")
             }
@@ -364,12 +412,12 @@ class VelraLixProductsViewModel @Inject constructor(
             }
 
             // A maxCount of 0 hides the limit text.
-            val maxCountRequired = stock.maxCount != 0
+            val maxCountRequired = stock.productMaxCount != 0
             val maxCountText = when {
                 maxCountRequired -> HideableTextUiModel(
                     0,
                     R.string.click_and_collect_products_max_count_format,
-                    arrayOf(stock.maxCount)
+                    arrayOf(stock.productMaxCount)
                 )
                 else -> HideableTextUiModel("")
             }
@@ -395,7 +443,7 @@ class VelraLixProductsViewModel @Inject constructor(
                     thumbnailUrl = it.productName.orEmpty(),
                     coupon = couponText,
                     startDate = startingSaleText,
-                    clickable = it.isExpired(),
+                    clickable = it.isExpired,
                     afterTagVisibility = isAfterSale.toVisibility(),
                     stockFewTagVisibility = isStockFew.toVisibility(),
                     stockNoneTagVisibility = isStockNone.toVisibility(),
@@ -414,13 +462,13 @@ class VelraLixProductsViewModel @Inject constructor(
                     productNameAppearanceResId = amount,
                     price = TextUiModel(
                         R.string.click_and_collect_products_price_unit,
-                        arrayOf(it.price ?: 0L)
+                        arrayOf(it.pointsUsed ?: 0L)
                     ),
                     bonusPoint = when {
                         isGroupAfter -> HideableTextUiModel(
                             0,
                             R.string.click_and_collect_products_bonus_point_format,
-                            arrayOf(it.bonusPoint ?: 0L)
+                            arrayOf(it.pointBalance ?: 0L)
                         )
                         else -> HideableTextUiModel("")
                     },
@@ -445,7 +493,7 @@ class VelraLixProductsViewModel @Inject constructor(
         // タグの生成制御
         if (!categoryTags.value.isNullOrEmpty() || displayItems.isNotEmpty()) {
             // カテゴリータグの生成処理
-            val newCategoryNames = selectedGroup.selectItems(displayItems)
+            val newCategoryNames = selectedGroup.selectItems(ArrayList(displayItems))
             // Each rebuild of tags gets fresh view ids, so tag ids change whenever the tags are
             // replaced.
             val newCategoryTags = newCategoryNames.map { categoryName ->
@@ -482,7 +530,7 @@ class VelraLixProductsViewModel @Inject constructor(
             val isVisible = newCategoryTags.size >= 2 || (newCategoryTags.size == 1 && isCancel)
             // Example: names ["A"] plus one product with an empty receiptNumber gives a visible
             // bar, while ["A"] alone hides it.
-            categoryTagVisibility.value = isVisible.toVisibility()
+            categoryTagVisibility.value = isVisible
         }
 
         // --- 絞り込み済みのデータを返却

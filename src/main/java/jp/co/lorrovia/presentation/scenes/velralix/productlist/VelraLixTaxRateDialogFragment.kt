@@ -6,12 +6,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogVelraLixTaxRateAlertBinding
+import jp.co.lorrovia.databinding.WebCheckBinding as DialogVelraLixTaxRateAlertBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class VelraLixTaxRateDialogFragment : AnalyticsDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Both the fragment and the built dialog are non-cancelable, so back presses and outside

@@ -37,19 +37,19 @@ class VelraLixReservationCompleteFragment : BaseSceneFragment() {
             lifecycleOwner = viewLifecycleOwner
             // These taps only log SELECT_CONTENT events; the ITEM_ID in each event object tells
             // them apart.
-            rightPanel.card.setOnClickListener {
-                sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, TopButtonEvent)
+            rightPanel.container.setOnClickListener {
+                logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { TopButtonEvent(this) })
             }
-            leftPanel.card.setOnClickListener {
-                sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, AddCalendarEvent)
+            leftPanel.container.setOnClickListener {
+                logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { AddCalendarEvent(this) })
             }
             card.setOnClickListener {
-                sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, PushBannerEvent)
+                logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { PushBannerEvent(this) })
             }
             // Logs the same event as the finish menu item, so both paths count as one in
             // analytics.
             titleText.setOnClickListener {
-                sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, ReservationConfirmEvent)
+                logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { ReservationConfirmEvent(this) })
             }
         }
         return binding.root
@@ -58,7 +58,7 @@ class VelraLixReservationCompleteFragment : BaseSceneFragment() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so returning to this screen logs another screen view.
-        sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW, ScreenViewEvent)
+        logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, { ScreenViewEvent(this) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,10 +66,10 @@ class VelraLixReservationCompleteFragment : BaseSceneFragment() {
         addMenuResourceDefault(R.menu.menu_click_and_collect_resevation_complete) { menuItemId ->
             when (menuItemId) {
                 R.id.menu_item_click_and_collect_reservation_complete_finish -> {
-                    sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, ReservationConfirmEvent)
+                    logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { ReservationConfirmEvent(this) })
                     // Cleared before the activity finishes, so the value does not outlive this
                     // completed reservation.
-                    viewModel.reserveModel.logic = null
+                    viewModel.reserveModel.updateOrder(null)
                     activity?.finish()
                     // True marks the item as handled; other ids return false and fall through.
                     true

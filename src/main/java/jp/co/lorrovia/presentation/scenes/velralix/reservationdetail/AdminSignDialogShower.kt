@@ -8,7 +8,7 @@ internal class AdminSignDialogShower(private val fragment: VelraLixReservationDe
         // Without an alcoholSellerSign value, nothing is logged or shown, so taps made before it
         // loads do nothing.
         fragment.viewModel.alcoholSellerSign.value?.let { sign ->
-            fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, LiquorManageLinkEvent)
+            fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { LiquorManageLinkEvent(this) })
             VelraLixAlcoholSellerAdminSignFragment.newInstance("sporder_reservation_detail", sign).show(fragment.parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
         }
     }

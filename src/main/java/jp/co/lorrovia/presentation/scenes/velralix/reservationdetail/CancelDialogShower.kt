@@ -8,7 +8,7 @@ internal class CancelDialogShower(private val fragment: VelraLixReservationDetai
     override fun invoke(it: Unit) {
         // The cancel-button tap is logged before the dialog is shown, and the dialog's screen view
         // after it.
-        fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, CancelButtonEvent)
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { CancelButtonEvent(this) })
         TextDialogFragment.Builder().apply {
             setTitleRes(R.string.click_and_collect_reservation_detail_cancel_confirmation_title)
             setMessageRes(R.string.click_and_collect_reservation_detail_cancel_confirmation_body)
@@ -20,6 +20,6 @@ internal class CancelDialogShower(private val fragment: VelraLixReservationDetai
             // uses 2.
             setTargetFragment(fragment, 1)
         }.build().showIn(fragment.parentFragmentManager)
-        fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CancelDialogScreenEvent)
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, { CancelDialogScreenEvent(this) })
     }
 }

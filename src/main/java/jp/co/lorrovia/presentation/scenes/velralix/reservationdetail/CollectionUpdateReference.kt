@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
 
 import com.xwray.groupie.Group
-import com.xwray.groupie.GroupAdapter as h_2
+import com.xwray.groupie.Section as h_2
 
 /**
  * Passes each collection it receives straight to target.update, so it can be used as a plain

@@ -6,7 +6,7 @@ import jp.co.lorrovia.utils.Event2
 internal suspend fun VelraLixReservationDetailViewModel.loadRefundInfoCoroutine() {
     // With no reservation loaded there is nothing to cancel, so it returns before the loading flag
     // is set.
-    val tradeId = reservationHistory.value?.getTotal() ?: return
+    val tradeId = reservationHistory.value?.total ?: return
     isInLoading.value = true
     runCatching {
         reserveModel.cancelReservation(tradeId)
@@ -14,7 +14,7 @@ internal suspend fun VelraLixReservationDetailViewModel.loadRefundInfoCoroutine(
         // This is read again after the suspending cancel call, so the event carries the latest
         // history.
         val history = reservationHistory.value
-        refundInfoEventSource.value = Event2(RefundInfo(history?.entries ?: emptyList(), history?.cardName, history?.getTotal(), history?.shopName, history?.getBalance()))
+        refundInfoEventSource.value = Event2(VelraLixReservationDetailRefundInfo(history?.entries?.filterNotNull() ?: emptyList(), history?.cardName, history?.total, history?.description, history?.balance))
     }.onFailure {
         errorEvent.value = Event2(it as Exception)
     }

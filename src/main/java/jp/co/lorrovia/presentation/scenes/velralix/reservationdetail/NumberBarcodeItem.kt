@@ -28,7 +28,7 @@ internal class NumberBarcodeItem(
         binding.setReservationDetailModel(uiModel)
         // Set on every bind, replacing the previous listener. It passes this row's history so the
         // reload targets the shown reservation.
-        binding.reloadButton.setOnClickListener {
+        binding.frameContainer.setOnClickListener {
             onReloadButtonClicked(history)
         }
 

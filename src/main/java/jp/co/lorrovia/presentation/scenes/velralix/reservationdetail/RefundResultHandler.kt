@@ -5,10 +5,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialog2.TextDialogFragment
 import jp.co.lorrovia.android.R
 
-internal class RefundResultHandler(private val fragment: VelraLixReservationDetailFragment) : (RefundInfo) -> Unit {
-    override fun invoke(refundInfo: RefundInfo) {
+internal class RefundResultHandler(private val fragment: VelraLixReservationDetailFragment) : (VelraLixReservationDetailRefundInfo) -> Unit {
+    override fun invoke(refundInfo: VelraLixReservationDetailRefundInfo) {
         // The refund event is logged before the completion dialog is built.
-        fragment.sendFirebaseAnalyticsEvent("refund") {
+        fragment.logFirebaseEventWithBuilder("refund") {
             param(FirebaseAnalytics.Param.CURRENCY, "JPY")
             param(FirebaseAnalytics.Param.TRANSACTION_ID, "${refundInfo.tradeId}")
             param(FirebaseAnalytics.Param.VALUE, 1)
@@ -36,6 +36,6 @@ internal class RefundResultHandler(private val fragment: VelraLixReservationDeta
             setTargetFragment(fragment, 2)
         }.build().showIn(fragment.parentFragmentManager)
         // The screen view is logged only after the dialog has been handed to the fragment manager.
-        fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CancelDoneScreenEvent)
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SCREEN_VIEW, { CancelDoneScreenEvent(this) })
     }
 }

@@ -28,7 +28,7 @@ class ReservationDetailErrorHandler(
                             is PaymentFailure.UnknownFailure -> context.getString(
                                 R.string.click_and_collect_common_dialog_try_again_after_a_while
                             )
-                            else -> body.detail.orEmpty()
+                            else -> body.errorMessage.orEmpty()
                         }
                         showDialog(fragment, message = message)
 
@@ -36,7 +36,7 @@ class ReservationDetailErrorHandler(
                         if (error.errorBody is PaymentFailure.ExpiredFailure) {
                             fragment.logFirebaseEventWithBuilder(
                                 FirebaseAnalytics.Event.SCREEN_VIEW,
-                                SporderDialogScreenAnalytics
+                                { SporderDialogScreenAnalytics(this) }
                             )
                         }
                     }

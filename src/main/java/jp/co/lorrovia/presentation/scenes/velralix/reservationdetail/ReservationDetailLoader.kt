@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
 
 import clickcollect.PointCardInfo
 
-class ReservationDetailLoader(
+internal class ReservationDetailLoader(
     private val viewModel: VelraLixReservationDetailViewModel,
     private val history: PointCardInfo
 ) {

@@ -12,8 +12,8 @@ import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartAmountUiMode
 import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartBonusPointBindableItem
 import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartBonusPointUiModel
 import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartNonPointCardBindableItem
-import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartUiModel
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartNonPointCardUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel
 import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholWarningDisplayBindableItem
 import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholWarningUiModel
 import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixPaymentMethodBindableItem
@@ -32,7 +32,7 @@ import clickcollect.VelraLixBarcode
  * other value builds a Boolean. The result passed in must hold that type, since it is cast without
  * a check.
  */
-class ReservationDetailObserver(
+internal class ReservationDetailObserver(
     private val viewModel: VelraLixReservationDetailViewModel,
     private val result: MediatorLiveData<*>,
     private val kind: Int
@@ -58,13 +58,13 @@ class ReservationDetailObserver(
                         // error. Expired status is checked only when none of these apply.
                         when {
                             data.isPremium -> {
-                                add(CardNameFormatter())
+                                add(PaymentErrorHeaderItem())
                             }
                             data.isVerified -> {
                                 //キャンセル済
                                 add(
                                     ReservationDetailHeaderItem(
-                                        ReservationDetailHeaderUiModel(
+                                        VelraLixReservationDetailHeaderUiModel(
                                             R.style.HeadlineH3CenterRed,
                                             TextUiModel(R.string.click_and_collect_reservation_detail_header_canceled)
                                         )
@@ -75,7 +75,7 @@ class ReservationDetailObserver(
                                 //通常
                                 add(
                                     ReservationDetailHeaderItem(
-                                        ReservationDetailHeaderUiModel(
+                                        VelraLixReservationDetailHeaderUiModel(
                                             R.style.BodyBasicCenter,
                                             TextUiModel(R.string.click_and_collect_reservation_detail_header)
                                         )
@@ -86,7 +86,7 @@ class ReservationDetailObserver(
                                 //通常
                                 add(
                                     ReservationDetailHeaderItem(
-                                        ReservationDetailHeaderUiModel(
+                                        VelraLixReservationDetailHeaderUiModel(
                                             R.style.BodyBasicCenter,
                                             when {
                                                 detail != null && detail.status == VelraLixBarcode.BarcodeStatus.Expired -> {
@@ -109,11 +109,11 @@ class ReservationDetailObserver(
                         // name or time gives an empty text.
                         val store = if (!data.isVerified && !data.isPremium) {
                             VelraLixPickUpStoreUiModel(
-                                TextUiModel(data.storeName ?: ""),
-                                data.pickUpDateTime?.let { time ->
+                                TextUiModel(data.description ?: ""),
+                                data.createdAt?.let { time ->
                                     TextUiModel(
                                         R.string.click_and_collect_reservation_detail_datetime_format,
-                                        DateHolder.convertDateFormat("yyyy/M/d(E)", time) ?: "",
+                                        DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E)", time) ?: "",
                                         time.hour
                                     )
                                 } ?: TextUiModel("")
@@ -130,12 +130,12 @@ class ReservationDetailObserver(
                                     data.isVerified || data.isPremium -> null
                                     // On a fetch error a placeholder row with "-" is shown instead
                                     // of a barcode.
-                                    reserveImpossible -> ReservationBarcodeUiModel(
-                                        titleVisible = View.GONE,
-                                        explanationVisible = View.GONE,
-                                        barcodeVisible = View.VISIBLE,
-                                        title = TextUiModel("-"),
-                                        description = TextUiModel("")
+                                    reserveImpossible -> VelraLixReservationDetailBarcodeUiModel(
+                                        barcodeVisibility = View.GONE,
+                                        beforeCollectableMessageVisibility = View.GONE,
+                                        errorMessageVisibility = View.VISIBLE,
+                                        referenceNumber = TextUiModel("-"),
+                                        barcodeNumber = TextUiModel("")
                                     )
                                     // Without detail, with an empty barcode number, or with any
                                     // status other than Referenceable or Collectable, the row is
@@ -149,21 +149,21 @@ class ReservationDetailObserver(
                                     else -> when (detail.status) {
                                         // Collectable shows the display number with the
                                         // explanation, and hides the title and the barcode.
-                                        VelraLixBarcode.BarcodeStatus.Collectable -> ReservationBarcodeUiModel(
-                                            titleVisible = View.GONE,
-                                            explanationVisible = View.VISIBLE,
-                                            barcodeVisible = View.GONE,
-                                            title = TextUiModel(detail.displayNumber ?: "-"),
-                                            description = TextUiModel("")
+                                        VelraLixBarcode.BarcodeStatus.Collectable -> VelraLixReservationDetailBarcodeUiModel(
+                                        barcodeVisibility = View.VISIBLE,
+                                        beforeCollectableMessageVisibility = View.GONE,
+                                        errorMessageVisibility = View.GONE,
+                                        referenceNumber = TextUiModel(detail.displayNumber ?: "-"),
+                                            barcodeNumber = TextUiModel("")
                                         )
                                         // Referenceable shows the title and a spaced copy of the
                                         // barcode number.
-                                        VelraLixBarcode.BarcodeStatus.Referenceable -> ReservationBarcodeUiModel(
-                                            titleVisible = View.VISIBLE,
-                                            explanationVisible = View.GONE,
-                                            barcodeVisible = View.GONE,
-                                            title = TextUiModel(detail.displayNumber ?: "-"),
-                                            description = TextUiModel(
+                                        VelraLixBarcode.BarcodeStatus.Referenceable -> VelraLixReservationDetailBarcodeUiModel(
+                                        barcodeVisibility = View.GONE,
+                                        beforeCollectableMessageVisibility = View.VISIBLE,
+                                        errorMessageVisibility = View.GONE,
+                                        referenceNumber = TextUiModel(detail.displayNumber ?: "-"),
+                                            barcodeNumber = TextUiModel(
                                                 detail.barcodeNumber?.flatMapIndexed { index, c ->
                                                     when {
                                                         // Adds a space after every fourth character, e.g.
@@ -178,17 +178,17 @@ class ReservationDetailObserver(
                                         )
                                         else -> throw IllegalArgumentException()
                                     }
-                                }?.let { viewModel ->
+                                }?.let { uiModel ->
                                     NumberBarcodeItem(
-                                        barcode = detail,
+                                        reserveDetail = detail,
                                         history = data,
-                                        viewModel = viewModel,
-                                        handleClick = ItemClickHandler(this@ReservationDetailObserver.viewModel)
+                                        uiModel = uiModel,
+                                        onReloadButtonClicked = ItemClickHandler(this@ReservationDetailObserver.viewModel)
                                     )
                                 },
-                                ReservationDetailInfoItem(
-                                    ReservationDetailModel(
-                                        number = when {
+                                ReservationNumberItem(
+                                    VelraLixReservationDetailNumberUiModel(
+                                        reservationNumber = when {
                                             // Premium and other reservations differ only in the
                                             // label string. The number and its grouping are built
                                             // the same way.
@@ -229,23 +229,23 @@ class ReservationDetailObserver(
                                                 )
                                             }
                                         },
-                                        date = when {
+                                        reservedDate = when {
                                             // Both labels format deletedAt. If the conversion
                                             // returns null, the date is empty.
                                             data.isPremium -> {
                                                 TextUiModel(
                                                     R.string.click_and_collect_reservation_detail_payment_start_date,
-                                                    DateHolder.convertDateFormat("yyyy/M/d(E) H:mm", data.deletedAt) ?: ""
+                                                    DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E) H:mm", data.deletedAt) ?: ""
                                                 )
                                             }
                                             else -> {
                                                 TextUiModel(
                                                     R.string.click_and_collect_reservation_detail_reserved_date,
-                                                    DateHolder.convertDateFormat("yyyy/M/d(E) H:mm", data.deletedAt) ?: ""
+                                                    DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E) H:mm", data.deletedAt) ?: ""
                                                 )
                                             }
                                         },
-                                        cancelDate = when {
+                                        canceledDate = when {
                                             // The cancel date is visible only for verified
                                             // reservations and is taken from updatedAt. Otherwise
                                             // the row is hidden with empty text.
@@ -253,7 +253,7 @@ class ReservationDetailObserver(
                                                 HideableTextUiModel(
                                                     View.VISIBLE,
                                                     R.string.click_and_collect_reservation_detail_canceled_date,
-                                                    DateHolder.convertDateFormat("yyyy/M/d(E) H:mm", data.updatedAt) ?: ""
+                                                    DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E) H:mm", data.updatedAt) ?: ""
                                                 )
                                             }
                                             else -> {
@@ -269,9 +269,9 @@ class ReservationDetailObserver(
                     Section().apply {
                         // Missing amounts default to 0.
                         val amountUiModel = VelraLixCartAmountUiModel(
-                            balance = data.balance ?: 0L,
-                            issuedAt = data.issuedAt ?: 0L,
-                            totalLimitAmount = data.maxCount ?: 0L
+                            data.balance ?: 0L,
+                            data.issuedAt ?: 0L,
+                            data.maxCount ?: 0L
                         )
                         setHeader(VelraLixReservationDetailSectionItem(TextUiModel(R.string.click_and_collect_reservation_detail_item_section)))
                         addAll(
@@ -279,14 +279,14 @@ class ReservationDetailObserver(
                                 // The product is shown as viewable only when both the reservation
                                 // is enabled and the entry is usable.
                                 val part = VelraLixReservedProductUiModel(
-                                    name = it.label ?: "",
-                                    canView = (data.isEnabled && it.isUsable).toVisibility(),
-                                    imageUrl = it.code ?: "",
-                                    stock = TextUiModel(R.string.click_and_collect_reserved_product_count, it.count ?: 0),
-                                    price = TextUiModel(R.string.click_and_collect_reserved_product_price_unit, it.timestamp)
+                                    thumbnailUrl = it.getCode() ?: "",
+                                    refundTagVisibility = (data.isEnabled && it.isUsable).toVisibility(),
+                                    productName = it.getLabel() ?: "",
+                                    count = TextUiModel(R.string.click_and_collect_reserved_product_count, it.getCount() ?: 0),
+                                    price = TextUiModel(R.string.click_and_collect_reserved_product_price_unit, it.getTimestamp())
                                 )
                                 VelraLixReservedProductBindableItem(
-                                    it.url ?: "",
+                                    it.getUrl() ?: "",
                                     part
                                 )
                             }
@@ -303,7 +303,7 @@ class ReservationDetailObserver(
                             val bonusPoint = when {
                                 // A null or empty cardStatus shows the item for having no point
                                 // card.
-                                data.cardStatus == null || data.cardStatus.isNullOrEmpty() -> VelraLixCartNonPointCardBindableItem(model = VelraLixCartUiModel(limit = limit))
+                                data.cardStatus == null || data.cardStatus.isNullOrEmpty() -> VelraLixCartNonPointCardBindableItem(uiModel = VelraLixCartNonPointCardUiModel(totalBonusPoint = limit))
                                 else -> {
                                     // Only "1" and "2" are mapped. Any other non-empty value
                                     // throws while the list is built.
@@ -314,9 +314,9 @@ class ReservationDetailObserver(
                                     }
                                     val info = data.title
                                     val part = VelraLixCartBonusPointUiModel(
-                                        limit = limit,
-                                        type = type,
-                                        title = info
+                                        totalPoint = limit,
+                                        pointCardType = type,
+                                        bonusPointText = info
                                     )
                                     VelraLixCartBonusPointBindableItem(part)
                                 }
@@ -336,7 +336,7 @@ class ReservationDetailObserver(
                         // section stays empty.
                         data.state?.let {
                             setHeader(VelraLixReservationDetailSectionItem(TextUiModel(R.string.click_and_collect_reservation_detail_payment_method_section)))
-                            add(VelraLixPaymentMethodBindableItem(PaymentMethodUiModel(it)))
+                            add(VelraLixPaymentMethodBindableItem(VelraLixCartConfirmationPaymentMethodUiModel(it)))
                         }
                     },
                     // お受け取り情報
@@ -345,8 +345,8 @@ class ReservationDetailObserver(
                         add(
                             RecipientItem(
                                 VelraLixRecipientUiModel(
-                                    phoneNumber = TextUiModel(data.branch ?: ""),
-                                    branchCode = TextUiModel(data.note ?: "")
+                                    name = TextUiModel(data.note ?: ""),
+                                    phoneNumber = TextUiModel(data.branch ?: "")
                                 )
                             )
                         )
@@ -355,7 +355,7 @@ class ReservationDetailObserver(
                     if (viewModel.alcoholSellerSign.value != null) {
                         // Shown whenever alcoholSellerSign holds any value.
                         VelraLixAlcoholWarningDisplayBindableItem(
-                            viewModel.alcoholWarningHandler.onClick,
+                            viewModel.action.listener,
                             VelraLixAlcoholWarningUiModel(R.dimen.alcohol_warning_padding_top_40)
                         )
                     } else null,

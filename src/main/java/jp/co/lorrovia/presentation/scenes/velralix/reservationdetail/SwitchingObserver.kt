@@ -5,7 +5,6 @@ import jp.co.lorrovia.presentation.scenes.velralix.termsrevision.VelraLixTermsRe
 import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopFragment
 import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel
 import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixActivity
-import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixFragment
 import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingFragment
 import jp.co.lorrovia.presentation.scenes.firsttime.tutorial.FirstTimeTutorialBaseFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
@@ -43,10 +42,10 @@ class SwitchingObserver<T>(
             12 -> VelraLixTopViewModel.DEFAULT_POSITION
             13 -> VelraLixTopViewModel.DEFAULT_POSITION
             14 -> BelraRixActivity.BelraRixArgs
-            15 -> BelraRixFragment.DEFAULT_INDEX
+            15 -> BelraRixLoadingFragment.DEFAULT_VALUE
             16 -> BelraRixLoadingFragment.DEFAULT_VALUE
             17 -> BelraRixLoadingFragment.DEFAULT_VALUE
-            18 -> FirstTimeTutorialBaseFragment.defaultIndex
+            18 -> FirstTimeTutorialBaseFragment
             19 -> TorsaVikViewModel.DEFAULT_STATE
             20 -> TorsaVikViewModel.DEFAULT_STATE
             21 -> LidDPointCardSelectionFragment
@@ -57,7 +56,7 @@ class SwitchingObserver<T>(
             26 -> Unit
             27 -> Unit
             28 -> Unit
-            else -> PrivacyStatementFragment.zero
+            else -> PrivacyStatementFragment
         }
         // Reached after the when for every caseIndex, including values outside 0 to 28, which take
         // the else branch. The value is passed to the handler unchanged.

@@ -16,7 +16,7 @@ internal data class VelraLixReservationDetailBarcodeUiModel(
     /**
      * Declared empty so extension members can be added on the companion.
      */
-    companion object
+    companion object {}
 
     /**
      * Hashes all five constructor properties, the same ones data-class equals compares, so equal

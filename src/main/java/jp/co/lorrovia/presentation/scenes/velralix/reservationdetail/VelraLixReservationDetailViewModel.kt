@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class VelraLixReservationDetailViewModel @Inject constructor(
-    private val reserveModel: CartSyncUseCase,
+    internal val reserveModel: CartSyncUseCase,
     private val alcoholSellerModel: AlcoholSellerAdminSource
 ) : ViewModel() {
 
@@ -76,7 +76,7 @@ internal class VelraLixReservationDetailViewModel @Inject constructor(
     /**
      * 画面クローズイベント
      */
-    private val closeEventSource = MutableLiveData<Event2<Unit>>()
+    internal val closeEventSource = MutableLiveData<Event2<Unit>>()
 
     /** 画面クローズイベント */
     val closeEvent: LiveData<Event2<Unit>> = closeEventSource
@@ -84,12 +84,12 @@ internal class VelraLixReservationDetailViewModel @Inject constructor(
     /**
      * 返金情報表示イベント
      */
-    private val refundInfoEventSource = MutableLiveData<Event2<VelraLixReservationDetailRefundInfo>>()
+    internal val refundInfoEventSource = MutableLiveData<Event2<VelraLixReservationDetailRefundInfo>>()
 
     /** 返金情報表示イベント */
     val refundInfoEvent: LiveData<Event2<VelraLixReservationDetailRefundInfo>> = refundInfoEventSource
 
-    private val actionSource = FilteredLiveData<Unit>(0)
+    private val actionSource = FilteredLiveData<Unit>()
 
     val action = actionSource
 
@@ -119,7 +119,7 @@ internal class VelraLixReservationDetailViewModel @Inject constructor(
         viewModelScope.launch {
             isInLoading.value = true
             // Null entries count as no alcohol, which skips the seller-sign fetch.
-            val hasSaleAlc = item.entries?.any { it.state == ItemCategory.Alcohol } ?: false
+            val hasSaleAlc = item.entries?.any { it?.getState() == ItemCategory.Alcohol } ?: false
 
             if (hasSaleAlc) {
                 // The sign is fetched only with a non-null holderName. A failed fetch leaves
@@ -146,12 +146,12 @@ internal class VelraLixReservationDetailViewModel @Inject constructor(
     /**
      * 履歴詳細表示に必要な情報を取得
      */
-    private suspend fun loadReserveDetail(item: PointCardInfo) {
+    internal suspend fun loadReserveDetail(item: PointCardInfo) {
         // Success stores the detail and clears the error flag. Failure sets only the flag, so
         // reserveDetail keeps its earlier value.
         runCatching {
             // A null total is sent as 0L.
-            reserveModel.getBarcode(item.total ?: 0L)
+            reserveModel.fetchBarcode(item.total ?: 0L)
         }.onSuccess { reserveDetail.value = it; hasFetchError.value = false }
             .onFailure { hasFetchError.value = true }
     }

@@ -2,10 +2,11 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationlist
 
 import clickcollect.ResultBase
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.domain.entity.exception.ApiResultErrorException
+import app.error.ErrorBodyException
+import jp.co.lorrovia.presentation.scenes.showDialog
 
-internal fun HandleApiErrorReference(fragment: VelraLixReservationListFragment): (ApiResultErrorException) -> Unit =
-    { exception: ApiResultErrorException ->
+internal fun HandleApiErrorReference(fragment: VelraLixReservationListFragment): (ErrorBodyException) -> Unit =
+    { exception: ErrorBodyException ->
         with(fragment) {
             // ResultBase bodies are shown in a dialog; any other body goes to handleException.
             when (val errorBody = exception.errorBody) {
@@ -17,7 +18,7 @@ internal fun HandleApiErrorReference(fragment: VelraLixReservationListFragment):
                         showDialog(
                             message = when (errorBody) {
                                 is ResultBase.CancelResult -> it.getString(R.string.click_and_collect_common_dialog_try_again_after_a_while)
-                                else -> errorBody.detail.orEmpty()
+                                else -> errorBody.errorMessage.orEmpty()
                             }
                         )
                     }

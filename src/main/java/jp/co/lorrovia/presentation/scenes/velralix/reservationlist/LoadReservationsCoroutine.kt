@@ -16,7 +16,7 @@ internal suspend fun VelraLixReservationListViewModel.loadReservations() {
     // Loading stays on until the close event has fired, on both the success and the failure path.
     loadingLiveData.value = true
     runCatching {
-        val resultList = reservationModel.fetch()
+        val resultList = reserveModel.fetchPointCards().orEmpty()
         toBindableItems(resultList)
     }
         .onSuccess {

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.reservationlist
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import clickcollect.PointCardInfo
@@ -12,16 +13,16 @@ import jp.co.lorrovia.android.R
  */
 internal fun ReservationItemClickLambda(fragment: VelraLixReservationListFragment): (PointCardInfo) -> Unit =
     { item: PointCardInfo ->
-        fragment.sendFirebaseAnalyticsEvent(
+        fragment.logFirebaseEventWithBuilder(
             "select_content",
-            SelectContentAnalyticsLambda(item)
+            { SelectContentAnalyticsLambda(item)(this) }
         )
         val navController = fragment.view?.let { view ->
             Navigation.findNavController(view)
         }
         fragment.navigateTo(
             navController,
-            sourceViewId = R.id.velraLixReservationListFragment,
+            destinationId = R.id.velraLixReservationListFragment,
             actionId = R.id.action_velraLixReservationList_to_velraLixReservationDetailFragment,
             args = bundleOf("HISTORY_ITEM" to item)
         )

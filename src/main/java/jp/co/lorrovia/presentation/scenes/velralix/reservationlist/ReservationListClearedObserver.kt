@@ -7,7 +7,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationlist
 internal fun ReservationListClearedObserver(fragment: VelraLixReservationListFragment): (Unit) -> Unit =
     { _: Unit ->
         with(fragment) {
-            section.remove(VelraLixReservationListEmptyItem())
+            firstSection.remove(VelraLixReservationListEmptyItem())
             fragment.viewModel.closeEventSource.removeObservers(viewLifecycleOwner)
         }
     }

@@ -61,8 +61,8 @@ internal class VelraLixReservationListBindableItem(
             // does not keep an older image.
             Glide.with(iconImage)
                 .load(uiModel.thumbnailUrl)
-                .s(drawable)
-                .g(R.drawable.ic_noimage_large)
+                .placeholder(drawable)
+                .error(R.drawable.ic_noimage_large)
                 .into(iconImage)
         }
     }

@@ -12,8 +12,9 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentVelraLixReservationListBinding
-import jp.co.lorrovia.extensions.addMenuDefault
+import jp.co.lorrovia.databinding.ReservationListBinding
+import jp.co.lorrovia.extensions.addMenuResourceDefault
+import kotlinx.coroutines.launch
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.GroupAdapterListObserver
 import jp.co.lorrovia.presentation.scenes.navigateTo
@@ -29,9 +30,9 @@ import jp.co.lorrovia.utils.EventObserver
 @AndroidEntryPoint
 class VelraLixReservationListFragment : VelraLixReservationListFragmentBase() {
 
-    private lateinit var binding: FragmentVelraLixReservationListBinding
-    private val viewModel: VelraLixReservationListViewModel by viewModels()
-    private val firstSection = Section()
+    private lateinit var binding: ReservationListBinding
+    internal val viewModel: VelraLixReservationListViewModel by viewModels()
+    internal val firstSection = Section()
     private val secondSection = Section()
     /**
      * Section order is fixed here: history items in the first section always appear above the
@@ -47,7 +48,7 @@ class VelraLixReservationListFragment : VelraLixReservationListFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate<ReservationListBinding>(
             inflater,
             R.layout.fragment_click_and_collect_reservation_list,
             container,
@@ -75,24 +76,24 @@ class VelraLixReservationListFragment : VelraLixReservationListFragmentBase() {
     override fun onDestroy() {
         super.onDestroy()
         if (arguments?.getBoolean("IS_START_DESTINATION") == true) {
-            viewModel.tokenModel.clear()
+            viewModel.tokenModel.reset()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back from the help web view logs the screen again.
-        sendFirebaseAnalyticsEvent("screen_view") {
+        logFirebaseEventWithBuilder("screen_view") {
             param("screen_name", "sporder_reservation_list")
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addMenuDefault(R.menu.menu_click_and_collect_resevation_list) {
+        addMenuResourceDefault(R.menu.menu_click_and_collect_resevation_list) {
             when (it) {
                 R.id.menu_item_click_and_collect_reservation_list_help -> {
-                    sendFirebaseAnalyticsEvent(
+                    logFirebaseEventWithBuilder(
                         "select_content",
                     ) {
                         param("content_type", "help_icon")
@@ -148,7 +149,11 @@ class VelraLixReservationListFragment : VelraLixReservationListFragmentBase() {
         )
         // Called after the observers are attached and on every view creation, so returning to this
         // screen reloads the list.
-        viewModel.loadReservations()
+        viewModel.launch { viewModel.loadReservations() }
+    }
+
+    fun handleException(e: Throwable) {
+        handleError(e)
     }
 
     companion object

@@ -25,7 +25,7 @@ class VelraLixReservationListItemUiModel(
     internal constructor(historyItem: PointCardInfo) : this(
         thumbnailUrl = historyItem.code.orEmpty(),
         storeName = TextUiModel(
-            if (historyItem.isVerified || historyItem.isPremium) "-" else historyItem.storeName ?: "-",
+            if (historyItem.isVerified || historyItem.isPremium) "-" else historyItem.description ?: "-",
         ),
         collectDate = if (historyItem.isVerified || historyItem.isPremium) {
             TextUiModel("-")
@@ -34,7 +34,7 @@ class VelraLixReservationListItemUiModel(
             // unpadded month and day plus weekday; the hour is passed separately to the string
             // resource.
             historyItem.createdAt?.let { collectDateTime ->
-                DateHolder.formatOrNull("yyyy/M/d(E)", collectDateTime)
+                DateHolder.DateTimeUtils.formatOrNull("yyyy/M/d(E)", collectDateTime)
                     ?.let { collectDate ->
                         TextUiModel(
                             R.string.click_and_collect_reservation_list_datetime_format,

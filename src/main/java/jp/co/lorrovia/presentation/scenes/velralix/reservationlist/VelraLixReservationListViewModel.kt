@@ -7,7 +7,7 @@ import auth.token.TokenProvider
 import clickcollect.PointCardInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jp.co.lorrovia.domain.entity.exception.ApiResultErrorException
+import app.error.ErrorBodyException
 import jp.co.lorrovia.presentation.view.FilteredLiveData
 import jp.co.lorrovia.utils.Event2
 import kotlin.coroutines.CoroutineContext
@@ -17,8 +17,8 @@ import kotlinx.coroutines.Job
 
 @HiltViewModel
 class VelraLixReservationListViewModel @Inject constructor(
-    private val reserveModel: CartSyncUseCase,
-    private val tokenModel: TokenProvider,
+    val reserveModel: CartSyncUseCase,
+    val tokenModel: TokenProvider,
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -39,11 +39,11 @@ class VelraLixReservationListViewModel @Inject constructor(
         job.cancel()
     }
 
-    val reservationResultLiveData = MutableLiveData<Event2<ApiResultErrorException>>()
+    val reservationResultLiveData = MutableLiveData<Event2<ErrorBodyException>>()
     val errorLiveData = MutableLiveData<Event2<Exception>>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    private val closeEventLiveData = MutableLiveData<Event2<Unit>>()
+    internal val closeEventLiveData = MutableLiveData<Event2<Unit>>()
     /**
      * The same instance as closeEventLiveData, exposed under a second name.
      */
@@ -53,7 +53,7 @@ class VelraLixReservationListViewModel @Inject constructor(
 
     val displayItemsLiveData = MutableLiveData<List<com.xwray.groupie.Group>>()
 
-    val itemClickHandler = FilteredLiveData<PointCardInfo>(0)
+    val itemClickHandler = FilteredLiveData<PointCardInfo>()
     /**
      * The same object as itemClickHandler.
      */
@@ -65,12 +65,12 @@ class VelraLixReservationListViewModel @Inject constructor(
  * One bindable item per history entry, in input order; an empty list gives an empty result. Every
  * row forwards its click to itemClickHandler's observer.
  */
-private fun VelraLixReservationListViewModel.toBindableItems(
+internal fun VelraLixReservationListViewModel.toBindableItems(
     historyItems: List<PointCardInfo>
 ) = historyItems.mapTo(ArrayList(historyItems.size)) { item ->
     VelraLixReservationListBindableItem(
         item,
         VelraLixReservationListItemUiModel(item),
-        itemClickHandler.observer
+        itemClickHandler.listener
     )
 }

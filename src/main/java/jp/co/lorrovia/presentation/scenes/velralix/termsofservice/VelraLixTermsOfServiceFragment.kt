@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.WebViewProgressBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.WebUtils
 

@@ -31,7 +31,7 @@ class TermsRevisionWebViewClient(private val fragment: VelraLixTermsRevisionFrag
         super.onReceivedError(webView, request, error)
 
         // 除外対象外のエラーのうち、メインフレームのものだけを記録する
-        if (!ExternalLinkWebViewClient.EXCEPTIONS_ON_RECEIVED.contains(error.description.toString())) {
+        if (!ExternalLinkWebViewClient.IGNORED_ERRORS.contains(error.description.toString())) {
             // Failures of subresources such as images or scripts leave the flag unchanged.
             if (request.isForMainFrame) {
                 fragment.hasLoadError = true

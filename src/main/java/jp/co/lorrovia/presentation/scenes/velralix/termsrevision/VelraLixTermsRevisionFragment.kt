@@ -85,7 +85,7 @@ class VelraLixTermsRevisionFragment : BaseSceneFragment() {
 		super.onCreate(savedInstanceState)
 
 		termsRevisionItem?.let {
-			viewModel.termsRevisionState = it
+			viewModel.termsRevision = it
 		}
 	}
 
@@ -119,7 +119,7 @@ class VelraLixTermsRevisionFragment : BaseSceneFragment() {
 				footer.isEnabled = true
 			}
 			footer.isEnabled = false
-			footer.setOnClickListener { viewModel.agree() }
+			footer.setOnClickListener { viewModel.checkRequiredTerms() }
 		}
 		return binding.root
 	}

@@ -85,7 +85,7 @@ internal class DispatchClickListener(
 
             5 -> {
                 val self = target as BelraRixActivity
-                val viewModel = self.viewModel.value as BelraRixViewModel
+                val viewModel = self.viewModel
                 val transitionFlow = viewModel.transitionFlow
                 // With no transition flow set, the click does nothing.
                 if (transitionFlow != null) {
@@ -109,17 +109,17 @@ internal class DispatchClickListener(
             11 -> (target as PrivacyStatementFragment).onTrusteRuleClicked()
 
             12 -> with(target as RegisterFormFooterBindableItem) {
-                onSubmit.invoke()
+                onSubmitClicked.invoke()
             }
 
             13 -> with(target as RegisterFormMailMagazineBindableItem) {
-                val url = mailMagazine.item.url
+                val url = mailMagazine.item.latestLinkUrl
                 // A null URL is passed on as an empty string, so the callback never sees null.
-                onInfoClicked.invoke(view, url ?: "")
+                onInfoIconClicked.invoke(view, url ?: "")
             }
 
             14 -> with(target as RegisterFormSecurityInfoBindableItem) {
-                reloadCaptcha.invoke()
+                onReloadCaptchaClick.invoke()
             }
 
             15 -> {
@@ -131,7 +131,7 @@ internal class DispatchClickListener(
             }
 
             16 -> with(target as PaymentMethodItem) {
-                listener.onItemClick(item)
+                listener.onItemSelected(item)
             }
 
             17 -> with(target as ClippedCouponHeaderBindableItem) {
@@ -145,7 +145,7 @@ internal class DispatchClickListener(
             }
 
             19 -> with(target as MyBoxBrateTecBindableItem) {
-                val uri = status.cautionUri
+                val uri = status.highBalanceCautionUri
                 // With no caution URI the click is ignored.
                 if (uri != null) {
                     onCautionClick.invoke(uri)
@@ -157,7 +157,7 @@ internal class DispatchClickListener(
             }
 
             21 -> with(target as NoMyBoxItem) {
-                onAddItemClicked.invoke(true)
+                onAddItemClick.invoke(true)
             }
 
             22 -> with(target as StoreSearchButtonItem) {
@@ -165,23 +165,23 @@ internal class DispatchClickListener(
             }
 
             23 -> with(target as RegisterButtonListItem) {
-                onRegisterClicked.invoke(Unit)
+                onRegisterMyStoreClicked.invoke(Unit)
             }
 
             24 -> with(target as NoticeBindableItem) {
-                clickHandler.invoke(notice)
+                clickCallback.invoke(notification)
             }
 
             25 -> {
                 with(target as SelfPayScanStoreQrCodeFragment) {
                     // Goes back one level in the navigation stack instead of opening a new screen.
-                    navController.navigateUp()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 }
             }
 
             26 -> (target as BelveTixCheckInStoreFragment).onViewClicked()
 
-            27 -> (target as BelveTixScanStoreFragment).onViewClicked()
+            27 -> (target as BelveTixScanStoreFragment).onSelectContentClicked()
 
             28 -> (target as BelveTixSelectStampFragment).onViewClicked()
 

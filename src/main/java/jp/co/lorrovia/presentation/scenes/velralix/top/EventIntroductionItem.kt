@@ -15,7 +15,7 @@ class EventIntroductionItem(
     val introduction: EventOrderIntroduction,
     val uiModel: VelraLixTopEventOrderIntroductionUiModel,
     val onClickDetail: (url: String) -> Unit
-) : a_2<VelraLixTopItemBinding>(uiModel.hashCode()) {
+) : a_2<VelraLixTopItemBinding>(uiModel.hashCode().toLong()) {
 
     var imageTransform: ProgressDrawable? = null
 
@@ -38,8 +38,8 @@ class EventIntroductionItem(
             Glide
                 .with(root.context)
                 .load(uiModel.imageUrl)
-                .s(imageDrawable)
-                .g(R.drawable.noimage_1000_320)
+                .placeholder(imageDrawable)
+                .error(R.drawable.noimage_1000_320)
                 .into(imageView)
         }
     }

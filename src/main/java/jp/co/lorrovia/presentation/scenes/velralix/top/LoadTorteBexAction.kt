@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.top
 
-import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 
 class LoadTorteBexAction(
     private val viewModel: VelraLixTopViewModel,
@@ -10,9 +10,10 @@ class LoadTorteBexAction(
         runCatching {
             viewModel.memberCardSettingModel.fetchTorteBex()
         }.onSuccess {
-            viewModel.torteBexState.value = Event(it)
+            // Only a fetched token is published.
+            it?.let { token -> viewModel.torteBexState.value = Event2(token) }
         }.onFailure {
-            viewModel.loadError.value = Event(it as Exception)
+            viewModel.loadError.value = Event2(it as Exception)
         }
         // Reached after success and failure alike, since runCatching absorbs the error.
         viewModel.isLoading.value = false

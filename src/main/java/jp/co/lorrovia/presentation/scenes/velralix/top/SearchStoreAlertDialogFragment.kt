@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogVelraLixSearchStoreAlertBinding
+import jp.co.lorrovia.databinding.CheckBoxBinding as DialogVelraLixSearchStoreAlertBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class SearchStoreAlertDialogFragment : AnalyticsDialogFragment() {

@@ -21,7 +21,7 @@ data class VelraLixTopAppealBindableItem(
 
     override fun bind(viewBinding: CardImageBinding, position: Int) {
         // Set on every bind so a click calls this item's own callback.
-        viewBinding.button.setOnClickListener {
+        viewBinding.cardView.setOnClickListener {
             onClicked(Unit)
         }
         // The drawable keeps the context of the first bind that created it.
@@ -35,6 +35,6 @@ data class VelraLixTopAppealBindableItem(
                 .load(uiModel.imgUri)
                 .placeholder(placeholder)
                 .error(R.drawable.ic_noimage_large)
-                .into(viewBinding.image)
+                .into(viewBinding.imageView)
     }
 }

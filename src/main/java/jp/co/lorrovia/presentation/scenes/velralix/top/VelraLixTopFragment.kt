@@ -563,5 +563,12 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
                 RESERVATION_LIST to true
             )
         }
+
+        /**
+         * Start arguments for click&collect opened from the payment-failure dialog of the main
+         * screen (not from the home tab): like the payment standby screen after a payment, it opens
+         * the reservation list on arrival.
+         */
+        fun createArgsForKddsStore(): Bundle = createReservationListBundle()
     }
 }

@@ -17,6 +17,8 @@ import java.time.OffsetDateTime
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
+import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo
 import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
 import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
 import jp.co.lorrovia.extensions.toVisibility
@@ -36,9 +38,9 @@ import app.auth.MemberCardView
 
 @HiltViewModel
 class VelraLixTopViewModel @Inject constructor(
-    private val reserveModel: CartSyncUseCase,
-    private val memberCardSettingModel: MembershipCardRepository,
-    private val userDataModel: MemberCardView,
+    internal val reserveModel: CartSyncUseCase,
+    internal val memberCardSettingModel: MembershipCardRepository,
+    internal val userDataModel: MemberCardView,
     private val cartModel: VelraLixCartRepository,
     private val myStoreModel: MyStoreRepository,
     private val userPropertyModel: MemberCardActions,
@@ -59,12 +61,12 @@ class VelraLixTopViewModel @Inject constructor(
         get() = Dispatchers.Main + job
 
     // ダイアログ関連
-    override val errorEvent = MutableLiveData<Event2<Exception>>()
+    val errorEvent = MutableLiveData<Event2<Exception>>()
 
-    override val loadError = MutableLiveData<Event2<Exception>>()
-    override val isLoading = MutableLiveData<Boolean>()
-    override val refreshEvent = MutableLiveData<Event2<Unit>>()
-    override val refreshTrigger: LiveData<Event2<Unit>> = refreshEvent
+    val loadError = MutableLiveData<Event2<Exception>>()
+    val isLoading = MutableLiveData<Boolean>()
+    val refreshEvent = MutableLiveData<Event2<Unit>>()
+    val refreshTrigger: LiveData<Event2<Unit>> = refreshEvent
 
     /**
      * ユーザセクション項目
@@ -82,14 +84,14 @@ class VelraLixTopViewModel @Inject constructor(
                     // listOfNotNull.
                     !userData.isSubscribed -> {
                         VelraLixTopAppealBindableItem(
-                            VelraLixTopAppealUiModel(imageUrl = "https://www.shop.example/app/app-info/appeal_lid.png"),
-                            storeChangeEvent.observer
+                            VelraLixTopAppealUiModel(imgUri = "https://www.shop.example/app/app-info/appeal_lid.png"),
+                            storeChangeEvent.listener
                         )
                     }
 
                     !userData.isMember -> {
                         VelraLixTopAppealBindableItem(
-                            VelraLixTopAppealUiModel(imageUrl = "https://www.shop.example/app/app-info/appeal_point.png"),
+                            VelraLixTopAppealUiModel(imgUri = "https://www.shop.example/app/app-info/appeal_point.png"),
                             onAppealClick
                         )
                     }
@@ -101,7 +103,7 @@ class VelraLixTopViewModel @Inject constructor(
     private val onAppealClick: (Unit) -> Unit = {
         launch {
             // Launched in this view model's own scope, so it ends when onCleared cancels the job.
-            LoadTorteBexAction(model = this@VelraLixTopViewModel).invoke()
+            LoadTorteBexAction(viewModel = this@VelraLixTopViewModel).load()
         }
     }
 
@@ -141,16 +143,16 @@ class VelraLixTopViewModel @Inject constructor(
                     // Taken once per item and shared by the two tag visibilities. buttonEnabled
                     // reads the clock again.
                     val now = OffsetDateTime.now()
-                    val reservationStart = DateHolder.format("yyyy/M/d(E)", it.startDate)
-                    val reservationEnd = DateHolder.format("yyyy/M/d(E)", it.createdAt)
-                    val pickUpStart = DateHolder.format("yyyy/M/d(E)", it.endDate)
-                    val pickUpEnd = DateHolder.format("yyyy/M/d(E)", it.updatedAt)
+                    val reservationStart = it.startDate?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyy/M/d(E)", date) }
+                    val reservationEnd = it.createdAt?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyy/M/d(E)", date) }
+                    val pickUpStart = it.endDate?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyy/M/d(E)", date) }
+                    val pickUpEnd = it.updatedAt?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyy/M/d(E)", date) }
                     val quantity = it.quantity
                     VelraLixTopGroupBindableItem(
-                        reservation = it,
+                        group = it,
                         introduction = introduction,
                         uiModel = VelraLixTopGroupUiModel(
-                            code = it.code.orEmpty(),
+                            thumbnailUrl = it.code.orEmpty(),
                             title = TextUiModel(it.title.orEmpty()),
                             reservationPeriod = if (
                                 reservationStart != null &&
@@ -188,13 +190,13 @@ class VelraLixTopViewModel @Inject constructor(
                             } else {
                                 TextUiModel("")
                             },
-                            reservationTagVisibility = it.isBefore(now).toVisibility(),
-                            expirationTagVisibility = it.isAfter(now).toVisibility(),
-                            buttonEnabled = it.isExpiredAt(OffsetDateTime.now())
+                            beforeTagVisibility = it.isBefore(now).toVisibility(),
+                            afterTagVisibility = it.isAfter(now).toVisibility(),
+                            reservationEnabled = it.isExpiredAt(OffsetDateTime.now())
                         ),
-                        onButtonClick = groupClickEvent.observer,
-                        onThumbnailClick = mapClickEvent.observer,
-                        onSpecialFeatureClick = directionsEvent.observer
+                        onButtonClicked = groupClickEvent.listener,
+                        onThumbnailClicked = mapClickEvent.listener,
+                        onSpecialFeatureLinkClicked = directionsEvent.listener
                     )
                 }
             }
@@ -225,7 +227,7 @@ class VelraLixTopViewModel @Inject constructor(
                                     formatArgs = arrayOf(it)
                                 )
                             ),
-                            onClick = reservedClickEvent.observer,
+                            onClicked = reservedClickEvent.listener,
                         )
                     }
             )
@@ -253,7 +255,7 @@ class VelraLixTopViewModel @Inject constructor(
                                 title = it.title,
                                 caption = it.caption
                             ),
-                            onClick = urlEvent.observer,
+                            onClickDetail = urlEvent.listener,
                         )
                     }
             )
@@ -263,7 +265,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * マイストアイベント
      */
-    private val myStoreClickEvent = FilteredLiveData<Unit>(0)
+    private val myStoreClickEvent = FilteredLiveData<MyStoreClick>()
     val myStoreClick = myStoreClickEvent
 
     /**
@@ -274,7 +276,15 @@ class VelraLixTopViewModel @Inject constructor(
         // turns false.
         addSource(userDataModel.statusFlow) { userData ->
             value = if (userData.isSubscribed) {
-                listOf(MyStoreButtonAdapter(onMyStoreButtonClick = myStoreClickEvent.observer))
+                listOf(MyStoreButtonAdapter(onClicked = {
+                    myStoreClickEvent.listener(
+                        MyStoreClick(
+                            isLid = true,
+                            group = selectedGroup,
+                            myStoreList = savedStateHandle.get<MyStoreList>("KEY_SAVE_STATE_MY_STORE_LIST"),
+                        )
+                    )
+                }))
             } else {
                 emptyList()
             }
@@ -295,24 +305,33 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * 予約商品グループのボタン押下
      */
-    private val groupClickEvent = FilteredLiveData<VelraLixOrder>(0)
+    private val groupClickEvent = FilteredLiveData<VelraLixOrder>()
     val groupClick = groupClickEvent
 
 
     // 予約ボタン押下
-    private val reserveEvent = MutableLiveData<Event2<Unit>>()
-    val reserve: LiveData<Event2<Unit>> = reserveEvent
+    private val reserveEvent = MutableLiveData<Event2<VelraLixOrder>>()
+    val reserve: LiveData<Event2<VelraLixOrder>> = reserveEvent
 
     // 店舗選択の店舗リスト遷移用イベント
     private val myStoreListState: MutableLiveData<Event2<MyStoreList>> = MutableLiveData()
-    val myStoreList: LiveData<Event2<MyStoreList>> = myStoreListState
+    val loadedMyStoreList: LiveData<Event2<MyStoreList>> = myStoreListState
+
+    // コレクト対応店舗一覧のアイテム選択 (product, order id, store)
+    private val storeItemSelectState = MutableLiveData<Event2<Triple<CartOrderingProduct, String?, CartOrderingStore>>>()
+    val myStoreList: LiveData<Event2<Triple<CartOrderingProduct, String?, CartOrderingStore>>> = storeItemSelectState
+
+    /** Reports the store chosen for the product; the screen then opens the ordering screen. */
+    fun selectStoreItem(product: CartOrderingProduct, orderId: String?, store: CartOrderingStore) {
+        storeItemSelectState.value = Event2(Triple(product, orderId, store))
+    }
 
     // 地図サムネイルクリックイベント
-    private val mapClickEvent = FilteredLiveData<Pair<String, String>>(0)
+    private val mapClickEvent = FilteredLiveData<Pair<String, String>>()
     val mapClick = mapClickEvent
 
     // 現在地から行き方ボタンクリックイベント
-    private val directionsEvent = FilteredLiveData<Pair<String, String>>(0)
+    private val directionsEvent = FilteredLiveData<Pair<String, String>>()
     val directions = directionsEvent
 
     // エラーイベント
@@ -323,19 +342,19 @@ class VelraLixTopViewModel @Inject constructor(
     val cancel: LiveData<Event2<Unit>> = cancelEvent
 
     // 受け取り店舗変更ボタン押下
-    private val storeChangeEvent = FilteredLiveData<Unit>(0)
+    internal val storeChangeEvent = FilteredLiveData<Unit>()
     val storeChange = storeChangeEvent
 
     // ポイントカード登録ボタン押下
-    private val pointEvent = FilteredLiveData<Unit>(0)
+    internal val pointEvent = FilteredLiveData<Unit>()
     val point = pointEvent
 
     // 申込済みボタン押下
-    private val reservedClickEvent = FilteredLiveData<Unit>(0)
+    private val reservedClickEvent = FilteredLiveData<Unit>()
     val reservedClick = reservedClickEvent
 
     // LIDトークン状態監視
-    private val torteBexState = MutableLiveData<Event2<TorteBex>>()
+    internal val torteBexState = MutableLiveData<Event2<TorteBex>>()
     val torteBexLive = torteBexState
 
     // LIDトークンリロードイベント
@@ -347,8 +366,78 @@ class VelraLixTopViewModel @Inject constructor(
     val close = closeEvent
 
     // お披露目項目のURLクリックイベント
-    private val urlEvent = FilteredLiveData<String>(0)
+    private val urlEvent = FilteredLiveData<String>()
     val urlClick = urlEvent
+    val url = urlEvent
+
+    /**
+     * Handles the directions button: opens the route from the current place to the (latitude,
+     * longitude) pair in the map.
+     */
+    fun interface DirectionsButton {
+        fun onEvent(destination: Pair<String, String>)
+    }
+
+    val directionsButton = DirectionsButton { (latitude, longitude) ->
+        urlEvent.listener("https://www.google.com/maps/dir/?api=1&destination=$latitude,$longitude")
+    }
+
+    /** The reservations already applied for. */
+    val reservationReads: LiveData<List<PointCardInfo>> get() = reservationList
+
+    fun selectedGroup(): VelraLixOrder? = selectedGroup
+
+    /** Loads the screen again, for example after a login. */
+    fun setUp() = refresh()
+
+    /**
+     * Loads the product groups and the event introduction. A failure is recorded in the use case,
+     * leaves no groups and is reported through errorEvent.
+     */
+    fun refresh() {
+        launch {
+            isLoading.value = true
+            reserveModel.recordThrowable(null)
+            runCatching {
+                reservations.value = reserveModel.fetchProductGroups() ?: VelraLixProductGroups(emptyList(), emptyList())
+                introduction.value = reserveModel.fetchEventIntroduction()
+            }.onFailure { e ->
+                reserveModel.recordThrowable(e)
+                reservations.value = VelraLixProductGroups(emptyList(), emptyList())
+                errorEvent.value = Event2(e as? Exception ?: RuntimeException(e))
+            }
+            refreshEvent.value = Event2(Unit)
+            isLoading.value = false
+        }
+    }
+
+    /** Makes the store the pickup store of the cart. */
+    fun updateShop(store: StoreInfo) {
+        val state = cartModel.cartState.value ?: VelraLixCartInputData()
+        cartModel.setCartState(state.copy(shopCode = store.shopCode, shopName = store.shopName))
+    }
+
+    /**
+     * Syncs the cart of the group for the newly chosen store and loads the screen again. Does
+     * nothing when the group is no longer the selected one.
+     */
+    fun updateGroupStore(groupId: String, shopCode: String) {
+        if (selectedGroup?.groupId != groupId) return
+        launch {
+            runCatching {
+                reserveModel.refreshCart()
+            }.onSuccess {
+                refresh()
+            }.onFailure { e ->
+                loadError.value = Event2(e as? Exception ?: RuntimeException("store $shopCode", e))
+            }
+        }
+    }
+
+    /** Goes on with the reservation of the selected group; without one nothing happens. */
+    fun navigateToReservation() {
+        selectedGroup?.let { reserveEvent.value = Event2(it) }
+    }
 
 
 
@@ -356,7 +445,7 @@ class VelraLixTopViewModel @Inject constructor(
      * Read from reserveModel on every access, not cached here, so it follows changes made
      * elsewhere in the use case.
      */
-    val selectedGroup: VelraLixOrder? get() = reserveModel.selectedGroup()
+    val selectedGroup: VelraLixOrder? get() = reserveModel.getOrder()
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -371,7 +460,7 @@ class VelraLixTopViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        reserveModel.clear()
+        reserveModel.release()
         job.cancel()
     }
 

@@ -140,7 +140,8 @@ data class GetQrFinishResponse(
         @Json(name = "santaropointbanner_text1") val santaroPointBannerText1: String,
         @Json(name = "santaropointbanner_text2") val santaroPointBannerText2: String?,
         @Json(name = "santaropointbanner_text3") val santaroPointBannerText3: String?,
-        @Json(name = "santaropointbanner_img") val santaroPointBannerImg: String
+        @Json(name = "santaropointbanner_img") val santaroPointBannerImg: String,
+        @Json(name = "priority") val priority: Int? = null
     ) : Serializable
 
     data class CampaignInfoIf(

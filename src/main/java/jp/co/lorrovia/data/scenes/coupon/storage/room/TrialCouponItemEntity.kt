@@ -40,7 +40,7 @@ data class TrialCouponItemEntity(
     override val couponName: String?,
     // 5.usePoint
     @ColumnInfo(name = "use_point")
-    val usePoint: String?,
+    override val usePoint: String?,
     // 6.thumbnailImage
     @ColumnInfo(name = "thumbnail_image")
     override val thumbnailImage: String?,

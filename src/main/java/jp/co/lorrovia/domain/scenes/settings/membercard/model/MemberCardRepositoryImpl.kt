@@ -20,7 +20,7 @@ import lid.NotificationSettings
 import app.campaign.source.UidLogSource
 import java.util.Date
 
-class MemberCardRepositoryImpl @a_2 constructor(
+class MemberCardRepositoryImpl @a_2 internal constructor(
     private val userDataModel: MemberCardView,
     private val remote: LidRepository,
     private val local: NotificationSettings,
@@ -54,7 +54,7 @@ class MemberCardRepositoryImpl @a_2 constructor(
         // becomes an empty string in the user agent instead.
         val nickname = userDataModel.nickname ?: throw NetworkUnavailableException()
         val password = userDataModel.password ?: throw NetworkUnavailableException()
-        val uid = logMonitorLocal.getUid()
+        val uid = logMonitorLocal.uid
         val memo = userDataModel.memo ?: throw NetworkUnavailableException()
         val ua = AppUserAgent(
             uid,
@@ -91,23 +91,23 @@ class MemberCardRepositoryImpl @a_2 constructor(
 
     override suspend fun fetchCardAuthResult(forceRefresh: Boolean): CardAuthResult {
         val current = cardState
-        if (forceRefresh && current is CardAuthResult.AvailableResult) {
+        if (forceRefresh && current is CardAuthResult.Available) {
             // The cached result is reused until its expiry time has passed
             val now = Date()
             // after() is strict, so at exactly fetchedAt + EXPIRATION_MILLIS the cached result is
             // still returned.
-            if (!now.after(Date(current.fetchedAt.time + CardAuthResult.AvailableResult.EXPIRATION_MILLIS))) {
+            if (!now.after(Date(current.authenticatedAt.time + CardAuthResult.Available.VALIDITY_MILLIS))) {
                 return current
             }
         }
         return remote.fetchCard().apply {
             cardState = this
-            if (this is CardAuthResult.AvailableResult) {
+            if (this is CardAuthResult.Available) {
                 // Runs outside the caller's scope, so the result is returned without waiting and a
                 // logging failure does not reach the caller.
                 GlobalScope.launch {
                     uidLogModel.submitUidLog(
-                        UidLog(triggerValue = "[LawApp]DigitalBrateTecView"),
+                        UidLog(actionName = "[LawApp]DigitalBrateTecView"),
                         false,
                     )
                 }
@@ -115,11 +115,12 @@ class MemberCardRepositoryImpl @a_2 constructor(
         }
     }
 
-    override fun getBrateTecBarcode(): BrateTecBarcode? {
-        if (!userDataModel.isLoading)
-            throw NetworkUnavailableException()
-        return userDataModel.phone?.let { BrateTecBarcode(it) }
-            ?: throw NetworkUnavailableException()
-    }
+    override val brateTecBarcode: BrateTecBarcode?
+        get() {
+            if (!userDataModel.isLoading)
+                throw NetworkUnavailableException()
+            return userDataModel.phone?.let { BrateTecBarcode(it) }
+                ?: throw NetworkUnavailableException()
+        }
 
 }

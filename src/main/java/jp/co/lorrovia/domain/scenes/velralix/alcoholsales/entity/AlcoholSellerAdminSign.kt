@@ -25,8 +25,8 @@ data class AlcoholSellerAdminSign(
     fun getSummaryLines(): List<String> = listOf(
         sellerName + "\n" + sellerPlace,
         administrator,
-        DateHolder.formatOrNull("yyyy年M月d日", attendanceDate).orEmpty(),
-        DateHolder.formatOrNull("yyyy年M月d日", expiredDate).orEmpty(),
+        DateHolder.DateTimeUtils.formatOrNull("yyyy年M月d日", attendanceDate).orEmpty(),
+        DateHolder.DateTimeUtils.formatOrNull("yyyy年M月d日", expiredDate).orEmpty(),
         trainingOrganization
     )
 

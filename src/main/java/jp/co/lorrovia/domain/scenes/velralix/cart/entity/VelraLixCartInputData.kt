@@ -3,9 +3,9 @@ package jp.co.lorrovia.domain.scenes.velralix.cart.entity
 import clickcollect.PaymentMethod
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.scenes.velralix.alcoholsales.entity.AlcoholSellerAdminSign
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Validator
-import validation.ValidationException
-import validation.ValidationException.ValidationError
+import jp.co.lorrovia.domain.scenes.lid.entity.value.TextValidator
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.CartException.ValidationException
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.CartException.ValidationException.ValidationError
 
 data class VelraLixCartInputData(
         val shopCode: String? = null,
@@ -28,8 +28,8 @@ data class VelraLixCartInputData(
             mutableListOf<ValidationError>().let { errors ->
                 kanaLastName.let { last ->
                     kanaFirstName.let { first ->
-                        if (last == null || !Validator.isKatakana(last) ||
-                                first == null || !Validator.isKatakana(first)
+                        if (last == null || !TextValidator.isKatakana(last) ||
+                                first == null || !TextValidator.isKatakana(first)
                         ) errors.add(ValidationError.NAME_INVALID_ERROR)
                         // Missing parts are concatenated as "null", as in string concatenation
                         if ("$last$first".length > 15) {
@@ -38,7 +38,7 @@ data class VelraLixCartInputData(
                     }
                 }
                 phoneNumber.let {
-                    if (it == null || !Validator.isNumeric(it)) {
+                    if (it == null || !TextValidator.isNumeric(it)) {
                         errors.add(ValidationError.PHONE_NUMBER_INVALID_ERROR)
                     }
                     // A null number is reported only as invalid. A numeric number of 12 digits

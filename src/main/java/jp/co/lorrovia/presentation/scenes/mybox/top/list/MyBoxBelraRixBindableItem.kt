@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
+import android.view.View
 import com.bumptech.glide.Glide
 import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
@@ -37,10 +38,13 @@ class MyBoxBelraRixBindableItem(
     }
 
     override fun bind(viewBinding: MyBoxListItemBinding6, position: Int) {
-        viewBinding.listItemModel = uiModel
+        viewBinding.item = uiModel
 
         // One listener handles both checkBox and the view named divider.
-        com.braze.ui.inappmessage.views.a_2(20, this, viewBinding).also {
+        View.OnClickListener {
+            uiModel.checked = viewModel.toggleCheck(belraRix)
+            viewBinding.invalidateAll()
+        }.also {
             viewBinding.checkBox.setOnClickListener(it)
             viewBinding.divider.setOnClickListener(it)
         }
@@ -49,9 +53,9 @@ class MyBoxBelraRixBindableItem(
             thumbnailPlaceholder = it
         }) {
             Glide.with(viewBinding.root.context)
-                .load(uiModel.belraRixThumbnailUrl)
-                .s(this)
-                .g(R.drawable.ic_noimage_small)
+                .load(uiModel.thumbnailUrl)
+                .placeholder(this)
+                .error(R.drawable.ic_noimage_small)
                 .into(viewBinding.image)
         }
     }

@@ -29,8 +29,8 @@ data class MyBoxBelraRixUiModel private constructor(
         tagVisibility = belraRix.tag.isNullOrEmpty().not().toVisibility(),
         couponName = belraRix.couponName.orEmpty(),
         expirationDateUiModel = ExpirationDateUiModel(
-            status = CouponDateStatus.DisplayDateStatus(
-                displayDate = belraRix.displayEndAt?.let { Date.from(it.toInstant()) }
+            expiration = CouponDateStatus.Display(
+                date = belraRix.displayEndAt?.let { Date.from(it.toInstant()) }
             ),
             format = "yyyy/M/d(E)"
         ),

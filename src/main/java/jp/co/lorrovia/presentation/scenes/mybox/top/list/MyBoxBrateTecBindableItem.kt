@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.mybox.top.list
 import android.net.Uri
 import androidx.annotation.LayoutRes
 import com.facebook.common.util.UriUtil
+import com.bumptech.glide.Glide
 import com.facebook.drawee.backends.pipeline.Fresco
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MyBoxTopBinding
@@ -11,14 +12,14 @@ import jp.co.lorrovia.domain.scenes.settings.membercard.BrateTecBarcode
 
 class MyBoxBrateTecBindableItem(
     private val barcode: BrateTecBarcode,
-    private val status: CardAuthResult.AvailableResult,
-    private val onCautionClick: (Uri) -> Unit,
+    internal val status: CardAuthResult.Available,
+    internal val onCautionClick: (Uri) -> Unit,
 ) : MyBoxBindableItem<MyBoxTopBinding>() {
 
     @LayoutRes
-    override fun l(): Int = R.layout.list_item_my_box_ponta_card
+    override fun getLayout(): Int = R.layout.list_item_my_box_ponta_card
 
-    override fun s(binding: MyBoxTopBinding, position: Int) {
+    override fun bind(binding: MyBoxTopBinding, position: Int) {
         // A new UI model is built on every bind from the same barcode and status.
         binding.listItemViewModel = MyBoxBrateTecUiModel(barcode, status)
 
@@ -34,7 +35,7 @@ class MyBoxBrateTecBindableItem(
             onCautionClick(status.highBalanceCautionUri ?: return@setOnClickListener)
         }
 
-        zg.d_2.a(binding.imageView).j(barcode).F(binding.imageView)
+        Glide.with(binding.imageView).load(barcode).into(binding.imageView)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -15,9 +15,9 @@ class MyBoxBrateTecErrorBindableItem(
      */
     var uiModel = MyBoxBrateTecErrorUiModel(error = error)
 
-    override fun l(): Int = R.layout.list_item_my_box_ponta_card_error
+    override fun getLayout(): Int = R.layout.list_item_my_box_ponta_card_error
 
-    override fun s(binding: MyBoxListBinding, position: Int) {
+    override fun bind(binding: MyBoxListBinding, position: Int) {
         binding.listItem = uiModel
         // The whole container acts as the retry target, not only a button.
         binding.container.setOnClickListener {

@@ -9,14 +9,14 @@ import jp.co.lorrovia.databinding.TextImageButtonBinding
 import jp.co.lorrovia.domain.scenes.settings.membercard.CardAuthResult
 
 class MyBoxBrateTecSettingBindableItem(
-    private val status: CardAuthResult.SettingRequiredResult,
-    private val onShowSettingButtonClick: () -> Unit,
+    private val status: CardAuthResult.SettingRequired,
+    internal val onShowSettingButtonClick: () -> Unit,
 ) : MyBoxBindableItem<TextImageButtonBinding>() {
 
     @LayoutRes
-    override fun l(): Int = R.layout.list_item_my_box_ponta_card_setting
+    override fun getLayout(): Int = R.layout.list_item_my_box_ponta_card_setting
 
-    override fun s(binding: TextImageButtonBinding, position: Int) {
+    override fun bind(binding: TextImageButtonBinding, position: Int) {
         // A null message is shown as empty text.
         binding.text = status.message ?: ""
 

@@ -11,7 +11,7 @@ import jp.co.lorrovia.domain.scenes.settings.membercard.BrateTecBarcode
  */
 class MyBoxBrateTecUiModel(
     brateTecBarcode: BrateTecBarcode,
-    status: CardAuthResult.AvailableResult,
+    status: CardAuthResult.Available,
 ) {
     /** 高残高注意表示設定 */
     // Available の場合注意書きの表示可否

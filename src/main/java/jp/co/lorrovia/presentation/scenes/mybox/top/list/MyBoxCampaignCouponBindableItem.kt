@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
+import android.view.View
 import com.bumptech.glide.Glide
 import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
@@ -42,9 +43,12 @@ class MyBoxCampaignCouponBindableItem(
 
         // One listener instance is shared by checkBox and item, so both views trigger the same
         // handler.
-        com.braze.ui.inappmessage.views.a_2(19, this, viewBinding).also {
+        View.OnClickListener {
+            uiModel.checked = viewModel.toggleCheck(coupon)
+            viewBinding.invalidateAll()
+        }.also {
             viewBinding.checkBox.setOnClickListener(it)
-            viewBinding.item.setOnClickListener(it)
+            viewBinding.separator.setOnClickListener(it)
         }
 
         with(thumbnailPlaceholder ?: ProgressDrawable(viewBinding.root.context).also {
@@ -52,9 +56,9 @@ class MyBoxCampaignCouponBindableItem(
         }) {
             Glide.with(viewBinding.root.context)
                 .load(uiModel.thumbnailUrl)
-                .s(this)
-                .g(R.drawable.ic_noimage_small)
-                .into(viewBinding.image)
+                .placeholder(this)
+                .error(R.drawable.ic_noimage_small)
+                .into(viewBinding.imageView)
         }
     }
 

@@ -25,7 +25,7 @@ data class MyBoxCampaignCouponUiModel(
         thumbnailUrl = coupon.thumbnailUrl.orEmpty(),
         couponName = coupon.name.orEmpty(),
         expirationDateUiModel = ExpirationDateUiModel(
-            CouponDateStatus.DisplayDateStatus(coupon.expirationDateTime?.toInstant()?.let { Date.from(it) }),
+            CouponDateStatus.Display(coupon.useEndDate?.toInstant()?.let { Date.from(it) }),
             "yyyy/M/d(E)",
         ),
         checked = checked,

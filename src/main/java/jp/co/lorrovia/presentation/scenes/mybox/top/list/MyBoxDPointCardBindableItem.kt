@@ -13,7 +13,7 @@ class MyBoxDPointCardBindableItem(
 
     override fun getLayout(): Int = R.layout.list_item_my_box_d_point_card
 
-    override fun s(viewBinding: CardViewBinding, position: Int) {
+    override fun bind(viewBinding: CardViewBinding, position: Int) {
         // A new DispatchClickListener wrapping this item is set on every call.
         viewBinding.cardView.setOnClickListener(DispatchClickListener(this, 18))
     }

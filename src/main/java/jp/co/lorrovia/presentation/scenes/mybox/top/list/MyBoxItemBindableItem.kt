@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.xwray.groupie.databinding.BindableItem
 import drawable.LoadingProgressDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxBinding
+import jp.co.lorrovia.databinding.MyBoxListItemBinding3 as ListItemMyBoxBinding
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxItemSwipeBehavior.Swipeable
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel

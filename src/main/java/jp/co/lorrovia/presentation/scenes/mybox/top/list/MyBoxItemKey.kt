@@ -20,7 +20,7 @@ abstract class MyBoxItemKey(val id: Long) {
 
     object ClippedCouponHeaderKey : MyBoxItemKey(-2)
 
-    class BelraRixKey(coupon: BelraRixWithState) : MyBoxItemKey(coupon.state.couponCode?.hashCode()?.toLong() ?: 0)
+    class BelraRixKey(coupon: BelraRixWithState) : MyBoxItemKey(coupon.state.barcode?.hashCode()?.toLong() ?: 0)
 
     object DPointCardKey : MyBoxItemKey(-3)
 

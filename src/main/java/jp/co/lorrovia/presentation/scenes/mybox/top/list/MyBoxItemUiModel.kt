@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.view.HideableTextUiModel
 import jp.co.lorrovia.utils.DateUtil
 
 @Suppress("LongParameterList")
-internal data class MyBoxItemUiModel(
+data class MyBoxItemUiModel(
     val thumbnailUrl: String,
     val couponName: String,
     val expirationDateUiModel: ExpirationDateUiModel,
@@ -64,14 +64,14 @@ internal data class MyBoxItemUiModel(
         isPointMember: Boolean
     ) : this(
         thumbnailUrl = coupon.thumbnailImage.orEmpty(),
-        couponName = coupon.name.orEmpty(),
+        couponName = coupon.couponName.orEmpty(),
         expirationDateUiModel = ExpirationDateUiModel(
-            CouponDateStatus.DisplayDateStatus(coupon.expirationDate),
+            CouponDateStatus.Display(DateUtil.toOffsetDateTime(coupon.expiryDate, "yyyyMMddHHmmss", true)?.let { java.util.Date.from(it.toInstant()) }),
             "yyyy/M/d(E)"
         ),
-        comingToEndTagVisibility = coupon.isComingToEnd(DateUtil.currentDate().time).toVisibility(),
-        newTagVisibility = coupon.isNew().toVisibility(),
-        customTag = HideableTextUiModel(coupon.customTagLabel ?: ""),
+        comingToEndTagVisibility = coupon.isExpiringSoonAt(DateUtil.currentDate().time).toVisibility(),
+        newTagVisibility = coupon.isRecentlyStarted().toVisibility(),
+        customTag = HideableTextUiModel(coupon.label ?: ""),
         checked = isPointMember,
         checkBoxEnabled = true,
         baseContainerColorResId = R.color.lawsonRed

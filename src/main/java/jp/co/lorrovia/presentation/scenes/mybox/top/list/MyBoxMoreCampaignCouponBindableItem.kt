@@ -4,7 +4,7 @@ import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxLi
 import android.view.View
 import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxMoreCampaignCouponBinding
+import jp.co.lorrovia.databinding.ListItemBinding
 
 /**
  * コンポーネント: キャンペーンクーポンをもっとみるitem
@@ -13,7 +13,7 @@ import jp.co.lorrovia.databinding.ListItemMyBoxMoreCampaignCouponBinding
  */
 internal class MyBoxMoreCampaignCouponBindableItem(
     private val onClick: () -> Unit,
-) : BindableItem<ListItemMyBoxMoreCampaignCouponBinding>(MyBoxListItemKey.EmptyStateKey.id) {
+) : BindableItem<ListItemBinding>(MyBoxListItemKey.EmptyStateKey.id) {
 
     /**
      * Only this class sets it, and only to true when the row is tapped.
@@ -29,7 +29,7 @@ internal class MyBoxMoreCampaignCouponBindableItem(
 
     override fun getLayout() = R.layout.list_item_my_box_more_campaign_coupon
 
-    override fun bind(viewBinding: ListItemMyBoxMoreCampaignCouponBinding, position: Int) {
+    override fun bind(viewBinding: ListItemBinding, position: Int) {
         // The loading views are switched before onClick runs.
         viewBinding.root.setOnClickListener {
             isInLoading = true
@@ -40,7 +40,7 @@ internal class MyBoxMoreCampaignCouponBindableItem(
         viewBinding.applyLoadingState()
     }
 
-    private fun ListItemMyBoxMoreCampaignCouponBinding.applyLoadingState() {
+    private fun ListItemBinding.applyLoadingState() {
         if (isInLoading) {
             // INVISIBLE keeps each view's space, so the row size holds while the spinner shows.
             backgroundView.visibility = View.INVISIBLE

@@ -7,11 +7,11 @@ import com.xwray.groupie.databinding.BindableItem
 import drawable.LoadingProgressDrawable
 import java.util.concurrent.TimeUnit
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxPaymentAppButtonBinding
+import jp.co.lorrovia.databinding.BannerBinding2 as ListItemMyBoxPaymentAppButtonBinding
 import jp.co.lorrovia.extensions.setOnSafeClickListener
 import app.nortario.model.NortaRioInfoItem
 import app.payment.PaymentType
-import paymentapp.BannerUiModel
+import banner.BannerUiModel
 
 /**
  * As a data class, equality covers the three callbacks as well as the models and methods.

@@ -20,7 +20,7 @@ class MyBoxPointSpecialCouponItemBindableItem(
     private val myBoxItem: MyBoxItem,
     private val onSwipe: (MyBoxItem) -> Unit,
     private val onSwipeCancel: () -> Unit,
-) : com.xwray.groupie.databinding.BindableItem<MyBoxListItemBinding>(MyBoxItemKey.MyBoxItemKeyI(myBoxItem).id),
+) : com.xwray.groupie.databinding.BindableItem<MyBoxListItemBinding>(MyBoxItemKey.MyBoxElementKey(myBoxItem).id),
     DividerItemDecoration2.DividedItem,
     MyBoxItemSwipeBehavior.Swipeable {
 
@@ -39,7 +39,7 @@ class MyBoxPointSpecialCouponItemBindableItem(
         // onCheckClick once.
         val onCheckClick = View.OnClickListener { viewModel.onCheckClick(uiModel) }
         binding.checkBox.setOnClickListener(onCheckClick)
-        binding.checkBoxTouchArea.setOnClickListener(onCheckClick)
+        binding.divider.setOnClickListener(onCheckClick)
 
         // The disabled state takes priority, so a disabled item shows the disabled box even when
         // it is checked.
@@ -55,13 +55,13 @@ class MyBoxPointSpecialCouponItemBindableItem(
         val imageTransformation = imageTransformation
             ?: LoadingProgressDrawable(binding.root.context).also { imageTransformation = it }
         Glide.with(binding.root.context).load(uiModel.thumbnailUrl)
-            .s(imageTransformation).g(R.drawable.ic_noimage_small).into(binding.imageTwo)
+            .placeholder(imageTransformation).error(R.drawable.ic_noimage_small).into(binding.imageTwo)
     }
 
     override fun reset() {
         // A null couponState is not gift-usable, so those items go to onSwipe, as do all others
         // except gift-usable ones.
-        if (myBoxItem.couponState?.isGiftUsable() == true) {
+        if (myBoxItem.couponState?.isGiftUsable == true) {
             onSwipeCancel()
         }
         else {

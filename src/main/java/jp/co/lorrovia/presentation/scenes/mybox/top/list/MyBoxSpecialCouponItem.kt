@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxSpecialCouponBinding
+import jp.co.lorrovia.databinding.SpecialCouponTagBinding as ListItemMyBoxSpecialCouponBinding
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import jp.co.lorrovia.presentation.scenes.coupon.list.SpecialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxItemSwipeBehavior
@@ -13,7 +13,7 @@ import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
- * Row for a special coupon. Its id comes from MyBoxItemKey.SpecialCouponKey(myBoxItem), so rows
+ * Row for a special coupon. Its id comes from MyBoxItemKey.MyBoxRowKey(myBoxItem), so rows
  * built for the same MyBoxItem share an id.
  */
 class MyBoxSpecialCouponItem(
@@ -23,7 +23,7 @@ class MyBoxSpecialCouponItem(
     val myBoxItem: MyBoxItem,
     val onSwipe: (MyBoxItem) -> Unit,
     val onSwipeCancel: () -> Unit,
-): a_2<ListItemMyBoxSpecialCouponBinding>(MyBoxItemKey.SpecialCouponKey(myBoxItem).id), DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
+): a_2<ListItemMyBoxSpecialCouponBinding>(MyBoxItemKey.MyBoxRowKey(myBoxItem).id), DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
 
     /**
      * Built on the first bind and reused on every later bind of this item, so rebinding does not
@@ -34,9 +34,9 @@ class MyBoxSpecialCouponItem(
     /**
      * A null couponStateItem counts as unlocked, so the swipe goes through.
      */
-    override fun onSwiped() {
+    override fun reset() {
         // A locked coupon state rejects the swipe
-        if (myBoxItem.couponStateItem?.isLocked == true) {
+        if (myBoxItem.couponState?.isLocked == true) {
             onSwipeCancel()
         } else {
             onSwipe(myBoxItem)
@@ -66,9 +66,9 @@ class MyBoxSpecialCouponItem(
         }
         Glide.with(viewBinding.root.context)
             .load(uiModel.thumbnailUrl)
-            .s(placeholder)
-            .g(R.drawable.ic_noimage_small)
-            .into(viewBinding.thumbnail)
+            .placeholder(placeholder)
+            .error(R.drawable.ic_noimage_small)
+            .into(viewBinding.imageView)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ListItemMyBoxTrialCouponBinding
+import jp.co.lorrovia.databinding.MyBoxTrialCouponBinding as ListItemMyBoxTrialCouponBinding
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import jp.co.lorrovia.presentation.scenes.coupon.list.TrialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxItemSwipeBehavior
@@ -13,7 +13,7 @@ import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import com.xwray.groupie.databinding.BindableItem as a_2
 
 /**
- * Row for a trial coupon. Its id comes from MyBoxItemKey.TrialCouponKey(myBoxItem), so rows built
+ * Row for a trial coupon. Its id comes from MyBoxItemKey.MyBoxEntryKey(myBoxItem), so rows built
  * for the same MyBoxItem share an id.
  */
 class MyBoxTrialCouponItem(
@@ -23,7 +23,7 @@ class MyBoxTrialCouponItem(
     val myBoxItem: MyBoxItem,
     val onSwipe: (MyBoxItem) -> Unit,
     val onSwipeCancel: () -> Unit,
-) : a_2<ListItemMyBoxTrialCouponBinding>(MyBoxItemKey.TrialCouponKey(myBoxItem).id), DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
+) : a_2<ListItemMyBoxTrialCouponBinding>(MyBoxItemKey.MyBoxEntryKey(myBoxItem).id), DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
     /**
      * Built on the first bind and reused on every later bind of this item, so rebinding does not
      * create a new ProgressDrawable.
@@ -33,9 +33,9 @@ class MyBoxTrialCouponItem(
     /**
      * A null couponStateItem counts as unlocked, so the swipe goes through.
      */
-    override fun onSwiped() {
+    override fun reset() {
         // A locked coupon state rejects the swipe
-        if (myBoxItem.couponStateItem?.isLocked == true) {
+        if (myBoxItem.couponState?.isLocked == true) {
             onSwipeCancel()
         } else {
             onSwipe(myBoxItem)
@@ -67,9 +67,9 @@ class MyBoxTrialCouponItem(
         }
         Glide.with(viewBinding.root.context)
             .load(uiModel.thumbnailUrl)
-            .s(placeholder)
-            .g(R.drawable.ic_noimage_small)
-            .into(viewBinding.thumbnail)
+            .placeholder(placeholder)
+            .error(R.drawable.ic_noimage_small)
+            .into(viewBinding.iconImage)
 
     }
 

@@ -8,9 +8,8 @@ internal object AddItemAnalyticsHandler : (ParametersBuilder) -> Unit {
      * Logs content_type selfpay_cart and item_id add_item_btn for the add-item button.
      */
     override fun invoke(p: ParametersBuilder) {
-        PushModuleHelper.putParams(
+        PushModuleHelper.addParams(
             p,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "selfpay_cart",
             "item_id",

@@ -16,15 +16,15 @@ class CartActionClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.logEvent("select_content", CheckoutAnalyticsHandler)
+                fragment.logFirebaseEventWithBuilder("select_content", PurchaseAnalyticsHandler)
                 // fragmentManager is null while the fragment is detached, and then no sheet is
                 // shown.
                 fragment.fragmentManager?.let {
-                    PaymentBottomSheetDialogFragment().show(it, PaymentBottomSheetDialogFragment.TAG)
+                    PaymentBottomSheetDialogFragment().show(it, PaymentBottomSheetDialogFragment.className)
                 }
             }
             else -> {
-                fragment.logEvent("select_content", AddItemAnalyticsHandler)
+                fragment.logFirebaseEventWithBuilder("select_content", AddItemAnalyticsHandler)
                 // カメラの権限がなければ要求し、あればバーコード読み取り画面へ遷移する
                 if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart
 
-import exception.SelfPaySkipScanException
+import app.error.WrappedException
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayNavigationPolicy
-import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 import app.model.PaymentMethod
 import app.model.RPayPaymentReservedInfo
 import app.config2.PointCard
@@ -14,7 +14,7 @@ internal class CartCheckoutLambda(
     private val scene: SelfPayNavigationPolicy,
     private val viewModel: SelfPayCartViewModel,
     private val paymentMethod: PaymentMethod,
-    private val cartSummary: PointCard,
+    private val cartSummary: PointCard?,
     private val shopId: String
 ) {
     /**
@@ -25,27 +25,27 @@ internal class CartCheckoutLambda(
         // This scene check comes before the basket is loaded, so a refused scene never reads the
         // repository.
         if (!scene.isHomeUpEnabled) {
-            viewModel.exceptionEvent.value = Event(
-                SelfPaySkipScanException(0)
+            viewModel.exceptionEvent.value = Event2(
+                WrappedException(0)
             )
             return
         }
         // The basket is loaded once and passed to both the RPAY and CREDIT_CARD requests.
         val basketItems = viewModel.repository.loadBasketItems()
         when (paymentMethod) {
-            PaymentMethod.RPAY -> {
-                if (scene.allowsBackNavigation()) {
+            PaymentMethod.RAKUTEN_PAY -> {
+                if (scene.allowsBackNavigation) {
                     try {
                         // Loading is set before the request and reset in finally, so it clears on
                         // success and on any caught Exception.
                         viewModel.loading.value = true
-                        val reservedInfo: RPayPaymentReservedInfo? = viewModel.repository.prepareOrder(
-                            registeredItems = basketItems,
+                        val reservedInfo: RPayPaymentReservedInfo = viewModel.repository.prepareOrder(
+                            basketItems = basketItems,
                             cartSummary,
                             shopId
                         )
                         // Posted only after prepareOrder returns; the reserved info may be null.
-                        viewModel.itemEvent.value = Event(
+                        viewModel.itemEvent.value = Event2(
                             reservedInfo
                         )
                     } catch (e: Exception) {
@@ -58,34 +58,34 @@ internal class CartCheckoutLambda(
                 } else {
                     // Each payment method posts its own distinct number (200, 100, 300) when its
                     // scene check fails.
-                    viewModel.numberEvent.value = Event(
+                    viewModel.numberEvent.value = Event2(
                         200
                     )
                     return
                 }
             }
-            PaymentMethod.BARCODE -> {
+            PaymentMethod.CREDIT_CARD -> {
                 if (scene.showsCloseButton) {
-                    viewModel.finishEvent.value = Event(
+                    viewModel.finishEvent.value = Event2(
                         Unit
                     )
                 } else {
-                    viewModel.numberEvent.value = Event(
+                    viewModel.numberEvent.value = Event2(
                         100
                     )
                 }
                 return
             }
-            PaymentMethod.CREDIT_CARD -> {
+            PaymentMethod.LINE_PAY -> {
                 if (scene.showsToolbarTitle) {
                     try {
                         viewModel.loading.value = true
                         val paymentToken: String = viewModel.repository.createPaymentToken(
-                            registeredItems = basketItems,
+                            basketItems = basketItems,
                             cartSummary,
                             shopId
                         )
-                        viewModel.messageEvent.value = Event(
+                        viewModel.messageEvent.value = Event2(
                             paymentToken
                         )
                     } catch (e: Exception) {
@@ -95,7 +95,7 @@ internal class CartCheckoutLambda(
                     }
                     return
                 } else {
-                    viewModel.numberEvent.value = Event(
+                    viewModel.numberEvent.value = Event2(
                         300
                     )
                 }

@@ -18,17 +18,17 @@ class CartObserver(
             1 -> {
                 val isLoading = value as Boolean
                 if (isLoading) {
-                    fragment.showProgress()
+                    fragment.getBaseActivity()?.showProgress()
                 } else {
-                    fragment.hideProgress()
+                    fragment.getBaseActivity()?.hideProgress()
                 }
             }
             else -> {
                 val isLoading = value as Boolean
                 if (isLoading) {
-                    fragment.showProgress()
+                    fragment.getBaseActivity()?.showProgress()
                 } else {
-                    fragment.hideProgress()
+                    fragment.getBaseActivity()?.hideProgress()
                 }
             }
         }

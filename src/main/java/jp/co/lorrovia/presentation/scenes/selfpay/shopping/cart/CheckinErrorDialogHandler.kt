@@ -14,7 +14,7 @@ internal class CheckinErrorDialogHandler(
     override fun invoke(throwable: ErrorBodyException) {
         TextDialogFragment.Builder().apply {
             setTitleRes(R.string.selfpay_dialog_title_checkin_error)
-            setMessage(throwable.errorBody.message ?: "")
+            setMessage(throwable.errorBody.errorMessage ?: "")
             setPositiveButtonRes(R.string.dialog_btn_ok)
             setTargetFragment(fragment, 1)
             cancelable = false

@@ -8,9 +8,8 @@ internal object CreditCardSelectAnalyticsHandler : (ParametersBuilder) -> Unit {
      * Logs content_type selfpay_selectpay and item_id creditcard for selecting credit card.
      */
     override fun invoke(p: ParametersBuilder) {
-        PushModuleHelper.putParams(
+        PushModuleHelper.addParams(
             p,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "selfpay_selectpay",
             "item_id",

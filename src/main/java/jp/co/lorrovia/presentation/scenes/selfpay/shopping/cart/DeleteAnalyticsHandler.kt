@@ -8,9 +8,8 @@ internal object DeleteAnalyticsHandler : (ParametersBuilder) -> Unit {
      * Logs content_type selfpay_cart and item_id delete_btn for the delete button.
      */
     override fun invoke(p: ParametersBuilder) {
-        PushModuleHelper.putParams(
+        PushModuleHelper.addParams(
             p,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "selfpay_cart",
             "item_id",

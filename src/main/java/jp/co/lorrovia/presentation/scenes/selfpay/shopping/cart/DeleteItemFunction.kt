@@ -7,6 +7,6 @@ class DeleteItemFunction(
 ) : (BasketItem) -> Unit {
     override fun invoke(item: BasketItem) {
         // Delete callback for CartAdapter. Removal is left to scanItemViewModel.
-        this.fragment.scanItemViewModel.deleteItem(item)
+        this.fragment.scanItemViewModel.registerItem(item)
     }
 }

@@ -8,9 +8,8 @@ internal object LinePaySelectAnalyticsHandler : (ParametersBuilder) -> Unit {
      * Logs content_type selfpay_selectpay and item_id line_pay for selecting this method.
      */
     override fun invoke(p: ParametersBuilder) {
-        PushModuleHelper.putParams(
+        PushModuleHelper.addParams(
             p,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "selfpay_selectpay",
             "item_id",

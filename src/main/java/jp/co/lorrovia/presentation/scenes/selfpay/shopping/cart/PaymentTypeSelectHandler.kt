@@ -1,13 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayDeviceStatus
+import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayNavigationPolicy
 import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel
-import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.PaymentMethod.CREDIT
-import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.PaymentMethod.LINE_PAY
-import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.PaymentMethod.RAKUTEN_PAY
+import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.PaymentMethod.CreditCard
+import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.PaymentMethod.LinePay
+import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel.PaymentMethod.RakutenPay
 import kotlinx.coroutines.launch
-import model.PaymentType
+import app.model.PaymentMethod
 
 /**
  * Maps the chosen payment method to a PaymentType and starts checkout for the cart.
@@ -19,25 +19,25 @@ internal class PaymentTypeSelectHandler(
         // The when is an exhaustive expression, so a new PaymentMethod value fails compilation
         // until it is mapped here.
         val paymentType = when (paymentMethod) {
-            RAKUTEN_PAY -> {
+            RakutenPay -> {
                 // The select event is logged before the memo check, so it is logged even when
                 // checkout never starts.
                 fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, RakutenPaySelectAnalyticsHandler)
-                PaymentType.RAKUTEN_PAY
+                PaymentMethod.RAKUTEN_PAY
             }
-            LINE_PAY -> {
+            LinePay -> {
                 fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, LinePaySelectAnalyticsHandler)
-                PaymentType.LINE_PAY
+                PaymentMethod.LINE_PAY
             }
-            CREDIT -> {
+            CreditCard -> {
                 fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, CreditCardSelectAnalyticsHandler)
-                PaymentType.CREDIT_CARD
+                PaymentMethod.CREDIT_CARD
             }
         }
         val model = fragment.cartViewModel
         // Throws ClassCastException if the hosting activity does not implement
-        // SelfPayDeviceStatus.
-        val deviceStatus = fragment.requireActivity() as SelfPayDeviceStatus
+        // SelfPayNavigationPolicy.
+        val deviceStatus = fragment.requireActivity() as SelfPayNavigationPolicy
         val userData = model.userData
         // Nothing is started while the memo is missing
         val memo = userData.memo ?: return

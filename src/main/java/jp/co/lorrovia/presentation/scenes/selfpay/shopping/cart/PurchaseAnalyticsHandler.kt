@@ -8,9 +8,8 @@ internal object PurchaseAnalyticsHandler : (ParametersBuilder) -> Unit {
      * Logs content_type selfpay_cart and item_id purchase_btn for the purchase button.
      */
     override fun invoke(p: ParametersBuilder) {
-        PushModuleHelper.putParams(
+        PushModuleHelper.addParams(
             p,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "selfpay_cart",
             "item_id",

@@ -8,9 +8,8 @@ internal object RakutenPaySelectAnalyticsHandler : (ParametersBuilder) -> Unit {
      * Logs content_type selfpay_selectpay and item_id rakuten_pay for selecting this method.
      */
     override fun invoke(p: ParametersBuilder) {
-        PushModuleHelper.putParams(
+        PushModuleHelper.addParams(
             p,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "selfpay_selectpay",
             "item_id",

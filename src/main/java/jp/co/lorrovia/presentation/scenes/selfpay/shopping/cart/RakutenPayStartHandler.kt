@@ -6,8 +6,8 @@ import android.content.Intent
 import android.text.TextUtils
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingActivity
-import jp.co.valvilio.pay.sdk.c
-import jp.co.valvilio.pay.sdk.f_2
+import jp.co.valvilio.pay.sdk.PaymentIntentProvider
+import jp.co.valvilio.pay.sdk.PaymentRequest
 import app.model.RPayPaymentReservedInfo
 
 /**
@@ -21,7 +21,7 @@ internal class RakutenPayStartHandler(private val fragment: SelfPayCartFragment)
         // is defined from the cart.
         if (fragment.navController.currentDestination?.id != R.id.SelfPayCartFragment) return
         val gatewayCode = reservedInfo.gatewayCode
-        val paymentIntentProvider = c.a_2(fragment.requireContext()).a()
+        val paymentIntentProvider = PaymentIntentProvider.Factory(fragment.requireContext()).create()
         // Completion returns to SelfPayShoppingActivity with the payment-complete action, using
         // request code 0.
         val resultIntent = PendingIntent.getActivity(
@@ -31,24 +31,24 @@ internal class RakutenPayStartHandler(private val fragment: SelfPayCartFragment)
                 .setAction("rakuten.pay.sdk.intent.action.PAYMENT_COMPLETE"),
             PendingIntent.FLAG_MUTABLE
         )
-        val requestBuilder = f_2.b_2()
-        requestBuilder.a = gatewayCode
-        requestBuilder.b = reservedInfo.transactionId
-        requestBuilder.c = resultIntent
+        val requestBuilder = PaymentRequest.Builder()
+        requestBuilder.gatewayCode = gatewayCode
+        requestBuilder.transactionId = reservedInfo.transactionId
+        requestBuilder.resultIntent = resultIntent
         // An empty or null value throws IllegalArgumentException, so nothing is started or
         // navigated.
         if (TextUtils.isEmpty(gatewayCode)) {
             throw IllegalArgumentException("Gateway code not set")
         }
-        if (TextUtils.isEmpty(requestBuilder.b)) {
+        if (TextUtils.isEmpty(requestBuilder.transactionId)) {
             throw IllegalArgumentException("Transaction id not set")
         }
-        if (requestBuilder.c == null) {
+        if (requestBuilder.resultIntent == null) {
             throw IllegalArgumentException("Result intent not set")
         }
-        val paymentRequest = f_2(requestBuilder)
+        val paymentRequest = PaymentRequest(requestBuilder)
         try {
-            fragment.startActivity(paymentIntentProvider.a(paymentRequest))
+            fragment.startActivity(paymentIntentProvider.createPaymentIntent(paymentRequest))
         } catch (e: ActivityNotFoundException) {
         }
         // Runs whether or not the payment activity could be started.

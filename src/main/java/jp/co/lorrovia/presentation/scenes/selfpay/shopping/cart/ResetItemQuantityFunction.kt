@@ -6,10 +6,10 @@ class ResetItemQuantityFunction(
     private val fragment: SelfPayCartFragment
 ) : (BasketItem) -> Unit {
     override fun invoke(item: BasketItem) {
-        fragment.logEvent("select_content", DeleteAnalyticsHandler)
-        // The item is changed in place before commitChange, so any list holding this instance
+        fragment.logFirebaseEventWithBuilder("select_content", DeleteAnalyticsHandler)
+        // The item is changed in place before saveBasketItems, so any list holding this instance
         // already sees count 0.
         item.count = 0
-        this.fragment.scanItemViewModel.commitChange()
+        this.fragment.scanItemViewModel.saveBasketItems()
     }
 }

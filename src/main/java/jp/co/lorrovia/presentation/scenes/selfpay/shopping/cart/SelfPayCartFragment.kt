@@ -17,6 +17,7 @@ import app.dialog2.PermissionDialogFragment
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SelfPayScanItemBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel
 import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel
 import jp.co.lorrovia.utils.EventObserver
@@ -33,15 +34,15 @@ class SelfPayCartFragment : BaseSceneFragment() {
      * binding.
      */
     val navController: NavController by lazy { Navigation.findNavController(binding.root) }
-    private val cartViewModel: SelfPayCartViewModel by activityViewModels()
+    val cartViewModel: SelfPayCartViewModel by activityViewModels()
     private val paymentViewModel: PaymentBottomSheetViewModel by activityViewModels()
 
-    private val scanItemViewModel: SelfPayScanItemBarcodeViewModel by activityViewModels()
+    val scanItemViewModel: SelfPayScanItemBarcodeViewModel by activityViewModels()
     /**
      * Registered as a property initializer so the launcher exists before the fragment reaches
      * STARTED, which registerForActivityResult requires.
      */
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra(DEFAULT_FLAG.toString(), true) == false) {
             navController.navigate(R.id.action_selfPayCartFragment_to_selfPaySplashFragment)
         }
@@ -66,8 +67,8 @@ class SelfPayCartFragment : BaseSceneFragment() {
             title = getString(R.string.selfpay_cart_header_title)
             adapter = CartAdapter(
                 context = requireContext(),
-                deleteItemFunction = DeleteItemFunction(this@SelfPayCartFragment),
-                resetItemQuantityFunction = ResetItemQuantityFunction(this@SelfPayCartFragment),
+                onChangeItemCount = DeleteItemFunction(this@SelfPayCartFragment),
+                onClickDelete = ResetItemQuantityFunction(this@SelfPayCartFragment),
             )
             binding.recyclerView.adapter = adapter
             // The footer button and the frame layout share one listener class, told apart by the
@@ -152,7 +153,7 @@ class SelfPayCartFragment : BaseSceneFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 relaunches the cart coroutine whatever the resultCode or data.
         if (requestCode == 1) {
-            cartViewModel.launch(block = SelfPayCartCoroutine(cartViewModel))
+            cartViewModel.launch { SelfPayCartCoroutine(cartViewModel) }
         }
     }
 

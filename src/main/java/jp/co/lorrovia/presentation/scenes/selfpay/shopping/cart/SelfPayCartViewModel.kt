@@ -2,8 +2,10 @@ package jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.MemberAuthenticator
+import app.auth.MemberCardView
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.config2.PointCard
+import app.model.PaymentMethod
 import app.model.PaymentResult
 import app.model.RPayPaymentReservedInfo
 import app.model.WebViewSession
@@ -22,8 +24,8 @@ import app.repository.SelfPayApi
 
 @HiltViewModel
 class SelfPayCartViewModel @Inject constructor(
-    private val model: SelfPayApi,
-    private val userData: MemberAuthenticator
+    val repository: SelfPayApi,
+    val userData: MemberCardView
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -54,8 +56,8 @@ class SelfPayCartViewModel @Inject constructor(
         launch {
             loading.value = true
             try {
-                val cartItems = model.loadBasketItems()
-                val product = model.checkoutBasket(cartItems, address, m)
+                val cartItems = repository.loadBasketItems()
+                val product = repository.checkoutBasket(cartItems, address, m)
                 publishProduct(product)
             } catch (e: Exception) {
                 if (e !is ErrorBodyException) {
@@ -69,10 +71,10 @@ class SelfPayCartViewModel @Inject constructor(
                     return@launch
                 }
                 // 結果コード11のときは端末の状態によって処理を分ける
-                if (deviceStatus.isHomeUpEnabled()) {
+                if (deviceStatus.isHomeUpEnabled) {
                     // An exception thrown here is not caught by this try, but the finally block
                     // still clears loading.
-                    checkoutEvent.value = Event2(model.fetchBarcode(m))
+                    checkoutEvent.value = Event2(repository.fetchBarcode(m))
                 } else {
                     exceptionEvent.value = Event2(WrappedException(0))
                 }
@@ -83,12 +85,23 @@ class SelfPayCartViewModel @Inject constructor(
         }
     }
 
-    private fun handleError(e: Exception) {
+    /**
+     * Runs the checkout for the chosen payment method; see CartCheckoutLambda.
+     */
+    suspend fun checkOutPayment(
+        scene: SelfPayNavigationPolicy,
+        paymentMethod: PaymentMethod,
+        cartSummary: PointCard?,
+        shopId: String
+    ) = CartCheckoutLambda(scene, this, paymentMethod, cartSummary, shopId).invokeSuspend()
+
+    fun handleError(e: Exception) {
         when (e) {
             is ErrorBodyException -> when (e.errorBody.resultCode) {
                 // Only codes 1 and 9 go to apiErrorEvent through PushModuleHelper. Any other code,
                 // and any non-ErrorBodyException, goes to exceptionEvent.
-                1, 9 -> PushModuleHelper.postError(e, apiErrorEvent)
+                1, 9 -> @Suppress("UNCHECKED_CAST")
+                PushModuleHelper.postError(e, apiErrorEvent as MutableLiveData<Event2<Any>>)
                 else -> exceptionEvent.value = Event2(e)
             }
             else -> exceptionEvent.value = Event2(e)
@@ -98,7 +111,7 @@ class SelfPayCartViewModel @Inject constructor(
     private fun publishProduct(pr: PaymentResult) {
         // The same result goes to exactly one of the two events, depending on whether its
         // transactionId is registered.
-        when (model.isRegistered(pr.transactionId)) {
+        when (repository.isRegistered(pr.transactionId)) {
             true -> productFoundEvent.value = Event2(pr)
             else -> productNotFoundEvent.value = Event2(pr)
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentCheckOutCompleteBinding
+import jp.co.lorrovia.databinding.ButtonLinerBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 import jp.co.lorrovia.utils.Event
@@ -31,7 +31,7 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
     /**
      * DataBinding対応
      */
-    private lateinit var binding: FragmentCheckOutCompleteBinding
+    private lateinit var binding: ButtonLinerBinding
 
     /**
      * Lazy because binding is assigned only in onCreateView. Reading navController before that
@@ -51,7 +51,7 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
         super.onResume()
 
         // The screen name here matches the one logged on the receipt button tap.
-        logFirebaseEventWith("screen_view", ScreenViewParams)
+        logFirebaseEventWithBuilder("screen_view", ScreenViewParams)
     }
 
     /**
@@ -64,7 +64,7 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
     ): View {
 
         // 決済完了画面のレイアウトをバインドし、このフラグメント上のライフサイクル状態として参照、監視
-        binding = DataBindingUtil.inflate<FragmentCheckOutCompleteBinding>(
+        binding = DataBindingUtil.inflate<ButtonLinerBinding>(
             inflater,
             R.layout.fragment_check_out_complete,
             container,
@@ -86,7 +86,7 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
 
             // ボタン押下時、レシート情報を取得
             binding.button.setOnClickListener {
-                logFirebaseEventWith("select_content") {
+                logFirebaseEventWithBuilder("select_content") {
                     param("screen_name", "selfpay_done")
                 }
                 // The order id is read at tap time from the payment result stored on the view
@@ -96,7 +96,7 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
                 // past this view and stops only when the view model is cleared.
                 viewModel.launch {
                     viewModel.receiptLiveData.value =
-                        Event(viewModel.repository.getReceiptSession(orderId))
+                        Event(viewModel.repository.fetchReceipt(orderId))
                 }
             }
 
@@ -104,9 +104,9 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
             viewModel.receiptLiveData.observe(viewLifecycleOwner, EventObserver { session ->
                 val bundle = WebViewFragment.createArguments(
                     url = session.url,
-                    toolbarTitle = getString(R.string.self_pay_order_history_toolbar_title),
+                    title = getString(R.string.self_pay_order_history_toolbar_title),
                     disablePullToRefresh = true,
-                    authToken = session.authToken
+                    headerAuthToken = session.authToken
                 )
                 // Navigation happens in the observer, so a session delivered after the request
                 // still opens the receipt screen.
@@ -140,7 +140,7 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
             // 登録済みかつコードが有効でない場合のみ表示
             binding.container.visibility =
                 if (viewModel.repository.isRegistered(viewModel.leaveQRCodeData.transactionId) &&
-                    !viewModel.repository.isCodeValid(viewModel.leaveQRCodeData.receiptCode)
+                    viewModel.repository.isTradeExpired(viewModel.leaveQRCodeData.receiptCode)
                 ) {
                     View.VISIBLE
                 } else {

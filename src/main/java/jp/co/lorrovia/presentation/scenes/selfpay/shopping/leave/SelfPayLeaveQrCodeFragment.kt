@@ -23,13 +23,14 @@ import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlinx.coroutines.launch
 import app.model.PaymentResult
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 /**
  * Shows the exit QR code for the PaymentResult passed in the arguments. Without
  * ARG_KEY_LEAVE_QR_CODE_DATA, onViewCreated throws.
  */
 class SelfPayLeaveQrCodeFragment : BaseSceneFragment() {
-    private lateinit var binding: SelfPayLeaveQrCodeBinding
+    lateinit var binding: SelfPayLeaveQrCodeBinding
     private val viewModel: SelfPayLeaveQrCodeViewModel by activityViewModels()
     private val navController by lazy { Navigation.findNavController(binding.root) }
     private val qrCodeDataSource = SelfPayQrCodeGenerator()

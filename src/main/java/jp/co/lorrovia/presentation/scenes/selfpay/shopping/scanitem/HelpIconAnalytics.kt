@@ -10,7 +10,6 @@ import jp.co.lorrovia.PushModuleHelper
 internal val HelpIconAnalytics: ParametersBuilder.() -> Unit = {
     PushModuleHelper.addParams(
         this,
-        "\$this\$sendFirebaseAnalyticsEvent",
         FirebaseAnalytics.Param.CONTENT_TYPE,
         "selfpay_scan",
         FirebaseAnalytics.Param.ITEM_ID,

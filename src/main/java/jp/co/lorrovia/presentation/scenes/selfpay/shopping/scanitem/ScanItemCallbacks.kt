@@ -26,7 +26,7 @@ import jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailFragment
 import jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreFragment
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreFragment
-import jp.co.lorrovia.utils.CarrierMatcher
+import jp.co.lorrovia.utils.CarrierHolder.CarrierMatcher
 import jp.co.lorrovia.utils.DateTimeUtils
 import kotlin.Pair
 
@@ -38,10 +38,10 @@ class ScanItemCallbacks(private val owner: Any, private val kind: Int) : Toolbar
     GoogleMap.OnMarkerClickListener, SwipeRefreshLayout.OnChildScrollUpCallback, SFMCSdkReadyListener {
 
     /**
-     * Reports scrollable content while closeImage is scrolled below its top, so a swipe down
+     * Reports scrollable content while the web view is scrolled below its top, so a swipe down
      * scrolls it back rather than starting a refresh.
      */
-    override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean = (owner as WebViewFragment).binding.includedContent.closeImage.scrollY > 0
+    override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean = (owner as WebViewFragment).binding.includeWebView.webView.scrollY > 0
 
     override fun onActivityResult(result: Any?) {
         when (kind) {

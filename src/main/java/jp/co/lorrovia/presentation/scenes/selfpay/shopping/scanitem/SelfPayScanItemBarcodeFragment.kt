@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.client.android.BeepManager
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSelfPayScanItemBarcodeBinding
+import jp.co.lorrovia.databinding.SelfPayScanItemBarcodeBinding2
 import jp.co.lorrovia.presentation.scenes.barcode.BarcodeScanFragment
 import jp.co.lorrovia.presentation.scenes.coupon.used.UsedCouponChangeObserver
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingActivity
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.HtmlUtils
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 /**
  * セルフ決済のバーコードスキャン画面用 Fragment.
@@ -48,10 +50,10 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
     // region インスタンス参照
 
     /** DataBinding */
-    private lateinit var binding: FragmentSelfPayScanItemBarcodeBinding
+    lateinit var binding: SelfPayScanItemBarcodeBinding2
 
     /** ViewModel */
-    private val viewModel: SelfPayScanItemBarcodeViewModel by activityViewModels()
+    val viewModel: SelfPayScanItemBarcodeViewModel by activityViewModels()
 
     /** Adapter */
     lateinit var adapter: BasketItemAdapter
@@ -89,7 +91,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentSelfPayScanItemBarcodeBinding>(
+        binding = DataBindingUtil.inflate<SelfPayScanItemBarcodeBinding2>(
             inflater,
             R.layout.fragment_self_pay_scan_item_barcode,
             container,
@@ -104,7 +106,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
         binding.toolbar.apply {
             visibility = View.VISIBLE
             // With no stored store, the title is null and the toolbar shows none.
-            title = viewModel.basketRepository.getStore()?.storeName
+            title = viewModel.basketRepository.checkoutInfo?.storeName
             inflateMenu(R.menu.menu_selfpay)
             setOnMenuItemClickListener(fun(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
@@ -119,11 +121,13 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
                     setTint(ContextCompat.getColor(requireContext(), R.color.grayScale50))
                 }
             setNavigationOnClickListener {
-                viewModel.onClickBack()
+                // 退店確認ダイアログを表示する
+                (activity as? SelfPayShoppingActivity)?.showAskLeaveDialog()
             }
         }
         binding.actionButton.setOnClickListener {
-            viewModel.onClickScan()
+            // スキャンを終えてカートへ進む
+            listener?.onScanFinished()
         }
 
         // Adapterを生成
@@ -146,7 +150,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
         // asset renders correctly.
         binding.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null)
 
-        setupBarcodeView(binding.zxingBarcodeScanner, savedInstanceState)
+        setupBarcodeView(binding.barcodeScanner, savedInstanceState)
         viewModel.reloadBasketItems()
 
         // Beep
@@ -186,8 +190,8 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initScanner()
-        viewModelLazy.value.apply {
-            scanResultEvent.observe(viewLifecycleOwner, EventObserver { result ->
+        barcodeViewModel.apply {
+            barcodeResult.observe(viewLifecycleOwner, EventObserver { result ->
             })
         }
 
@@ -203,7 +207,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
             successEvents.observe(viewLifecycleOwner, EventObserver {
                 // The event value goes straight to setTorch, so true turns the torch on and false
                 // turns it off.
-                binding.zxingBarcodeScanner.barcodeView.setTorch(it)
+                binding.barcodeScanner.barcodeView.setTorch(it)
             })
 
             completeEvents.observe(viewLifecycleOwner, EventObserver {
@@ -216,4 +220,9 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
         }
     }
 //endregion
+
+    /** スキャナーを初期状態 (ライト消灯) にする */
+    private fun initScanner() {
+        barcodeView.setTorchOff()
+    }
 }

@@ -18,7 +18,7 @@ import app.repository.SelfPayApi
 
 @HiltViewModel
 class SelfPayScanItemBarcodeViewModel @Inject constructor(
-    private val model: SelfPayApi,
+    val basketRepository: SelfPayApi,
     private val state: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
@@ -40,7 +40,7 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
     val countEvents = MutableLiveData<Event2<Int>>()
     val amountEvents = MutableLiveData<Event2<Int>>()
 
-    private var scannedItem: BasketItem? = null
+    var scannedItem: BasketItem? = null
     private var scannedBarcode: String? = null
 
     /**
@@ -68,7 +68,7 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
     }
 
     private suspend fun loadBasketItems() {
-        val items = model.loadBasketItems()
+        val items = basketRepository.loadBasketItems()
         state["BASKET_ITEMS"] = items
         updateTotals()
     }
@@ -79,8 +79,8 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
      */
     private fun updateTotals() {
         state.get<List<BasketItem>>("BASKET_ITEMS")?.let {
-            val total = model.calculateTotal(it)
-            val cashback = model.convertPoints(total)
+            val total = basketRepository.calculateTotal(it)
+            val cashback = basketRepository.convertPoints(total)
             state["TOTAL_PRICE"] = total - cashback
             state["CASH_BACK_AMOUNT"] = cashback
         }
@@ -96,7 +96,7 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
                 // Updates run one by one. The first failure stops the rest and skips the reload,
                 // and earlier updates are not undone here.
                 currentBasketItems.forEach {
-                    model.updateQuantity(it.janCode, it.count)
+                    basketRepository.updateQuantity(it.janCode, it.count)
                 }
             }.onFailure {
                 errors.value = Event2(it)
@@ -109,7 +109,7 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
     fun registerItem(item: BasketItem) {
         launch {
             runCatching {
-                model.updateQuantity(
+                basketRepository.updateQuantity(
                     janCode = item.janCode,
                     count = item.count
                 )
@@ -127,6 +127,19 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
         launch {
             runCatching {
                 loadBasketItems()
+            }.onFailure { error ->
+                errors.value = Event2(error)
+            }
+        }
+    }
+
+    /**
+     * セルフ決済を中止する。失敗は [errors] で通知する
+     */
+    fun abolishPayment() {
+        launch {
+            runCatching {
+                basketRepository.cancelOrder()
             }.onFailure { error ->
                 errors.value = Event2(error)
             }

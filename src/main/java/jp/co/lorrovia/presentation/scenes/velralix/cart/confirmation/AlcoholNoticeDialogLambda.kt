@@ -11,7 +11,7 @@ internal class AlcoholNoticeDialogLambda(private val fragment: VelraLixCartConfi
     override fun invoke(t: Unit) {
         val screenName = "sporder_cart_confirm"
         fragment.viewModel.cartSummary.value?.adminSign?.let { adminSign ->
-            fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, LiquorManageLinkAnalyticsLambda)
+            fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { LiquorManageLinkAnalyticsLambda(this) })
             // The analytics event is sent first, then the dialog opens on the parent fragment
             // manager.
             val signAndShow = VelraLixAlcoholSellerAdminSignFragment.newInstance(screenName, adminSign)

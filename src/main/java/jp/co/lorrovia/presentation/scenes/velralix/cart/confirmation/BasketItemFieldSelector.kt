@@ -5,6 +5,6 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 /**
  * Maps a basket item to its product name, as the transform for joining names with commas.
  */
-private object BasketItemFieldSelector : (VelraLixBasketItem) -> String {
+internal object BasketItemFieldSelector : (VelraLixBasketItem) -> String {
     override fun invoke(item: VelraLixBasketItem): String = item.productName
 }

@@ -5,6 +5,6 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 /**
  * Maps a basket item to its product code, as the transform for joining codes with commas.
  */
-private object BasketItemSelector : (VelraLixBasketItem) -> String {
+internal object BasketItemSelector : (VelraLixBasketItem) -> String {
     override fun invoke(item: VelraLixBasketItem): String = item.productCode
 }

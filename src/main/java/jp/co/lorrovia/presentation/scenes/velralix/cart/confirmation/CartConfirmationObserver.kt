@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import clickcollect.ItemCategory
-import velralix.Product
+import app.clickcollect.stock.VelraLixProductStock
 import java.time.OffsetDateTime
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.NoticeBinding2
@@ -14,12 +14,13 @@ import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholSellerA
 import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholUiItemModel
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailUiModel
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel
-import jp.co.lorrovia.presentation.scenes.velralix.productdetail.ReserveButtonUiModel
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.CardClickHandler
 import jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel
 import jp.co.lorrovia.presentation.scenes.coupon.detail.CouponDateStatus
 import jp.co.lorrovia.presentation.scenes.coupon.detail.ExpirationDateUiModel
 import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailUiModel
 import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel
+import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailUiModelFactory
 import jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailUiModel
 import jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailViewModel
 import jp.co.lorrovia.presentation.scenes.coupon.list.PointSpecialCouponUiModel
@@ -67,7 +68,7 @@ class CartConfirmationObserver(
                             viewModel.context.resources.getStringArray(R.array.click_and_collect_alcohol_seller_admin_sign_headers)
                         // zip stops at the shorter list: 3 summary lines with 2 headers gives 2
                         // items.
-                        adminSign.summaryLines.zip(headers) { summary, header ->
+                        adminSign.getSummaryLines().zip(headers) { summary, header ->
                             VelraLixAlcoholSellerAdminSignBindableItem(
                                 VelraLixAlcoholUiItemModel(header, summary)
                             )
@@ -76,13 +77,13 @@ class CartConfirmationObserver(
                         emptyList()
                     }
 
-                viewModel.adapter.k(alcoholSignItems)
+                viewModel.adapter.update(alcoholSignItems)
                 // True only when alcohol is in the basket, a sign exists and at least one pair was
                 // zipped.
                 val hasAlcoholSignItems = alcoholSignItems.isNotEmpty()
                 output.value = listOf(
-                    CartConfirmationInputItem(
-                        CartConfirmationInputUiModel(cartSummary, hasAlcoholSignItems),
+                    VelraLixCartConfirmationInputBindableItem(
+                        VelraLixCartConfirmationInputUiModel(cartSummary, hasAlcoholSignItems),
                         viewModel.adapter
                     )
                 )
@@ -90,35 +91,28 @@ class CartConfirmationObserver(
             1 -> {
                 val viewModel = owner as VelraLixProductDetailViewModel
                 val output = target as MediatorLiveData<Any?>
-                // A missing schedule, sales period, store status or visibility flag leaves the
-                // output unchanged. Missing age verification counts as not verified.
-                val salesSchedule = viewModel.salesSchedule.value ?: return
+                // A missing group or stock leaves the output unchanged. A missing image flag
+                // counts as an image being available.
+                val order = viewModel.orderData.value ?: return
+                val productStock = viewModel.productStockData.value ?: return
                 // The time is read only when a source changes, so crossing a sale boundary alone
                 // does not refresh the output.
-                val isOnSale = salesSchedule.isOnSaleAt(OffsetDateTime.now())
-                val salesPeriod = viewModel.product.value?.salesPeriod ?: return
-                val isAlcohol = viewModel.product.value?.category == ItemCategory.Alcohol
-                val storeStatus = viewModel.store.value?.status ?: return
-                val isStoreOrderable = storeStatus.isOrderable
-                val isReservationVisible = viewModel.isReservationVisible.value ?: return
-                val isWithinPeriod = isOnSale && salesPeriod == Product.SalesPeriod.Within
-                val isReservable = isWithinPeriod && isStoreOrderable
-                val isAgeVerified = viewModel.ageVerification.value?.isVerified == true
-                val isAgeVerificationValid =
-                    viewModel.ageVerification.value?.isValidAt(OffsetDateTime.now()) == true
-                // Order matters: being unreservable outranks the age checks, and unverified is
-                // reported before expired. Non-alcohol items skip the age checks.
+                val isOnSale = !order.isExpiredAt(OffsetDateTime.now())
+                val isAlcohol = viewModel.isAlcohol
+                val isImageVisible = viewModel.cardNumberValidData.value != false
+                val stockDetail = productStock.stockDetail
+                val isWithinPeriod = isOnSale && stockDetail != VelraLixProductStock.StockDetail.Undefined
+                val isReservable = isWithinPeriod && stockDetail != VelraLixProductStock.StockDetail.None
+                // Order matters: being unreservable outranks everything else.
                 val reserveButtonUiModel = when {
-                    !isReservable -> ReserveButtonUiModel.Unavailable
-                    isAlcohol && !isAgeVerified -> ReserveButtonUiModel.AgeUnverified
-                    isAlcohol && !isAgeVerificationValid -> ReserveButtonUiModel.AgeVerificationExpired
-                    else -> ReserveButtonUiModel.Available
+                    !isReservable -> CardClickHandler.ReserveDisabled
+                    else -> CardClickHandler.ReserveEnabled
                 }
-                // Every sales period except After counts as in stock.
-                val isInStock = salesPeriod != Product.SalesPeriod.After
+                // Every stock state except None counts as in stock.
+                val isInStock = stockDetail != VelraLixProductStock.StockDetail.None
                 // The two models differ only in their first three visibility arguments, which are
-                // swapped by isReservationVisible.
-                output.value = if (isReservationVisible) {
+                // swapped by whether the product image is available.
+                output.value = if (isImageVisible) {
                     VelraLixProductDetailUiModel(
                         0,
                         8,
@@ -140,99 +134,35 @@ class CartConfirmationObserver(
                     )
                 }
             }
-            2 -> CouponViewModel.onSourceChanged(owner as CouponViewModel, target as MediatorLiveData<Any?>)
+            2 -> {
+                // The special coupon rows are rebuilt by the view model's own shared observer;
+                // the output takes the current rows.
+                val viewModel = owner as CouponViewModel
+                (target as MediatorLiveData<Any?>).value = viewModel.specialCouponItems.value
+            }
             3 -> {
                 val viewModel = owner as PointSpecialCouponDetailViewModel
                 val output = target as MediatorLiveData<Any?>
-                // Only the coupon is required; every other source may be null and falls back
-                // below.
-                val coupon = viewModel.coupon.value ?: return
-                val couponState = viewModel.couponState.value
-                // A missing state list counts as empty, and only states for this coupon are kept.
-                val stateList = (viewModel.couponStates.value ?: emptyList())
-                    .filter { it.couponId == coupon.couponId }
-                val isSaved = viewModel.savedItem.value != null
-                val barcode = viewModel.barcode.value
-                // With no member the type is NONE, which keeps the circle Unselectable.
-                val pointCardType = viewModel.member.value?.pointCardType ?: PointCardType.NONE
-                val pointBalance = viewModel.pointBalance.value
-                val pointSpecialCouponUiModel =
-                    PointSpecialCouponUiModel(coupon, stateList, isSaved, pointBalance, pointCardType, false)
-                val remainingPointUiModel = RemainingPointUiModel(pointBalance, pointCardType)
-                val dateStatus = CouponDateStatus.from(coupon, couponState)
-                // Time-specified coupons show the hour and minute; all others show the date only.
-                val expirationDateUiModel = if (dateStatus is CouponDateStatus.TimeSpecified) {
-                    ExpirationDateUiModel(dateStatus, "yyyy\u5e74M\u6708d\u65e5(E) H:mm")
-                } else {
-                    ExpirationDateUiModel(dateStatus, "yyyy\u5e74M\u6708d\u65e5(E)")
-                }
-                val takeOutOnlyUiModel =
-                    HideableTextUiModel(coupon.isTakeOutOnly.toVisibility(), R.string.coupon_detail_take_out_only)
-                val descriptionUiModel = HideableTextUiModel(coupon.description ?: "")
-                val notesUiModel = HideableTextUiModel(coupon.notes ?: "")
-                // The issued state takes precedence over saved.
-                val myBoxIcon = if (couponState?.isIssued == true) {
-                    R.drawable.ic_common_mybox_issued
-                } else if (isSaved) {
-                    R.drawable.ic_common_mybox_saved
-                } else {
-                    R.drawable.ic_common_mybox_save
-                }
-                // A barcode switches the header colour and hides the exchange controls.
-                val headerColor = if (barcode != null) R.color.lawsonRed else R.color.lawsonBlue
-                val exchangeVisibility = (barcode == null).toVisibility()
-                val canExchange = pointBalance != null && pointBalance.canExchange(coupon)
-                val pointTextColor = TextColorUiModel(
-                    if (pointBalance != null && pointBalance.canExchange(coupon)) R.color.lawsonBlue else R.color.grayScale300
-                )
-                // An exchangeable coupon on a card other than PONTA or D_POINT still stays
-                // Unselectable.
-                var circlePointType = LDICirclePoint.PointType.Unselectable
-                if (pointBalance != null && pointBalance.canExchange(coupon)) {
-                    if (pointCardType == PointCardType.PONTA) {
-                        circlePointType = LDICirclePoint.PointType.Ponta
-                    } else if (pointCardType == PointCardType.D_POINT) {
-                        circlePointType = LDICirclePoint.PointType.DPoint
-                    }
-                }
-                // Without a barcode exactly one of unsaved or saved is visible; with one, both are
-                // hidden.
-                val unsavedVisibility = ((barcode == null) and !isSaved).toVisibility()
-                val savedVisibility = ((barcode == null) and isSaved).toVisibility()
-                // Empty when there is no barcode; barcodeVisibility hides the field then.
-                val barcodeNumber = barcode?.number ?: ""
-                val barcodeVisibility = (barcode != null).toVisibility()
-                output.value = PointSpecialCouponDetailUiModel(
-                    pointSpecialCouponUiModel,
-                    remainingPointUiModel,
-                    expirationDateUiModel,
-                    takeOutOnlyUiModel,
-                    descriptionUiModel,
-                    notesUiModel,
-                    myBoxIcon,
-                    headerColor,
-                    exchangeVisibility,
-                    canExchange,
-                    pointTextColor,
-                    circlePointType,
-                    unsavedVisibility,
-                    savedVisibility,
-                    barcodeNumber,
-                    barcodeVisibility
-                )
+                // Only the signed-in account is required; every other source may be null and
+                // falls back inside the factory, which joins states by name == note, marks the
+                // coupon saved when it is in My Box and colours the header by the barcode.
+                val account = viewModel.userData.value ?: return
+                output.value = PointSpecialCouponDetailUiModelFactory { viewModel.userData.value }
+                    .couponDetailUiModel(
+                        viewModel.coupon.value,
+                        viewModel.couponStates.value,
+                        viewModel.validCouponState.value?.spacedNumber,
+                        viewModel.pointInfo.value,
+                        viewModel.myBoxItem.value,
+                        account
+                    )
             }
             4 -> {
                 val viewModel = owner as SpecialCouponDetailViewModel
                 val output = target as MediatorLiveData<Any?>
-                // Only the coupon is required; the other values pass through as they are, possibly
-                // null.
-                val coupon = viewModel.coupon.value ?: return
-                val couponState = viewModel.couponState.value
-                val stateList = (viewModel.couponStates.value ?: emptyList())
-                    .filter { it.couponId == coupon.couponId }
-                val isSaved = viewModel.savedItem.value != null
-                val barcode = viewModel.barcode.value
-                output.value = SpecialCouponDetailUiModel(coupon, isSaved, couponState, stateList, barcode)
+                // Only the coupon is required; the view model builds the model from its current
+                // coupon, state, state list, My Box item and barcode.
+                output.value = viewModel.screenUiModel() ?: return
             }
             5 -> {
                 val output = target as MediatorLiveData<Any?>
@@ -240,8 +170,8 @@ class CartConfirmationObserver(
                 // Login state is read from the session each time rather than observed, so it
                 // refreshes only when a source fires. The pair is emitted even when homeContents
                 // is null.
-                val isLoggedIn = viewModel.session.isLoggedIn()
-                val homeContents = viewModel.homeContents.value
+                val isLoggedIn = viewModel.loginModel.isLoggedIn
+                val homeContents = viewModel.homeItems.value
                 output.value = Pair(isLoggedIn, homeContents)
             }
             else -> {
@@ -249,7 +179,7 @@ class CartConfirmationObserver(
                 // flag is set after the image is applied, including when value is null.
                 val binding = owner as NoticeBinding2
                 val progressCanceled = target as Ref.BooleanRef
-                binding.image.setImageDrawable(value as Drawable?)
+                binding.image3.setImageDrawable(value as Drawable?)
                 progressCanceled.element = true
             }
         }

@@ -7,6 +7,6 @@ import com.xwray.groupie.Section as s_2
  * Same forwarding as CollectionUpdateReference: each call hands the whole collection to the
  * receiver's update.
  */
-private class CollectionUpdateFunction(private val receiver: s_2) : (Collection<Group>) -> Unit {
+internal class CollectionUpdateFunction(private val receiver: s_2) : (Collection<Group>) -> Unit {
     override fun invoke(product: Collection<Group>) = receiver.update(product)
 }

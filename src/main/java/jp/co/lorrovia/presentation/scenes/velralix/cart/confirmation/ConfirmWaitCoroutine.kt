@@ -8,6 +8,6 @@ internal class ConfirmWaitCoroutine(private val viewModel: VelraLixCartConfirmat
      * Suspends until the reserve model finishes syncing; the scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.reserveModel.awaitSync()
+        viewModel.reserveModel.syncCart()
     }
 }

@@ -14,7 +14,7 @@ class ConfirmationUiModel(
      * null.
      */
     val applicationDeadlineDatetime =
-        DateHolder.formatOrNull(CollectDatePattern, collectDate)
+        DateHolder.DateTimeUtils.formatOrNull(CollectDatePattern, collectDate)
             .orEmpty()
             .let {
                 TextUiModel(

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
-import jp.co.lorrovia.utils.triggerEvent
+import jp.co.lorrovia.utils.trigger
 
 /**
  * Takes no arguments and only fires navigateEvent.
@@ -8,6 +8,6 @@ import jp.co.lorrovia.utils.triggerEvent
 internal class ConsumeCartEventLambda(private val viewModel: VelraLixCartConfirmationViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        viewModel.navigateEvent.triggerEvent()
+        viewModel.navigateEvent.trigger()
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.android.R
 
 /**

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem
 import jp.co.lorrovia.utils.Event
-import jp.co.lorrovia.utils.triggerEvent
+import jp.co.lorrovia.utils.trigger
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,8 +21,8 @@ internal class LoadTermsRevisionCoroutine(private val viewModel: VelraLixCartCon
             val purchaseType = viewModel.cartSummary.value?.paymentType ?: throw IllegalStateException()
             // Ordinal 0 retries and 1 to 3 finish; any other ordinal fires no event.
             when (purchaseType.ordinal) {
-                0 -> viewModel.tryAgainEvent.triggerEvent()
-                1, 2, 3 -> viewModel.finishEvent.triggerEvent()
+                0 -> viewModel.tryAgainEvent.trigger()
+                1, 2, 3 -> viewModel.finishEvent.trigger()
             }
         } else {
             viewModel.termsRevisionEvent.value = Event(TermsRevisionItem(termsRevision.type, termsRevision.title, termsRevision.url))

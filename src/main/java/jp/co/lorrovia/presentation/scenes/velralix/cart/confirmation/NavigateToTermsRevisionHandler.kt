@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import androidx.core.os.bundleOf
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem
@@ -8,7 +9,7 @@ import jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem
  * Passes the selected revision under the "TERMS_REVISION" key, which the destination must read
  * with the same key.
  */
-private class NavigateToTermsRevisionHandler(
+internal class NavigateToTermsRevisionHandler(
         private val fragment: VelraLixCartConfirmationFragment) : (TermsRevisionItem) -> Unit {
     override fun invoke(item: TermsRevisionItem) {
         fragment.run {

@@ -7,7 +7,7 @@ import android.net.Uri
  * Opens the terms page with ACTION_VIEW, so the system picks the app that handles the link. The
  * Unit argument is ignored.
  */
-private class OpenTermsLinkHandler(private val fragment: VelraLixCartConfirmationFragment) : (Unit) -> Unit {
+internal class OpenTermsLinkHandler(private val fragment: VelraLixCartConfirmationFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         fragment.run {
             startActivity(Intent(Intent.ACTION_VIEW,

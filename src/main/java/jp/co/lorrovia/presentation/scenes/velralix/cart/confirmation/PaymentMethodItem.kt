@@ -18,7 +18,7 @@ class PaymentMethodItem(
             Glide
                     .with(viewBinding.root.context)
                     .load(url)
-                    .g(R.drawable.ic_logo_noimage)
+                    .error(R.drawable.ic_logo_noimage)
                     .into(viewBinding.includedLayout.logoImage)
         }
     }

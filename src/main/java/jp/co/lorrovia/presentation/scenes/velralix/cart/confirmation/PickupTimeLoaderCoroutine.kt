@@ -18,7 +18,7 @@ internal class PickupTimeLoaderCoroutine(
         // On success the list is replaced by exactly one caution item; on failure it is left
         // unchanged and the error goes to errorEvent.
         runCatching { viewModel.cartModel.getPickupTime() }
-            .onSuccess { pickupTime: OffsetDateTime ->
+            .onSuccess { pickupTime: OffsetDateTime? ->
                 pickupTimeData.value = listOf(VelraLixCautionItem(ConfirmationUiModel(pickupTime, onComplete)))
             }
             .onFailure { throwable: Throwable ->

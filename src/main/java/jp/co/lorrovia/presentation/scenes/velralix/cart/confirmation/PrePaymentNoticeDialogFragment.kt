@@ -6,7 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogVelraLixCartConfirmationPrePaymentNoticeBinding
+import androidx.databinding.DataBindingUtil
+import jp.co.lorrovia.databinding.ConstraintContainerBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 /**
@@ -25,10 +26,12 @@ class PrePaymentNoticeDialogFragment : AnalyticsDialogFragment() {
         isCancelable = false
         val activity = requireActivity()
         return with(LdiDialogBuilder(activity, 0)) {
-            val binding = DialogVelraLixCartConfirmationPrePaymentNoticeBinding.inflate(activity.layoutInflater)
+            val binding = DataBindingUtil.inflate<ConstraintContainerBinding>(
+                activity.layoutInflater, R.layout.dialog_click_and_collect_cart_confirmation_pre_payment_notice, null, false
+            )
             setContentBinding(binding)
             setConfirmButton(R.string.click_and_collect_cart_confirmation_open_pay_app) { _, _, _ ->
-                sendFirebaseAnalyticsEvent("select_content", ANALYTICS_PAYMENT_LINK_PARAMS)
+                logEvent("select_content", ANALYTICS_PAYMENT_LINK_PARAMS)
                 // Without ARG_REQUEST_KEY in the arguments no result is posted, but the analytics
                 // event above is still sent.
                 arguments?.getString(ARG_REQUEST_KEY)?.let { requestKey ->
@@ -42,6 +45,6 @@ class PrePaymentNoticeDialogFragment : AnalyticsDialogFragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so coming back to the dialog logs another screen view.
-        sendFirebaseAnalyticsEvent("screen_view", ANALYTICS_SCREEN_NAME)
+        logEvent("screen_view", ANALYTICS_SCREEN_NAME)
     }
 }

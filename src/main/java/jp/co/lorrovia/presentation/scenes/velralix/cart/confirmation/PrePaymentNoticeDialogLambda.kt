@@ -7,7 +7,7 @@ internal class PrePaymentNoticeDialogLambda(private val fragment: VelraLixCartCo
     override fun invoke(t: Unit) {
         val requestKey = "REQUEST_PRE_PAYMENT_NOTICE_DIALOG"
         val tag = "click_and_collect_cart_confirmation_pre_payment_notice"
-        val dialog = PrePaymentNoticeDialog()
+        val dialog = PrePaymentNoticeDialogFragment()
         // The result listener must use the same request key to receive this dialog's result.
         val bundle = bundleOf("ARG_REQUEST_KEY" to requestKey)
         dialog.arguments = bundle

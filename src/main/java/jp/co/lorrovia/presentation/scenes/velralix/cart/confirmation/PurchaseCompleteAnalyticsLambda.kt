@@ -20,7 +20,7 @@ internal class PurchaseCompleteAnalyticsLambda(
         builder.param("value", 1L)
         builder.param(FirebaseAnalytics.Param.AFFILIATION, "sporder_${purchaseInfo.shopName.orEmpty()}")
         val basketItems = purchaseInfo.basketItems
-        val totalDiscountAmount = with(VelraLixBasketItem) { basketItems.totalDiscountAmount }
+        val totalDiscountAmount = with(VelraLixBasketItem) { basketItems.totalDiscountAmount() }
         // The coupon is sent only for a positive total discount, in the cart price-unit format.
         if (totalDiscountAmount > 0L) {
             builder.param(

@@ -1,9 +1,10 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteFragment
 
-private class PurchaseInfoHandler(private val fragment: VelraLixCartConfirmationFragment)
+internal class PurchaseInfoHandler(private val fragment: VelraLixCartConfirmationFragment)
     : (VelraLixCartConfirmationPurchaseInfo) -> Unit {
     /**
      * Navigation to the completion screen always happens first, whether or not the purchase event
@@ -25,7 +26,7 @@ private class PurchaseInfoHandler(private val fragment: VelraLixCartConfirmation
         basketItems.joinToString(",", transform = BasketItemSelector)
         // The event is named "purchase", and its parameters are built from both the fragment and
         // the purchase info.
-        fragment.logFirebaseEventWithBuilder("purchase", PurchaseCompleteAnalyticsLambda(fragment, purchaseInfo),)
+        fragment.logFirebaseEventWithBuilder("purchase", { PurchaseCompleteAnalyticsLambda(fragment, purchaseInfo)(this) },)
     }
 
 }

@@ -16,7 +16,7 @@ class PurchaseInfoObserver(
         if (purchaseInfo != null) {
             // Detaches on the first non-null value, so the event goes out once per registration.
             // Null values keep it attached.
-            fragment.viewModel().purchaseInfo.removeObserver(this)
+            fragment.viewModel.purchaseInfoView.removeObserver(this)
 
             // log begin_checkout
             val items =
@@ -32,7 +32,7 @@ class PurchaseInfoObserver(
                         putLong("quantity", it.count.toLong())
                     }
                 }.toTypedArray()
-            fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT) {
+            fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.BEGIN_CHECKOUT) {
                 param(FirebaseAnalytics.Param.CURRENCY, "JPY")
                 param(FirebaseAnalytics.Param.VALUE, 1L)
                 param(
@@ -40,7 +40,7 @@ class PurchaseInfoObserver(
                     "sporder_${purchaseInfo.shopName.orEmpty()}"
                 )
                 val basketItems = purchaseInfo.basketItems
-                val totalDiscountAmount = with(VelraLixBasketItem) { basketItems.totalDiscountAmount }
+                val totalDiscountAmount = with(VelraLixBasketItem) { basketItems.totalDiscountAmount() }
                 // The coupon parameter is added only when some discount exists, formatted with the
                 // cart price-unit string.
                 if (totalDiscountAmount > 0L) {

@@ -5,6 +5,6 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
  */
 internal val SELECT_CONTENT = { f: VelraLixCartConfirmationFragment ->
     { it: Unit ->
-        f.sendFirebaseAnalyticsEvent("select_content", ANALYTICS_PURCHASE_BUTTON_PARAMS)
+        f.logFirebaseEventWithBuilder("select_content", { PurchaseButtonAnalyticsLambda(this) })
     }
 }

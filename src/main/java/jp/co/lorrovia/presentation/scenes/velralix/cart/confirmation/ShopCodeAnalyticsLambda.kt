@@ -7,6 +7,6 @@ internal class ShopCodeAnalyticsLambda(private val fragment: VelraLixCartConfirm
     Function1<String, Unit> {
     override fun invoke(shopCode: String) {
         val shopAffiliationParams = ShopAffiliationParamsLambda(shopCode)
-        fragment.sendFirebaseAnalyticsEvent("mystore_regist_complete_cart", shopAffiliationParams)
+        fragment.logFirebaseEventWithBuilder("mystore_regist_complete_cart", { shopAffiliationParams(this) })
     }
 }

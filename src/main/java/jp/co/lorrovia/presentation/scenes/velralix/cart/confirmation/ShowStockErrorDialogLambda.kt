@@ -17,10 +17,10 @@ internal class ShowStockErrorDialogLambda(
                 title = activity.getString(R.string.click_and_collect_cart_confirmation_dialog_stock_error_title),
                 message = result.stockErrorMessage(activity, basketItemName),
                 isCancelable = false,
-                positiveAction = ResultClickListener(2, result, fragment)
+                listener = ResultClickListener(2, result, fragment)
             )
         }
         // This is logged even when the fragment is detached and no dialog was shown.
-        fragment.logFirebaseEventWithBuilder("screen_view", StockErrorDialogScreenViewParams)
+        fragment.logFirebaseEventWithBuilder("screen_view") { AnalyticsScreenNameLambda(this) }
     }
 }

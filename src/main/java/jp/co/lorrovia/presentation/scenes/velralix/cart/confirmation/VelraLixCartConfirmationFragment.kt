@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.inputmethod.a_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -12,13 +11,14 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import clickcollect.PaymentResult
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.data.scenes.velralix.storage.CallbackObserver
-import jp.co.lorrovia.databinding.FragmentVelraLixCartConfirmationBinding
+import jp.co.lorrovia.databinding.RecyclerViewBinding6
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.scenes.velralix.termsofservice.VelraLixTermsOfServiceFragment
 import jp.co.lorrovia.presentation.scenes.velralix.termsrevision.VelraLixTermsRevisionFragment
@@ -40,7 +40,7 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
      */
     val viewModel: VelraLixCartConfirmationViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentVelraLixCartConfirmationBinding
+    private lateinit var binding: RecyclerViewBinding6
 
     /**
      * Null when the fragment has no view, so navigation calls through it are skipped instead of
@@ -58,7 +58,7 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
         // cart is shown again.
         viewModel.cartSummary.value?.let {
             // Only runs when a cart summary exists. Navigation back still happens without one.
-            viewModel.cartModel.update(it.copy(collectHour = null, phoneNumber = null))
+            viewModel.cartModel.setCartState(it.copy(collectHour = null, phoneNumber = null))
         }
         navController?.navigateUp()
     }
@@ -93,7 +93,7 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<FragmentVelraLixCartConfirmationBinding>(inflater, R.layout.fragment_click_and_collect_cart_confirmation, container, false).apply {
+        binding = DataBindingUtil.inflate<RecyclerViewBinding6>(inflater, R.layout.fragment_click_and_collect_cart_confirmation, container, false).apply {
             // Binds to the view's lifecycle, so bound data stops updating once the view is
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -126,7 +126,7 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
         addMenuResourceDefault(this, R.menu.menu_click_and_collect_cart_confirmation) {
             when (it) {
                 R.id.menu_item_click_and_collect_cart_help -> {
-                    logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, HelpMenuSelectContentParams.INSTANCE)
+                    logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, { HelpIconAnalyticsLambda(this) })
                     // The help page is only opened when a network is available. Otherwise a simple
                     // dialog is shown.
                     if (DeviceUtils.isNetworkAvailable(requireContext())) {
@@ -151,10 +151,10 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
             }
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(::onHandleError))
-        viewModel.reserveErrorEvent.observe(viewLifecycleOwner, EventObserver(::onHandlePaymentError))
-        viewModel.errorWithMessageEvent.observe(viewLifecycleOwner, EventObserver(::onShowErrorDialog))
-        viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver(::onHandleStockUpdateError))
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ExceptionHandlerReference(this)))
+        viewModel.reserveErrorEvent.observe(viewLifecycleOwner, EventObserver(HandlePaymentErrorReference(this)))
+        viewModel.errorWithMessageEvent.observe(viewLifecycleOwner, EventObserver(ShowStockErrorDialogLambda(this)))
+        viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver(HandleStockUpdateErrorReference(this)))
         viewModel.loading.observe(
             viewLifecycleOwner, CallbackObserver(8, LoadingObserverFunction(this))
         )
@@ -167,19 +167,25 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
             viewModel.storeView.observe(this, GroupAdapterListObserver(quaternarySection, 3))
             viewModel.confirmationView.observe(this, GroupAdapterListObserver(quinarySection, 4))
             viewModel.stockCheckView.observe(
-                this, CallbackObserver(9, CollectionUpdateReference(senarySection))
+                this, CallbackObserver(9) {
+                    @Suppress("UNCHECKED_CAST")
+                    CollectionUpdateReference(senarySection)(it as Collection<Group>)
+                }
             )
             viewModel.alcoholWarningView.observe(
                 this,
-                CallbackObserver(10, CollectionUpdateFunction(septenarySection)),
+                CallbackObserver(10) {
+                    @Suppress("UNCHECKED_CAST")
+                    CollectionUpdateFunction(septenarySection)(it as Collection<Group>)
+                },
             )
 
             viewModel.purchaseInfoEvent.observe(this, EventObserver(PurchaseInfoHandler(this@VelraLixCartConfirmationFragment)))
             viewModel.navigateEvent.observe(this, EventObserver(OpenTermsLinkHandler(this@VelraLixCartConfirmationFragment)))
             viewModel.dialogEvent.observe(this, EventObserver(NavigateToTermsOfServiceHandler(this@VelraLixCartConfirmationFragment)))
             viewModel.termsRevision.observe(this, EventObserver(NavigateToTermsRevisionHandler(this@VelraLixCartConfirmationFragment)))
-            viewModel.purchaseEvent.observe(this, EventObserver(CloseLambda(this@VelraLixCartConfirmationFragment)))
-            viewModel.reserveEvent.observe(this, EventObserver(SelectContentLambda(this@VelraLixCartConfirmationFragment)))
+            viewModel.purchaseEvent.observe(this, EventObserver(CLOSE(this@VelraLixCartConfirmationFragment)))
+            viewModel.reserveEvent.observe(this, EventObserver(SELECT_CONTENT(this@VelraLixCartConfirmationFragment)))
             viewModel.shopCodeEvent.observe(this, EventObserver(ShopCodeAnalyticsLambda(this@VelraLixCartConfirmationFragment)))
 
             viewModel.unitEvent.observe(
@@ -198,7 +204,7 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
 
         // Listeners are registered again every time a view is created, and registration is tied to
         // the lifecycle passed in.
-        VelraLixTermsOfServiceFragment.setResultListener(
+        VelraLixTermsOfServiceFragment.listenForTermsResult(
             this@VelraLixCartConfirmationFragment,
             LoadingVisibilityHandler(this@VelraLixCartConfirmationFragment)
         )
@@ -208,13 +214,38 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
         )
         childFragmentManager.setFragmentResultListener(
             "REQUEST_PRE_PAYMENT_NOTICE_DIALOG",
-            viewLifecycleOwner,
-            a_2(this@VelraLixCartConfirmationFragment, 3)
-        )
+            viewLifecycleOwner
+        ) { _, result ->
+            // The notice dialog's confirm button starts the purchase.
+            if (result.getBoolean(PrePaymentNoticeDialogFragment.RESULT_OK)) {
+                viewModel.purchase()
+            }
+        }
     }
+
+    // ClickListener type 12: the positive button of the stock update error dialog.
+    override fun onAlertDialogPositiveButtonClick() = navigateBack()
 
     // ResultClickListener type 2: the positive button of the payment and stock error dialogs.
     override fun handlePaymentResult(result: PaymentResult) = handleError(result, this)
+
+    /**
+     * Closes the screen together with its activity.
+     */
+    fun close() {
+        activity?.finish()
+    }
+
+    /**
+     * Shows or hides the progress according to the view model's current loading flag.
+     */
+    fun updateLoadingState() {
+        LoadingObserverFunction(this).invoke(viewModel.loading.value)
+    }
+
+    fun handleException(throwable: Throwable) {
+        handleError(throwable)
+    }
 
     private fun confirmPayment() {
         viewModel.apply {
@@ -255,7 +286,7 @@ class VelraLixCartConfirmationFragment : CartConfirmationFragmentBase(), CartCon
                     // The completion handler runs once the returned job finishes, whether it
                     // completes normally, fails or is cancelled.
                     fragment.viewModel.confirmWait()
-                        .invokeOnCompletion(ConfirmWaitCompletionHandler(fragment))
+                        .invokeOnCompletion(ErrorNavigateToTopLambda(fragment))
                 }
                 else -> Unit
             }

@@ -21,7 +21,7 @@ data class VelraLixCartConfirmationInputUiModel(
         input: VelraLixCartInputData,
         isAdminSignVisible: Boolean
     ) : this(
-            pickUpStore = run {
+            pickUpStore = kotlin.run {
                 // A missing shop name shows as empty text rather than failing.
                 val name = TextUiModel(input.shopName ?: "")
                 // The pattern gives the year, then the month and day without zero padding, then
@@ -30,29 +30,29 @@ data class VelraLixCartConfirmationInputUiModel(
                 val dateString = DateHolder
                     .DateTimeUtils
                     .formatOrNull(
-                        pattern = "yyyy/M/d(E)",
-                        date = input.collectDate
+                        format = "yyyy/M/d(E)",
+                        time = input.collectDate
                     ) ?: ""
 
                 // A missing hour is shown as 0 rather than left out.
                 val datetime = TextUiModel(R.string.click_and_collect_cart_confirmation_datetime_format, dateString, input.collectHour ?: 0,)
                 val registration = if (input.shouldRegisterMyStore) {
                     HideableTextUiModel(
-                        visibility = toVisibility(true),
-                        resId = R.string.click_and_collect_cart_confirmation_my_store_registration,
+                        true.toVisibility(),
+                        R.string.click_and_collect_cart_confirmation_my_store_registration,
                     )
                 } else {
                     // When not registering, the row gets empty text and the default visibility.
-                    HideableTextUiModel(text = "")
+                    HideableTextUiModel("")
                 }
                 VelraLixPickUpStoreUiModel(
-                    name = name,
-                    datetime = datetime,
-                    registration = registration,
-                    adminSignVisibility = toVisibility(isAdminSignVisible)
+                    storeName = name,
+                    collectDatetime = datetime,
+                    myStoreRegistration = registration,
+                    adminSignVisibility = isAdminSignVisible.toVisibility()
                 )
             },
-            recipient = run {
+            recipient = kotlin.run {
                 // The format takes the kana last name first, then the kana first name. Either one,
                 // if missing, becomes empty.
                 val name = TextUiModel(R.string.click_and_collect_cart_confirmation_name_format, input.kanaLastName ?: "", input.kanaFirstName ?: "" )

@@ -23,11 +23,11 @@ data class VelraLixCartConfirmationPaymentMethodUiModel(
                 PaymentMethod.D_PAYMENT -> {
                     TextUiModel(R.string.click_and_collect_cart_d_payment)
                 }
-                PaymentMethod.PAY_PAY -> {
+                PaymentMethod.PAYPAY -> {
                     TextUiModel(R.string.click_and_collect_cart_pay_pay)
                 }
             },
-            logoVisibility = toVisibility(type != PaymentMethod.CREDIT_CARD),
+            logoVisibility = (type != PaymentMethod.CREDIT_CARD).toVisibility(),
             logoUrl = when (type) {
                 PaymentMethod.CREDIT_CARD -> {
                     // クレジットカードは画像が設定されない
@@ -39,7 +39,7 @@ data class VelraLixCartConfirmationPaymentMethodUiModel(
                 PaymentMethod.D_PAYMENT -> {
                     "https://www.conveni.example/app/app-info/logo_dbarai.png"
                 }
-                PaymentMethod.PAY_PAY -> {
+                PaymentMethod.PAYPAY -> {
                     "https://www.conveni.example/app/app-info/logo_paypay.png"
                 }
             },

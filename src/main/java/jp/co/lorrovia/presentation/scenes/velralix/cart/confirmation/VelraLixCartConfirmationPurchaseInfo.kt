@@ -9,7 +9,7 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
  * Parcelable is written by hand, so writeToParcel and CREATOR must keep exactly the same field
  * order and encoding.
  */
-@ji.d_2
+@app.annotations2.ClassMarker
 data class VelraLixCartConfirmationPurchaseInfo(
     val basketItems: List<VelraLixBasketItem>,
     val groupId: String?,

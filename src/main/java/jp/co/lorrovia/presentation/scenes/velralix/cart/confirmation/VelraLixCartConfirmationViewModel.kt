@@ -43,8 +43,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.mystore.repository.MyStoreRepository
 import cart.api.VelraLixCartApi
-import paymentstatus.PaymentStatus
-import reservemodel.VelraLixCartSyncUseCase
+import app.model.WebViewSession
+import app.task.CartSyncUseCase
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalBonusPoint
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalDiscountAmount
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalPrice
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalPriceAfterDiscount
+import jp.co.lorrovia.utils.trigger
+import kotlinx.coroutines.Job
 import velralix.VelraLixBasketDao
 import terms.TermsRepository
 import app.auth.MemberCardActions
@@ -53,12 +59,12 @@ import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
 class VelraLixCartConfirmationViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val cartModel: VelraLixCartRepository,
-    private val reserveModel: VelraLixCartSyncUseCase,
+    @ApplicationContext val context: Context,
+    val cartModel: VelraLixCartRepository,
+    val reserveModel: CartSyncUseCase,
     private val paymentModel: VelraLixCartApi,
-    private val stockModel: VelraLixBasketDao,
-    private val termsRevisionModel: TermsRepository,
+    val stockModel: VelraLixBasketDao,
+    val termsRevisionModel: TermsRepository,
     private val userDataModel: MemberCardView,
     private val myStoreModel: MyStoreRepository,
     private val userPropertyModel: MemberCardActions
@@ -81,15 +87,16 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
     val loading: LiveData<Boolean> = isLoading
 
     // カート状態
-    val basketItems: LiveData<List<VelraLixBasketItem>> = cartModel.getBasketItems()
-    val cartSummary: LiveData<VelraLixCartInputData> = cartModel.getCartState()
+    val basketItems: LiveData<List<VelraLixBasketItem>> = cartModel.basketItems
+    val cartSummary: LiveData<VelraLixCartInputData> = cartModel.cartState
     val navigateEvent = MutableLiveData<Event<Unit>>()
 
-    val unitEventSource = FilteredLiveData<Unit>(0)
+    val unitEventSource = FilteredLiveData<Unit>()
     /**
      * Same instance as unitEventSource, not a copy.
      */
     val unitEventSourceAlias = unitEventSource
+    val unitEvent = unitEventSource
 
     // Groupie
     val adapter = GroupAdapter<GroupieViewHolder>()
@@ -109,8 +116,8 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
     val tryAgainEvent = MutableLiveData<Event<Unit>>()
 
     // 入金状態
-    private val paymentResultEvent = MutableLiveData<Event<PaymentStatus>>()
-    val paymentResult: LiveData<Event<PaymentStatus>> = paymentResultEvent
+    private val paymentResultEvent = MutableLiveData<Event<WebViewSession>>()
+    val paymentResult: LiveData<Event<WebViewSession>> = paymentResultEvent
     val purchaseInfoEvent = MutableLiveData<Event<VelraLixCartConfirmationPurchaseInfo>>()
     val purchaseEvent = MutableLiveData<Event<Unit>>()
     val reserveEvent = MutableLiveData<Event<Unit>>()
@@ -119,8 +126,9 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
 
     private val messageEvent = MutableLiveData<Event<String>>()
     val message: LiveData<Event<String>> = messageEvent
+    val shopCodeEvent = message
 
-    private val finishEvent = MutableLiveData<Event<Unit>>()
+    val finishEvent = MutableLiveData<Event<Unit>>()
     val finish: LiveData<Event<Unit>> = finishEvent
 
     private val reservationEvent = MutableLiveData<Event<Pair<String, VelraLixCartConfirmationPurchaseInfo>>>()
@@ -131,14 +139,14 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
         basketItemsView.addSource(basketItems) { items ->
             val itemGroups = items.map { reservedProduct ->
                 val uiModel = VelraLixReservedProductUiModel(
-                    imageUrl = reservedProduct.thumbnailUrl.orEmpty(),
-                    maxItemCount = 8,
+                    thumbnailUrl = reservedProduct.thumbnailUrl.orEmpty(),
+                    refundTagVisibility = 8,
                     productName = reservedProduct.productName,
-                    itemCountText = TextUiModel(
+                    count = TextUiModel(
                         R.string.click_and_collect_reserved_product_count,
                         reservedProduct.count
                     ),
-                    itemTotalText = TextUiModel(
+                    price = TextUiModel(
                         R.string.click_and_collect_reserved_product_price_unit,
                         reservedProduct.price * reservedProduct.count
                     )
@@ -154,16 +162,16 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
         stockCheckView.addSource(basketItems) {
             // Each basket change launches a stock refresh, and the callback consumes the pending
             // cart event.
-            val onStockRefreshed = ::consumeCartEvent
-            launch { stockCheckView.refreshStock(stockModel, onStockRefreshed) }
+            val onStockRefreshed = ConsumeCartEventLambda(this)
+            launch { PickupTimeLoaderCoroutine(this@VelraLixCartConfirmationViewModel, stockCheckView, onStockRefreshed).invoke(this) }
         }
 
         // 合計
         priceSummaryView.addSource(basketItems) { items ->
             val uiModel = VelraLixCartAmountUiModel(
-                totalPrice = VelraLixBasketItem.getTotalPrice(items),
-                totalDiscountPrice = VelraLixBasketItem.getTotalDiscountPrice(items),
-                totalPoint = VelraLixBasketItem.getTotalPoint(items),
+                items.totalPrice(),
+                items.totalDiscountAmount(),
+                items.totalPriceAfterDiscount(),
             )
             // Totals are recomputed from the full item list on every basket change.
             priceSummaryView.value = listOf(VelraLixCartAmountBindableItem(uiModel))
@@ -171,16 +179,16 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
 
         // ポイントカード情報
         pointCardView.addSource(basketItems) { basketItems ->
-            val bindableItem = if (userDataModel.getPointCardType() == PointCardType.NONE) {
-                val itemCount = VelraLixBasketItem.getTotalItemCount(basketItems)
-                VelraLixCartNonPointCardBindableItem(VelraLixCartNonPointCardUiModel(itemCount))
+            val bindableItem = if (userDataModel.cardType == PointCardType.NONE) {
+                val bonusPoint = basketItems.totalBonusPoint()
+                VelraLixCartNonPointCardBindableItem(VelraLixCartNonPointCardUiModel(bonusPoint))
             } else {
-                val itemCount = VelraLixBasketItem.getTotalItemCount(basketItems)
+                val bonusPoint = basketItems.totalBonusPoint()
                 VelraLixCartBonusPointBindableItem(
                     VelraLixCartBonusPointUiModel(
-                        totalItemCount = itemCount,
-                        pointCardType = userDataModel.getPointCardType(),
-                        reserveDeadline = reserveModel.getCurrentOrder()?.getReserveDeadline()
+                        totalPoint = bonusPoint,
+                        pointCardType = userDataModel.cardType,
+                        bonusPointText = reserveModel.getOrder()?.label
                     )
                 )
             }
@@ -189,28 +197,19 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
 
         // 店舗情報
         storeView.addSource(cartSummary) { input ->
-            input.store?.also { store ->
+            input.paymentType?.also { paymentType ->
                 storeView.value = listOf(
-                    VelraLixCartConfirmationStoreBindableItem(
-                        VelraLixCartConfirmationStoreUiModel(store)
+                    PaymentMethodItem(
+                        VelraLixCartConfirmationPaymentMethodUiModel(paymentType)
                     )
                 )
             }
         }
 
         // カート内容
-        val refreshConfirmation = Observer<Any> {
-            // Shared by both sources. It waits until the cart summary has loaded, so whichever
-            // source emits first does nothing.
-            val items = basketItems.value.orEmpty()
-            cartSummary.value ?: return@Observer
-            // 同意項目を追加
-            if (items.any { it.isRequiredWithdrawalNote }) {
-                // The withdrawal cautions item is set only when at least one item requires the
-                // note.
-                confirmationView.value = listOf(VelraLixWithdrawalCautionsBindableItem())
-            }
-        }
+        // Shared by both sources. It waits until both the basket and the cart summary have loaded,
+        // so whichever source emits first does nothing.
+        val refreshConfirmation = CartConfirmationObserver(0, this, confirmationView)
         confirmationView.addSource(basketItems, refreshConfirmation)
         confirmationView.addSource(cartSummary, refreshConfirmation)
 
@@ -236,11 +235,11 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
             purchaseInfoView.value = VelraLixCartConfirmationPurchaseInfo(
                 items,
                 currentReserve?.groupId,
-                currentReserve?.getNumber(),
-                reserveModel.getUsePoint(),
-                summary.pickupDate,
+                currentReserve?.title,
                 null,
-                null
+                summary.shopName,
+                summary.collectDate,
+                summary.collectHour
             )
         }
         purchaseInfoView.addSource(cartSummary) { summary ->
@@ -248,11 +247,11 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
             purchaseInfoView.value = VelraLixCartConfirmationPurchaseInfo(
                 items,
                 currentReserve?.groupId,
-                currentReserve?.getNumber(),
-                reserveModel.getUsePoint(),
-                summary.pickupDate,
+                currentReserve?.title,
                 null,
-                null
+                summary.shopName,
+                summary.collectDate,
+                summary.collectHour
             )
         }
     }
@@ -262,7 +261,7 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
      * a cached one.
      */
     val currentReserve: VelraLixOrder?
-        get() = reserveModel.getCurrentOrder()
+        get() = reserveModel.getOrder()
 
     fun purchase() {
         launch {
@@ -274,22 +273,22 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
                 // Purchase needs the cart summary, a chosen store and loaded basket items. A
                 // missing one throws here and is reported through errorEvent.
                 val input = cartSummary.value ?: throw IllegalStateException()
-                val store = input.store ?: throw IllegalStateException()
+                val paymentMethod = input.paymentType ?: throw IllegalStateException()
                 val items = basketItems.value ?: throw IllegalStateException()
                 val purchaseInfo = VelraLixCartConfirmationPurchaseInfo(
                     items,
                     currentReserve?.groupId,
-                    currentReserve?.getNumber(),
-                    reserveModel.getUsePoint(),
-                    input.pickupDate,
-                    input.pickupDateTime,
-                    input.pickupTimeSlot
+                    currentReserve?.title,
+                    null,
+                    input.shopName,
+                    input.collectDate,
+                    input.collectHour
                 )
-                val result = paymentModel.submitCollection(store, input, items)
+                val result = paymentModel.submitCollection(paymentMethod, input, items)
 
                 // A null paymentUrl means no payment page is needed, so the order completes here.
                 // A non-empty URL is handed to the view together with the purchase info.
-                val url = result.paymentUrl
+                val url = result?.redirectUrl
                 if (url == null) {
                     refreshUserProperty(input, purchaseInfo)
                 } else {
@@ -297,7 +296,7 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
                     // ErrorBodyException, so it ends up in errorEvent.
                     if (url.isEmpty()) {
                         val message = context.getString(R.string.click_and_collect_common_dialog_try_again_after_a_while)
-                        throw TitledException(message, 3)
+                        throw TitledException(message)
                     }
                     reservationEvent.value = Event(url to purchaseInfo)
                 }
@@ -335,13 +334,13 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
      * continue afterwards.
      */
     suspend fun loadPaymentStatus() {
-        runCatching { Event(paymentModel.fetchCartItems()) }
+        runCatching { Event(requireNotNull(paymentModel.fetchCartItems())) }
             .onSuccess { paymentResultEvent.value = it }
             .onFailure { errorEvent.value = Event(it) }
     }
 
     private fun consumeCartEvent() {
-        cartModel.consumeCartEvent()
+        navigateEvent.trigger()
     }
 
     /**
@@ -353,14 +352,14 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
         purchaseInfo: VelraLixCartConfirmationPurchaseInfo
     ) {
         // ログイン中かつマイ店舗登録が指定されている場合のみ登録する
-        if (myStoreModel.isLoggedIn() && input.registerMyStore) {
-            val storeId = input.storeId
+        if (myStoreModel.isAvailable() && input.shouldRegisterMyStore) {
+            val storeId = input.shopCode
             if (storeId != null) {
                 // A failed fetch is ignored, so it never blocks completing the purchase.
-                runCatching { myStoreModel.fetchMyStore(storeId) }
+                runCatching { myStoreModel.fetchMyStoreList(storeId) }
                     .onSuccess { myStoreList ->
                         messageEvent.value = Event(storeId)
-                        userPropertyModel.updateCard(myStoreList)
+                        myStoreList?.let { userPropertyModel.showStoreList(it) }
                     }
             }
         }
@@ -369,6 +368,28 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
         launch { navigateEvent.value = Event(Unit) }
         purchaseInfoEvent.value = Event(purchaseInfo)
     }
+
+    /**
+     * Called when the credit card registration screen reports success; the payment is confirmed
+     * again with the registered card.
+     */
+    fun onCreditCardRegistrationCompleted() {
+        tryAgainEvent.trigger()
+    }
+
+    suspend fun loadTermsRevision() {
+        LoadTermsRevisionCoroutine(this).invoke(this)
+    }
+
+    fun submitOrder(shopCode: String) {
+        launch { SubmitOrderCoroutine(this@VelraLixCartConfirmationViewModel, shopCode).invoke(this) }
+    }
+
+    /**
+     * Waits for the reserve model to finish syncing; the returned job completes when it has.
+     */
+    fun confirmWait(): Job =
+        launch { ConfirmWaitCoroutine(this@VelraLixCartConfirmationViewModel).invoke(this) }
 
     /**
      * Main dispatcher, so LiveData values can be assigned directly inside launched coroutines.

@@ -12,7 +12,7 @@ class VelraLixCautionItem(
     override fun bind(viewBinding: VelraLixCartConfirmationBinding, position: Int) {
         viewBinding.cartConfirmationModel = uiModel
         // The help button calls the same callback as the linked caution text.
-        viewBinding.velraLixHelpBtn.setOnClickListener { uiModel.onLinkedTextClick() }
+        viewBinding.note.setOnClickListener { uiModel.onLinkedTextClick() }
     }
 
     override fun getLayout() =

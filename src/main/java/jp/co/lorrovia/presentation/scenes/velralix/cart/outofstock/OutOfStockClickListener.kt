@@ -12,7 +12,7 @@ internal class OutOfStockClickListener(
         // code only dismisses. Both branches log select_content, each with its own item_id.
         when (action) {
             0 -> {
-                bottomSheet.sendFirebaseAnalyticsEvent("select_content") {
+                bottomSheet.logAnalyticsEvent("select_content") {
                     param("content_type", "sporder_cart_stock")
                     param("item_id", "remove_item_btn")
                 }
@@ -22,7 +22,7 @@ internal class OutOfStockClickListener(
             }
 
             else -> {
-                bottomSheet.sendFirebaseAnalyticsEvent("select_content") {
+                bottomSheet.logAnalyticsEvent("select_content") {
                     param("content_type", "sporder_cart_stock")
                     param("item_id", "back_btn")
                 }

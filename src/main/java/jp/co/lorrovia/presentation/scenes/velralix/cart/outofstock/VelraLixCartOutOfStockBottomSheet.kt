@@ -8,7 +8,7 @@ import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentBottomSheetDialogVelraLixCartOutOfStockBinding
+import jp.co.lorrovia.databinding.OutOfStockItemBinding
 import jp.co.lorrovia.presentation.scenes.BindingBottomSheetFragment
 import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel
 
@@ -16,8 +16,8 @@ import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel
  * カート在庫切れボトムシート
  */
 internal class VelraLixCartOutOfStockBottomSheet :
-    BindingBottomSheetFragment<FragmentBottomSheetDialogVelraLixCartOutOfStockBinding>(
-        ratio = 0.9f,
+    BindingBottomSheetFragment<OutOfStockItemBinding>(
+        heightRatio = 0.9f,
     ) {
     /**
      * This view model is scoped to the host activity, so the basket removal is seen by the cart
@@ -25,7 +25,7 @@ internal class VelraLixCartOutOfStockBottomSheet :
      */
     val viewModel: VelraLixCartViewModel by activityViewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentBottomSheetDialogVelraLixCartOutOfStockBinding =
+    override fun inflateBinding(inflater: LayoutInflater): OutOfStockItemBinding =
         DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_bottom_sheet_dialog_click_and_collect_cart_out_of_stock,
@@ -58,7 +58,7 @@ internal class VelraLixCartOutOfStockBottomSheet :
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to the sheet logs the screen again.
-        sendFirebaseAnalyticsEvent("screen_view") {
+        logAnalyticsEvent("screen_view") {
             param("screen_name", "sporder_cart_stock")
         }
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.annotations2.ClassMarker
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import jp.co.lorrovia.presentation.view.TextUiModel
+import kotlinx.parcelize.parcelableCreator
 
 @ClassMarker
 data class VelraLixCartOutOfStockUiModel(
@@ -32,9 +33,9 @@ data class VelraLixCartOutOfStockUiModel(
         @JvmField
         val CREATOR = object : Parcelable.Creator<VelraLixCartOutOfStockUiModel> {
             override fun createFromParcel(parcel: Parcel) = VelraLixCartOutOfStockUiModel(
-                title = TextUiModel.CREATOR.createFromParcel(parcel),
-                notice = TextUiModel.CREATOR.createFromParcel(parcel),
-                productNames = TextUiModel.CREATOR.createFromParcel(parcel)
+                title = parcelableCreator<TextUiModel>().createFromParcel(parcel),
+                notice = parcelableCreator<TextUiModel>().createFromParcel(parcel),
+                productNames = parcelableCreator<TextUiModel>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<VelraLixCartOutOfStockUiModel?> = arrayOfNulls(size)

@@ -14,9 +14,11 @@ import jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel;
 import jp.co.evtevan.jetpack.ui.widget.LDISearchView;
 
 /**
- * Base for the keyword store search binding. Subclasses supply setViewModel.
+ * Base for the keyword store search binding (activity_store_search): the root layout, the keyword
+ * search view, the spacer and the toolbar. Reserves one observable field slot for isSearching.
+ * Subclasses supply setViewModel.
  */
-public abstract class StoreSearchBinding extends ViewDataBinding {
+public abstract class KeywordSearchBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -29,14 +31,11 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    /**
-     * Marked bindable. setViewModel is the declared setter for it.
-     */
     @Bindable
-    public KeywordSearchViewModel mViewModel;
+    protected KeywordSearchViewModel viewModel;
 
-    public StoreSearchBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, LDISearchView searchView, Space spacer, Toolbar toolbar) {
-        // Reserves one observable field slot, unlike the other bases here, which pass 0.
+    protected KeywordSearchBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
+            LDISearchView searchView, Space spacer, Toolbar toolbar) {
         super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.searchView = searchView;
@@ -48,7 +47,6 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
 
     @Nullable
     public KeywordSearchViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
-
 }
