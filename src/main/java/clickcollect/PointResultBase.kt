@@ -14,6 +14,12 @@ abstract class PointResultBase(source: ErrorBody) : ErrorBody {
 
     class SuccessResult(source: ErrorBody) : PointResultBase(source)
 
+    /** Result code 9 of a stock status response. */
+    class UnexpectedError(source: ErrorBody) : PointResultBase(source)
+
+    /** Result code 99 of a stock status response. */
+    class ParameterError(source: ErrorBody) : PointResultBase(source)
+
     override val errorMessage: String? = source.errorMessage
 
     companion object

@@ -11,11 +11,11 @@ object BelraRixMapper {
     fun toBelraRix(entity: BelraRixEntity): BelraRix {
         return BelraRix(
             campaignId = entity.campaignId,
-            tagText = entity.tagText,
+            tag = entity.tagText,
             eventType = entity.eventType?.let { BelraRix.EventType.fromCode(it) },
             couponName = entity.couponName,
-            thumbnailImage = entity.thumbnailImage,
-            couponExplain = entity.couponExplain,
+            thumbnailImageUrl = entity.thumbnailImage,
+            explain = entity.couponExplain,
             displayStartAt = entity.displayStartAt,
             displayEndAt = entity.displayEndAt,
             notandum = entity.notandum

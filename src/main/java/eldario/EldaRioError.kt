@@ -5,4 +5,4 @@ import app.error.TitledException
 /**
  * Passes the fixed value 3 to TitledException; the message may be null.
  */
-class EldaRioError(message: String?) : TitledException(message, 3)
+class EldaRioError(message: String?) : TitledException(message)

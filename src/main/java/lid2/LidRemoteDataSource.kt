@@ -1,11 +1,11 @@
 package lid2
 
+import app.captcha.base.ApiResult
+import app.captcha.base.CardInfo
 import app.captcha.base.ContactSummary
-import app.captcha.base.LidAccount
 import app.captcha.base.LidProviderCardData
 import app.captcha.base.LidProviderUserData
 import app.captcha.base.LidSearchAddressData
-import app.captcha.base.LidSearchUserData
 import app.captcha.base.MemberInfo
 import app.captcha.base.ProfileInfo
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
@@ -18,65 +18,77 @@ import jp.co.lorrovia.domain.scenes.lid.entity.value.Password
 import jp.co.lorrovia.domain.scenes.lid.entity.value.PhoneNumber
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Prefecture
 
+/**
+ * Remote LID calls; implemented by jp.co.lorrovia.data.scenes.lid.LidRepository. The members and
+ * types are those of that implementation and of the domain repositories that call it.
+ */
 interface LidRemoteDataSource {
-    suspend fun clearCache()
+    suspend fun linkLidAccount(
+        mailAddress: String,
+        password: String,
+        loginType: String,
+        fullName: String?,
+        birthday: String?,
+        gender: String?,
+        phoneNumber: String?
+    ): MemberInfo
 
-    suspend fun register(
-        email: MailAddress,
-        input1: Password,
-        input2: Password,
+    /** Fetches a captcha (result, token and message). */
+    suspend fun clearLidCache(): ApiResult
+
+    suspend fun submitLidForm(
+        user: LidProviderUserData,
+        password: String,
+        password2: String,
+        captcha: String,
+        captchaCode: String,
+        oidcType: String,
+    ): ContactSummary
+
+    suspend fun fetchTorteBex(providerKey: String, oidcType: String): String
+
+    suspend fun fetchLidStatus(providerKey: String, providerToken: String, oidcType: String): LidProviderUserData
+
+    suspend fun fetchLidDetail(postCode: String): LidSearchAddressData
+
+    suspend fun isLidRegistered(): Boolean
+
+    suspend fun fetchLidSummary(
+        phoneNumber: String,
+        pin: String,
+        mailAddress: String,
+        password: String,
+    ): CardInfo
+
+    suspend fun saveLidRecord(providerCardData: LidProviderCardData)
+
+    suspend fun registerLid(
+        mailAddress: MailAddress,
+        password: Password,
+        password2: Password,
         captcha: Captcha,
-        captchaValid: String,
+        captchaCode: String,
         lastName: LastName,
         firstName: FirstName,
-        dob: Date2?,
+        birthday: Date2?,
         gender: Gender?,
-        telNo: PhoneNumber?,
-        todofuken: Prefecture?,
-    ): LidAccount?
+        phoneNumber: PhoneNumber?,
+        prefecture: Prefecture?
+    ): ContactSummary
 
-    suspend fun getTorteBex(customerId: String, pinCode: String): String?
-    suspend fun getUserData(customerId: String, torteBex: String, pinCode: String): LidProviderUserData
-    suspend fun getRegisteredCardInfo(customerId: String, torteBex: String): List<LidProviderCardData>
-    suspend fun checkCardRegistered(): Boolean
-    suspend fun cancelLid(customerId: String)
-    /**
-     * The return type is non-null, so failure cannot be reported as a null result.
-     */
-    suspend fun authenticateLid(
+    suspend fun fetchLidPoints(
+        userCode: String,
+        authCode: String,
         mailAddress: String,
-        pinCode: String,
-        lastName: String,
-        firstName: String,
-        telNo: String,
-    ): MemberInfo
-    /**
-     * Mail address and names are required. Kana, phone and zip code may be null.
-     */
-    suspend fun searchLid(
-        mailAddress: String,
-        lastName: String,
-        firstName: String,
-        lastNameKana: String?,
-        firstNameKana: String?,
-        telNo: String?,
-        zipCode: String?,
-    ): LidSearchUserData
-   /**
-    * Needs both the customer id and a LID token plus the PIN.
-    */
-   suspend fun profile(
-        customerId: String,
-        torteBex: String,
-        mailAddress: String,
-        pinCode: String,
+        password: String,
+        oidcType: String
     ): ProfileInfo
-    suspend fun fetchAll(): List<LidProviderCardData>
-    suspend fun fetchSingle(customerId: String): LidSearchAddressData
-    suspend fun updateEntry(item: LidProviderCardData)
-    suspend fun addEntry(item: LidProviderCardData)
-    /**
-     * The result is nullable, and the call takes both the user data and three raw strings.
-     */
-    suspend fun updateLidDetails(item: LidProviderUserData, customerId: String, torteBex: String, input1: String, input2: String, lidData: String): ContactSummary?
+
+    suspend fun deleteLidByCustomer(accessToken: String)
+
+    suspend fun updateLidRecord(providerCardData: LidProviderCardData)
+
+    suspend fun fetchLidHistory(providerKey: String, providerToken: String): List<LidProviderCardData>
+
+    suspend fun clearLidRecords()
 }

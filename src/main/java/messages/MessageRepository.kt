@@ -4,8 +4,8 @@ import app.location.Location2
 
 interface MessageRepository {
     /**
-     * Both results are nullable, and personal messages need a customer id.
+     * getAllMessages: the prefectures (nullable); getMessagesByCategory: the cities under an address code.
      */
     suspend fun getAllMessages(): List<Location2>?
-    suspend fun getPersonalMessages(customerId: String): List<Location2>?
+    suspend fun getMessagesByCategory(category: String): List<Location2>
 }

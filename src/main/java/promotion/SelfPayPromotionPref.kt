@@ -28,7 +28,7 @@ class SelfPayPromotionPref(
      * PaymentIdentity draws on the two prefs: the merchant id is cameraPromotion and the customer
      * id is tutorialBody.
      */
-    override fun getMerchantId(): String? = cameraPromotion
+    override val merchantId: String? get() = cameraPromotion
 
     override fun hashCode(): Int {
         // Both null gives 0. Otherwise it is the tutorialBody hash times 31 plus the
@@ -37,7 +37,7 @@ class SelfPayPromotionPref(
         return result + (cameraPromotion?.hashCode() ?: 0)
     }
 
-    override fun getCustomerId(): String? = tutorialBody
+    override val customerId: String? get() = tutorialBody
 
     override fun toString(): String {
         return "SelfPayPromotionItemPrefObject(tutorialBody=" + tutorialBody + ", cameraPromotion=" + cameraPromotion + ')'

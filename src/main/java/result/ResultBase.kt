@@ -23,4 +23,7 @@ abstract class ResultBase(body: ErrorBody) : ErrorBody {
 
     /** A body wrapped without a message of its own; shown with the generic retry text. */
     class ResultWrapper(source: ErrorBody) : ResultBase(source)
+
+    /** A copy of the body's result whose own message (detail) is shown as it is. */
+    class ResultCopy(source: ErrorBody) : ResultBase(source)
 }

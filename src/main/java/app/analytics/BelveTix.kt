@@ -7,6 +7,8 @@ interface BelveTix : Serializable {
     fun getAnalyticsGenreId(): String?
 
     fun getDescription(): String?
+    fun getExTextMypageUp(): String? = null
+    fun getExTextMypageUnder(): String? = null
     fun getPlanType(): StampPlanType?
     fun getRallyType(): BelveTixType?
     fun isExpired(): Boolean = isExpired(OffsetDateTime.now())

@@ -4,7 +4,7 @@ import app.bluetooth.Checkable
 import app.bluetooth.Named
 import app.bluetooth.Toggleable
 import app.config2.PointCard
-import app.network.ApiException
+import app.error.ErrorResponseException as ApiException
 
 interface RemoteService {
 

@@ -1,14 +1,14 @@
 package app.belrarix
 
 import app.auth.model.JsonBean
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields serialize under the uppercase names. The count is a separate argument, so nothing here
  * ties it to the list size.
  */
-internal class BelraRixRequest(
+class BelraRixRequest(
 	@Expose @SerializedName("ACCESS_TOKEN") private val accessToken: String,
 	@Expose @SerializedName("SID") private val sid: String,
 	@Expose @SerializedName("SID2") private val sid2: String,

@@ -39,7 +39,7 @@ internal fun rangeEquals(segment: Segment, pos: Int, bytes: ByteArray, bytesLimi
 internal fun Buffer.readUtf8Line(newlineByteCount: Long): String {
     // newlineByteCount is the index of '\n', and a '\r' just before it is dropped too: "ab\r\n"
     // with 3 returns "ab" and consumes 4 bytes.
-    return if (newlineByteCount > 0 && getByte(newlineByteCount - 1) == '\r'.code.toByte()) {
+    return if (newlineByteCount > 0 && this[newlineByteCount - 1] == '\r'.code.toByte()) {
         // Read everything until '\r\n', then skip the '\r\n'.
         val result = readUtf8(newlineByteCount - 1)
         skip(2)

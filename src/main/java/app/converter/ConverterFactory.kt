@@ -22,7 +22,7 @@ class ConverterFactory : Converter.Factory() {
          */
         val gson = GsonBuilder()
             .apply {
-                b()
+                excludeFieldsWithoutExposeAnnotation()
             }.create()
         /**
          * Only an exact class match counts, so generic or subclass types get null and Retrofit

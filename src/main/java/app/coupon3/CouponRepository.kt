@@ -46,6 +46,15 @@ interface CouponRepository {
     suspend fun fetchCouponsByFilter(eligibility: CouponEligibility): List<CouponStatus>
 
     /**
+     * Enters the campaign's group (fetchCouponWithOptions), then returns the campaign's entries
+     * after the change (fetchCouponsByFilter).
+     */
+    suspend fun updateSelection(eligibility: CouponEligibility, selection: CouponSelection): List<CouponStatus> {
+        fetchCouponWithOptions(eligibility, selection)
+        return fetchCouponsByFilter(eligibility)
+    }
+
+    /**
      * The nullable Boolean gives callers a third state besides true and false, which they must
      * handle.
      */
@@ -104,7 +113,8 @@ interface CouponRepository {
     suspend fun resetCouponData()
 
     /**
-     * Bonus-point campaigns for a logged-in, enabled member; fetchCoupons gives the list for everyone else.
+     * Bonus-point campaigns for a logged-in, enabled member; fetchCoupons gives the list for
+     * everyone else.
      */
     suspend fun fetchCouponHistory(): List<CouponEligibility>?
 

@@ -1,7 +1,7 @@
 package app.coupon6
 
 import com.google.gson.annotations.SerializedName as c
-import jp.co.lorrovia.data.scenes.coupon.api.CouponResponseBase
+import jp.co.lorrovia.data.scenes.coupon.api.CouponResponse as CouponResponseBase
 
 /**
  * サーバーレスポンスのJSONを表すクラス。

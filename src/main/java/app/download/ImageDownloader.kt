@@ -10,9 +10,10 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import jp.co.lorrovia.extensions.formatDate
 import okhttp3.OkHttpClient
-import okhttp3.h0_2
-import okio.g0_2
-import okio.q0_2
+import okhttp3.Request
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 import app.storage.StorageWriter
 import app.storage.StorageWriter.WriteResult
 import java.io.File
@@ -26,9 +27,9 @@ class ImageDownloader @javax.inject.Inject constructor(
 
     override suspend fun write(url: String): WriteResult {
         val client = OkHttpClient()
-        val request = h0_2.a_2().apply { f(url) }.a()
-        val response = client.a(request).d()
-        if (!response.e()) return WriteResult.Success
+        val request = Request.Builder().apply { url(url) }.build()
+        val response = client.newCall(request).execute()
+        if (!response.isSuccessful) return WriteResult.Success
 
         var directoryPath = ""
         // Below Android Q the file goes straight into the public Downloads directory. From Q on,
@@ -43,26 +44,26 @@ class ImageDownloader @javax.inject.Inject constructor(
         val extension = MimeTypeMap.getFileExtensionFromUrl(destinFile.absolutePath)
         // The extension is lower-cased with Locale.ROOT so the lookup works on any device locale,
         // e.g. "photo.JPG" gives "jpg" and then "image/jpeg".
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT))
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT))
 
         val values = ContentValues()
         // On Q and later getBufferedSink fills values, and before Q the block after the copy fills
         // it, so the same instance must reach both.
         val (bufferedSink, availablePath) = getBufferedSink(appContext, values, destinFile, mimeType, extension, directoryPath)
                 ?: return WriteResult.OtherError
-        val body = response.k ?: return WriteResult.OtherError
+        val body = response.body ?: return WriteResult.OtherError
         try {
-            val contentLength = body.a()
+            val contentLength = body.contentLength()
             val availableSize = getAvailableSize(availablePath)
             val megabyte: Long = 1024L * 1024L
             val availableMegaSize = availableSize / megabyte
             // Both sides are bytes. availableSize is the free space of the directory returned with
             // the sink.
             if (contentLength > availableSize) return WriteResult.StorageError
-            while (body.e().w5(bufferedSink.d, 4096L) != -1L) {
-                bufferedSink.r1()
+            while (body.source().read(bufferedSink.buffer, 4096L) != -1L) {
+                bufferedSink.emit()
             }
-            bufferedSink.g2(body.e())
+            bufferedSink.writeAll(body.source())
             bufferedSink.close()
             body.close()
             // Before Q the file is written outside MediaStore, so it is registered afterwards by
@@ -83,7 +84,7 @@ class ImageDownloader @javax.inject.Inject constructor(
      * Opens the sink to write the download to, and returns it together with the directory
      * whose free space is checked before writing.
      */
-    private fun getBufferedSink(appContext: Context, values: ContentValues, destinFile: File, mimeType: String?, extension: String, downloadPath: String): Pair<q0_2, String>? {
+    private fun getBufferedSink(appContext: Context, values: ContentValues, destinFile: File, mimeType: String?, extension: String, downloadPath: String): Pair<BufferedSink, String>? {
         var uri: Uri?
         val file: File?
         var directoryPath = ""
@@ -107,10 +108,10 @@ class ImageDownloader @javax.inject.Inject constructor(
             // The MediaStore row must exist before a stream can be opened on its uri. A null uri
             // or stream returns null.
             if (uri == null) return null
-            val bufferedSink: q0_2 = g0_2.c(g0_2.g( appContext.contentResolver.openOutputStream(uri) ?: return null))
+            val bufferedSink: BufferedSink = (appContext.contentResolver.openOutputStream(uri) ?: return null).sink().buffer()
             return Pair(bufferedSink, directoryPath)
         } else {
-            val bufferedSink: q0_2 = g0_2.c(g0_2.h(destinFile))
+            val bufferedSink: BufferedSink = destinFile.sink().buffer()
             return Pair(bufferedSink, downloadPath)
         }
     }

@@ -64,7 +64,7 @@ class MemberProfile : VelraLixResponse(), PointDetail {
      *
      * @return 電話番号
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return phoneNumber
     }
 
@@ -73,7 +73,7 @@ class MemberProfile : VelraLixResponse(), PointDetail {
      *
      * @return カナ姓
      */
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return kanaLastName
     }
 
@@ -85,13 +85,13 @@ class MemberProfile : VelraLixResponse(), PointDetail {
     override fun isExpiredAt(now: OffsetDateTime): Boolean {
         // True only when the birth date parses as yyyyMMdd and at least 20 whole years lie between
         // it and now. An unparsable or missing date gives false.
-        return DateHolder.parseDateTime(birthDateRaw, "yyyyMMdd", false) != null &&
-            ChronoUnit.YEARS.between(DateHolder.parseDateTime(birthDateRaw, "yyyyMMdd", false), now) >= 20
+        return DateHolder.DateTimeUtils.parseDateTime(birthDateRaw, "yyyyMMdd", false) != null &&
+            ChronoUnit.YEARS.between(DateHolder.DateTimeUtils.parseDateTime(birthDateRaw, "yyyyMMdd", false), now) >= 20
     }
 
     /** 生年月日が解釈できるか判定する */
-    override fun isActive(): Boolean {
-        return DateHolder.parseDateTime(birthDateRaw, "yyyyMMdd", false) != null
+    override val isActive: Boolean get() {
+        return DateHolder.DateTimeUtils.parseDateTime(birthDateRaw, "yyyyMMdd", false) != null
     }
 
     /**
@@ -99,7 +99,7 @@ class MemberProfile : VelraLixResponse(), PointDetail {
      *
      * @return 決済種別
      */
-    override fun getStatus(): PaymentMethod? {
+    override val status: PaymentMethod? get() {
         return lastPaymentTypeRaw?.let { raw -> PaymentMethod.fromCode(raw) }
     }
 
@@ -108,7 +108,7 @@ class MemberProfile : VelraLixResponse(), PointDetail {
      *
      * @return カナ名
      */
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return kanaFirstName
     }
 
@@ -130,13 +130,13 @@ class MemberProfile : VelraLixResponse(), PointDetail {
      *
      * @return 取引開始日時
      */
-    override fun getExpiresAt(): OffsetDateTime? {
+    override val expiresAt: OffsetDateTime? get() {
         // Despite the name, this returns the trade start time, parsed as yyyyMMddHHmmss.
-        return DateHolder.parseDateTime(this.tradeStartDateRaw, "yyyyMMddHHmmss", true)
+        return DateHolder.DateTimeUtils.parseDateTime(this.tradeStartDateRaw, "yyyyMMddHHmmss", true)
     }
 
     /** トランザクションIDを取得 */
-    override fun getAmount(): Long {
+    override val amount: Long get() {
         return tradeId
     }
 }

@@ -1,6 +1,6 @@
 package app.member
 
-import app.cache.CachedData
+import repository.UnstaffedTutorialTexts as CachedData
 
 /**
  * Suspends while member data is fetched; a null result carries no member data.

@@ -1,6 +1,6 @@
 package app.member
 
-import app.cache.CachedData
+import repository.UnstaffedTutorialTexts as CachedData
 import app.config2.IntervalInfoParams
 import app.notice.NoticeContent
 import java.time.OffsetDateTime

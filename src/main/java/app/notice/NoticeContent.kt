@@ -1,14 +1,14 @@
 package app.notice
 
-import cache.CachedData
+import repository.UnstaffedTutorialTexts as CachedData
 
 /**
  * Every field is nullable, so any part of a notice may be absent.
  */
 class NoticeContent(
-    override val messageTitle: String?,
-    override val messageBody: String?,
-    override val imageUrl: String?,
-    override val linkUrl: String?,
-    override val buttonLabel: String?,
-    override val footer: String?) : CachedData
+    override val step1Text1: String?,
+    override val step1Text2: String?,
+    override val step2Text1: String?,
+    override val step2Text2: String?,
+    override val step3Text1: String?,
+    override val step3Text2: String?) : CachedData

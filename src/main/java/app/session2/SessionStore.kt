@@ -3,23 +3,26 @@ package app.session2
 import topics.TopicTarget
 
 /**
- * Only refreshSession, loadProfile and fetchProfile suspend. Every other member returns a nullable
- * value synchronously.
+ * The FCM push registration state kept on the device (implemented by FcmPushService). Every member
+ * suspends; the flags read as false when absent.
  */
 interface SessionStore {
-    fun getUserId(): String?
-    fun isLoggedIn(): Boolean?
-    suspend fun refreshSession()
-    fun clearSession(): Unit?
-    fun setToken(token: String): Unit?
-    fun isRegistered(): Boolean?
-    fun clearCache(): Unit?
-    fun setUserId(userId: String): Unit?
-    fun setSessionKey(authKey: String): Unit?
+    suspend fun getUserId(): String?
+    suspend fun isLoggedIn(): Boolean
+    /** The current FCM token, or null when it could not be obtained. */
+    suspend fun refreshSession(): String?
+    suspend fun clearSession()
+    suspend fun setToken(token: String)
+    suspend fun isRegistered(): Boolean
+    suspend fun clearCache()
+    suspend fun setUserId(userId: String)
+    suspend fun setSessionKey(newKey: String)
 
-    fun logout(): Unit?
-    suspend fun loadProfile()
-    suspend fun fetchProfile(userId: String): TopicTarget?
+    suspend fun logout()
+    /** Unsubscribes from the common topic; true on success. */
+    suspend fun loadProfile(): Boolean
+    /** Subscribes to the topic: TopicTargetNone on success, TopicTargetAll on failure. */
+    suspend fun fetchProfile(topic: String): TopicTarget
 
-    fun getDeviceId(): String?
+    suspend fun getDeviceId(): String?
 }

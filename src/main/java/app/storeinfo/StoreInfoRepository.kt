@@ -3,7 +3,7 @@ package app.storeinfo
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo
 import event.api.EventApi
-import storeremote.StoreInfoRemoteSource
+import app.auth.token.AccessTokenSource as StoreInfoRemoteSource
 import app.result.StoreState
 
 class StoreInfoRepository @Inject constructor(

@@ -7,5 +7,5 @@ class StringValue(val value: String?): Named {
     /**
      * The title is the wrapped value itself, so it is null when value is null.
      */
-    override fun getTitle(): String? = value
+    override val title: String? get() = value
 }

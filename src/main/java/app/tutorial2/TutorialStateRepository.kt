@@ -1,9 +1,9 @@
 package app.tutorial2
 
 import android.content.Context
-import app.cache.CachedData
+import repository.UnstaffedTutorialTexts as CachedData
 import app.config2.IntervalInfoParams
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.Inject
 import app.di.provider.IntervalChecker
 import app.member.MemberStatusStore
@@ -33,12 +33,12 @@ class TutorialStateRepository @Inject constructor(
      * Each field is null when its key is absent, for example after setPrimary removed it.
      */
     override fun get() = NoticeContent(
-        messageTitle = preferenceStore.getString("b"),
-        messageBody = preferenceStore.getString("c"),
-        imageUrl = preferenceStore.getString("d"),
-        linkUrl = preferenceStore.getString("e"),
-        buttonLabel = preferenceStore.getString("f"),
-        footer = preferenceStore.getString("g")
+        step1Text1 = preferenceStore.getString("b"),
+        step1Text2 = preferenceStore.getString("c"),
+        step2Text1 = preferenceStore.getString("d"),
+        step2Text2 = preferenceStore.getString("e"),
+        step3Text1 = preferenceStore.getString("f"),
+        step3Text2 = preferenceStore.getString("g")
     )
 
     override fun getExpiresAt(): OffsetDateTime? {
@@ -62,15 +62,15 @@ class TutorialStateRepository @Inject constructor(
      * A null field removes its key, so values from an earlier save do not linger next to new ones.
      */
     override fun setPrimary(unstaffedTutorialJson: CachedData) {
-        unstaffedTutorialJson.getMessageTitle()
+        unstaffedTutorialJson.step1Text1
             .putOrRemoveString(preferenceStore, "b")
-        unstaffedTutorialJson.getMessageBody()
+        unstaffedTutorialJson.step1Text2
             .putOrRemoveString(preferenceStore, "c")
-        unstaffedTutorialJson.getImageUrl().putOrRemoveString(preferenceStore, "d")
-        unstaffedTutorialJson.getLinkUrl().putOrRemoveString(preferenceStore, "e")
-        unstaffedTutorialJson.getButtonLabel()
+        unstaffedTutorialJson.step2Text1.putOrRemoveString(preferenceStore, "d")
+        unstaffedTutorialJson.step2Text2.putOrRemoveString(preferenceStore, "e")
+        unstaffedTutorialJson.step3Text1
             .putOrRemoveString(preferenceStore, "f")
-        unstaffedTutorialJson.getFooter().putOrRemoveString(preferenceStore, "g")
+        unstaffedTutorialJson.step3Text2.putOrRemoveString(preferenceStore, "g")
     }
 
     private fun String?.putOrRemoveString(store: SecurePrefs, key: String) {

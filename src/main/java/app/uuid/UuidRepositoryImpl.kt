@@ -2,10 +2,11 @@ package app.uuid
 
 import android.content.Context
 import app.bluetooth.Named
-import app.di.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.Inject
 import app.prefs2.SecurePrefs
 import app.token.StringValue
+import app.api.ResultListener as UuidRepository
 
 class UuidRepositoryImpl @Inject constructor(@ApplicationContext context: Context) :
     UuidRepository {
@@ -25,14 +26,14 @@ class UuidRepositoryImpl @Inject constructor(@ApplicationContext context: Contex
 
     override fun onResult(uuidInfo: Named) {
 
-        val newUUID = uuidInfo.getTitle()
+        val newUUID = uuidInfo.title
 
         // A null or blank title deletes the stored entry rather than leaving the previous value in
         // place.
         if (!newUUID.isNullOrBlank()) {
             cache.putString(KEY_UUID, newUUID)
         }else {
-            cache.remove2(KEY_UUID)
+            cache.remove(KEY_UUID)
         }
     }
 

@@ -24,7 +24,7 @@ interface VelraLixApi {
     /**
      * Returns Any, so callers must cast the result to the type they expect.
      */
-    suspend fun fetchCartItems(pageProcessNumber: String): Any
+    suspend fun fetchCartItems(pageProcessNumber: String): String
     suspend fun submitCartOrder(storeCode: String, productCode: String, fulfillmentType: String, fulfillmentDate: String)
     suspend fun fetchReservation(startDate: String, endDate: String, offset: String): PointDetail
     suspend fun fetchStoreList(keyword: String, area: String, longitude: String, latitude: String): List<VelraLixProductStock>

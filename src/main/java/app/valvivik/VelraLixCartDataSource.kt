@@ -2,6 +2,7 @@ package app.valvivik
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.clickcollect.stock.VelraLixCartStock
 import app.clickcollect.stock.VelraLixProductStock
 import app.clickcollect.stock.VelraLixProductStockReservationLimit
 import app.eventorder.EventOrderIntroduction
@@ -15,7 +16,7 @@ import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartSelectedGro
  * without polling.
  */
 interface VelraLixCartDataSource {
-    val cartCountLiveData: MutableLiveData<*>
+    val cartCountLiveData: MutableLiveData<List<VelraLixCartStock>>
     fun clearCartLiveData()
     fun resetCart()
     fun setCartState(state: EventOrderIntroduction)
@@ -33,10 +34,10 @@ interface VelraLixCartDataSource {
     suspend fun getCartItems(): List<VelraLixBasketItem>
 
     /**
-     * The value type is nullable, so observers must handle null as well as an empty list.
+     * The cart input state (shop, pickup date and hour, orderer, payment type).
      */
-    val cartItemsLiveData: MutableLiveData<List<VelraLixBasketItem>?>
-    val cartStatusLiveData: MediatorLiveData<*>
+    val cartItemsLiveData: MutableLiveData<VelraLixCartInputData>
+    val cartStatusLiveData: MediatorLiveData<List<VelraLixBasketItem>>
     /**
      * The result is nullable: callers must handle a product id that has no cart item.
      */

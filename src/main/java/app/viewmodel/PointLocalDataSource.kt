@@ -9,17 +9,17 @@ interface PointLocalDataSource {
   /**
    * Observers get LiveData holding a nullable catalog, so every observer must handle null.
    */
-  fun getCouponCatalog(): LiveData<CouponCatalog?>
-  fun hasInterval(params: IntervalInfoParams): Boolean
-  fun addInterval(params: IntervalInfoParams)
-  fun removeInterval(params: IntervalInfoParams)
+  fun getPointInfo(): LiveData<CouponCatalog?>
+  fun canCallApi(intervalInfo: IntervalInfoParams): Boolean
+  fun recordCall(intervalInfo: IntervalInfoParams)
+  fun resetInterval(interval: IntervalInfoParams)
   fun clear()
 
   fun get(): PointInfo
-  fun setCouponCatalog(catalog: CouponCatalog)
-  fun refresh()
+  fun updatePointInfo(pointInfo: CouponCatalog)
+  fun reset()
   /**
-   * Accepts a null code and a null count, so implementations must handle both.
+   * Accepts a null expiration date and a null value, so implementations must handle both.
    */
-  fun matches(code: String?, count: Int?): Boolean
+  fun setPointValue(expirationDate: String?, pointValue: Int?): Boolean
 }

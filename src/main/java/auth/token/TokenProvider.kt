@@ -2,9 +2,10 @@ package auth.token
 
 interface TokenProvider {
     /**
-     * Both fetches may return null, so callers must handle a missing token.
+     * Both fetches return the cached token, or fetch and store a new one when none is cached or
+     * forceRefresh is set.
      */
-    suspend fun fetchAccessToken(forceRefresh: Boolean): String?
-    suspend fun fetchRefreshToken(forceRefresh: Boolean): String?
+    suspend fun fetchAccessToken(forceRefresh: Boolean): String
+    suspend fun fetchRefreshToken(forceRefresh: Boolean): String
     fun reset()
 }

@@ -11,7 +11,7 @@ class CampaignRepositoryImpl @javax.inject.Inject constructor(
     private val remoteDataSource: CampaignRemoteDataSource,
 ) : MessageRepository {
 
-    override suspend fun getMessages(): List<Location2> {
+    override suspend fun getAllMessages(): List<Location2> {
         return remoteDataSource.getMessages()
     }
 

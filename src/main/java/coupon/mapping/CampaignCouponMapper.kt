@@ -7,11 +7,11 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupon
 
 object CampaignCouponMapper {
     /**
-     * deleteAt and updateAt each read the clock separately, so the two can differ slightly.
+     * createdAt and updatedAt each read the clock separately, so the two can differ slightly.
      */
     fun toStatusEntity(barcode: CampaignCoupon.Barcode): CampaignCouponStatusEntity {
         return CampaignCouponStatusEntity(
-            rowId = barcode.id,
+            id = barcode.id,
             couponBarcode = barcode.barcode,
             couponBarcodeNumber = barcode.barcodeNumber,
             campaignId = barcode.campaignId.campaignId,
@@ -19,8 +19,8 @@ object CampaignCouponMapper {
             couponCode = barcode.campaignId.couponCode,
             tradingId = barcode.tradingId,
             createAt = barcode.issueDate,
-            deleteAt = OffsetDateTime.now(),
-            updateAt = OffsetDateTime.now()
+            createdAt = OffsetDateTime.now(),
+            updatedAt = OffsetDateTime.now()
         )
     }
 
@@ -35,7 +35,7 @@ object CampaignCouponMapper {
         // Null id parts become empty strings, so such a status row only matches content whose id
         // parts are empty.
         val barcode = CampaignCoupon.Barcode(
-            id = statusEntity.rowId,
+            id = statusEntity.id,
             barcode = statusEntity.couponBarcode,
             barcodeNumber = statusEntity.couponBarcodeNumber ?: "",
             campaignId = CampaignCoupon.CampaignCouponId(
@@ -57,12 +57,12 @@ object CampaignCouponMapper {
         check(barcode.campaignId == campaignId) { "campaignId mismatch." }
 
         return CampaignCoupon(
-            sequence = contentEntity.id,
+            id = contentEntity.id,
             campaignId = campaignId,
-            couponName = contentEntity.apliCouponName,
-            couponImage = contentEntity.thumbnailImage,
-            couponStartDate = contentEntity.couponStartDate,
-            couponEndDate = contentEntity.couponEndDate,
+            name = contentEntity.apliCouponName,
+            thumbnailUrl = contentEntity.thumbnailImage,
+            useStartDate = contentEntity.couponStartDate,
+            useEndDate = contentEntity.couponEndDate,
             barcode = barcode,
         )
     }

@@ -1,6 +1,6 @@
 package di.modules
 
-import app.annotations.ModuleContributorAnnotation
+import dagger.Module as ModuleContributorAnnotation
 
 /**
  * No members; any effect comes only from the two annotations.

@@ -1,6 +1,6 @@
 package di.modules
 
-import app.annotations.ModuleContributorAnnotation
+import dagger.Module as ModuleContributorAnnotation
 
 /**
  * Empty body, so this class declares nothing beyond its annotations.

@@ -1,6 +1,6 @@
 package di.modules
 
-import app.annotations.ModuleContributorAnnotation
+import dagger.Module as ModuleContributorAnnotation
 
 /**
  * Carries only ModuleContributorAnnotation, without dagger.hilt.e_2 like the others.

@@ -5,7 +5,7 @@ import app.config2.IntervalInfoParams
 import app.di.provider.IntervalChecker
 import app.lottery.TimedValue
 import app.prefs2.SecurePrefs
-import app.scan.LotteryCache
+import app.scan.ScanLotteryCache as LotteryCache
 import app.di.a_2
 import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
@@ -59,7 +59,7 @@ class CachedLotteryRepository @a_2 constructor(
      */
     override suspend fun clearInstantWins() {
         // Clears only the Room history; the count saved in prefs is kept.
-        database.getTorsaVikDao().deleteAll()
+        database.torsaVikDao.deleteAllHistories()
     }
 
     /**
@@ -81,7 +81,7 @@ class CachedLotteryRepository @a_2 constructor(
     override suspend fun saveLotteryResults(lotteryResult: List<TimedValue>) {
         // The timestamp is taken per item, so rows in one batch can differ slightly. Each row
         // starts with equal created and updated dates and a null id.
-        database.getTorsaVikDao().insertAll(
+        database.torsaVikDao.insertAllHistories(
             lotteryResult.map { entity ->
                 val createdAt = OffsetDateTime.now()
 
@@ -89,8 +89,8 @@ class CachedLotteryRepository @a_2 constructor(
                     id = null,
                     expiresAt = entity.expiresAt,
                     count = entity.count,
-                    createdDate = createdAt,
-                    updatedDate = createdAt,
+                    createdAt = createdAt,
+                    updatedAt = createdAt,
                 )
             },
         )
@@ -102,7 +102,7 @@ class CachedLotteryRepository @a_2 constructor(
      * @return Room から直接取得した抽選結果データ
      */
     override suspend fun loadLotteryResults(): List<TimedValue> {
-        return database.getTorsaVikDao().getAll()
+        return database.torsaVikDao.getAllHistories()
     }
 
     companion object {

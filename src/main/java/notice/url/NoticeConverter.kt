@@ -26,28 +26,28 @@ class NoticeConverter (
             sendDate = DateTimeUtils.parseDateTime(
                 item.sendDate,
                 "yyyyMMddHHmmss",
-                forJst = true
+                true
             ),
             category = Notice.NoticeCategory.entries.firstOrNull {
                 // A stored key matching no category entry maps to OTHER rather than failing.
                 it.key == item.category
             } ?: Notice.NoticeCategory.OTHER,
-            targetUrl = item.targetUrl,
+            contentUrl = item.targetUrl,
             imageUrl = item.imageUrl,
             priority = item.priorityNo ?: 99,
             campaignId = item.campaignId,
             startDate = DateTimeUtils.parseDateTime(
                 item.displayStartAt,
                 "yyyyMMddHHmmss",
-                forJst = true
+                true
             ),
             endDate = DateTimeUtils.parseDateTime(
                 item.displayEndAt,
                 "yyyyMMddHHmmss",
-                forJst = true
+                true
             ),
             isRead = item.readFlg == 1,
-            isExisting = item.existingFlg == 1,
+            isExisting = item.existingFlag == 1,
 
             feedType = (Notice.NoticeFeedType.entries.firstOrNull {
                 // A key matching no feed type falls back to INFORMATION.
@@ -83,18 +83,18 @@ class NoticeConverter (
                 title = item.title,
                 message = item.message,
                 category = item.category.key,
-                targetUrl = item.targetUrl,
+                targetUrl = item.contentUrl,
                 priorityNo = item.priority,
                 campaignId = item.campaignId,
                 displayStartAt = DateTimeUtils.formatOrNull("yyyyMMddHHmmss", item.startDate),
                 displayEndAt = DateTimeUtils.formatOrNull("yyyyMMddHHmmss", item.endDate),
                 readFlg = if (item.isRead) 1 else 0,
-                existingFlg = if (item.isExisting) 1 else 0,
+                existingFlag = if (item.isExisting) 1 else 0,
                 imageUrl = item.imageUrl,
                 feedType = item.feedType.key,
                 publisher = item.publisher.key,
-                createdDate = createdDate,
-                lastModified = lastModified,
+                createdAt = createdDate,
+                updatedAt = lastModified,
             )
         }
     }

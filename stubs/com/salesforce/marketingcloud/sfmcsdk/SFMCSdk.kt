@@ -36,6 +36,14 @@ class Identity {
     fun setProfileAttributes(attributes: Map<String, String>) {
         profileAttributes.putAll(attributes)
     }
+
+    fun setProfileAttribute(key: String, value: String) {
+        profileAttributes[key] = value
+    }
+
+    fun clearProfileAttribute(key: String) {
+        profileAttributes.remove(key)
+    }
 }
 
 class PushModuleInterface internal constructor(val config: MarketingCloudConfig) {

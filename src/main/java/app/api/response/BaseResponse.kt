@@ -20,8 +20,7 @@ abstract class BaseResponse : TorteBexStatus() {
     /**
      * Only the exact string "0" is valid; "00" parses to 0 but is not valid.
      */
-    final override val isTokenValid: Boolean
-        get() = result == "0"
+    final override fun isTokenValid(): Boolean = result == "0"
 
     /**
      * Throws NumberFormatException when result is not a decimal integer.
@@ -29,10 +28,10 @@ abstract class BaseResponse : TorteBexStatus() {
     final override val resultCode: Int
         get() = result.toInt()
 
-    final override val _error_message: String?
+    final override val errorMessage: String?
         get() = message
 
-    final override val resultString: String
+    final override val resultCodeString: String
         get() = result
 
     companion object {}

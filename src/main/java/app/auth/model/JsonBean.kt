@@ -12,6 +12,14 @@ abstract class JsonBean {
         return gson.toJson(this)
     }
 
+    /**
+     * Called on a request before it is sent: throws IllegalStateException when the bean does not
+     * serialize to a JSON object.
+     */
+    fun validate() {
+        check(toJson().startsWith("{"))
+    }
+
     // JSONを暗号化した文字列を返す。失敗時は空文字
     override fun toString(): String {
         return try {

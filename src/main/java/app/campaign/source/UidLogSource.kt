@@ -5,7 +5,7 @@ import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 /**
  * UID計測ログキャッシュ
  */
-internal interface UidLogSource {
+interface UidLogSource {
     val uid: String
     val campaignName: String
     val campaignType: String

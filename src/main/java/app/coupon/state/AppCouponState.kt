@@ -3,7 +3,7 @@ package app.coupon.state
 /**
  * クーポンの状態を保持するエンティティ。
  */
-internal class AppCouponState(
+class AppCouponState(
     val campaignId: String,
     val barcode: String,
     val barcodeNo: String,

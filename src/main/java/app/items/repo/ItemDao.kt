@@ -20,6 +20,9 @@ interface ItemDao {
 
     suspend fun deleteItemsByIds(ids: List<String>)
 
+    /** Deletes the stored bonus point notices (those without a message id). */
+    suspend fun deleteExpired()
+
     fun clearAll()
 
     /**

@@ -365,7 +365,7 @@ class ShopDetail : ShopInfo
 	override val tel get() = col67
 	override val postalCode get() = col10
 	// Falls back to an empty string so the non-null String type holds when col_05 is missing.
-	override val storeId : String get() = getCloseTime() ?: ""
+	override val storeId : String get() = closeTime ?: ""
 	override val distance get() = col58
 	override val category get() = col53
 	// A null part is concatenated as the text "null", so a missing col_06_name with name "A" gives
@@ -385,15 +385,15 @@ class ShopDetail : ShopInfo
 	override val shopType get() = col57
 	override val station get() = col75
 	override val city get() = col50
-	override val taxFree get() = col76
-	override val cleaning get() = col48
-	override val col65Value get() = col65
+	override val ward get() = col76
+	override val note get() = col48
+	override val phone get() = col65
 	// This applies the same test as isOneFlag, written inline.
 	override val isAvailable get() = col61?.toIntOrNull()?.let { it == 1 } ?: false
-	override fun getService() = col33
-	override fun getRoute() = col56
-	override fun getOpeningTime() = col71
-	override fun getCloseTime() = col05
+	override val service get() = col33
+	override val route get() = col56
+	override val openingTime get() = col71
+	override val closeTime get() = col05
 
 	companion object {
 		/**

@@ -14,7 +14,7 @@ interface MyBoxRepository {
     suspend fun loadFilter(): NortaRioInfoItem?
     suspend fun flush()
 
-    companion object
+    companion object {}
     suspend fun loadItems(forced: Boolean): List<MyBoxItem>
     suspend fun removeItem(item: MyBoxItem)
     /**

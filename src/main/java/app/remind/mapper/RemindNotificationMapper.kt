@@ -17,14 +17,14 @@ object RemindNotificationMapper {
     @JvmStatic
     fun toEntity(item: RemindNotification): CouponRemindNotificationEntity =
         CouponRemindNotificationEntity(
-            0,
-            item.lidLoginType?.code,
-            DateHolder.formatOrNull("yyyyMMdd", item.couponEndDate).orEmpty(),
-            DateHolder.formatOrNull("yyyyMMdd", item.pushSendDate).orEmpty(),
-            item.pushSendStartTime,
-            item.systemPushId,
-            item.targetUrl,
-            OffsetDateTime.now(),
-            OffsetDateTime.now(),
+            id = 0,
+            lidLoginType = item.lidLoginType?.code,
+            couponEndDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", item.couponEndDate).orEmpty(),
+            pushSendDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", item.pushSendDate).orEmpty(),
+            pushSendStartTime = item.pushSendStartTime,
+            systemPushId = item.systemPushId,
+            targetUrl = item.targetUrl,
+            createdAt = OffsetDateTime.now(),
+            updatedAt = OffsetDateTime.now(),
         )
 }

@@ -45,7 +45,7 @@ class SelfPayHistoryResponse : SelfPayResponse() {
 
     @SerializedName("SHOP_NAME")
     @Expose
-    override var shopName : String? = null
+    override var storeAddress : String? = null
       private set
 
     @SerializedName("SHOP_TEL_NO")
@@ -100,11 +100,11 @@ class SelfPayHistoryResponse : SelfPayResponse() {
       private var productName : String? = null
     }
 
-    override fun getTransactionId() = shopCode
-    override fun getStoreName() =
+    override val transactionId get() = shopCode
+    override val storeName get() =
       tradeDate?.let { DateTimeUtils.convertDateFormat(it, "yyyy年M月d日(E) HH:mm") }
-    override fun getGatewayCode() = tradeDate
-    override fun getCashBackStoreFlag() = totalPrice
+    override val gatewayCode get() = tradeDate
+    override val cashBackStoreFlag get() = totalPrice
     /**
      * Only an exact "2" or "4" counts; null or any other status gives false.
      */
@@ -118,7 +118,7 @@ class SelfPayHistoryResponse : SelfPayResponse() {
       return System.currentTimeMillis() - orderDate.time > TimeUnit.MINUTES.toMillis(60)
     }
 
-    override fun getStoreTel() = tradeStatus
+    override val storeTel get() = tradeStatus
     /**
      * Reference identity, so two parsed items with equal fields are still different.
      */

@@ -26,19 +26,19 @@ class ProductScanResult : SelfPayResponse(), PaymentStatus {
      * PaymentStatus getters read scan fields. Receipt code is PRODUCT_NAME, signature is
      * SCAN_DATE, completed time is PRICE_WITHOUT_TAX, and each returns null when absent.
      */
-    override fun getReceiptCode(): String? {
+    override val receiptCode: String? get() {
         return productName
     }
 
-    override fun getAmount(): Long? {
+    override val amount: Long? get() {
         return price
     }
 
-    override fun getSignature(): String? {
+    override val signature: String? get() {
         return scanDate
     }
 
-    override fun getCompletedTime(): Long? {
+    override val completedTime: Long? get() {
         return priceWithoutTax
     }
 }

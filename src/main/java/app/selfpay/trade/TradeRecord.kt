@@ -21,7 +21,7 @@ class TradeRecord : SelfPayResponse(), PaymentGateway{
     /**
      * Returns the TRADE_DATE value, so null whenever that key was missing.
      */
-    override fun getAuthToken(): String? {
+    override val authToken: String? get() {
         return tradeDate
     }
 }

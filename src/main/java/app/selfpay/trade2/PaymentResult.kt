@@ -29,19 +29,19 @@ class PaymentResult : SelfPayResponse(), PaymentUrls {
     @Expose
     private var transactionId: String? = null
 
-    override fun getAuthToken(): String? {
+    override val authToken: String? get() {
         return tradeDate
     }
 
-    override fun getReturnUrl(): String? {
+    override val returnUrl: String? get() {
         return transactionId
     }
 
-    override fun getCancelUrl(): String? {
+    override val cancelUrl: String? get() {
         return gatewayCode
     }
 
-    override fun getErrorUrl(): String? {
+    override val errorUrl: String? get() {
         return paymentUrl
     }
 

@@ -29,29 +29,29 @@ class TorsaVikLotteryResult : TorsaVikResponse(), LotteryState {
      */
     @Expose
     @SerializedName("RESULT")
-    private lateinit var result: String
+    private lateinit var rawResult: String
 
     /**
      * Only the exact strings "001" and "000" count; any other result reports neither finished nor
      * won.
      */
     override fun isFinished(): Boolean {
-        return "001" == getResult()
+        return "001" == result
     }
 
     override fun isWon(): Boolean {
-        return "000" == getResult()
+        return "000" == result
     }
 
     /**
      * Comes from AFTER_STAR_POINT; a missing value counts as 0.
      */
-    override fun getMaxChances(): Int {
+    override val maxChances: Int get() {
         val num = afterStarPoint
         return num ?: 0
     }
 
-    override fun getRemainingChances(): Int {
+    override val remainingChances: Int get() {
         val num = getStarPoint
         return num ?: 0
     }
@@ -59,12 +59,12 @@ class TorsaVikLotteryResult : TorsaVikResponse(), LotteryState {
     /**
      * BEFORE_STAR_POINT 3 plus GET_STAR_POINT 2 gives 5; either one missing counts as 0.
      */
-    override fun getCurrentPoint(): Int {
+    override val currentPoint: Int get() {
         val num = beforeStarPoint
-        return (num ?: 0) + getRemainingChances()
+        return (num ?: 0) + remainingChances
     }
 
-    override fun getDoubleChance(): DoubleChanceResult? {
+    override val doubleChance: DoubleChanceResult? get() {
         val lotteryResult = this.lotteryResult
         if (lotteryResult == null || lotteryResult.length == 0) {
             return null
@@ -80,8 +80,8 @@ class TorsaVikLotteryResult : TorsaVikResponse(), LotteryState {
         return null
     }
 
-    override fun getResult(): String {
-        return result
+    override val result: String get() {
+        return rawResult
     }
 
     override fun equals(other: Any?): Boolean {

@@ -15,7 +15,7 @@ import java.time.OffsetDateTime
 /**
  * 注文履歴
  */
-internal class VelraLixHistory : VelraLixResponse() {
+class VelraLixHistory : VelraLixResponse() {
 
     /**
      * Stays null when the HISTORY key is absent, so callers must handle null as well as an empty
@@ -29,7 +29,8 @@ internal class VelraLixHistory : VelraLixResponse() {
      * 9 maps to success, 1 to error and 99 to cancel; any other code falls through to null, so the
      * response itself is returned as the ErrorBody.
      */
-    override fun parseResponseData(): ErrorBody {
+    override val responseData: ErrorBody
+        get() {
         return when (resultCode) {
             9 -> ResultBase.SuccessResult(this)
             1 -> ResultBase.ErrorResult(this)
@@ -159,48 +160,63 @@ internal class VelraLixHistory : VelraLixResponse() {
         @SerializedName("THUMBNAIL_URL")
         private var thumbnailUrl: String? = null
 
-        override fun getTotal(): Long? {
+        override val total: Long?
+            get() {
             return tradeId
         }
 
-        override fun getExpiryDays(): Long? {
+        // The detail screen shows expiryDays as the refund discount and limit as the bonus points.
+        override val expiryDays: Long?
+            get() {
+            return refundDiscount
+        }
+
+        override val limit: Long?
+            get() {
             return totalBonusPoint
         }
 
-        override fun getUpdatedAt(): OffsetDateTime? {
+        override val updatedAt: OffsetDateTime?
+            get() {
             // CANCEL_DATE and PAYMENT_DATE use second precision (14 digits), while the receive
             // plan date below uses hour precision (10 digits).
-            return DateHolder.parseDateTime(cancelDateRaw, "yyyyMMddHHmmss", true)
+            return DateHolder.DateTimeUtils.parseDateTime(cancelDateRaw, "yyyyMMddHHmmss", true)
         }
 
-        override fun getCreatedAt(): OffsetDateTime? {
+        override val createdAt: OffsetDateTime?
+            get() {
             // Hour-precision pattern; a value in the 14-digit format used by the other dates would
             // not match it.
-            return DateHolder.parseDateTime(receivePlanDateRaw, "yyyyMMddHH", true)
+            return DateHolder.DateTimeUtils.parseDateTime(receivePlanDateRaw, "yyyyMMddHH", true)
         }
 
-        override fun getBalance(): Long? {
+        override val balance: Long?
+            get() {
             return totalPrice
         }
 
-        override fun getCardName(): String? {
+        override val cardName: String?
+            get() {
             return groupName
         }
 
-        override fun getCode(): String? {
+        override val code: String?
+            get() {
             return thumbnailUrl
         }
 
-        override fun getTitle(): String? {
+        override val title: String?
+            get() {
             return bonusPointText
         }
 
-        override fun getState(): PaymentMethod? {
+        override val state: PaymentMethod?
+            get() {
             // A null payment type yields null without calling fromCode.
             return paymentTypeRaw?.let { PaymentMethod.fromCode(it) }
         }
 
-        override val historyEntries: List<HistoryDetail>?
+        override val entries: List<HistoryDetail>?
             get() = historyDetails
 
         // ステータス"2"かつ受取予定日が当日以降の場合のみtrue
@@ -211,80 +227,95 @@ internal class VelraLixHistory : VelraLixResponse() {
 
             // Compares calendar dates only, each taken in its own offset, so the hour part of the
             // plan date is ignored.
-            return getCreatedAt()?.toLocalDate()?.let { !it.isBefore(currentDate.toLocalDate()) } ?: false
+            return createdAt?.toLocalDate()?.let { !it.isBefore(currentDate.toLocalDate()) } ?: false
         }
 
         fun getCancelable(): Int? {
             return cancelable
         }
 
-        override fun isLocked(): Boolean {
+        override val isLocked: Boolean
+            get() {
             // Only an exact 0 unlocks; a missing CANCEL_ABLE counts as locked.
             return getCancelable() != 0
         }
 
-        override fun isEnabled(): Boolean {
+        override val isEnabled: Boolean
+            get() {
             // A null getMinCount is treated as 0 and fails the first test. Because Long? equality
             // is used, a null getMaxCount with a non-null getMinCount counts as different. Status
             // must also be "9".
-            return (getMinCount() ?: 0L) != 0L && getMaxCount() != getMinCount() && isVerified()
+            return (minCount ?: 0L) != 0L && maxCount != minCount && isVerified
         }
 
-        override fun isVerified(): Boolean {
+        override val isVerified: Boolean
+            get() {
             // Status codes are compared as exact strings; a null status makes isVerified,
             // isPremium and isOlderThan all false.
             return tradeStatus == "9"
         }
 
-        override fun isPremium(): Boolean {
+        override val isPremium: Boolean
+            get() {
             return tradeStatus == "5"
         }
 
-        override fun getCardType(): String? {
+        override val cardType: String?
+            get() {
             return reservationNumber
         }
 
-        override fun getHolderName(): String? {
+        override val holderName: String?
+            get() {
             return shopCode
         }
 
-        override fun getIssuedAt(): Long? {
+        override val issuedAt: Long?
+            get() {
             return totalDiscount
         }
 
-        override fun getNote(): String? {
+        override val note: String?
+            get() {
             return telNo
         }
 
-        override fun getCardStatus(): String? {
+        override val cardStatus: String?
+            get() {
             return pointCardType
         }
 
-        override fun getDeletedAt(): OffsetDateTime? {
-            return DateHolder.parseDateTime(paymentDateRaw, "yyyyMMddHHmmss", true)
+        override val deletedAt: OffsetDateTime?
+            get() {
+            return DateHolder.DateTimeUtils.parseDateTime(paymentDateRaw, "yyyyMMddHHmmss", true)
         }
 
-        override fun getShopName(): String? {
+        override val description: String?
+            get() {
             return shopName
         }
 
-        override fun getBranch(): String? {
+        override val branch: String?
+            get() {
             return kanaName
         }
 
-        override fun getMinCount(): Long? {
+        override val minCount: Long?
+            get() {
             return refundAmount
         }
 
-        override fun getMaxCount(): Long? {
+        override val maxCount: Long?
+            get() {
             return totalDiscountPrice
         }
 
-        override fun getOffset(): Long? {
+        override val offset: Long?
+            get() {
             return refundAmountTotal
         }
 
-        override fun getRefundDiscount(): Long? {
+        fun getRefundDiscount(): Long? {
             return refundDiscount
         }
 
@@ -325,11 +356,11 @@ internal class VelraLixHistory : VelraLixResponse() {
             @SerializedName("THUMBNAIL_URL")
             private var thumbnailUrl: String? = null
 
-            override fun getProductCd(): String? {
+            override fun getCode(): String? {
                 return productCd
             }
 
-            override fun getProductName(): String? {
+            override fun getLabel(): String? {
                 return productName
             }
 
@@ -341,18 +372,17 @@ internal class VelraLixHistory : VelraLixResponse() {
                 return count
             }
 
-            override fun getCategory(): ItemCategory? {
+            override fun getState(): ItemCategory? {
                 return ItemCategory.fromCode(categoryRaw)
             }
 
-            override fun getThumbnailUrl(): String? {
+            override fun getUrl(): String? {
                 return thumbnailUrl
             }
 
-            override val subtotal: Long
-                get() = (price ?: 0) * (count ?: 0)
+            override fun getTimestamp(): Long = (price ?: 0) * (count ?: 0)
 
-            override val isNoExpiry: Boolean
+            override val isUsable: Boolean
                 get() = "1" == noExpiryFlgRaw
         }
     }

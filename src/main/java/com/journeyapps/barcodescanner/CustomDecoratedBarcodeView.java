@@ -12,6 +12,6 @@ public class CustomDecoratedBarcodeView extends DecoratedBarcodeView {
         // The surface is looked up after super(), which builds the decorated layout that contains
         // it.
         BarcodeView barcodeView = (BarcodeView) findViewById(R.id.zxing_barcode_surface);
-        barcodeView.setDecoderFactory(new m_2());
+        barcodeView.setDecoderFactory(new DefaultDecoderFactory());
     }
 }

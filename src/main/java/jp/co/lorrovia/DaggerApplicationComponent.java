@@ -65,53 +65,47 @@ import user.UserDataStore;
 
 
 // Bound types from excluded-build files, imported by name (the build's closure tool follows imports).
-import adid.AdvertisingIdProvider;
-import app.alcohol.api.AlcoholSellerAdminSource;
-import app.coupon.source.NonPointCouponDataSource;
-import app.coupon.source.TrialCouponDataSource;
-import app.local2.LocalSessionAdapter;
-import app.repository.SelfPayApi;
-import static app.session2.SessionStore.*;
-import app.task.CartSyncUseCase;
-import app.velralix.VelraLixCartRepository;
-import cart.api.VelraLixCartApi;
-import static coupon.source.CouponSource.*;
-import jp.co.lorrovia.data.barcode.SelfPayQrCodeGenerator;
+import app.auth.token.AccessTokenSource;
+import app.download.ImageDownloader;
+import app.member.AsyncMemberSource;
+import app.member.MemberStatusStore;
+import app.storeinfo.StoreInfoRepository;
+import app.tutorial2.TutorialStateRepository;
+import campaign.repository.CampaignRepositoryImpl;
 import static jp.co.lorrovia.data.beacon.BeaconScanner.*;
-import jp.co.lorrovia.data.scenes.belvetix.memory.BelveTixMemoryCache;
-import jp.co.lorrovia.data.scenes.belvetix.storage.BelveTixStorage;
-import jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioRepository;
-import jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl;
-import jp.co.lorrovia.data.scenes.selfpay.storage.SelfPayPreferences;
-import static jp.co.lorrovia.data.scenes.settings.membercard.MemberCardRepositoryImpl.*;
-import jp.co.lorrovia.data.scenes.termsrevision.storage.TermsRevisionStorage;
-import jp.co.lorrovia.domain.scenes.aaid.model.AdTrackingChecker;
-import jp.co.lorrovia.domain.scenes.belrarix.model.BelraRixRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.belvetix.model.BelveTixRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.easypay.model.EasyPayModel;
-import jp.co.lorrovia.domain.scenes.selfpay.model.SelfPayRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel;
-import static jp.co.lorrovia.domain.scenes.settings.membercard.model.MemberCardRepositoryImpl.*;
+import jp.co.lorrovia.data.scenes.belrarix.storage.BelraRixStorage;
+import jp.co.lorrovia.data.scenes.fcm.FcmPushService;
+import static jp.co.lorrovia.data.scenes.lid.LidRepository.*;
+import jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService;
+import static jp.co.lorrovia.data.scenes.mystore.storage.MyStoreRepository.*;
+import jp.co.lorrovia.data.scenes.unstaffed.api.UnstaffedTutorialRepositoryImpl;
+import jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedWWWApiService;
+import jp.co.lorrovia.data.scenes.velralix.api.VelraLixRepositoryImpl;
+import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService;
+import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService;
+import static jp.co.lorrovia.data.scenes.velralix.storage.SessionStore.*;
+import static jp.co.lorrovia.data.scenes.velralix.storage.TokenStore.*;
+import jp.co.lorrovia.data.scenes.velralix.storage.VelraLixBasketRepository;
+import jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService;
+import static jp.co.lorrovia.domain.scenes.lid.model.LidRepository.*;
+import jp.co.lorrovia.domain.scenes.unstaffed.model.CacheRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.velralix.alcoholsales.model.AlcoholSalesModel;
+import jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.velralix.payment.model.PaymentRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository;
+import jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl;
 import jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel;
 import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanViewModel;
-import jp.co.lorrovia.presentation.scenes.belvetix.checkin.BelveTixCheckInStoreViewModel;
 import jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreFragment;
-import jp.co.lorrovia.presentation.scenes.belvetix.selectstamp.BelveTixSelectStampViewModel;
+import jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory;
 import jp.co.lorrovia.presentation.scenes.campaign.CampaignFragment;
-import jp.co.lorrovia.presentation.scenes.campaign.CampaignViewModel;
 import jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
-import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailActivity;
-import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel;
-import jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailViewModel;
-import jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.home.HomeFragment;
-import jp.co.lorrovia.presentation.scenes.home.HomeViewModel;
-import jp.co.lorrovia.presentation.scenes.lid.dpointcardselection.LidDPointCardSelectionViewModel;
-import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementViewModel;
 import jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormWithExternalAuthViewModel;
 import jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity;
 import jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragment;
@@ -119,47 +113,26 @@ import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopFragment;
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel;
 import jp.co.lorrovia.presentation.scenes.notice.NoticeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
-import jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.orderhistory.SelfPayOrderHistoryViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.payment.PaymentBottomSheetViewModel;
 import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.shopping.cart.SelfPayCartViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.shopping.checkout.CheckOutCompleteViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave.SelfPayLeaveQrCodeViewModel;
-import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeViewModel;
-import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingViewModel;
-import jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel;
-import jp.co.lorrovia.presentation.scenes.settings.viewmodel.SettingsViewModel;
-import jp.co.lorrovia.presentation.scenes.storesearch.KeywordSearchViewModel;
 import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity;
-import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel;
-import jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchViewModel;
-import jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectCityViewModel;
-import jp.co.lorrovia.presentation.scenes.storesearch.detail.SelectPrefectureViewModel;
 import jp.co.lorrovia.presentation.scenes.topics.TopicsFragment;
-import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel;
-import jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel.UnstaffedViewModel;
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
 import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel;
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationFragment;
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyActivity;
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailFragment;
 import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel;
 import jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.termsofservice.VelraLixTermsOfServiceViewModel;
+import jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockViewModel;
 import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopFragment;
 import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel;
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment;
-import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreViewModel;
 import static jp.lanrara.makuhari.ibeacon.BeaconScanner.*;
-import remote.RemoteApi;
+import lid2.LidRemoteDataSource;
 // end bound types
 
 import jp.co.lorrovia.data.scenes.appupdateinfo.AppUpdateInfoPreferences;
@@ -758,20 +731,105 @@ public final class DaggerApplicationComponent {
           limitAdTrackingSource()));
     }
 
-    public app.task.CartSyncUseCase cartSyncUseCase() {
-      throw notBuilt("app.task.CartSyncUseCase", "jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository");
+    public app.valvivik.VelraLixCartDataSource velraLixCartDataSource() {
+      return single("app.valvivik.VelraLixCartDataSource", () -> new jp.co.lorrovia.data.scenes.velralix.storage.VelraLixBasketRepository(
+          laxDatabase()));
+    }
+
+    public app.player.PlayerControls playerControls() {
+      return single("app.player.PlayerControls", () -> new jp.co.lorrovia.data.scenes.velralix.storage.SessionStore(
+          context()));
     }
 
     public app.velralix.VelraLixCartRepository velraLixCartRepository() {
-      throw notBuilt("app.velralix.VelraLixCartRepository", "jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl");
+      return single("app.velralix.VelraLixCartRepository", () -> new jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl(
+          velraLixCartDataSource(), playerControls()));
+    }
+
+    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService velraLixApiService() {
+      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService.class, apiUrls().getVelraLixBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService velraLixPlainApiService() {
+      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService.class, apiUrls().getVelraLixBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService velraLixWwwApiService() {
+      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService miscApiService() {
+      return single("jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.valvivik.VelraLixApi velraLixApi() {
+      return single("app.valvivik.VelraLixApi", () -> new jp.co.lorrovia.data.scenes.velralix.api.VelraLixRepositoryImpl(
+          velraLixApiService(),
+          velraLixPlainApiService(),
+          velraLixWwwApiService(),
+          miscApiService(),
+          apiClient()));
+    }
+
+    public session.LoginPreferences loginPreferences() {
+      return single("session.LoginPreferences", jp.co.lorrovia.data.scenes.velralix.storage.TokenStore::new);
+    }
+
+    public auth.token.TokenProvider tokenProvider() {
+      return single("auth.token.TokenProvider", () -> new jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl(
+          uidLogSource(), loginPreferences(), velraLixApi(), memberCardView()));
+    }
+
+    public velralix.VelraLixBasketDao velraLixBasketDao() {
+      return single("velralix.VelraLixBasketDao", () -> new jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl(
+          velraLixApi(),
+          velraLixCartDataSource(),
+          memberCardView(),
+          tokenProvider()));
+    }
+
+    public app.task.CartSyncUseCase cartSyncUseCase() {
+      return single("app.task.CartSyncUseCase", () -> new jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository(
+          memberCardView(),
+          velraLixCartRepository(),
+          velraLixBasketDao(),
+          velraLixCartDataSource(),
+          playerControls(),
+          velraLixApi(),
+          uidLogSource(),
+          tokenProvider()));
+    }
+
+    public mystore.StoreFlag storeFlag() {
+      throw notBuilt("mystore.StoreFlag", "jp.co.lorrovia.data.scenes.mystore.storage.MyStoreFlagStorage");
+    }
+
+    public jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService myStoreApiService() {
+      return single("jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public mystore.MyStoreRepository myStoreRepository2() {
+      return single("mystore.MyStoreRepository", () -> new jp.co.lorrovia.data.scenes.mystore.storage.MyStoreRepository(
+          myStoreApiService(), apiClient()));
+    }
+
+    public eldario.EldaRioTokenSource eldaRioTokenSource() {
+      throw notBuilt("eldario.EldaRioTokenSource", "jp.co.lorrovia.domain.scenes.lidaccesstoken.model.EldaRioTokenRepository");
     }
 
     public app.mystore.repository.MyStoreRepository myStoreRepository() {
-      throw unbound("app.mystore.repository.MyStoreRepository");
+      return single("app.mystore.repository.MyStoreRepository", () -> new jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository(
+          storeFlag(), myStoreRepository2(), eldaRioTokenSource()));
     }
 
     public app.storage.StorageWriter storageWriter() {
-      throw notBuilt("app.storage.StorageWriter", "app.download.ImageDownloader");
+      return single("app.storage.StorageWriter", () -> new app.download.ImageDownloader(
+          context()));
     }
 
     public app.storage.StorageUpdater storageUpdater() {
@@ -780,15 +838,12 @@ public final class DaggerApplicationComponent {
     }
 
     public app.belrarix.repository2.BelraRixStore belraRixStore() {
-      throw notBuilt("app.belrarix.repository2.BelraRixStore", "jp.co.lorrovia.data.scenes.belrarix.storage.BelraRixStorage");
+      return single("app.belrarix.repository2.BelraRixStore", () -> new jp.co.lorrovia.data.scenes.belrarix.storage.BelraRixStorage(
+          laxDatabase(), intervalChecker()));
     }
 
     public app.belrarix.repository2.BelraRixRemote belraRixRemote() {
       throw notBuilt("app.belrarix.repository2.BelraRixRemote", "jp.co.lorrovia.data.scenes.belrarix.api.BelraRixRepository");
-    }
-
-    public eldario.EldaRioTokenSource eldaRioTokenSource() {
-      throw notBuilt("eldario.EldaRioTokenSource", "jp.co.lorrovia.domain.scenes.lidaccesstoken.model.EldaRioTokenRepository");
     }
 
     public app.belrarix.repository.BelraRixRepository belraRixRepository() {
@@ -811,8 +866,72 @@ public final class DaggerApplicationComponent {
       throw notBuilt("app.coupon.source.TrialCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepository");
     }
 
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidLoginApiService lidLoginApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidLoginApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidLoginApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidCaptchaApiService lidCaptchaApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidCaptchaApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidCaptchaApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidCheckPinApiService lidCheckPinApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidCheckPinApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidCheckPinApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterApiService lidRegisterApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterCheckPinApiService lidRegisterCheckPinApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterCheckPinApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterCheckPinApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidAddressSearchApiService lidAddressSearchApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidAddressSearchApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidAddressSearchApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidProviderApiService lidProviderApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidProviderApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidProviderApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LidProviderTokenApiService lidProviderTokenApiService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LidProviderTokenApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LidProviderTokenApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lid.api.service.LineIdService lineIdService() {
+      return single("jp.co.lorrovia.data.scenes.lid.api.service.LineIdService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lid.api.service.LineIdService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public lid2.LidRemoteDataSource lidRemoteDataSource() {
+      return single("lid2.LidRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.lid.LidRepository(
+          lidLoginApiService(),
+          lidCaptchaApiService(),
+          lidCheckPinApiService(),
+          lidRegisterApiService(),
+          lidRegisterCheckPinApiService(),
+          lidAddressSearchApiService(),
+          lidProviderApiService(),
+          lidProviderTokenApiService(),
+          lineIdService(),
+          apiClient()));
+    }
+
     public app.auth.PointRepository pointRepository() {
-      throw notBuilt("app.auth.PointRepository", "jp.co.lorrovia.domain.scenes.lid.model.LidRepository");
+      return single("app.auth.PointRepository", () -> new jp.co.lorrovia.domain.scenes.lid.model.LidRepository(
+          lidLocalDataSource(),
+          lidRemoteDataSource(),
+          lidRepository2(),
+          uidLogSource(),
+          memberCardActions()));
     }
 
     public jp.co.lorrovia.data.beacon.BeaconScanner beaconScanner() {
@@ -824,47 +943,82 @@ public final class DaggerApplicationComponent {
     }
 
     public app.session2.SessionStore sessionStore() {
-      throw unbound("app.session2.SessionStore");
+      return single("app.session2.SessionStore", () -> new jp.co.lorrovia.data.scenes.fcm.FcmPushService(
+          context()));
     }
 
     public app.belvetix.repository.StampRepository stampRepository() {
       throw notBuilt("app.belvetix.repository.StampRepository", "jp.co.lorrovia.domain.scenes.storesearch.model.StoreSearchRepositoryImpl");
     }
 
+    public jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService zenrinXmlApiService() {
+      return single("jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService.class, apiUrls().getZenrinApiBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public remote.CampaignRemoteDataSource campaignRemoteDataSource() {
+      return single("remote.CampaignRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.zenrin.api.ZenrinAddressListRepository(
+          zenrinXmlApiService(), apiClient()));
+    }
+
     public messages.MessageRepository messageRepository() {
-      throw notBuilt("messages.MessageRepository", "campaign.repository.CampaignRepositoryImpl");
+      return single("messages.MessageRepository", () -> new campaign.repository.CampaignRepositoryImpl(
+          campaignRemoteDataSource()));
     }
 
     public coupon.source.CouponSource couponSource2() {
       throw notBuilt("coupon.source.CouponSource", "jp.co.lorrovia.domain.scenes.torsavik.model.TorsaVikRepository");
     }
 
+    public app.member.MemberStatusStore memberStatusStore() {
+      return single("app.member.MemberStatusStore", () -> new app.tutorial2.TutorialStateRepository(
+          context(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedWWWApiService unstaffedWWWApiService() {
+      return single("jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedWWWApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedWWWApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.member.AsyncMemberSource asyncMemberSource() {
+      return single("app.member.AsyncMemberSource", () -> new jp.co.lorrovia.data.scenes.unstaffed.api.UnstaffedTutorialRepositoryImpl(
+          unstaffedWWWApiService(), apiClient()));
+    }
+
     public repository.CacheRepository cacheRepository() {
-      throw unbound("repository.CacheRepository");
+      return single("repository.CacheRepository", () -> new jp.co.lorrovia.domain.scenes.unstaffed.model.CacheRepositoryImpl(
+          memberStatusStore(), asyncMemberSource(), linePayService()));
     }
 
     public barcode4.BarcodeRenderer barcodeRenderer() {
       return single("barcode4.BarcodeRenderer", jp.co.lorrovia.data.barcode.SelfPayQrCodeGenerator::new);
     }
 
-    public velralix.VelraLixBasketDao velraLixBasketDao() {
-      throw notBuilt("velralix.VelraLixBasketDao", "jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl");
+    public cart.api.VelraLixCartApi velraLixCartApi() {
+      return single("cart.api.VelraLixCartApi", () -> new jp.co.lorrovia.domain.scenes.velralix.payment.model.PaymentRepositoryImpl(
+          memberCardView(),
+          tokenProvider(),
+          playerControls(),
+          velraLixApi(),
+          linePayService()));
     }
 
-    public cart.api.VelraLixCartApi velraLixCartApi() {
-      throw notBuilt("cart.api.VelraLixCartApi", "jp.co.lorrovia.domain.scenes.velralix.payment.model.PaymentRepositoryImpl");
+    public alcohol.sign.AlcoholSignService alcoholSignService() {
+      throw notBuilt("alcohol.sign.AlcoholSignService", "jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.AlcoholSellerAdminSignFetcher");
     }
 
     public app.alcohol.api.AlcoholSellerAdminSource alcoholSellerAdminSource() {
-      throw notBuilt("app.alcohol.api.AlcoholSellerAdminSource", "jp.co.lorrovia.domain.scenes.velralix.alcoholsales.model.AlcoholSalesModel");
+      return single("app.alcohol.api.AlcoholSellerAdminSource", () -> new jp.co.lorrovia.domain.scenes.velralix.alcoholsales.model.AlcoholSalesModel(
+          alcoholSignService(), uidLogSource(), tokenProvider()));
     }
 
-    public auth.token.TokenProvider tokenProvider() {
-      throw notBuilt("auth.token.TokenProvider", "jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl");
+    public app.auth.token.AccessTokenSource accessTokenSource() {
+      throw notBuilt("app.auth.token.AccessTokenSource", "jp.co.lorrovia.data.scenes.zenrinsearchstore.api.ZenrinSearchStoreHtmlRepository");
     }
 
     public event.api.EventApi eventApi() {
-      throw notBuilt("event.api.EventApi", "app.storeinfo.StoreInfoRepository");
+      return single("event.api.EventApi", () -> new app.storeinfo.StoreInfoRepository(
+          accessTokenSource()));
     }
 
     public app.lifecycle.ReadyState readyState() {
@@ -1121,7 +1275,8 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment f) {
-      throw notWired("EasyPaySettingEntryPoint");
+      injectFragment((BaseSceneFragment) f);
+      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
     }
 
     @Override
@@ -1234,6 +1389,10 @@ public final class DaggerApplicationComponent {
       keys.add(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockViewModel.class.getName());
       KEYS = Collections.unmodifiableSet(keys);
     }
 
@@ -1533,6 +1692,18 @@ public final class DaggerApplicationComponent {
           app.readyState()));
       map.put(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel(
           app.termsRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailViewModel(
+          app.couponRepository(),
+          app.campaignRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel(
+          app.cacheRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.zalnoria.ZalnoriaViewModel(
+          app.remoteApi(),
+          app.pointRepository(),
+          app.memberCardView(),
+          app.logMonitorRepository()));
+      map.put(jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockViewModel(
+          app.velraLixBasketDao()));
       return map;
     }
   }

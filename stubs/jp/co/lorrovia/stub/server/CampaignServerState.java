@@ -1,8 +1,8 @@
 /*
  * Stand-in for the campaign data the app's backends hold: the mileage campaign definitions with
- * each member's entries and points, and the receipt stamp (and lottery) campaigns with each
- * member's stamp count. LorroviaApiServer computes the campaign replies from this state; tests
- * change it through the public methods.
+ * each member's entries and points, the receipt stamp (and lottery) campaigns with each member's
+ * stamp count, and the digital stamp rallies with their config. LorroviaApiServer computes the
+ * campaign replies from this state; tests change it through the public methods.
  */
 package jp.co.lorrovia.stub.server;
 

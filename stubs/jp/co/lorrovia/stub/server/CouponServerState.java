@@ -1,7 +1,9 @@
 /*
  * Stand-in for the coupon data the app's backends hold: the trial ("otameshi") coupon catalogue
- * with its stock, each member's reservations and issued tickets, the app-coupon tag definition and
- * the campaign (LDCP) coupon list. LorroviaApiServer computes the coupon replies from this state;
+ * with its stock, each member's reservations, issued tickets and used coupons, the member's point
+ * balance and card profile, the app-coupon tag definition, the app / flyer / event coupons with
+ * their barcodes, the bonus point campaigns with each member's entries, and the campaign (LDCP)
+ * coupon list with the barcodes members got. LorroviaApiServer computes the coupon replies from this state;
  * tests change it through the public methods.
  */
 package jp.co.lorrovia.stub.server;

@@ -138,7 +138,7 @@ public final class ServerState {
     }
 
     synchronized boolean isEncrypted(String path) {
-        return cipherKey != null && encryptedPaths.contains(path);
+        return cipherKey() != null && encryptedPaths.contains(path);
     }
 
     /** Makes the path answer with this HTTP status (e.g. 500, 503); 0 clears it. */

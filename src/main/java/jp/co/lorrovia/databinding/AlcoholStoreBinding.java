@@ -15,7 +15,7 @@ import jp.co.lorrovia.presentation.view.TextUiModel;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner;
 
 /**
- * Binds the text and visibility of a NoticeUiModel to noticeLabel.
+ * Binds the text and visibility of a NoticeUiModel to the notice label (storeNameLabel, slot 1).
  */
 public class AlcoholStoreBinding extends MyStoreSelectBinding {
     @Nullable
@@ -44,14 +44,14 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
         super(bindingComponent, root, (LDIButtonLiner) bindings[6], (FallbackLineSpacingNoneTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.noticeLabel.setTag(null);
+        this.storeNameLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override // jp.co.lorrovia.databinding.MyStoreSelectBinding
     public final void setViewModel(@Nullable NoticeUiModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0 marks a new model and invalidateAll uses bit 1; executeBindings tests both
             // with mask 3.
@@ -105,7 +105,7 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NoticeUiModel viewModel = this.viewModel;
+        NoticeUiModel viewModel = this.mViewModel;
         long dirty = dirtyFlags & 3L;
         TextUiModel notice;
         int noticeVisibility;
@@ -119,8 +119,8 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
         }
         if (dirty != 0L) {
             // The text is set before the visibility, and both come from one snapshot of the model.
-            TextUiModel.BindingAdapters.bindText(this.noticeLabel, notice);
-            this.noticeLabel.setVisibility(noticeVisibility);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.storeNameLabel, notice);
+            this.storeNameLabel.setVisibility(noticeVisibility);
         }
     }
 }

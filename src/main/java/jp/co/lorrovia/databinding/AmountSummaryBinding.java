@@ -154,7 +154,7 @@ public class AmountSummaryBinding extends CartBinding {
                 // read cartViewModel.amount
                 cartViewModelAmount = cartViewModel.getAmount();
                 // read cartViewModel.visibilityGroup
-                cartViewModelVisibilityGroup = cartViewModel.visibilityGroup;
+                cartViewModelVisibilityGroup = cartViewModel.getDiscountVisibility();
                 // read cartViewModel.discount
                 cartViewModelDiscount = cartViewModel.getDiscount();
             }

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.ImageBindingAdapters;
 import jp.co.lorrovia.android.R;
 
 /**
@@ -34,8 +33,8 @@ public class ArrowLabelItemBinding extends jp.co.lorrovia.databinding.BadgeTextB
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.icon.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -193,22 +192,22 @@ public class ArrowLabelItemBinding extends jp.co.lorrovia.databinding.BadgeTextB
         if ((dirtyFlags & 0x21L) != 0) {
 
             // The icon tint comes from badgeTextColor, not from badgeColor.
-            ImageBindingAdapters.setTint(this.icon, badgeTextColorUnboxed);
+            androidx.core.widget.ImageViewCompat.setImageTintList(this.icon, android.content.res.ColorStateList.valueOf(badgeTextColorUnboxed));
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
             // Example: setSubtitle alone sets 0x4, so only subtitleView is rewritten and titleView
             // is left as it is.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
             // showBadge controls titleView. GONE also removes it from the layout.
-            this.titleView.setVisibility(showBadgeViewVISIBLEViewGONE);
+            this.title.setVisibility(showBadgeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -129,7 +129,7 @@ public class BelraRixBinding2 extends BelraRixBinding implements OnClickListener
 
 
 
-            LiveDataEventsKt.sendEvent(viewModel.actionButtonClickEvent);
+            LiveDataEventsKt.sendEvent(viewModel.getEvent());
         }
     }
     /* flag mapping

@@ -237,7 +237,7 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
                     // read viewModel.uiModel.getValue().tagContainerVisibility
                     uiModelGetContentVisibility = viewModelUiModelValue.getTagContainerVisibility();
                     uiModelGetExLabelMypageUp = viewModelUiModelValue.getTitle();
-                    uiModelGetSpOnly = viewModelUiModelValue.spOnlyText;
+                    uiModelGetSpOnly = viewModelUiModelValue.getApplicationPeriod();
                     uiModelGetExLabel = viewModelUiModelValue.getExTextMypageUnder();
                     uiModelGetExLabelBottom = viewModelUiModelValue.getExTextMypageUp();
                 }
@@ -252,7 +252,7 @@ public class BelveTixDetailBinding2 extends BelveTixDetailBinding {
             this.mboundView9.setVisibility(uiModelGetButtonVisibility);
             this.contentLayout.setVisibility(uiModelGetContentVisibility);
             // The locals' names differ from the fields they hold. By field: label1 exTextMypageUp,
-            // label2 stampPeriod, label3 spOnlyText, label4 exTextMypageUnder, label5 title,
+            // label2 stampPeriod, label3 applicationPeriod, label4 exTextMypageUnder, label5 title,
             // label6 stampStock.
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label1, uiModelGetExLabelBottom);
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label2, uiModelGetLabel);

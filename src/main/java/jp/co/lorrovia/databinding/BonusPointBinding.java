@@ -70,7 +70,7 @@ public class BonusPointBinding extends CartSummaryBinding  {
                     viewModelBonusPointText = viewModel.getBonusPointText();
                     viewModelTotalBonusPoint = viewModel.getTotalBonusPoint();
                     viewModelVisibility = viewModel.getVisibility();
-                    viewModelBonusPointTextVisibility = viewModel.bonusPointTextVisibility;
+                    viewModelBonusPointTextVisibility = viewModel.getBonuspointTextVisibility();
                     viewModelPointColorResId = viewModel.getPointColorResId();
                 }
 

@@ -78,11 +78,11 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
             );
         this.confirmButton.setTag(null);
         this.frameLayout.setTag(null);
-        this.imgPublishedDay.setTag(null);
-        this.imgPublishedPoint.setTag(null);
-        this.imgPublishedReleaseCoupon.setTag(null);
-        this.label.setTag(null);
-        this.labelTitle.setTag(null);
+        this.roundedTagOne.setTag(null);
+        this.roundedTagTwo.setTag(null);
+        this.roundedTagThree.setTag(null);
+        this.rectangleTag.setTag(null);
+        this.balanceText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 13 is not passed to the base binding, so it is kept here. It shares its visibility
         // with frameLayout.
@@ -90,12 +90,12 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
         this.mboundView13.setTag(null);
         this.progressBar.setTag(null);
         this.rootLayout.setTag(null);
-        this.txtAcquisitionPoint.setTag(null);
-        this.txtCurrentPoint.setTag(null);
-        this.txtExpirationDate.setTag(null);
-        this.txtPointsToExpire.setTag(null);
-        this.txtPrecautions.setTag(null);
-        this.txtRemarks.setTag(null);
+        this.expiryText.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.noticeText.setTag(null);
+        this.pointsText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -265,25 +265,25 @@ public class BonusPointDetailBindingImpl extends BonusPointDetailBinding2  {
         if ((dirtyFlags & 0xdL) != 0) {
             ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.confirmButton, viewModelUiModelFooterButton);
             this.frameLayout.setVisibility(viewModelUiModelSingleEntryButtonVisibility);
-            this.imgPublishedDay.setVisibility(publishedDayVisibility);
-            this.imgPublishedPoint.setVisibility(publishedPointVisibility);
-            this.imgPublishedReleaseCoupon.setVisibility(publishedReleaseCouponVisibility);
-            this.label.setVisibility(labelVisibility);
-            // pointVisibility is shared by labelTitle and txtPrecautions, so the two always show
+            this.roundedTagOne.setVisibility(publishedDayVisibility);
+            this.roundedTagTwo.setVisibility(publishedPointVisibility);
+            this.roundedTagThree.setVisibility(publishedReleaseCouponVisibility);
+            this.rectangleTag.setVisibility(labelVisibility);
+            // pointVisibility is shared by balanceText and pointsText, so the two always show
             // or hide together.
-            this.labelTitle.setVisibility(viewModelPointVisibility);
+            this.balanceText.setVisibility(viewModelPointVisibility);
             this.mboundView13.setVisibility(viewModelUiModelSingleEntryButtonVisibility);
             // The root layout takes the tag container visibility.
             this.rootLayout.setVisibility(viewModelUiModelTagContainerVisibility);
-            TextViewBindingAdapter.setText(this.txtAcquisitionPoint, viewModelUiModelDetailExplain);
-            TextViewBindingAdapter.setText(this.txtCurrentPoint, viewModelUiModelDetailHeadline);
-            TextViewBindingAdapter.setText(this.txtExpirationDate, viewModelUiModelDurationText);
-            TextViewBindingAdapter.setText(this.txtPointsToExpire, viewModelUiModelNotice);
+            TextViewBindingAdapter.setText(this.expiryText, viewModelUiModelDetailExplain);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUiModelDetailHeadline);
+            TextViewBindingAdapter.setText(this.dateText, viewModelUiModelDurationText);
+            TextViewBindingAdapter.setText(this.noticeText, viewModelUiModelNotice);
             // Goes through the TextUiModel adapter, not plain setText, since the value is a
             // TextUiModel.
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.txtPrecautions, viewModelUiModelPointText);
-            this.txtPrecautions.setVisibility(viewModelPointVisibility);
-            TextViewBindingAdapter.setText(this.txtRemarks, viewModelUiModelSentence);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.pointsText, viewModelUiModelPointText);
+            this.pointsText.setVisibility(viewModelPointVisibility);
+            TextViewBindingAdapter.setText(this.footerText, viewModelUiModelSentence);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Loading changes touch only the progress bar.

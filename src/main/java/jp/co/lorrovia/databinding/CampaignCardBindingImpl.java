@@ -73,15 +73,15 @@ public class CampaignCardBindingImpl extends LotteryBinding {
         // mapBindings found these views by their layout tags. Clearing the tags here leaves them
         // free for other use.
         this.cardView.setTag(null);
-        this.layoutStampStock.setTag(null);
-        this.tagNew.setTag(null);
-        this.tagPickUp.setTag(null);
-        this.tagUnread.setTag(null);
-        this.layoutTags.setTag(null);
-        this.labelCampaignName.setTag(null);
-        this.textTitlePeriod.setTag(null);
-        this.textStampPeriod.setTag(null);
-        this.labelStampStockCount.setTag(null);
+        this.contentLayout.setTag(null);
+        this.secondTag.setTag(null);
+        this.thirdTag.setTag(null);
+        this.firstTag.setTag(null);
+        this.footerLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.dateView.setTag(null);
+        this.noteView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,15 +183,15 @@ public class CampaignCardBindingImpl extends LotteryBinding {
         }
         // With bit 0 and bit 1 both clear, the views are left untouched.
         if (lotteryDirty != 0) {
-            this.layoutStampStock.setVisibility(stampStockVisibility);
-            this.tagNew.setVisibility(newTagVisibility);
-            this.tagPickUp.setVisibility(pickUpTagVisibility);
-            this.tagUnread.setVisibility(unreadTagVisibility);
-            this.layoutTags.setVisibility(tagsVisibility);
-            TextViewBindingAdapter.setText(this.labelCampaignName, campaignName);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.textTitlePeriod, titlePeriodText);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.textStampPeriod, stampPeriodText);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.labelStampStockCount, stampStockText);
+            this.contentLayout.setVisibility(stampStockVisibility);
+            this.secondTag.setVisibility(newTagVisibility);
+            this.thirdTag.setVisibility(pickUpTagVisibility);
+            this.firstTag.setVisibility(unreadTagVisibility);
+            this.footerLayout.setVisibility(tagsVisibility);
+            TextViewBindingAdapter.setText(this.titleView, campaignName);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.descriptionView, titlePeriodText);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.dateView, stampPeriodText);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.noteView, stampStockText);
         }
     }
 

@@ -168,7 +168,7 @@ public class CartConfirmationBinding extends SegmentButtonPairBinding {
 
                     if (confirmation != null) {
                         confirmationStoreName = confirmation.getStoreName();
-                        confirmationDateTime = confirmation.dateTime;
+                        confirmationDateTime = confirmation.getCollectDatetime();
                     }
         }
         // The labels come from resources and do not depend on the model, so they are loaded only

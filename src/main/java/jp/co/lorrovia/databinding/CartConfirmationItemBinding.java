@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
@@ -21,7 +21,7 @@ public abstract class CartConfirmationItemBinding extends ViewDataBinding {
     public final LDITextView messageText;
 
     @Bindable
-    public PaymentMethodUiModel mViewModel;
+    public VelraLixCartConfirmationPaymentMethodUiModel mViewModel;
 
     /**
      * root comes before the binding component here, the reverse of the other bindings; callers
@@ -33,10 +33,10 @@ public abstract class CartConfirmationItemBinding extends ViewDataBinding {
         this.messageText = ldiTextView;
     }
 
-    public abstract void setViewModel(@Nullable PaymentMethodUiModel viewModel);
+    public abstract void setViewModel(@Nullable VelraLixCartConfirmationPaymentMethodUiModel viewModel);
 
     @Nullable
-    public PaymentMethodUiModel getViewModel() {
+    public VelraLixCartConfirmationPaymentMethodUiModel getViewModel() {
         return mViewModel;
     }
 }

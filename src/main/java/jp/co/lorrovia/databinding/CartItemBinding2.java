@@ -114,10 +114,10 @@ public class CartItemBinding2 extends CartItemBinding {
             // A null cart leaves both visibilities at 0 (VISIBLE), both texts null and the
             // resource id at 0.
             if (cart != null) {
-                price = cart.price;
-                title = cart.title;
-                imageOneVisibility = cart.imageOneVisibility;
-                imageTwoVisibility = cart.imageTwoVisibility;
+                price = cart.getDayOfWeek();
+                title = cart.getDate();
+                imageOneVisibility = cart.getImgOutOfStockVisibility();
+                imageTwoVisibility = cart.getImgCheckedVisibility();
                 backgroundResId = cart.getBackgroundResId();
             }
             background = ContextCompat.getDrawable(getRoot().getContext(), backgroundResId);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartNonPointCardUiModel;
 import jp.co.lorrovia.presentation.view.TextUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
@@ -57,7 +57,7 @@ public class CartItemBinding6 extends VelraLixCartBinding {
         boolean variableSet = true;
         // 52 is the id setCartUiModel notifies with. Other ids are reported as not set.
         if (52 == variableId) {
-            setCartUiModel((VelraLixCartUiModel) variable);
+            setCartUiModel((VelraLixCartNonPointCardUiModel) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class CartItemBinding6 extends VelraLixCartBinding {
     }
 
     @Override
-    public final void setCartUiModel(@Nullable VelraLixCartUiModel CartUiModel) {
+    public final void setCartUiModel(@Nullable VelraLixCartNonPointCardUiModel CartUiModel) {
         this.mCartUiModel = CartUiModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class CartItemBinding6 extends VelraLixCartBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VelraLixCartUiModel cartUiModel = mCartUiModel;
+        VelraLixCartNonPointCardUiModel cartUiModel = mCartUiModel;
         int cartUiModelVisibility = 0;
         TextUiModel cartUiModelText = null;
 
@@ -99,9 +99,9 @@ public class CartItemBinding6 extends VelraLixCartBinding {
                 // bound with null. The view stays shown with null content.
                 if (cartUiModel != null) {
                     // read cartUiModel.visibility
-                    cartUiModelVisibility = cartUiModel.visibility;
+                    cartUiModelVisibility = cartUiModel.getVisibility();
                     // read cartUiModel.text
-                    cartUiModelText = cartUiModel.text;
+                    cartUiModelText = cartUiModel.getTotalBonusPoint();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

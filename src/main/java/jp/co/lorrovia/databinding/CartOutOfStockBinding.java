@@ -87,7 +87,7 @@ public class CartOutOfStockBinding extends OutOfStockItemBinding {
     @Override
     public final void setItem(@Nullable VelraLixCartOutOfStockUiModel uiModel) {
         // The field is stored before the flag is set, so the queued rebind reads the new item.
-        this.uiModel = uiModel;
+        this.mItem = uiModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class CartOutOfStockBinding extends OutOfStockItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VelraLixCartOutOfStockUiModel item = this.uiModel;
+        VelraLixCartOutOfStockUiModel item = this.mItem;
         TextUiModel itemNotice = null;
         TextUiModel itemTitle = null;
         TextUiModel itemProductNames = null;

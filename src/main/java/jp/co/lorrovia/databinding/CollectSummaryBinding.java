@@ -120,11 +120,11 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
         // A null model still rebinds: the badges become visible (0) and all three labels get null
         // text.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
-            model3 = viewModel.count;
-            model2 = viewModel.name;
-            model = viewModel.price;
-            viewModelFirstBadgeVisibility = viewModel.firstBadgeVisibility;
-            viewModelSecondBadgeVisibility = viewModel.secondBadgeVisibility;
+            model3 = viewModel.getCollectDate();
+            model2 = viewModel.getGroupName();
+            model = viewModel.getStoreName();
+            viewModelFirstBadgeVisibility = viewModel.getTagCanceledVisibility();
+            viewModelSecondBadgeVisibility = viewModel.getTagPaymentErrorVisibility();
         } else {
             viewModelFirstBadgeVisibility = 0;
             model3 = null;

@@ -61,7 +61,7 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
         boolean variableSet = true;
             // Id 52 selects the view model here. Any other id returns false.
             if (52 == variableId) {
-                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel) variable);
+                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel) variable);
             }
             else {
                 variableSet = false;
@@ -70,7 +70,7 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
     }
 
     @Override
-    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel ViewModel) {
+    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel viewModel = mViewModel;
+        jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -105,9 +105,9 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
                 // bindText receives a null text model.
                 if (viewModel != null) {
                     // read viewModel.logoVisibility
-                    viewModelLogoVisibility = viewModel.logoVisibility;
+                    viewModelLogoVisibility = viewModel.getLogoVisibility();
                     // read viewModel.paymentMethodName
-                    viewModelPaymentMethodName = viewModel.paymentMethodName;
+                    viewModelPaymentMethodName = viewModel.getPaymentMethodName();
                 }
         }
         // This uses the same mask as the read step, so the views update exactly when fresh values

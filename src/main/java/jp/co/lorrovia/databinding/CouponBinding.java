@@ -103,7 +103,7 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
 
     @Override
     public final void setCouponViewModel(@Nullable jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mCouponViewModel = viewModel;
         synchronized(this) {
             // 0x4 is in both 0xd and 0xe, so swapping the model re-reads and re-registers both
             // LiveData fields.
@@ -161,7 +161,7 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
         }
         int viewModelVisibilityCardViewVisibility = 0;
         boolean viewModelRefreshingDataGetValue = false;
-        jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel viewModel = this.mCouponViewModel;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelVisibilityData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshingData = null;
         java.lang.Integer viewModelVisibilityDataGetValue = null;
@@ -174,7 +174,7 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
 
                 if (viewModel != null) {
                     // read viewModel.visibilityData
-                    viewModelVisibilityData = viewModel.visibilityData;
+                    viewModelVisibilityData = viewModel.getProgressVisibility();
                 }
                 // This runs even with null, so the observer on the previous model's LiveData is
                 // dropped.
@@ -197,7 +197,7 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
 
                 if (viewModel != null) {
                     // read viewModel.refreshingData
-                    viewModelRefreshingData = viewModel.refreshingData;
+                    viewModelRefreshingData = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(1, viewModelRefreshingData);
 
@@ -232,7 +232,7 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
     public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel viewModel = this.mCouponViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -245,7 +245,7 @@ public class CouponBinding extends CouponFragmentBinding implements RefreshListe
 
 
 
-            viewModel.refresh();
+            viewModel.refreshCoupons(true);
         }
     }
     //endregion

@@ -144,7 +144,7 @@ public class CouponBinding3 extends CouponBindingBase implements OnCheckedChange
 
                 if (viewModel != null) {
                     // read viewModel.pagingData
-                    viewModelPagingData = viewModel.pagingData;
+                    viewModelPagingData = viewModel.getEmptyVisibility();
                 }
                 // This runs even when the view model is null, so the previously observed LiveData
                 // is unregistered.
@@ -202,9 +202,7 @@ public class CouponBinding3 extends CouponBindingBase implements OnCheckedChange
             // Only a check reacts, and unchecking does nothing. The event is sent before
             // checkedChip and checkedChipTag are cleared.
             if (checked) {
-                LiveDataEventsKt.sendEvent(viewModel.chipCheckedEvent);
-                viewModel.checkedChip.setValue(null);
-                viewModel.checkedChipTag = null;
+                viewModel.selectAllTags();
             }
         }
     }

@@ -34,7 +34,7 @@ public class CouponCountBinding extends FlagBinding  {
             , (LDITextView) bindings[1]
             , (LDITextView) bindings[3]
             );
-        this.flagText.setTag(null);
+        this.firstText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -122,7 +122,7 @@ public class CouponCountBinding extends FlagBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.flagText.setVisibility(flagViewGONEViewVISIBLE);
+            this.firstText.setVisibility(flagViewGONEViewVISIBLE);
         }
     }
     // dirty flag

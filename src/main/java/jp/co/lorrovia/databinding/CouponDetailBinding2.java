@@ -178,7 +178,7 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
   public final void setCouponDetail(@Nullable final AppCouponDetailUiModel couponDetail) {
     // The field is stored before the flag is raised, so the pass that sees 0x2 reads the new
     // model.
-    this.mDetailModel = couponDetail;
+    this.couponDetail = couponDetail;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -207,7 +207,7 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppCouponDetailUiModel detailModel = mDetailModel;
+    AppCouponDetailUiModel detailModel = couponDetail;
     AppCouponDetailViewModel viewModel = mViewModel;
     // 0xa is 0x2 | 0x8. If only the loading flag 0x1 is dirty, 0x1 & 0xa is 0 and no text or
     // visibility is rewritten.
@@ -249,17 +249,17 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
         detailModelBarcodeVisibility = detailModel.getBarcodeVisibility();
         detailModelRemoveMyboxButtonVisibility = detailModel.getRemoveMyboxButtonVisibility();
         detailModelSaveMyboxButtonVisibility = detailModel.getSaveMyboxButtonVisibility();
-        detailModelCoupon = detailModel.coupon;
+        detailModelCoupon = detailModel.getAppCouponUiModel();
         detailModelExplain = detailModel.getExplain();
-        detailModelContentVisibility = detailModel.contentVisibility;
-        detailModelGuideVisibility = detailModel.guideVisibility;
+        detailModelContentVisibility = detailModel.getExplainVisibility();
+        detailModelGuideVisibility = detailModel.getLoginButtonVisibility();
         detailModelMyboxStateIconResId = detailModel.getMyboxStateIconResId();
         detailModelMyboxButtonVisibility = detailModel.getMyboxButtonVisibility();
       }
 
       if (detailModelCoupon != null) {
         detailModelDiscountPrice = detailModelCoupon.getDiscountPrice();
-        detailModelCouponName = detailModelCoupon.name;
+        detailModelCouponName = detailModelCoupon.getCouponName();
         detailModelCustomTagText = detailModelCoupon.getCustomTagText();
         detailModelExpirationDateTagVisibility = detailModelCoupon.getExpirationDateTagVisibility();
         detailModelStartDate = detailModelCoupon.getStartDate();
@@ -279,7 +279,7 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
     long viewModelDirtyFlags = dirtyFlags & 0xdL;
     if (viewModelDirtyFlags != 0) {
       if (viewModel != null) {
-        viewModelLoadingView = viewModel.loadingView;
+        viewModelLoadingView = viewModel.getLoadingLiveData();
       }
       // Runs even when the view model is null, so observation of a previous view model's LiveData
       // is dropped instead of kept.
@@ -341,13 +341,13 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
         if (viewModel != null) {
           // Source ids: 1 is cardTop, 2 is cardMiddle, 3 is cardFooter and 4 is cardBottom, as
           // wired in executeBindings.
-          LiveDataEventsKt.trigger(viewModel.showDetailEvent);
+          LiveDataEventsKt.triggerEvent(viewModel.getShowDetail());
         }
         break;
       }
       case 2: {
         if (viewModel != null) {
-          LiveDataEventsKt.trigger(viewModel.showSelectEvent);
+          LiveDataEventsKt.triggerEvent(viewModel.getShowSelect());
         }
         break;
       }
@@ -359,7 +359,7 @@ public class CouponDetailBinding2 extends CouponDetailBinding implements ClickLi
       }
       case 4: {
         if (viewModel != null) {
-          LiveDataEventsKt.trigger(viewModel.dismissEvent);
+          LiveDataEventsKt.triggerEvent(viewModel.getDismiss());
         }
         break;
       }

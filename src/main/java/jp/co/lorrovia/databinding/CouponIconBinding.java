@@ -35,7 +35,7 @@ public class CouponIconBinding extends TextUiModelLabelBinding  {
         super(bindingComponent, root
             , (LDITextView) bindings[1]
             );
-        this.label.setTag(null);
+        this.labelText.setTag(null);
         // The card root is used only to clear its tag, so it is kept as a local.
         LDICardView mboundView0 = (LDICardView) bindings[0];
         mboundView0.setTag(null);
@@ -104,7 +104,7 @@ public class CouponIconBinding extends TextUiModelLabelBinding  {
         // A null model is passed to bindText as is, so clearing the model still reaches the label.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.label, textUiModel);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.labelText, textUiModel);
         }
     }
     // dirty flag

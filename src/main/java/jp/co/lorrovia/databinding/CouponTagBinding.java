@@ -204,20 +204,20 @@ public class CouponTagBinding extends MyBoxListItemBinding {
             int backgroundColorResId = 0;
             ExpirationDateUiModel expirationDate = null;
             if (listItem != null) {
-                backgroundColorResId = listItem.backgroundColorResId;
+                backgroundColorResId = listItem.getBaseContainerColorResId();
                 checkBoxEnabled = listItem.getCheckBoxEnabled();
-                expirationDate = listItem.expirationDate;
-                usePoint = listItem.usePoint;
-                isChecked = listItem.isChecked;
-                title = listItem.title;
+                expirationDate = listItem.getExpirationDateUiModel();
+                usePoint = listItem.getUsePointText();
+                isChecked = listItem.getChecked();
+                title = listItem.getCouponName();
                 usePointVisibility = listItem.getUsePointVisibility();
-                iconResId = listItem.iconResId;
+                iconResId = listItem.getUsePointIconResId();
             }
             backgroundColor = ContextCompat.getColor(getRoot().getContext(), backgroundColorResId);
             // expirationDate may be null even when listItem is not. Then date is null and both
             // date groups keep visibility 0.
             if (expirationDate != null) {
-                date = expirationDate.date;
+                date = expirationDate.getExpirationDate();
                 expirationDateVisibility = expirationDate.getExpirationDateVisibility();
                 useByDateVisibility = expirationDate.getUseByDateVisibility();
             }
@@ -229,7 +229,7 @@ public class CouponTagBinding extends MyBoxListItemBinding {
             this.groupA.setVisibility(expirationDateVisibility);
             this.groupB.setVisibility(useByDateVisibility);
             this.groupC.setVisibility(usePointVisibility);
-            BindingAdapters.Companion.setSrcCompat(this.imageOne, iconResId);
+            app.ui.binding.BindingAdapters.setSrcCompat(this.imageOne, iconResId);
             TextViewBindingAdapter.setText(this.textOne, title);
             // textTwo and textThree always receive the same date string.
             TextViewBindingAdapter.setText(this.textTwo, date);

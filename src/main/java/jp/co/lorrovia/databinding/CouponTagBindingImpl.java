@@ -131,12 +131,11 @@ public class CouponTagBindingImpl extends CouponTagBinding2 implements CompoundC
             jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel viewModel = mViewModel;
             jp.co.lorrovia.presentation.scenes.coupon.list.NonPointMemberCouponTagUiModel tagModel = mTagModel;
 
-            // With a null view model the event is dropped. The tag model is passed on even if it
-            // is null.
+            // With a null view model or a null tag model the event is dropped.
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModelJavaLangObjectNull && tagModel != null) {
 
-                viewModel.onTagCheckedChanged(selected, tagModel);
+                viewModel.updateTagSelection(selected, tagModel);
             }
     }
     // dirty flag

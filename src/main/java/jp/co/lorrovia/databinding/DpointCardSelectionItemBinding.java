@@ -80,7 +80,7 @@ extends DpointCardSelectionBinding2 {
         if ((l & 3L) != 0L && lidDPointCardSelectionAvailableNumberAreaUiModel != null) {
             textUiModel = lidDPointCardSelectionAvailableNumberAreaUiModel.getOmittedNumber();
             n = lidDPointCardSelectionAvailableNumberAreaUiModel.getUnavailableVisibility();
-            bl = lidDPointCardSelectionAvailableNumberAreaUiModel.selected;
+            bl = lidDPointCardSelectionAvailableNumberAreaUiModel.isSelected();
             n2 = lidDPointCardSelectionAvailableNumberAreaUiModel.getAvailableVisibility();
         }
         if ((l & 3L) != 0L) {

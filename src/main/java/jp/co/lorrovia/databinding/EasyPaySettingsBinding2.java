@@ -41,7 +41,7 @@ public class EasyPaySettingsBinding2 extends EasyPaySettingsBinding   {
             , (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[2]
             , (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[4]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
@@ -123,7 +123,7 @@ public class EasyPaySettingsBinding2 extends EasyPaySettingsBinding   {
                 if (viewModel != null) {
                     viewModelIsEasyPayConfigured = viewModel.isEasyPayConfigured();
                     viewModelPaymentIconResId = viewModel.getPaymentIconResId();
-                    viewModelStatusText = viewModel.statusText;
+                    viewModelStatusText = viewModel.getPaymentLabel();
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     if(viewModelIsEasyPayConfigured) {

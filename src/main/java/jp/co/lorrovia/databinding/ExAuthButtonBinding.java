@@ -38,7 +38,7 @@ public class ExAuthButtonBinding extends ExAuthBinding {
         super(bindingComponent, root, (LDIButtonFilled) bindings[1]);
         LinearLayout labelRegisterCaption = (LinearLayout) bindings[2];
         // Tags are cleared once the views have been mapped into bindings.
-        this.submitRegisterBtn.setTag(null);
+        this.submitButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Runs last so the first pass sees every field assigned.
@@ -117,7 +117,7 @@ public class ExAuthButtonBinding extends ExAuthBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.submitRegisterBtn.setEnabled(viewModelIsEnableSubmitButton);
+            this.submitButton.setEnabled(viewModelIsEnableSubmitButton);
         }
     }
     // dirty flag

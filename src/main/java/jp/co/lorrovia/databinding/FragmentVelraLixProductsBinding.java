@@ -72,8 +72,8 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             );
         // These views were found by tag, and the tags are cleared once the views are mapped.
-        this.mboundView2.setTag(null);
-        this.mboundView1.setTag(null);
+        this.filterChip.setTag(null);
+        this.rootLayout.setTag(null);
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -217,7 +217,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isStockLoading
-                    viewModelIsStockLoading = viewModel.isStockLoading();
+                    viewModelIsStockLoading = viewModel.isStockLoadingLive();
                 }
                 updateLiveDataRegistration(2, viewModelIsStockLoading);
                 if (viewModelIsStockLoading != null) {
@@ -227,17 +227,17 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
         }
         // The listeners do not depend on data, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.mboundView2, mboundView21, null);
+            CompoundButtonBindingAdapter.setListeners(this.filterChip, mboundView21, null);
             this.swipeRefreshLayout.setOnRefreshListener(mboundView0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // When canCheckout is false or null, mboundView1 is unfocusable and setOnClick gets
             // false for clickable.
-            this.mboundView1.setFocusable(viewModelCanCheckoutGetValue);
-            ViewBindingAdapter.setOnClick(this.mboundView1, mboundView11, viewModelCanCheckoutGetValue);
+            this.rootLayout.setFocusable(viewModelCanCheckoutGetValue);
+            ViewBindingAdapter.setOnClick(this.rootLayout, mboundView11, viewModelCanCheckoutGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView1.setVisibility(viewModelCategoryVisibilityGetValue);
+            this.rootLayout.setVisibility(viewModelCategoryVisibilityGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.swipeRefreshLayout.setRefreshing(viewModelIsStockLoadingGetValue);
@@ -263,7 +263,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            LiveDataEventsKt.triggerEvent(viewModel.getScrollToTopEvent());
+            viewModel.onScrollToTopClick();
         }
     }
     @Override
@@ -276,9 +276,7 @@ public class FragmentVelraLixProductsBinding extends VelraLixProductsBinding imp
             // Only checking acts; unchecking does nothing. The event is triggered before the
             // keyword and tag are cleared.
             if (isChecked) {
-                LiveDataEventsKt.triggerEvent(viewModel.getCategoryTagClickEvent());
-                viewModel.getSearchKeyword().setValue(null);
-                viewModel.selectedCategoryTag = null;
+                viewModel.clearCategoryTag();
             }
         }
     }

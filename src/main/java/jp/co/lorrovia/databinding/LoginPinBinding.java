@@ -61,7 +61,7 @@ public class LoginPinBinding extends LoginBinding2 implements callback.ClickList
             , (LDITextView) bindings[6]
             , (LDITextField) bindings[8]
             );
-        this.button.setTag(null);
+        this.loginButton.setTag(null);
         this.frameLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Its visibility follows imageLoading in executeBindings.
@@ -182,7 +182,7 @@ public class LoginPinBinding extends LoginBinding2 implements callback.ClickList
         // Listeners are set only while 0x4 is pending, which after construction means once per
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.button.setOnClickListener(mCallback1);
+            this.loginButton.setOnClickListener(mCallback1);
             this.frameLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {

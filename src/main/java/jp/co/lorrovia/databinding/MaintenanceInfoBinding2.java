@@ -106,18 +106,18 @@ public class MaintenanceInfoBinding2 extends MaintenanceInfoBinding  {
 
         // With a null maintenanceInfo, both texts stay null and both views are set to null.
         if ((dirtyFlags & 0x3L) != 0 && maintenanceInfo != null) {
-                java.lang.String startDate = maintenanceInfo.startDate;
+                java.lang.String startDate = maintenanceInfo.getStart();
                 java.lang.String formattedStart = null;
                 if (startDate != null) {
                     // A null result from convertDateFormat is treated the same as a missing date.
-                    formattedStart = jp.co.lorrovia.utils.DateHolder.INSTANCE.convertDateFormat(startDate, "yyyy\u5e74M\u6708d\u65e5(E) HH:mm");
+                    formattedStart = jp.co.lorrovia.utils.DateHolder.DateTimeUtils.INSTANCE.convertDateFormat(startDate, "yyyy\u5e74M\u6708d\u65e5(E) HH:mm");
                 }
                 // The period reads "start\u301cend"; it stays empty unless both dates can be formatted
                 if (formattedStart != null) {
-                    java.lang.String endDate = maintenanceInfo.endDate;
+                    java.lang.String endDate = maintenanceInfo.getEnd();
                     java.lang.String formattedEnd = null;
                     if (endDate != null) {
-                        formattedEnd = jp.co.lorrovia.utils.DateHolder.INSTANCE.convertDateFormat(endDate, "yyyy\u5e74M\u6708d\u65e5(E) HH:mm");
+                        formattedEnd = jp.co.lorrovia.utils.DateHolder.DateTimeUtils.INSTANCE.convertDateFormat(endDate, "yyyy\u5e74M\u6708d\u65e5(E) HH:mm");
                     }
                     if (formattedEnd != null) {
                         maintenancePeriod = formattedStart + "\u301c" + formattedEnd;
@@ -130,7 +130,7 @@ public class MaintenanceInfoBinding2 extends MaintenanceInfoBinding  {
                     maintenancePeriod = "";
                 }
                 // The title is set whether or not the dates format.
-                maintenanceInfoTitle = maintenanceInfo.title;
+                maintenanceInfoTitle = maintenanceInfo.getMessage();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, maintenanceInfoTitle);

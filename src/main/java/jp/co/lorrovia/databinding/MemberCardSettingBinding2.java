@@ -143,7 +143,7 @@ public class MemberCardSettingBinding2 extends MemberCardSettingBinding implemen
     }
     @Override
     public final void setMemberCardSettingViewModel(@Nullable jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mMemberCardSettingViewModel = viewModel;
         synchronized(this) {
             // 0x2 is in no mask in executeBindings. The view model is read only on click, so
             // setting it changes no view.
@@ -222,7 +222,7 @@ public class MemberCardSettingBinding2 extends MemberCardSettingBinding implemen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingViewModel viewModel = this.mMemberCardSettingViewModel;
 
 
 

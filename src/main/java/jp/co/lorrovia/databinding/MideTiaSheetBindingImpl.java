@@ -91,7 +91,7 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
         this.stampSheetFrame.setTag(null);
         this.labelNotice = (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[2];
         this.labelNotice.setTag(null);
-        this.tagContainer.setTag(null);
+        this.bottomContainer.setTag(null);
         this.label1.setTag(null);
         this.label2.setTag(null);
         this.label3.setTag(null);
@@ -207,7 +207,7 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
             this.separatorView.setVisibility(viewModelFooterButtonVisibility);
             this.stampSheetFrame.setVisibility(viewModelFooterButtonVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNotice, viewModelStampCopyright);
-            this.tagContainer.setVisibility(viewModelTagContainerVisibility);
+            this.bottomContainer.setVisibility(viewModelTagContainerVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, viewModelGiftName);
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label2, viewModelExchangeEndTime);
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.label3, viewModelCampaignPeriod);

@@ -85,11 +85,11 @@ public class MileageCampaignBinding extends MileageBinding2 {
         final View separator = (View) bindings[24];
         // The base constructor takes these views by position; this argument order must match its
         // parameter order.
-        MileageCampaignBinding.this.btnMileageCampaignDetail.setTag(null);
-        MileageCampaignBinding.this.labelApplicationClosed.setTag(null);
-        MileageCampaignBinding.this.labelEntryClosed.setTag(null);
-        MileageCampaignBinding.this.labelNew.setTag(null);
-        MileageCampaignBinding.this.labelRequired.setTag(null);
+        MileageCampaignBinding.this.filledButton.setTag(null);
+        MileageCampaignBinding.this.roundedLabelFirst.setTag(null);
+        MileageCampaignBinding.this.roundedLabelSecond.setTag(null);
+        MileageCampaignBinding.this.roundedLabelThird.setTag(null);
+        MileageCampaignBinding.this.rectangleLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // mboundView11 is read from slot 10, not 11.
         this.mboundView11 = (Group) bindings[10];
@@ -98,13 +98,13 @@ public class MileageCampaignBinding extends MileageBinding2 {
         this.mboundView13.setTag(null);
         this.mboundView14 = (FrameLayout) bindings[14];
         this.mboundView14.setTag(null);
-        MileageCampaignBinding.this.mileageCampaignLayout.setTag(null);
-        MileageCampaignBinding.this.textApplicationPeriod.setTag(null);
-        MileageCampaignBinding.this.textExchangeItem.setTag(null);
-        MileageCampaignBinding.this.textNeedStamps.setTag(null);
-        MileageCampaignBinding.this.textNotice.setTag(null);
-        MileageCampaignBinding.this.textStampDescription.setTag(null);
-        MileageCampaignBinding.this.textStamps.setTag(null);
+        MileageCampaignBinding.this.rootLayout.setTag(null);
+        MileageCampaignBinding.this.titleText.setTag(null);
+        MileageCampaignBinding.this.subtitleText.setTag(null);
+        MileageCampaignBinding.this.priceText.setTag(null);
+        MileageCampaignBinding.this.noteText.setTag(null);
+        MileageCampaignBinding.this.dateText.setTag(null);
+        MileageCampaignBinding.this.detailText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -205,7 +205,7 @@ public class MileageCampaignBinding extends MileageBinding2 {
                     // read viewModel.stampsVisibility
                     viewModelStampsVisibility = viewModel.getStampsVisibility();
                     // read viewModel.listedModel
-                    mileageCampaignDetailUiModelListedModel = viewModel.listedModel;
+                    mileageCampaignDetailUiModelListedModel = viewModel.getListedUiModel();
                 }
 
 
@@ -232,24 +232,24 @@ public class MileageCampaignBinding extends MileageBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.btnMileageCampaignDetail, viewModelFooterButton);
-            this.labelApplicationClosed.setVisibility(mileageCampaignUiModelApplicationClosedTagVisibility);
-            this.labelEntryClosed.setVisibility(mileageCampaignUiModelEntryClosedTagVisibility);
-            this.labelNew.setVisibility(mileageCampaignUiModelNewTagVisibility);
-            this.labelRequired.setVisibility(mileageCampaignUiModelEntryRequiredVisibility);
+            ButtonUiModel.ButtonUiModelBindingAdapters.bindButton(this.filledButton, viewModelFooterButton);
+            this.roundedLabelFirst.setVisibility(mileageCampaignUiModelApplicationClosedTagVisibility);
+            this.roundedLabelSecond.setVisibility(mileageCampaignUiModelEntryClosedTagVisibility);
+            this.roundedLabelThird.setVisibility(mileageCampaignUiModelNewTagVisibility);
+            this.rectangleLabel.setVisibility(mileageCampaignUiModelEntryRequiredVisibility);
             this.mboundView11.setVisibility(viewModelStampsVisibility);
             // One value, footerButtonVisibility, drives both mboundView13 and mboundView14.
             this.mboundView13.setVisibility(viewModelFooterButtonVisibility);
             this.mboundView14.setVisibility(viewModelFooterButtonVisibility);
-            this.mileageCampaignLayout.setVisibility(mileageCampaignUiModelTagContainerVisibility);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.textApplicationPeriod, mileageCampaignUiModelApplicationPeriod);
+            this.rootLayout.setVisibility(mileageCampaignUiModelTagContainerVisibility);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.titleText, mileageCampaignUiModelApplicationPeriod);
             // textExchangeItem is filled from entryPeriod, textNeedStamps from description and
             // textStampDescription from name.
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.textExchangeItem, mileageCampaignUiModelEntryPeriod);
-            TextViewBindingAdapter.setText(this.textNeedStamps, viewModelDescription);
-            TextViewBindingAdapter.setText(this.textStampDescription, mileageCampaignUiModelName);
-            TextViewBindingAdapter.setText(this.textNotice, viewModelNotice);
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.textStamps, viewModelStamps);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.subtitleText, mileageCampaignUiModelEntryPeriod);
+            TextViewBindingAdapter.setText(this.priceText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.dateText, mileageCampaignUiModelName);
+            TextViewBindingAdapter.setText(this.noteText, viewModelNotice);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.detailText, viewModelStamps);
         }
     }
     // dirty flag

@@ -153,16 +153,16 @@ public class MileageStampCardBinding extends MileageBinding {
         // Mask 0x3 matches either the variable bit or the full-rebind bit. With a null model every
         // value keeps its default: visibilities 0, which is View.VISIBLE, and null texts.
         if ((dirtyFlags & 0x3L) != 0 && mileage != null) {
-            textTwoVal = mileage.textTwo;
-            pointVisibilityVal = mileage.pointVisibility;
-            badgeTwoVisibilityVal = mileage.badgeTwoVisibility;
-            badgeFourVisibilityVal = mileage.unreadTagVisibility;
+            textTwoVal = mileage.getEntryPeriod();
+            pointVisibilityVal = mileage.getStampCountVisibility();
+            badgeTwoVisibilityVal = mileage.getApplicationClosedTagVisibility();
+            badgeFourVisibilityVal = mileage.getUnReadTagVisibility();
             badgeThreeVisibilityVal = mileage.getNewTagVisibility();
-            rootVisibilityVal = mileage.visibility;
-            textOneVal = mileage.textOne;
-            textThreeVal = mileage.textThree;
-            badgeOneVisibilityVal = mileage.badgeOneVisibility;
-            textFourVal = mileage.textFour;
+            rootVisibilityVal = mileage.getTagContainerVisibility();
+            textOneVal = mileage.getName();
+            textThreeVal = mileage.getApplicationPeriod();
+            badgeOneVisibilityVal = mileage.getEntryClosedTagVisibility();
+            textFourVal = mileage.getStampCount();
             entryRequiredVisibilityVal = mileage.getEntryRequiredVisibility();
         }
 

@@ -66,21 +66,21 @@ public class MyBoxCouponItemBinding2 extends MyBoxTrialCouponBinding {
             , (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[13]
             );
         // Clears the layout tags used to locate these views once they are mapped.
-        this.layoutItem.setTag(null);
+        this.rootLayout.setTag(null);
         this.checkBox.setTag(null);
-        this.groupDescription.setTag(null);
-        this.groupSubDescription.setTag(null);
-        this.labelCoupon.setTag(null);
-        this.statusFew.setTag(null);
-        this.statusStopDelivery.setTag(null);
-        this.labelLoppiOnly.setTag(null);
-        this.statusNearExpired.setTag(null);
-        this.statusNew.setTag(null);
-        this.statusDiscount.setTag(null);
+        this.groupOne.setTag(null);
+        this.groupTwo.setTag(null);
+        this.labelPink.setTag(null);
+        this.statusOne.setTag(null);
+        this.statusFour.setTag(null);
+        this.labelBlue.setTag(null);
+        this.statusTwo.setTag(null);
+        this.statusThree.setTag(null);
+        this.labelPinkTwo.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        this.txtCouponB2Description.setTag(null);
-        this.txtCouponB2SubDescription.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,13 +185,13 @@ public class MyBoxCouponItemBinding2 extends MyBoxTrialCouponBinding {
 
 
                 if (trialTag != null) {
-                    trialTagStatusLoppiOnlyVisibility = trialTag.statusLoppiOnlyVisibility;
-                    trialTagCouponVisibility = trialTag.couponVisibility;
-                    trialTagStatusStopDeliveryVisibility = trialTag.statusStopDeliveryVisibility;
-                    trialTagStatusNewVisibility = trialTag.statusNewVisibility;
-                    trialTagStatusNearExpiredVisibility = trialTag.statusNearExpiredVisibility;
-                    trialTagStatusFewVisibility = trialTag.statusFewVisibility;
-                    trialTagDiscountVisibility = trialTag.discountVisibility;
+                    trialTagStatusLoppiOnlyVisibility = trialTag.getLoppiOnlyTagVisibility();
+                    trialTagCouponVisibility = trialTag.getCouponTagVisibility();
+                    trialTagStatusStopDeliveryVisibility = trialTag.getStopTagVisibility();
+                    trialTagStatusNewVisibility = trialTag.getNewTagVisibility();
+                    trialTagStatusNearExpiredVisibility = trialTag.getNearExpiredTagVisibility();
+                    trialTagStatusFewVisibility = trialTag.getFewTagVisibility();
+                    trialTagDiscountVisibility = trialTag.getDiscountTagVisibility();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -200,42 +200,42 @@ public class MyBoxCouponItemBinding2 extends MyBoxTrialCouponBinding {
 
                 // A null listModel leaves the check box unchecked and disabled and the texts null.
                 if (listModel != null) {
-                    listModelBackgroundColorRes = listModel.backgroundColorRes;
-                    listModelExpireDateString = listModel.expireDateString;
-                    listModelCheckBoxEnable = listModel.checkBoxEnable;
-                    listModelExpirationDate = listModel.expirationDate;
-                    listModelCheckBoxIsChecked = listModel.checkBoxIsChecked;
+                    listModelBackgroundColorRes = listModel.getBaseContainerColorResId();
+                    listModelExpireDateString = listModel.getCouponName();
+                    listModelCheckBoxEnable = listModel.getCheckBoxEnabled();
+                    listModelExpirationDate = listModel.getExpirationDateUiModel();
+                    listModelCheckBoxIsChecked = listModel.getChecked();
                 }
                 // resolve the background color resource of the item
                 listModelBackgroundColor = ContextCompat.getColor(getRoot().getContext(), listModelBackgroundColorRes);
                 // expirationDate comes from listModel, so it is read after it. If it is null, both
                 // groups get visibility 0 (visible) and both descriptions get null.
                 if (listModelExpirationDate != null) {
-                    listModelExpirationDateExpireDateString = listModelExpirationDate.expireDateString;
-                    listModelExpirationDateLabelVisibility = listModelExpirationDate.labelVisibility;
+                    listModelExpirationDateExpireDateString = listModelExpirationDate.getExpirationDate();
+                    listModelExpirationDateLabelVisibility = listModelExpirationDate.getUseByDateVisibility();
                     listModelExpirationDateReservationDeadlineVisibility = listModelExpirationDate.getReservationDeadlineVisibility();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setBackground(this.layoutItem, Converters.convertColorToDrawable(listModelBackgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(listModelBackgroundColor));
             CompoundButtonBindingAdapter.setChecked(this.checkBox, listModelCheckBoxIsChecked);
             this.checkBox.setEnabled(listModelCheckBoxEnable);
-            this.groupDescription.setVisibility(listModelExpirationDateReservationDeadlineVisibility);
-            this.groupSubDescription.setVisibility(listModelExpirationDateLabelVisibility);
+            this.groupOne.setVisibility(listModelExpirationDateReservationDeadlineVisibility);
+            this.groupTwo.setVisibility(listModelExpirationDateLabelVisibility);
             TextViewBindingAdapter.setText(this.titleText, listModelExpireDateString);
-            TextViewBindingAdapter.setText(this.txtCouponB2Description, listModelExpirationDateExpireDateString);
-            TextViewBindingAdapter.setText(this.txtCouponB2SubDescription, listModelExpirationDateExpireDateString);
+            TextViewBindingAdapter.setText(this.subtitleText, listModelExpirationDateExpireDateString);
+            TextViewBindingAdapter.setText(this.detailText, listModelExpirationDateExpireDateString);
         }
         // Applied only when trialTag or invalidate-all is dirty, so a listModel change leaves the
         // tags as they were.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.labelCoupon.setVisibility(trialTagCouponVisibility);
-            this.statusFew.setVisibility(trialTagStatusFewVisibility);
-            this.statusStopDelivery.setVisibility(trialTagStatusStopDeliveryVisibility);
-            this.labelLoppiOnly.setVisibility(trialTagStatusLoppiOnlyVisibility);
-            this.statusNearExpired.setVisibility(trialTagStatusNearExpiredVisibility);
-            this.statusNew.setVisibility(trialTagStatusNewVisibility);
-            this.statusDiscount.setVisibility(trialTagDiscountVisibility);
+            this.labelPink.setVisibility(trialTagCouponVisibility);
+            this.statusOne.setVisibility(trialTagStatusFewVisibility);
+            this.statusFour.setVisibility(trialTagStatusStopDeliveryVisibility);
+            this.labelBlue.setVisibility(trialTagStatusLoppiOnlyVisibility);
+            this.statusTwo.setVisibility(trialTagStatusNearExpiredVisibility);
+            this.statusThree.setVisibility(trialTagStatusNewVisibility);
+            this.labelPinkTwo.setVisibility(trialTagDiscountVisibility);
         }
     }
     // dirty flag

@@ -56,8 +56,8 @@ public class MyBoxListItemBinding5 extends MyBoxListItemBinding4  {
         // attached, through setRootTag.
         this.checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.couponNameText.setTag(null);
-        this.expirationDateText.setTag(null);
+        this.titleText.setTag(null);
+        this.expirationText.setTag(null);
         setRootTag(root);
         // Forces a first full bind so the views reflect the binding state even if no model is ever
         // set.
@@ -151,8 +151,8 @@ public class MyBoxListItemBinding5 extends MyBoxListItemBinding4  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, isCheckedListItemModel);
-            TextViewBindingAdapter.setText(this.couponNameText, listItemModelCouponName);
-            TextViewBindingAdapter.setText(this.expirationDateText, expirationDateUiModelExpirationDate);
+            TextViewBindingAdapter.setText(this.titleText, listItemModelCouponName);
+            TextViewBindingAdapter.setText(this.expirationText, expirationDateUiModelExpirationDate);
         }
     }
     // dirty flag

@@ -34,7 +34,7 @@ public class MyboxTutorialBinding2 extends IncludedLayoutContainerBinding {
     }
     private MyboxTutorialBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (jp.co.lorrovia.databinding.IncludeMyboxTutorialBinding) bindings[1]
+            , (jp.co.lorrovia.databinding.ValuesBinding) bindings[1]
             );
         // Registers the included binding as a child, so its changes reach onFieldChange slot 0.
         setContainedBinding(this.includedLayout);
@@ -84,11 +84,11 @@ public class MyboxTutorialBinding2 extends IncludedLayoutContainerBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((jp.co.lorrovia.databinding.IncludeMyboxTutorialBinding) object, fieldId);
+                return onChangeIncludedLayout((jp.co.lorrovia.databinding.ValuesBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(jp.co.lorrovia.databinding.IncludeMyboxTutorialBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(jp.co.lorrovia.databinding.ValuesBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -33,7 +33,7 @@ public class NavHostBinding extends ToolbarLayoutBinding9 {
             );
         // The root's tag is cleared after mapping. setRootTag then marks the root with this
         // binding.
-        this.mboundView0.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

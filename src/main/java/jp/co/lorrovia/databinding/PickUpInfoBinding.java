@@ -127,7 +127,7 @@ public class PickUpInfoBinding extends VelraLixListBinding {
         }
         if (dirty != 0L) {
             this.rootLayout.setVisibility(adminSignVisibility);
-            HideableTextUiModel.TextUiModelBindingAdapters.bindText(this.titleLabel, myStoreRegistration);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.titleLabel, myStoreRegistration);
             TextUiModel.TextUiModelBindingAdapters.bindText(this.descriptionLabel, storeName);
         }
     }

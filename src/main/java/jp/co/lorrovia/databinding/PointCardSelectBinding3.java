@@ -119,7 +119,7 @@ public class PointCardSelectBinding3 extends PointCardSelectBinding2 implements 
 
     @Override
     public final void setPointCardSelectViewModel(@Nullable jp.co.lorrovia.presentation.scenes.lid.PointCardSelectViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mPointCardSelectViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class PointCardSelectBinding3 extends PointCardSelectBinding2 implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        jp.co.lorrovia.presentation.scenes.lid.PointCardSelectViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.lid.PointCardSelectViewModel viewModel = this.mPointCardSelectViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // callbackArg_0

@@ -143,7 +143,7 @@ public class PointSpecialCouponDetailBinding2 extends PointSpecialCouponDetailBi
         jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailUiModel specialCouponDetail = mSpecialCouponDetail;
         jp.co.lorrovia.presentation.scenes.coupon.list.PointSpecialCouponUiModel specialCoupon = null;
         java.lang.String pointSpecialCouponUsePoint = null;
-        jp.co.evtevan.jetpack.ui.tagslabels.LDILabelStockPoint.PointCardType remainingPointPointMode = null;
+        jp.co.evtevan.jetpack.ui.tagslabels.LDILabelStockPoint.PointCardType2 remainingPointPointMode = null;
         java.lang.String remainingPointRemainingPoints = null;
         jp.co.evtevan.jetpack.ui.tagslabels.LDICirclePoint.PointCouponType specialCouponDetailPointState = null;
         int remainingPointPointLabelResId = 0;
@@ -157,11 +157,11 @@ public class PointSpecialCouponDetailBinding2 extends PointSpecialCouponDetailBi
 
                     if (specialCouponDetail != null) {
                         // read specialCouponDetail.pointSpecialCoupon
-                        specialCoupon = specialCouponDetail.getPointSpecialCoupon();
+                        specialCoupon = specialCouponDetail.getPointSpecialCouponUiModel();
                         // read specialCouponDetail.pointState
                         specialCouponDetailPointState = specialCouponDetail.getPointState();
                         // read specialCouponDetail.remainingPoint
-                        remainingPoint = specialCouponDetail.getRemainingPoint();
+                        remainingPoint = specialCouponDetail.getRemainingPointUiModel();
                     }
 
 

@@ -49,8 +49,8 @@ public class RegisterBinding2 extends jp.co.lorrovia.databinding.RegisterBinding
         this.mboundView3 = (android.widget.FrameLayout) bindings[3];
         this.mboundView3.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.nextButton.setTag(null);
-        this.pinPolicyMessage.setTag(null);
+        this.button.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new callback.ClickListener(this, 1);
@@ -171,8 +171,8 @@ public class RegisterBinding2 extends jp.co.lorrovia.databinding.RegisterBinding
 
             // Set once. The callbacks read mViewModel at click time, so a model set later still
             // receives clicks.
-            this.nextButton.setOnClickListener(mCallback3);
-            this.pinPolicyMessage.setOnClickListener(mCallback4);
+            this.button.setOnClickListener(mCallback3);
+            this.messageText.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -56,10 +56,10 @@ public class RegisterMenuBinding2 extends RegisterMenuBinding implements ClickLi
             , (ConstraintLayout) bindings[1]
             );
         // Clears the tags that mapBindings read to find these views.
-        this.menuItemDocomoId.setTag(null);
-        this.menuItemLaw.setTag(null);
+        this.menuLayout.setTag(null);
+        this.menuBody.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        this.menuItemPontaId.setTag(null);
+        this.menuFooter.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -133,9 +133,9 @@ public class RegisterMenuBinding2 extends RegisterMenuBinding implements ClickLi
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.menuItemDocomoId.setOnClickListener(mCallback2);
-            this.menuItemLaw.setOnClickListener(mCallback3);
-            this.menuItemPontaId.setOnClickListener(mCallback1);
+            this.menuLayout.setOnClickListener(mCallback2);
+            this.menuBody.setOnClickListener(mCallback3);
+            this.menuFooter.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations

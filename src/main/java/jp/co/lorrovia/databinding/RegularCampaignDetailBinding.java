@@ -175,13 +175,13 @@ public class RegularCampaignDetailBinding extends RegularCampaignBinding {
             // View.VISIBLE.
             if (regularCampaignViewModel != null) {
                 // read regularCampaignViewModel.title
-                regularCampaignViewModelTitle = regularCampaignViewModel.title;
+                regularCampaignViewModelTitle = regularCampaignViewModel.getDescription();
                 // read regularCampaignViewModel.visibilityContainer
-                regularCampaignViewModelVisibilityContainer = regularCampaignViewModel.visibilityContainer;
+                regularCampaignViewModelVisibilityContainer = regularCampaignViewModel.getContentVisibility();
                 // read regularCampaignViewModel.item
-                regularCampaignViewModelItem = regularCampaignViewModel.item;
+                regularCampaignViewModelItem = regularCampaignViewModel.getListedUiModel();
                 // read regularCampaignViewModel.organizerName
-                regularCampaignViewModelOrganizerName = regularCampaignViewModel.organizerName;
+                regularCampaignViewModelOrganizerName = regularCampaignViewModel.getNotice();
             }
 
 
@@ -189,15 +189,15 @@ public class RegularCampaignDetailBinding extends RegularCampaignBinding {
             // even when the view model itself is set.
             if (regularCampaignViewModelItem != null) {
                 // read regularCampaignViewModel.item.visibilityRoundedTagTwo
-                regularCampaignViewModelVisibilityRoundedTagTwo = regularCampaignViewModelItem.visibilityRoundedTagTwo;
+                regularCampaignViewModelVisibilityRoundedTagTwo = regularCampaignViewModelItem.getUnReadTagVisibility();
                 // read regularCampaignViewModel.item.visibilityRoundedTagOne
-                regularCampaignViewModelVisibilityRoundedTagOne = regularCampaignViewModelItem.visibilityRoundedTagOne;
+                regularCampaignViewModelVisibilityRoundedTagOne = regularCampaignViewModelItem.getNewTagVisibility();
                 // read regularCampaignViewModel.item.regularCampaign
-                regularCampaignViewModelItemRegularCampaign = regularCampaignViewModelItem.regularCampaign;
+                regularCampaignViewModelItemRegularCampaign = regularCampaignViewModelItem.getEntryPeriod();
                 // read regularCampaignViewModel.item.campaignTypeName
-                regularCampaignViewModelItemCampaignTypeName = regularCampaignViewModelItem.campaignTypeName;
+                regularCampaignViewModelItemCampaignTypeName = regularCampaignViewModelItem.getName();
                 // read regularCampaignViewModel.item.closedVisibility
-                regularCampaignViewModelItemClosedVisibility = regularCampaignViewModelItem.closedVisibility;
+                regularCampaignViewModelItemClosedVisibility = regularCampaignViewModelItem.getTagContainerVisibility();
             }
         }
 

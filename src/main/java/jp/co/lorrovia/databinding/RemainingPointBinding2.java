@@ -120,7 +120,7 @@ public class RemainingPointBinding2 extends RemainingPointBinding {
                 // read remainingPoint.remainingPointsVisibility
                 remainingPointRemainingPointsVisibility = remainingPoint.getRemainingPointsVisibility();
                 // read remainingPoint.label
-                remainingPointLabel = remainingPoint.label;
+                remainingPointLabel = remainingPoint.getPointLabelResId();
             }
             // The int is boxed and then unboxed, so the value is unchanged; for example 8 stays 8.
             safeUnboxUsedHistoryVisibility = ViewDataBinding.safeUnbox(Integer.valueOf(remainingPointUsedHistoryVisibility));

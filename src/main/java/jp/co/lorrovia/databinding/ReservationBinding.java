@@ -142,10 +142,10 @@ public class ReservationBinding extends VelraLixTopBinding {
                     if (reservation != null) {
                         reservationReservationPeriod = reservation.getReservationPeriod();
                         reservationPickUpPeriod = reservation.getPickUpPeriod();
-                        reservationEnabled = reservation.enabled;
+                        reservationEnabled = reservation.getReservationEnabled();
                         reservationTitle = reservation.getTitle();
-                        reservationStatus1Visibility = reservation.status1Visibility;
-                        reservationStatus2Visibility = reservation.status2Visibility;
+                        reservationStatus1Visibility = reservation.getBeforeTagVisibility();
+                        reservationStatus2Visibility = reservation.getAfterTagVisibility();
                     }
 
 

@@ -42,7 +42,7 @@ public class RowItemBinding extends StatusTextBinding {
             );
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -146,7 +146,7 @@ public class RowItemBinding extends StatusTextBinding {
         }
         // 0xa is the subtitle bit combined with 0x8. The subtitle is written into statusText.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
     /**

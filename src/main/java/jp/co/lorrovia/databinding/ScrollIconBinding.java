@@ -43,7 +43,7 @@ public class ScrollIconBinding extends BigCircleIconBinding  {
         final Guideline guidelineStart = (Guideline) bindings[2];
         final LDITextView labelMessage = (LDITextView) bindings[4];
         final LDITextView labelNotice = (LDITextView) bindings[5];
-        ScrollIconBinding.this.icon.setTag(null);
+        ScrollIconBinding.this.bigCircleIcon.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -60,7 +60,7 @@ public class ScrollIconBinding extends BigCircleIconBinding  {
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            this.icon.setIconTint(R.color.lawsonRed);
+            this.bigCircleIcon.setIconTint(R.color.lawsonRed);
         }
     }
 

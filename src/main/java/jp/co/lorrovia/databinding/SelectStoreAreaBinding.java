@@ -46,7 +46,7 @@ public class SelectStoreAreaBinding extends StoreSearchRegionBinding {
             , (ConstraintLayout) bindings[0]
             , (Toolbar) bindings[2]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
         setRootTag(root);

@@ -39,7 +39,7 @@ public class SelfPayLeaveQrCodeBinding2 extends SelfPayLeaveQrCodeBinding {
             , (android.widget.ProgressBar) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.linearProgress.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         // Marks every binding dirty so the first executeBindings sets linearProgress even if no
         // view model is ever set.
@@ -169,7 +169,7 @@ public class SelfPayLeaveQrCodeBinding2 extends SelfPayLeaveQrCodeBinding {
 
             // A null view model, a null LiveData or a null value each unbox to false, which gives
             // INVISIBLE. INVISIBLE keeps the bar's layout space, unlike GONE.
-            this.linearProgress.setVisibility(viewModelIsLoadingVisibleInvisible);
+            this.progressBar.setVisibility(viewModelIsLoadingVisibleInvisible);
         }
     }
     // dirty flag

@@ -34,7 +34,7 @@ public class SelfPayOrderHistoryBinding3 extends SelfPayOrderHistoryBinding2 {
         super(bindingComponent, root, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[0], (LDITextView) bindings[1]);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.tvMessage.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,7 +170,7 @@ public class SelfPayOrderHistoryBinding3 extends SelfPayOrderHistoryBinding2 {
         // updates the spinner.
         if ((dirtyFlags & 0xdL) != 0) {
             this.recyclerView.setVisibility(viewModelOrdersIsEmptyViewInvisibleViewVisible);
-            this.tvMessage.setVisibility(viewModelOrdersIsEmptyViewVisibleViewInvisible);
+            this.messageText.setVisibility(viewModelOrdersIsEmptyViewVisibleViewInvisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.refreshLayout.setRefreshing(viewModelIsLoadingGetValue);

@@ -64,7 +64,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
         this.contentFrame.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        this.cashBackText.setTag(null);
+        this.countText.setTag(null);
         this.messageText.setTag(null);
         // invalidateAll comes last so that the first pass runs only after every view field has
         // been assigned.
@@ -262,7 +262,7 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
 
 
                     // read @string/selfpay_cart_cash_back_amount
-                    androidTextBindingAdaptersSetTextViewTextcashBackAmountLd = this.cashBackText.getResources().getString(R.string.selfpay_cart_cash_back_amount, viewModelCashBackAmountLdValue);
+                    androidTextBindingAdaptersSetTextViewTextcashBackAmountLd = this.countText.getResources().getString(R.string.selfpay_cart_cash_back_amount, viewModelCashBackAmountLdValue);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -358,13 +358,13 @@ public class SelfPayScanItemBarcodeBinding extends SelfPayScanItemBinding {
         if ((dirtyFlags & 0x38L) != 0) {
 
             this.titleText.setVisibility(viewModelHasItemsLdValueViewVISIBLEViewGONE);
-            this.cashBackText.setVisibility(viewModelHasItemsLdValueViewVISIBLEViewGONE);
+            this.countText.setVisibility(viewModelHasItemsLdValueViewVISIBLEViewGONE);
         }
         // A null cashBackAmount value is still passed to the format string, and the result is
         // written into cashBackText.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.cashBackText, androidTextBindingAdaptersSetTextViewTextcashBackAmountLd);
+            TextViewBindingAdapter.setText(this.countText, androidTextBindingAdaptersSetTextViewTextcashBackAmountLd);
         }
         // messageText shows the formatted total price. It is rewritten only when bit 0x1, 0x10 or
         // 0x20 is set.

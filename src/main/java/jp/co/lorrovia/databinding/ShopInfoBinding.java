@@ -31,7 +31,7 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slots 3–8 are views with IDs. Slots 1 and 2, the two text views bound below, are found
+        // Slots 3–10 are views with IDs. Slots 1 and 2, the two text views bound below, are found
         // by their binding tags instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.storeAddress, 3);
@@ -41,6 +41,7 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.imageShopLogo, 8);
         sViewsWithIds.put(R.id.btnStoreDetail, 9);
+        sViewsWithIds.put(R.id.storeTelNumber, 10);
     }
 
     /**
@@ -49,8 +50,8 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
      * @param root Root View
      */
     public ShopInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: the root, two bound text views and the six ID-only views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        // 11 slots: the root, two bound text views and the eight ID-only views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     /**
@@ -65,7 +66,8 @@ public class ShopInfoBinding extends StoreDetailBottomSheetBinding {
                 , (TextView) bindings[5]
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
-                , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner) bindings[9]);
+                , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner) bindings[9]
+                , (TextView) bindings[10]);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.closeTimeText.setTag(null);
         this.storeCodeText.setTag(null);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickCallback;
-import imagebinding.ImageBindingAdapters;
+import app.ui.binding.BindingAdapters;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.ExpirationDateUiModel;
@@ -119,27 +119,27 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
             , (LDITextView) bindings[10]
             , (LDITextView) bindings[12]
             );
-        this.cardButton.setTag(null);
-        this.containerCoupon.setTag(null);
-        this.btnSelect.setTag(null);
-        this.cutScheduleTagGroup.setTag(null);
-        this.discountTagGroup.setTag(null);
-        this.expireTagGroup.setTag(null);
-        this.fixTagGroup.setTag(null);
-        this.discountTag.setTag(null);
-        this.fixTag.setTag(null);
-        this.expireTag.setTag(null);
-        this.newTag.setTag(null);
-        this.remainingNumberTag.setTag(null);
+        this.cardView.setTag(null);
+        this.imageView.setTag(null);
+        this.deleteButton.setTag(null);
+        this.discountGroup.setTag(null);
+        this.expiryGroup.setTag(null);
+        this.usageGroup.setTag(null);
+        this.tagGroup.setTag(null);
+        this.pinkLabel.setTag(null);
+        this.secondPinkLabel.setTag(null);
+        this.statusLabel.setTag(null);
+        this.secondStatusLabel.setTag(null);
+        this.blueLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.cutScheduleTag.setTag(null);
-        this.textInterrupt.setTag(null);
-        this.textStore.setTag(null);
-        this.textSupplement.setTag(null);
-        this.textName.setTag(null);
-        this.textTitle.setTag(null);
-        this.textUsage.setTag(null);
-        this.textViewInterrupt.setTag(null);
+        this.titleText.setTag(null);
+        this.legacyText.setTag(null);
+        this.priceText.setTag(null);
+        this.periodText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.codeText.setTag(null);
+        this.noteText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // Each callback carries a source id, 1, 2 or 3, and that id selects the branch in
         // _internalCallbackOnClick. The callbacks are created after setRootTag and before
@@ -230,29 +230,26 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
-            // cardButton is the source of id 1.
+            // cardView is the source of id 1.
             case 1: {
                 // localize variables for thread safety
                 SpecialCouponDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // read viewModel.coupon.getValue()
-                    SpecialCouponItem viewModelCouponValue = viewModel.getCoupon().getValue();
                     // No select event is sent while the coupon LiveData holds null.
-                    if (viewModelCouponValue != null) {
-                        viewModel.couponSelectEvent.setValue(new Event2<>(viewModelCouponValue));
-                    }
+                    viewModel.onCouponSelectClick();
                 }
                 break;
             }
-            // btnSelect is the source of id 2.
+            // deleteButton is the source of id 2.
             case 2: {
                 SpecialCouponDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveDataEventsKt.triggerEvent(viewModel.reminderEvent);
+                    viewModel.onReminderClick();
                 }
                 break;
             }
-            // containerCoupon is the source of id 3.
+            // imageView is the source of id 3.
             case 3: {
                 SpecialCouponDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
@@ -335,27 +332,27 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
                 // text stays null, so the views are shown empty.
                 if (couponDetail != null) {
                     // read couponDetail.title
-                    couponDetailTitle = couponDetail.title;
+                    couponDetailTitle = couponDetail.getBarcodeNumber();
                     // read couponDetail.descriptionUiModel
-                    couponDetailDescriptionUiModel = couponDetail.descriptionUiModel;
+                    couponDetailDescriptionUiModel = couponDetail.getExplain();
                     // read couponDetail.legacyTextUiModel
-                    couponDetailLegacyTextUiModel = couponDetail.legacyTextUiModel;
+                    couponDetailLegacyTextUiModel = couponDetail.getNotice();
                     // read couponDetail.cardVisibility
-                    couponDetailCardVisibility = couponDetail.cardVisibility;
+                    couponDetailCardVisibility = couponDetail.getIssueButtonVisibility();
                     // read couponDetail.deleteVisibility
-                    couponDetailDeleteVisibility = couponDetail.deleteVisibility;
+                    couponDetailDeleteVisibility = couponDetail.getRemoveMyboxButtonVisibility();
                     // read couponDetail.discountVisibility
-                    couponDetailDiscountVisibility = couponDetail.discountVisibility;
+                    couponDetailDiscountVisibility = couponDetail.getBarcodeVisibility();
                     // read couponDetail.expirationDateUiModel
                     couponDetailExpirationDateUiModel1 = couponDetail.getExpirationDateUiModel();
                     // read couponDetail.couponUiModel
-                    couponDetailCouponUiModel = couponDetail.couponUiModel;
+                    couponDetailCouponUiModel = couponDetail.getSpecialCouponUiModel();
                     // read couponDetail.imageRes
-                    couponDetailImageRes = couponDetail.imageRes;
+                    couponDetailImageRes = couponDetail.getMyBoxMenuIconResId();
                     // read couponDetail.periodUiModel
-                    couponDetailPeriodUiModel = couponDetail.periodUiModel;
+                    couponDetailPeriodUiModel = couponDetail.getNote();
                     // read couponDetail.tintColor
-                    couponDetailTintColor = couponDetail.tintColor;
+                    couponDetailTintColor = couponDetail.getMyBoxMenuIconTintColorResId();
                 }
 
 
@@ -400,40 +397,40 @@ public class SpecialCouponDetailBinding2 extends SpecialCouponDetailBinding impl
 
 
                 // read @string/coupon_tag_remaining_number
-                couponDetailCouponUiModelTagUiModelRemainingNumberText = this.remainingNumberTag.getResources().getString(R.string.coupon_tag_remaining_number, Integer.valueOf(couponDetailCouponUiModelTagUiModelRemainingNumber));
+                couponDetailCouponUiModelTagUiModelRemainingNumberText = this.blueLabel.getResources().getString(R.string.coupon_tag_remaining_number, Integer.valueOf(couponDetailCouponUiModelTagUiModelRemainingNumber));
         }
         // The listeners stay attached after the first pass, because each click reads the current
         // mViewModel.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.cardButton.setOnClickListener(mCallback1);
-            this.containerCoupon.setOnClickListener(mCallback3);
-            this.btnSelect.setOnClickListener(mCallback2);
+            this.cardView.setOnClickListener(mCallback1);
+            this.imageView.setOnClickListener(mCallback3);
+            this.deleteButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.cardButton.setVisibility(couponDetailCardVisibility);
-            ImageBindingAdapters.setImageResource(this.containerCoupon, couponDetailImageRes);
-            ViewBindingAdapters.bindTintColor(this.containerCoupon, couponDetailTintColor);
-            this.btnSelect.setVisibility(couponDetailDeleteVisibility);
-            this.cutScheduleTagGroup.setVisibility(couponDetailDiscountVisibility);
-            this.discountTagGroup.setVisibility(couponDetailExpirationDateUiModelExpirationDateVisibility);
-            this.expireTagGroup.setVisibility(couponDetailExpirationDateUiModelReservationDeadlineVisibility);
-            this.fixTagGroup.setVisibility(couponDetailExpirationDateUiModelUseByDateVisibility);
-            this.discountTag.setVisibility(couponDetailCouponUiModelTagUiModelNearExpiredTagVisibility);
-            this.fixTag.setVisibility(couponDetailCouponUiModelTagUiModelDiscountTagVisibility);
-            this.expireTag.setVisibility(couponDetailCouponUiModelTagUiModelNewTagVisibility);
-            this.newTag.setVisibility(couponDetailCouponUiModelTagUiModelCouponTagVisibility);
-            TextViewBindingAdapter.setText(this.remainingNumberTag, couponDetailCouponUiModelTagUiModelRemainingNumberText);
-            this.remainingNumberTag.setVisibility(couponDetailCouponUiModelTagUiModelRemainingNumberTagVisibility);
-            TextViewBindingAdapter.setText(this.cutScheduleTag, couponDetailTitle);
-            HideableTextUiModel.TextBindingAdapters.bindText(this.textInterrupt, couponDetailLegacyTextUiModel);
-            TextViewBindingAdapter.setText(this.textStore, couponDetailCouponUiModelCouponName);
-            HideableTextUiModel.TextBindingAdapters.bindText(this.textSupplement, couponDetailPeriodUiModel);
-            HideableTextUiModel.TextBindingAdapters.bindText(this.textName, couponDetailDescriptionUiModel);
-            TextViewBindingAdapter.setText(this.textTitle, couponDetailExpirationDateUiModelExpirationDate);
-            TextViewBindingAdapter.setText(this.textUsage, couponDetailExpirationDateUiModelExpirationDate);
-            TextViewBindingAdapter.setText(this.textViewInterrupt, couponDetailExpirationDateUiModelExpirationDate);
+            this.cardView.setVisibility(couponDetailCardVisibility);
+            BindingAdapters.setSrcCompat(this.imageView, couponDetailImageRes);
+            ViewBindingAdapters.bindTintColor(this.imageView, couponDetailTintColor);
+            this.deleteButton.setVisibility(couponDetailDeleteVisibility);
+            this.discountGroup.setVisibility(couponDetailDiscountVisibility);
+            this.expiryGroup.setVisibility(couponDetailExpirationDateUiModelExpirationDateVisibility);
+            this.usageGroup.setVisibility(couponDetailExpirationDateUiModelReservationDeadlineVisibility);
+            this.tagGroup.setVisibility(couponDetailExpirationDateUiModelUseByDateVisibility);
+            this.pinkLabel.setVisibility(couponDetailCouponUiModelTagUiModelNearExpiredTagVisibility);
+            this.secondPinkLabel.setVisibility(couponDetailCouponUiModelTagUiModelDiscountTagVisibility);
+            this.statusLabel.setVisibility(couponDetailCouponUiModelTagUiModelNewTagVisibility);
+            this.secondStatusLabel.setVisibility(couponDetailCouponUiModelTagUiModelCouponTagVisibility);
+            TextViewBindingAdapter.setText(this.blueLabel, couponDetailCouponUiModelTagUiModelRemainingNumberText);
+            this.blueLabel.setVisibility(couponDetailCouponUiModelTagUiModelRemainingNumberTagVisibility);
+            TextViewBindingAdapter.setText(this.titleText, couponDetailTitle);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.legacyText, couponDetailLegacyTextUiModel);
+            TextViewBindingAdapter.setText(this.priceText, couponDetailCouponUiModelCouponName);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.periodText, couponDetailPeriodUiModel);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.descriptionText, couponDetailDescriptionUiModel);
+            TextViewBindingAdapter.setText(this.codeText, couponDetailExpirationDateUiModelExpirationDate);
+            TextViewBindingAdapter.setText(this.noteText, couponDetailExpirationDateUiModelExpirationDate);
+            TextViewBindingAdapter.setText(this.dateText, couponDetailExpirationDateUiModelExpirationDate);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.stock.FooterUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockFooterUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
 /**
@@ -18,7 +18,7 @@ public abstract class StockBinding extends ViewDataBinding {
   public final LDITextView textView;
 
   @Bindable
-  public FooterUiModel mViewModel;
+  public VelraLixStockFooterUiModel mViewModel;
 
   public StockBinding(Object _bindingComponent, View _root,
       LDITextView textView) {
@@ -26,10 +26,10 @@ public abstract class StockBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setViewModel(@Nullable FooterUiModel viewModel);
+  public abstract void setViewModel(@Nullable VelraLixStockFooterUiModel viewModel);
 
   @Nullable
-  public FooterUiModel getViewModel() {
+  public VelraLixStockFooterUiModel getViewModel() {
       return mViewModel;
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds a DateTimeUiModel to one stock row: divider, image, separator and two text views. Bit 0x1
+ * Binds a VelraLixStockDateTimeUiModel to one stock row: divider, image, separator and two text views. Bit 0x1
  * marks a new model and bit 0x2 a full invalidation.
  */
 public class StockInfoBinding extends StockItemBinding {
@@ -66,7 +66,7 @@ public class StockInfoBinding extends StockItemBinding {
         boolean variableSet = true;
         // 52 is the id of the bound model variable
         if (52 == variableId) {
-            setStockItem((jp.co.lorrovia.presentation.scenes.velralix.stock.DateTimeUiModel) variable);
+            setStockItem((jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockDateTimeUiModel) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class StockInfoBinding extends StockItemBinding {
     }
 
     @Override
-    public final void setStockItem(@Nullable jp.co.lorrovia.presentation.scenes.velralix.stock.DateTimeUiModel StockItem) {
+    public final void setStockItem(@Nullable jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockDateTimeUiModel StockItem) {
         this.mStockItem = StockItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class StockInfoBinding extends StockItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final jp.co.lorrovia.presentation.scenes.velralix.stock.DateTimeUiModel stockItem = mStockItem;
+        final jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockDateTimeUiModel stockItem = mStockItem;
         int stockItemSpaceTopVisibility = 0;
         int stockItemDividerBottomVisibility = 0;
         jp.co.lorrovia.presentation.view.TextUiModel stockItemTimeRange = null;
@@ -105,22 +105,22 @@ public class StockInfoBinding extends StockItemBinding {
             // resource 0, and both text adapters receive null.
             if (stockItem != null) {
                 // read stockItem.spaceTopVisibility
-                stockItemSpaceTopVisibility = stockItem.spaceTopVisibility;
+                stockItemSpaceTopVisibility = stockItem.getSpaceTopVisibility();
                 // read stockItem.dividerBottomVisibility
-                stockItemDividerBottomVisibility = stockItem.dividerBottomVisibility;
+                stockItemDividerBottomVisibility = stockItem.getDividerBottomVisibility();
                 // read stockItem.timeRange
-                stockItemTimeRange = stockItem.timeRange;
+                stockItemTimeRange = stockItem.getTimeRange();
                 // read stockItem.date
-                stockItemDate = stockItem.date;
+                stockItemDate = stockItem.getDate();
                 // read stockItem.stockImgResId
-                stockItemStockImgResId = stockItem.stockImgResId;
+                stockItemStockImgResId = stockItem.getStockImgResId();
             }
         }
 
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(stockItemDividerBottomVisibility);
-            ImageSrcCompat.BindingAdapters.setSrcCompat(this.image, stockItemStockImgResId);
+            app.ui.binding.BindingAdapters.setSrcCompat(this.image, stockItemStockImgResId);
             // The separator follows spaceTopVisibility, while the divider follows
             // dividerBottomVisibility.
             this.separator.setVisibility(stockItemSpaceTopVisibility);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.stock.DateTimeUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockDateTimeUiModel;
 import jp.co.evtevan.jetpack.ui.widget.LDIDivider;
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
@@ -51,7 +51,7 @@ public abstract class StockItemBinding extends ViewDataBinding {
      * 在庫アイテムの表示情報
      */
     @Bindable
-    public DateTimeUiModel mStockItem;
+    public VelraLixStockDateTimeUiModel mStockItem;
 
     /**
      * コンストラクタです。
@@ -82,10 +82,10 @@ public abstract class StockItemBinding extends ViewDataBinding {
      *
      * @param stockItem 在庫アイテムの表示情報
      */
-    public abstract void setStockItem(@Nullable DateTimeUiModel stockItem);
+    public abstract void setStockItem(@Nullable VelraLixStockDateTimeUiModel stockItem);
 
     @Nullable
-    public DateTimeUiModel getStockItem() {
+    public VelraLixStockDateTimeUiModel getStockItem() {
         return mStockItem;
     }
 }

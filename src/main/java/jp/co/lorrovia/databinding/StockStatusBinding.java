@@ -13,7 +13,7 @@ import jp.co.lorrovia.android.R;
 import jp.co.evtevan.jetpack.ui.widget.LDITextView;
 
 /**
- * Binds the FooterUiModel update time to the stock footer text. All other views in the layout are
+ * Binds the VelraLixStockFooterUiModel update time to the stock footer text. All other views in the layout are
  * static.
  */
 public class StockStatusBinding extends StockBinding {
@@ -54,12 +54,12 @@ public class StockStatusBinding extends StockBinding {
             mDirtyFlags = 0;
         }
         jp.co.lorrovia.presentation.view.TextUiModel viewModelUpdatedAt = null;
-        jp.co.lorrovia.presentation.scenes.velralix.stock.FooterUiModel viewModel = mViewModel;
+        jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockFooterUiModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the text is bound as null.
                 if (viewModel != null) {
-                    viewModelUpdatedAt = viewModel.updatedAt;
+                    viewModelUpdatedAt = viewModel.getUpdatedAt();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -80,7 +80,7 @@ public class StockStatusBinding extends StockBinding {
         boolean variableSet = true;
             // Other variable ids return false and change nothing.
             if (52 == variableId) {
-                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.stock.FooterUiModel) variable);
+                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockFooterUiModel) variable);
             }
             else {
                 variableSet = false;
@@ -89,7 +89,7 @@ public class StockStatusBinding extends StockBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.stock.FooterUiModel ViewModel) {
+    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockFooterUiModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -15,7 +15,8 @@ import jp.co.evtevan.jetpack.ui.widget.LDIImageView;
 
 /**
  * Binding of the store detail bottom sheet: logo, service icon list, address, opening hours, the
- * two texts bound from the store info, and the detail button.
+ * two texts bound from the store info, the detail button and the phone number (dialed by the
+ * detail button).
  */
 public abstract class StoreDetailBottomSheetBinding extends ViewDataBinding {
     @NonNull
@@ -39,12 +40,15 @@ public abstract class StoreDetailBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final LDIButtonLiner detailButton;
 
+    @NonNull
+    public final TextView phoneNumberText;
+
     @Bindable
     protected ShopInfo mStoreInfo;
 
     protected StoreDetailBottomSheetBinding(Object _bindingComponent, View _root, LDIImageView shopLogo,
             RecyclerView serviceList, TextView address, TextView openingHours, TextView closeTimeText,
-            TextView storeCodeText, LDIButtonLiner detailButton) {
+            TextView storeCodeText, LDIButtonLiner detailButton, TextView phoneNumberText) {
         super(_bindingComponent, _root, 0);
         this.shopLogo = shopLogo;
         this.serviceList = serviceList;
@@ -53,6 +57,7 @@ public abstract class StoreDetailBottomSheetBinding extends ViewDataBinding {
         this.closeTimeText = closeTimeText;
         this.storeCodeText = storeCodeText;
         this.detailButton = detailButton;
+        this.phoneNumberText = phoneNumberText;
     }
 
     public abstract void setStoreInfo(@Nullable ShopInfo storeInfo);

@@ -63,7 +63,7 @@ public class StoreSearchBinding2 extends StoreSearchBinding {
         }
         // Read the field once so a concurrent setViewModel cannot swap the model partway through
         // the rebind.
-        final StoreSearchViewModel viewModel = this.viewModel;
+        final StoreSearchViewModel viewModel = this.mViewModel;
         long n = dirtyFlags & 0x7L;
         String value = null;
         if (n != 0L) {
@@ -135,7 +135,7 @@ public class StoreSearchBinding2 extends StoreSearchBinding {
 
     @Override
     public final void setViewModel(@Nullable final StoreSearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

@@ -27,6 +27,12 @@ public class TextAlertCaptionBinding extends EmptyLayoutBinding3 {
     }
 
 
+    /** Inflates dialog_store_reservability_closed_alert, the layout this binding is mapped to. */
+    @androidx.annotation.NonNull
+    public static TextAlertCaptionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_store_reservability_closed_alert, null, false);
+    }
+
     public TextAlertCaptionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 3 must stay above the highest slot used, 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, textIdMap));

@@ -25,7 +25,7 @@ public class TextItemBinding extends TextUiModelCaptionBinding  {
             );
         // The caption is the root. Its plain tag is cleared here, and setRootTag then attaches the
         // binding to it.
-        this.caption.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class TextItemBinding extends TextUiModelCaptionBinding  {
         // caption, including with a null model.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.caption, textUiModel);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.captionText, textUiModel);
         }
     }
     // dirty flag

@@ -93,7 +93,7 @@ public class TorsaVikBinding extends TorsaVikFragmentBinding  {
 
     @Override
     public final void setTorsaVikViewModel(@Nullable jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mTorsaVikViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class TorsaVikBinding extends TorsaVikFragmentBinding  {
         boolean viewModelLoadingGetValue = false;
         java.lang.Boolean viewModelLoadingValue = null;
         int viewModelLoadingProgressBarVisibility = 0;
-        jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel viewModel = this.viewModel;
+        jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel viewModel = this.mTorsaVikViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
 
         // 0x15 = 0x1 | 0x4 | 0x10. The model, its loading value, or a full rebind all reach

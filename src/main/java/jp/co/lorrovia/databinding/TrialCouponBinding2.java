@@ -157,13 +157,13 @@ public class TrialCouponBinding2 extends TrialCouponBinding {
         // texts are null, and every tag visibility stays 0 (View.VISIBLE).
         if ((dirtyFlags & 0x3L) != 0) {
                 if (trialCoupon != null) {
-                    trialCouponColorResId = trialCoupon.colorResId;
-                    trialCouponIsClickable = trialCoupon.isClickable;
+                    trialCouponColorResId = trialCoupon.getCouponNameColor();
+                    trialCouponIsClickable = trialCoupon.getCouponClickable();
                     trialCouponName = trialCoupon.getCouponName();
                     trialCouponExpirationDate = trialCoupon.getExpirationDate();
-                    trialCouponTagContainer = trialCoupon.tagContainer;
+                    trialCouponTagContainer = trialCoupon.getTagUiModel();
                     trialCouponPoint = trialCoupon.getPoint();
-                    trialCouponCouponType = trialCoupon.couponType;
+                    trialCouponCouponType = trialCoupon.getPointState();
                 }
                 // Turns the color resource id into a color int, because setTextColor takes the
                 // resolved color, not the id.

@@ -20,7 +20,6 @@ import jp.co.lorrovia.utils.Event2;
 import jp.co.lorrovia.utils.LiveDataEventsKt;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDICirclePoint;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDILabelStockPoint;
-import status.StatusChecker;
 
 import kotlin.Unit;
 
@@ -275,7 +274,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
         int uiModelCirclePointSecondVisibility = 0;
         int uiModelFourthTextVisibility = 0;
         String uiModelNinthText = null;
-        LDICirclePoint.CouponType uiModelCouponType = null;
+        LDICirclePoint.PointCouponType uiModelCouponType = null;
         TextColorUiModel uiModelFifthTextColor = null;
         int uiModelFifthTextResId = 0;
         int uiModelSeventhTextVisibility = 0;
@@ -293,7 +292,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
         String remainingPointPoints = null;
         int remainingPointLabel = 0;
         int remainingPointVisibility = 0;
-        LDILabelStockPoint.PointMode remainingPointPointMode = null;
+        LDILabelStockPoint.PointCardType2 remainingPointPointMode = null;
         int stockPointVisibility = 0;
         int tagLabelPinkSecondVisibility = 0;
         int tagLabelPinkVisibility = 0;
@@ -312,50 +311,50 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xaL) != 0) {
                 if (uiModel != null) {
-                    uiModelFirstText = uiModel.firstText;
-                    uiModelCardThirdVisibility = uiModel.cardThirdVisibility;
-                    uiModelDeleteButtonVisibility = uiModel.deleteButtonVisibility;
-                    uiModelRemainingPoint = uiModel.remainingPoint;
-                    uiModelTenthText = uiModel.tenthText;
-                    uiModelCardFirstVisibility = uiModel.cardFirstVisibility;
-                    uiModelSecondText = uiModel.secondText;
-                    uiModelFrameLayoutVisibility = uiModel.frameLayoutVisibility;
+                    uiModelFirstText = uiModel.getCouponName();
+                    uiModelCardThirdVisibility = uiModel.getBarcodeVisibility();
+                    uiModelDeleteButtonVisibility = uiModel.getRemoveMyBoxButtonVisibility();
+                    uiModelRemainingPoint = uiModel.getRemainingPointUiModel();
+                    uiModelTenthText = uiModel.getNote();
+                    uiModelCardFirstVisibility = uiModel.getCouponButtonVisibility();
+                    uiModelSecondText = uiModel.getExpirationDate();
+                    uiModelFrameLayoutVisibility = uiModel.getNoteVisibility();
                     uiModelTagUiModel = uiModel.getTagUiModel();
-                    uiModelGroupThirdVisibility = uiModel.groupThirdVisibility;
-                    uiModelCirclePointSecondVisibility = uiModel.circlePointSecondVisibility;
-                    uiModelFourthTextVisibility = uiModel.fourthTextVisibility;
-                    uiModelNinthText = uiModel.ninthText;
-                    uiModelCouponType = uiModel.couponType;
-                    uiModelFifthTextColor = uiModel.fifthTextColor;
-                    uiModelFifthTextResId = uiModel.fifthTextResId;
-                    uiModelSeventhTextVisibility = uiModel.seventhTextVisibility;
-                    uiModelEighthTextResId = uiModel.eighthTextResId;
-                    uiModelThirdText = uiModel.thirdText;
-                    uiModelGroupFirstVisibility = uiModel.groupFirstVisibility;
-                    uiModelSixthText = uiModel.sixthText;
-                    uiModelCardSecondVisibility = uiModel.cardSecondVisibility;
-                    uiModelImageResId = uiModel.imageResId;
-                    uiModelThirdTextVisibility = uiModel.thirdTextVisibility;
+                    uiModelGroupThirdVisibility = uiModel.getNoticeVisibility();
+                    uiModelCirclePointSecondVisibility = uiModel.getCouponButtonPointVisibility();
+                    uiModelFourthTextVisibility = uiModel.getReducedTaxRateCaptionVisibility();
+                    uiModelNinthText = uiModel.getBarcodeNumber();
+                    uiModelCouponType = uiModel.getPointState();
+                    uiModelFifthTextColor = uiModel.getCouponButtonTextColor();
+                    uiModelFifthTextResId = uiModel.getCouponButtonLabelResId();
+                    uiModelSeventhTextVisibility = uiModel.getLoppiNoticeVisibility();
+                    uiModelEighthTextResId = uiModel.getPointCardButtonLabelResId();
+                    uiModelThirdText = uiModel.getReservationDeadline();
+                    uiModelGroupFirstVisibility = uiModel.getExpirationDateVisibility();
+                    uiModelSixthText = uiModel.getUseByDate();
+                    uiModelCardSecondVisibility = uiModel.getPointCardButtonVisibility();
+                    uiModelImageResId = uiModel.getMyBoxIconResId();
+                    uiModelThirdTextVisibility = uiModel.getReservationDeadlineVisibility();
                     uiModelPoint = uiModel.getPoint();
-                    uiModelCardFourthVisibility = uiModel.cardFourthVisibility;
-                    uiModelGroupSecondVisibility = uiModel.groupSecondVisibility;
+                    uiModelCardFourthVisibility = uiModel.getDescriptionForCrewVisibility();
+                    uiModelGroupSecondVisibility = uiModel.getUseByDateVisibility();
                 }
                 // If remainingPoint or tagUiModel is null, their views keep the defaults declared
                 // above.
                 if (uiModelRemainingPoint != null) {
-                    remainingPointPoints = uiModelRemainingPoint.points;
-                    remainingPointLabel = uiModelRemainingPoint.label;
-                    remainingPointVisibility = uiModelRemainingPoint.visibility;
+                    remainingPointPoints = uiModelRemainingPoint.getRemainingPoints();
+                    remainingPointLabel = uiModelRemainingPoint.getPointLabelResId();
+                    remainingPointVisibility = uiModelRemainingPoint.getRemainingPointsVisibility();
                     remainingPointPointMode = uiModelRemainingPoint.getPointMode();
                 }
                 if (uiModelTagUiModel != null) {
-                    tagLabelPinkVisibility = uiModelTagUiModel.labelPinkVisibility;
-                    tagLabelBlueVisibility = uiModelTagUiModel.labelBlueVisibility;
-                    tagStatusFirstVisibility = uiModelTagUiModel.statusFirstVisibility;
-                    tagLabelPinkSecondVisibility = uiModelTagUiModel.labelPinkSecondVisibility;
-                    tagStatusFourthVisibility = uiModelTagUiModel.statusFourthVisibility;
-                    tagStatusThirdVisibility = uiModelTagUiModel.statusThirdVisibility;
-                    tagStatusSecondVisibility = uiModelTagUiModel.statusSecondVisibility;
+                    tagLabelPinkVisibility = uiModelTagUiModel.getDiscountTagVisibility();
+                    tagLabelBlueVisibility = uiModelTagUiModel.getLoppiOnlyTagVisibility();
+                    tagStatusFirstVisibility = uiModelTagUiModel.getFewTagVisibility();
+                    tagLabelPinkSecondVisibility = uiModelTagUiModel.getCouponTagVisibility();
+                    tagStatusFourthVisibility = uiModelTagUiModel.getStopTagVisibility();
+                    tagStatusThirdVisibility = uiModelTagUiModel.getNewTagVisibility();
+                    tagStatusSecondVisibility = uiModelTagUiModel.getNearExpiredTagVisibility();
                 }
                 // Boxing and unboxing leaves the int unchanged. The stock point label's visibility
                 // always equals remainingPoint.visibility, or 0 when remainingPoint is null.
@@ -364,7 +363,7 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
             // This is read on every pass, not just under 0xa. The card's click binding at the end
             // needs it together with the listener whenever either one changes.
             if (uiModel != null) {
-                uiModelCardFirstClickable = uiModel.cardFirstClickable;
+                uiModelCardFirstClickable = uiModel.getCouponButtonClickable();
             }
             LiveData<View.OnClickListener> viewModelButtonAction = null;
             if (viewModel != null) {
@@ -442,34 +441,25 @@ public class TrialCouponDetailBinding2 extends TrialCouponDetailBinding implemen
                 jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel viewModel = mViewModel;
                 // A click while no view model is set does nothing.
                 if (viewModel != null) {
-                    StatusChecker statusChecker = viewModel.statusChecker;
-                    MutableLiveData<Event2<Unit>> event;
-                    // If the checker is not ready, notReadyEvent is emitted. If it is ready but
-                    // blocked, the click is dropped with no event. Otherwise cardSecondClickEvent
-                    // is emitted.
-                    if (!statusChecker.isReady()) {
-                        event = viewModel.notReadyEvent;
-                    } else {
-                        if (statusChecker.isBlocked()) {
-                            return;
-                        }
-                        event = viewModel.cardSecondClickEvent;
-                    }
-                    LiveDataEventsKt.emit(event);
+                    // A non-member goes to login, a blocked member gets no event, and any other member
+                    // goes on to point card registration.
+                    viewModel.onPointCardButtonClick();
                 }
                 break;
             }
             case 2: {
                 jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveDataEventsKt.emit(viewModel.deleteClickEvent);
+                    // The delete button asks for the remove dialog.
+                    LiveDataEventsKt.triggerEvent(viewModel.getLoadingEventSource());
                 }
                 break;
             }
             case 3: {
                 jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveDataEventsKt.emit(viewModel.imageClickEvent);
+                    // The My Box icon leads to the My Box tutorial.
+                    LiveDataEventsKt.triggerEvent(viewModel.getRemoveEventSource());
                 }
                 break;
             }

@@ -54,8 +54,8 @@ public class TrialCouponDetailBinding6 extends TrialCouponDetailBinding5  {
         Guideline guidelineStart = (Guideline) bindings[4];
         LDITextView labelAlert = (LDITextView) bindings[7];
         LDITextView labelPointsForReservation = (LDITextView) bindings[6];
-        this.circlePoint.setTag(null);
-        this.textNotice.setTag(null);
+        this.bigCirclePoint.setTag(null);
+        this.pointText.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.stockPoint.setTag(null);
         setRootTag(root);
@@ -126,8 +126,8 @@ public class TrialCouponDetailBinding6 extends TrialCouponDetailBinding5  {
         TrialCouponDetailUiModel trialCouponDetail = mTrialCouponDetail;
         String pointDiscount = null;
         String remainingPoints = null;
-        LDILabelStockPoint.PointMode stockPointMode = null;
-        LDICirclePoint.CouponType couponType = null;
+        LDILabelStockPoint.PointCardType2 stockPointMode = null;
+        LDICirclePoint.PointCouponType couponType = null;
         int stockPointStringRes = 0;
         // These defaults apply when the model or its remainingPoint is null: null strings,
         // resource 0, and visibility 0 (View.VISIBLE).
@@ -137,22 +137,22 @@ public class TrialCouponDetailBinding6 extends TrialCouponDetailBinding5  {
                 RemainingPointUiModel remainingPoint = null;
                 if (trialCouponDetail != null) {
                     noticeVisibility = trialCouponDetail.getNoticeVisibility();
-                    pointDiscount = trialCouponDetail.pointDiscount;
-                    couponType = trialCouponDetail.couponType;
-                    remainingPoint = trialCouponDetail.remainingPoint;
+                    pointDiscount = trialCouponDetail.getPoint();
+                    couponType = trialCouponDetail.getPointState();
+                    remainingPoint = trialCouponDetail.getRemainingPointUiModel();
                 }
                 // remainingPoint stays null when the model is null, so this one check covers both
                 // cases.
                 if (remainingPoint != null) {
                     remainingPoints = remainingPoint.getRemainingPoints();
-                    stockPointMode = remainingPoint.stockPointMode;
-                    stockPointStringRes = remainingPoint.stockPointStringRes;
+                    stockPointMode = remainingPoint.getPointMode();
+                    stockPointStringRes = remainingPoint.getPointLabelResId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.circlePoint.setPoint(pointDiscount);
-            this.circlePoint.setCouponType(couponType);
-            this.textNotice.setVisibility(noticeVisibility);
+            this.bigCirclePoint.setPoint(pointDiscount);
+            this.bigCirclePoint.setCouponType(couponType);
+            this.pointText.setVisibility(noticeVisibility);
             this.stockPoint.setPoints(remainingPoints);
             // With no remainingPoint, resource id 0 is passed boxed.
             this.stockPoint.setLabel(Integer.valueOf(stockPointStringRes));

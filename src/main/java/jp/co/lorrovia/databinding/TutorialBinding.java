@@ -35,7 +35,7 @@ public class TutorialBinding extends LottieCardBinding {
                 , (ConstraintLayout) bindings[0]
                 , (LottieAnimationView) bindings[2]
         );
-        this.cardLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -118,7 +118,7 @@ public class TutorialPagerBinding extends jp.co.lorrovia.databinding.MyBoxTutori
 
 
 
-            viewModel.onClickButtonNext();
+            viewModel.markTutorialSeen();
         }
     }
     // dirty flag

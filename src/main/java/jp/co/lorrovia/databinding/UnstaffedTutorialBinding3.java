@@ -103,13 +103,13 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
         // Slot 0 is step2Text1 and slot 1 step2Text2, matching updateLiveDataRegistration below.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStep2Text1((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.String>>) object, fieldId);
+                return onChangeViewModelStep2Text1((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>>) object, fieldId);
             case 1 :
-                return onChangeViewModelStep2Text2((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.String>>) object, fieldId);
+                return onChangeViewModelStep2Text2((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStep2Text1(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.String>> ViewModelStep2Text1, int fieldId) {
+    private boolean onChangeViewModelStep2Text1(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> ViewModelStep2Text1, int fieldId) {
         boolean result = false;
         switch (fieldId) {
             // Only fieldId 0, the LiveData value itself, marks dirty; other ids schedule no
@@ -124,7 +124,7 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
         }
         return result;
     }
-    private boolean onChangeViewModelStep2Text2(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.String>> ViewModelStep2Text2, int fieldId) {
+    private boolean onChangeViewModelStep2Text2(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> ViewModelStep2Text2, int fieldId) {
         boolean result = false;
         switch (fieldId) {
             case 0:
@@ -147,13 +147,13 @@ public class UnstaffedTutorialBinding3 extends UnstaffedTutorialBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelStep2Text2Content = null;
+        java.lang.CharSequence viewModelStep2Text2Content = null;
         jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel viewModel = mViewModel;
-        jp.co.lorrovia.utils.Event2<java.lang.String> viewModelStep2Text1GetValue = null;
-        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.String>> viewModelStep2Text1 = null;
-        jp.co.lorrovia.utils.Event2<java.lang.String> viewModelStep2Text2GetValue = null;
-        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.String>> viewModelStep2Text2 = null;
-        java.lang.String viewModelStep2Text1Content = null;
+        jp.co.lorrovia.utils.Event<java.lang.CharSequence> viewModelStep2Text1GetValue = null;
+        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> viewModelStep2Text1 = null;
+        jp.co.lorrovia.utils.Event<java.lang.CharSequence> viewModelStep2Text2GetValue = null;
+        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> viewModelStep2Text2 = null;
+        java.lang.CharSequence viewModelStep2Text1Content = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = 0x1 | 0x4 | 0x8 and 0xe = 0x2 | 0x4 | 0x8, so each text is re-read only when

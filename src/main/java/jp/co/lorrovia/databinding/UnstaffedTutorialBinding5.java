@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds titleText to step3Text2 and descriptionText to step3Text1, both LiveData of
- * Event2<CharSequence>. Dirty bits: 0x1 step3Text2 value, 0x2 step3Text1 value, 0x4 view model
+ * Event<java.lang.CharSequence>. Dirty bits: 0x1 step3Text2 value, 0x2 step3Text1 value, 0x4 view model
  * replaced, 0x8 full rebind.
  */
 @SuppressWarnings("all")
@@ -86,13 +86,13 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
             case 0 :
                 // Slot 0 is step3Text2 and slot 1 is step3Text1, matching the registration indices
                 // in executeBindings; swapping them would mark the wrong bit.
-                return onChangeViewModelStep3Text2(((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>>) object), fieldId);
+                return onChangeViewModelStep3Text2(((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>>) object), fieldId);
             case 1 :
-                return onChangeViewModelStep3Text1(((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>>) object), fieldId);
+                return onChangeViewModelStep3Text1(((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStep3Text2(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> ViewModelStep3Text2, int fieldId) {
+    private boolean onChangeViewModelStep3Text2(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> ViewModelStep3Text2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
         }
         return false;
     }
-    private boolean onChangeViewModelStep3Text1(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> ViewModelStep3Text1, int fieldId) {
+    private boolean onChangeViewModelStep3Text1(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> ViewModelStep3Text1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -120,12 +120,12 @@ public class UnstaffedTutorialBinding5 extends jp.co.lorrovia.databinding.Unstaf
             mDirtyFlags = 0;
         }
         jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> viewModelStep3Text2 = null;
+        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> viewModelStep3Text2 = null;
         java.lang.CharSequence viewModelStep3Text2GetContent = null;
-        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> viewModelStep3Text1 = null;
+        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> viewModelStep3Text1 = null;
         java.lang.CharSequence viewModelStep3Text1GetContent = null;
-        jp.co.lorrovia.utils.Event2<java.lang.CharSequence> viewModelStep3Text2EventValue = null;
-        jp.co.lorrovia.utils.Event2<java.lang.CharSequence> viewModelStep3Text1EventValue = null;
+        jp.co.lorrovia.utils.Event<java.lang.CharSequence> viewModelStep3Text2EventValue = null;
+        jp.co.lorrovia.utils.Event<java.lang.CharSequence> viewModelStep3Text1EventValue = null;
 
         // 0xd = 0x1|0x4|0x8: the title refreshes on its own value change, a new view model or a
         // full rebind, but not on a step3Text1 change (0x2).

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import jp.co.lorrovia.android.R;
 
 /**
- * Binds two LiveData of Event2<CharSequence> from the tutorial view model to the title and
+ * Binds two LiveData of Event<java.lang.CharSequence> from the tutorial view model to the title and
  * description texts.
  */
 public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
@@ -87,13 +87,13 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStep1Text1((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>>) object, fieldId);
+                return onChangeViewModelStep1Text1((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>>) object, fieldId);
             case 1 :
-                return onChangeViewModelStep1Text2((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>>) object, fieldId);
+                return onChangeViewModelStep1Text2((androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStep1Text1(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> ViewModelStep1Text1, int fieldId) {
+    private boolean onChangeViewModelStep1Text1(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> ViewModelStep1Text1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelStep1Text2(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> ViewModelStep1Text2, int fieldId) {
+    private boolean onChangeViewModelStep1Text2(androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> ViewModelStep1Text2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -119,11 +119,11 @@ public class UnstaffedTutorialBindingImpl extends UnstaffedTutorialBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> viewModelStep1Text1 = null;
+        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> viewModelStep1Text1 = null;
         jp.co.lorrovia.utils.Event2 viewModelStep1Text1GetValue = null;
         jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.viewmodel.UnstaffedTutorialViewModel viewModel = mViewModel;
         jp.co.lorrovia.utils.Event2 viewModelStep1Text2GetValue = null;
-        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event2<java.lang.CharSequence>> viewModelStep1Text2 = null;
+        androidx.lifecycle.LiveData<jp.co.lorrovia.utils.Event<java.lang.CharSequence>> viewModelStep1Text2 = null;
         java.lang.CharSequence viewModelStep1Text2GetValueContent = null;
         java.lang.CharSequence viewModelStep1Text1GetValueContent = null;
 

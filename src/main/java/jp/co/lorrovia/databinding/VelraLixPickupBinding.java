@@ -46,7 +46,7 @@ public class VelraLixPickupBinding extends CartProductsBinding {
             , (jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView) bindings[1]
             );
         this.checkBox.setTag(null);
-        this.itemGroup.setTag(null);
+        this.group.setTag(null);
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
@@ -136,7 +136,7 @@ public class VelraLixPickupBinding extends CartProductsBinding {
             // checkbox's change listener again for an unchanged value.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelChecked);
             // A ConstraintLayout Group applies this visibility to every view it references.
-            this.itemGroup.setVisibility(viewModelMyStoreRegisterVisibility);
+            this.group.setVisibility(viewModelMyStoreRegisterVisibility);
             jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(this.emptyText, viewModelStoreName);
         }
     }

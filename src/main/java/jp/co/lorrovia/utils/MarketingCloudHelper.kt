@@ -19,7 +19,6 @@ import kotlin.random.Random
 
 object MarketingCloudHelper {
     var currentMessageId: String? = null
-        private set
 
     /**
      * Set once the home screen has shown the pending in-app message, so it is shown only once.

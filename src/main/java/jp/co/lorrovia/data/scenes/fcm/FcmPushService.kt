@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.prefs2.SecurePrefs
-import qualifier.ApplicationContext
-import repository.PushService
+import dagger.hilt.android.qualifiers.ApplicationContext
+import app.session2.SessionStore
 import topics.TopicTarget
 
 class FcmPushService @Inject constructor(
     @ApplicationContext context: Context,
-) : PushService {
+) : SessionStore {
 
     /**
      * getInstance throws IllegalStateException when no default FirebaseApp is initialized, so this
@@ -36,7 +36,7 @@ class FcmPushService @Inject constructor(
     /**
      * An absent flag reads as false, so this never returns null.
      */
-    override suspend fun isLoggedIn(): Boolean? =
+    override suspend fun isLoggedIn(): Boolean =
         preferenceStore.getBoolean("c") ?: false
 
     /**
@@ -52,7 +52,7 @@ class FcmPushService @Inject constructor(
         }
 
     override suspend fun clearSession() {
-        preferenceStore.remove2("c")
+        preferenceStore.remove("c")
     }
 
     override suspend fun setToken(token: String) {
@@ -62,20 +62,20 @@ class FcmPushService @Inject constructor(
     /**
      * This flag is written true by logout, and an absent flag reads as false.
      */
-    override suspend fun isRegistered(): Boolean? =
+    override suspend fun isRegistered(): Boolean =
         preferenceStore.getBoolean("99D2588E-80D3-4DCD-A51D-054335A3972A")
             ?: false
 
     override suspend fun clearCache() {
-        preferenceStore.remove2("a")
+        preferenceStore.remove("a")
     }
 
     override suspend fun setUserId(userId: String) {
         preferenceStore.putString("b", userId)
     }
 
-    override suspend fun setSessionKey(sessionKey: String) {
-        preferenceStore.putString("a", sessionKey)
+    override suspend fun setSessionKey(newKey: String) {
+        preferenceStore.putString("a", newKey)
     }
 
     override suspend fun logout() {
@@ -86,18 +86,18 @@ class FcmPushService @Inject constructor(
      * Unsubscribes from the fixed topic "Lawson_all". Returns true on success and false on failure
      * or cancel, never null.
      */
-    override suspend fun loadProfile(): Boolean? =
-        suspendCoroutine { continuation ->
+    override suspend fun loadProfile(): Boolean =
+        suspendCoroutine<Boolean?> { continuation ->
             firebaseMessaging.unsubscribeFromTopic("Lawson_all")
                 .addOnSuccessListener(
                     UnsubscribeSuccessCallback(continuation)
                 )
                 .addOnFailureListener(UnsubscribeFailureListener(continuation))
                 .addOnCanceledListener(UnsubscribeCanceledListener(continuation))
-        }
+        } ?: false
 
     /**
-     * Failure and cancellation both map to TopicTarget.Failure, and the exception is dropped.
+     * Failure and cancellation both map to TopicTarget.TopicTargetAll (success is TopicTargetNone), and the exception is dropped.
      */
     override suspend fun fetchProfile(topic: String): TopicTarget =
         suspendCoroutine { continuation ->
@@ -117,7 +117,7 @@ class FcmPushService @Inject constructor(
     ) : OnSuccessListener<Void> {
 
         override fun onSuccess(void: Void?) {
-            continuation.resume(TopicTarget.Success)
+            continuation.resume(TopicTarget.TopicTargetNone)
         }
 
     }
@@ -127,7 +127,7 @@ class FcmPushService @Inject constructor(
     ) : OnFailureListener {
 
         override fun onFailure(it: Exception) {
-            continuation.resume(TopicTarget.Failure)
+            continuation.resume(TopicTarget.TopicTargetAll)
         }
 
     }
@@ -137,7 +137,7 @@ class FcmPushService @Inject constructor(
     ) : OnCanceledListener {
 
         override fun onCanceled() {
-            continuation.resume(TopicTarget.Failure)
+            continuation.resume(TopicTarget.TopicTargetAll)
         }
 
     }

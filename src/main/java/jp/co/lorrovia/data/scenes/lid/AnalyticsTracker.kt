@@ -24,7 +24,7 @@ class AnalyticsTracker @Inject constructor(
     private val userDataModel: MemberCardView,
     private val brazeModel: TokenStore,
 ) : MemberCardActions {
-    companion object
+    companion object {}
 
     /**
      * Both SDK instances are created on first use, not when the tracker is built. They take the

@@ -2,11 +2,11 @@ package jp.co.lorrovia.data.scenes.lid
 
 import lid.address.LidAddressSearchReqParam
 import app.network.callback.ApiCallback
-import checkpin.CheckPinRequest
+import login.account.LoginRequest as CheckPinRequest
 import app.di.Inject
-import entity.CardInfo
+import app.captcha.base.CardInfo
 import app.captcha.base.ContactSummary
-import entity.LidCaptchaData
+import app.captcha.base.ApiResult as LidCaptchaData
 import app.captcha.base.LidProviderCardData
 import app.captcha.base.LidProviderMailMagazine
 import app.captcha.base.LidProviderUserData
@@ -34,7 +34,8 @@ import jp.co.lorrovia.domain.scenes.lid.entity.value.PhoneNumber
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Prefecture
 import jp.co.lorrovia.utils.DateHolder
 import pelvito.LinkAccessRequest
-import login.LoginRequest
+import app.login.LoginRequest
+import member.registration.LoginRequest as RegisterCheckPinRequest
 import app.network.ApiClient
 import auth.oidc.OidcToken
 import app.point.card.PointCardNumber
@@ -148,9 +149,9 @@ class LidRepository @Inject constructor(
                     // Undefined sex maps to null, as does a null sex, so no gender code is sent in
                     // either case.
                     when (this) {
-                        LidProviderUserData.Sex.None -> Gender.NONE
-                        LidProviderUserData.Sex.Male -> Gender.MALE
-                        LidProviderUserData.Sex.Female -> Gender.FEMALE
+                        LidProviderUserData.Sex.Unknown -> Gender.NONE
+                        LidProviderUserData.Sex.Man -> Gender.MALE
+                        LidProviderUserData.Sex.Woman -> Gender.FEMALE
                         LidProviderUserData.Sex.Undefined -> null
                     }
                 }?.code,
@@ -159,7 +160,7 @@ class LidRepository @Inject constructor(
                 user.prefectureCode?.toIntOrNull()?.let(::Prefecture)?.code,
                 user.address,
                 user.address2,
-                user.mailMagazines?.map { RegistrationRequest.MailMagazine(it) },
+                user.mailMagazines?.mapTo(ArrayList()) { RegistrationRequest.MailMagazineItem(it) },
                 oidcType
             )
             registerApiService.registerTempMember(request).enqueue(
@@ -224,8 +225,8 @@ class LidRepository @Inject constructor(
                             continuation.resume(
                                 LidProviderUserData(
                                     email = user.mail,
-                                    lastNameKana = user.lastNameKana,
-                                    firstNameKana = user.firstNameKana,
+                                    lastNameKana = user.lastNameKanji,
+                                    firstNameKana = user.firstNameKanji,
                                     lastNameKanji = user.lastName,
                                     firstNameKanji = user.firstName,
                                     postCode = user.postCode,
@@ -236,7 +237,7 @@ class LidRepository @Inject constructor(
                                     sex = enumValues<LidProviderUserData.Sex>()
                                         .find { it.code == user.sex }
                                         ?: LidProviderUserData.Sex.Undefined,
-                                    birthday = DateHolder.parse(user.birthday, "yyyyMMdd", true),
+                                    birthday = DateHolder.DateTimeUtils.parseDateTime(user.birthday, "yyyyMMdd", true),
                                     mailMagazines = user.mailMagazines?.map { mailMagazine ->
                                         LidProviderMailMagazine(
                                             id = mailMagazine.id,
@@ -250,9 +251,9 @@ class LidRepository @Inject constructor(
                                                 9 -> LidProviderMailMagazine.SubscriptionState.Unchecked
                                                 else -> LidProviderMailMagazine.SubscriptionState.Undefined
                                             },
-                                            groupName = mailMagazine.name,
+                                            name = mailMagazine.name,
                                             latestLinkUrl = mailMagazine.latestLinkUrl,
-                                            groupDescription = mailMagazine.groupDescription,
+                                            description = mailMagazine.groupDescription,
                                             isDisplay = mailMagazine.isDisplay == 1,
                                             isHtml = mailMagazine.isHtml == 1,
                                             isText = mailMagazine.isText == 1,
@@ -279,7 +280,7 @@ class LidRepository @Inject constructor(
         return suspendCoroutine { continuation ->
             val request = LidAddressSearchReqParam(
                 postCode = postCode,
-                currentDateTime = DateHolder.format("yyyyMMddHHmmss", OffsetDateTime.now())
+                currentDateTime = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", OffsetDateTime.now())
                     ?: throw IllegalStateException()
             )
             // The query keys must be exactly "postcode" and "t". The request object only carries
@@ -290,8 +291,8 @@ class LidRepository @Inject constructor(
                     { response ->
                         continuation.resume(
                             LidSearchAddressData(
-                                address1 = response.address1.orEmpty(),
-                                address2 = response.address2.orEmpty()
+                                prefecture = response.address1.orEmpty(),
+                                address = response.address2.orEmpty()
                             )
                         )
                     },
@@ -307,8 +308,8 @@ class LidRepository @Inject constructor(
             lineIdService.inquiry().enqueue(
                 ApiCallback(
                     { response ->
-                        response.entity?.let { status ->
-                            continuation.resume(status.isLinked)
+                        response.getEntity()?.let { status ->
+                            continuation.resume(status.isLinked())
                         }
                     },
                     continuation::resumeWithException,
@@ -424,7 +425,7 @@ class LidRepository @Inject constructor(
         oidcType: String
     ): ProfileInfo {
         return suspendCoroutine { continuation ->
-            val request = UserCodeInfo(
+            val request = RegisterCheckPinRequest(
                 userCode,
                 authCode,
                 mailAddress,
@@ -492,17 +493,17 @@ class LidRepository @Inject constructor(
             providerApiService.providerCard(request).enqueue(
                 ApiCallback(
                     { response ->
-                        response.entity?.let { entity ->
+                        response.getEntity()?.let { entity ->
                             continuation.resume(
-                                entity.cards.orEmpty().map { card ->
+                                entity.getCards().orEmpty().map { card ->
                                     LidProviderCardData(
-                                        type = when (card.type) {
+                                        type = when (card.getType()) {
                                             "0" -> LidProviderCardData.PointType.Ponta
                                             "1" -> LidProviderCardData.PointType.DPoint
                                             else -> LidProviderCardData.PointType.Undefined
                                         },
-                                        number = card.number,
-                                        availableStatus = when (card.availableStatus) {
+                                        number = card.getNumber(),
+                                        availableStatus = when (card.getAvailableStatus()) {
                                             "0" -> LidProviderCardData.AvailableStatus.Unavailable
                                             "1" -> LidProviderCardData.AvailableStatus.Available
                                             else -> LidProviderCardData.AvailableStatus.Undefined

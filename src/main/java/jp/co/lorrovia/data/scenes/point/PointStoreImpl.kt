@@ -68,12 +68,12 @@ class PointStoreImpl @Inject constructor(
         val prefs = storage
         // Key layout shared by every method here: a expiration date, b point value, c image URL, d
         // card flag, e postal code, f target area flag.
-        val expirationDate: String? = prefs.getString2("a")
-        val pointValue: Int? = prefs.getInt2("b")
-        val imageUrl: String? = prefs.getString2("c")
-        val pointCardFlag: String? = prefs.getString2("d")
-        val postalCode: String? = prefs.getString2("e")
-        val targetAreaFlag: String? = prefs.getString2("f")
+        val expirationDate: String? = prefs.getString("a")
+        val pointValue: Int? = prefs.getInt("b")
+        val imageUrl: String? = prefs.getString("c")
+        val pointCardFlag: String? = prefs.getString("d")
+        val postalCode: String? = prefs.getString("e")
+        val targetAreaFlag: String? = prefs.getString("f")
 
         val result = PointInfo(
             pointValue,
@@ -95,49 +95,49 @@ class PointStoreImpl @Inject constructor(
      * Removes every key in this store, not just "a" to "f".
      */
     override fun clear() {
-        storage.clear2()
+        storage.clear()
         pointInfo.postValue(null)
     }
 
     override fun updatePointInfo(pointInfo: CouponCatalog) {
-        val expirationDate = pointInfo.expirationDate
-        val pointValue = pointInfo.pointValue
-        val imageUrl = pointInfo.imageUrl
-        val pointCardFlag = pointInfo.pointCardFlag
-        val postalCode = pointInfo.postalCode
-        val targetAreaFlag = pointInfo.targetAreaFlag
+        val expirationDate = pointInfo.getValidity()
+        val pointValue = pointInfo.getCount()
+        val imageUrl = pointInfo.getImageUrl()
+        val pointCardFlag = pointInfo.getCode()
+        val postalCode = pointInfo.getTitle()
+        val targetAreaFlag = pointInfo.getSubtitle()
 
         storage.apply {
             // A null field removes its key so a later get() reads null instead of a stale value.
             if (expirationDate != null) {
-                putString2("a", expirationDate)
+                putString("a", expirationDate)
             } else {
-                remove2("a")
+                remove("a")
             }
             if (pointValue != null) {
-                putInt2(pointValue, "b")
+                putInt(pointValue, "b")
             } else {
-                remove2("b")
+                remove("b")
             }
             if (imageUrl != null) {
-                putString2("c", imageUrl)
+                putString("c", imageUrl)
             } else {
-                remove2("c")
+                remove("c")
             }
             if (pointCardFlag != null) {
-                putString2("d", pointCardFlag)
+                putString("d", pointCardFlag)
             } else {
-                remove2("d")
+                remove("d")
             }
             if (postalCode != null) {
-                putString2("e", postalCode)
+                putString("e", postalCode)
             } else {
-                remove2("e")
+                remove("e")
             }
             if (targetAreaFlag != null) {
-                putString2("f", targetAreaFlag)
+                putString("f", targetAreaFlag)
             } else {
-                remove2("f")
+                remove("f")
             }
         }
 
@@ -147,12 +147,12 @@ class PointStoreImpl @Inject constructor(
             currentOrEmpty()
             postValue(
                 PointInfo(
-                    pointInfo.pointValue,
-                    pointInfo.expirationDate,
-                    pointInfo.imageUrl,
-                    pointInfo.pointCardFlag,
-                    pointInfo.postalCode,
-                    pointInfo.targetAreaFlag
+                    pointValue,
+                    expirationDate,
+                    imageUrl,
+                    pointCardFlag,
+                    postalCode,
+                    targetAreaFlag
                 )
             )
         }
@@ -168,10 +168,10 @@ class PointStoreImpl @Inject constructor(
         }
 
         storage.apply {
-            putInt2(pointValue, "b")
+            putInt(pointValue, "b")
 
             if (expirationDate != null) {
-                putString2("a", expirationDate)
+                putString("a", expirationDate)
             }
         }
 
@@ -189,8 +189,8 @@ class PointStoreImpl @Inject constructor(
      */
     override fun reset() {
         storage.apply {
-            remove2("a")
-            remove2("b")
+            remove("a")
+            remove("b")
         }
 
         pointInfo.run {
@@ -198,3 +198,17 @@ class PointStoreImpl @Inject constructor(
         }
     }
 }
+
+/**
+ * A copy of [info] with a new expiration date (availablePointSign) and point value
+ * (availablePointCount); the other four fields are kept.
+ */
+private fun PointInfo.Companion.update(info: PointInfo, expirationDate: String?, pointValue: Int?): PointInfo =
+    PointInfo(
+        pointValue,
+        expirationDate,
+        info.birthday,
+        info.storeCardFlag,
+        info.cashCreditFlag,
+        info.sex
+    )

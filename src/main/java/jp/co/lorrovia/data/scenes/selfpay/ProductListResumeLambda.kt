@@ -13,7 +13,7 @@ internal class ProductListResumeLambda(private val continuation: Continuation<Li
     override fun invoke(input: StoreList) {
         continuation.resumeWith(
             Result.success(
-                input.stores?.map {
+                input.storeItem?.map {
                     // A store with a null storeCode throws IllegalStateException before resumeWith
                     // runs. Coordinates that do not parse as numbers become null. A null stores
                     // list resumes with an empty list.

@@ -11,7 +11,7 @@ internal class ResponseResumeLambda(private val continuation: Continuation<Strin
     Function1<TokenRequest, Unit> {
 
     override fun invoke(output: TokenRequest) {
-        val token = output.token
+        val token = output.getToken()
         // A missing token resumes with CodedException(0) rather than a string, so the caller sees
         // a failure.
         val resumer: Result<String> = if (token == null) {

@@ -84,6 +84,10 @@ class CouponViewModel @Inject constructor(
     val progressEvent: MutableLiveData<Event<Unit>?> = _progressEvent
     private val _progressVisibility = MutableLiveData<Int>()
     private val _isLoading = MutableLiveData<Boolean>(false)
+    /** The progress bar of the coupon screen: VISIBLE while coupons are refreshed. */
+    val progressVisibility: LiveData<Int> = _progressVisibility
+    /** The pull-to-refresh indicator: true while coupons are loaded. */
+    val isLoading: LiveData<Boolean> = _isLoading
     private val _emptyState = MutableLiveData<Boolean>()
     val emptyState: MutableLiveData<Boolean> = _emptyState
     private val _errorEvent = MutableLiveData<Event<Exception>?>()
@@ -101,8 +105,9 @@ class CouponViewModel @Inject constructor(
     private val couponStates: LiveData<List<CouponStateItem>> = couponModel.observeCouponStates()
 
     /**
-     * Any exception from the coupon load (LoadCouponsCoroutine) becomes an error event. The finally block always clears the
-     * loading flag and fires loadingFinishedEvent, on failure as well as on success.
+     * Any exception from the coupon load (loadCoupons in LoadCouponsCoroutine.kt) becomes an error
+     * event. The finally block always clears the loading flag and fires loadingFinishedEvent, on
+     * failure as well as on success.
      */
     fun loadCoupons() {
         launch {
@@ -586,6 +591,15 @@ class CouponViewModel @Inject constructor(
             _searchKeyword.value = uiModel.tagName
             selectedTag = uiModel.tagName
         }
+    }
+
+    /**
+     * The "all" chip: clears the keyword and the selected tag, so every coupon shows again.
+     */
+    fun selectAllTags() {
+        _tagClickEvent.value = Event(null)
+        _searchKeyword.value = null
+        selectedTag = null
     }
 
     override fun onCleared() {

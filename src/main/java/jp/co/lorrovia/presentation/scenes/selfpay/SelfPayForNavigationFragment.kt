@@ -27,7 +27,7 @@ class SelfPayForNavigationFragment : BaseSceneFragment() {
         // Any failure reading the flag goes to the shared error LiveData and falls back to the
         // self-pay screen, not the tutorial.
         val shouldShowTutorial = try {
-            viewModel.tutorialModel.shouldShowTutorial()
+            viewModel.model.isReady()
         } catch (e: Exception) {
             viewModel.error.value = e
             false

@@ -12,7 +12,7 @@ import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class SettingsActivity : ActivityBase() {
 
-    companion object
+    companion object {}
 
     /**
      * Lazy, because the nav host exists only after setContentView in onCreate.

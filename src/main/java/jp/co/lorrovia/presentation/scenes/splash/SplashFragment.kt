@@ -63,7 +63,7 @@ class SplashFragment : InjectableSplashFragment() {
      * Becomes true when migration succeeded, was not done, or its error dialog returned. Main
      * opens only once this and readyLiveData both hold.
      */
-    private var splashDone = false
+    internal var splashDone = false
 
     private lateinit var binding: FragmentSplashBinding
 
@@ -151,7 +151,7 @@ class SplashFragment : InjectableSplashFragment() {
      * customUrlHandler first, and a matched link opens MainActivity carrying it in
      * BUNDLE_PARAMS_URL.
      */
-    private fun proceedToMain(firebaseDone: Boolean, splashDone: Boolean) {
+    internal fun proceedToMain(firebaseDone: Boolean, splashDone: Boolean) {
         if (firebaseDone && splashDone) {
             val activity = this.activity ?: return
             var handled: CustomSchemeRouter.HandleResult? = null

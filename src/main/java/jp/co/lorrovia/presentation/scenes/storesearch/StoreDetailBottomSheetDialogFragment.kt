@@ -135,6 +135,8 @@ class StoreDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
                 // 住所設定
                 binding.address.text = getString(R.string.store_detail_bottom_sheet_label_address, store.address)
+                // 電話番号設定 (the detail button dials it)
+                binding.phoneNumberText.text = store.tel
 
                 // 営業時間設定
                 val openingHours = if (store.isNew) {

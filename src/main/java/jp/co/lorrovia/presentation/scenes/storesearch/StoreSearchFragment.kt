@@ -37,12 +37,12 @@ class StoreSearchFragment : BaseSceneFragment(), OnMapReadyCallback {
      * Activity-scoped, so needsLocation and lastSearchConditions survive view and fragment
      * recreation.
      */
-    private val viewModel: StoreSearchViewModel by activityViewModels()
+    @get:JvmName("storeSearchViewModel") private val viewModel: StoreSearchViewModel by activityViewModels()
 
     /**
      * Lazy because requireActivity only works once the fragment is attached.
      */
-    private val mapViewModel: StoreSearchViewModel2 by lazy {
+    @get:JvmName("storeSearchMapViewModel") private val mapViewModel: StoreSearchViewModel2 by lazy {
         ViewModelProvider(requireActivity()).get(StoreSearchViewModel2::class.java)
     }
 

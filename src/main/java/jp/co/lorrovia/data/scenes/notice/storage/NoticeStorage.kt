@@ -24,7 +24,7 @@ import app.util.UrlHandlerFactory
  * Room + SQLite + SharedPreferences を使用して
  * お知らせの保存・取得・更新・削除を行う
  */
-@b.a_2
+@androidx.annotation.Keep
 internal class NoticeStorage @Inject constructor(
     @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val db: LaxDatabase,
@@ -40,10 +40,10 @@ internal class NoticeStorage @Inject constructor(
         private const val NOTICE_IMAGE_CACHE_KEY = "NOTICE_IMAGE_CACHE_"
     }
 
-    override suspend fun insertItems(items: ArrayList<Notice>) {
+    override suspend fun insertItems(items: List<Notice>) {
         db.withTransaction {
             items.forEach { obj ->
-                db.getNoticeDao().updateExistingFlag(obj.messageId)
+                db.noticeDao.updateExistingFlag(obj.messageId)
             }
         }
     }
@@ -52,42 +52,46 @@ internal class NoticeStorage @Inject constructor(
         // The delete and the insert run in one transaction. If the insert fails, the delete rolls
         // back, and readers never see an emptied table between the two.
         db.withTransaction {
-            db.getNoticeDao().deleteByPublisher()
-            db.getNoticeDao().insertAll(items.map { noticeConverter.toRoomEntity(it) })
+            db.noticeDao.deleteByPublisher()
+            db.noticeDao.insertAll(ArrayList(items.map { NoticeConverter.toRoomEntity(it) }))
         }
     }
 
-    override suspend fun replaceItems(items: List<Notice>) {
-        db.getNoticeDao().insertAll(items.map { noticeConverter.toRoomEntity(it) })
+    override suspend fun replaceItems(items: ArrayList<Notice>) {
+        db.noticeDao.insertAll(ArrayList(items.map { NoticeConverter.toRoomEntity(it) }))
     }
 
     override suspend fun getFirstItem(): Notice? {
-        return db.getNoticeDao().getByFeedType("campaign_banner").map { noticeConverter.toNoticeItem(it) }
+        return db.noticeDao.getByFeedType("campaign_banner").map { noticeConverter.toNoticeItem(it) }
             .firstOrNull()
     }
 
     override suspend fun getLatestItem(): Notice? {
-        return db.getNoticeDao().getByFeedType("home_banner").map { noticeConverter.toNoticeItem(it) }.firstOrNull()
+        return db.noticeDao.getByFeedType("home_banner").map { noticeConverter.toNoticeItem(it) }.firstOrNull()
     }
 
     override suspend fun getPendingItems(): List<Notice> {
-        return db.getNoticeDao().getAll().map { noticeConverter.toNoticeItem(it) }
+        return db.noticeDao.getAll().map { noticeConverter.toNoticeItem(it) }
     }
 
     override suspend fun getAllItems(): List<Notice> {
-        return db.getNoticeDao().getByPublisher().map { noticeConverter.toNoticeItem(it) }
+        return db.noticeDao.getByPublisher().map { noticeConverter.toNoticeItem(it) }
     }
 
     override suspend fun getExpiredItems(): List<Notice> {
-        return db.getNoticeDao().getNotExisting().map { noticeConverter.toNoticeItem(it) }
+        return db.noticeDao.getNotExisting().map { noticeConverter.toNoticeItem(it) }
     }
 
     override suspend fun deleteItemsByIds(item: List<String>) {
-        db.getNoticeDao().deleteByMessageIds(item)
+        db.noticeDao.deleteByMessageIds(item)
+    }
+
+    override suspend fun countItems(): Int {
+        return db.noticeDao.getAll().size
     }
 
     override suspend fun deleteExpired() {
-        db.getNoticeDao().deleteByCategory("5")
+        db.noticeDao.deleteByCategory("5")
     }
 
     override suspend fun updateItem(item: Notice) {
@@ -95,27 +99,27 @@ internal class NoticeStorage @Inject constructor(
         // messageId wins over id. id is used only when messageId is null, and nothing is updated
         // when both are null.
         if (messageId != null) {
-            db.getNoticeDao().updateReadFlagByMessageId(messageId)
+            db.noticeDao.updateReadFlagByMessageId(messageId)
             return
         }
 
         val id = item.id
         if (id != null) {
-            db.getNoticeDao().updateReadFlagById(id.toInt())
+            db.noticeDao.updateReadFlagById(id.toInt())
         }
     }
 
-    override fun getNameAt(points: Int): String {
+    override fun getString(points: Int): String {
         return context.getString(R.string.bonus_point_notification_point_received, points)
     }
 
     override fun setMetadata(obj: NoticePriority) {
         // commit = true writes synchronously, so the value is stored before this returns.
-        securePrefs.prefs.edit(commit = true) { putString(NOTICE_PRIORITY_KEY, obj.code) }
+        securePrefs.sharedPrefs.edit(commit = true) { putString(NOTICE_PRIORITY_KEY, obj.code) }
     }
 
     override fun getMetadata(): NoticePriority {
-        val string: String? = securePrefs.prefs.getString(NOTICE_PRIORITY_KEY, "")
+        val string: String? = securePrefs.sharedPrefs.getString(NOTICE_PRIORITY_KEY, "")
         // An unset key (the "" default) or an unknown code finds no entry and falls back to NONE.
         val priority = NoticePriority.byCode[string]
         return priority ?: NoticePriority.NONE
@@ -126,12 +130,12 @@ internal class NoticeStorage @Inject constructor(
         // of 32 uppercase hex characters (16 bytes, 2 per byte). getSyncTime must build the key
         // the same way.
         val cacheKey = "${NOTICE_IMAGE_CACHE_KEY}${md5Hex(key)}"
-        securePrefs.prefs.edit(commit = true) { putString(cacheKey, cacheDate.toString()) }
+        securePrefs.sharedPrefs.edit(commit = true) { putString(cacheKey, cacheDate.toString()) }
     }
 
     override fun getSyncTime(key: String): OffsetDateTime? {
         val cacheKey = "${NOTICE_IMAGE_CACHE_KEY}${md5Hex(key)}"
-        val dateStr = securePrefs.prefs.getString(cacheKey, null)
+        val dateStr = securePrefs.sharedPrefs.getString(cacheKey, null)
         // The value is written with OffsetDateTime.toString(), so parse reads it back in the same
         // ISO-8601 form. A key that was never set gives null.
         return dateStr?.let { OffsetDateTime.parse(it) }
@@ -139,7 +143,7 @@ internal class NoticeStorage @Inject constructor(
 
     override fun clearAll() {
         // Only the priority is removed. Image cache timestamps stay.
-        securePrefs.prefs.edit(commit = true) { remove(NOTICE_PRIORITY_KEY) }
+        securePrefs.sharedPrefs.edit(commit = true) { remove(NOTICE_PRIORITY_KEY) }
     }
 
     override fun hasEntry(intervalInfo: IntervalInfoParams): Boolean {

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.unstaffed.api
 
-import app.cache.CachedData
+import repository.UnstaffedTutorialTexts as CachedData
 import app.di.Inject
 import app.member.AsyncMemberSource
 import app.network.ApiClient

@@ -20,6 +20,7 @@ import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService
 import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService
 import jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalPriceAfterDiscount
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
 import jp.co.lorrovia.utils.DateHolder
 import kotlin.coroutines.resume
@@ -27,7 +28,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.network.ApiClient
 import app.velralix.payment.TradeRequest
-import app.config2.PointCard
+import jp.co.lorrovia.domain.entity.PointCardType
 import products.ProductListRequest
 import app.valvivik.VelraLixApi
 import app.data.shop.MemberShopRequest
@@ -36,7 +37,7 @@ import app.clickcollect.stock2.ShopIdentity
 import app.lid2.LidGroupRequest
 import app.auth.MemberCardView
 
-class VelraLixRepositoryImpl @Inject constructor(
+class VelraLixRepositoryImpl @Inject internal constructor(
     private val apiService: VelraLixApiService,
     private val plainApiService: VelraLixPlainApiService,
     private val wwwApiService: VelraLixWwwApiService,
@@ -53,7 +54,7 @@ class VelraLixRepositoryImpl @Inject constructor(
             ).apply { validate() }.run {
                 apiService.getAuthToken(this)
             }.enqueue(ApiCallback({
-                continuation.resume(it.authToken)
+                continuation.resume(it.getToken() ?: throw IllegalStateException())
             }, {
                 continuation.resumeWithException(it)
             }, okHttpSingleton))
@@ -63,7 +64,7 @@ class VelraLixRepositoryImpl @Inject constructor(
     override suspend fun fetchCartToken(): String {
         return suspendCoroutine { continuation ->
             miscApiService.fetchMiscInfo().enqueue(ApiCallback({
-                continuation.resume(it.sporder.cartToken)
+                continuation.resume(it.sporder.taxRateNoteHTMLBody)
             }, {
                 continuation.resumeWithException(it)
             }, okHttpSingleton))
@@ -84,8 +85,8 @@ class VelraLixRepositoryImpl @Inject constructor(
 
                 continuation.resume(
                     VelraLixProductGroups(
-                        productGroupList = it.groupList ?: emptyList(),
-                        recentProductList = it.recentGroupList ?: emptyList()
+                        productGroupItems = it.groupList ?: emptyList(),
+                        recentGroupItems = it.recentGroupList ?: emptyList()
                     )
                 )
             }, {
@@ -103,11 +104,11 @@ class VelraLixRepositoryImpl @Inject constructor(
                 // Each missing section or field becomes an empty string, so a result is always
                 // built even when both sections are absent.
                 val data = EventOrderIntroduction(
-                    eventIntroductionTitle = eventIntroduction?.title.orEmpty(),
-                    image = eventIntroduction?.titleImage.orEmpty(),
+                    title = eventIntroduction?.title.orEmpty(),
+                    imageUrl = eventIntroduction?.titleImage.orEmpty(),
                     caption = eventIntroduction?.caption.orEmpty(),
-                    addToCartUrl = eventIntroduction?.url.orEmpty(),
-                    detailUrl = eventDetail?.url.orEmpty()
+                    url = eventIntroduction?.url.orEmpty(),
+                    eventDefaultUrl = eventDetail?.url.orEmpty()
                 )
 
                 continuation.resume(data)
@@ -126,8 +127,8 @@ class VelraLixRepositoryImpl @Inject constructor(
     ) {
         return suspendCoroutine { continuation ->
             MemberShopRequest(
-                target = userId,
-                cartToken = cartToken,
+                uid = userId,
+                groupId = cartToken,
                 shopCode = shopCode,
             ).run {
                 plainApiService.checkReservable(this, authToken)
@@ -154,7 +155,7 @@ class VelraLixRepositoryImpl @Inject constructor(
             }.enqueue(ApiCallback({
 
                 // A null history list is returned as empty rather than treated as a failure.
-                continuation.resume(it.historyItems ?: emptyList())
+                continuation.resume(it.getHistoryItems() ?: emptyList())
             }, {
                 continuation.resumeWithException(it)
             }, okHttpSingleton))
@@ -169,7 +170,7 @@ class VelraLixRepositoryImpl @Inject constructor(
         return suspendCoroutine { continuation ->
             LidGroupRequest(
                 cytaNix = accessToken,
-                groupID = cartToken,
+                groupId = cartToken,
             ).run {
                 apiService.reserveTradeID(this, authToken)
             }.enqueue(ApiCallback({
@@ -189,9 +190,9 @@ class VelraLixRepositoryImpl @Inject constructor(
     ): List<VelraLixProductStock> {
         return suspendCoroutine { continuation ->
             ShopIdentity(
-                cartToken = userId,
+                cytaNix = userId,
                 shopCode = productGroupId,
-                productGroupId = cartToken
+                groupId = cartToken
             ).apply { validate() }.run {
                 plainApiService.fetchStocks(this, authToken)
             }.enqueue(ApiCallback({ stockResponse ->
@@ -210,10 +211,10 @@ class VelraLixRepositoryImpl @Inject constructor(
                                             productMaxCount = productList.productMaxCount ?: 0,
                                             reservedCount = productList.reservedCount ?: 0,
                                             updateDate = DateHolder.DateTimeUtils.parseDateTime(productList.updateDate, "yyyyMMddHHmmss", true),
-                                            productReceiveAt = DateHolder.DateTimeUtils.parseDateTime(stockList.receiveDate, "yyyyMMdd", true) ?: throw IllegalStateException(),
-                                            productReceiveHour = detailIndex,
-                                            productStockDetail = VelraLixProductStock.StockDetail.fromCode(stockDetailItem.stockDetail.orEmpty()),
-                                            productStockStatus = VelraLixProductStock.StockDetail.fromCode(productList.stockStatus.orEmpty())
+                                            receiveDate = DateHolder.DateTimeUtils.parseDateTime(stockList.receiveDate, "yyyyMMdd", true) ?: throw IllegalStateException(),
+                                            hour = detailIndex,
+                                            stockDetail = VelraLixProductStock.StockDetail.fromCode(stockDetailItem.stockDetail.orEmpty()),
+                                            stockStatus = VelraLixProductStock.StockDetail.fromCode(productList.stockStatus.orEmpty())
                                         )
                                     }
                                 }
@@ -249,16 +250,16 @@ class VelraLixRepositoryImpl @Inject constructor(
     override suspend fun fetchOrderStatus(orderId: Long, authToken: String): VelraLixBarcode {
         return suspendCoroutine { continuation ->
             BarcodeNumberRequest(
-                orderId = orderId
+                tradeId = orderId
             ).run {
                 apiService.barcodeNumber(this, authToken)
             }.enqueue(ApiCallback({
                 // Unknown display statuses give a null status rather than an error, so the barcode
                 // number is still returned.
-                val status = when (it.displayStatus.value) {
-                    BarcodeNumberResponse.DisplayStatus.REFERENCEABLE -> VelraLixBarcode.BarcodeStatus.Referenceable
-                    BarcodeNumberResponse.DisplayStatus.COLLECTABLE -> VelraLixBarcode.BarcodeStatus.Collectable
-                    BarcodeNumberResponse.DisplayStatus.EXPIRED -> VelraLixBarcode.BarcodeStatus.Expired
+                val status = when (it.displayStatus) {
+                    BarcodeNumberResponse.DisplayStatus.Referenceable -> VelraLixBarcode.BarcodeStatus.Referenceable
+                    BarcodeNumberResponse.DisplayStatus.Collectable -> VelraLixBarcode.BarcodeStatus.Collectable
+                    BarcodeNumberResponse.DisplayStatus.Expired -> VelraLixBarcode.BarcodeStatus.Expired
                     else -> null
                 }
                 continuation.resume(
@@ -288,43 +289,43 @@ class VelraLixRepositoryImpl @Inject constructor(
         return suspendCoroutine { continuation ->
 
             TradeRequest(
-                pointDetailId = pickupServiceStatus,
+                tradeId = pickupServiceStatus,
                 paymentType = paymentType.code,
-                pointCardId = userAddress.address?.pointCardId,
-                lawsonAuthCheck = userAddress.address?.let {
+                memberId = userAddress.address?.pointCardId,
+                memberType = userAddress.address?.let {
                                         // Only the two listed card types map to a code. Any other
                                         // type throws, and a null address leaves the field null.
                                         when(it.type) {
-                                        PointCard.PointCardType.LAWSON_1 -> "1"
-                                        PointCard.PointCardType.LAWSON_2 -> "2"
+                                        PointCardType.PONTA -> "1"
+                                        PointCardType.D_POINT -> "2"
                                         else -> throw IllegalStateException()
                 }},
-                tradeItems = cartItems.map {
+                tradeInfo = cartItems.map {
                                 TradeRequest.TradeItem(
-                                    purchasePk = it.productCode,
-                                    purchaseCount = it.count,
-                                    purchasePrice = it.let {
+                                    productCd = it.productCode,
+                                    count = it.count,
+                                    expectSubtotalPrice = it.let {
                                         // Line total after discount. For example, price 300,
                                         // discountAmount 50 and count 2 give (300 - 50) * 2 = 500.
                                         // With discountApplied false the total is 600.
-                                        val discountMoney = if (it.discountApplied) it.discountAmount else 0L
+                                        val discountMoney = if (it.isDiscountApplied) it.discountAmount else 0L
                                         (it.price - discountMoney) * it.count
                                     }
                                 ) },
                 shopCode = inputData.shopCode ?: throw IllegalStateException(),
                 shopName = inputData.shopName ?: throw IllegalStateException(),
-                pickupDate = "${DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", inputData.collectDate ?: throw IllegalStateException())
+                receivePlanDate = "${DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", inputData.collectDate ?: throw IllegalStateException())
                 }${String.format("%02d", inputData.collectHour ?: throw IllegalStateException())}",
-                buyerName = userAddress.nickname ?: throw IllegalStateException(),
-                buyerTel = inputData.phoneNumber ?: throw IllegalStateException(),
-                buyerKana = "${inputData.kanaLastName}　${inputData.kanaFirstName}",
-                totalPrice = VelraLixBasketItem.totalPriceAfterDiscount(cartItems)
+                mailAddress = userAddress.nickname ?: throw IllegalStateException(),
+                telNo = inputData.phoneNumber ?: throw IllegalStateException(),
+                kanaName = "${inputData.kanaLastName}　${inputData.kanaFirstName}",
+                expectTotalPrice = cartItems.totalPriceAfterDiscount()
             ).apply { validate() }.run {
                 apiService.requestPayment(this, authToken)
             }.enqueue(ApiCallback({
                 continuation.resume(
                     PaymentResult2(
-                        url = it.redirectUrl,
+                        redirectUrl = it.redirectUrl,
                         paymentDate = DateHolder.DateTimeUtils.parseDateTime(it.tradeDate, "yyyyMMddHHmmss", true)
                     )
                 )

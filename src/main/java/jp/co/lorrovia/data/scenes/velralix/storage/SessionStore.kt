@@ -26,14 +26,14 @@ class SessionStore @Inject constructor(@ApplicationContext private val context: 
 
     var tradeInfo: PointDetail? = null
     var status: VelraLixOrder? = null
-    var error: Throwable? = null
+    private var error: Throwable? = null
     private var initialized: Boolean = false
 
     override fun setCallback(value: VelraLixOrder?) {
         status = value
     }
 
-    override fun getCallback(): VelraLixOrder? {
+    override fun getCurrentItem(): VelraLixOrder? {
         return status
     }
 
@@ -45,11 +45,11 @@ class SessionStore @Inject constructor(@ApplicationContext private val context: 
         return tradeInfo
     }
 
-    override fun setLastError(value: Throwable?) {
+    override fun setError(value: Throwable?) {
         error = value
     }
 
-    override fun getLastError(): Throwable? {
+    override fun getError(): Throwable? {
         return error
     }
 

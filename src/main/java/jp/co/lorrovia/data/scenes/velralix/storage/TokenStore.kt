@@ -10,13 +10,11 @@ class TokenStore @Inject constructor() : LoginPreferences {
 
     var torteBex: String? = null;
 
-    override fun getUserId(): String? {
-        return torteBex
-    }
+    override val userId: String?
+        get() = torteBex
 
-    override fun getLoginId(): String? {
-        return uidToken
-    }
+    override val loginId: String?
+        get() = uidToken
 
     var uidToken: String? = null;
 

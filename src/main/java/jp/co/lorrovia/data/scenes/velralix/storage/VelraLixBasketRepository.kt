@@ -12,7 +12,6 @@ import java.time.OffsetDateTime
 import jp.co.lorrovia.data.scenes.velralix.storage.room.LsoBasketItemEntity
 import jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockEntity
 import jp.co.lorrovia.data.scenes.velralix.translator.BasketItemTranslator
-import jp.co.lorrovia.data.storage.room.EncryptedString
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
@@ -36,9 +35,9 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
 
     private var eventOrderIntroduction: EventOrderIntroduction? = null
 
-    override fun getCartItemsLiveData(): MutableLiveData<VelraLixCartInputData> = cartInputLiveData
+    override val cartItemsLiveData: MutableLiveData<VelraLixCartInputData> get() = cartInputLiveData
 
-    override fun getCartStatusLiveData(): MediatorLiveData<List<VelraLixBasketItem>> {
+    override val cartStatusLiveData: MediatorLiveData<List<VelraLixBasketItem>> get() {
         // Each call builds a new MediatorLiveData, and it only maps rows while it has an active
         // observer.
         return MediatorLiveData<List<VelraLixBasketItem>>().apply {
@@ -57,7 +56,7 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
             BasketItemTranslator.toBasketItem(it)
         }
 
-    override fun getCartCountLiveData(): MutableLiveData<List<VelraLixCartStock>> = timeSlotsLiveData
+    override val cartCountLiveData: MutableLiveData<List<VelraLixCartStock>> get() = timeSlotsLiveData
 
     /**
      * Only the event-order introduction is cleared. Cart input and time slots are left as they
@@ -72,8 +71,8 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
      * is wrapped before it is matched. The date is compared as a yyyyMMdd string.
      */
     override suspend fun getCartItemsSince(now: OffsetDateTime): List<VelraLixBasketItem> =
-        database.velraLixItemDao.getByProductCodes(database.velraLixDao.findProductCodesNotReceivable(DateHolder.format("yyyyMMdd", now) ?: throw IllegalStateException()).map {
-            EncryptedString.fromPlainData(it)
+        database.velraLixItemDao.getByProductCodes(database.velraLixDao.findProductCodesNotReceivable(DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", now) ?: throw IllegalStateException()).filterNotNull().mapTo(ArrayList()) {
+            it.toEncryptedString()
         }).map {
             BasketItemTranslator.toBasketItem(it)
         }
@@ -86,8 +85,8 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
                 it.productCode,
                 it.productMaxCount,
                 it.reservedCount,
-                DateHolder.parse(it.updateDate, "yyyyMMddHHmmss", true) ?: throw IllegalStateException(),
-                DateHolder.parse(it.receiveDate, "yyyyMMdd", true) ?: throw IllegalStateException(),
+                DateHolder.DateTimeUtils.parseDateTime(it.updateDate, "yyyyMMddHHmmss", true) ?: throw IllegalStateException(),
+                DateHolder.DateTimeUtils.parseDateTime(it.receiveDate, "yyyyMMdd", true) ?: throw IllegalStateException(),
                 it.hour,
                 it.stockDetail?.let { VelraLixProductStock.StockDetail.fromCode(it) }
                     ?.takeIf { it != VelraLixProductStock.StockDetail.Undefined }
@@ -101,8 +100,8 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
         receiveDate: OffsetDateTime,
         hour: Int,
     ): List<VelraLixBasketItem> =
-        database.velraLixItemDao.getByProductCodes(database.velraLixDao.findProductCodesByReceiveDateAndHour(DateHolder.format("yyyyMMdd", receiveDate) ?: throw IllegalStateException(), hour).map {
-            EncryptedString.fromPlainData(it)
+        database.velraLixItemDao.getByProductCodes(database.velraLixDao.findProductCodesByReceiveDateAndHour(DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", receiveDate) ?: throw IllegalStateException(), hour).filterNotNull().mapTo(ArrayList()) {
+            it.toEncryptedString()
         }).map {
             BasketItemTranslator.toBasketItem(it)
         }
@@ -121,13 +120,13 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
     }
 
     override suspend fun updateCartItemQuantity(productCode: String, count: Int) {
-        database.velraLixItemDao.updateCount(toEncryptedString(productCode), createEntity(count))
+        database.velraLixItemDao.updateCount(productCode.toEncryptedString(), createEntity(count))
         refreshTimeSlots()
     }
 
     override suspend fun getStoreInfo(productCode: String): VelraLixProductStockReservationLimit? {
-        // The record is used without a null check, so the DAO has to return a row for the code.
-        val record = database.velraLixDao.findStockCount(productCode)
+        // With no stock row for the code there is no limit to report.
+        val record = database.velraLixDao.findStockCount(productCode) ?: return null
         return VelraLixProductStockReservationLimit(
             record.productMaxCount,
             record.reservedCount
@@ -147,24 +146,24 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
         database.velraLixItemDao.insert(
             LsoBasketItemEntity(
                 id = 0,
-                productCode = toEncryptedString(basketItem.productCode),
+                productCode = basketItem.productCode.toEncryptedString(),
                 count = createEntity(basketItem.count),
-                productName = toEncryptedString(basketItem.productName),
+                productName = basketItem.productName.toEncryptedString(),
                 price = createLongEntity(basketItem.price),
-                thumbnailUrl = basketItem.thumbnailUrl?.let { toEncryptedString(it) },
-                categoryCode = basketItem.category?.code?.let { toEncryptedString(it) },
-                couponCode = basketItem.couponCode?.let { toEncryptedString(it) },
+                thumbnailUrl = basketItem.thumbnailUrl?.let { it.toEncryptedString() },
+                category = basketItem.category?.code?.let { it.toEncryptedString() },
+                couponCode = basketItem.couponCode?.let { it.toEncryptedString() },
                 discountAmount = createLongEntity(basketItem.discountAmount),
-                discountApplied = createEntity(if (basketItem.discountApplied) 1 else 0),
+                isDiscountApplied = createEntity(if (basketItem.isDiscountApplied) 1 else 0),
                 bonusPointAmount = createLongEntity(basketItem.bonusPointAmount),
-                bonusPointApplied = basketItem.bonusPointApplied.let {
+                isBonusPointApplied = basketItem.isBonusPointApplied.let {
                     // Booleans are stored as 1 for true and 0 for false.
                     createEntity(
                         if (it) 1 else 0
                     )
                 },
-                productReserveEnd = DateHolder.format("yyyyMMddHH", basketItem.productReserveEnd)
-                    ?.let { toEncryptedString(it) },
+                productReserveEnd = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHH", basketItem.productReserveEnd)
+                    ?.let { it.toEncryptedString() },
                 createdAt = OffsetDateTime.now(),
                 updatedAt = OffsetDateTime.now(),
             )
@@ -174,7 +173,7 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
         refreshTimeSlots()
     }
 
-    override suspend fun getCartItemById(productCode: String): VelraLixBasketItem? = database.velraLixItemDao.getByProductCode(toEncryptedString(productCode))?.let {
+    override suspend fun getCartItemById(productCode: String): VelraLixBasketItem? = database.velraLixItemDao.getByProductCode(productCode.toEncryptedString())?.let {
         BasketItemTranslator.toBasketItem(it)
     }
 
@@ -187,14 +186,14 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
         // The whole stock table is replaced in one transaction, so readers never see a mix of old
         // and new rows. A null from either date format aborts the batch before anything is
         // written.
-        database.velraLixDao.replaceAllInTransaction(timeSlots.map {
+        database.velraLixDao.replaceAllInTransaction(timeSlots.mapTo(ArrayList()) {
             ProductStockEntity(
                 0,
                 it.productCode,
                 it.productMaxCount,
                 it.reservedCount,
-                DateHolder.format("yyyyMMddHHmmss", it.updateDate) ?: throw IllegalArgumentException(),
-                DateHolder.format("yyyyMMdd", it.receiveDate) ?: throw IllegalArgumentException(),
+                DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", it.updateDate) ?: throw IllegalArgumentException(),
+                DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", it.receiveDate) ?: throw IllegalArgumentException(),
                 it.hour,
                 it.stockDetail.toString(),
                 createdAt = OffsetDateTime.now(),
@@ -213,7 +212,7 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
     }
 
     override suspend fun deleteCartItem(productCode: String) {
-        database.velraLixItemDao.deleteByProductCode(toEncryptedString(productCode))
+        database.velraLixItemDao.deleteByProductCode(productCode.toEncryptedString())
         refreshTimeSlots()
     }
 
@@ -227,7 +226,7 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
     // Posts the receivable time slots for the product codes currently in the basket.
     private suspend fun refreshTimeSlots() {
         (database.velraLixItemDao.getAll()
-            .map { it.productCode }.map { it.value }).apply {
+            .map { it.productCode }.mapTo(ArrayList()) { it.getValue() }).apply {
             // postValue is used because this runs in a suspend function that may be off the main
             // thread. Updates arrive asynchronously, and only the last of several quick posts is
             // delivered.
@@ -235,7 +234,7 @@ internal class VelraLixBasketRepository @Inject constructor(private val database
                 (database.velraLixDao.findReceivableSlots(this)
                     .map {
                         VelraLixCartStock(
-                            DateHolder.parse(it.receiveDate, "yyyyMMdd", true)
+                            DateHolder.DateTimeUtils.parseDateTime(it.receiveDate, "yyyyMMdd", true)
                                 ?: throw IllegalStateException(),
                             it.hour, it.isReceivable
                         )

@@ -16,12 +16,12 @@ object AlcoholSellerAdminSignTranslator {
         // Text fields fall back to empty strings, but both dates are required: a missing or
         // unparseable one throws TimeoutException.
         return AlcoholSellerAdminSign(
-            storeName = info.shopName.orEmpty(),
-            storeAddress = info.address.orEmpty(),
-            administratorName = info.managerName.orEmpty(),
-            lawAttendance = info.dayOfAttendance?.let(dateParser) ?: throw TimeoutException(),
-            lawDate = info.attendanceDeadLine?.let(dateParser) ?: throw TimeoutException(),
-            lawPerformer = info.implementingAgency.orEmpty()
+            sellerName = info.shopName.orEmpty(),
+            sellerPlace = info.address.orEmpty(),
+            administrator = info.managerName.orEmpty(),
+            attendanceDate = info.dayOfAttendance?.let(dateParser) ?: throw TimeoutException(),
+            expiredDate = info.attendanceDeadLine?.let(dateParser) ?: throw TimeoutException(),
+            trainingOrganization = info.implementingAgency.orEmpty()
         )
     }
 }

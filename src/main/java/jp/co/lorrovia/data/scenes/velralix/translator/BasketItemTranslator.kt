@@ -15,18 +15,18 @@ object BasketItemTranslator {
         // Name and price are required and throw IllegalArgumentException when absent; count and
         // discounts default to 0.
         return VelraLixBasketItem(
-            productCode = item.productCode.value,
-            quantity = item.count?.value ?: 0,
-            productName = item.productName?.value ?: throw IllegalArgumentException(),
-            price = item.price?.value ?: throw IllegalArgumentException(),
-            imageUrl = item.thumbnailUrl?.value,
-            couponCode = item.couponCode?.value,
-            couponDiscount = item.discountAmount?.value ?: 0,
-            isCouponUsed = item.isDiscountApplied?.value == 1,
-            bonusDiscount = item.bonusPointAmount?.value ?: 0,
-            isBonusUsed = item.isBonusPointApplied?.value == 1,
-            productReserveEndsAt = DateUtil.parseOffsetDateTime(item.productReserveEnd?.value, "yyyyMMddHH", true),
-            category = ItemCategory.fromCode(item.category?.value)
+            productCode = item.productCode.getValue(),
+            count = item.count?.getValue() ?: 0,
+            productName = item.productName?.getValue() ?: throw IllegalArgumentException(),
+            price = item.price?.getValue() ?: throw IllegalArgumentException(),
+            thumbnailUrl = item.thumbnailUrl?.getValue(),
+            couponCode = item.couponCode?.getValue(),
+            discountAmount = item.discountAmount?.getValue() ?: 0,
+            isDiscountApplied = item.isDiscountApplied?.getValue() == 1,
+            bonusPointAmount = item.bonusPointAmount?.getValue() ?: 0,
+            isBonusPointApplied = item.isBonusPointApplied?.getValue() == 1,
+            productReserveEnd = DateUtil.parseOffsetDateTime(item.productReserveEnd?.getValue(), "yyyyMMddHH", true),
+            category = ItemCategory.fromCode(item.category?.getValue())
         )
     }
 }

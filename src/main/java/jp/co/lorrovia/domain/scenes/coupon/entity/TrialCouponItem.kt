@@ -62,6 +62,9 @@ interface TrialCouponItem : Parcelable {
 
     val isVisible: Boolean
 
+    /** True for a coupon that needs age verification (an alcohol coupon). */
+    val isVerified: Boolean
+
     fun isExpiringSoonAt(now: Date): Boolean
 
     fun isNewAt(now: Date): Boolean

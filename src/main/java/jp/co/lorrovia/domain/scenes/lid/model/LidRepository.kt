@@ -1,6 +1,8 @@
 package jp.co.lorrovia.domain.scenes.lid.model
 
-import auth.LoginModel
+import app.auth.LidRepository as LoginModel
+import app.auth.PointRepository.PointState
+import app.auth.PointRepository.ResultState as PinResult
 import app.auth.MemberCardActions
 import app.auth.PointRepository
 import app.captcha.base.LidProviderCardData
@@ -149,12 +151,12 @@ class LidRepository @Inject constructor(
     }
 
     override suspend fun updateItem(cardData: LidProviderCardData) {
-        // Only ONLINE and SYNCHRONIZATION are handled. Any other stored type, including none,
+        // Only Ponta (ONLINE) and DAccount (SYNCHRONIZATION) are handled. Any other stored type, including none,
         // throws before loginModel.submitForm, so the form is submitted only after the remote
         // write returns.
         when (loadState) {
-            LinkedAccountType.ONLINE -> remote.updateLidRecord(cardData)
-            LinkedAccountType.SYNCHRONIZATION -> remote.saveLidRecord(cardData)
+            LinkedAccountType.Ponta -> remote.updateLidRecord(cardData)
+            LinkedAccountType.DAccount -> remote.saveLidRecord(cardData)
             else -> throw CodedException(0)
         }
         loginModel.submitForm(cardData)
@@ -201,8 +203,8 @@ class LidRepository @Inject constructor(
                         // Marketing Cloud への連携
                         MarketingCloudHelper.requestSdkWithIds(
                             name,
-                            pointCard?.formattedPointCardId ?: "",
-                            subCard?.formattedPointCardId ?: ""
+                            pointCard?.getFormattedPointCardId() ?: "",
+                            subCard?.getFormattedPointCardId() ?: ""
                         )
                     }
                 }
@@ -210,7 +212,7 @@ class LidRepository @Inject constructor(
                 userPropertyModel.dismiss()
                 local.deleteLid(IntervalPresets.MainIntervals.fiveMinuteFourthInterval)
 
-                PinResult.Success
+                PinResult.Loading
             }
 
             "1" -> PinResult.Failure(response.lastName)

@@ -6,7 +6,7 @@ import app.auth.LoginViewModelSource
 import app.auth.MemberCardActions
 import app.auth.MemberCardView
 import app.captcha.base.LidProviderCardData
-import app.captcha.base.LidProviderCardData.LidFormCardType
+import app.captcha.base.LidProviderCardData.PointType as LidFormCardType
 import app.config2.IntervalPresets
 import app.coupon3.CouponRepository
 import app.coupon4.CouponDao
@@ -19,7 +19,7 @@ import app.mileage.MileageCampaignApi
 import app.mybox.repository.MyBoxRepository
 import mypage.MyPageTokenRepository
 import app.repository.SelfPayApi
-import app.scan.TorsaVikLocal
+import app.scan.ScanLotteryCache as TorsaVikLocal
 import app.viewmodel.PointLocalDataSource
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
@@ -72,7 +72,7 @@ class LidRepositoryImpl @Inject constructor(
         //my box local data 削除
         myBoxModel.clear()
 
-        torsaVikLocal.resetInterval(IntervalPresets.DayIntervals.dayAltInterval)
+        torsaVikLocal.clearInterval(IntervalPresets.DayIntervals.dayAltInterval)
 
         mileageCampaignModel.fetchLatestCampaign()
 
@@ -256,15 +256,15 @@ class LidRepositoryImpl @Inject constructor(
         // 現在のステートを直接取得
         val state = lidLocalDataSource.lidStateValue
 
-        val index = providerCardData.index
+        val index = providerCardData.number
         val type = providerCardData.type
 
         // ポイントカードの種類とポイント番号を特定
         val (cardType, pontaPoint, dPoint) = when (type) {
             // Only the selected card's number comes from index. The other card's number keeps its
             // stored value. Any other form type throws.
-            LidFormCardType.PONTA -> Triple(PointCardType.PONTA, index, state.lastNameKanji)
-            LidFormCardType.DPOINT -> Triple(PointCardType.D_POINT, state.lastNameKana, index)
+            LidFormCardType.Ponta -> Triple(PointCardType.PONTA, index, state.lastNameKanji)
+            LidFormCardType.DPoint -> Triple(PointCardType.D_POINT, state.lastNameKana, index)
             else -> throw CodedException(CODE_UNDEFINED)
         }
 
@@ -287,8 +287,8 @@ class LidRepositoryImpl @Inject constructor(
         userDataModel.memo?.let { memo ->
             MarketingCloudHelper.requestSdkWithIds(
                 memo,
-                userDataModel.createdAt?.formattedPointCardId ?: "",
-                userDataModel.birthday?.formattedPointCardId ?: "",
+                userDataModel.createdAt?.getFormattedPointCardId() ?: "",
+                userDataModel.birthday?.getFormattedPointCardId() ?: "",
             )
         }
         // Always returns Unit, never null.
@@ -297,15 +297,14 @@ class LidRepositoryImpl @Inject constructor(
 
     override fun clearSession() {
         pointLocalDataSource.clear()
-        pointLocalDataSource.saveInterval(IntervalPresets.PointIntervals.pointInterval)
+        pointLocalDataSource.recordCall(IntervalPresets.DailyIntervals.dailyInterval)
     }
 
     /**
      * [LID] 登録済み判定
      */
-    override fun isLoggedIn(): Boolean {
-        return lidLocalDataSource.hasLid(IntervalPresets.MixedIntervals.fiveMinuteAltInterval)
-    }
+    override val isLoggedIn: Boolean
+        get() = lidLocalDataSource.hasLid(IntervalPresets.MixedIntervals.fiveMinuteAltInterval)
 
     override suspend fun fetchUserName(): String? {
         val response = lidRemoteDataSource.clearLidCache()
@@ -332,7 +331,7 @@ class LidRepositoryImpl @Inject constructor(
      */
     override fun resetState() {
 
-        pointLocalDataSource.saveInterval(IntervalPresets.PointIntervals.pointInterval)
+        pointLocalDataSource.recordCall(IntervalPresets.DailyIntervals.dailyInterval)
     }
 
     override suspend fun saveToken(token: String) {
@@ -392,7 +391,7 @@ class LidRepositoryImpl @Inject constructor(
                 }
 
                 else -> {
-                    LidRepository.LoadState.Failure(DEFAULT_STATUS)
+                    LidRepository.LoadState.Failure(null)
                 }
             }
         } catch (e: ErrorBodyException) {
@@ -413,16 +412,16 @@ class LidRepositoryImpl @Inject constructor(
      */
     private suspend fun refreshCardData() {
         try {
-            myBoxModel.syncBoxes()
-            myBoxModel.syncBoxItems()
+            myBoxModel.refresh()
+            myBoxModel.sync()
         } catch (e: Exception) {
             // 失敗しても連携処理は続行する
         }
         userDataModel.memo?.let { memo ->
             MarketingCloudHelper.requestSdkWithIds(
                 memo,
-                userDataModel.createdAt?.formattedPointCardId ?: "",
-                userDataModel.birthday?.formattedPointCardId ?: "",
+                userDataModel.createdAt?.getFormattedPointCardId() ?: "",
+                userDataModel.birthday?.getFormattedPointCardId() ?: "",
             )
         }
     }
@@ -465,7 +464,7 @@ class LidRepositoryImpl @Inject constructor(
 
             // Dropping the Ponta number while Ponta is the stored type clears the cached points.
             if (state.pointCardType == PointCardType.PONTA) {
-                pointLocalDataSource.clearPointCache()
+                pointLocalDataSource.reset()
             }
         }
 
@@ -477,7 +476,7 @@ class LidRepositoryImpl @Inject constructor(
         } else {
             dpointStartDay = null
             if (state.pointCardType == PointCardType.D_POINT) {
-                pointLocalDataSource.clearPointCache()
+                pointLocalDataSource.reset()
                 pTypeDPOINT = PointCardType.NONE
             } else {
                 pTypeDPOINT = pTypePonta

@@ -16,7 +16,7 @@ import app.payment.PaymentStore
 import app.history.state.SessionStore
 import app.belrarix.repository2.BelraRixStore
 import app.home2.HomeLocalDataSource
-import app.scan.TorsaVikLocalDataSource
+import app.scan.ScanLotteryCache as TorsaVikLocalDataSource
 import jp.co.lorrovia.AndroidApplication
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
@@ -27,7 +27,7 @@ import jp.co.lorrovia.utils.MarketingCloudHelper
 import lid2.LidLocalDataSource
 import tortebex.EldaRioTokenStore
 import app.mileage.MileageCampaignApi
-import myboxlocal.MyBoxRepository
+import app.mybox.MyBoxRepository
 import app.items.repo.ItemDao
 import app.viewmodel.PointLocalDataSource
 import mypage.MyPageTokenRepository
@@ -36,7 +36,7 @@ import session.LoginPreferences
 import app.sync.Refreshable
 import app.cart.CartRepository
 import app.campaign.store.CampaignStore
-import topic.TopicLocalDataSource
+import datasource.TopicLocalDataSource
 import topics.TopicSyncActions
 
 class TorteBexModel @Inject constructor(
@@ -47,7 +47,7 @@ class TorteBexModel @Inject constructor(
     private val noticeLocal: ItemDao,
     private val belveTixModel: CartRepository,
     private val mideTiaModel: MyPageTokenRepository,
-    private val myBoxModel: mybox.MyBoxRepository,
+    private val myBoxModel: app.mybox.repository.MyBoxRepository,
     private val uidLogModel: LogMonitorRepository,
     private val calbeZaModel: CalbeZaViewModelContract,
     private val easyPayModel: PaymentStore,
@@ -88,7 +88,7 @@ class TorteBexModel @Inject constructor(
         belveTixModel.loadItems()
 
         // UIDログ送信
-        uidLogModel.submitUidLog(uid = null, isCompletion = true)
+        uidLogModel.submitUidLog(uidLog = null, isForceSubmit = true)
 
         // レシートスタンプ
         mideTiaModel.syncToken()
@@ -97,7 +97,7 @@ class TorteBexModel @Inject constructor(
         lidLocalDataSource.clearSession()
 
         // Not covered by the LID step above; points are cleared separately.
-        pointLocal.clearPoints()
+        pointLocal.clear()
 
         // 定数
         settingLocal.release()
@@ -139,9 +139,9 @@ class TorteBexModel @Inject constructor(
             if (mutableMessage.hasObservers()) {
                 val state = loginStateEvent.value
                 when {
-                    // A null value, a value of another type, or a non-recoverable state posts
+                    // A null value, a value of another type, or a state without isNotRetryable posts
                     // nothing.
-                    state is CalbeZaUiState && state.isRecoverable ->
+                    state is CalbeZaUiState && state.isNotRetryable ->
                         mutableMessage.value =
                             Event2(calbeZaModel.buildMessage(state))
                 }
@@ -168,7 +168,7 @@ class TorteBexModel @Inject constructor(
         velraLixLocalDataSource.deleteAllCartItems()
 
         // Runs after clearPayment and clearSession on the same source.
-        selfPayLocalDataSource.sendReceipt()
+        selfPayLocalDataSource.clearBasketItems()
 
         // TorsaVik
         torsaVikLocalDataSource.clearInstantWins()
@@ -186,12 +186,12 @@ class TorteBexModel @Inject constructor(
         homeLocalDataSource.resetHomeState()
 
         // トピック
-        topicsLocalDataSource.clearTopicCache()
+        topicsLocalDataSource.deleteTopics()
 
         // セルフペイ
         selfPayLocalDataSource.pauseScan()
-        // pauseScan comes first, so startScan begins from a paused state.
-        selfPayLocalDataSource.startScan()
+        // The logged-out member's cached card number is removed too.
+        selfPayLocalDataSource.clearCardNumber()
 
         termsRevisionLocalDataSource.clearCampaigns()
 
@@ -205,7 +205,7 @@ class TorteBexModel @Inject constructor(
         fcmModel.refreshTopics()
 
         // Runs after resetHomeState.
-        homeLocalDataSource.getHomeConfig()
+        homeLocalDataSource.clearHomeItems()
 
         // イベントクーポン
         belraRixLocalDataSource.clearEventCoupons()

@@ -6,7 +6,6 @@ import app.mybox.CouponSource
 import app.nortario.model.NortaRioInfoItem
 import java.time.OffsetDateTime
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import app.mybox.MyBoxRepository as MyBoxStorage
@@ -100,12 +99,8 @@ class MyBoxModel @Inject constructor(
      * The coupons in my box with their details, newest first within each kind. With [forced],
      * expired coupons are removed first. A coupon whose details are no longer available (or a
      * trial coupon without its issued state) is left out.
-     *
-     * The interface declares this without suspend, so it blocks the calling thread until the
-     * storage and coupon lookups finish: call it off the main thread, as the view models do
-     * (Dispatchers.IO / Default).
      */
-    override fun loadItems(forced: Boolean): List<MyBoxItem> = runBlocking { loadItemsWithDetails(forced) }
+    override suspend fun loadItems(forced: Boolean): List<MyBoxItem> = loadItemsWithDetails(forced)
 
     private suspend fun loadItemsWithDetails(forced: Boolean): List<MyBoxItem> {
         if (forced) {

@@ -3,6 +3,9 @@ package jp.co.lorrovia.domain.scenes.notice.model
 import androidx.annotation.VisibleForTesting
 import app.coupon4.CouponDao
 import app.coupon3.CouponRepository
+import app.coupon.state.CouponStatus
+import app.coupon.state.CouponTerm
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.utils.DateHolder
 import app.api2.ServiceApi
 import app.items.repo.ItemDao
@@ -26,7 +29,7 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
 
     @VisibleForTesting
     suspend fun refreshBonusPointNotices(forced: Boolean) {
-        if (!userDataModel.isVerified() || !userDataModel.isEnabled()) {
+        if (!userDataModel.isVerified || !userDataModel.isEnabled) {
             return
         }
         if (!forced) {
@@ -36,23 +39,23 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
         }
 
         couponModel.setAllCouponsRead(true)
-        val eligibleList = couponLocal.clearStates()
+        val eligibleList = couponLocal.getCouponState()
         val flyerList = couponLocal.getFlyerCoupons()
         val couponList = couponLocal.getCoupons()
 
         val notificationList = eligibleList.mapNotNull loop@{ eligible ->
             val flyer = eligible.selectFlyer(flyerList, couponList) ?: return@loop null
             // A null here throws and aborts the refresh before anything is written.
-            val sendDate = flyer.getValidUntil()!!
+            val sendDate = flyer.validUntil!!
             val expiryDate = OffsetDateTime.ofInstant(
-                eligible.getStartDate()?.toInstant(),
+                eligible.useStartDate?.toInstant(),
                 ZoneOffset.ofHours(9)
             )
             // A missing usage limit falls back to key 0.
-            val key = (flyer.getUsageLimit() ?: 0)
-            val message = local.getNameAt(key)
-            val title = eligible.getDescription()
-            val id = flyer.getCampaignId()
+            val key = (flyer.useCount ?: 0)
+            val message = local.getString(key)
+            val title = eligible.description
+            val id = flyer.campaignId
             return@loop Notice(
                 messageId = message,
                 title = title,
@@ -67,8 +70,8 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
         }
 
         local.transactionWith {
-            local.prune()
-            local.populate(notificationList)
+            local.deleteExpired()
+            local.replaceItems(ArrayList(notificationList))
         }
         // If anything above throws, this entry is not recorded.
         local.insertEntry(IntervalPresets.SixHourIntervals.sixHourInterval)
@@ -83,7 +86,7 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
         val newItems = brazeRemote.loadItems().map {
             it.copy(isExisting = existing)
         }
-        local.insertBatch(newItems)
+        local.insertBatch(ArrayList(newItems))
         local.insertEntry(IntervalPresets.SixHourIntervals.uuidFiveMinuteInterval)
         return true
     }
@@ -125,7 +128,7 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
 
         local.transactionWith {
             local.deleteItemsByIds(operationIds)
-            local.populate(operationItems)
+            local.replaceItems(ArrayList(operationItems))
         }
         // Recorded only after the write succeeds, so a throw above leaves the next call to retry.
         local.insertEntry(IntervalPresets.SixHourIntervals.fifteenMinuteInterval)
@@ -134,8 +137,9 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
 
     // MARK: - ServiceApi Protocol Implementation
 
-    override suspend fun fetchStatus(): Notice? {
-        return local.getLatestItem()
+    override suspend fun fetchStatus(): Notice {
+        // No stored home banner: callers (FetchCoroutine) take the throw as a failed result.
+        return local.getLatestItem() ?: throw NoSuchElementException("no home banner notice")
     }
 
     override suspend fun updateProfile(notice: Notice) {
@@ -291,6 +295,15 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
     }
 
     // MARK: - Internal Utility Methods
+
+    /**
+     * The flyer coupon of this bonus point state: the coupon named like its campaign gives the
+     * campaign id, and the flyer of that campaign is returned (null when either is missing).
+     */
+    private fun CouponStateItem.selectFlyer(flyers: List<CouponTerm>, coupons: List<CouponStatus>): CouponTerm? {
+        val coupon = coupons.firstOrNull { it.name != null && it.name == campaignName } ?: return null
+        return flyers.firstOrNull { it.campaignId == coupon.campaignId }
+    }
 
     private fun List<Notice>.containsAnyCode(vararg codes: Int): Boolean {
         if (isEmpty()) {

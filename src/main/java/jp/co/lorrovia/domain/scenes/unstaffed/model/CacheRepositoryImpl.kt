@@ -1,9 +1,9 @@
 package jp.co.lorrovia.domain.scenes.unstaffed.model
 
-import cache.CacheRepository
+import repository.CacheRepository
 import app.config2.IntervalPresets
 import app.datasource.LinePayService
-import entity.CachedData
+import repository.UnstaffedTutorialTexts as CachedData
 import java.time.OffsetDateTime
 import app.member.AsyncMemberSource
 import app.member.MemberStatusStore
@@ -14,15 +14,15 @@ class CacheRepositoryImpl @javax.inject.Inject constructor(
     private val selfPayApi: LinePayService,
 ) : CacheRepository {
 
-    override fun hasCache(): Boolean = localCache.isEmpty()
+    override fun isTutorialShown(): Boolean = localCache.isEmpty()
 
-    override fun getCache(): CachedData = localCache.get()
+    override fun getCachedData(): CachedData = localCache.get()
 
-    override fun clear() {
+    fun clear() {
         localCache.clear()
     }
 
-    override fun getTimestamp(): OffsetDateTime? {
+    override fun getIssuedDateTime(): OffsetDateTime? {
         return localCache.getExpiresAt()
     }
 
@@ -33,7 +33,7 @@ class CacheRepositoryImpl @javax.inject.Inject constructor(
     private suspend fun refreshMember() {
         val interval = IntervalPresets.TwelveHourIntervals.twelveHourInterval
         if (!localCache.contains(interval)) return
-        val newCache = remoteApi.fetchMember()
+        val newCache = remoteApi.fetchMember() ?: return
         localCache.setPrimary(newCache)
         localCache.add(interval)
     }

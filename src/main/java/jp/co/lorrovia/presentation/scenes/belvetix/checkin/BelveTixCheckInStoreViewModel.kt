@@ -64,7 +64,7 @@ internal open class BelveTixCheckInStoreViewModel @Inject constructor(
 
     internal val errorEvent = MutableLiveData<Event2<Exception>>()
     internal val loading = MutableLiveData<Boolean>()
-    internal val selectedStore = savedStateHandle.getLiveData<ShopInfo>(KEY_SAVE_STATE_SELECTED_STORE)
+    val selectedStore = savedStateHandle.getLiveData<ShopInfo>(KEY_SAVE_STATE_SELECTED_STORE)
     /**
      * Emits a new one-shot event each time the saved stamp stock entry changes, so observers react
      * to the change rather than reading the Store.

@@ -1,13 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.bonuspoint.detail
 
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.domain.scenes.coupon.entity.BonusPointGroupItem
+import app.coupon.state.CouponSelection as BonusPointGroupItem
 import app.coupon.state.CouponEligibility
 import jp.co.lorrovia.extensions.formatDate
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.ButtonUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
-import tag.CardItemModel
+import tags.CardItemModel
 
 /**
  * ボーナスポイント詳細UIモデル
@@ -67,18 +67,18 @@ data class BonusPointDetailUiModel(
                 stateSelectionFlag
             )
                     .run {
-                        // The duration joins expiryDate and updatedAt with the range mark, and a
+                        // The duration joins startDate and endDate with the range mark, and a
                         // missing date leaves its side blank. The tag container shows when any of
                         // the four tags is View.VISIBLE (0). The single entry button needs
                         // allowSingleEntry and at most one group.
                         BonusPointDetailUiModel(
-                            sentence = bonusPointItem.description.orEmpty(),
+                            sentence = bonusPointItem.supplementalText.orEmpty(),
                             durationText =
                             "${
-                                bonusPointItem.expiryDate?.let {
+                                bonusPointItem.startDate?.let {
                                     formatDate("yyyy/M/d(E) H:mm", it)
                                 }.orEmpty()
-                            }${"\u301c"}${bonusPointItem.updatedAt?.let { formatDate("yyyy/M/d(E) H:mm", it) }.orEmpty()}",
+                            }${"\u301c"}${bonusPointItem.endDate?.let { formatDate("yyyy/M/d(E) H:mm", it) }.orEmpty()}",
                             pointText = bonusPointItem.usageLimit?.let {
                                 // For example, usageLimit 1500 is formatted with
                                 // numbers_with_commas, and null falls back to a hyphen. The point
@@ -90,24 +90,24 @@ data class BonusPointDetailUiModel(
                             } ?: TextUiModel(R.string.hyphen),
                             pointVisibility = ((bonusPointItem.usageLimit == null || bonusPointItem.usageLimit?.toInt() != 0).toVisibility()),
                             detailHeadline = bonusPointItem.title.orEmpty(),
-                            detailExplain = bonusPointItem.couponType.orEmpty(),
+                            detailExplain = bonusPointItem.code.orEmpty(),
                             notice = bonusPointItem.memberNo.orEmpty(),
                             tagUiModel = this,
                             tagContainerVisibility = (
-                                    firstTagVisibility == 0 ||
-                                            secondTagVisibility == 0 ||
-                                            thirdTagVisibility == 0 ||
-                                            fourthTagVisibility == 0
+                                    publishedReleaseCouponVisibility == 0 ||
+                                            labelVisibility == 0 ||
+                                            publishedPointVisibility == 0 ||
+                                            publishedDayVisibility == 0
                                     ).toVisibility(),
                             singleEntryButtonVisibility = (allowSingleEntry && (groups.isEmpty() || (groups.size == 1))).toVisibility(),
                             footerButton = if (practicalUseFlag)
                                 ButtonUiModel(
-                                    title = TextUiModel(R.string.bonus_point_detail_button_during_entry),
+                                    textUiModel = TextUiModel(R.string.bonus_point_detail_button_during_entry),
                                     enabled = false
                                 )
                             else
                                 ButtonUiModel(
-                                    title = TextUiModel(R.string.bonus_point_detail_button_no_entry),
+                                    textUiModel = TextUiModel(R.string.bonus_point_detail_button_no_entry),
                                     enabled = true
                                 )
                         )

@@ -6,8 +6,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.campaign.CampaignRepository
-import jp.co.lorrovia.domain.scenes.coupon.entity.BonusPointEntry
-import jp.co.lorrovia.domain.scenes.coupon.entity.BonusPointGroupItem
+import app.coupon.state.CouponStatus as BonusPointEntry
+import app.coupon.state.CouponSelection as BonusPointGroupItem
 import app.coupon.state.CouponEligibility
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.ButtonUiModel
@@ -95,7 +95,7 @@ class BonusPointDetailViewModel @Inject constructor(
 
         // 応募状況が詳細と一致しない場合は応募不可
         val stateFailedFlag =
-            (item.stockCount == null || entries.any { it.campaignId != item.campaignId || it.num == null })
+            (item.availableNumber == null || entries.any { it.campaignId != item.campaignId || it.name == null })
 
         val entryFlag = item.isAllGot(entries)
 
@@ -105,7 +105,7 @@ class BonusPointDetailViewModel @Inject constructor(
                     val isSelected = group.isAllSelected(entries)
                     // Name, description and button show only when the state check above passed and
                     // either this group is fully selected or isAllGot holds. With no entries, the
-                    // check depends on stockCount alone.
+                    // check depends on availableNumber alone.
                     val nameAndDescriptionEnabled =
                         stateFailedFlag.not() && (isSelected || entryFlag)
 
@@ -113,9 +113,9 @@ class BonusPointDetailViewModel @Inject constructor(
                     // group cannot be entered twice.
                     BonusPointGroupItemUiModel(
                         nameAndDescriptionEnabled = nameAndDescriptionEnabled,
-                        buttonUiModel =
+                        buttonModel =
                         ButtonUiModel(
-                            title = TextUiModel(
+                            textUiModel = TextUiModel(
                                 if (isSelected) R.string.bonus_point_detail_button_during_entry else R.string.bonus_point_detail_button_no_entry
                             ),
                             enabled = stateFailedFlag.not() && isSelected.not()

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.bonuspoint.detail
 
-import jp.co.lorrovia.domain.scenes.coupon.entity.BonusPointGroupItem
+import app.coupon.state.CouponSelection as BonusPointGroupItem
 
 /**
  * Forwards the tapped row's group to onEntryToGroupClicked on the view model it holds.

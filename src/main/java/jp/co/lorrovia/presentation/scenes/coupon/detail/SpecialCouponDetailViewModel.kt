@@ -157,4 +157,19 @@ class SpecialCouponDetailViewModel @Inject constructor(
             _alreadyUsed.triggerEvent()
         }
     }
+
+    /**
+     * The card button of the detail layout: fires couponSelect with the current coupon. Nothing
+     * fires while no coupon is set.
+     */
+    fun onCouponSelectClick() {
+        _coupon.value?.let { _couponSelect.value = Event2(it) }
+    }
+
+    /**
+     * The reminder button of the detail layout.
+     */
+    fun onReminderClick() {
+        _reminder.triggerEvent()
+    }
 }

@@ -23,6 +23,7 @@ import app.mybox.repository.MyBoxRepository
 import state.holder.StateSource
 import app.coupon.source.TrialCouponDataSource
 import app.auth.MemberCardView
+import jp.co.lorrovia.utils.triggerEvent
 
 /**
  * Scope for work launched by this view model. It runs on the main thread and is cancelled in
@@ -198,5 +199,18 @@ class TrialCouponDetailViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         job.cancel()
+    }
+
+    /**
+     * ポイントカードボタン: a non-member is sent to login (backEvent), a blocked member gets no
+     * event, and any other member goes on to point card registration (cancelEvent).
+     */
+    fun onPointCardButtonClick() {
+        if (!userDataModel.isMember) {
+            backEvent.triggerEvent()
+            return
+        }
+        if (userDataModel.isBlocked) return
+        cancelEvent.triggerEvent()
     }
 }

@@ -110,14 +110,14 @@ class UsedCouponChangeObserver(
                 val obj = target as SelfPayScanStoreFragment
                 // Any other state, including null, leaves the screen unchanged.
                 when (value as SelfPayScanStoreViewModel.ScanState?) {
-                    SelfPayScanStoreViewModel.ScanState.SCAN_STARTED -> {
+                    SelfPayScanStoreViewModel.ScanState.Scanning -> {
                         obj.binding.animation.playAnimation()
                         obj.optionsMenu?.setGroupVisible(R.id.group_selfpay, false)
                         obj.binding.messageText.setText(obj.getString(R.string.selfpay_scan_started))
                         obj.binding.secondButton.visibility = View.INVISIBLE
                         obj.binding.titleText.setText(obj.getString(R.string.selfpay_scan_message))
                     }
-                    SelfPayScanStoreViewModel.ScanState.STORE_NOT_FOUND -> {
+                    SelfPayScanStoreViewModel.ScanState.NotFoundScanned -> {
                         obj.showStoreNotFound()
                     }
                     else -> { /* NOP */ }
@@ -169,7 +169,7 @@ class UsedCouponChangeObserver(
             15 -> {
                 val obj = target as SplashFragment
                 val finished = value as Boolean
-                obj.startNext(finished, obj.nextDestination)
+                obj.proceedToMain(finished, obj.splashDone)
             }
             16 -> {
                 val view = target as ProgressBar
@@ -212,7 +212,7 @@ class UsedCouponChangeObserver(
                 val obj = target as DetailedStoreSearchFragment
                 val message = value as String?
                 val label = obj.binding.rowItem
-                label.setValueText(
+                label.setSubtitle(
                     message
                         ?: obj.getString(R.string.detailed_store_search_msg_not_select_area)
                 )
@@ -221,7 +221,7 @@ class UsedCouponChangeObserver(
                 val obj = target as SelectPrefectureFragment
                 val list = value as List<Location2>
                 // The header item always sits at position 0, ahead of the locations.
-                val itemList = mutableListOf(obj.headerItem.value)
+                val itemList = mutableListOf<Location2>(obj.currentPrefecture)
                 itemList.addAll(list)
                 obj.adapter.submitList(itemList)
             }

@@ -23,7 +23,7 @@ import jp.co.lorrovia.utils.EventObserver
  */
 class PrivacyStatementFragment : BaseSceneFragment() {
 
-    companion object
+    companion object {}
 
     // region ViewBinding
     private lateinit var binding: ButtonFooterBinding

@@ -71,7 +71,7 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
         add(MyBoxForCrewItem())
     }
 
-    companion object
+    companion object {}
 
     private fun sendBatchViewEvent(couponName: String) {
         sendFirebaseAnalyticsEvent("mybox_refbatch_view") {

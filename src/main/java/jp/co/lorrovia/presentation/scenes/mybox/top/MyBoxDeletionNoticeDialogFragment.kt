@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MyBoxDeletionNoticeDialogFragment : MyBoxTopHiltFragmentBase() {
 
-    companion object
+    companion object {}
 
     private val viewModel: MyBoxDeletionNoticeViewModel by viewModels()
 

@@ -23,7 +23,7 @@ sealed class StoreItemUiModel {
 
     abstract val badgeVisibility: Int
 
-    companion object
+    companion object {}
 
     /**
      * A visible badge and grayScale400 text mark a store that is not available.

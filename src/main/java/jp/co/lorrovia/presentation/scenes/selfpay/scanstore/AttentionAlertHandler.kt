@@ -11,7 +11,7 @@ internal class AttentionAlertHandler(
         if (hasAttentionAlert) {
             // 注意喚起画面を表示する
             SelfPayAttentionDialog().apply {
-                val message = fragment.scanStoreViewModel.model.getAttentionMessage()
+                val message = fragment.scanStoreViewModel.model.getHtmlParameter()
                 arguments = bundleOf(
                     "MESSAGE" to message,
                     "ARG_REQUEST_KEY" to "REQUEST_ATTENTION_ALERT"

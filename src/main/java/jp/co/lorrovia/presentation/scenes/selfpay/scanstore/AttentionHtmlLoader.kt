@@ -2,11 +2,11 @@ package jp.co.lorrovia.presentation.scenes.selfpay.scanstore
 
 import androidx.databinding.ViewDataBinding
 import app.dialog4.LdiDialogBuilder
-import jp.co.lorrovia.databinding.DialogAttentionSelfpayAlertBinding
+import jp.co.lorrovia.databinding.CheckWebBinding
 import jp.co.lorrovia.utils.HtmlUtils
 
 /**
- * The binding must be DialogAttentionSelfpayAlertBinding, or the cast below throws
+ * The binding must be CheckWebBinding (layout dialog_attention_selfpay_alert), or the cast below throws
  * ClassCastException.
  */
 internal class AttentionHtmlLoader(
@@ -14,7 +14,7 @@ internal class AttentionHtmlLoader(
     private val fragment: SelfPayAttentionDialog
 ) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        val webViewBinding = binding as DialogAttentionSelfpayAlertBinding
+        val webViewBinding = binding as CheckWebBinding
         val html = HtmlUtils.asset(dialogBuilder.context, "selfpay.html")
             .run {
                 // Without ARGS_MESSAGE the asset is shown unchanged; otherwise its body is

@@ -3,7 +3,6 @@ package jp.co.lorrovia.presentation.scenes.selfpay.scanstore
 import app.error.ErrorBodyException
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.handleError
-import jp.co.lorrovia.presentation.scenes.selfPayShowMessageDialog
 
 internal class CheckInErrorHandler(
     private val fragment: SelfPayScanStoreFragment
@@ -13,7 +12,7 @@ internal class CheckInErrorHandler(
         // check-in message, and other errors get the shared handling.
         fragment.showStoreNotFound()
         if (error is ErrorBodyException) {
-            fragment.selfPayShowMessageDialog(
+            fragment.showMessageDialog(
                 fragment.getString(R.string.dialog_title_confirm),
                 fragment.getString(R.string.selfpay_dialog_message_store_check_in_error)
             )

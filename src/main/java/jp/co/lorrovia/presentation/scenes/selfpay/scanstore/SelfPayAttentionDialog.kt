@@ -7,7 +7,8 @@ import androidx.fragment.app.setFragmentResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogAttentionSelfpayAlertBinding
+import androidx.databinding.DataBindingUtil
+import jp.co.lorrovia.databinding.CheckWebBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class SelfPayAttentionDialog : AnalyticsDialogFragment() {
@@ -33,7 +34,7 @@ class SelfPayAttentionDialog : AnalyticsDialogFragment() {
             )
             // The loader fills the web view, using the ARGS_MESSAGE body when one is given.
             setView(
-                dialogBinding = DialogAttentionSelfpayAlertBinding.inflate(activity.layoutInflater),
+                dialogBinding = DataBindingUtil.inflate<CheckWebBinding>(activity.layoutInflater, R.layout.dialog_attention_selfpay_alert, null, false),
                 htmlReader = AttentionHtmlLoader(
                     dialogBuilder = this,
                     fragment = this@SelfPayAttentionDialog
@@ -46,7 +47,7 @@ class SelfPayAttentionDialog : AnalyticsDialogFragment() {
                     arguments?.getString(ARG_REQUEST_KEY) ?: return@setConfirmButton,
                     bundleOf(
                         RESULT_OK to true,
-                        NEVER_SHOW_AGAIN to ((binding as? DialogAttentionSelfpayAlertBinding)?.checkBox?.isChecked == true)
+                        NEVER_SHOW_AGAIN to ((binding as? CheckWebBinding)?.checkBox?.isChecked == true)
                     ),
                 )
             }

@@ -10,7 +10,7 @@ internal class StoreFoundHandler(
     private val fragment: SelfPayScanStoreFragment
 ) : (SelfPayableStore) -> Unit {
     override fun invoke(store: SelfPayableStore) {
-        fragment.binding.animation.stop()
+        fragment.binding.animation.cancelAnimation()
         fragment.optionsMenu?.setGroupVisible(R.id.group_selfpay, true)
         fragment.binding.messageText.text = fragment.getString(R.string.selfpay_store_found)
         fragment.binding.secondButton.visibility = View.INVISIBLE

@@ -10,6 +10,6 @@ internal class StoreSelectedHandler(
      */
     override fun invoke(store: SelfPayableStore) {
         store.toString()
-        fragment.checkInStoreViewModel.checkIn(store)
+        fragment.checkInStoreViewModel.checkInStore(store)
     }
 }

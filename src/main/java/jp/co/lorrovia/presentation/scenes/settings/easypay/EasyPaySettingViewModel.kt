@@ -24,8 +24,8 @@ import app.payment.PaymentType
  */
 @HiltViewModel
 class EasyPaySettingViewModel @Inject constructor(
-    private val paymentModel: PaymentStore,
-    private val myBoxModel: MyBoxRepository
+    internal val paymentModel: PaymentStore,
+    internal val myBoxModel: MyBoxRepository
 ) : ViewModel(), CoroutineScope {
 
     private val job = Job()

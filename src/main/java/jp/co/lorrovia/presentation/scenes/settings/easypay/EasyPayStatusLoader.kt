@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.settings.easypay
 
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 
 class EasyPayStatusLoader(private val viewModel: EasyPaySettingViewModel) {
 
@@ -13,7 +13,7 @@ class EasyPayStatusLoader(private val viewModel: EasyPaySettingViewModel) {
             viewModel.payments.value = campaigns
             viewModel.paymentModel.refresh()
         } catch (e: Exception) {
-            viewModel.errorEvent.value = Event2(e)
+            viewModel.errorEvent.value = Event(e)
             viewModel.payments.value = emptyList()
         } finally {
             viewModel.isLoading.value = false

@@ -16,7 +16,7 @@ class ReleaseMethodClickHandler(
         fragment.releasePaymentType = paymentType
 
         when (paymentType) {
-            PaymentType.CALBEZA -> {
+            PaymentType.AU_PAY -> {
                 TextDialogFragment.TextDialogBuilder().apply {
                     setMessageRes(R.string.setting_easypay_au_pay_logout_dialog_message)
                     setTargetFragment(

@@ -16,7 +16,7 @@ class SettingMethodClickHandler(
         fragment.sendAnalyticsEvent("select_content", "item_id", "settings_${paymentType.code}")
 
         when (paymentType) {
-            PaymentType.CALBEZA -> {
+            PaymentType.AU_PAY -> {
                 // Only CALBEZA has a setting action. Other types send the event and nothing more.
                 fragment.auIdLoginFacade.start(false)
             }

@@ -29,7 +29,7 @@ class SelectPrefectureFragment : BaseSceneFragment() {
     /**
      * Single sentinel instance; the listener matches it by identity, not by equality.
      */
-    private val currentPrefecture by lazy { EmptyPrefectureStoreAddress(this@SelectPrefectureFragment) }
+    val currentPrefecture by lazy { EmptyPrefectureStoreAddress(this@SelectPrefectureFragment) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

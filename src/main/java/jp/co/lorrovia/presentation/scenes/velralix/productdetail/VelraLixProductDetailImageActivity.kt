@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivityVelraLixProductDetailImageBinding
+import jp.co.lorrovia.databinding.ContainerBinding3
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class VelraLixProductDetailImageActivity : ActivityBase() {
@@ -17,7 +17,7 @@ class VelraLixProductDetailImageActivity : ActivityBase() {
     companion object {
     }
 
-    lateinit var binding: ActivityVelraLixProductDetailImageBinding
+    lateinit var binding: ContainerBinding3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +59,6 @@ class VelraLixProductDetailImageActivity : ActivityBase() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen counts as another view.
-        sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW) { param(FirebaseAnalytics.Param.SCREEN_NAME, "sporder_detail_zoom") }
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) { param(FirebaseAnalytics.Param.SCREEN_NAME, "sporder_detail_zoom") }
     }
 }

@@ -72,6 +72,7 @@ class VelraLixProductsViewModel @Inject constructor(
     }
 
     private val isStockLoading = MutableLiveData(false)
+    val isStockLoadingLive: LiveData<Boolean> = isStockLoading
 
     /**
      * Set only after a successful store selection.
@@ -238,6 +239,23 @@ class VelraLixProductsViewModel @Inject constructor(
             selectedCategoryName = uiModel.categoryName
             categoryTagSelectedEvent.value = Event2(uiModel.categoryName)
         }
+    }
+
+    /**
+     * The all-categories chip: clears the keyword and the selected category, and tells the screen
+     * that no category tag is selected.
+     */
+    fun clearCategoryTag() {
+        categoryTagSelectedEvent.value = Event2(null)
+        searchKeyword.value = null
+        selectedCategoryName = null
+    }
+
+    /**
+     * The header tap: scrolls the product list back to the top.
+     */
+    fun onScrollToTopClick() {
+        scrollToTopEvent.triggerEvent()
     }
 
     /**

@@ -144,7 +144,7 @@ class VelraLixStockFragment : BaseSceneFragment() {
         viewModel.error.observe(
             viewLifecycleOwner,
             EventObserver(
-                VelraLixDefaultErrorHandler(this@VelraLixStockFragment)
+                ShowErrorLambda(this@VelraLixStockFragment)
             )
         )
 

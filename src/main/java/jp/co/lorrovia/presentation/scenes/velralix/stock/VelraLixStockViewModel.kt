@@ -45,15 +45,15 @@ class VelraLixStockViewModel @a_2 constructor(
                 val updatedAt = order?.updatedAt ?: throw IllegalStateException()
                 val quantity = order?.quantity ?: throw IllegalStateException()
                 val response = model.loadReservations(
-                    storeName = storeName,
-                    endDate = endDate,
-                    updatedAt = updatedAt,
-                    quantity = quantity,
-                )
+                    storeName,
+                    endDate,
+                    updatedAt,
+                    quantity,
+                ).orEmpty()
                 // An empty response is reported as an error because updateFooter reads
                 // response.first().
                 if (response.isEmpty()) throw IllegalStateException()
-                // If a row has an UNKNOWN stock state, updateItems throws before the footer is
+                // If a row has an Undefined stock state, updateItems throws before the footer is
                 // set, and the error is published instead.
                 updateItems(response)
                 updateFooter(response.first())
@@ -82,7 +82,7 @@ class VelraLixStockViewModel @a_2 constructor(
                         VelraLixStockDateTimeUiModel(
                             date = HideableTextUiModel(
                                 visibility = isFirstEntity.toVisibility(),
-                                text = entity.receiveDate.format(DateHolder.formatter("M/d(E)"))
+                                source = entity.receiveDate.format(DateHolder.DateTimeUtils.dateTimeFormatter("M/d(E)"))
                             ),
                             timeRange = TextUiModel(
                                 R.string.click_and_collect_stock_date_time_range,
@@ -90,10 +90,10 @@ class VelraLixStockViewModel @a_2 constructor(
                                 entity.endHour
                             ),
                             stockImgResId = when (entity.stockDetail) {
-                                StockDetail.WITH_CANCELLABLE_DATE -> R.drawable.ic_common_round
-                                StockDetail.WITHOUT_CANCELLABLE_DATE -> R.drawable.ic_common_triangle
-                                StockDetail.OUT_OF_STOCK -> R.drawable.ic_common_cross
-                                StockDetail.UNKNOWN -> throw IllegalStateException()
+                                StockDetail.Many -> R.drawable.ic_common_round
+                                StockDetail.Few -> R.drawable.ic_common_triangle
+                                StockDetail.None -> R.drawable.ic_common_cross
+                                StockDetail.Undefined -> throw IllegalStateException()
                             },
                             spaceTopVisibility = isFirstEntity.toVisibility(),
                             dividerBottomVisibility = isLastEntity.toVisibility()
@@ -112,7 +112,7 @@ class VelraLixStockViewModel @a_2 constructor(
             footer.value = VelraLixStockFooterUiModel(
                 updatedAt = TextUiModel(
                     R.string.click_and_collect_stock_footer_time,
-                    DateHolder.formatOrNull("H:mm", entity.updateDate).orEmpty()
+                    DateHolder.DateTimeUtils.formatOrNull("H:mm", entity.updateDate).orEmpty()
                 )
             ).let(::VelraLixStockFooterBindableItem).let(::listOf)
         }

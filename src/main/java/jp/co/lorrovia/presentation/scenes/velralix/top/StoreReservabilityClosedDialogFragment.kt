@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogStoreReservabilityClosedAlertBinding
+import jp.co.lorrovia.databinding.TextAlertCaptionBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class StoreReservabilityClosedDialogFragment : AnalyticsDialogFragment() {
@@ -33,7 +33,7 @@ class StoreReservabilityClosedDialogFragment : AnalyticsDialogFragment() {
         val builder = LdiDialogBuilder(activity).apply {
             setCancelable(false)
             setHeaderTitle(null)
-            setContentBinding(DialogStoreReservabilityClosedAlertBinding.inflate(activity.layoutInflater))
+            setContentBinding(TextAlertCaptionBinding.inflate(activity.layoutInflater))
             setConfirmButton(R.string.click_and_collect_store_reservability_dialog_reselection_btn) { _, _, _ ->
                 arguments?.getString(ARG_REQUEST_KEY)?.let { requestKey ->
                     setFragmentResult(requestKey, bundleOf(RESULT_OK to true))

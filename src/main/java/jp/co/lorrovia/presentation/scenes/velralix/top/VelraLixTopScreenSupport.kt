@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.top
 
+import jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixTaxRateDialogFragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -232,7 +233,7 @@ class VelraLixCartOrderingFragment private constructor() {
  * manager under requestCode.
  */
 internal fun VelraLixTopFragment.showDialog(message: String, requestCode: String) {
-    jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixTaxRateDialogFragment().apply {
+    VelraLixTaxRateDialogFragment().apply {
         arguments = bundleOf("MESSAGE" to message, "ARG_REQUEST_KEY" to requestCode)
     }.show(childFragmentManager, requestCode)
 }

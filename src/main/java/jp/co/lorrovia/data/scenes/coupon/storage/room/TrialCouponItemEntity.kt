@@ -170,6 +170,8 @@ data class TrialCouponItemEntity(
     override val status: String? get() = lidLimited
     override val url: String? get() = totalCouponCnt
     override val isVisible: Boolean get() = (alcoholCoupon == "1")
+    // Alcohol coupons need the age check before they apply.
+    override val isVerified: Boolean get() = (alcoholCoupon == "1")
 
     override fun describeContents(): Int = 0
     // The write order must match the argument order in createFromParcel exactly. Reordering,

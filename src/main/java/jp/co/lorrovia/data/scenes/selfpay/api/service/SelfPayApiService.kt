@@ -13,9 +13,9 @@ import app.selfpay.model3.SelfPayTarget
 import app.selfpay.model3.TokenRequest
 import app.selfpay.history.SelfPayDetailRequest
 import app.selfpay.history.SelfPayHistoryResponse
-import selfpaypayment.PaymentResult
+import app.selfpay.trade2.PaymentResult
 import app.selfpay.trade2.TradeRequest
-import selfpaypaymentcomplete.PaymentCompleteRequest
+import app.selfpay.trade.PaymentResult as PaymentCompleteRequest
 import app.selfpay.trade.TradeRecord
 import app.selfpay.scan.ProductScanRequest
 import app.selfpay.scan.ProductScanResult

@@ -23,6 +23,6 @@ public final class BasketItemFunction1 implements Function1 {
     @Override
     public Object invoke(Object continuation) {
         // The argument must be a Continuation, or the cast fails.
-        return BasketItemDao.BasketItemDaoTransactions.setCountTransaction(this.dao, this.janCode, this.count, (Continuation) continuation);
+        return BasketItemDao.DefaultImpls.setCount(this.dao, this.janCode, this.count, (Continuation) continuation);
     }
 }

@@ -24,7 +24,7 @@ import app.clickcollect.params.TargetRequest
  * enqueue it or execute it. Response classes that override responseData decide which result codes
  * become errors.
  */
-interface VelraLixApiService {
+internal interface VelraLixApiService {
 
     /**
      * Click & Collect 認証トークン取得

@@ -5,7 +5,7 @@ import retrofit2.http.Header
 import retrofit2.http.Query as QueryParam
 import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesInformationResponse
 import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesRequest
-import product.GroupListRequest
+import products.ProductListRequest
 import velralix.response.GroupListResponse
 import app.data.shop.MemberShopRequest
 import app.data.shop.ResultStepResolver
@@ -31,7 +31,7 @@ interface VelraLixPlainApiService {
      * Click & Collect 商品情報取得
      */
     @ApiPath("/reserve_api/product/")
-    fun fetchProducts(@QueryParam("REQ_PARAM") fetchProductsReqParam: GroupListRequest,
+    fun fetchProducts(@QueryParam("REQ_PARAM") fetchProductsReqParam: ProductListRequest,
                       @Header("Authorization") authToken: String): Call<GroupListResponse>
 
     /**

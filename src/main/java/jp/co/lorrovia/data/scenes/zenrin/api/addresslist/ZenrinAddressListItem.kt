@@ -11,13 +11,13 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "item", strict = false)
 class ZenrinAddressListItem : Location2 {
-    @get:Element(name = "address", required = false)
-    @set:Element(name = "address", required = false)
-    override var address: String? = null
+    @field:Element(name = "address", required = false)
+    @JvmField var address: String? = null
+    override fun getAddress(): String? = address
 
-    @get:Element(name = "addrCode", required = false)
-    @set:Element(name = "addrCode", required = false)
-    override var addrCode: String? = null
+    @field:Element(name = "addrCode", required = false)
+    @JvmField var addrCode: String? = null
+    override fun getAddrCode(): String? = addrCode
 
     @get:Element(name = "addrFullString", required = false)
     @set:Element(name = "addrFullString", required = false)
@@ -30,13 +30,13 @@ class ZenrinAddressListItem : Location2 {
     /**
      * lat and lon stay as the raw XML strings, and nothing here checks that they are numeric.
      */
-    @get:Element(name = "lat", required = false)
-    @set:Element(name = "lat", required = false)
-    override var lat: String? = null
+    @field:Element(name = "lat", required = false)
+    @JvmField var lat: String? = null
+    override fun getLat(): String? = lat
 
-    @get:Element(name = "lon", required = false)
-    @set:Element(name = "lon", required = false)
-    override var lon: String? = null
+    @field:Element(name = "lon", required = false)
+    @JvmField var lon: String? = null
+    override fun getLon(): String? = lon
 
     @get:Element(name = "addrFlg", required = false)
     @set:Element(name = "addrFlg", required = false)

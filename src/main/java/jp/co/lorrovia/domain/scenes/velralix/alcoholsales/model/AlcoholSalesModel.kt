@@ -9,7 +9,7 @@ import auth.token.TokenProvider
 import jp.co.lorrovia.domain.scenes.velralix.alcoholsales.entity.AlcoholSellerAdminSign
 import result.ResultBase
 
-class AlcoholSalesModel @Inject constructor(
+class AlcoholSalesModel @Inject internal constructor(
     private val alcoholSellerRemote: AlcoholSignService,
     private val logMonitorLocal: UidLogSource,
     private val tokenModel: TokenProvider
@@ -20,7 +20,7 @@ class AlcoholSalesModel @Inject constructor(
      * fetchRefreshToken, and only the retry passes true.
      */
     override suspend fun fetchSellerAdminSign(alcoholSellerCode: String): AlcoholSellerAdminSign {
-        val uid = logMonitorLocal.getUid()
+        val uid = logMonitorLocal.uid
         val token = tokenModel.fetchRefreshToken(false)
         return runCatching {
             alcoholSellerRemote.requestSign(alcoholSellerCode, uid, token)
@@ -31,6 +31,6 @@ class AlcoholSalesModel @Inject constructor(
             }
             // A failure of this retry is not caught again and propagates from getOrThrow.
             alcoholSellerRemote.requestSign(alcoholSellerCode, uid, tokenModel.fetchRefreshToken(true))
-        }.getOrThrow()
+        }.getOrThrow() ?: throw IllegalStateException()
     }
 }

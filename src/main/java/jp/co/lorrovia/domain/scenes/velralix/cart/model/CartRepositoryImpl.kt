@@ -5,10 +5,12 @@ import app.velralix.VelraLixCartRepository
 import app.valvivik.VelraLixCartDataSource
 import app.player.PlayerControls
 import clickcollect.PaymentMethod
-import clickcollect.PointDetailItem
+import clickcollect.PointHistoryItem
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.CartException
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalCount
+import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem.Companion.totalPriceAfterDiscount
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartInputData
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixCartSelectedGroupInfo
 
@@ -16,13 +18,11 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
     private val local: VelraLixCartDataSource,
     private val reserveLocal: PlayerControls
 ) : VelraLixCartRepository {
-    override fun getBasketItems(): LiveData<List<VelraLixBasketItem>> {
-        return local.getCartStatusLiveData()
-    }
+    override val basketItems: LiveData<List<VelraLixBasketItem>>
+        get() = local.cartStatusLiveData
 
-    override fun getCartState(): LiveData<VelraLixCartInputData> {
-        return local.getCartItemsLiveData()
-    }
+    override val cartState: LiveData<VelraLixCartInputData>
+        get() = local.cartItemsLiveData
 
     override fun setCartState(cartInputData: VelraLixCartInputData) {
         local.setCartInfo(cartInputData)
@@ -64,9 +64,8 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
         local.setCartSummary(groupInfo)
     }
 
-    override fun getOrderDraft(): VelraLixCartSelectedGroupInfo? {
-        return local.getCartSummary()
-    }
+    override val orderDraft: VelraLixCartSelectedGroupInfo?
+        get() = local.getCartSummary()
 
     override suspend fun getItemCount(): Int {
         return local.getCartItemCount()
@@ -97,8 +96,10 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
      * with count 0 and saved as 1 by addNewItem. Throws IllegalArgumentException when the product
      * code, product name or session expiry is missing.
      */
-    override suspend fun submitOrder(pointDetailItem: PointDetailItem) {
-        val productCode = pointDetailItem.productCode ?: throw IllegalArgumentException()
+    override suspend fun submitOrder(pointDetailItem: PointHistoryItem) {
+        // The item's storeName holds the product code, displayName the product name, productName
+        // the thumbnail URL and productCode the coupon code.
+        val productCode = pointDetailItem.storeName ?: throw IllegalArgumentException()
         val currentItems = local.getCartItemById(productCode)
         if (currentItems != null) {
             updateItem(currentItems)
@@ -111,16 +112,16 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
         val bonusPointApplied = pointDetailItem.isAfter(maxTime)
 
         val basketItem = VelraLixBasketItem(
-            productCode = pointDetailItem.productCode ?: throw IllegalArgumentException(),
+            productCode = pointDetailItem.storeName ?: throw IllegalArgumentException(),
             count = 0,
-            productName = pointDetailItem.productName ?: throw IllegalArgumentException(),
+            productName = pointDetailItem.displayName ?: throw IllegalArgumentException(),
             price = pointDetailItem.pointsUsed ?: 0L,
-            thumbnailUrl = pointDetailItem.thumbnailUrl,
-            couponCode = pointDetailItem.couponCode,
+            thumbnailUrl = pointDetailItem.productName,
+            couponCode = pointDetailItem.productCode,
             discountAmount = pointDetailItem.pointsEarned ?: 0L,
-            discountApplied = discountApplied,
+            isDiscountApplied = discountApplied,
             bonusPointAmount = pointDetailItem.pointBalance ?: 0L,
-            bonusPointApplied = bonusPointApplied,
+            isBonusPointApplied = bonusPointApplied,
             productReserveEnd = pointDetailItem.expiryDate,
             category = pointDetailItem.category
         )
@@ -147,9 +148,9 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
             thumbnailUrl = item.thumbnailUrl,
             couponCode = item.couponCode,
             discountAmount = item.discountAmount,
-            discountApplied = item.discountApplied,
+            isDiscountApplied = item.isDiscountApplied,
             bonusPointAmount = item.bonusPointAmount,
-            bonusPointApplied = item.bonusPointApplied,
+            isBonusPointApplied = item.isBonusPointApplied,
             productReserveEnd = item.productReserveEnd,
             category = item.category
         )
@@ -173,13 +174,13 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
      * exists.
      */
     private suspend fun validateItemLimits(item: VelraLixBasketItem) {
-        val submitOrder = getOrderDraft() ?: throw IllegalArgumentException()
+        val submitOrder = orderDraft ?: throw IllegalArgumentException()
         val basketItems = local.getCartItems()
 
         // A productMaxCount of 0 means no per-product limit. Otherwise count + reservedCount + 1
         // must stay within it: max 5, reserved 2, count 2 gives 5 and passes; count 3 gives 6 and
         // throws.
-        val cartStorInfo = local.getStoreInfo(item.productCode)
+        val cartStorInfo = local.getStoreInfo(item.productCode) ?: throw IllegalStateException()
 
         // Validate per-item stock limit
         if (cartStorInfo.productMaxCount != 0 &&
@@ -194,13 +195,13 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
         }
 
         // Validate total cart quantity
-        val newTotalCount = VelraLixBasketItem.totalCount(basketItems) + 1
+        val newTotalCount = basketItems.totalCount() + 1
 
         // Validate total cart price with promotions applied
-        val currentTotalPrice = VelraLixBasketItem.totalPriceAfterDiscount(basketItems)
+        val currentTotalPrice = basketItems.totalPriceAfterDiscount()
         // The item's discount lowers the new total only when discountApplied is set; e.g. 1000 in
         // the cart plus price 300 with an applied discount of 50 gives 1250.
-        val discount = if (item.discountApplied) item.discountAmount else 0L
+        val discount = if (item.isDiscountApplied) item.discountAmount else 0L
         val newTotalPrice = currentTotalPrice + item.price - discount
 
         // newTotalCount already includes the unit being added, so reaching exactly maxTotalCount
@@ -226,7 +227,7 @@ class CartRepositoryImpl @javax.inject.Inject constructor(
         items: List<VelraLixBasketItem>,
         cartInputData: VelraLixCartInputData
     ): Boolean {
-        val totalCount = VelraLixBasketItem.totalCount(items)
+        val totalCount = items.totalCount()
 
         return totalCount > 0
             && !cartInputData.shopCode.isNullOrEmpty()

@@ -23,15 +23,15 @@ class PaymentRepositoryImpl @javax.inject.Inject constructor(
     override suspend fun fetchCartItems(): WebViewSession {
 
         // Unverified members get NetworkUnavailableException before any token or URL is requested.
-        if (!userDataModel.isVerified())
+        if (!userDataModel.isVerified)
             throw NetworkUnavailableException()
 
-        val level = userDataModel.getLevel()
+        val level = userDataModel.level
         // Every call asks for the access token with refresh set to true.
         val token = tokenModel.fetchAccessToken(true)
         val url = selfPayRemote.buildUrl(level, "3")
         return WebViewSession(
-            token = token,
+            authToken = token,
             url = url
         )
     }

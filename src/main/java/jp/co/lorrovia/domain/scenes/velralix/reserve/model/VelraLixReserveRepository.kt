@@ -22,7 +22,7 @@ import auth.token.TokenProvider
 import app.task.CartSyncUseCase
 import app.auth.MemberCardView
 
-class VelraLixReserveRepository @Inject constructor(
+class VelraLixReserveRepository @Inject internal constructor(
     private val userDataModel: MemberCardView,
     private val cartModel: VelraLixCartRepository,
     private val stockModel: VelraLixBasketDao,
@@ -33,37 +33,45 @@ class VelraLixReserveRepository @Inject constructor(
     private val tokenModel: TokenProvider,
 ) : CartSyncUseCase {
 
-    override val isActive2: Boolean
-        get() = reserveLocal.isReady
+    override fun isLoaded(): Boolean =
+        reserveLocal.isReady()
 
-    override val state: VelraLixOrder?
-        get() = reserveLocal.currentItem
+    override fun getOrder(): VelraLixOrder? =
+        reserveLocal.getCurrentItem()
 
-    override val error: Throwable?
-        get() = reserveLocal.error
+    override fun getThrowable(): Throwable? =
+        reserveLocal.getError()
 
-    override val reservation: PointDetail?
-        get() = reserveLocal.session
+    override fun getPointDetail(): PointDetail? =
+        reserveLocal.getSession()
 
-    override val expiryDate: OffsetDateTime?
-        get() = reserveLocal.session?.expiresAt
+    override fun getExpiresAt(): OffsetDateTime? =
+        reserveLocal.getSession()?.expiresAt
 
-    override val reserveNumber: Long?
-        get() = reserveLocal.session?.amount
+    override fun getRemainingMillis(): Long? =
+        reserveLocal.getSession()?.amount
 
-    override suspend fun fetchExpiry(groupId: Long): OffsetDateTime? {
+    override suspend fun fetchExpiresAt(groupId: Long): OffsetDateTime? {
         // The pickup code is requested anew on every call, and the second request depends on it.
-        val pickupCode = remote.fetchPickupCode(groupId.toString())
-        return remote.fetchPickupTime(orderId = groupId, pickupCode = pickupCode)
+        val pickupCode = remote.fetchCartItems(groupId.toString())
+        return remote.fetchPickupTime(groupId, pickupCode)
     }
 
-    override suspend fun refreshStock(groupId: Long): VelraLixBarcode? {
-        val pickupCode = remote.fetchPickupCode(groupId.toString())
-        return remote.fetchOrderStatus(orderId = groupId, pickupCode = pickupCode)
+    /**
+     * The request behind fetchExpiresAt is the reservation cancel (/reserve_api/cancel/), so
+     * cancelling goes through it.
+     */
+    override suspend fun cancelReservation(tradeId: Long) {
+        fetchExpiresAt(tradeId)
     }
 
-    override suspend fun fetchItems(): List<PointCardInfo> {
-        if (!userDataModel.isVerified()) {
+    override suspend fun fetchBarcode(groupId: Long): VelraLixBarcode? {
+        val pickupCode = remote.fetchCartItems(groupId.toString())
+        return remote.fetchOrderStatus(groupId, pickupCode)
+    }
+
+    override suspend fun fetchPointCards(): List<PointCardInfo> {
+        if (!userDataModel.isVerified) {
             throw NetworkUnavailableException()
         }
         val cartLevel = 1
@@ -76,7 +84,7 @@ class VelraLixReserveRepository @Inject constructor(
             // is rethrown unchanged.
             if (e.errorBody is ResultBase.CancelResult) {
                 // ソフトトークンの再取得を試行する(1回のみ)
-                val tryToken = tokenModel.fetchAccessToken(plastic = true)
+                val tryToken = tokenModel.fetchAccessToken(forceRefresh = true)
                 remote.fetchStoreStock(userDataModel.level, cartLevel, tryToken)
             } else {
                 throw e
@@ -84,14 +92,14 @@ class VelraLixReserveRepository @Inject constructor(
         }
     }
 
-    override suspend fun fetchStoreCode(): String? {
+    override suspend fun fetchUrl(): String? {
         val token = remote.fetchCartToken()
         return reserveLocal.getLabel(token)
     }
 
-    override suspend fun loadReserveStatus(): EventOrderIntroduction? {
+    override suspend fun fetchEventIntroduction(): EventOrderIntroduction? {
         // Cached state is returned without contacting the server
-        local.cartState?.let { return it }
+        local.getCartState()?.let { return it }
         // A failed fetch is not cached, so the next call contacts the server again.
         val cartState = try {
             remote.fetchCartState()
@@ -100,16 +108,16 @@ class VelraLixReserveRepository @Inject constructor(
             return null
         }
         // Only a successful result is cached, and later calls return it without a request.
-        local.setCartState(cartState = cartState)
+        local.setCartState(cartState)
         return cartState
     }
 
-    override fun setError(it: Throwable?) {
+    override fun recordThrowable(it: Throwable?) {
         reserveLocal.setError(it)
     }
 
-    override suspend fun sendGroup(eventItem: VelraLixOrder?, isFinish: Boolean) {
-        if (!userDataModel.isVerified()) {
+    override suspend fun updateError(eventItem: VelraLixOrder?, isFinish: Boolean) {
+        if (!userDataModel.isVerified) {
             throw NetworkUnavailableException()
         }
         // A null item or a null groupId fails here, before any token is fetched.
@@ -122,7 +130,7 @@ class VelraLixReserveRepository @Inject constructor(
             // PointResultWithCode.CancelResult, not ResultBase.CancelResult.
             if (e.errorBody is PointResultWithCode.CancelResult) {
                 // ソフトトークンの再取得を試行する(1回のみ)
-                val tryToken = tokenModel.fetchAccessToken(plastic = true)
+                val tryToken = tokenModel.fetchAccessToken(forceRefresh = true)
                 syncReservation(cartId, tryToken, isFinish)
             } else {
                 throw e
@@ -130,102 +138,113 @@ class VelraLixReserveRepository @Inject constructor(
         }
     }
 
-    override fun clearReservation() {
+    override fun cancel() {
         reserveLocal.clear()
     }
 
-    override fun discardLocal() {
+    override fun prepare() {
         reserveLocal.prepare()
     }
 
-    override fun resumeSession() {
+    override fun markRead() {
         reserveLocal.resume()
     }
 
-    override suspend fun syncToken(): VelraLixProductGroups {
+    override suspend fun fetchProductGroups(): VelraLixProductGroups {
         val uid = logMonitorLocal.uid
-        val token = tokenModel.fetchSoftToken(true)
-        return remote.fetchStoreDetail(cartId = uid, token)
+        val token = tokenModel.fetchRefreshToken(true)
+        return remote.fetchStoreDetail(uid, token)
     }
 
-    override fun setState(orderId: VelraLixOrder?) {
+    override fun updateOrder(orderId: VelraLixOrder?) {
         reserveLocal.setCallback(orderId)
     }
 
-    override fun hasPendingItems(): Boolean =
-        reserveLocal.isMuted
+    override fun isLocked(): Boolean =
+        reserveLocal.isMuted()
 
     override fun stop() {
         reserveLocal.mute()
     }
 
-    override fun hasCart(): Boolean =
-        !reserveLocal.isLoading
+    override fun isVisible(): Boolean =
+        !reserveLocal.isLoading()
 
-    override fun isRunning(): Boolean =
-        !reserveLocal.isStopped
+    override fun isSyncing(): Boolean =
+        !reserveLocal.isActive()
 
-    override fun resetLocal() {
+    override fun clearPending() {
         local.clearCartLiveData()
     }
 
     /**
-     * Same teardown as finishSession, except the cart is cleared with clearCart rather than
+     * Same teardown as refreshCart, except the cart is cleared with clearCart rather than
      * resetCart.
      */
-    override suspend fun cleanUp() {
+    override suspend fun syncCart() {
         cartModel.clearCart()
         reserveLocal.refresh()
-        tokenModel.clear()
-        stockModel.clear()
+        tokenModel.reset()
+        stockModel.clearBasket()
     }
 
     override fun start() {
         reserveLocal.skipNext()
     }
 
-    override fun pauseSession() {
-        reserveLocal.pause()
+    override fun release() {
+        reserveLocal.release()
     }
 
     /**
      * Inactive when either ended or paused, so both flags must be false.
      */
-    override val isActive: Boolean
-        get() = !reserveLocal.isEnded && !reserveLocal.isPaused
+    override fun isActive(): Boolean =
+        !reserveLocal.isEnded() && !reserveLocal.isPaused()
+
+    /** Set by onTermsAgreed; held for the life of this (application-wide) repository. */
+    @Volatile
+    private var termsAgreed: Boolean = false
+
+    override val isReservable: Boolean
+        get() = termsAgreed
+
+    override fun onTermsAgreed() {
+        termsAgreed = true
+    }
 
     suspend fun syncReservation(cartId: String, token: String, isFinish: Boolean) {
         val currentCartId = userDataModel.level
-        val pointDetail = remote.fetchReservation(cartId = currentCartId, orderId = cartId, token)
+        val pointDetail = remote.fetchReservation(currentCartId, cartId, token)
         // The session is stored on every call, so if saveOrderInfo fails afterwards, the new
         // session is already in place.
         reserveLocal.setSession(pointDetail)
         // Order info is persisted only on the finishing call.
         if (isFinish) {
             cartModel.saveOrderInfo(
-                title = pointDetail.title,
-                message = pointDetail.subtitle,
-                description = pointDetail.description,
-                status = pointDetail.status,
+                pointDetail.title,
+                pointDetail.subtitle,
+                pointDetail.description,
+                pointDetail.status,
             )
         }
     }
 
-    override suspend fun checkAvailability(phoneIdentifier: String, cartId: String): Boolean {
+    override suspend fun checkCode(phoneIdentifier: String, cartId: String): Boolean? {
         val currentCartId = logMonitorLocal.uid
-        val token = tokenModel.fetchSoftToken(true)
-        remote.submitCartOrder(cartId = currentCartId, orderId = cartId, phoneIdentifier, token)
+        val token = tokenModel.fetchRefreshToken(true)
+        remote.submitCartOrder(currentCartId, cartId, phoneIdentifier, token)
         // This never returns false. A failed submit surfaces as an exception from submitCartOrder.
         return true
     }
 
     /**
-     * Same teardown as cleanUp, except the cart is reset with resetCart rather than clearCart.
+     * Same teardown as syncCart, except the cart is reset with resetCart rather than clearCart.
      */
-    override suspend fun finishSession() {
+    override suspend fun refreshCart() {
         cartModel.resetCart()
         reserveLocal.refresh()
-        tokenModel.clear()
-        stockModel.clear()
+        tokenModel.reset()
+        stockModel.clearBasket()
     }
 }

@@ -70,7 +70,7 @@ class StockRepositoryImpl @javax.inject.Inject constructor(
             .flatten()
     }
 
-    override fun observeStores(): LiveData<List<VelraLixCartStock>> = local.getCartCountLiveData()
+    override fun observeStores(): LiveData<List<VelraLixCartStock>> = local.cartCountLiveData
 
     override suspend fun getBasketItemsFrom(time: OffsetDateTime): List<VelraLixBasketItem> {
         return local.getCartItemsSince(
@@ -85,15 +85,15 @@ class StockRepositoryImpl @javax.inject.Inject constructor(
 
         // Retries once with a refreshed token when the server reports an error result
         val stores = try {
-            val token = tokenModel.fetchAccessToken(refresh = false)
-            val level = userDataModel.getLevel()
+            val token = tokenModel.fetchAccessToken(forceRefresh = false)
+            val level = userDataModel.level
             remote.fetchStoreList(level, shopCode, storeCode, token)
         } catch (api: ErrorBodyException) {
             // Only ErrorResult bodies trigger the single retry. Any other error, or a failure of
             // the retry itself, propagates.
             if (api.errorBody is PointResultBase.ErrorResult) {
-                val token = tokenModel.fetchAccessToken(refresh = true)
-                val level = userDataModel.getLevel()
+                val token = tokenModel.fetchAccessToken(forceRefresh = true)
+                val level = userDataModel.level
                 remote.fetchStoreList(level, shopCode, storeCode, token)
             } else {
                 throw api

@@ -7,7 +7,7 @@ import app.campaign.source.UidLogSource
 import session.LoginPreferences
 import auth.token.TokenProvider
 
-class TokenRepositoryImpl @Inject constructor(
+class TokenRepositoryImpl @Inject internal constructor(
     private val logMonitorLocal: UidLogSource,
     private val local: LoginPreferences,
     private val remote: VelraLixApi,
@@ -22,7 +22,7 @@ class TokenRepositoryImpl @Inject constructor(
      * A forced call always goes to the remote and overwrites the stored value. A non-forced call
      * makes no request when a value is cached.
      */
-    override suspend fun fetchAccessToken(force: Boolean): String? {
+    override suspend fun fetchAccessToken(force: Boolean): String {
         val token = if (force) {
             remote.fetchCartItems(userDataModel.level)
         } else {
@@ -38,7 +38,7 @@ class TokenRepositoryImpl @Inject constructor(
      * Same rule as fetchAccessToken, but the request is keyed by the uid from the log source
      * instead of the member level.
      */
-    override suspend fun fetchRefreshToken(force: Boolean): String? {
+    override suspend fun fetchRefreshToken(force: Boolean): String {
         val token = if (force) {
             val uid = logMonitorLocal.uid
             remote.fetchCartItems(uid)

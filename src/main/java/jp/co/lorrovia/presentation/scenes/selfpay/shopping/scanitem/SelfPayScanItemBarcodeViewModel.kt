@@ -48,8 +48,8 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
      * LiveData.
      */
     val basketItems = state.getLiveData<List<BasketItem>>("BASKET_ITEMS")
-    private val cashBackAmount = state.getLiveData("CASH_BACK_AMOUNT", 0L)
-    private val totalPrice = state.getLiveData("TOTAL_PRICE", 0L)
+    val cashBackAmount = state.getLiveData("CASH_BACK_AMOUNT", 0L)
+    val totalPrice = state.getLiveData("TOTAL_PRICE", 0L)
     /**
      * False while the list is still unset, as well as when it is empty.
      */

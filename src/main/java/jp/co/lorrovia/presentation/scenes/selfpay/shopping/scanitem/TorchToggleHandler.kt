@@ -5,9 +5,9 @@ internal class TorchToggleHandler(private val fragment: SelfPayScanItemBarcodeFr
     override fun invoke(isOn: Boolean) {
         // The flag picks between the two barcodeView calls.
         if (isOn) {
-            fragment.barcodeView.b()
+            fragment.binding.barcodeScanner.setTorchOn()
         } else {
-            fragment.barcodeView.c()
+            fragment.binding.barcodeScanner.setTorchOff()
         }
     }
 }
