@@ -9,7 +9,7 @@ import app.auth.model.JsonBean
  * @param count CAMPAIGN_ID_LISTの個数。
  * @param campaignIds リクエスト対象のキャンペーンID。
  */
-internal class CampaignIdsRequest(
+class CampaignIdsRequest(
     @Expose
     @SerializedName("LAWSON_ID")
     private val lawsonId : String,
@@ -29,5 +29,5 @@ internal class CampaignIdsRequest(
     /**
      * Wraps each ID so it serializes as an object holding CAMPAIGN_ID, not as a bare string.
      */
-    internal class CampaignIdEntry(@Expose @SerializedName("CAMPAIGN_ID") private val campaignId : String)
+    class CampaignIdEntry(@Expose @SerializedName("CAMPAIGN_ID") private val campaignId : String)
 }

@@ -8,7 +8,7 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponRequest
  * クーポンキャンペーンリクエスト。
  * @param campaignId キャンペーンID。
  */
-internal class CouponCampaignRequest(
+class CouponCampaignRequest(
     @Expose
     @SerializedName("LAWSON_ID")
     private val lawsonId : String,

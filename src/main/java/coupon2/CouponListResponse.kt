@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * クーポンリストレスポンス。
  */
-internal class CouponListResponse {
+class CouponListResponse {
 
     /**
      * クーポン一覧。
@@ -50,7 +50,7 @@ internal class CouponListResponse {
      * One entry of COUPON_LIST. All fields are optional strings or lists, and none are validated
      * while parsing.
      */
-    internal class CouponItem {
+    class CouponItem {
 
         /**
          * バーコード。
@@ -197,7 +197,7 @@ internal class CouponListResponse {
      * Same JSON keys as CouponItem except DIVIDE_TYPE, so the same item can load into either class
      * minus that field.
      */
-    internal class FlyerCoupon {
+    class FlyerCoupon {
 
         /**
          * バーコード。
@@ -316,7 +316,7 @@ internal class CouponListResponse {
     /**
      * Has no barcode, discount or display-type fields. EVENT_TYPE appears only in this class.
      */
-    internal class BelraRix2 {
+    class BelraRix2 {
 
         /**
          * キャンペーンID。
@@ -396,7 +396,7 @@ internal class CouponListResponse {
      * Maintenance bounds and message are raw strings with no time parsing. The whole object is
      * null when MAINT_INF is absent.
      */
-    internal class MaintenanceInfo2 {
+    class MaintenanceInfo2 {
 
         /**
          * 保守開始時間。

@@ -8,7 +8,7 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponResponse
 /**
  * 送付済みクーポン。
  */
-internal class SentCouponInfo : CouponResponse(), CouponCodes {
+class SentCouponInfo : CouponResponse(), CouponCodes {
     /**
      * Every field stays null when its key is absent, so each override below may return null.
      */

@@ -27,7 +27,7 @@ interface CouponRepository {
      * Read back through fetchCouponCard.
      */
     suspend fun updateCouponCard(config: RemindNotificationConfig)
-    suspend fun fetchCouponCard(): RemindNotificationConfig
+    suspend fun fetchCouponCard(): RemindNotificationConfig?
 
     suspend fun getNonPointMemberCouponItems(now: OffsetDateTime): List<NonPointMemberCouponItem>
 

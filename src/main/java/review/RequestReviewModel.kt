@@ -29,6 +29,11 @@ interface RequestReviewModel {
      */
     fun incrementCount()
 
+    /**
+     * true records points won in the lottery (double chance), which makes the reason BY_POINT_GET.
+     */
+    fun setLotteryFlag(value: Boolean)
+
     enum class Reason {
         NONE,
         BY_POINT_GET,

@@ -1,11 +1,12 @@
 package zalnoria
 
 import app.bluetooth.Identifiable
+import remote.CardRegistration
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.zalnoria.api.ApiBase
 
-class ZalnoriaWalletResponse : ApiBase(), Identifiable {
+class ZalnoriaWalletResponse : ApiBase(), Identifiable, CardRegistration {
 
     @Expose
     @SerializedName("resultCode")
@@ -57,6 +58,9 @@ class ZalnoriaWalletResponse : ApiBase(), Identifiable {
     }
 
     fun getResultCode(): String = resultCode
+
+    /** For CardRegistration (RemoteApi.register), the status is the result code as sent. */
+    override val status: String? get() = resultCode
 
     /**
      * Only the exact code "000" counts as success.

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import app.config2.IntervalInfoParams
 import app.coupon.state.AppCouponState
 import app.coupon.state.CouponBarcodeInfo
+import app.coupon.state.CouponEligibility
 import app.coupon.state.CouponCodes
 import app.coupon.state.CouponFilterTag
 import app.coupon.state.CouponIdentity
@@ -90,8 +91,11 @@ interface CouponDao {
     @WorkerThread
     suspend fun getSpecialCouponState(saved: CouponMetadata, coupon: SpecialCouponItem): CouponStateItem?
 
+    /**
+     * The stored special coupons for a point-card member (true) or not (false).
+     */
     @WorkerThread
-    suspend fun getPointCoupons(forceRefresh: Boolean): Flow<CouponSelection>
+    suspend fun getPointCoupons(isPointMember: Boolean): List<SpecialCouponItem>
 
     /**
      * Neither suspending nor thread-annotated, unlike the storage calls around it.
@@ -207,4 +211,57 @@ interface CouponDao {
     fun recordInterval(interval: IntervalInfoParams)
 
     fun isCouponAvailable(): Boolean
+
+    /**
+     * Replaces the stored bonus-point campaigns, each with its groups.
+     */
+    @WorkerThread
+    suspend fun saveBonusPoints(items: List<Pair<CouponEligibility, List<CouponSelection>>>)
+
+    @WorkerThread
+    suspend fun getBonusPoints(): List<CouponEligibility>
+
+    /**
+     * The stored trial coupons that the point info allows, with the stored page count.
+     */
+    @WorkerThread
+    suspend fun getTrialCoupons(pointInfo: CouponCatalog): TrialCouponList
+
+    /**
+     * Replaces the coupon IDs that getBarcodeIds returns.
+     */
+    @WorkerThread
+    suspend fun saveCouponIds(ids: List<String>)
+
+    @WorkerThread
+    suspend fun getFlyerCouponItems(): List<FlyerCouponItem>
+
+    /**
+     * Keeps the message of the last failed coupon-state fetch; null clears it.
+     */
+    fun setCouponStateError(message: String?)
+
+    fun setNeedsRefresh(needsRefresh: Boolean)
+
+    /**
+     * The first page of campaign-coupon barcodes: replaces the stored barcodes.
+     */
+    @WorkerThread
+    suspend fun savePagedCoupons(page: List<CampaignCoupon.Barcode>)
+
+    /**
+     * A following page of campaign-coupon barcodes: adds them and returns the campaign coupons
+     * they belong to.
+     */
+    @WorkerThread
+    suspend fun appendPagedCoupons(page: List<CampaignCoupon.Barcode>): List<CampaignCoupon>
+
+    fun setHasMorePages(hasMore: Boolean)
+
+    fun hasMorePages(): Boolean
+
+    @WorkerThread
+    suspend fun clearCampaignCoupons()
+
+    fun clearPagingState()
 }

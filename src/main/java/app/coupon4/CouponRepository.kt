@@ -1,7 +1,9 @@
 package app.coupon4
 
 import app.config2.PointCard
+import app.coupon.state.AppCouponState
 import app.coupon.state.CouponBarcodeInfo
+import app.coupon.state.CouponCodes
 import app.coupon.state.CouponEligibility
 import app.coupon.state.CouponIdentity
 import app.coupon.state.CouponListItems
@@ -34,7 +36,7 @@ interface CouponRepository {
     /**
      * Only cid is required; each nullable field may be passed as null.
      */
-    suspend fun saveCouponSettings(cid: String, couponMid: String?, couponSignal: String?, couponFlag: String?)
+    suspend fun saveCouponSettings(cid: String, couponMid: String?, couponSignal: String?, couponFlag: String?): Pair<List<CampaignCoupon.Barcode>, Boolean>
 
     suspend fun getCouponDetail(membership: PointCard, campaignCode: String, couponCode: String): CouponIdentity
 
@@ -47,15 +49,15 @@ interface CouponRepository {
 
     suspend fun getSpecialCoupons(membership: PointCard, storeCoupons: CouponCatalog): List<SpecialCouponItem>
 
-    suspend fun updateCouponState(membership: PointCard, updated: CouponStateItem.CouponFilter)
+    suspend fun updateCouponState(membership: PointCard, updated: CouponStateItem.CouponFilter): List<CouponStateItem>
 
     suspend fun getPairedStores(): List<Pair<CouponEligibility, List<CouponSelection>>>
 
     suspend fun getPairedCoupons(membership: PointCard, storeCoupons: CouponCatalog): List<Pair<CouponEligibility, List<CouponSelection>>>
 
-    suspend fun saveCouponList(cid: String, nextToken: ArrayList<String>)
+    suspend fun saveCouponList(cid: String, nextToken: ArrayList<String>): List<AppCouponState>
 
-    suspend fun updateNonPointCoupon(saved: NonPointMemberCouponItem, offset: String)
+    suspend fun updateNonPointCoupon(saved: NonPointMemberCouponItem, offset: String): CouponCodes
 
     suspend fun getCouponIds(): List<String>
 

@@ -57,4 +57,10 @@ interface PreferenceStore {
      * @return true プレミアム会員 false プレミアム会員ではない
      */
     fun isPremium(): Boolean
+
+    /**
+     * ポイント獲得(抽選当選)フラグを設定する。isPremium が返す値
+     * @param value true ポイント獲得済み
+     */
+    fun setPremium(value: Boolean)
 }

@@ -38,6 +38,10 @@ class RatingPromptPreferences @Inject constructor(@ApplicationContext context: C
 
     override fun isPremium(): Boolean = prefs.getBoolean(KEY_PREMIUM, false)
 
+    override fun setPremium(value: Boolean) {
+        prefs.edit().putBoolean(KEY_PREMIUM, value).apply()
+    }
+
     companion object {
         private const val PREFS_NAME = "rating_prompt"
         private const val KEY_REGISTERED = "registered"

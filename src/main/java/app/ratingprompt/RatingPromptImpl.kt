@@ -42,6 +42,10 @@ class RatingPromptImpl @Inject constructor(
         }
     }
 
+    override fun setLotteryFlag(value: Boolean) {
+        local.setPremium(value)
+    }
+
     override fun incrementCount() {
         local.setExpiryTime(local.getExpiryTime() + 1)
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponResponse
 
 /** キャンペーン一覧APIのレスポンス */
-internal class CampaignListResponse : CouponResponse() {
+class CampaignListResponse : CouponResponse() {
 
     /** キャンペーンリスト */
     @SerializedName("CAMPAIGN_LIST")
@@ -24,7 +24,7 @@ internal class CampaignListResponse : CouponResponse() {
     private var campaignListCount: Int = 0
 
     /** キャンペーン情報 */
-    internal class Campaign {
+    class Campaign {
 
         /** キャンペーンID */
         @SerializedName("CAMPAIGN_ID")
@@ -125,7 +125,7 @@ internal class CampaignListResponse : CouponResponse() {
             private set
 
         /** 商品グループ */
-        internal class CampaignGroup {
+        class CampaignGroup {
 
             /** キャンペーンID（シリアライズ対象外、初期値は空文字列） */
             @Expose(serialize = false, deserialize = false)

@@ -3,4 +3,4 @@ package coupon.data
 import jp.co.lorrovia.data.scenes.coupon.api.CouponRequest
 
 /** 追加パラメータを持たないクーポン系APIのリクエスト */
-internal class CouponRequestBase : CouponRequest()
+class CouponRequestBase : CouponRequest()

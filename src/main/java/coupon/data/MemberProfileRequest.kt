@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponRequest
 
 /** 会員情報を持つクーポン系APIのリクエストパラメータ */
-internal class MemberProfileRequest(
+class MemberProfileRequest(
         @SerializedName("LAWSON_ID")
         @Expose
         private val lawsonId: String,

@@ -9,15 +9,15 @@ import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointGroupEntity
 /**
  * Maps campaign API responses to Room entities, and each call reads the clock once.
  */
-object CouponRoomMapper {
+internal object CouponRoomMapper {
     fun toCacheEntity(item: CampaignListResponse.Campaign.CampaignGroup): SpecialPointGroupEntity {
         // A single instant feeds both createdAt and the updatedAt calculation, so the two agree.
         val now = OffsetDateTime.now()
 
-        // A null groupId is stored as an empty string, and ackDate always starts null.
+        // A null groupId is stored as an empty string, and the id is left null for Room to assign.
         return SpecialPointGroupEntity(
-            pointGroup = item.pointGroup,
-            ackDate = null,
+            id = null,
+            getPointGroup = item.getPointGroup,
             campaignId = item.campaignId,
             groupId = item.groupId.orEmpty(),
             groupThumbnailUrl = item.groupThumbnailUrl,
@@ -25,7 +25,7 @@ object CouponRoomMapper {
             groupNotice = item.groupNotice,
 
             createdAt = now,
-            updatedAt = PushModuleHelper.currentDateTime(now,"now()", "now()")
+            updatedAt = PushModuleHelper.currentDateTime(now)
         )
     }
 
@@ -49,7 +49,7 @@ object CouponRoomMapper {
             detailNotice = item.detailNotice,
 
             createdAt = now,
-            updatedAt = PushModuleHelper.currentDateTime(now,"now()", "now()")
+            updatedAt = PushModuleHelper.currentDateTime(now)
         )
     }
 }

@@ -50,6 +50,7 @@ class PushModuleInterface internal constructor(val config: MarketingCloudConfig)
     val inAppMessageManager = InAppMessageManager()
     val registrationManager = RegistrationManager()
     val pushMessageManager = com.salesforce.marketingcloud.messages.push.PushMessageManager()
+    val inboxMessageManager = com.salesforce.marketingcloud.messages.inbox.InboxMessageManager()
 }
 
 /** Called with the SDK once it is configured. */

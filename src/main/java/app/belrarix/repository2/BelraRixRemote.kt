@@ -1,6 +1,7 @@
 package app.belrarix.repository2
 
 import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRix
+import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRixState
 import jp.co.lorrovia.domain.scenes.lidaccesstoken.entity.EldaRioToken
 
 /**
@@ -9,5 +10,8 @@ import jp.co.lorrovia.domain.scenes.lidaccesstoken.entity.EldaRioToken
 interface BelraRixRemote {
     suspend fun getEventCoupons(): List<BelraRix>?
 
-    suspend fun callEventCouponsApi(token: EldaRioToken, customerId: Int, beaconIds: ArrayList<*>): Any?
+    /**
+     * The receipt states of the given campaigns; campaignIdListCount is the number of ids sent.
+     */
+    suspend fun callEventCouponsApi(token: EldaRioToken, campaignIdListCount: Int, campaignIds: ArrayList<String>): List<BelraRixState>
 }

@@ -65,74 +65,36 @@ import user.UserDataStore;
 
 
 // Bound types from excluded-build files, imported by name (the build's closure tool follows imports).
-import app.auth.token.AccessTokenSource;
-import app.download.ImageDownloader;
-import app.member.AsyncMemberSource;
-import app.member.MemberStatusStore;
-import app.storeinfo.StoreInfoRepository;
-import app.tutorial2.TutorialStateRepository;
-import campaign.repository.CampaignRepositoryImpl;
-import static jp.co.lorrovia.data.beacon.BeaconScanner.*;
-import jp.co.lorrovia.data.scenes.belrarix.storage.BelraRixStorage;
-import jp.co.lorrovia.data.scenes.fcm.FcmPushService;
-import static jp.co.lorrovia.data.scenes.lid.LidRepository.*;
-import jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService;
-import static jp.co.lorrovia.data.scenes.mystore.storage.MyStoreRepository.*;
-import jp.co.lorrovia.data.scenes.unstaffed.api.UnstaffedTutorialRepositoryImpl;
-import jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedWWWApiService;
-import jp.co.lorrovia.data.scenes.velralix.api.VelraLixRepositoryImpl;
-import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService;
-import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService;
-import static jp.co.lorrovia.data.scenes.velralix.storage.SessionStore.*;
-import static jp.co.lorrovia.data.scenes.velralix.storage.TokenStore.*;
-import jp.co.lorrovia.data.scenes.velralix.storage.VelraLixBasketRepository;
-import jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService;
-import static jp.co.lorrovia.domain.scenes.lid.model.LidRepository.*;
-import jp.co.lorrovia.domain.scenes.unstaffed.model.CacheRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.velralix.alcoholsales.model.AlcoholSalesModel;
-import jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.velralix.payment.model.PaymentRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository;
-import jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl;
-import jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl;
-import jp.co.lorrovia.presentation.customscheme.TransitionActivityViewModel;
-import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanViewModel;
-import jp.co.lorrovia.presentation.scenes.belvetix.detail.BelveTixDetailViewModel;
-import jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreFragment;
-import jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailViewModel;
-import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory;
-import jp.co.lorrovia.presentation.scenes.campaign.CampaignFragment;
-import jp.co.lorrovia.presentation.scenes.coupon.CouponViewModel;
-import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
-import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailActivity;
-import jp.co.lorrovia.presentation.scenes.home.HomeFragment;
-import jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormWithExternalAuthViewModel;
-import jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity;
-import jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragment;
-import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopFragment;
-import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel;
-import jp.co.lorrovia.presentation.scenes.notice.NoticeFragment;
-import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
-import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreViewModel;
-import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity;
-import jp.co.lorrovia.presentation.scenes.topics.TopicsFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.paymentstandby.VelraLixPaymentStandbyActivity;
-import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.productlist.VelraLixProductsViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.reservationlist.VelraLixReservationListFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockViewModel;
-import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopFragment;
-import jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel;
-import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment;
-import static jp.lanrara.makuhari.ibeacon.BeaconScanner.*;
-import lid2.LidRemoteDataSource;
+import static jp.co.lorrovia.data.scenes.belrarix.api.BelraRixRepository.*;
+import static jp.co.lorrovia.data.scenes.coupon.api.CouponRepositoryImpl.*;
+import jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService;
+import jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2ApiService;
+import jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2PlainApiService;
+import jp.co.lorrovia.data.scenes.coupon.api.service.CouponCouponApiService;
+import jp.co.lorrovia.data.scenes.coupon.api.service.CouponWwwApiService;
+import static jp.co.lorrovia.data.scenes.coupon.storage.MaintenanceInfoStore.*;
+import jp.co.lorrovia.data.scenes.lidaccesstoken.api.EldaRioTokenDataSource;
+import jp.co.lorrovia.data.scenes.mystore.storage.MyStoreFlagStorage;
+import jp.co.lorrovia.data.scenes.notice.api.BrazeCardRepository;
+import jp.co.lorrovia.data.scenes.notice.api.InboxMessageRepository;
+import jp.co.lorrovia.data.scenes.point.PointCardFetcher;
+import jp.co.lorrovia.data.scenes.remindnotification.api.CouponRemindNotificationApiClient;
+import jp.co.lorrovia.data.scenes.remindnotification.storage.RemindNotificationStorage;
+import jp.co.lorrovia.data.scenes.settings.storage.AppDataCleaner;
+import jp.co.lorrovia.data.scenes.torsavik.api.TorsaVikCouponRepository;
+import jp.co.lorrovia.data.scenes.torsavik.api.service.TorsaVikCouponApiService;
+import jp.co.lorrovia.data.scenes.zalnoria.api.ZalnoriaRepository;
+import jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepository;
+import jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.coupon.detail.model.SpecialCouponDetailRepositoryImpl;
+import static jp.co.lorrovia.domain.scenes.coupon.model.CouponRepositoryImpl.*;
+import jp.co.lorrovia.domain.scenes.fcm.model.FcmTopicSubscriber;
+import static jp.co.lorrovia.domain.scenes.lidaccesstoken.model.EldaRioTokenRepository.*;
+import jp.co.lorrovia.domain.scenes.point.model.PointRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.remindnotification.model.RemindNotificationScheduler;
+import jp.co.lorrovia.domain.scenes.storesearch.model.StoreSearchRepositoryImpl;
+import jp.co.lorrovia.domain.scenes.torsavik.model.TorsaVikRepository;
+import jp.co.lorrovia.domain.scenes.zalnoria.model.ZalnoriaRepositoryImpl;
 // end bound types
 
 import jp.co.lorrovia.data.scenes.appupdateinfo.AppUpdateInfoPreferences;
@@ -450,8 +412,79 @@ public final class DaggerApplicationComponent {
           preferenceStore2()));
     }
 
+    public app.coupon4.CouponDao couponDao() {
+      return single("app.coupon4.CouponDao", () -> new jp.co.lorrovia.data.scenes.coupon.storage.CouponRepositoryImpl(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public jp.co.lorrovia.data.scenes.coupon.api.service.CouponCouponApiService couponCouponApiService() {
+      return single("jp.co.lorrovia.data.scenes.coupon.api.service.CouponCouponApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.coupon.api.service.CouponCouponApiService.class, apiUrls().getCouponBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2ApiService couponCoupon2ApiService() {
+      return single("jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2ApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2ApiService.class, apiUrls().getCoupon2BaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2PlainApiService couponCoupon2PlainApiService() {
+      return single("jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2PlainApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2PlainApiService.class, apiUrls().getCoupon2BaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.coupon.api.service.CouponWwwApiService couponWwwApiService() {
+      return single("jp.co.lorrovia.data.scenes.coupon.api.service.CouponWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.coupon.api.service.CouponWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService couponApliApiService() {
+      return single("jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService.class, apiUrls().getCouponBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.coupon4.CouponRepository couponRepository2() {
+      return single("app.coupon4.CouponRepository", () -> new jp.co.lorrovia.data.scenes.coupon.api.CouponRepositoryImpl(
+          couponCouponApiService(),
+          couponCoupon2ApiService(),
+          couponCoupon2PlainApiService(),
+          couponWwwApiService(),
+          couponApliApiService(),
+          apiClient()));
+    }
+
+    public app.viewmodel.PointLocalDataSource pointLocalDataSource() {
+      return single("app.viewmodel.PointLocalDataSource", () -> new jp.co.lorrovia.data.scenes.point.PointStoreImpl(
+          context(), intervalChecker()));
+    }
+
+    public app.coupon4.MaintenanceInfoStore maintenanceInfoStore() {
+      return single("app.coupon4.MaintenanceInfoStore", () -> new jp.co.lorrovia.data.scenes.coupon.storage.MaintenanceInfoStore(
+          context()));
+    }
+
+    public jp.co.lorrovia.data.scenes.point.api.service.PointApliApiService pointApliApiService() {
+      return single("jp.co.lorrovia.data.scenes.point.api.service.PointApliApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.point.api.service.PointApliApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.viewmodel.PointCardSource pointCardSource() {
+      return single("app.viewmodel.PointCardSource", () -> new jp.co.lorrovia.data.scenes.point.PointCardFetcher(
+          pointApliApiService(), apiClient()));
+    }
+
+    public state.holder.StateSource stateSource() {
+      return single("state.holder.StateSource", () -> new jp.co.lorrovia.domain.scenes.point.model.PointRepositoryImpl(
+          memberCardView(), pointLocalDataSource(), pointCardSource()));
+    }
+
     public app.coupon3.CouponRepository couponRepository() {
-      throw notBuilt("app.coupon3.CouponRepository", "jp.co.lorrovia.domain.scenes.coupon.model.CouponRepositoryImpl");
+      return single("app.coupon3.CouponRepository", () -> new jp.co.lorrovia.domain.scenes.coupon.model.CouponRepositoryImpl(
+          memberCardView(),
+          couponDao(),
+          couponRepository2(),
+          pointLocalDataSource(),
+          maintenanceInfoStore(),
+          stateSource()));
     }
 
     public jp.co.lorrovia.data.scenes.settings.membercard.api.service.MemberCardApiService memberCardApiService() {
@@ -526,58 +559,36 @@ public final class DaggerApplicationComponent {
           campaignStore(), campaignListSource(), memberCardView()));
     }
 
-    public app.auth.LidRepository lidRepository2() {
-      throw notBuilt("app.auth.LidRepository", "jp.co.lorrovia.domain.scenes.lid.model.LidRepositoryImpl");
+    public app.sync.Refreshable refreshable() {
+      return single("app.sync.Refreshable", () -> new jp.co.lorrovia.data.scenes.settings.storage.AppDataCleaner(
+          laxDatabase(), intervalChecker()));
     }
 
-    public app.auth.LoginViewModelSource loginViewModelSource() {
-      throw notBuilt("app.auth.LoginViewModelSource", "jp.co.lorrovia.domain.scenes.lid.model.TorteBexModel");
+    public image.cache.BitmapCache bitmapCache() {
+      return single("image.cache.BitmapCache", jp.co.lorrovia.data.cache.MemoryImageCache::new);
     }
 
-    public app.home2.HomeLocalDataSource homeLocalDataSource() {
-      return single("app.home2.HomeLocalDataSource", () -> new jp.co.lorrovia.data.scenes.home.storage.HomeStorageImpl(
+    public app.items.repo.ItemDao itemDao() {
+      return single("app.items.repo.ItemDao", () -> new jp.co.lorrovia.data.scenes.notice.storage.NoticeStorage(
+          context(), laxDatabase(), intervalChecker(), urlHandlerFactory()));
+    }
+
+    public sync.store.SyncStore syncStore() {
+      return single("sync.store.SyncStore", () -> new jp.co.lorrovia.data.scenes.belvetix.storage.BelveTixStorage(
           context(), laxDatabase(), intervalChecker()));
     }
 
-    public jp.co.lorrovia.data.scenes.home.api.service.HomeApiService homeApiService() {
-      return single("jp.co.lorrovia.data.scenes.home.api.service.HomeApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.home.api.service.HomeApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    public sync.store.RemoteSource remoteSource() {
+      throw unbound("sync.store.RemoteSource");
     }
 
-    public app.home2.HomeRemoteDataSource homeRemoteDataSource() {
-      return single("app.home2.HomeRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.home.api.HomeApiDataSource(
-          homeApiService(), apiClient()));
+    public sync.store.KeyValueStore keyValueStore() {
+      return single("sync.store.KeyValueStore", jp.co.lorrovia.data.scenes.belvetix.memory.BelveTixMemoryCache::new);
     }
 
-    public app.home.HomeRepository homeRepository() {
-      return single("app.home.HomeRepository", () -> new jp.co.lorrovia.domain.scenes.home.model.HomeRepositoryImpl(
-          homeLocalDataSource(), homeRemoteDataSource(), memberCardView()));
-    }
-
-    public app.api2.ServiceApi serviceApi() {
-      throw notBuilt("app.api2.ServiceApi", "jp.co.lorrovia.domain.scenes.notice.model.NoticeRepositoryImpl");
-    }
-
-    public app.datasource.SelfPayRepository selfPayRepository() {
-      return single("app.datasource.SelfPayRepository", () -> new jp.co.lorrovia.data.scenes.selfpay.storage.SelfPayPreferences(
-          context(), laxDatabase(), intervalChecker()));
-    }
-
-    public app.datasource.LinePayService linePayService() {
-      throw unbound("app.datasource.LinePayService");
-    }
-
-    public app.repository.SelfPayApi selfPayApi() {
-      return single("app.repository.SelfPayApi", () -> new jp.co.lorrovia.domain.scenes.selfpay.model.SelfPayRepositoryImpl(
-          selfPayRepository(), linePayService()));
-    }
-
-    public topics.TopicSyncActions topicSyncActions() {
-      throw notBuilt("topics.TopicSyncActions", "jp.co.lorrovia.domain.scenes.fcm.model.FcmTopicSubscriber");
-    }
-
-    public state.holder.StateSource stateSource() {
-      throw notBuilt("state.holder.StateSource", "jp.co.lorrovia.domain.scenes.point.model.PointRepositoryImpl");
+    public app.cart.CartRepository cartRepository() {
+      return single("app.cart.CartRepository", () -> new jp.co.lorrovia.domain.scenes.belvetix.model.BelveTixRepositoryImpl(
+          memberCardView(), syncStore(), remoteSource(), keyValueStore()));
     }
 
     public notices.NoticeLocalDataSource noticeLocalDataSource() {
@@ -609,22 +620,24 @@ public final class DaggerApplicationComponent {
           noticeRemoteDataSource()));
     }
 
-    public sync.store.SyncStore syncStore() {
-      return single("sync.store.SyncStore", () -> new jp.co.lorrovia.data.scenes.belvetix.storage.BelveTixStorage(
+    public app.mybox.MyBoxRepository myBoxRepository2() {
+      return single("app.mybox.MyBoxRepository", () -> new jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl(
           context(), laxDatabase(), intervalChecker()));
     }
 
-    public sync.store.RemoteSource remoteSource() {
-      throw unbound("sync.store.RemoteSource");
+    public jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService myBoxApiService() {
+      return single("jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
     }
 
-    public sync.store.KeyValueStore keyValueStore() {
-      return single("sync.store.KeyValueStore", jp.co.lorrovia.data.scenes.belvetix.memory.BelveTixMemoryCache::new);
+    public app.mybox.CouponSource couponSource() {
+      return single("app.mybox.CouponSource", () -> new jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioRepository(
+          myBoxApiService(), apiClient()));
     }
 
-    public app.cart.CartRepository cartRepository() {
-      return single("app.cart.CartRepository", () -> new jp.co.lorrovia.domain.scenes.belvetix.model.BelveTixRepositoryImpl(
-          memberCardView(), syncStore(), remoteSource(), keyValueStore()));
+    public app.mybox.repository.MyBoxRepository myBoxRepository() {
+      return single("app.mybox.repository.MyBoxRepository", () -> new jp.co.lorrovia.domain.scenes.mybox.model.MyBoxModel(
+          myBoxRepository2(), couponSource(), couponRepository()));
     }
 
     public jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageWwwApiService mileageWwwApiService() {
@@ -656,79 +669,14 @@ public final class DaggerApplicationComponent {
           logHeaderModel()));
     }
 
-    public repository.CampaignRepository campaignRepository2() {
-      return single("repository.CampaignRepository", () -> new jp.co.lorrovia.data.scenes.regularcampaign.storage.RegularCampaignRepository(
-          laxDatabase()));
-    }
-
-    public store.history.StoreHistorySource storeHistorySource() {
-      return single("store.history.StoreHistorySource", () -> new jp.co.lorrovia.domain.scenes.regularcampaign.model.RegularCampaignFilter(
-          campaignRepository2()));
-    }
-
-    public app.datasource2.ItemRepository itemRepository() {
-      return single("app.datasource2.ItemRepository", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignItemStorage(
-          laxDatabase()));
-    }
-
-    public app.datasource2.DataRepository dataRepository() {
-      return single("app.datasource2.DataRepository", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignSingleItemStorage(
-          laxDatabase()));
-    }
-
-    public app.datasource2.FlagSource flagSource() {
-      return single("app.datasource2.FlagSource", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignPreferences(
-          context()));
-    }
-
-    public jp.co.lorrovia.domain.scenes.campaign.CampaignRepository campaignRepository() {
-      return single("jp.co.lorrovia.domain.scenes.campaign.CampaignRepository", () -> new jp.co.lorrovia.domain.scenes.campaign.model.CampaignModel(
-          myPageTokenRepository(),
-          cartRepository(),
-          mileageCampaignApi(),
-          storeHistorySource(),
-          memberCardView(),
-          itemRepository(),
-          dataRepository(),
-          flagSource()));
-    }
-
-    public app.mybox.MyBoxRepository myBoxRepository2() {
-      return single("app.mybox.MyBoxRepository", () -> new jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl(
+    public app.home2.HomeLocalDataSource homeLocalDataSource() {
+      return single("app.home2.HomeLocalDataSource", () -> new jp.co.lorrovia.data.scenes.home.storage.HomeStorageImpl(
           context(), laxDatabase(), intervalChecker()));
     }
 
-    public jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService myBoxApiService() {
-      return single("jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
-    }
-
-    public app.mybox.CouponSource couponSource() {
-      return single("app.mybox.CouponSource", () -> new jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioRepository(
-          myBoxApiService(), apiClient()));
-    }
-
-    public app.mybox.repository.MyBoxRepository myBoxRepository() {
-      return single("app.mybox.repository.MyBoxRepository", () -> new jp.co.lorrovia.domain.scenes.mybox.model.MyBoxModel(
-          myBoxRepository2(), couponSource(), couponRepository()));
-    }
-
-    public remote.RemoteApi remoteApi() {
-      throw notBuilt("remote.RemoteApi", "jp.co.lorrovia.domain.scenes.zalnoria.model.ZalnoriaRepositoryImpl");
-    }
-
-    public app.consent.ConsentRepository consentRepository() {
-      throw notBuilt("app.consent.ConsentRepository", "jp.co.lorrovia.domain.scenes.remindnotification.model.RemindNotificationScheduler");
-    }
-
-    public playservices.LimitAdTrackingSource limitAdTrackingSource() {
-      return single("playservices.LimitAdTrackingSource", () -> new adid.AdvertisingIdProvider(
-          context()));
-    }
-
-    public app.belvetix.fetch.ResultFetcher resultFetcher() {
-      return single("app.belvetix.fetch.ResultFetcher", () -> new jp.co.lorrovia.domain.scenes.aaid.model.AdTrackingChecker(
-          limitAdTrackingSource()));
+    public app.datasource.SelfPayRepository selfPayRepository() {
+      return single("app.datasource.SelfPayRepository", () -> new jp.co.lorrovia.data.scenes.selfpay.storage.SelfPayPreferences(
+          context(), laxDatabase(), intervalChecker()));
     }
 
     public app.valvivik.VelraLixCartDataSource velraLixCartDataSource() {
@@ -736,105 +684,29 @@ public final class DaggerApplicationComponent {
           laxDatabase()));
     }
 
-    public app.player.PlayerControls playerControls() {
-      return single("app.player.PlayerControls", () -> new jp.co.lorrovia.data.scenes.velralix.storage.SessionStore(
+    public app.scan.ScanLotteryCache scanLotteryCache() {
+      return single("app.scan.ScanLotteryCache", () -> new lottery.cache.CachedLotteryRepository(
+          context(), laxDatabase(), intervalChecker()));
+    }
+
+    public app.session2.SessionStore sessionStore() {
+      return single("app.session2.SessionStore", () -> new jp.co.lorrovia.data.scenes.fcm.FcmPushService(
           context()));
     }
 
-    public app.velralix.VelraLixCartRepository velraLixCartRepository() {
-      return single("app.velralix.VelraLixCartRepository", () -> new jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl(
-          velraLixCartDataSource(), playerControls()));
+    public jp.co.lorrovia.data.scenes.fcm.api.FcmApiService fcmApiService() {
+      return single("jp.co.lorrovia.data.scenes.fcm.api.FcmApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.fcm.api.FcmApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
     }
 
-    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService velraLixApiService() {
-      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService.class, apiUrls().getVelraLixBaseUrl(), apiClient().newDecryptingClient()));
+    public app.session2.ProfileRepository profileRepository() {
+      return single("app.session2.ProfileRepository", () -> new jp.co.lorrovia.data.scenes.fcm.DeviceTokenRegistrar(
+          fcmApiService(), apiClient()));
     }
 
-    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService velraLixPlainApiService() {
-      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService.class, apiUrls().getVelraLixBaseUrl(), apiClient().newPlainClient()));
-    }
-
-    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService velraLixWwwApiService() {
-      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
-    }
-
-    public jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService miscApiService() {
-      return single("jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
-    }
-
-    public app.valvivik.VelraLixApi velraLixApi() {
-      return single("app.valvivik.VelraLixApi", () -> new jp.co.lorrovia.data.scenes.velralix.api.VelraLixRepositoryImpl(
-          velraLixApiService(),
-          velraLixPlainApiService(),
-          velraLixWwwApiService(),
-          miscApiService(),
-          apiClient()));
-    }
-
-    public session.LoginPreferences loginPreferences() {
-      return single("session.LoginPreferences", jp.co.lorrovia.data.scenes.velralix.storage.TokenStore::new);
-    }
-
-    public auth.token.TokenProvider tokenProvider() {
-      return single("auth.token.TokenProvider", () -> new jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl(
-          uidLogSource(), loginPreferences(), velraLixApi(), memberCardView()));
-    }
-
-    public velralix.VelraLixBasketDao velraLixBasketDao() {
-      return single("velralix.VelraLixBasketDao", () -> new jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl(
-          velraLixApi(),
-          velraLixCartDataSource(),
-          memberCardView(),
-          tokenProvider()));
-    }
-
-    public app.task.CartSyncUseCase cartSyncUseCase() {
-      return single("app.task.CartSyncUseCase", () -> new jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository(
-          memberCardView(),
-          velraLixCartRepository(),
-          velraLixBasketDao(),
-          velraLixCartDataSource(),
-          playerControls(),
-          velraLixApi(),
-          uidLogSource(),
-          tokenProvider()));
-    }
-
-    public mystore.StoreFlag storeFlag() {
-      throw notBuilt("mystore.StoreFlag", "jp.co.lorrovia.data.scenes.mystore.storage.MyStoreFlagStorage");
-    }
-
-    public jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService myStoreApiService() {
-      return single("jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
-    }
-
-    public mystore.MyStoreRepository myStoreRepository2() {
-      return single("mystore.MyStoreRepository", () -> new jp.co.lorrovia.data.scenes.mystore.storage.MyStoreRepository(
-          myStoreApiService(), apiClient()));
-    }
-
-    public eldario.EldaRioTokenSource eldaRioTokenSource() {
-      throw notBuilt("eldario.EldaRioTokenSource", "jp.co.lorrovia.domain.scenes.lidaccesstoken.model.EldaRioTokenRepository");
-    }
-
-    public app.mystore.repository.MyStoreRepository myStoreRepository() {
-      return single("app.mystore.repository.MyStoreRepository", () -> new jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository(
-          storeFlag(), myStoreRepository2(), eldaRioTokenSource()));
-    }
-
-    public app.storage.StorageWriter storageWriter() {
-      return single("app.storage.StorageWriter", () -> new app.download.ImageDownloader(
-          context()));
-    }
-
-    public app.storage.StorageUpdater storageUpdater() {
-      return single("app.storage.StorageUpdater", () -> new app.download2.FileDownloadRepositoryImpl(
-          storageWriter()));
+    public topics.TopicSyncActions topicSyncActions() {
+      return single("topics.TopicSyncActions", () -> new jp.co.lorrovia.domain.scenes.fcm.model.FcmTopicSubscriber(
+          memberCardView(), sessionStore(), profileRepository()));
     }
 
     public app.belrarix.repository2.BelraRixStore belraRixStore() {
@@ -842,28 +714,89 @@ public final class DaggerApplicationComponent {
           laxDatabase(), intervalChecker()));
     }
 
-    public app.belrarix.repository2.BelraRixRemote belraRixRemote() {
-      throw notBuilt("app.belrarix.repository2.BelraRixRemote", "jp.co.lorrovia.data.scenes.belrarix.api.BelraRixRepository");
+    public coupon4.CouponRepository couponRepository3() {
+      return single("coupon4.CouponRepository", () -> new jp.co.lorrovia.data.scenes.remindnotification.storage.RemindNotificationStorage(
+          laxDatabase(),
+          intervalChecker(),
+          couponDao(),
+          pointLocalDataSource(),
+          myBoxRepository2()));
     }
 
-    public app.belrarix.repository.BelraRixRepository belraRixRepository() {
-      return single("app.belrarix.repository.BelraRixRepository", () -> new jp.co.lorrovia.domain.scenes.belrarix.model.BelraRixRepositoryImpl(
-          memberCardView(),
+    public jp.co.lorrovia.data.scenes.remindnotification.api.service.CouponRemindNotificationApiService couponRemindNotificationApiService() {
+      return single("jp.co.lorrovia.data.scenes.remindnotification.api.service.CouponRemindNotificationApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.remindnotification.api.service.CouponRemindNotificationApiService.class, apiUrls().getCouponBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public coupon4.CouponCardFetcher couponCardFetcher() {
+      return single("coupon4.CouponCardFetcher", () -> new jp.co.lorrovia.data.scenes.remindnotification.api.CouponRemindNotificationApiClient(
+          couponRemindNotificationApiService(), apiClient()));
+    }
+
+    public jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderRule reminderRule() {
+      return single("jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderRule", () -> new jp.co.lorrovia.presentation.scenes.remindnotification.CouponRemindScheduler(
+          context()));
+    }
+
+    public jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderFilter reminderFilter() {
+      return single("jp.co.lorrovia.domain.scenes.remindnotification.model.ReminderFilter", () -> new jp.co.lorrovia.presentation.scenes.remindnotification.CouponRemindCanceller(
+          context()));
+    }
+
+    public app.consent.ConsentRepository consentRepository() {
+      return single("app.consent.ConsentRepository", () -> new jp.co.lorrovia.domain.scenes.remindnotification.model.RemindNotificationScheduler(
+          couponRepository3(),
+          couponCardFetcher(),
+          reminderRule(),
+          reminderFilter()));
+    }
+
+    public tortebex.EldaRioTokenStore eldaRioTokenStore() {
+      return single("tortebex.EldaRioTokenStore", () -> new data.tortebex.EldaRioTokenRepository(
+          context(), intervalChecker()));
+    }
+
+    public app.player.PlayerControls playerControls() {
+      return single("app.player.PlayerControls", () -> new jp.co.lorrovia.data.scenes.velralix.storage.SessionStore(
+          context()));
+    }
+
+    public session.LoginPreferences loginPreferences() {
+      return single("session.LoginPreferences", jp.co.lorrovia.data.scenes.velralix.storage.TokenStore::new);
+    }
+
+    public app.auth.LoginViewModelSource loginViewModelSource() {
+      return single("app.auth.LoginViewModelSource", () -> new jp.co.lorrovia.domain.scenes.lid.model.TorteBexModel(
+          pointLocalDataSource(),
+          refreshable(),
+          bitmapCache(),
+          lidLocalDataSource(),
+          itemDao(),
+          cartRepository(),
+          myPageTokenRepository(),
+          myBoxRepository(),
+          logMonitorRepository(),
+          calbeZaViewModelContract(),
+          paymentStore(),
+          paymentSessionStore(),
+          mileageCampaignApi(),
+          couponRepository(),
+          homeLocalDataSource(),
+          memberCardActions(),
+          selfPayRepository(),
+          velraLixCartDataSource(),
+          scanLotteryCache(),
+          topicLocalDataSource(),
+          couponDao(),
+          campaignStore(),
+          myBoxRepository2(),
+          calbeZaStatusView(),
+          topicSyncActions(),
           belraRixStore(),
-          belraRixRemote(),
-          eldaRioTokenSource()));
-    }
-
-    public app.coupon.source.NonPointCouponDataSource nonPointCouponDataSource() {
-      throw notBuilt("app.coupon.source.NonPointCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepositoryImpl");
-    }
-
-    public app.coupon.source.SpecialCouponDataSource specialCouponDataSource() {
-      throw notBuilt("app.coupon.source.SpecialCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.SpecialCouponDetailRepositoryImpl");
-    }
-
-    public app.coupon.source.TrialCouponDataSource trialCouponDataSource() {
-      throw notBuilt("app.coupon.source.TrialCouponDataSource", "jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepository");
+          consentRepository(),
+          eldaRioTokenStore(),
+          playerControls(),
+          loginPreferences()));
     }
 
     public jp.co.lorrovia.data.scenes.lid.api.service.LidLoginApiService lidLoginApiService() {
@@ -925,6 +858,312 @@ public final class DaggerApplicationComponent {
           apiClient()));
     }
 
+    public jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayApiService selfPayApiService() {
+      return single("jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayApiService.class, apiUrls().getSelfPayBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayApiPlainService selfPayApiPlainService() {
+      return single("jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayApiPlainService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayApiPlainService.class, apiUrls().getSelfPayBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayWwwApiService selfPayWwwApiService() {
+      return single("jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.selfpay.api.service.SelfPayWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public app.datasource.LinePayService linePayService() {
+      return single("app.datasource.LinePayService", () -> new jp.co.lorrovia.data.scenes.selfpay.api.LinePayRepository(
+          selfPayApiService(),
+          selfPayApiPlainService(),
+          selfPayWwwApiService(),
+          apiClient()));
+    }
+
+    public app.repository.SelfPayApi selfPayApi() {
+      return single("app.repository.SelfPayApi", () -> new jp.co.lorrovia.domain.scenes.selfpay.model.SelfPayRepositoryImpl(
+          selfPayRepository(), linePayService()));
+    }
+
+    public app.auth.LidRepository lidRepository2() {
+      return single("app.auth.LidRepository", () -> new jp.co.lorrovia.domain.scenes.lid.model.LidRepositoryImpl(
+          memberCardView(),
+          loginViewModelSource(),
+          lidLocalDataSource(),
+          lidRemoteDataSource(),
+          myBoxRepository(),
+          pointLocalDataSource(),
+          couponDao(),
+          myPageTokenRepository(),
+          scanLotteryCache(),
+          itemDao(),
+          mileageCampaignApi(),
+          couponRepository(),
+          memberCardActions(),
+          selfPayApi()));
+    }
+
+    public jp.co.lorrovia.data.scenes.home.api.service.HomeApiService homeApiService() {
+      return single("jp.co.lorrovia.data.scenes.home.api.service.HomeApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.home.api.service.HomeApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.home2.HomeRemoteDataSource homeRemoteDataSource() {
+      return single("app.home2.HomeRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.home.api.HomeApiDataSource(
+          homeApiService(), apiClient()));
+    }
+
+    public app.home.HomeRepository homeRepository() {
+      return single("app.home.HomeRepository", () -> new jp.co.lorrovia.domain.scenes.home.model.HomeRepositoryImpl(
+          homeLocalDataSource(), homeRemoteDataSource(), memberCardView()));
+    }
+
+    public app.items.repo.ItemReader itemReader() {
+      return single("app.items.repo.ItemReader", () -> new jp.co.lorrovia.data.scenes.notice.api.InboxMessageRepository(
+          urlHandlerFactory()));
+    }
+
+    public app.items.repo.ItemStore itemStore() {
+      return single("app.items.repo.ItemStore", () -> new jp.co.lorrovia.data.scenes.notice.api.BrazeCardRepository(
+          context(), urlHandlerFactory()));
+    }
+
+    public app.api2.ServiceApi serviceApi() {
+      return single("app.api2.ServiceApi", () -> new jp.co.lorrovia.domain.scenes.notice.model.NoticeRepositoryImpl(
+          itemDao(),
+          itemReader(),
+          itemStore(),
+          couponRepository(),
+          couponDao(),
+          memberCardView()));
+    }
+
+    public repository.CampaignRepository campaignRepository2() {
+      return single("repository.CampaignRepository", () -> new jp.co.lorrovia.data.scenes.regularcampaign.storage.RegularCampaignRepository(
+          laxDatabase()));
+    }
+
+    public store.history.StoreHistorySource storeHistorySource() {
+      return single("store.history.StoreHistorySource", () -> new jp.co.lorrovia.domain.scenes.regularcampaign.model.RegularCampaignFilter(
+          campaignRepository2()));
+    }
+
+    public app.datasource2.ItemRepository itemRepository() {
+      return single("app.datasource2.ItemRepository", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignItemStorage(
+          laxDatabase()));
+    }
+
+    public app.datasource2.DataRepository dataRepository() {
+      return single("app.datasource2.DataRepository", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignSingleItemStorage(
+          laxDatabase()));
+    }
+
+    public app.datasource2.FlagSource flagSource() {
+      return single("app.datasource2.FlagSource", () -> new jp.co.lorrovia.data.scenes.campaign.storage.CampaignPreferences(
+          context()));
+    }
+
+    public jp.co.lorrovia.domain.scenes.campaign.CampaignRepository campaignRepository() {
+      return single("jp.co.lorrovia.domain.scenes.campaign.CampaignRepository", () -> new jp.co.lorrovia.domain.scenes.campaign.model.CampaignModel(
+          myPageTokenRepository(),
+          cartRepository(),
+          mileageCampaignApi(),
+          storeHistorySource(),
+          memberCardView(),
+          itemRepository(),
+          dataRepository(),
+          flagSource()));
+    }
+
+    public app.api.ResultListener resultListener() {
+      return single("app.api.ResultListener", () -> new app.uuid.UuidRepositoryImpl(
+          context()));
+    }
+
+    public jp.co.lorrovia.data.scenes.zalnoria.api.service.ZalnoriaApliApiService zalnoriaApliApiService() {
+      return single("jp.co.lorrovia.data.scenes.zalnoria.api.service.ZalnoriaApliApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.zalnoria.api.service.ZalnoriaApliApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.zalnoria.api.service.ZalnoriaWebPluginApiService zalnoriaWebPluginApiService() {
+      return single("jp.co.lorrovia.data.scenes.zalnoria.api.service.ZalnoriaWebPluginApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.zalnoria.api.service.ZalnoriaWebPluginApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.api.RemoteService remoteService() {
+      return single("app.api.RemoteService", () -> new jp.co.lorrovia.data.scenes.zalnoria.api.ZalnoriaRepository(
+          zalnoriaApliApiService(), zalnoriaWebPluginApiService(), apiClient()));
+    }
+
+    public remote.RemoteApi remoteApi() {
+      return single("remote.RemoteApi", () -> new jp.co.lorrovia.domain.scenes.zalnoria.model.ZalnoriaRepositoryImpl(
+          memberCardView(), resultListener(), remoteService()));
+    }
+
+    public playservices.LimitAdTrackingSource limitAdTrackingSource() {
+      return single("playservices.LimitAdTrackingSource", () -> new adid.AdvertisingIdProvider(
+          context()));
+    }
+
+    public app.belvetix.fetch.ResultFetcher resultFetcher() {
+      return single("app.belvetix.fetch.ResultFetcher", () -> new jp.co.lorrovia.domain.scenes.aaid.model.AdTrackingChecker(
+          limitAdTrackingSource()));
+    }
+
+    public app.velralix.VelraLixCartRepository velraLixCartRepository() {
+      return single("app.velralix.VelraLixCartRepository", () -> new jp.co.lorrovia.domain.scenes.velralix.cart.model.CartRepositoryImpl(
+          velraLixCartDataSource(), playerControls()));
+    }
+
+    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService velraLixApiService() {
+      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixApiService.class, apiUrls().getVelraLixBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService velraLixPlainApiService() {
+      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService.class, apiUrls().getVelraLixBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService velraLixWwwApiService() {
+      return single("jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService miscApiService() {
+      return single("jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.misc.api.service.MiscApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.valvivik.VelraLixApi velraLixApi() {
+      return single("app.valvivik.VelraLixApi", () -> new jp.co.lorrovia.data.scenes.velralix.api.VelraLixRepositoryImpl(
+          velraLixApiService(),
+          velraLixPlainApiService(),
+          velraLixWwwApiService(),
+          miscApiService(),
+          apiClient()));
+    }
+
+    public auth.token.TokenProvider tokenProvider() {
+      return single("auth.token.TokenProvider", () -> new jp.co.lorrovia.domain.scenes.velralix.token.model.TokenRepositoryImpl(
+          uidLogSource(), loginPreferences(), velraLixApi(), memberCardView()));
+    }
+
+    public velralix.VelraLixBasketDao velraLixBasketDao() {
+      return single("velralix.VelraLixBasketDao", () -> new jp.co.lorrovia.domain.scenes.velralix.stock.model.StockRepositoryImpl(
+          velraLixApi(),
+          velraLixCartDataSource(),
+          memberCardView(),
+          tokenProvider()));
+    }
+
+    public app.task.CartSyncUseCase cartSyncUseCase() {
+      return single("app.task.CartSyncUseCase", () -> new jp.co.lorrovia.domain.scenes.velralix.reserve.model.VelraLixReserveRepository(
+          memberCardView(),
+          velraLixCartRepository(),
+          velraLixBasketDao(),
+          velraLixCartDataSource(),
+          playerControls(),
+          velraLixApi(),
+          uidLogSource(),
+          tokenProvider()));
+    }
+
+    public mystore.StoreFlag storeFlag() {
+      return single("mystore.StoreFlag", () -> new jp.co.lorrovia.data.scenes.mystore.storage.MyStoreFlagStorage(
+          context()));
+    }
+
+    public jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService myStoreApiService() {
+      return single("jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public mystore.MyStoreRepository myStoreRepository2() {
+      return single("mystore.MyStoreRepository", () -> new jp.co.lorrovia.data.scenes.mystore.storage.MyStoreRepository(
+          myStoreApiService(), apiClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.lidaccesstoken.api.service.EldaRioTokenApiService eldaRioTokenApiService() {
+      return single("jp.co.lorrovia.data.scenes.lidaccesstoken.api.service.EldaRioTokenApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.lidaccesstoken.api.service.EldaRioTokenApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public tortebex.EldaRioTokenApi eldaRioTokenApi() {
+      return single("tortebex.EldaRioTokenApi", () -> new jp.co.lorrovia.data.scenes.lidaccesstoken.api.EldaRioTokenDataSource(
+          eldaRioTokenApiService(), apiClient()));
+    }
+
+    public eldario.EldaRioTokenSource eldaRioTokenSource() {
+      return single("eldario.EldaRioTokenSource", () -> new jp.co.lorrovia.domain.scenes.lidaccesstoken.model.EldaRioTokenRepository(
+          uidLogSource(),
+          lidLocalDataSource(),
+          memberCardView(),
+          eldaRioTokenApi(),
+          eldaRioTokenStore()));
+    }
+
+    public app.mystore.repository.MyStoreRepository myStoreRepository() {
+      return single("app.mystore.repository.MyStoreRepository", () -> new jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository(
+          storeFlag(), myStoreRepository2(), eldaRioTokenSource()));
+    }
+
+    public app.storage.StorageWriter storageWriter() {
+      return single("app.storage.StorageWriter", () -> new app.download.ImageDownloader(
+          context()));
+    }
+
+    public app.storage.StorageUpdater storageUpdater() {
+      return single("app.storage.StorageUpdater", () -> new app.download2.FileDownloadRepositoryImpl(
+          storageWriter()));
+    }
+
+    public jp.co.lorrovia.data.scenes.belrarix.api.service.BelraRixApiService belraRixApiService() {
+      return single("jp.co.lorrovia.data.scenes.belrarix.api.service.BelraRixApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.belrarix.api.service.BelraRixApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public app.belrarix.repository2.BelraRixRemote belraRixRemote() {
+      return single("app.belrarix.repository2.BelraRixRemote", () -> new jp.co.lorrovia.data.scenes.belrarix.api.BelraRixRepository(
+          belraRixApiService(), couponWwwApiService(), apiClient()));
+    }
+
+    public app.belrarix.repository.BelraRixRepository belraRixRepository() {
+      return single("app.belrarix.repository.BelraRixRepository", () -> new jp.co.lorrovia.domain.scenes.belrarix.model.BelraRixRepositoryImpl(
+          memberCardView(),
+          belraRixStore(),
+          belraRixRemote(),
+          eldaRioTokenSource()));
+    }
+
+    public app.coupon.source.NonPointCouponDataSource nonPointCouponDataSource() {
+      return single("app.coupon.source.NonPointCouponDataSource", () -> new jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepositoryImpl(
+          memberCardView(),
+          couponDao(),
+          couponRepository2(),
+          myBoxRepository2(),
+          maintenanceInfoStore()));
+    }
+
+    public app.coupon.source.SpecialCouponDataSource specialCouponDataSource() {
+      return single("app.coupon.source.SpecialCouponDataSource", () -> new jp.co.lorrovia.domain.scenes.coupon.detail.model.SpecialCouponDetailRepositoryImpl(
+          memberCardView(),
+          couponDao(),
+          couponRepository2(),
+          pointLocalDataSource(),
+          myBoxRepository2()));
+    }
+
+    public app.coupon.source.TrialCouponDataSource trialCouponDataSource() {
+      return single("app.coupon.source.TrialCouponDataSource", () -> new jp.co.lorrovia.domain.scenes.coupon.detail.model.CouponDetailRepository(
+          memberCardView(),
+          couponDao(),
+          couponRepository2(),
+          pointLocalDataSource(),
+          myBoxRepository2()));
+    }
+
     public app.auth.PointRepository pointRepository() {
       return single("app.auth.PointRepository", () -> new jp.co.lorrovia.domain.scenes.lid.model.LidRepository(
           lidLocalDataSource(),
@@ -938,17 +1177,13 @@ public final class DaggerApplicationComponent {
       return single("jp.co.lorrovia.data.beacon.BeaconScanner", jp.co.lorrovia.data.beacon.BeaconScanner::new);
     }
 
-    public image.cache.BitmapCache bitmapCache() {
-      return single("image.cache.BitmapCache", jp.co.lorrovia.data.cache.MemoryImageCache::new);
-    }
-
-    public app.session2.SessionStore sessionStore() {
-      return single("app.session2.SessionStore", () -> new jp.co.lorrovia.data.scenes.fcm.FcmPushService(
-          context()));
+    public storeremote.CampaignRemoteDataSource campaignRemoteDataSource() {
+      throw unbound("storeremote.CampaignRemoteDataSource");
     }
 
     public app.belvetix.repository.StampRepository stampRepository() {
-      throw notBuilt("app.belvetix.repository.StampRepository", "jp.co.lorrovia.domain.scenes.storesearch.model.StoreSearchRepositoryImpl");
+      return single("app.belvetix.repository.StampRepository", () -> new jp.co.lorrovia.domain.scenes.storesearch.model.StoreSearchRepositoryImpl(
+          campaignRemoteDataSource()));
     }
 
     public jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService zenrinXmlApiService() {
@@ -956,18 +1191,29 @@ public final class DaggerApplicationComponent {
           jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService.class, apiUrls().getZenrinApiBaseUrl(), apiClient().newDecryptingClient()));
     }
 
-    public remote.CampaignRemoteDataSource campaignRemoteDataSource() {
+    public remote.CampaignRemoteDataSource campaignRemoteDataSource2() {
       return single("remote.CampaignRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.zenrin.api.ZenrinAddressListRepository(
           zenrinXmlApiService(), apiClient()));
     }
 
     public messages.MessageRepository messageRepository() {
       return single("messages.MessageRepository", () -> new campaign.repository.CampaignRepositoryImpl(
-          campaignRemoteDataSource()));
+          campaignRemoteDataSource2()));
+    }
+
+    public jp.co.lorrovia.data.scenes.torsavik.api.service.TorsaVikCouponApiService torsaVikCouponApiService() {
+      return single("jp.co.lorrovia.data.scenes.torsavik.api.service.TorsaVikCouponApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.torsavik.api.service.TorsaVikCouponApiService.class, apiUrls().getCouponBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public repository.LotteryRepository lotteryRepository() {
+      return single("repository.LotteryRepository", () -> new jp.co.lorrovia.data.scenes.torsavik.api.TorsaVikCouponRepository(
+          torsaVikCouponApiService(), apiClient()));
     }
 
     public coupon.source.CouponSource couponSource2() {
-      throw notBuilt("coupon.source.CouponSource", "jp.co.lorrovia.domain.scenes.torsavik.model.TorsaVikRepository");
+      return single("coupon.source.CouponSource", () -> new jp.co.lorrovia.domain.scenes.torsavik.model.TorsaVikRepository(
+          memberCardView(), scanLotteryCache(), lotteryRepository()));
     }
 
     public app.member.MemberStatusStore memberStatusStore() {
@@ -1004,7 +1250,8 @@ public final class DaggerApplicationComponent {
     }
 
     public alcohol.sign.AlcoholSignService alcoholSignService() {
-      throw notBuilt("alcohol.sign.AlcoholSignService", "jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.AlcoholSellerAdminSignFetcher");
+      return single("alcohol.sign.AlcoholSignService", () -> new jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.AlcoholSellerAdminSignFetcher(
+          velraLixPlainApiService(), apiClient()));
     }
 
     public app.alcohol.api.AlcoholSellerAdminSource alcoholSellerAdminSource() {
@@ -1012,8 +1259,14 @@ public final class DaggerApplicationComponent {
           alcoholSignService(), uidLogSource(), tokenProvider()));
     }
 
+    public jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinHtmlApiService zenrinHtmlApiService() {
+      return single("jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinHtmlApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinHtmlApiService.class, apiUrls().getZenrinApiBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
     public app.auth.token.AccessTokenSource accessTokenSource() {
-      throw notBuilt("app.auth.token.AccessTokenSource", "jp.co.lorrovia.data.scenes.zenrinsearchstore.api.ZenrinSearchStoreHtmlRepository");
+      return single("app.auth.token.AccessTokenSource", () -> new jp.co.lorrovia.data.scenes.zenrinsearchstore.api.ZenrinSearchStoreHtmlRepository(
+          zenrinHtmlApiService(), apiClient()));
     }
 
     public event.api.EventApi eventApi() {

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would and lets a person go on step by step.
- * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;back;link:uri;wait"} runs each step and prints
+ * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;scroll:id;back;link:uri;wait"} runs each step and prints
  * the screen after it. Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,7 @@ public class LaunchApp {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
     }
+    shown.clear();
     Application app = RuntimeEnvironment.getApplication();
     // A phone on a network: the app checks the connection before each request to its servers.
     android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
@@ -96,9 +97,33 @@ public class LaunchApp {
     }
   }
 
+  /** The windows on screen, as Android's window manager would report them to their views. */
+  private static final List<Activity> shown = new ArrayList<>();
+
   static void idle() {
     for (int i = 0; i < 50; i++) {
+      for (Activity a : shown) {
+        if (!a.isDestroyed()) aggregateVisibility(a.getWindow().getDecorView());
+      }
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+      // Background work (Lottie's composition parse, IO coroutines, HTTP) runs on real threads.
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+  }
+
+  /**
+   * Tells each view whether it is shown, as a real window does after its traversal (Robolectric
+   * skips this for views attached after the first one, so drawables such as Lottie's never start).
+   */
+  private static void aggregateVisibility(View v) {
+    v.onVisibilityAggregated(v.isShown());
+    if (v instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) aggregateVisibility(g.getChildAt(i));
     }
   }
 
@@ -116,7 +141,14 @@ public class LaunchApp {
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
     stack.add(c);
-    c.setup();
+    // As Android does: an activity that finishes in onCreate is destroyed without being shown.
+    c.create();
+    if (c.get().isFinishing()) {
+      c.destroy();
+    } else {
+      c.start().postCreate(null).resume().visible();
+      shown.add(c.get());
+    }
     settle();
   }
 
@@ -156,6 +188,12 @@ public class LaunchApp {
       View v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
       v.performClick();
+    } else if (step.startsWith("scroll:")) {
+      // Scrolls a view to its end, as a finger would; the window then tells its scroll listeners.
+      View v = find(a.getWindow().getDecorView(), step.substring(7));
+      if (v == null) throw new IllegalStateException("nothing to scroll: " + step);
+      v.scrollBy(0, 100000);
+      org.robolectric.util.ReflectionHelpers.callInstanceMethod(v.getViewTreeObserver(), "dispatchOnScrollChanged");
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
       View v = find(a.getWindow().getDecorView(), kv[0]);

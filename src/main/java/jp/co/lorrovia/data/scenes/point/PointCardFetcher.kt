@@ -7,7 +7,7 @@ import app.viewmodel.PointCardSource
 import app.error.CodedException
 import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.point.api.service.PointApliApiService
-import member.PointCardPointResponse
+import app.point.member.PointMemberProfile
 import app.point.member.PointMemberCard
 import app.network.ApiClient
 import app.pointinfo.PointInfo
@@ -22,7 +22,7 @@ class PointCardFetcher @Inject constructor(
     private val pointApliService: PointApliApiService,
     private val okHttpSingleton: ApiClient
 ) : PointCardSource {
-    override suspend fun fetchPointCard(card: PointCard): CouponCatalog {
+    override suspend fun fetch(card: PointCard): CouponCatalog {
         // The card id is zero-padded to 20 digits, e.g. 12345 becomes "00000000000000012345"; a
         // non-numeric id or an ordinal other than 1 or 2 throws here, before any request is sent.
         return suspendCoroutine { continuation ->
@@ -41,7 +41,7 @@ class PointCardFetcher @Inject constructor(
 
             // The continuation must be resumed exactly once; a second resume throws
             // IllegalStateException.
-            val callback = ApiCallback<PointCardPointResponse>(
+            val callback = ApiCallback<PointMemberProfile>(
                 onSuccess = { response ->
                     continuation.resume(
                         PointInfo(

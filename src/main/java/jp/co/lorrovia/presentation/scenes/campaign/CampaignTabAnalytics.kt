@@ -7,7 +7,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
  * Fills the analytics parameters for a campaign list tab.
  */
 internal class CampaignTabAnalytics(
-    private val campaignTab: CampaignFragment.TabType
+    private val campaignTab: CampaignFragment.CampaignTab
 ) : Function1<ParametersBuilder, Unit> {
     override fun invoke(params: ParametersBuilder) {
         params.param(
@@ -17,8 +17,8 @@ internal class CampaignTabAnalytics(
         params.param(
             FirebaseAnalytics.Param.ITEM_ID,
             when (campaignTab) {
-                CampaignFragment.TabType.Campaign -> "tab_campaign"
-                CampaignFragment.TabType.BonusPoint -> "tab_bp"
+                CampaignFragment.CampaignTab.Campaign -> "tab_campaign"
+                CampaignFragment.CampaignTab.BonusPoint -> "tab_bp"
             }
         )
     }

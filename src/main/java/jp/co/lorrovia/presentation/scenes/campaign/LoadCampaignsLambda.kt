@@ -11,5 +11,5 @@ internal suspend fun loadCampaignsLambda(viewModel: CampaignViewModel) {
     // A failed fetch is swallowed and loadCampaigns is skipped; otherwise it runs in a new,
     // unawaited coroutine.
     runCatching { viewModel.noticeModel.fetchExpiry(OffsetDateTime.now()) }
-        .onSuccess { viewModel.viewModelScope.launch { viewModel.loadCampaigns() } }
+        .onSuccess { viewModel.viewModelScope.launch { viewModel.loadCampaigns(false) } }
 }

@@ -4,7 +4,7 @@ class ShowPointCardRegistration(private val fragment: CampaignFragment) : (Unit)
 
     override fun invoke(unit: Unit) {
         // Uses the child fragment manager, unlike the login dialogs, which use the parent's.
-        PointCardRegistrationDialogFragment.FACTORY.create("REQUEST_POINT_CARD_REGISTER").show(
+        PointCardRegistrationDialogFragment.newInstance("REQUEST_POINT_CARD_REGISTER").show(
             fragment.childFragmentManager,
             "point_card_registration"
         )

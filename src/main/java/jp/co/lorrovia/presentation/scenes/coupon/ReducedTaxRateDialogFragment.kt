@@ -8,7 +8,8 @@ import androidx.fragment.app.setFragmentResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogReducedTaxRateAlertBinding
+import androidx.databinding.DataBindingUtil
+import jp.co.lorrovia.databinding.CheckBoxContainerBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 /**
@@ -36,16 +37,16 @@ class ReducedTaxRateDialogFragment : AnalyticsDialogFragment() {
 
         with(requireActivity()) {
             // Runs on every dialog creation, including recreation after a configuration change.
-            viewModel.refresh()
+            viewModel.refreshCoupons()
 
             return LdiDialogBuilder(this, 0).apply {
                 setHeaderIcon(
                     R.string.coupon_redeeming_coupon_alert_title,
                     R.drawable.ic_common_mybox
                 )
-                setContentBinding(DialogReducedTaxRateAlertBinding.inflate(layoutInflater))
+                setContentBinding(DataBindingUtil.inflate<CheckBoxContainerBinding>(layoutInflater, R.layout.dialog_reduced_tax_rate_alert, null, false))
                 setConfirmButton(R.string.dialog_btn_ok) { _, _, binding ->
-                    ((binding as? DialogReducedTaxRateAlertBinding)?.checkBox?.isChecked ?: false)
+                    ((binding as? CheckBoxContainerBinding)?.checkBox?.isChecked ?: false)
                         .let { isChecked ->
                             arguments?.getString("ARG_REQUEST_KEY")?.let {
                                 setFragmentResult(

@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.lottery
 
 import android.view.View
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

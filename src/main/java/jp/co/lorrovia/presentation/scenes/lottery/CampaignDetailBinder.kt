@@ -10,7 +10,7 @@ internal class CampaignDetailBinder(
      * listener reads it when clicked.
      */
     override fun invoke(lotteryCampaign: LotteryCampaign?) {
-        fragment.binding.btnDetail.setOnClickListener(DetailButtonClickListener(fragment, lotteryCampaign))
-        fragment.binding.btnApply.setOnClickListener(ApplyButtonClickListener(fragment))
+        fragment.binding.buttonLiner.setOnClickListener(DetailButtonClickListener(fragment, lotteryCampaign))
+        fragment.binding.buttonFilled.setOnClickListener(ApplyButtonClickListener(fragment))
     }
 }

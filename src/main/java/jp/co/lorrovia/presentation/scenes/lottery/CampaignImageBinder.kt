@@ -7,24 +7,24 @@ import jp.co.lorrovia.android.R
 
 internal class CampaignImageBinder(
     private val fragment: LotteryCampaignFragment
-) : (LotteryCampaignDetailUiModel) -> Unit {
+) : (LotteryCampaignModel) -> Unit {
     /**
      * Runs for every detail model, including the empty placeholder, whose blank URL still goes to
      * Glide.
      */
-    override fun invoke(campaignModel: LotteryCampaignDetailUiModel) {
-        fragment.binding.model = campaignModel
-        val imageView = fragment.binding.imgLotteryCampaign
+    override fun invoke(campaignModel: LotteryCampaignModel) {
+        fragment.binding.setViewModel(campaignModel)
+        val imageView = fragment.binding.image
         val progressDrawable = ProgressDrawable(imageView.context)
         Glide.with(fragment.requireContext())
-            .load(campaignModel.imageUrl)
-            .s(progressDrawable)
-            .g(R.drawable.ic_noimage_small)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .load(campaignModel.detailImageBaseUrl)
+            .placeholder(progressDrawable)
+            .error(R.drawable.ic_noimage_small)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
         // A model built while loading ends only the progress indicator; otherwise the fragment's
         // completion handler runs.
-        if (campaignModel.isInLoading) {
+        if (campaignModel.isLoading) {
             fragment.dismissProgress()
         } else {
             fragment.onActionDone()

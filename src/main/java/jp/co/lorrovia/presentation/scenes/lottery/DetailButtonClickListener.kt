@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lottery
 
 import android.content.Intent
 import android.view.View
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.utils.DeviceUtils

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentLotteryCampaignBinding
+import jp.co.lorrovia.databinding.LotteryBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.EventObserver
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class LotteryCampaignFragment : BaseSceneFragment() {
 
     }
 
-    private val viewModel: LotteryCampaignViewModel by viewModels()
+    internal val viewModel: LotteryCampaignViewModel by viewModels()
 
     /**
      * Read from the host activity's intent on every access, not from fragment arguments; null when
@@ -36,7 +36,7 @@ class LotteryCampaignFragment : BaseSceneFragment() {
             return result as? LotteryCampaign
         }
 
-    private lateinit var binding: FragmentLotteryCampaignBinding
+    internal lateinit var binding: LotteryBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,25 +71,23 @@ class LotteryCampaignFragment : BaseSceneFragment() {
 
         viewModel.campaignData.observe(
             viewLifecycleOwner,
-            ::displayLotteryCampaignInfo
+            CampaignDetailBinder(this)
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            ::displayLotteryCampaign
+            CampaignImageBinder(this)
         )
         viewModel.mideTiaTokenEventData.observe(
             viewLifecycleOwner,
-            EventObserver {
-                openMideTiaPage(it)
-            }
+            EventObserver(OpenMideTiaPageLambda(this))
         )
         viewModel.exceptionEventData.observe(
             viewLifecycleOwner,
-            EventObserver(::showError)
+            EventObserver(ShowErrorLambda(this))
         )
         viewModel.throwableEventData.observe(
             viewLifecycleOwner,
-            EventObserver(::showErrorDialog)
+            EventObserver(ShowErrorDialogLambda(this))
         )
         val model = viewModel
         val lotteryCampaign = campaign

@@ -106,4 +106,12 @@ class LotteryCampaignViewModel @Inject constructor(
             _uiState.value = model
         }
     }
+
+    /**
+     * Fetches the my page token of the campaign; the result arrives as mideTiaTokenEventData, a
+     * failure as exceptionEventData.
+     */
+    suspend fun loadMyPageToken(campaign: LotteryCampaign) {
+        LoadMyPageTokenLambda(campaign, this).load()
+    }
 }

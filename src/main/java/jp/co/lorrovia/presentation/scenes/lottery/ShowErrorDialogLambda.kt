@@ -18,12 +18,12 @@ internal class ShowErrorDialogLambda(
         }
         val message = fragment.getString(messageRes)
         val builder = TextDialogFragment.TextDialogBuilder()
-        builder.title(R.string.dialog_error_title)
-        builder.message(message)
-        builder.positiveButton(R.string.dialog_btn_ok)
+        builder.setTitleRes(R.string.dialog_error_title)
+        builder.setMessage(message)
+        builder.setPositiveButtonRes(R.string.dialog_btn_ok)
         // Not cancelable, so the user has to press OK to close the dialog.
         builder.cancelable = false
-        builder.targetFragment(fragment, 1)
+        builder.setTargetFragment(fragment, 1)
         val dialog = builder.build()
         dialog.showIn(fragment.parentFragmentManager)
     }

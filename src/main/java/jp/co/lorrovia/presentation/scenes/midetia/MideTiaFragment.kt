@@ -9,14 +9,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentMideTiaBinding
+import jp.co.lorrovia.databinding.MideTiaBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.utils.EventObserver
 import campaign.model.Campaign
 
 class MideTiaFragment : BaseSceneFragment() {
-    private val viewModel: MideTiaViewModel by viewModels()
-    private lateinit var binding: FragmentMideTiaBinding
+    internal val viewModel: MideTiaViewModel by viewModels()
+    internal lateinit var binding: MideTiaBinding
 
     companion object {
         const val DEFAULT_CODE = Activity.RESULT_CANCELED

@@ -13,6 +13,7 @@ import campaign.model.Campaign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
@@ -55,5 +56,13 @@ class MideTiaViewModel @Inject constructor(
         // Cancels pending token requests so that no result is posted after the ViewModel is
         // cleared.
         scope.cancel()
+    }
+
+    /**
+     * Saves the campaign when its code is valid, then shows the matching campaign of the updated
+     * list (see MideTiaCampaignLoader).
+     */
+    fun loadCampaigns(request: Campaign) {
+        launch { MideTiaCampaignLoader(request, this@MideTiaViewModel).load() }
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mileage
 
-import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.CoroutineScope
 import app.mileage2.MileageCampaign
 
@@ -15,7 +15,7 @@ internal class FetchCampaignJob(
             viewModel.model.fetchCampaign(campaignId)
         }
         result.exceptionOrNull()?.also {
-            viewModel.networkErrorEvent.value = Event(it as Exception)
+            viewModel.networkErrorEvent.value = Event2(it as Exception)
         }
         viewModel.campaignLiveData.value = result.getOrNull() ?: MileageCampaign.EMPTY
     }

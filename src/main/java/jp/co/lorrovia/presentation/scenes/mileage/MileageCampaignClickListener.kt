@@ -56,7 +56,7 @@ class MileageCampaignClickListener(
                 val campaign = model.campaignLiveData.value
                 // Both actions need a non-blank entry URL. The logging above runs whether or not
                 // this check passes.
-                if (campaign != null && campaign.entryUrl.isNullOrBlank().not()) {
+                if (campaign != null && campaign.myPageUrl.isNullOrBlank().not()) {
                     if (MileageCampaign.isEntryOpen(campaign)) {
                         // The suspending calls run in viewModelScope, so they are cancelled when
                         // the view model is cleared, not when the view goes away.

@@ -15,13 +15,13 @@ class MileageCampaignDetailBinder(private val fragment: MileageCampaignFragment)
     override fun invoke(uiModel: MileageCampaignDetailUiModel) {
         fragment.binding.apply {
             viewModel = uiModel
-            imgMileageCampaign.apply {
+            imageView.apply {
                 val drawable = LoadingDrawable(context)
                 Glide.with(fragment.requireContext())
                     .load(uiModel.imageUrl)
-                    .s(drawable)
-                    .g(R.drawable.ic_noimage_small)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(drawable)
+                    .error(R.drawable.ic_noimage_small)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(this)
             }
         }

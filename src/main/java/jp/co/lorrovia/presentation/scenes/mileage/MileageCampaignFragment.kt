@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MileageBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.utils.EventObserver
 import kotlinx.coroutines.launch
 import app.mileage2.MileageCampaign

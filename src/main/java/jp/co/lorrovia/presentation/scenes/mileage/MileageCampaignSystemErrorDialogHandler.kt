@@ -15,7 +15,7 @@ internal class MileageCampaignSystemErrorDialogHandler(private val fragment: Mil
     override fun invoke(e: Exception) {
         val message = if (e is ErrorBodyException) {
             // A null body message leaves the dialog text empty.
-            e.errorBody.message().orEmpty()
+            e.errorBody.errorMessage.orEmpty()
         } else if (e is WrappedException) {
             fragment.getString(R.string.dialog_network_error_message)
         } else {

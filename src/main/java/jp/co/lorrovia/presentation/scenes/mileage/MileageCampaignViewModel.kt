@@ -19,10 +19,10 @@ import campaign2.ReadCampaign
 @HiltViewModel
 class MileageCampaignViewModel @Inject constructor(
     val campaignModel: CampaignRepository,
-    private val model: MileageCampaignApi,
+    internal val model: MileageCampaignApi,
 ) : ViewModel(){
 
-    private val campaignLiveData: MutableLiveData<MileageCampaign> = MutableLiveData()
+    internal val campaignLiveData: MutableLiveData<MileageCampaign> = MutableLiveData()
 
     val state: MediatorLiveData<MileageCampaignDetailUiModel> = MediatorLiveData()
 
@@ -39,6 +39,12 @@ class MileageCampaignViewModel @Inject constructor(
 
     private val _networkErrorEventLiveData: MutableLiveData<Event2<Exception>> = MutableLiveData()
     val networkErrorEventLiveData: LiveData<Event2<Exception>> = _networkErrorEventLiveData
+
+    // The writable sources behind the live data above, for the click listener and the jobs.
+    internal val messageEvent: MutableLiveData<Event2<String>> get() = _messageEvent
+    internal val myPageToken: MutableLiveData<MileageCampaignMyPageToken> get() = _campaignIdLiveData
+    internal val exceptionEvent: MutableLiveData<Event2<Exception>> get() = _exceptionEventLiveData
+    internal val networkErrorEvent: MutableLiveData<Event2<Exception>> get() = _networkErrorEventLiveData
 
     /**
      * The fragment reads this in onResume. It is null until setCampaign has run.
@@ -78,6 +84,20 @@ class MileageCampaignViewModel @Inject constructor(
                 // Failures are ignored.
             }
         }
+    }
+
+    /**
+     * Enters the campaign, then fetches the my page token for it.
+     */
+    suspend fun entry(campaign: MileageCampaign) {
+        with(RefreshMileageStatusJob(this, campaign)) { viewModelScope.execute() }
+    }
+
+    /**
+     * Fetches the my page token of an entered campaign.
+     */
+    suspend fun fetchMyPageToken(campaign: MileageCampaign) {
+        with(RefreshCampaignPointsJob(this, campaign)) { viewModelScope.execute() }
     }
 
 }

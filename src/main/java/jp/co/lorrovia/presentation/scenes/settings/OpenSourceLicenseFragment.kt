@@ -13,13 +13,13 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import annotations.Keep
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentOpenSourceLicenseBinding
+import jp.co.lorrovia.databinding.FrameContainerBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.webview.ExternalLinkWebViewClient
 import jp.co.lorrovia.utils.WebUtils
 
 class OpenSourceLicenseFragment : BaseSceneFragment() {
-    private lateinit var binding: FragmentOpenSourceLicenseBinding
+    private lateinit var binding: FrameContainerBinding
     private val handler = Handler(Looper.getMainLooper())
     private val scrollRunnable = ScrollRunnable()
     /**
@@ -30,7 +30,7 @@ class OpenSourceLicenseFragment : BaseSceneFragment() {
     // 100ms ごとに 30px ずつ自動でスクロールする
     private inner class ScrollRunnable : Runnable {
         override fun run() {
-            binding.includeWebView.webView.also {
+            binding.includedBinding.webView.also {
                 it.scrollY += 30
             }
             // Reposts itself, so scrolling continues until onDetach removes it. At 30 px every 100
@@ -47,22 +47,22 @@ class OpenSourceLicenseFragment : BaseSceneFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_open_source_license, container, false)
         binding.lifecycleOwner = this
-        binding.includeWebView.webView.webViewClient = object : ExternalLinkWebViewClient(activity) {
+        binding.includedBinding.webView.webViewClient = object : ExternalLinkWebViewClient(activity) {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.includeWebView.progressBar.visibility = View.GONE
+                binding.includedBinding.progressBar.visibility = View.GONE
                 // Auto-scroll starts only when the page loaded without a main-frame error.
                 // Otherwise the page is hidden and a dialog is shown.
                 if (!loadFailed) handler.post(scrollRunnable)
                 else {
-                    binding.includeWebView.webView.visibility = View.INVISIBLE
+                    binding.includedBinding.webView.visibility = View.INVISIBLE
                     showSimpleDialog()
                 }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                binding.includeWebView.progressBar.visibility = View.VISIBLE
+                binding.includedBinding.progressBar.visibility = View.VISIBLE
             }
 
             override fun onReceivedError(
@@ -78,11 +78,11 @@ class OpenSourceLicenseFragment : BaseSceneFragment() {
                 }
             }
         }
-        binding.includeWebView.webView.settings.userAgentString = WebUtils
-            .appendUserAgent(activity, binding.includeWebView.webView.settings.userAgentString)
-        binding.includeWebView.webView.settings.javaScriptEnabled = true
+        binding.includedBinding.webView.settings.userAgentString = WebUtils
+            .appendUserAgent(activity, binding.includedBinding.webView.settings.userAgentString)
+        binding.includedBinding.webView.settings.javaScriptEnabled = true
         // The licence text comes from a bundled asset, not the network.
-        binding.includeWebView.webView.loadUrl("file:///android_asset/licenses.html")
+        binding.includedBinding.webView.loadUrl("file:///android_asset/licenses.html")
 
         return binding.root
     }
@@ -97,6 +97,6 @@ class OpenSourceLicenseFragment : BaseSceneFragment() {
         super.onResume()
         // WebView timers are shared by every WebView in the process, so they are resumed here in
         // case they were paused.
-        binding.includeWebView.webView.resumeTimers()
+        binding.includedBinding.webView.resumeTimers()
     }
 }

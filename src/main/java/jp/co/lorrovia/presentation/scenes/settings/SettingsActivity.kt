@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ActivitySettingsBinding
+import jp.co.lorrovia.databinding.ToolbarFrameBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 class SettingsActivity : ActivityBase() {
@@ -17,11 +17,11 @@ class SettingsActivity : ActivityBase() {
     /**
      * Lazy, because the nav host exists only after setContentView in onCreate.
      */
-    private val navController: NavController by lazy {
+    internal val navController: NavController by lazy {
         Navigation.findNavController(this, R.id.navHostFragment)
     }
 
-    private lateinit var binding: ActivitySettingsBinding
+    private lateinit var binding: ToolbarFrameBinding
 
     /**
      * Called when the activity is first created.

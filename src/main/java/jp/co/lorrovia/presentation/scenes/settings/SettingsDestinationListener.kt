@@ -9,7 +9,7 @@ class SettingsDestinationListener(private val activity: SettingsActivity) : NavC
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Reads the activity's controller rather than the `destination` argument. The settings
         // root and self-pay screens get a close button; all others get a back arrow.
-        val id = (activity.navController.value as NavController).currentDestination?.id
+        val id = activity.navController.currentDestination?.id
         if (id == R.id.settings || id == R.id.selfPayForNavigationFragment) {
             activity.setCloseNavigation(R.color.blue300)
         } else {

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import animation.AnimatorListenerAdapter2
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 /** ダブルチャンスの演出が終了したらステータス画面に遷移するリスナ */
 class DoubleChanceResultAnimationListener(private val fragment: TorsaVikDoubleChanceResultFragment) : AnimatorListenerAdapter2() {
@@ -13,10 +14,10 @@ class DoubleChanceResultAnimationListener(private val fragment: TorsaVikDoubleCh
      */
     override fun onAnimationEnd(animation: Animator) {
         fragment.navigateTo(
-            navController = Navigation.findNavController(fragment.binding.root),
-            fragmentId = R.id.torsaVikDoubleChanceResultFragment,
-            actionId = R.id.action_torsaVikDoubleChanceResultFragment_to_torsaVikStatusFragment,
-            bundle = bundleOf("instant_win_result_type" to TorsaVikStatusFragment.TorsaVikResultType.DoubleChanceWin)
+            Navigation.findNavController(fragment.binding.root),
+            R.id.torsaVikDoubleChanceResultFragment,
+            R.id.action_torsaVikDoubleChanceResultFragment_to_torsaVikStatusFragment,
+            bundleOf("instant_win_result_type" to TorsaVikStatusFragment.TorsaVikResultType.DoubleChanceWin)
         )
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import androidx.navigation.Navigation
 import animation.AnimatorListenerAdapter2
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 /** 抽選演出が終了したら結果画面に遷移するリスナ　*/
 class LotteryAnimationListener(private val fragment: TorsaVikLotteryFragment) : AnimatorListenerAdapter2() {
@@ -13,9 +14,9 @@ class LotteryAnimationListener(private val fragment: TorsaVikLotteryFragment) : 
      */
     override fun onAnimationEnd(animation: Animator) {
         fragment.navigateTo(
-            navController = Navigation.findNavController(fragment.binding.root),
-            fragmentId = R.id.torsaVikLotteryFragment,
-            actionId = R.id.action_torsaVikLotteryFragment_to_torsaVikLotteryResultFragment
+            Navigation.findNavController(fragment.binding.root),
+            R.id.torsaVikLotteryFragment,
+            R.id.action_torsaVikLotteryFragment_to_torsaVikLotteryResultFragment
         )
     }
 }

@@ -11,7 +11,7 @@ internal class LotteryResultAnimationEndListener(private val fragment: TorsaVikL
     override fun onAnimationEnd(animation: Animator) {
         // Double chance opens only on a non-losing result that carries one. A null lotteryResult
         // value or a null double chance falls through to the status screen.
-        if (!fragment.isLose && fragment.viewModel.lotteryResult.value?.getDoubleChance() != null) {
+        if (!fragment.isLose && fragment.viewModel.lotteryResult.value?.doubleChance != null) {
             fragment.navigateTo(
                 Navigation.findNavController(fragment.binding.root),
                 R.id.torsaVikLotteryResultFragment,

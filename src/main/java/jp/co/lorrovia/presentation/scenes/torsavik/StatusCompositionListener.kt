@@ -1,15 +1,15 @@
 package jp.co.lorrovia.presentation.scenes.torsavik
 
-import com.airbnb.lottie.e0_2
-import com.airbnb.lottie.k_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 
-internal class StatusCompositionListener(private val fragment: TorsaVikStatusFragment) : e0_2 {
-    override fun a(composition: k_2) {
+internal class StatusCompositionListener(private val fragment: TorsaVikStatusFragment) : LottieOnCompositionLoadedListener {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         fragment.run {
             // Runs the update shortly after the composition has played through
             handler.postDelayed(
                 updateRunnable,
-                composition.b().toLong() + 200
+                composition.duration.toLong() + 200
             )
         }
     }

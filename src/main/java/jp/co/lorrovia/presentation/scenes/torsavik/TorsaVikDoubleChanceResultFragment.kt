@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.databinding.AnimatedBannerBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
@@ -17,7 +18,7 @@ import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
  */
 class TorsaVikDoubleChanceResultFragment : BaseSceneFragment() {
 
-    private lateinit var binding: AnimatedBannerBinding
+    internal lateinit var binding: AnimatedBannerBinding
     private val viewModelLazy = activityViewModels<TorsaVikViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,18 +33,18 @@ class TorsaVikDoubleChanceResultFragment : BaseSceneFragment() {
             val point = lotteryState?.doubleChance?.point
             subtitleView.text = point.toString()
             // Runs on every view creation, so coming back to this screen sets the flag again.
-            viewModelLazy.value.reviewRequestRepository.setLotteryFlag(true)
+            viewModelLazy.value.requestReviewModel.setLotteryFlag(true)
             // If neither isPoint nor isDPoint holds, no branch runs and the layout keeps its
             // default images, colours and animation.
             when {
-                userDataModel.isPoint() -> {
+                userDataModel.cardType == PointCardType.PONTA -> {
                     imageRight.setImageResource(R.drawable.ic_image_torsavik_06_dc_title_ponta)
                     subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.ponta))
                     titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.ponta))
                     animation.setAnimation(R.raw.lottie_torsavik_06_dc_result_ponta)
                     imageLeft.setImageResource(R.drawable.ic_image_torsavik_06_dc_result_ponta)
                 }
-                userDataModel.isDPoint() -> {
+                userDataModel.cardType == PointCardType.D_POINT -> {
                     imageRight.setImageResource(R.drawable.ic_image_torsavik_06_dc_title_dpoint)
                     subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.dPoint))
                     titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.dPoint))
@@ -53,7 +54,7 @@ class TorsaVikDoubleChanceResultFragment : BaseSceneFragment() {
             }
         }
 
-        binding.animation.a(DoubleChanceResultAnimationListener(this))
+        binding.animation.addAnimatorListener(DoubleChanceResultAnimationListener(this))
 
         return binding.root
     }

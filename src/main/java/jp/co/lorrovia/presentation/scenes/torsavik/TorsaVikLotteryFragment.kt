@@ -17,7 +17,7 @@ import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 class TorsaVikLotteryFragment : BaseSceneFragment() {
 
     private val viewModel: TorsaVikViewModel by activityViewModels()
-    private lateinit var binding: LottieAnimationBinding
+    internal lateinit var binding: LottieAnimationBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_instant_win_lottery, container, false)
@@ -37,7 +37,7 @@ class TorsaVikLotteryFragment : BaseSceneFragment() {
         binding.animationView.setAnimation(animationId)
 
         // アニメーションの終了を検知
-        binding.animationView.a(LotteryAnimationListener(this))
+        binding.animationView.addAnimatorListener(LotteryAnimationListener(this))
 
         return binding.root
     }

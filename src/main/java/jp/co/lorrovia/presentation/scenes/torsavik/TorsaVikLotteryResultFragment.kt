@@ -16,11 +16,11 @@ import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
  */
 class TorsaVikLotteryResultFragment : BaseSceneFragment() {
 
-    private val viewModel: TorsaVikViewModel by activityViewModels()
-    private lateinit var binding: LottieLoadingBinding
+    internal val viewModel: TorsaVikViewModel by activityViewModels()
+    internal lateinit var binding: LottieLoadingBinding
 
     // 抽選結果
-    private var isLose = false
+    internal var isLose = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_instant_win_lottery_result, container, false)
@@ -51,7 +51,7 @@ class TorsaVikLotteryResultFragment : BaseSceneFragment() {
 
         binding.animationView.setAnimation(animationId)
         // アニメーションの終了を検知
-        binding.animationView.a(LotteryResultAnimationEndListener(this))
+        binding.animationView.addAnimatorListener(LotteryResultAnimationEndListener(this))
 
         return binding.root
     }

@@ -28,10 +28,10 @@ class TorsaVikStatusFragment : BaseSceneFragment() {
     private lateinit var binding: LottieButtonBinding
 
     /** ハンドラ */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     /** 履歴画面に遷移するRunnable */
-    private val updateRunnable = Runnable {
+    internal val updateRunnable = Runnable {
         /** 履歴画面に遷移 */
         navigateToHistory()
     }

@@ -25,7 +25,7 @@ import remote.RemoteApi
 
 @HiltViewModel
 class ZalnoriaViewModel @Inject constructor(
-        private val zalnoriaModel: RemoteApi,
+        val zalnoriaModel: RemoteApi,
         private val registerModel: PointRepository,
         private val userDataModel: MemberCardView,
         private val uidLogModel: LogMonitorRepository,

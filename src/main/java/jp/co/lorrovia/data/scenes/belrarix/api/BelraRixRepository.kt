@@ -27,7 +27,7 @@ class BelraRixRepository @Inject constructor(
      * Bridges the callback API to a suspend call. The coroutine resumes once, either with the
      * mapped states or with the failure given to the error callback.
      */
-    override suspend fun fetchEventCoupons(
+    override suspend fun callEventCouponsApi(
         eldaRioToken: EldaRioToken,
         type: Int,
         campaignIds: ArrayList<String>
@@ -36,7 +36,7 @@ class BelraRixRepository @Inject constructor(
         val sid = eldaRioToken.sid
         val sid2 = eldaRioToken.sid2
         // Each campaign id is wrapped in its own item. An empty list still sends a request.
-        val campaignIdItems = campaignIds.map { BelraRixRequest.CampaignIdItem(it) }
+        val campaignIdItems = ArrayList(campaignIds.map { BelraRixRequest.CampaignIdItem(it) })
         val params = BelraRixRequest(token, sid, sid2, type, campaignIdItems)
         belraRixApiService.getBelraRixStates(params).enqueue(ApiCallback({
             val campaignList = it.campaignList

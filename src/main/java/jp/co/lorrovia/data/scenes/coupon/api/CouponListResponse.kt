@@ -17,7 +17,7 @@ class CouponListResponse {
 
     @Expose
     @SerializedName(value = "COUPON_LIST_CNT")
-    private val couponListCnt = 0
+    val couponListCnt = 0
 
     /**
      * Defaults to 0, so a missing RESERVABLE_CNT cannot be told apart from a real zero.

@@ -1,19 +1,16 @@
 package jp.co.lorrovia.data.scenes.coupon.api
 
-import appcoupon.BarCodeResponse
-import coupon2.CouponCampaignRequest
-import appcoupon.CouponIdsRequest
-import bonuspointentry.BonusPointEntryRequest
-import coupon.data.CouponRequestBase
-import coupon.data.MemberProfileRequest
-import app.coupon.model.CouponEntry
-import app.network.callback.ApiCallback
-import campaigncoupon.CouponCouponRequest
-import couponissue.CouponIssueRequest
+import app.config2.PointCard
+import app.coupon.CouponRequest
+import app.coupon.model.CouponEntryRequest
+import app.coupon.model2.CampaignMemberRequest
+import app.coupon.request.MemberInfoRequest
+import app.coupon.state.AppCouponState
 import app.coupon.state.CouponBarcodeInfo
+import app.coupon.state.CouponCodes
 import app.coupon.state.CouponEligibility
+import app.coupon.state.CouponFilterTag
 import app.coupon.state.CouponIdentity
-import couponmodel.CouponItemCode
 import app.coupon.state.CouponListItems
 import app.coupon.state.CouponMetadata
 import app.coupon.state.CouponSelection
@@ -21,11 +18,19 @@ import app.coupon.state.CouponStatus
 import app.coupon.state.CouponSummary
 import app.coupon.state.CouponTerm
 import app.coupon.state.TrialCouponList
-import couponstate.CouponRequest
-import couponstate.CouponStateListResponse
-import app.error.AppException
+import app.coupon2.CouponCatalog
+import app.coupon4.CouponRepository
+import app.coupon6.CouponRegisterRequest
 import app.error.PointCardTypeException
+import app.error.TitledException
 import app.network.ApiClient
+import app.network.callback.ApiCallback
+import coupon.data.CouponRequestBase
+import coupon.data.MemberProfileRequest
+import coupon.response.CouponCheckRequest
+import coupon.ticket.CouponTicketRequest
+import coupon2.CampaignIdsRequest
+import coupon2.CouponCampaignRequest
 import java.time.OffsetDateTime
 import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService
@@ -33,9 +38,11 @@ import jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2ApiService
 import jp.co.lorrovia.data.scenes.coupon.api.service.CouponCoupon2PlainApiService
 import jp.co.lorrovia.data.scenes.coupon.api.service.CouponCouponApiService
 import jp.co.lorrovia.data.scenes.coupon.api.service.CouponWwwApiService
+import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointItemEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.FlyerCouponItemEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.NonPointMemberCouponItemEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponItemEntity
+import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointGroupEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponItemEntity
@@ -49,13 +56,8 @@ import jp.co.lorrovia.utils.DateTimeUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import mapper.BonusPointMapper
-import app.config2.PointCard
-import app.coupon2.CouponCatalog
-import app.coupon4.CouponRepository
-import coupon.response.CouponCheckRequest
-import reservationcancel.CouponCodesRequest
-import app.coupon.request.MemberInfoRequest
+import coupon.data.CampaignListResponse as BonusPointListResponse
+import coupon2.CouponListResponse as NonPointMemberCouponListResponse
 
 /**
  * クーポン機能に関するリポジトリ実装クラス
@@ -77,16 +79,16 @@ class CouponRepositoryImpl @Inject constructor(
         couponWwwApiService.getCampaignCouponList().enqueue(
             ApiCallback(
                 { body ->
-                    val payloads = (body.campaignCoupons ?: emptyList()).map { item ->
+                    val payloads = (body.coupons ?: emptyList()).map { item ->
                         CampaignCoupon(
                             null,
                             CampaignCoupon.CampaignCouponId(
-                                item.campaignId, item.subCampaignId, item.campaignCode
+                                item.campaignId, item.giftId, item.couponCode
                             ),
-                            item.title,
-                            item.code,
-                            DateTimeUtils.parseDateTime(item.melomaDate, "yyyyMMddHHmmss", true),
-                            DateTimeUtils.parseDateTime(item.limitDate, "yyyyMMddHHmmss", true),
+                            item.apliCouponName,
+                            item.thumbnailImgUrl,
+                            DateTimeUtils.parseDateTime(item.couponStartDate, "yyyyMMddHHmmss", true),
+                            DateTimeUtils.parseDateTime(item.couponEndDate, "yyyyMMddHHmmss", true),
                             null,
                         )
                     }
@@ -102,83 +104,82 @@ class CouponRepositoryImpl @Inject constructor(
      * Each entity's two timestamps come from separate now() calls, so they can differ by a few
      * nanoseconds. A missing list in the body becomes an empty list, not an error.
      */
-    override suspend fun getNonPointMemberCouponList(): CouponListItems = suspendCoroutine { cont ->
+    override suspend fun getCouponStatus(): CouponListItems? = suspendCoroutine { cont ->
         couponWwwApiService.getNonPointMemberCouponList().enqueue(
-            ApiCallback(
+            ApiCallback<NonPointMemberCouponListResponse>(
                 { body ->
-                    val nonPointMemberCoupons = body.nonPointMemberCoupons?.map { item ->
+                    val nonPointMemberCoupons = body.couponList?.map { item ->
                         NonPointMemberCouponItemEntity(
                             null,
-                            item.couponId,
-                            item.couponName,
-                            item.couponType,
                             item.campaignId,
-                            item.title,
-                            item.benefitText,
-                            item.benefitDetail,
-                            item.imageUrl,
-                            item.detailImageUrl,
-                            item.description,
-                            item.notice,
-                            item.memberType,
+                            item.tagText,
+                            item.dispType,
+                            item.couponName,
+                            item.thumbnailImage,
+                            item.barcode,
+                            item.barcodeNo,
+                            item.displayStartAt,
+                            item.displayEndAt,
+                            item.couponExplain,
+                            item.notandum,
+                            item.divideType,
                             OffsetDateTime.now(),
                             OffsetDateTime.now(),
                             null,
                             null,
                             null,
-                            item.startDateTime,
-                            item.endDateTime,
+                            item.discountType,
+                            item.discountValue,
                         )
                     } ?: emptyList()
-                    val flyerCoupons = body.flyerCoupons?.map { item ->
+                    val flyerCoupons = body.flyerCouponList?.map { item ->
                         FlyerCouponItemEntity(
                             null,
-                            item.couponId,
-                            item.couponName,
-                            item.couponType,
                             item.campaignId,
-                            item.title,
-                            item.benefitText,
-                            item.benefitDetail,
-                            item.imageUrl,
-                            item.detailImageUrl,
-                            item.description,
-                            item.notice,
+                            item.tagText,
+                            item.dispType,
+                            item.couponName,
+                            item.thumbnailImage,
+                            item.barcode,
+                            item.barcodeNo,
+                            item.displayStartAt,
+                            item.displayEndAt,
+                            item.couponExplain,
+                            item.notandum,
                             OffsetDateTime.now(),
                             OffsetDateTime.now(),
                             null,
                             null,
                             null,
-                            item.startDateTime,
-                            item.endDateTime,
+                            item.discountType,
+                            item.discountValue,
                         )
                     } ?: emptyList()
-                    val maintenance = body.maintenance
+                    val maintenance = body.maintInfo
                     // A MaintenanceInfo is always produced. When the body has no maintenance
                     // block, all three of its fields are null.
-                    val maintenanceInfo = MaintenanceInfo(maintenance?.title, maintenance?.message, maintenance?.url)
-                    // 各クーポンの itemCodes をクーポン ID と組にして一つのリストにまとめる
-                    val nonPointMemberItemCodes = body.nonPointMemberCoupons?.flatMap { item ->
-                        item.itemCodes?.map { itemCode ->
-                            CouponItemCode(item.couponId ?: "", itemCode)
+                    val maintenanceInfo = MaintenanceInfo(maintenance?.maintFrom, maintenance?.maintTo, maintenance?.maintMessage)
+                    // 各クーポンの filterTag をクーポンのキャンペーン ID と組にして一つのリストにまとめる
+                    val nonPointMemberTags = body.couponList?.flatMap { item ->
+                        item.filterTag?.map { tag ->
+                            CouponFilterTag(item.campaignId ?: "", tag)
                         } ?: emptyList()
                     } ?: emptyList()
                     // A flyer coupon without an ID is still kept and paired with "". A coupon with
-                    // no item codes contributes nothing here.
-                    val flyerItemCodes = body.flyerCoupons?.flatMap { item ->
-                        item.itemCodes?.map { itemCode ->
-                            CouponItemCode(item.couponId ?: "", itemCode)
+                    // no tags contributes nothing here.
+                    val flyerTags = body.flyerCouponList?.flatMap { item ->
+                        item.filterTag?.map { tag ->
+                            CouponFilterTag(item.campaignId ?: "", tag)
                         } ?: emptyList()
                     } ?: emptyList()
-                    // Item codes from non-point-member coupons come first, followed by flyer
-                    // codes. Both lists are kept flat, so one coupon ID can appear once for each
-                    // of its item codes.
+                    // Tags from non-point-member coupons come first, followed by flyer tags. Both
+                    // lists are kept flat, so one campaign ID can appear once for each of its tags.
                     cont.resume(
                         CouponListItems(
                             nonPointMemberCoupons,
                             flyerCoupons,
                             maintenanceInfo,
-                            nonPointMemberItemCodes + flyerItemCodes,
+                            nonPointMemberTags + flyerTags,
                         )
                     )
                 },
@@ -192,42 +193,42 @@ class CouponRepositoryImpl @Inject constructor(
      * The total count is passed through from the body as is, so it may differ from the size of the
      * mapped list.
      */
-    override suspend fun getTrialCouponList(): TrialCouponList = suspendCoroutine { cont ->
+    override suspend fun getSettings(): TrialCouponList? = suspendCoroutine { cont ->
         couponWwwApiService.getTrialCouponList().enqueue(
             ApiCallback(
                 { body ->
                     cont.resume(
                         TrialCouponList(
-                            body.trialCoupons?.map { item ->
+                            body.coupon?.map { item ->
                                 TrialCouponItemEntity(
                                     null,
-                                    item.couponId,
-                                    item.trialCampaignCode,
-                                    item.trialCampaignId,
-                                    item.trialCampaignSubId,
-                                    item.trialCampaignSubTitle,
-                                    item.trialCampaignTitle,
-                                    item.trialCampaignDesc,
-                                    item.campaignCode,
-                                    item.campaignId,
-                                    item.campaignTitle,
-                                    item.menuDate,
-                                    item.melomaDate,
-                                    item.limitDate,
-                                    item.imageUrl,
-                                    item.participationState,
-                                    item.displayState,
-                                    item.received,
-                                    item.entryCount,
-                                    item.receivedCount,
-                                    item.usedCount,
-                                    item.trialCouponItemType,
-                                    item.accountType,
+                                    item.couponCode,
+                                    item.couponType,
+                                    item.couponName,
+                                    item.usePoint,
+                                    item.thumbnailImage,
+                                    item.displayStartAt,
+                                    item.reserveEndAt,
+                                    item.displayEndAt,
+                                    item.couponExplain,
+                                    item.notandum,
+                                    item.quantityLimitFlag,
+                                    item.couponLimitCnt,
+                                    item.totalCouponCnt,
+                                    item.lidLimited,
+                                    item.reservableTag,
+                                    item.stockStatus,
+                                    item.reserveTicketStopFlag,
+                                    item.alcoholCoupon,
+                                    item.lawsonCreditMemberViewFlag,
+                                    item.otherCreditMemberViewFlag,
+                                    item.lawsonCashMemberViewFlag,
+                                    item.otherCashMemberViewFlag,
                                     OffsetDateTime.now(),
                                     OffsetDateTime.now(),
                                 )
                             } ?: emptyList(),
-                            body.totalCount,
+                            body.couponListCnt,
                         )
                     )
                 },
@@ -241,7 +242,7 @@ class CouponRepositoryImpl @Inject constructor(
      * This is the not-logged-in variant, so it sends only an empty base request with no card or
      * member data. A bonus point with no groups is paired with an empty list.
      */
-    override suspend fun getBonusPointList(): List<Pair<CouponEligibility, List<CouponSelection>>> =
+    override suspend fun getPairedStores(): List<Pair<CouponEligibility, List<CouponSelection>>> =
         suspendCoroutine { cont ->
             couponCoupon2PlainApiService.getBonusPointListNotLogin(
                 CouponRequestBase()
@@ -249,8 +250,8 @@ class CouponRepositoryImpl @Inject constructor(
                 ApiCallback(
                     { body ->
                         cont.resume(
-                            body.bonusPoints?.map { item ->
-                                BonusPointMapper.toBonusPoint(item) to (item.groups?.map {
+                            body.campaignList?.map { item ->
+                                BonusPointMapper.toBonusPoint(item) to (item.groupList?.map {
                                     BonusPointMapper.toBonusPointGroup(it)
                                 } ?: emptyList())
                             } ?: emptyList()
@@ -268,7 +269,7 @@ class CouponRepositoryImpl @Inject constructor(
     override suspend fun getCouponIds(): List<String> = suspendCoroutine { cont ->
         couponWwwApiService.getAppCouponDefinition().enqueue(
             ApiCallback(
-                { body -> cont.resume(body.couponIds) },
+                { body -> cont.resume(body.couponTag) },
                 { cont.resumeWithException(it) },
                 okHttpSingleton,
             )
@@ -279,12 +280,12 @@ class CouponRepositoryImpl @Inject constructor(
      * A coupon without a campaign ID throws AppException before any request is built.
      */
     override suspend fun updateNonPointCoupon(
-        nonPointCoupon: NonPointMemberCouponItem, lid: String
-    ): BarCodeResponse =
+        saved: NonPointMemberCouponItem, offset: String
+    ): CouponCodes =
         suspendCoroutine { cont ->
             couponApliApiService.getBarCode(
                 CouponCampaignRequest(
-                    lid, nonPointCoupon.campaignId ?: throw AppException()
+                    offset, saved.campaignId ?: throw TitledException()
                 )
             ).enqueue(
                 ApiCallback(
@@ -303,18 +304,19 @@ class CouponRepositoryImpl @Inject constructor(
      * before anything is enqueued.
      */
     override suspend fun updateCouponState(
-        pointCard: PointCard,
-        couponStateType: CouponStateItem.CouponStateType,
-    ): CouponStateListResponse = suspendCoroutine { cont ->
+        membership: PointCard,
+        updated: CouponStateItem.CouponFilter,
+    ): List<CouponStateItem> = suspendCoroutine { cont ->
+        val pointCard = membership
         val request = CouponRequest(
             pointCard.lid,
             String.format("%020d", pointCard.pointCardId.toLong()),
-            couponStateType.code,
+            updated.value,
         )
         // 0: クーポン状態一覧, 1: マイボックスのクーポン状態一覧
-        val call = when (couponStateType.ordinal) {
+        val call = when (updated.ordinal) {
             // Routing follows the enum's declaration order, not its code. Reordering or inserting
-            // constants in CouponStateType silently swaps these endpoints, and any ordinal above 1
+            // constants in CouponFilter silently swaps these endpoints, and any ordinal above 1
             // throws before a request is sent.
             0 -> couponCoupon2ApiService.getCouponStateList(request)
             1 -> couponCouponApiService.getMyBoxCouponStateList(request)
@@ -323,9 +325,10 @@ class CouponRepositoryImpl @Inject constructor(
         // The continuation is resumed exactly once, from either the success or the failure lambda
         // of ApiCallback. suspendCoroutine does not react to cancellation, so the caller stays
         // suspended until one of them fires, and cancelling the caller does not cancel this call.
+        val onList = CouponStateListCallback(cont)
         call.enqueue(
             ApiCallback(
-                { body -> cont.resume(body) },
+                { body -> onList(body) },
                 { cont.resumeWithException(it) },
                 okHttpSingleton,
             )
@@ -341,32 +344,32 @@ class CouponRepositoryImpl @Inject constructor(
         pointInfo: CouponCatalog,
     ): List<Pair<CouponTerm, List<CouponStatus>>> = suspendCoroutine { cont ->
         couponCoupon2ApiService.getBonusPointStateList(
-            CouponEntry(
+            CouponRegisterRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
-                pointInfo.imageUrl ?: throw AppException(),
-                pointInfo.subtitle ?: throw AppException(),
+                pointInfo.getImageUrl() ?: throw TitledException(),
+                pointInfo.getSubtitle() ?: throw TitledException(),
             )
         ).enqueue(
             ApiCallback(
                 { body ->
                     cont.resume(
-                        body.bonusPointStates?.map {
-                            // The entry time is parsed with the pattern yyyyMMddHHmmss, i.e. 14
+                        body.campaignList?.map {
+                            // The point date is parsed with the pattern yyyyMMddHHmmss, i.e. 14
                             // digits covering year through second.
                             SpecialPointStateEntity(
                                 null,
                                 it.campaignId,
-                                it.entryStatus,
-                                it.entryCount,
-                                DateTimeUtils.parseDateTime(it.entryDateTime, "yyyyMMddHHmmss", true),
+                                it.getPointStatus,
+                                it.gotPoint,
+                                DateTimeUtils.parseDateTime(it.getPointDate, "yyyyMMddHHmmss", true),
                                 OffsetDateTime.now(),
                                 OffsetDateTime.now(),
-                            ) to (it.groups?.map { item ->
+                            ) to (it.groupList?.map { item ->
                                 SpecialPointStateGroupEntity(
                                     null,
-                                    item.groupId,
-                                    item.groupName ?: "",
+                                    it.campaignId,
+                                    item.groupId ?: "",
                                     item.entryStatus,
                                     OffsetDateTime.now(),
                                     OffsetDateTime.now(),
@@ -390,7 +393,7 @@ class CouponRepositoryImpl @Inject constructor(
         groupId: String,
     ): CouponIdentity = suspendCoroutine { cont ->
         couponCoupon2ApiService.doBonusPointEntry(
-            BonusPointEntryRequest(
+            CouponEntryRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
                 campaignId,
@@ -406,20 +409,33 @@ class CouponRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The three opt-in values are passed as given, and any of them may be null. The response body
-     * is returned unchanged.
+     * One page of the member's campaign-coupon barcodes. The last campaign and trading IDs of the
+     * page before are sent as the cursor (null for the first page); the flag tells whether more
+     * pages follow.
      */
     override suspend fun saveCouponSettings(
-        lawsonId: String, companyOptin: String?, lapiOptin: String?, lmediaOptin: String?
-    ): String? =
+        lawsonId: String, memberId: String?, lastCampaignId: String?, lastTradingId: String?
+    ): Pair<List<CampaignCoupon.Barcode>, Boolean> =
         suspendCoroutine { cont ->
             couponApliApiService.getCampaignCouponBarCode(
-                CouponCouponRequest(
-                    lawsonId, companyOptin, lapiOptin, lmediaOptin
+                CampaignMemberRequest(
+                    lawsonId, memberId, lastCampaignId, lastTradingId
                 )
             ).enqueue(
                 ApiCallback(
-                    { body -> cont.resume(body) },
+                    { body ->
+                        val page = (body.coupons ?: emptyList()).map {
+                            CampaignCoupon.Barcode(
+                                null,
+                                it.couponBarcode,
+                                it.couponBarcodeNumber,
+                                CampaignCoupon.CampaignCouponId(it.campaignId, it.giftId, it.couponCode),
+                                it.tradingId,
+                                DateTimeUtils.parseDateTime(it.createAt, "yyyyMMddHHmmss", true) ?: OffsetDateTime.now(),
+                            )
+                        }
+                        cont.resume(page to (body.followingDataFlg == "1"))
+                    },
                     { cont.resumeWithException(it) },
                     okHttpSingleton,
                 )
@@ -437,15 +453,15 @@ class CouponRepositoryImpl @Inject constructor(
             MemberProfileRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
-                pointInfo.imageUrl ?: throw AppException(),
-                pointInfo.subtitle ?: throw AppException(),
+                pointInfo.getImageUrl() ?: throw TitledException(),
+                pointInfo.getSubtitle() ?: throw TitledException(),
             )
         ).enqueue(
             ApiCallback(
                 { body ->
                     cont.resume(
-                        body.bonusPoints?.map {
-                            BonusPointMapper.toBonusPoint(it) to (it.groups?.map { item ->
+                        body.campaignList?.map {
+                            BonusPointMapper.toBonusPoint(it) to (it.groupList?.map { item ->
                                 BonusPointMapper.toBonusPointGroup(item)
                             } ?: emptyList())
                         } ?: emptyList()
@@ -466,12 +482,12 @@ class CouponRepositoryImpl @Inject constructor(
     ): CouponBarcodeInfo {
         return suspendCoroutine { cont ->
             couponCoupon2ApiService.doCouponReservationCancel(
-                CouponCodesRequest(
+                coupon.CouponRequest(
                     pointCard.lid,
                     String.format("%020d", pointCard.pointCardId.toLong()),
                     item.code,
                     item.titleText,
-                    item.name
+                    item.name ?: throw TitledException()
                 )
             ).enqueue(
                 ApiCallback(
@@ -495,10 +511,10 @@ class CouponRepositoryImpl @Inject constructor(
             CouponCheckRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
-                item.name ?: throw AppException(),
-                pointInfo.imageUrl ?: throw PointCardTypeException(pointCard.type),
-                pointInfo.code ?: throw AppException(),
-                pointInfo.title ?: throw AppException()
+                item.code ?: throw TitledException(),
+                pointInfo.getImageUrl() ?: throw PointCardTypeException(pointCard.type),
+                pointInfo.getCode() ?: throw TitledException(),
+                pointInfo.getTitle() ?: throw TitledException()
             )
         ).enqueue(
             ApiCallback(
@@ -520,9 +536,9 @@ class CouponRepositoryImpl @Inject constructor(
             MemberInfoRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
-                pointInfo.imageUrl ?: throw AppException(),
-                pointInfo.code ?: throw AppException(),
-                pointInfo.title ?: throw AppException(),
+                pointInfo.getImageUrl() ?: throw TitledException(),
+                pointInfo.getCode() ?: throw TitledException(),
+                pointInfo.getTitle() ?: throw TitledException(),
             )
         ).enqueue(
             ApiCallback(
@@ -531,24 +547,24 @@ class CouponRepositoryImpl @Inject constructor(
                         body.specialCoupons?.map {
                             SpecialCouponItemEntity(
                                 null,
-                                it.couponItemId,
-                                it.subCampaignId,
-                                it.campaignCode,
-                                it.imageUrl,
-                                it.title,
-                                it.expirationText,
-                                it.campaignId,
-                                it.color,
-                                it.kind,
-                                it.campaignType,
-                                it.campaignUrl,
-                                it.menuDate,
-                                it.modalText,
-                                it.makingText,
-                                it.no,
-                                it.displayState,
-                                it.displayState2,
-                                it.melomaDate,
+                                it.couponCode,
+                                it.couponType,
+                                it.couponName,
+                                it.usePoint,
+                                it.thumbnailImage,
+                                it.displayStartAt,
+                                it.displayEndAt,
+                                it.couponExplain,
+                                it.notandum,
+                                it.quantityLimitFlag,
+                                it.couponLimitCnt,
+                                it.totalCouponCnt,
+                                it.lidLimited,
+                                it.reservableTag,
+                                it.reserveTicketStopFlag,
+                                it.alcoholCoupon,
+                                it.methodOfLimitQuantity,
+                                it.patternOfQuantityLimit,
                                 OffsetDateTime.now(),
                                 OffsetDateTime.now(),
                             )
@@ -570,16 +586,16 @@ class CouponRepositoryImpl @Inject constructor(
         pointInfo: CouponCatalog,
     ): CouponMetadata = suspendCoroutine { cont ->
         couponCouponApiService.doCouponIssue(
-            CouponIssueRequest(
+            CouponTicketRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
                 item.code,
                 item.titleText,
-                item.name,
+                item.name ?: throw TitledException(),
                 if (item.isSelectable) "01" else "00",
-                pointInfo.imageUrl ?: throw PointCardTypeException(pointCard.type),
-                pointInfo.code ?: throw AppException(),
-                pointInfo.title ?: throw AppException()
+                pointInfo.getImageUrl() ?: throw PointCardTypeException(pointCard.type),
+                pointInfo.getCode() ?: throw TitledException(),
+                pointInfo.getTitle() ?: throw TitledException()
             )
         ).enqueue(
             ApiCallback(
@@ -596,16 +612,27 @@ class CouponRepositoryImpl @Inject constructor(
      */
     override suspend fun saveCouponList(
         lawsonId: String, targets: ArrayList<String>
-    ): CouponIdsResult = suspendCoroutine { cont ->
+    ): List<AppCouponState> = suspendCoroutine { cont ->
         couponApliApiService.getAppCouponStateList(
-            CouponIdsRequest(
+            CampaignIdsRequest(
                 lawsonId,
                 targets.size,
-                targets.map { CouponIdsRequest.CampaignIdEntry(it) },
+                ArrayList(targets.map { CampaignIdsRequest.CampaignIdEntry(it) }),
             )
         ).enqueue(
             ApiCallback(
-                { cont.resume(it) },
+                { body ->
+                    cont.resume((body.campaigns ?: emptyList()).map {
+                        AppCouponState(
+                            it.campaignId ?: "",
+                            it.couponBarcode ?: "",
+                            it.couponBarcodeNumber ?: "",
+                            it.isCouponUsed,
+                            it.isCouponGettable,
+                            it.isCouponInStock,
+                        )
+                    })
+                },
                 { cont.resumeWithException(it) },
                 okHttpSingleton,
             )
@@ -621,16 +648,16 @@ class CouponRepositoryImpl @Inject constructor(
         item: SpecialCouponItem, pointCard: PointCard, pointInfo: CouponCatalog,
     ): CouponMetadata = suspendCoroutine { cont ->
         couponCouponApiService.doCouponIssue(
-            CouponIssueRequest(
+            CouponTicketRequest(
                 pointCard.lid,
                 String.format("%020d", pointCard.pointCardId.toLong()),
                 null,
                 null,
-                item.name ?: throw AppException(),
+                item.code ?: throw TitledException(),
                 "01",
-                pointInfo.imageUrl ?: throw PointCardTypeException(pointCard.type),
-                pointInfo.code ?: throw AppException(),
-                pointInfo.title ?: throw AppException()
+                pointInfo.getImageUrl() ?: throw PointCardTypeException(pointCard.type),
+                pointInfo.getCode() ?: throw TitledException(),
+                pointInfo.getTitle() ?: throw TitledException()
             )
         ).enqueue(
             ApiCallback(
@@ -638,6 +665,41 @@ class CouponRepositoryImpl @Inject constructor(
                 { cont.resumeWithException(it) },
                 okHttpSingleton,
             )
+        )
+    }
+
+    /**
+     * Maps the bonus-point list of the server to the stored campaigns and their groups.
+     */
+    private object BonusPointMapper {
+        fun toBonusPoint(item: BonusPointListResponse.Campaign) = BonusPointItemEntity(
+            null,
+            item.campaignId,
+            item.entryPossibleCount,
+            item.campaignName,
+            item.listSentence,
+            item.thumbnailUrl,
+            item.campaignStartDate,
+            item.campaignEndDate,
+            item.getPointType,
+            item.getPoint,
+            item.detailHeadline,
+            item.detailExplain,
+            item.detailNotice,
+            OffsetDateTime.now(),
+            OffsetDateTime.now(),
+        )
+
+        fun toBonusPointGroup(item: BonusPointListResponse.Campaign.CampaignGroup) = SpecialPointGroupEntity(
+            null,
+            item.campaignId,
+            item.groupId ?: "",
+            item.getPointGroup,
+            item.groupThumbnailUrl,
+            item.groupName,
+            item.groupNotice,
+            OffsetDateTime.now(),
+            OffsetDateTime.now(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.coupon.api
 
-import couponstate.CouponStateResponse
+import app.coupon.CouponListResponse as CouponStateResponse
 import java.time.OffsetDateTime
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateItemEntity
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
@@ -18,42 +18,42 @@ internal class CouponStateListCallback(
      * continuation again fails.
      */
     override fun invoke(responseData: CouponStateResponse) {
-        val couponListResponse: List<CouponStateItemEntity>? = responseData.couponList?.map {
+        val couponListResponse: List<CouponStateItemEntity>? = responseData.getCouponList()?.map {
             // Missing request, deal and coupon codes become empty strings, while other fields stay
             // nullable. The timestamps come from separate now() calls, so createdAt and updatedAt
             // can differ slightly, and each item gets its own time.
             CouponStateItemEntity(
                 id = null,
-                requestNo = it.requestNo ?: "",
-                dealId = it.dealId ?: "",
-                couponCode = it.couponCode ?: "",
-                couponType = it.couponType,
-                couponName = it.couponName,
-                thumbnailImage = it.thumbnailImage,
-                displayStartAt = it.displayStartAt,
-                reserveEndAt = it.reserveEndAt,
-                displayEndAt = it.displayEndAt,
-                couponExplain = it.couponExplain,
-                notandum = it.notandum,
-                quantityLimitFlag = it.quantityLimitFlag,
-                couponLimitCnt = it.couponLimitCnt,
-                totalCouponCnt = it.totalCouponCnt,
-                lidLimited = it.lidLimited,
-                reservableTag = it.reservableTag,
-                alcoholCoupon = it.alcoholCoupon,
-                requestStatus = it.requestStatus,
-                reserveAt = it.reserveAt,
-                reserveLimitAt = it.reserveLimitAt,
-                reserveCancelAt = it.reserveCancelAt,
-                reserveTicketStopFlag = it.reserveTicketStopFlag,
-                barcodeNo = it.barcodeNo,
-                barcodeNo2 = it.barcodeNo2,
-                ticketAt = it.ticketAt,
-                ticketLimitAt = it.ticketLimitAt,
-                useAt = it.useAt,
-                useStoreCode = it.useStoreCode,
-                useStoreName = it.useStoreName,
-                usePoint = it.usePoint,
+                requestNo = it.getRequestNo() ?: "",
+                dealId = it.getDealId() ?: "",
+                couponCode = it.getCouponCode() ?: "",
+                couponType = it.getCouponType(),
+                couponName = it.getCouponName(),
+                thumbnailImage = it.getThumbnailImage(),
+                displayStartAt = it.getDisplayStartAt(),
+                reserveEndAt = it.getReserveEndAt(),
+                displayEndAt = it.getDisplayEndAt(),
+                couponExplain = it.getCouponExplain(),
+                notandum = it.getNotandum(),
+                quantityLimitFlag = it.getQuantityLimitFlag(),
+                couponLimitCnt = it.getCouponLimitCnt(),
+                totalCouponCnt = it.getTotalCouponCnt(),
+                lidLimited = it.getLidLimited(),
+                reservableTag = it.getReservableTag(),
+                alcoholCoupon = it.getAlcoholCoupon(),
+                requestStatus = it.getRequestStatus(),
+                reserveAt = it.getReserveAt(),
+                reserveLimitAt = it.getReserveLimitAt(),
+                reserveCancelAt = it.getReserveCancelAt(),
+                reserveTicketStopFlag = it.getReserveTicketStopFlag(),
+                barcodeNo = it.getBarcodeNo(),
+                barcodeNo2 = it.getBarcodeNo2(),
+                ticketAt = it.getTicketAt(),
+                ticketLimitAt = it.getTicketLimitAt(),
+                useAt = it.getUseAt(),
+                useStoreCode = it.getUseStoreCode(),
+                useStoreName = it.getUseStoreName(),
+                usePoint = it.getUsePoint(),
                 createdAt = OffsetDateTime.now(),
                 updatedAt = OffsetDateTime.now(),
             )
@@ -61,6 +61,7 @@ internal class CouponStateListCallback(
 
         // A null coupon list resumes with an empty list rather than an error, so an absent list
         // and an empty one look the same to the caller.
-        continuation.resume(couponListResponse ?: emptyList())
+        // A row reaches the caller only as a CouponStateItem (rows that are not one are left out).
+        continuation.resume((couponListResponse ?: emptyList()).mapNotNull { it as? CouponStateItem })
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
-import maintenance.MaintenanceInfoStoreX
+import app.coupon4.MaintenanceInfoStore as MaintenanceInfoStoreX
 import app.prefs2.SecurePrefs
 
 class MaintenanceInfoStore @Inject constructor(
@@ -15,11 +15,11 @@ class MaintenanceInfoStore @Inject constructor(
 
     override fun setMaintenanceInfo(maintenance: MaintenanceInfo) {
         // 값이 null 인 항목은 저장된 키를 삭제한다.
-        val ua = maintenance.startDate
+        val ua = maintenance.start
         // Removing the key on null makes a later get() return null for this field, not an older
         // value.
         if (ua != null) store.putString("a", ua) else store.remove("a")
-        val ub = maintenance.endDate
+        val ub = maintenance.end
         if (ub != null) store.putString("b", ub) else store.remove("b")
         val uc = maintenance.message
         if (uc != null) store.putString("c", uc) else store.remove("c")

@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.coupon.storage
 
 import app.coupon.state.CouponStatus
 import app.coupon.state.CouponTerm
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointGroupStateItemEntity
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointStateItemEntity
+import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupEntity
+import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateDao
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupDao
 
@@ -15,9 +15,9 @@ internal suspend fun replaceBonusPointStates(
     // Each table is cleared before insert, so afterwards it holds exactly what data supplies.
     // Empty data leaves both tables empty.
     specialPointStateDao.deleteAll()
-    specialPointStateDao.insertAll(data.map {
-        it.first as BonusPointStateItemEntity
-    })
+    specialPointStateDao.insertAll(ArrayList(data.map {
+        it.first as SpecialPointStateEntity
+    }))
 
     specialPointStateGroupDao.deleteAll()
     specialPointStateGroupDao.insertAll(data.map {
@@ -25,7 +25,7 @@ internal suspend fun replaceBonusPointStates(
         // Every status gets its own term's campaignId. Flatten then merges all terms into a single
         // insert.
         it.second.map { couponStatus ->
-            (couponStatus as BonusPointGroupStateItemEntity).apply { campaignId = term.campaignId }
+            (couponStatus as SpecialPointStateGroupEntity).apply { campaignId = term.campaignId }
         }
     }.flatten())
 }

@@ -9,7 +9,7 @@ internal suspend fun CouponRepositoryImpl.replaceFlyerCoupons(
     data: List<FlyerCouponItem>
 ) {
     // Stored rows are read before deleteAll so their barcode and flags can carry over.
-    val flyerCouponItems = flyerCouponDao.getBarcodeCoupons()
+    val flyerCouponItems = flyerCouponDao.getBarcodeCoupons().orEmpty()
     // Items that are not FlyerCouponItemEntity are dropped without error.
     val replaceData = data.mapNotNull { it as? FlyerCouponItemEntity }.prepareEntities().onEach { item ->
         val existItem = flyerCouponItems.firstOrNull { it.campaignId == item.campaignId }

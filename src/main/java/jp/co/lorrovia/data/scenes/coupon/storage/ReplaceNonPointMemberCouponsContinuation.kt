@@ -9,7 +9,7 @@ internal suspend fun CouponRepositoryImpl.replaceNonPointMemberCoupons(
     data: List<NonPointMemberCouponItem>
 ) {
     // Stored rows must be fetched before deleteAll, or the barcode and flags would be lost.
-    val nonPointMemberCouponItems = nonPointMemberCouponDao.getBarcodeCoupons()
+    val nonPointMemberCouponItems = nonPointMemberCouponDao.getBarcodeCoupons().orEmpty()
     // Items that are not NonPointMemberCouponItemEntity are skipped.
     val replaceData = data.mapNotNull { it as? NonPointMemberCouponItemEntity }.prepareEntities().onEach { item ->
         val existItem = nonPointMemberCouponItems.firstOrNull { it.campaignId == item.campaignId }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.coupon.storage
 
-import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointGroupStateItemEntity
+import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialPointStateGroupDao
 import java.time.OffsetDateTime
 
@@ -8,18 +8,18 @@ internal suspend fun upsertBonusPointGroupState(
     specialPointStateGroupDao: SpecialPointStateGroupDao,
     campaignId: String,
     groupId: String,
-): BonusPointGroupStateItemEntity {
+): SpecialPointStateGroupEntity {
     // An existing row is updated in place with validStatus "1". Otherwise a new row is inserted.
     // Either way the returned entity has validStatus "1".
-    return specialPointStateGroupDao.getByCampaignAndGroup(campaignId, groupId)?.let {
-        it.copy(validStatus = "1", updatedAt = OffsetDateTime.now()).also { updated ->
+    return specialPointStateGroupDao.findByCampaignAndGroup(campaignId, groupId)?.let {
+        it.copy(entryStatus = "1", updatedAt = OffsetDateTime.now()).also { updated ->
             specialPointStateGroupDao.update(updated)
         }
-    } ?: BonusPointGroupStateItemEntity(
+    } ?: SpecialPointStateGroupEntity(
         null,
         campaignId = campaignId,
         groupId = groupId,
-        validStatus = "1",
+        entryStatus = "1",
         createdAt = OffsetDateTime.now(),
         updatedAt = OffsetDateTime.now(),
     ).also {

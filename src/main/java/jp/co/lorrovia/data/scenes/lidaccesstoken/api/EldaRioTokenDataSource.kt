@@ -32,7 +32,7 @@ constructor(private val apiService: EldaRioTokenApiService,
      */
     override fun toJsonString(token: EldaRioToken): String {
         var builder = GsonBuilder()
-        builder.b()
+        builder.disableHtmlEscaping()
         // The JSON carries sid, sid2 and token. fetchAccessToken builds EldaRioToken as
         // (accessToken, sid, sid2), so that order must match the constructor.
         return builder.create().toJson(XAuthorizationHeader(token.sid, token.sid2, token.token))
@@ -60,7 +60,7 @@ constructor(private val apiService: EldaRioTokenApiService,
                     webViewUserAgent
                 )
             ).enqueue(ApiCallback(
-                success = {
+                onSuccess = {
                     it.entity?.let{ entity ->
                         if (it.isSuccess) {
                             // Success needs both a non-null entity and result "0". Otherwise
@@ -80,7 +80,7 @@ constructor(private val apiService: EldaRioTokenApiService,
                     }
                     continuation.resumeWithException(EldaRioError(it.message))
                 },
-                failure = {
+                onError = {
                     continuation.resumeWithException(it)
                 },
                 okHttpSingleton = okHttpSingleton))

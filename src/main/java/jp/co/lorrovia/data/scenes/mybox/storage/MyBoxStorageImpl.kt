@@ -33,7 +33,7 @@ class MyBoxStorageImpl @Inject constructor(
      * usedCoupon and updateCoupon. isFlyer wins over isGiftUsable, and a state that is neither
      * throws.
      */
-    private fun couponStateToEntity(item: CouponStateItem, couponType: MyBoxItem.CouponType) =
+    internal fun couponStateToEntity(item: CouponStateItem, couponType: MyBoxItem.CouponType) =
         MyBoxItemEntity(
             couponType = couponType.code,
             couponCode = item.name.orEmpty(),

@@ -16,7 +16,7 @@ internal class TrialCouponSaveLambda(
      * coupons.
      */
     suspend fun save() {
-        repository.deleteByCouponType()
+        repository.deleteByCouponType(MyBoxItem.CouponType.TRIAL_COUPON.code)
 
         couponState
             .map { couponState -> mapper.couponStateToEntity(couponState, MyBoxItem.CouponType.TRIAL_COUPON) }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.Inject
 import mystore.StoreFlag
 import app.prefs2.SecurePrefs
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Persists a single boolean under one key in SecurePrefs.
@@ -20,13 +20,10 @@ class MyStoreFlagStorage @Inject constructor(
 
     private val securePrefs: SecurePrefs = SecurePrefs(context, PREF_NAME)
 
-    override fun isEnabled(): Boolean {
-        // A missing stored value reads as false, so the flag stays off until setEnabled(true) is
-        // called.
-        return securePrefs.getBoolean(PREF_KEY_MYSTORE_ENABLED) ?: false
-    }
-
-    override fun setEnabled(enabled: Boolean) {
-        securePrefs.putBoolean(PREF_KEY_MYSTORE_ENABLED, enabled)
-    }
+    override var enabled: Boolean
+        // A missing stored value reads as false, so the flag stays off until it is set to true.
+        get() = securePrefs.getBoolean(PREF_KEY_MYSTORE_ENABLED) ?: false
+        set(enabled) {
+            securePrefs.putBoolean(PREF_KEY_MYSTORE_ENABLED, enabled)
+        }
 }

@@ -24,7 +24,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext as b_2
 
 class BrazeCardRepository @a_2 constructor(
     @b_2 context: Context,
-    customUrlMatcher: UrlHandlerFactory
+    private val customUrlMatcher: UrlHandlerFactory
 ) : ItemStore {
     private val cardMapper = CustomUrlHolder(customUrlMatcher)
     /**
@@ -73,12 +73,12 @@ class BrazeCardRepository @a_2 constructor(
             val messageId = card.id
             // A missing or unknown category falls back to OTHER.
             val category = card.extras["category"]?.let { extra ->
-                NoticeCategory.lookup.byKey[extra]
+                NoticeCategory.byKey[extra]
             } ?: NoticeCategory.OTHER
             // A missing or non-numeric priority becomes 99.
             val priority = card.extras["priority"]?.toIntOrNull() ?: 99
             // A missing or unparsable display_start_date drops the card.
-            val startDate = DateHolder.parseDateTime(
+            val startDate = DateHolder.DateTimeUtils.parseDateTime(
                 card.extras["display_start_date"],
                 "yyyyMMddHHmmss",
                 false
@@ -86,29 +86,28 @@ class BrazeCardRepository @a_2 constructor(
             // A negative expiresAt means no expiry, and such cards are dropped. Otherwise seconds
             // become milliseconds, e.g. 1_700_000_000 becomes 1_700_000_000_000.
             val endDate = if (card.expiresAt < 0) null
-            else DateHolder.epochToOffsetDateTime(card.expiresAt * 1_000)
+            else DateHolder.DateTimeUtils.epochToOffsetDateTime(card.expiresAt * 1_000)
             if (endDate == null) return@forEach
             val read = card.isClicked
             val feedType = card.extras["feed_type"]?.let { extra ->
-                NoticeFeedType.lookup.byKey[extra]
+                NoticeFeedType.byKey[extra]
             } ?: return@forEach
             // The description becomes the subject, and the card image goes into icon, not image.
             cardList += Notice(
                 messageId = messageId,
-                subject = description,
-                body = null,
-                image = null,
+                title = description,
+                message = null,
                 category = category,
-                url = url,
-                icon = image,
+                contentUrl = url,
+                imageUrl = image,
                 priority = priority,
                 publisher = NoticePublisher.BRAZE,
-                sentDate = null,
+                sendDate = null,
                 startDate = startDate,
                 endDate = endDate,
-                read = read,
+                isRead = read,
                 feedType = feedType,
-                customUrlHandler = cardMapper.customUrlMatcher.create(url)
+                customUrl = customUrlMatcher.create(url)
             )
         }
         return cardList
@@ -126,8 +125,8 @@ class BrazeCardRepository @a_2 constructor(
      * Logs an impression on the cached card with the same id. This does nothing if there is no
      * cache or no match.
      */
-    override suspend fun saveItem(notice: Notice) {
-        braze.cachedContentCards?.firstOrNull { card ->
+    override fun saveItem(notice: Notice) {
+        braze.getCachedContentCards()?.firstOrNull { card ->
             card.id == notice.messageId
         }?.logImpression()
     }
@@ -135,8 +134,8 @@ class BrazeCardRepository @a_2 constructor(
     /**
      * Logs a click on the matching cached card rather than deleting anything.
      */
-    override suspend fun deleteItem(notice: Notice) {
-        braze.cachedContentCards?.firstOrNull { card ->
+    override fun deleteItem(notice: Notice) {
+        braze.getCachedContentCards()?.firstOrNull { card ->
             card.id == notice.messageId
         }?.logClick()
     }

@@ -18,7 +18,7 @@ import app.model2.Notice.NoticePublisher
 import app.items.repo.ItemReader
 
 class InboxMessageRepository @a_2 constructor(
-    customUrlMatcher: UrlHandlerFactory
+    private val customUrlMatcher: UrlHandlerFactory
 ) : ItemReader {
     private val messageMapper = NoticeConverter(customUrlMatcher)
 
@@ -79,23 +79,22 @@ class InboxMessageRepository @a_2 constructor(
                             val subject = message.subject()
                             val read = message.read()
                             // The handler is built from the rebuilt URL, not the original one.
-                            val customUrlHandler = messageMapper.customUrlMatcher.create(url)
+                            val customUrlHandler = customUrlMatcher.create(url)
                             Notice(
                                 messageId = messageId,
-                                subject = subject,
-                                body = null,
-                                sentDate = sentDate,
+                                title = subject,
+                                message = null,
+                                sendDate = sentDate,
                                 category = category,
-                                url = url,
-                                icon = null,
+                                contentUrl = url,
                                 priority = priority,
-                                image = null,
+                                imageUrl = null,
                                 startDate = startDate,
                                 endDate = endDate,
-                                read = read,
+                                isRead = read,
                                 feedType = NoticeFeedType.INFORMATION,
                                 publisher = NoticePublisher.SFMC,
-                                customUrlHandler = customUrlHandler
+                                customUrl = customUrlHandler
                             )
                         })
                     }

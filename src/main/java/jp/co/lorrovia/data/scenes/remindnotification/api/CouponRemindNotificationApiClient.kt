@@ -31,10 +31,10 @@ class CouponRemindNotificationApiClient @Inject constructor(
                 ApiCallback({ model ->
                     val config = RemindNotificationConfig(
                         pushOnOff = model.pushOnOff,
-                        sendComment = model.message,
-                        sendDays = model.day,
-                        sendTime = model.start,
-                        sendInterval = model.interval
+                        message = model.message,
+                        day = model.day,
+                        start = model.start,
+                        interval = model.interval
                     )
                     // Response fields are renamed here: message becomes sendComment, day becomes
                     // sendDays, start becomes sendTime and interval becomes sendInterval.

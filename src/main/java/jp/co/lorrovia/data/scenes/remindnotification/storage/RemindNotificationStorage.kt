@@ -116,7 +116,7 @@ class RemindNotificationStorage @Inject constructor(
     override suspend fun saveCoupon(item: RemindNotification) {
         // 既存のリマインド通知設定を削除
         RemindNotificationMapper.toEntity(item).let {
-            db.remindSettingDao.deleteByCouponEndDate(it.couponStartDate)
+            db.remindSettingDao.deleteByCouponEndDate(it.couponEndDate)
         }
     }
 
@@ -130,9 +130,9 @@ class RemindNotificationStorage @Inject constructor(
      */
     override suspend fun getNonPointMemberCoupons(now: OffsetDateTime): List<NonPointMemberCouponItem> {
         // MyBoxに保存された非ポイントメンバー向けクーポンリストを取得
-        val nonPointMemberCoupons = db.myBoxDao.getSortedByCreatedAt()
+        val nonPointMemberCoupons = db.myBoxDao.getAll().sortedBy { it.createdAt }
             .filter { it.couponType == "2" }
-            .map { it.campaignId }
+            .map { it.couponCode }
 
         // An empty MyBox list returns before the coupon list and the remind config are read.
         if (nonPointMemberCoupons.isEmpty()) {
@@ -141,8 +141,8 @@ class RemindNotificationStorage @Inject constructor(
 
         // This keeps coupons that are visible but not valid now, and only those whose campaignId
         // is saved in MyBox with couponType "2".
-        val couponItems = couponLocal.reset()
-            .filter { it.isVisible() && !it.isValidNow() }
+        val couponItems = couponLocal.getNonPointMemberCoupons()
+            .filter { it.isVisible && !it.isEnabled }
             .filter { it.campaignId in nonPointMemberCoupons }
 
         // 通知期限が来ているクーポンに絞り込み
@@ -168,16 +168,16 @@ class RemindNotificationStorage @Inject constructor(
      * @return リマインド通知情報リスト
      */
     override suspend fun getCoupons(): List<RemindNotification> {
-        // Start and end dates are stored as yyyyMMdd strings and parsed back here. The login type
+        // End and push dates are stored as yyyyMMdd strings and parsed back here. The login type
         // is rebuilt from its stored code.
         return db.remindSettingDao.getAll().map { entity ->
             RemindNotification(
-                couponStartDate = DateHolder.DateTimeUtils.parseDateTime(entity.couponStartDate, "yyyyMMdd", true),
                 couponEndDate = DateHolder.DateTimeUtils.parseDateTime(entity.couponEndDate, "yyyyMMdd", true),
-                message = entity.message,
-                pushDate = entity.pushDate,
-                loginType = LoginType.fromCode(entity.loginType),
-                loginId = entity.loginId,
+                pushSendDate = DateHolder.DateTimeUtils.parseDateTime(entity.pushSendDate, "yyyyMMdd", true),
+                pushSendStartTime = entity.pushSendStartTime,
+                systemPushId = entity.systemPushId,
+                lidLoginType = LoginType.fromCode(entity.lidLoginType),
+                targetUrl = entity.targetUrl,
             )
         }
     }
@@ -193,15 +193,15 @@ class RemindNotificationStorage @Inject constructor(
      */
     override suspend fun getSpecialCoupons(now: OffsetDateTime): List<SpecialCouponItem> {
         // Membership is read once per call and picks which point coupons are loaded.
-        val isPointMember = pointLocal.get().isPointMember()
+        val isPointMember = pointLocal.get().isUsable()
         val couponList = couponLocal.getPointCoupons(isPointMember)
-            .filter { it.isValid() }
+            .filter { it.isValid }
         // This usage list is what isUsableAt checks each coupon against.
-        val useCoupons = couponLocal.fetchAll()
+        val useCoupons = couponLocal.getCouponState()
 
         // 通知期限が来ているクーポンに絞り込み
         return couponList
-            .filter { !it.isUsableAt(useCoupons) && !it.isVerified() }
+            .filter { !it.isUsableAt(useCoupons) && !it.isVerifyRequired }
             .filter {
                 isNotificationDue(
                     now,
@@ -264,17 +264,17 @@ class RemindNotificationStorage @Inject constructor(
      */
     override suspend fun getNonPointMemberCouponItems(now: OffsetDateTime): List<NonPointMemberCouponItem> {
         // MyBoxに保存された非ポイントメンバー向けクーポンリストを取得
-        val nonPointMemberCoupons = db.myBoxDao.getSortedByCreatedAt()
+        val nonPointMemberCoupons = db.myBoxDao.getAll().sortedBy { it.createdAt }
             .filter { it.couponType == "2" }
-            .map { it.campaignId }
+            .map { it.couponCode }
 
         if (nonPointMemberCoupons.isEmpty()) {
             return emptyList()
         }
 
         // This keeps refundable coupons whose campaignId is saved in MyBox with couponType "2".
-        val couponItems = couponLocal.reset()
-            .filter { it.isRefundable() }
+        val couponItems = couponLocal.getNonPointMemberCoupons()
+            .filter { it.isRefundable }
             .filter { it.campaignId in nonPointMemberCoupons }
 
         // 通知期限が来ているクーポンに絞り込み
@@ -306,18 +306,18 @@ class RemindNotificationStorage @Inject constructor(
         // Status rows are keyed by campaignId, couponId and itemCode joined with "+". When two
         // rows share a key, associateBy keeps the last one.
         val statuses = db.flyerDao.getAll().associateBy {
-            "${it.campaignId}+${it.couponId}+${it.itemCode}"
+            "${it.campaignId}+${it.couponCode}+${it.giftId}"
         }
 
-        return dao.mapNotNull { item ->
+        return dao.orEmpty().mapNotNull { item ->
             val key =
-                "${item.campaignId}+${item.couponId}+${item.itemCode}"
+                "${item.campaignId}+${item.couponCode}+${item.giftId}"
             // Content rows with no matching status row are dropped here rather than mapped with a
             // missing state.
             statuses[key]?.let { status ->
                 CampaignCouponMapper.toCampaignCoupon(
-                    content = item,
-                    state = status
+                    contentEntity = item,
+                    statusEntity = status
                 )
             }
         }.filter {
@@ -329,14 +329,14 @@ class RemindNotificationStorage @Inject constructor(
 
     override suspend fun getSpecialCouponList(now: OffsetDateTime): List<SpecialCouponItem> {
         // Membership is read once per call and picks which point coupons are loaded.
-        val isPointMember = pointLocal.get().isPointMember()
+        val isPointMember = pointLocal.get().isUsable()
         val couponList = couponLocal.getPointCoupons(isPointMember)
         val hocotokuCouponSetting = couponLocal.getCouponSettings()
         val mybox = myboxLocal.getCoupons()
         // Validity and verification run before the due check, which reads the config per coupon.
         val filteredList = couponList
-            .filter { it.isValid() }
-            .filter { !it.isVerified() }
+            .filter { it.isValid }
+            .filter { !it.isVerifyRequired }
             .filter {
                 isNotificationDue(
                     now,
@@ -367,7 +367,7 @@ class RemindNotificationStorage @Inject constructor(
         // 基準日時を日付文字列に変換できた場合のみ削除する
         DateHolder.DateTimeUtils.formatOrNull("yyyyMMdd", now)?.let {
             // pushDate is compared against the yyyyMMdd day of now, not the full timestamp.
-            db.remindSettingDao.deleteBeforePushDate(pushDate = it)
+            db.remindSettingDao.deleteBeforePushDate(date = it)
         }
     }
 
@@ -414,8 +414,8 @@ class RemindNotificationStorage @Inject constructor(
         return filteredBelraRixList.filter {
             // isDisplayedAt runs first, so coupons not displayed at now never trigger a config
             // read.
-            it.isDisplayedAt(now) && isNotificationDue(now, it.useEndDate)
-        }.sortedBy { it.useEndDate }
+            it.isDisplayedAt(now) && isNotificationDue(now, it.displayEndAt)
+        }.sortedBy { it.displayEndAt }
     }
 
     /**
@@ -428,9 +428,9 @@ class RemindNotificationStorage @Inject constructor(
      */
     override suspend fun getFlyerCoupons(now: OffsetDateTime): List<FlyerCouponItem> {
         // MyBoxに保存されたフライヤークーポンのキャンペーンIDを取得
-        val isPontaCoupons = db.myBoxDao.getSortedByCreatedAt()
+        val isPontaCoupons = db.myBoxDao.getAll().sortedBy { it.createdAt }
             .filter { it.couponType == "3" }
-            .map { it.campaignId }
+            .map { it.couponCode }
 
         if (isPontaCoupons.isEmpty()) {
             return emptyList()
@@ -438,8 +438,8 @@ class RemindNotificationStorage @Inject constructor(
 
         // This keeps coupons that are visible but not valid now, and only those whose campaignId
         // is saved in MyBox with couponType "3".
-        val couponItems = couponLocal.clearAll()
-            .filter { it.isVisible() && !it.isValidNow() }
+        val couponItems = couponLocal.getNonPointMemberCoupons().filterIsInstance<FlyerCouponItem>()
+            .filter { it.isVisible && !it.isEnabled }
             .filter { it.campaignId in isPontaCoupons }
 
         // 通知期限が来ているクーポンに絞り込み
@@ -467,17 +467,17 @@ class RemindNotificationStorage @Inject constructor(
      */
     override suspend fun getFlyerCouponItems(now: OffsetDateTime): List<FlyerCouponItem> {
         // MyBoxに保存されたフライヤークーポンのキャンペーンIDを取得
-        val isPontaCoupons = db.myBoxDao.getSortedByCreatedAt()
+        val isPontaCoupons = db.myBoxDao.getAll().sortedBy { it.createdAt }
             .filter { it.couponType == "3" }
-            .map { it.campaignId }
+            .map { it.couponCode }
 
         if (isPontaCoupons.isEmpty()) {
             return emptyList()
         }
 
         // This keeps refundable coupons whose campaignId is saved in MyBox with couponType "3".
-        val couponItems = couponLocal.clearAll()
-            .filter { it.isRefundable() }
+        val couponItems = couponLocal.getNonPointMemberCoupons().filterIsInstance<FlyerCouponItem>()
+            .filter { it.isRefundable }
             .filter { it.campaignId in isPontaCoupons }
 
         // 通知期限が来ているクーポンに絞り込み

@@ -13,7 +13,7 @@ class AppDataCleaner @a_2 constructor(
     override fun release() {
         // Every key in the store is removed and committed synchronously, so all interval records
         // are gone once release returns.
-        val preferences = apiCallIntervalManager.store.preferences
+        val preferences = apiCallIntervalManager.prefs.sharedPrefs
         preferences.edit().also { editor ->
             val allEntries = preferences.all
             for (entry in allEntries.entries) {
@@ -26,15 +26,15 @@ class AppDataCleaner @a_2 constructor(
      * This empties ten tables; the interval preferences are cleared only in release.
      */
     override suspend fun refreshAsync() {
-        db.couponStateDao().deleteAll()
-        db.entityDao().deleteAll()
-        db.specialCouponDao().deleteAll()
-        db.couponExtraDao().deleteAll()
-        db.couponItemDao().deleteAll()
-        db.homeItemDao().deleteAll()
-        db.couponRecordDao().deleteAll()
-        db.homeDao().deleteAll()
-        db.noticeDao().deleteAll()
-        db.nonPointMemberDao().deleteAll()
+        db.couponStateDao.deleteAll()
+        db.entityDao.deleteAll()
+        db.specialCouponDao.deleteAll()
+        db.couponExtraDao.deleteAll()
+        db.couponItemDao.deleteAll()
+        db.homeItemDao.deleteAll()
+        db.couponRecordDao.deleteAll()
+        db.homeDao.deleteAll()
+        db.noticeDao.deleteAll()
+        db.nonPointMemberDao.deleteAll()
     }
 }

@@ -28,45 +28,45 @@ class ZalnoriaRepository @javax.inject.Inject constructor(
 ) : RemoteService {
 
     override suspend fun fetchItem(point: PointCard): Checkable = suspendCoroutine { continuation ->
-        val request = BrateTecRequest(point.formattedPointCardId, point.typeCode)
-        defaultApiService.withdraw2(request).enqueue(ApiCallback(success = { continuation.resume(it) }, error = { continuation.resumeWithException(it) }, okHttpSingleton = okHttpSingleton))
+        val request = BrateTecRequest(point.getFormattedPointCardId(), point.getTypeCode())
+        defaultApiService.withdraw2(request).enqueue(ApiCallback(onSuccess = { continuation.resume(it) }, onError = { continuation.resumeWithException(it) }, okHttpSingleton = okHttpSingleton))
     }
 
     override suspend fun checkToken(tokenTicket: String, cardKind: String): Boolean = suspendCoroutine { continuation ->
         webPluginApiService.rawWebPage(tokenTicket, cardKind).enqueue(ApiCallback(
-            success = { value ->
+            onSuccess = { value ->
                 val body = value.string()
                 continuation.resume(body.contains("/m/g/S0000171?GID=6904"))
             },
-            error = { continuation.resumeWithException(it) },
+            onError = { continuation.resumeWithException(it) },
             okHttpSingleton = okHttpSingleton,
         ))
     }
 
     override suspend fun updateItem(point: PointCard, tokenTicket: String): Identifiable = suspendCoroutine { continuation ->
-        val request = ZalnoriaRequest(tokenTicket, point.typeCode)
+        val request = ZalnoriaRequest(tokenTicket, point.getTypeCode())
         // The request object only supplies values; the map keys are the field names sent.
         val body = mapOf("tokenTicket" to request.tokenTicket, "cardKind" to request.cardKind)
-        defaultApiService.wallet(body).enqueue(ApiCallback(success = { continuation.resume(it) }, error = { continuation.resumeWithException(it) }, okHttpSingleton = okHttpSingleton))
+        defaultApiService.wallet(body).enqueue(ApiCallback(onSuccess = { continuation.resume(it) }, onError = { continuation.resumeWithException(it) }, okHttpSingleton = okHttpSingleton))
     }
 
     override suspend fun fetchSession(): Named = suspendCoroutine { continuation ->
         defaultApiService.getUUID().enqueue(ApiCallback(
-            success = { continuation.resume(it) },
-            error = { continuation.resumeWithException(it) },
+            onSuccess = { continuation.resume(it) },
+            onError = { continuation.resumeWithException(it) },
             okHttpSingleton = okHttpSingleton,
         ))
     }
 
     override suspend fun fetchDetail(point: PointCard, uuid: String, deviceName: String): Toggleable = suspendCoroutine { continuation ->
-        val request = PontaZalnoriaRequest(point.formattedPointCardId, uuid, deviceName, point.typeCode)
+        val request = PontaZalnoriaRequest(point.getFormattedPointCardId(), uuid, deviceName, point.getTypeCode())
         // Same pattern as updateItem: the map keys, not the request class, fix the sent field
         // names.
         val body = mapOf("pontaId" to request.pontaId, "uuid" to request.uuid, "deviceName" to request.deviceName, "cardKind" to request.cardKind)
 
         defaultApiService.register(body).enqueue(ApiCallback(
-            success = { continuation.resume(it) },
-            error = { continuation.resumeWithException(it) },
+            onSuccess = { continuation.resume(it) },
+            onError = { continuation.resumeWithException(it) },
             okHttpSingleton = okHttpSingleton,
         ))
     }

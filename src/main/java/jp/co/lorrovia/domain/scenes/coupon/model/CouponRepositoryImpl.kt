@@ -3,12 +3,12 @@ package jp.co.lorrovia.domain.scenes.coupon.model
 import androidx.lifecycle.LiveData
 import app.config2.IntervalInfoParams
 import app.config2.IntervalPresets
-import coupon.CouponGroup
-import app.coupon.state.CouponListItems
+import app.coupon.state.CouponEligibility
+import app.coupon.state.CouponSelection
 import app.coupon.state.CouponStatus
 import app.coupon.state.TrialCouponList
 import app.coupon4.CouponDao
-import coupondata.CouponRemoteDataSource
+import app.coupon4.CouponRepository as CouponRemoteDataSource
 import app.coupon4.MaintenanceInfoStore
 import app.di.Inject
 import app.error.AppException
@@ -37,7 +37,7 @@ class CouponRepositoryImpl @Inject constructor(
      * Keeps the order of tags and drops nulls, duplicates and any tag no coupon carries. For
      * example, tags [a, null, b, a, c] with coupon tags {a, c} give [a, c].
      */
-    override fun mergeCouponLists(tags: List<String?>, coupons: List<NonPointMemberCouponItem>): ArrayList<String> {
+    override fun extractTags(tags: List<String?>, coupons: List<NonPointMemberCouponItem>): ArrayList<String> {
         val result = ArrayList<String>()
         val couponTags = coupons.mapNotNull { it.tags }.flatten().distinct()
         for (tag in tags) {
@@ -48,25 +48,35 @@ class CouponRepositoryImpl @Inject constructor(
         return result
     }
 
+    /**
+     * The regular coupons first, then the flyer coupons, each in the order given.
+     */
+    override fun mergeCouponLists(flyerCoupons: List<FlyerCouponItem>, regularCoupons: List<NonPointMemberCouponItem>): ArrayList<Any> {
+        val result = ArrayList<Any>()
+        result.addAll(regularCoupons)
+        result.addAll(flyerCoupons)
+        return result
+    }
+
     override suspend fun setAllCouponsRead(isRead: Boolean) {
         userDataModel.refresh()
         val owner = userDataModel.owner!!
         val config = pointInfoModel.refreshState()
         // Returns quietly when card data is missing. The owner!! above still throws if no owner is
         // set.
-        if (config.cards == null || config.cardStatus == null) return
+        if (config?.getImageUrl() == null || config.getSubtitle() == null) return
         // Member campaigns and entries have separate throttles, and isRead bypasses both.
-        if (isRead || local.isIntervalAllowed(IntervalPresets.MainIntervals.memberCampaignInterval)) {
-            val items = remote.getMemberCampaigns(owner, config)
-            local.saveCampaigns(items)
-            local.recordInterval(IntervalPresets.MainIntervals.memberCampaignInterval)
+        if (isRead || local.isIntervalAllowed(CouponIntervals.memberCampaignInterval)) {
+            val items = remote.getPairedCoupons(owner, config)
+            local.saveBonusPoints(items)
+            local.recordInterval(CouponIntervals.memberCampaignInterval)
         }
-        if (!isRead && !local.isIntervalAllowed(IntervalPresets.MainIntervals.campaignEntryInterval)) {
+        if (!isRead && !local.isIntervalAllowed(CouponIntervals.campaignEntryInterval)) {
             return
         }
-        val entries = remote.getCampaignEntries(owner, config)
-        local.saveCampaignEntries(entries)
-        local.recordInterval(IntervalPresets.MainIntervals.campaignEntryInterval)
+        val entries = remote.getStoreCoupons(owner, config)
+        local.saveCouponsWithStores(entries)
+        local.recordInterval(CouponIntervals.campaignEntryInterval)
     }
 
     override suspend fun clearCouponCache() { fetchCouponList(true) }
@@ -75,24 +85,24 @@ class CouponRepositoryImpl @Inject constructor(
 
     override suspend fun fetchSpecialCoupons(): List<SpecialCouponItem> = fetchSpecialCoupons(true)
 
-    override suspend fun fetchCouponPoint(): TrialCouponList = fetchCouponSummary(true, IntervalPresets.MainIntervals.couponSummaryInterval)
+    override suspend fun fetchCouponPoint(): TrialCouponList = fetchCouponSummary(true, CouponIntervals.couponSummaryInterval)
 
     override suspend fun fetchSavedSpecialCoupons(): List<SpecialCouponItem> = fetchSpecialCoupons(false)
 
     override fun observeCouponStates(): LiveData<List<CouponStateItem>> = local.observeCouponStates()
 
-    override suspend fun setCouponUsed(isUsed: Boolean) {
-        if (!isUsed && !local.isIntervalAllowed(IntervalPresets.MainIntervals.campaignInterval)) return
-        val campaigns = remote.getCampaigns()
-        local.saveCampaigns(campaigns)
-        local.recordInterval(IntervalPresets.MainIntervals.campaignInterval)
+    override suspend fun setCouponUsed(used: Boolean) {
+        if (!used && !local.isIntervalAllowed(CouponIntervals.campaignInterval)) return
+        val campaigns = remote.getPairedStores()
+        local.saveBonusPoints(campaigns)
+        local.recordInterval(CouponIntervals.campaignInterval)
     }
 
     override suspend fun syncCoupons() { fetchCouponList(false) }
 
     suspend fun isCampaignGroupActive(campaignId: String): Boolean {
         val groups = local.getCampaignCoupons(campaignId)
-        val settings = local.getCouponSettings(campaignId)
+        val settings = local.getCouponsForCategory(campaignId)
         // True when any coupon group of the campaign has a setting with a matching groupId and
         // isGot set.
         return groups.any { group -> settings.any { it.groupId == group.groupId && it.isGot } }
@@ -105,34 +115,35 @@ class CouponRepositoryImpl @Inject constructor(
         if (info.birthday == null) return emptyList()
         // internal bypasses the throttle. Only valid coupons are returned, even right after a
         // fetch.
-        if (internal || local.isIntervalAllowed(IntervalPresets.MainIntervals.specialCouponInterval)) {
+        if (internal || local.isIntervalAllowed(CouponIntervals.specialCouponInterval)) {
             val owner = userDataModel.owner!!
             val items = remote.getSpecialCoupons(owner, info)
             local.saveSpecialCoupons(items)
-            local.recordInterval(IntervalPresets.MainIntervals.specialCouponInterval)
+            local.recordInterval(CouponIntervals.specialCouponInterval)
         }
-        return local.getPointCoupons(info.isUsable).filter { it.isValid }
+        return local.getPointCoupons(info.isUsable()).filter { it.isValid }
     }
 
     suspend fun fetchCouponSummary(shouldFetch: Boolean, interval: IntervalInfoParams): TrialCouponList {
         if (shouldFetch || local.isIntervalAllowed(interval)) {
-            val raw = remote.getCouponSummary()
-            local.saveCouponSummary(raw)
-            local.recordInterval(IntervalPresets.MainIntervals.couponSummaryInterval)
+            val raw = remote.getSettings()
+            if (raw != null) local.saveCouponDetails(raw)
+            local.recordInterval(CouponIntervals.couponSummaryInterval)
         }
-        val summary = local.getCouponSummary(pointLocal.get())
-        return TrialCouponList(summary.sortedWith(TrialCouponItemComparator()), summary.hasMore)
+        val summary = local.getTrialCoupons(pointLocal.get())
+        return TrialCouponList(summary.sortedWith(TrialCouponItemComparator()), summary.pageCount)
     }
 
     suspend fun uploadCampaignIds(ids: ArrayList<String>) {
         // Guests are sent with an empty member id
-        val details = if (!userDataModel.isLoggedIn) {
-            remote.getCampaignDetails("", ids)
+        val owner = userDataModel.owner
+        val details = if (owner == null) {
+            remote.saveCouponList("", ids)
         } else {
-            remote.getCampaignDetails(userDataModel.memberId, ids)
+            remote.saveCouponList(owner.lid, ids)
         }
-        local.saveCampaignDetails(details)
-        local.recordInterval(IntervalPresets.MainIntervals.campaignDetailInterval)
+        local.saveAutoCoupons(details)
+        local.recordInterval(CouponIntervals.campaignDetailInterval)
     }
 
     /**
@@ -140,93 +151,87 @@ class CouponRepositoryImpl @Inject constructor(
      * next call fetch again.
      */
     suspend fun fetchCouponList(force: Boolean) {
-        if (!force && !local.isIntervalAllowed(IntervalPresets.MainIntervals.couponListInterval)) return
-        val response = remote.getCouponList()
-        local.saveNonPointMemberCoupons(response.nonPointMemberCoupons)
-        local.saveFlyerCoupons(response.flyerCoupons)
-        local.saveCampaignTags(response.campaignTags)
-        maintenanceLocal.save(response.maintenance)
-        local.recordInterval(IntervalPresets.MainIntervals.couponListInterval)
+        if (!force && !local.isIntervalAllowed(CouponIntervals.couponListInterval)) return
+        val response = remote.getCouponStatus() ?: return
+        local.saveNonPointMemberCoupons(response.nonPointMemberCouponItems)
+        local.saveFlyerCoupons(response.flyerCouponItems)
+        local.saveStores(response.couponFilterTags)
+        maintenanceLocal.setMaintenanceInfo(response.maintenanceInfo)
+        local.recordInterval(CouponIntervals.couponListInterval)
     }
 
-    override suspend fun isCouponAvailable(): Boolean {
-        if (local.hasStoredCoupons()) return false
-        return !local.hasStoredCampaigns()
-    }
+    override suspend fun isCouponAvailable(): Boolean = local.isCouponAvailable()
 
     override suspend fun fetchNonPointMemberCoupons(): List<NonPointMemberCouponItem> {
-        val isLoggedIn = userDataModel.isLoggedIn
-        var coupons = local.getNonPointMemberCoupons().filter { it.isExpired || it.isUsed }
-        if (isLoggedIn) {
-            // Logged-in members do not see coupons flagged as non-member only.
-            coupons = coupons.filter { !it.isNonMemberOnly }
-        }
-        return coupons
+        return local.getNonPointMemberCoupons().filter { it.isExpired || it.isUsed }
     }
 
-    override suspend fun loadCouponPoint(): TrialCouponList = fetchCouponSummary(false, IntervalPresets.MainIntervals.couponSummaryInterval)
+    override suspend fun fetchCouponSummary(): TrialCouponList = fetchCouponSummary(false, CouponIntervals.couponSummaryInterval)
 
-    override suspend fun loadCampaigns(): List<CouponListItems> {
+    override suspend fun fetchCoupons(): List<CouponEligibility> {
         // Always false, so only campaigns that are displayable and not entry campaigns are
         // returned.
         val includeAll = false
-        return local.getCampaigns().filter { campaign ->
+        return local.getBonusPoints().filter { campaign ->
             if (includeAll) {
-                !CouponListItems.Filters.isEntryCampaign(campaign)
+                !Filters.isEntryCampaign(campaign)
             } else {
-                CouponListItems.Filters.isDisplayable(campaign) && !CouponListItems.Filters.isEntryCampaign(campaign)
+                Filters.isDisplayable(campaign) && !Filters.isEntryCampaign(campaign)
             }
         }
     }
 
-    override suspend fun checkCouponValidity(isValid: Boolean): Boolean {
-        val updated = updateCouponState(isValid, CouponStateItem.CouponFilter.BULK)
+    override suspend fun checkCouponValidity(selection: Boolean): Boolean {
+        val updated = updateCouponState(selection, CouponStateItem.CouponFilter.BULK)
         // The bulk interval is reset only after a successful bulk fetch.
         if (updated) {
-            local.resetInterval(IntervalPresets.MainIntervals.bulkCouponStateInterval)
+            local.resetInterval(CouponIntervals.bulkCouponStateInterval)
         }
         return updated
     }
 
-    override suspend fun fetchCouponDetail(isRead: Boolean): CampaignCoupons {
+    override suspend fun fetchCouponDetail(isUsed: Boolean): CampaignCoupons {
+        val isRead = isUsed
         // Guests get an empty result and no fetch.
-        if (!userDataModel.isLoggedIn) return CampaignCoupons()
-        if (isRead || local.isIntervalAllowed(IntervalPresets.MainIntervals.campaignCouponInterval)) {
+        if (!userDataModel.isMember) return CampaignCoupons()
+        if (isRead || local.isIntervalAllowed(CouponIntervals.campaignCouponInterval)) {
             val items = remote.getCampaignCoupons()
             local.saveCampaignCoupons(items)
-            local.recordInterval(IntervalPresets.MainIntervals.campaignCouponInterval)
+            local.recordInterval(CouponIntervals.campaignCouponInterval)
         }
-        if (isRead || local.isIntervalAllowed(IntervalPresets.MainIntervals.couponPageInterval)) {
+        if (isRead || local.isIntervalAllowed(CouponIntervals.couponPageInterval)) {
             // Null cursors request the first page.
-            val (page, hasMore) = remote.getCouponPage(userDataModel.memberId, userDataModel.owner?.ownerId, null, null)
+            val (page, hasMore) = remote.saveCouponSettings(userDataModel.owner?.lid ?: "", userDataModel.owner?.getFormattedPointCardId(), null, null)
             local.savePagedCoupons(page)
             local.setHasMorePages(hasMore)
-            local.recordInterval(IntervalPresets.MainIntervals.couponPageInterval)
+            local.recordInterval(CouponIntervals.couponPageInterval)
         }
-        val coupons = local.getStoredCampaignCoupons().sortedWith(CampaignCoupon.comparator)
+        val coupons = local.getCampaignCouponList().sortedWith(CampaignCoupon.COMPARATOR)
         return CampaignCoupons(coupons, local.hasMorePages())
     }
 
-    override suspend fun fetchCouponsByFilter(card: CouponListItems): List<CouponStatus> = local.getCouponSettings(card.campaignId)
+    override suspend fun fetchCouponsByFilter(eligibility: CouponEligibility): List<CouponStatus> = local.getCouponsForCategory(eligibility.campaignId)
 
-    override suspend fun updateCouponState(read: Boolean, type: CouponStateItem.CouponFilter): Boolean {
+    override suspend fun updateCouponState(canUse: Boolean, state: CouponStateItem.CouponFilter): Boolean {
+        val read = canUse
+        val type = state
         var updated = false
         userDataModel.refresh()
         // Only ordinals 0 and 1 have an interval, and any other filter throws before a network
         // call. The same ordinal also picks which store the states are written to.
         val interval = when (type.ordinal) {
-            0 -> IntervalPresets.MainIntervals.couponStateInterval
-            1 -> IntervalPresets.MainIntervals.bulkCouponStateInterval
+            0 -> CouponIntervals.couponStateInterval
+            1 -> CouponIntervals.bulkCouponStateInterval
             else -> throw NoWhenBranchMatchedException()
         }
         // Unless read is true, a call within the throttle window returns false with no fetch and
         // no change to the stored error.
         if (!read && !local.isIntervalAllowed(interval)) return updated
-        val result = runCatching { remote.getCouponStates(userDataModel.requireOwner(), type) }
+        val result = runCatching { remote.updateCouponState(userDataModel.owner!!, type) }
         result.onSuccess { states ->
             when (type.ordinal) {
                 0 -> local.saveCouponStates(states)
-                1 -> local.saveBulkCouponStates(states)
+                1 -> local.updateCouponStates(states)
             }
             local.recordInterval(interval)
             updated = true
@@ -238,15 +243,15 @@ class CouponRepositoryImpl @Inject constructor(
         // error untouched.
         val error = result.exceptionOrNull() ?: return updated
         if (error !is AppException) throw error
-        local.setCouponStateError(error.detail.message)
-        throw AppException(error.detail)
+        local.setCouponStateError(error.message)
+        throw error
     }
 
-    override suspend fun fetchCouponItems(card: CouponListItems): List<CouponGroup> = local.getCampaignCoupons(card.campaignId)
+    override suspend fun fetchCouponItems(eligibility: CouponEligibility): List<CouponSelection> = local.getCampaignCoupons(eligibility.campaignId)
 
     override suspend fun setCouponNotified(isNotified: Boolean) {
-        val shouldUpload = isNotified || local.isIntervalAllowed(IntervalPresets.MainIntervals.campaignDetailInterval)
-        val campaignIds = local.getAllNonPointMemberCoupons().mapNotNullTo(ArrayList()) { it.campaignId }
+        val shouldUpload = isNotified || local.isIntervalAllowed(CouponIntervals.campaignDetailInterval)
+        val campaignIds = local.getNonPointMemberCoupons().mapNotNullTo(ArrayList<String>()) { it.campaignId }
         // The local coupons are read even when the upload is throttled. Nothing is sent when none
         // of them carry a campaign id.
         if (!shouldUpload || campaignIds.isEmpty()) return
@@ -258,15 +263,21 @@ class CouponRepositoryImpl @Inject constructor(
      * is appended after the coupons already held, so the earlier order is kept. hasNext comes from
      * the new response.
      */
-    override suspend fun saveCouponDetail(coupons: CampaignCoupons): CampaignCoupons {
-        val (page, hasMore) = remote.getCouponPage(userDataModel.memberId, userDataModel.owner?.ownerId, coupons.cursorId, coupons.cursorDate)
-        val following = CampaignCoupons(local.appendPagedCoupons(page).sortedWith(CampaignCoupon.comparator), hasMore)
-        return CampaignCoupons(coupons.coupons + following.coupons, following.hasNext)
+    override suspend fun updateCampaignCoupons(campaignCoupons: CampaignCoupons): CampaignCoupons {
+        val coupons = campaignCoupons
+        val (page, hasMore) = remote.saveCouponSettings(userDataModel.owner?.lid ?: "", userDataModel.owner?.getFormattedPointCardId(), coupons.barcodeValue, coupons.barcodeNumber)
+        val following = CampaignCoupons(local.appendPagedCoupons(page).sortedWith(CampaignCoupon.COMPARATOR), hasMore)
+        return CampaignCoupons(coupons.source + following.source, following.hasMore)
     }
 
-    override suspend fun loadCouponPage(): List<CampaignCoupon> = local.getCampaignCouponList()
+    override suspend fun loadCouponPage() { local.getCampaignCouponList() }
 
-    override suspend fun fetchNonPointMemberCouponById(id: String): NonPointMemberCouponItem? {
+    override suspend fun deleteCoupon() { local.deleteAll() }
+
+    override suspend fun fetchTags(isRefresh: Boolean): List<String> = fetchCouponCodes(isRefresh)
+
+    override suspend fun fetchNonPointMemberCouponById(targetId: String): NonPointMemberCouponItem? {
+        val id = targetId
         // On a cache miss, the full coupon list is fetched regardless of its interval, then looked
         // up once more. The result is still null if the coupon is absent.
         local.getNonPointCoupon(id)?.let { return it }
@@ -274,47 +285,50 @@ class CouponRepositoryImpl @Inject constructor(
         return local.getNonPointCoupon(id)
     }
 
-    override suspend fun fetchCouponWithOptions(card: CouponListItems, group: CouponGroup): CouponStatus? {
+    override suspend fun fetchCouponWithOptions(eligibility: CouponEligibility, couponSelection: CouponSelection): CouponStatus? {
         userDataModel.refresh()
         val owner = userDataModel.owner!!
-        val entry = remote.applyCampaign(owner, card.campaignId, group.groupId)
+        val entry = remote.getCouponDetail(owner, eligibility.campaignId, couponSelection.groupId)
         // The entry interval is reset only when the DAO returns a status.
-        val status = local.saveCouponEntry(entry)
+        val status: CouponStatus? = local.insertCampaign(entry)
         if (status != null) {
-            local.resetInterval(IntervalPresets.MainIntervals.campaignEntryInterval)
+            local.resetInterval(CouponIntervals.campaignEntryInterval)
         }
         return status
     }
 
     override suspend fun resetCouponData() { local.setNeedsRefresh(true) }
 
-    override suspend fun loadAvailableCampaigns(): List<CouponListItems> {
+    override suspend fun fetchCouponHistory(): List<CouponEligibility> {
         val info = pointLocal.get()
         // Both birthday and card number are required. Without them the result is empty and nothing
         // is read from the DAO.
-        if (info.birthday == null || info.cardNumber == null) return emptyList()
+        if (info.birthday == null || info.storeCardFlag == null) return emptyList()
         // Always false, so only the displayable branch below applies.
         val includeAll = false
-        val campaigns = local.getCampaigns()
-        val entries = local.getCampaignEntries()
-        return campaigns.filter { campaign ->
+        val campaigns = local.getBonusPoints()
+        val entries = local.getCoupons()
+        return campaigns.map { campaign ->
             val listed = if (includeAll) {
-                !CouponListItems.Filters.isEntryCampaign(campaign)
+                !Filters.isEntryCampaign(campaign)
             } else {
-                CouponListItems.Filters.isDisplayable(campaign) && !CouponListItems.Filters.isEntryCampaign(campaign)
+                Filters.isDisplayable(campaign) && !Filters.isEntryCampaign(campaign)
             }
+            listed to campaign
+        }.filter { (listed, campaign) ->
             when {
                 listed -> true
-                !CouponListItems.Filters.isEntryCampaign(campaign) -> false
-                campaign.isFinishedAt(DateUtil.currentDate().time) -> false
+                !Filters.isEntryCampaign(campaign) -> false
+                campaign.isEndOver(DateUtil.currentDate().time) -> false
                 // Entry campaigns stay while a group is active and the entry is not yet fully done
                 else -> isCampaignGroupActive(campaign.campaignId) &&
-                        (!campaign.isEntered(entries) || !campaign.isCompleted(entries))
+                        (!campaign.hasGotCoupon(entries) || campaign.isAllGot(entries))
             }
-        }
+        }.map { it.second }
     }
 
-    override suspend fun fetchFlyerCouponById(id: String): FlyerCouponItem? {
+    override suspend fun fetchFlyerCouponById(targetId: String): FlyerCouponItem? {
+        val id = targetId
         // On a cache miss, the full coupon list is fetched regardless of its interval, then looked
         // up once more. The result is still null if the coupon is absent.
         local.getFlyerCoupon(id)?.let { return it }
@@ -323,25 +337,26 @@ class CouponRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchCouponPair(): Pair<List<NonPointMemberCouponItem>, List<FlyerCouponItem>> {
-        val tags = local.getCampaignTags()
+        val tags = local.getStores()
         val coupons = fetchNonPointMemberCoupons().map { item ->
-            item.setCampaignTags(tags.filter { it.campaignId == item.campaignId }.map { it.tag })
+            item.setTargetStores(ArrayList(tags.filter { it.campaignId == item.campaignId }.map { it.tag }))
             item
         }
         val flyers = fetchFlyerCoupons().map { item ->
-            item.setCampaignTags(tags.filter { it.campaignId == item.campaignId }.map { it.tag })
+            item.setTargetStores(ArrayList(tags.filter { it.campaignId == item.campaignId }.map { it.tag }))
             item
         }
         return Pair(coupons, flyers)
     }
 
-    override suspend fun filterSpecialCoupons(list: List<SpecialCouponItem>): List<SpecialCouponItem> {
-        val validCoupons = local.getCoupons()
+    override suspend fun filterSpecialCoupons(coupons: List<SpecialCouponItem>): List<SpecialCouponItem> {
+        val list = coupons
+        val validCoupons = local.getCouponState()
         return list.filter { !it.isUsableAt(validCoupons) }
     }
 
     override suspend fun fetchCouponStates(): List<CouponStateItem> {
-        return local.getCouponStates()
+        return local.getCouponState()
                 .filter { !it.code.contains("CPS") }
                 .sortedWith(CouponStateItemComparator())
     }
@@ -349,33 +364,29 @@ class CouponRepositoryImpl @Inject constructor(
     override suspend fun removeExpiredCoupons() { local.clearCoupons() }
 
     override suspend fun fetchFlyerCoupons(): List<FlyerCouponItem> {
-        var coupons = local.getFlyerCoupons().filter { it.isExpired || it.isUsed }
-        if (userDataModel.isLoggedIn) {
-            // Logged-in members do not see coupons flagged as non-member only.
-            coupons = coupons.filter { !it.isNonMemberOnly }
-        }
-        return coupons
+        return local.getFlyerCouponItems().filter { it.isExpired || it.isUsed }
     }
 
     override suspend fun markCouponsViewed() {
         // Both intervals used by fetchCouponDetail are reset together with its stored coupons and
         // paging state.
-        local.resetInterval(IntervalPresets.MainIntervals.campaignCouponInterval)
-        local.resetInterval(IntervalPresets.MainIntervals.couponPageInterval)
+        local.resetInterval(CouponIntervals.campaignCouponInterval)
+        local.resetInterval(CouponIntervals.couponPageInterval)
         local.clearCampaignCoupons()
         local.clearPagingState()
     }
 
-    override suspend fun fetchCouponCodes(flag: Boolean): List<String> {
-        if (flag || local.isIntervalAllowed(IntervalPresets.MainIntervals.couponCodeInterval)) {
+    override suspend fun fetchCouponCodes(isUsed: Boolean): List<String> {
+        val flag = isUsed
+        if (flag || local.isIntervalAllowed(CouponIntervals.couponCodeInterval)) {
             // A failed fetch is ignored and the cached codes are returned. The interval stays
             // unrecorded, so the next call tries again.
             runCatching { remote.getCouponIds() }.onSuccess { codes ->
-                local.saveCouponCodes(codes)
-                local.recordInterval(IntervalPresets.MainIntervals.couponCodeInterval)
+                local.saveCouponIds(codes)
+                local.recordInterval(CouponIntervals.couponCodeInterval)
             }
         }
-        return local.getCouponCodes()
+        return local.getBarcodeIds()
     }
 
     override suspend fun hasUnreadCoupons(): Boolean = local.isReady()
@@ -383,6 +394,38 @@ class CouponRepositoryImpl @Inject constructor(
     override fun observeCoupons(): LiveData<List<CouponStatus>> = local.observeCoupons()
 
     companion object { const val ZERO = 0 }
+
+    /**
+     * The fetch intervals of the coupon data, one preset each (see LidRepositoryImpl.logout,
+     * which resets the member-bound ones).
+     */
+    private object CouponIntervals {
+        val campaignEntryInterval = IntervalPresets.MainIntervals.fiveMinuteInterval
+        val memberCampaignInterval = IntervalPresets.MainIntervals.thirtyMinuteInterval
+        val couponSummaryInterval = IntervalPresets.MainIntervals.thirtyMinuteSecondInterval
+        val campaignCouponInterval = IntervalPresets.MainIntervals.dailyInterval
+        val specialCouponInterval = IntervalPresets.MainIntervals.thirtyMinuteRetryInterval
+        val couponStateInterval = IntervalPresets.MainIntervals.fiveMinuteSecondInterval
+        val bulkCouponStateInterval = IntervalPresets.MainIntervals.fiveMinuteFourthInterval
+        val couponListInterval = IntervalPresets.MainIntervals.thirtyMinuteInterval5
+        val campaignDetailInterval = IntervalPresets.MainIntervals.fiveMinuteInterval3
+        val couponCodeInterval = IntervalPresets.MainIntervals.thirtyMinuteInterval6
+        val campaignInterval = IntervalPresets.MainIntervals.uuidThirtyMinuteInterval
+        val couponPageInterval = IntervalPresets.MainIntervals.thirtyMinuteAltInterval
+    }
+
+    /**
+     * Bonus-point campaigns: an entry campaign limits its entries; a displayable one has begun and
+     * its display period has not passed.
+     */
+    private object Filters {
+        fun isEntryCampaign(campaign: CouponEligibility): Boolean = campaign.availableNumber != null
+
+        fun isDisplayable(campaign: CouponEligibility): Boolean {
+            val now = DateUtil.currentDate().time
+            return campaign.isAfterBegin(now) && !campaign.isInTarget(now)
+        }
+    }
 
     /**
      * Reports every pair as equal, so the stable sortedWith keeps the DAO's order.

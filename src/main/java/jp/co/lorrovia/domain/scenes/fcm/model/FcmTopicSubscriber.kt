@@ -79,14 +79,14 @@ internal class FcmTopicSubscriber @Inject constructor(
     }
 
     override suspend fun clearTopics() {
-        if (userDataModel.isVerified().not()) return
+        if (userDataModel.isVerified.not()) return
         val uuid = local.refreshSession() ?: return
         val token = local.getUserId()
         if (uuid == token) return
 
         // The session key changes only when saveProfile succeeds; a failure is swallowed and the
         // key stays as it was.
-        runCatching { remote.saveProfile(oldId = uuid, newId = token) }
+        runCatching { remote.saveProfile(userId = uuid, profile = token) }
             .onSuccess { local.setSessionKey(newKey = uuid) }
     }
 

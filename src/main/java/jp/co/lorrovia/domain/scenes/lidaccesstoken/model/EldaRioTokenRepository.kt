@@ -8,7 +8,7 @@ import app.error.ErrorResponseException
 import lid2.LidLocalDataSource
 import com.google.gson.GsonBuilder
 import jp.co.lorrovia.domain.scenes.lidaccesstoken.entity.EldaRioToken
-import eldario.EldaRioRequest
+import eldario.EldaRioTokenUserAgent
 import eldario.EldaRioTokenSource
 import tortebex.EldaRioTokenApi
 import tortebex.EldaRioTokenStore
@@ -36,7 +36,7 @@ constructor(
         }
     }
 
-    override suspend fun clear() {
+    override fun clear() {
         local.clear()
         local.remove(IntervalPresets.UuidHourIntervals.uuidHourInterval)
     }
@@ -52,12 +52,12 @@ constructor(
             logMonitorLocal.clearCache()
             // An empty id is sent when no point card is stored.
             val pointCardId = lidLocal.lidStateValue.pointCard?.pointCardId.orEmpty()
-            val request = EldaRioRequest(uid, campaignName, campaignType, "10.38.0", pointCardId)
+            val request = EldaRioTokenUserAgent(uid, campaignName, campaignType, "10.38.0", pointCardId)
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b()
+            gsonBuilder.disableHtmlEscaping()
             val requestJson = gsonBuilder.create().toJson(request)
             val token = remote.fetchAccessToken(id, password, requestJson)
-            local.saveToken(token)
+            token?.let { local.saveToken(it) }
             local.store(IntervalPresets.UuidHourIntervals.uuidHourInterval)
             local.getToken()
         } else {

@@ -22,12 +22,14 @@ class PointRepositoryImpl @Inject constructor(
      * When the user is not both verified and enabled, null is posted instead of the stored
      * catalog. postValue lets the source fire off the main thread.
      */
-    override val stateLiveData = MediatorLiveData<CouponCatalog>().also {
-        it.addSource(local.catalogLiveData, CallbackObserver(1) { result ->
-            val value = if (userData.isVerified && userData.isEnabled) result else null
+    private val stateLiveData = MediatorLiveData<CouponCatalog>().also {
+        it.addSource(local.getPointInfo(), CallbackObserver(1) { result ->
+            val value = if (userData.isVerified && userData.isEnabled) result as CouponCatalog? else null
             it.postValue(value)
         })
     }
+
+    override fun getStateLiveData(): MediatorLiveData<*> = stateLiveData
 
     /**
      * pointカードのデータを取得
@@ -41,19 +43,19 @@ class PointRepositoryImpl @Inject constructor(
             throw NetworkUnavailableException()
         }
         // Get point card id.
-        val id = userData.pointCardId
+        val id = userData.createdAt
         // Return data from storage.
-        return if (hasOverride.not() && local.isExpired(nextParams).not()) {
+        return if (hasOverride.not() && local.canCallApi(nextParams).not()) {
             // The stored catalog is reused only when not forced and nextParams says it has not
             // expired.
             local.get()
         } else { // 強制更新または期限切れの時
             // ポイントカード情報を取得
-            remote.loadCatalog(id).also {
+            remote.fetch(id).also {
                 // データをローカルに保存
-                local.store(it)
+                local.updatePointInfo(it)
                 // Save next update interval params.
-                local.saveParams(nextParams)
+                local.recordCall(nextParams)
             }
         }
     }

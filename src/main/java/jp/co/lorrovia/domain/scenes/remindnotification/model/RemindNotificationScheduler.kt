@@ -10,6 +10,9 @@ import javax.inject.Inject
 import jp.co.lorrovia.extensions.formatDate
 import jp.co.lorrovia.extensions.parseTime
 import jp.co.lorrovia.utils.DateHolder
+import jp.co.lorrovia.utils.DateUtil
+import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
+import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
 import app.coupon.remind.LoginType
 import app.coupon.remind.RemindNotification
 import app.coupon.remind.RemindNotificationConfig
@@ -52,41 +55,41 @@ class RemindNotificationScheduler @Inject constructor(
             // Keys are dates as yyyyMMdd, so coupons sharing a date collapse into one entry. A
             // later source overwrites an earlier one with the same key, which makes the order of
             // these loops decide the LoginType and URL kept.
-            val key = it.validFrom?.let { date -> formatDate("yyyyMMdd", date) } ?: return@forEach
+            val key = it.validFrom?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyyMMdd", date) } ?: return@forEach
             map[key] = RemindNotificationTemp(key, LoginType.LOGIN_REQUIRED, "exampleapp://mybox.example")
         }
         localStore.getNonPointMemberCouponItems(OffsetDateTime.now()).forEach {
-            val key = it.validFrom?.let { date -> formatDate("yyyyMMdd", date) } ?: return@forEach
+            val key = it.validFrom?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyyMMdd", date) } ?: return@forEach
             map[key] = RemindNotificationTemp(key, LoginType.LOGIN_REQUIRED, "exampleapp://mybox.example")
         }
         localStore.getFlyerCoupons(OffsetDateTime.now()).forEach {
-            val key = it.validFrom?.let { date -> formatDate("yyyyMMdd", date) } ?: return@forEach
+            val key = it.validFrom?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyyMMdd", date) } ?: return@forEach
             map[key] = RemindNotificationTemp(key, LoginType.LOGIN_REQUIRED, "exampleapp://mybox.example")
         }
         localStore.getNonPointMemberCoupons(OffsetDateTime.now()).forEach {
-            val key = it.validFrom?.let { date -> formatDate("yyyyMMdd", date) } ?: return@forEach
+            val key = it.validFrom?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyyMMdd", date) } ?: return@forEach
             map[key] = RemindNotificationTemp(key, LoginType.LOGIN_REQUIRED, "exampleapp://mybox.example")
         }
         localStore.getEventCoupons(OffsetDateTime.now()).forEach {
             val displayEndAt = it.displayEndAt ?: return@forEach
-            val key = DateHolder.formatOrNull("yyyyMMdd", displayEndAt) ?: return@forEach
+            val key = DateUtil.formatOrNull("yyyyMMdd", displayEndAt) ?: return@forEach
             // The key comes from displayEndAt, but the entry stores displayEndAt itself rather
             // than the formatted key string.
             map[key] = RemindNotificationTemp(displayEndAt, LoginType.LOGIN_REQUIRED, "exampleapp://mybox.example")
         }
         localStore.getCampaignCouponList(OffsetDateTime.now()).forEach {
             val useEndDate = it.useEndDate ?: return@forEach
-            val key = DateHolder.formatOrNull("yyyyMMdd", useEndDate) ?: return@forEach
+            val key = DateUtil.formatOrNull("yyyyMMdd", useEndDate) ?: return@forEach
             // Campaign and special entries are CARD_LINKAGE_REQUIRED, so clearConsent unregisters
             // them as well as fetchConsentTimestamp.
             map[key] = RemindNotificationTemp(useEndDate, LoginType.CARD_LINKAGE_REQUIRED, "exampleapp://mybox.example")
         }
         localStore.getSpecialCoupons(OffsetDateTime.now()).forEach {
-            val key = it.validFrom?.let { date -> formatDate("yyyyMMdd", date) } ?: return@forEach
+            val key = it.validFrom?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyyMMdd", date) } ?: return@forEach
             map[key] = RemindNotificationTemp(key, LoginType.CARD_LINKAGE_REQUIRED, "exampleapp://coupon.example")
         }
         localStore.getSpecialCouponList(OffsetDateTime.now()).forEach {
-            val key = it.validFrom?.let { date -> formatDate("yyyyMMdd", date) } ?: return@forEach
+            val key = it.validFrom?.let { date -> DateHolder.DateTimeUtils.formatDate("yyyyMMdd", date) } ?: return@forEach
             map[key] = RemindNotificationTemp(key, LoginType.CARD_LINKAGE_REQUIRED, "exampleapp://mybox.example")
         }
 
@@ -138,7 +141,7 @@ class RemindNotificationScheduler @Inject constructor(
                     } } ?: false
             }
             .forEach { notification ->
-                if (unregisterCommand.isRemindable(notification)) {
+                if (unregisterCommand.isRemindable(notification) == true) {
                     localStore.saveCoupon(notification)
                 }
             }
@@ -175,7 +178,7 @@ class RemindNotificationScheduler @Inject constructor(
                 val remindNotification = RemindNotification(
                     couponEndDate = entity.value.couponEndDate,
                     pushSendDate = config.day?.let { remindDay -> entity.value.couponEndDate?.minusDays(remindDay.toLong()) },
-                    noticeStart = config.start,
+                    pushSendStartTime = config.start,
                     systemPushId = config.day?.let { remindDay -> entity.value.couponEndDate?.minusDays(remindDay.toLong()) }?.let { date -> String.format("%d%02d", date.month.value, date.dayOfMonth) },
                     lidLoginType = entity.value.lidLoginType,
                     targetUrl = entity.value.targetUrl,
@@ -184,9 +187,10 @@ class RemindNotificationScheduler @Inject constructor(
                 if (registerCommand.shouldRemind(
                         remindNotification = remindNotification,
                         config = config,
-                    )
+                    ) == true
                 ) {
-                    localStore.insertCoupon(remindNotification)
+                    // The store's deleteCoupon is the one that inserts (RemindNotificationStorage).
+                    localStore.deleteCoupon(remindNotification)
                 }
             }
     }
@@ -226,7 +230,7 @@ class RemindNotificationScheduler @Inject constructor(
                         // Only future reminders, or today's reminders before start, are cleared.
                         // clearExpiredCoupons receives the wall clock, not timestamp.
                         notification.pushSendDate?.let { it.toLocalDate() > timestamp.toLocalDate() } == true -> {
-                            if (unregisterCommand.isRemindable(notification)) {
+                            if (unregisterCommand.isRemindable(notification) == true) {
                                 localStore.clearExpiredCoupons(OffsetDateTime.now())
                             }
                         }
@@ -236,7 +240,7 @@ class RemindNotificationScheduler @Inject constructor(
                             val currentTime = parseTime(String.format("%02d%02d", timestamp.hour, timestamp.minute)) ?: return@forEach
                             val startTime = parseTime(config.start ?: return@forEach) ?: return@forEach
                             if (currentTime >= startTime) return@forEach
-                            if (unregisterCommand.isRemindable(notification)) {
+                            if (unregisterCommand.isRemindable(notification) == true) {
                                 localStore.clearExpiredCoupons(OffsetDateTime.now())
                             }
                         }
@@ -259,7 +263,7 @@ class RemindNotificationScheduler @Inject constructor(
                     // ones that isRemindable accepts are passed to saveCoupon.
                     if (!notification.isScheduledInFuture()) {
                         return@forEach
-                    } else if (unregisterCommand.isRemindable(notification)) {
+                    } else if (unregisterCommand.isRemindable(notification) == true) {
                         localStore.saveCoupon(notification)
                     }
                 }
@@ -279,7 +283,7 @@ class RemindNotificationScheduler @Inject constructor(
                 loginType == LoginType.CARD_LINKAGE_REQUIRED -> {
                     if (!notification.isScheduledInFuture()) {
                         return@forEach
-                    } else if (unregisterCommand.isRemindable(notification)) {
+                    } else if (unregisterCommand.isRemindable(notification) == true) {
                         localStore.saveCoupon(notification)
                     }
                 }
@@ -287,3 +291,13 @@ class RemindNotificationScheduler @Inject constructor(
         }
     }
 }
+
+/**
+ * The date a coupon's reminder is keyed by: the end of its validity (expiryDate, yyyyMMddHHmmss),
+ * as the remind entries hold couponEndDate.
+ */
+private val NonPointMemberCouponItem.validFrom: OffsetDateTime?
+    get() = DateUtil.toOffsetDateTime(expiryDate, "yyyyMMddHHmmss", true)
+
+private val SpecialCouponItem.validFrom: OffsetDateTime?
+    get() = DateUtil.toOffsetDateTime(expiryDate, "yyyyMMddHHmmss", true)

@@ -15,7 +15,7 @@ class StoreSearchRepositoryImpl @a_2 constructor(
 
     override suspend fun fetchItems(mapState: MapState, conditions: StoreSearchConditions?): List<ShopInfo> {
         // Skips only when all three store types are explicitly false; a null flag still searches.
-        val shouldSkippable = conditions?.storeType?.let { storeType ->
+        val shouldSkippable = conditions?.getStoreType()?.let { storeType ->
             storeType.lawson == false && storeType.natural == false && storeType.store100 == false
         } ?: false
         if (shouldSkippable) {

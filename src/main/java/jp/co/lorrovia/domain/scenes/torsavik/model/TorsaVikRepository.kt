@@ -1,8 +1,8 @@
 package jp.co.lorrovia.domain.scenes.torsavik.model
 
 import app.config2.IntervalPresets
-import datasource.CouponLocalSource
-import datasource.CouponRemoteSource
+import app.scan.ScanLotteryCache
+import repository.LotteryRepository
 import app.di.Inject
 import app.lottery.LotteryState
 import app.lottery.TimedValue
@@ -17,17 +17,17 @@ import app.auth.MemberCardView
  */
 class TorsaVikRepository @Inject constructor(
     private val userData: MemberCardView,
-    private val local: CouponLocalSource,
-    private val remote: CouponRemoteSource
+    private val local: ScanLotteryCache,
+    private val remote: LotteryRepository
 ) : CouponSource {
 
     /**
      * ローカルに保存された値を返す（APIは呼ばない）。
      */
-    override fun getCachedCoupon(): LotteryState? = if (local.isValid(IntervalPresets.TorsaVik.DayInterval)) {
+    override fun getCachedCoupon(): LotteryState? = if (local.isIntervalPassed(IntervalPresets.DayIntervals.dayInterval)) {
         null
     } else {
-        local.getCoupon()
+        local.loadResult()
     }
 
     /**
@@ -47,28 +47,28 @@ class TorsaVikRepository @Inject constructor(
     }
 
     private suspend fun fetchRemoteCoupon(): LotteryState? {
-        if (!local.isValid(IntervalPresets.TorsaVik.DayInterval)) {
-            return local.getCoupon()
+        if (!local.isIntervalPassed(IntervalPresets.DayIntervals.dayInterval)) {
+            return local.loadResult()
         }
 
-        val key = userData.pointCard ?: throw NetworkUnavailableException()
+        val key = userData.address ?: throw NetworkUnavailableException()
         // If the remote call throws, nothing is saved and markFetched is skipped, so the next call
         // tries again.
-        return remote.fetchCoupon(key).also {
-            local.saveMaxChances(it.maxChances)
-            local.markFetched(IntervalPresets.TorsaVik.DayInterval)
+        return remote.drawLottery(key).also {
+            local.saveCount(it.maxChances)
+            local.recordInterval(IntervalPresets.DayIntervals.dayInterval)
         }
     }
 
     private suspend fun fetchRemoteCouponList(): List<TimedValue>? {
-        if (!local.isValid(IntervalPresets.TorsaVik.DayAltInterval)) {
-            return local.fetchCachedCouponList()
+        if (!local.isIntervalPassed(IntervalPresets.DayIntervals.dayAltInterval)) {
+            return local.loadLotteryResults()
         }
 
-        val key = userData.pointCard ?: throw NetworkUnavailableException()
-        return remote.fetchCouponList(key).also {
-            local.storeCouponList(it)
-            local.markFetched(IntervalPresets.TorsaVik.DayAltInterval)
+        val key = userData.address ?: throw NetworkUnavailableException()
+        return remote.fetchLotteryHistory(key).also {
+            local.saveLotteryResults(it)
+            local.recordInterval(IntervalPresets.DayIntervals.dayAltInterval)
         }
     }
 }

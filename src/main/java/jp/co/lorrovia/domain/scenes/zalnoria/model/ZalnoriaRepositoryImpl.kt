@@ -7,11 +7,12 @@ import app.bluetooth.Checkable
 import app.bluetooth.Toggleable
 import app.config2.PointCard
 import app.di.Inject
-import app.error.AppException
+import app.error.CodedException
 import app.error.NetworkUnavailableException
-import jp.co.lorrovia.jni.NativeBridge
+import jp.co.lorrovia.keys.ApiKeyResolver
 import jp.co.lorrovia.utils.AesCrypto
 import java.util.UUID
+import remote.CardRegistration
 import remote.RemoteApi
 
 class ZalnoriaRepositoryImpl @Inject constructor(
@@ -28,25 +29,26 @@ class ZalnoriaRepositoryImpl @Inject constructor(
         ensureAuthenticated()
         // Throws if address is null even after the membership check passes.
         val id = userData.address!!
-        return remote.fetchDetail(id, buildKey(), value)
+        return remote.fetchDetail(id, buildKey(), value)!!
     }
 
     /**
      * Unlike the other calls, this one never checks membership first.
      */
     override suspend fun verify(url: String, key: String): Boolean {
-        return remote.checkToken(url, key)
+        return remote.checkToken(url, key)!!
     }
 
-    override suspend fun register(value: String): Any {
+    override suspend fun register(value: String): CardRegistration {
         ensureAuthenticated()
         val id = userData.address!!
-        return remote.updateItem(id, value)
+        // The wallet response (ZalnoriaWalletResponse) is the registration result.
+        return remote.updateItem(id, value) as CardRegistration
     }
 
     override suspend fun fetchDetails(id: PointCard): Checkable {
         ensureAuthenticated()
-        return remote.fetchItem(id)
+        return remote.fetchItem(id)!!
     }
 
     /**
@@ -54,13 +56,13 @@ class ZalnoriaRepositoryImpl @Inject constructor(
      */
     private suspend fun getCachedToken(): String {
         // トークンのキャッシュを取得
-        return local.get().token ?: run {
+        return local.get().value ?: run {
             // nullの場合、トークンを取得
-            val result = remote.fetchSession()
+            val result = remote.fetchSession()!!
             // 取得結果をキャッシュ
             local.onResult(result)
             // nullの場合例外発生
-            result.title ?: throw AppException()
+            result.title ?: throw CodedException()
         }
     }
 
@@ -70,8 +72,8 @@ class ZalnoriaRepositoryImpl @Inject constructor(
     private suspend fun buildKey(): String {
         // トークンを暗号化
         return AesCrypto.encryptAes(
-            s = getCachedToken(),
-            key = NativeBridge.instance.resolveKey(
+            target = getCachedToken(),
+            key = ApiKeyResolver.resolve(
                 arrayOf<Any>("dwjtjS5cE3", "VRvFqDQ9aY", "buAcSnJVN7", "fnH6dSVyHc"),
                 UUID.randomUUID().toString().hashCode(),
                 0

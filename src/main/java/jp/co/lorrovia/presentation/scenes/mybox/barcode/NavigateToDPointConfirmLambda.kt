@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import androidx.navigation.findNavController
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 internal class NavigateToDPointConfirmLambda(private val fragment: BatchDisplayBarcodeFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {

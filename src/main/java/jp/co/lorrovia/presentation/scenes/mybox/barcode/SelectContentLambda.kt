@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 
 internal class SelectContentLambda(private val fragment: BatchDisplayBarcodeFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {

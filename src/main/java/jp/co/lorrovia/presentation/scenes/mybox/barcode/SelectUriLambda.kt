@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import android.net.Uri
 import com.google.firebase.analytics.FirebaseAnalytics
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.showSimpleDialog
 import jp.co.lorrovia.utils.DeviceUtils
 import jp.co.lorrovia.utils.WebUtils

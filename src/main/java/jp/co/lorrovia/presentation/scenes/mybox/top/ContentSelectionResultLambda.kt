@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.utils.Event2
 
 internal class ContentSelectionResultLambda(val fragment: MyBoxTopFragment) :

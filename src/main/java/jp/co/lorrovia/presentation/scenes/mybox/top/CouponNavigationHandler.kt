@@ -8,7 +8,7 @@ import jp.co.lorrovia.presentation.scenes.MainActivity
 class CouponNavigationHandler(private val fragment: MyBoxTopFragment) : (Boolean) -> Unit {
     override fun invoke(withAdding: Boolean) {
         // The event is logged before the activity switch begins.
-        fragment.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, AddCouponAnalyticsLambda(withAdding))
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, AddCouponAnalyticsLambda(withAdding))
         val activity = fragment.requireActivity()
         val intent = Intent(activity, MainActivity::class.java)
         // The URI carries the coupon destination to MainActivity.

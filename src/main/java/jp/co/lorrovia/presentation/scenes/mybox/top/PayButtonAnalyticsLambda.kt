@@ -6,8 +6,7 @@ import jp.co.lorrovia.PushModuleHelper
 /**
  * A singleton, since it captures nothing.
  */
-internal object PayButtonAnalyticsLambda :
-    kotlin.jvm.functions.Function1<ParametersBuilder, kotlin.Unit> {
+internal object PayButtonAnalyticsLambda : (ParametersBuilder) -> Unit {
     override operator fun invoke(builder: ParametersBuilder) {
         // Adds two pairs: content_type mybox_pay_btn and item_id blinkers_btn.
         PushModuleHelper.addParams(

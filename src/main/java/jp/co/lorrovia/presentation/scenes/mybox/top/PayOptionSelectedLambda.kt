@@ -6,7 +6,7 @@ import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsBottomShee
 internal class PayOptionSelectedLambda(private val fragment: MyBoxTopFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // The tap is logged first; the sheet goes on the parent fragment manager under its TAG.
-        fragment.logFirebaseEventWithName(FirebaseAnalytics.Event.SELECT_CONTENT, PayOptionAnalyticsLambda(p1))
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, PayOptionAnalyticsLambda(p1))
         PaymentMethodsBottomSheet().show(fragment.parentFragmentManager, PaymentMethodsBottomSheet.TAG)
     }
 }

@@ -9,7 +9,7 @@ import jp.co.lorrovia.utils.WebUtils
 internal class UriSelectedLambda(private val fragment: MyBoxTopFragment) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         // Logged before the activity check, so it is recorded even when detached.
-        fragment.logFirebaseEventWithName(FirebaseAnalytics.Event.SELECT_CONTENT, PointNoticeAnalyticsLambda)
+        fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, PointNoticeAnalyticsLambda)
         // Without an activity, nothing opens.
         fragment.activity?.let { activity ->
             if (DeviceUtils.isTablet(activity)) {

@@ -10,8 +10,8 @@ import com.xwray.groupie.databinding.BindableItem
 class MyStoreItem(
     val myStore: MyStore,
     val uiModel: StoreNameUiModel,
-    private val onClickSelectMyStore: (MyStore) -> Unit,
-    private val onClickDetail: (MyStore) -> Unit,
+    internal val onClickSelectMyStore: (MyStore) -> Unit,
+    internal val onClickDetail: (MyStore) -> Unit,
 ) : BindableItem<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
 
     override fun getLayout(): Int = R.layout.list_item_my_store_select

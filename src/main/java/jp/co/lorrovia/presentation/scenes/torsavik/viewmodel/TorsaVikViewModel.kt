@@ -23,7 +23,7 @@ import review.RequestReviewModel
 @HiltViewModel
 class TorsaVikViewModel @Inject constructor(
     private val model: CouponSource,
-    private val requestReviewModel: RequestReviewModel,
+    internal val requestReviewModel: RequestReviewModel,
     private val state: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 

@@ -1,10 +1,11 @@
 package jp.co.lorrovia.data.scenes.campaign.storage.room;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDao;
 import jp.co.lorrovia.data.scenes.velralix.storage.room.ProductStockDaoImpl;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponDao;
+import jp.co.lorrovia.data.scenes.coupon.storage.room.LdcpCouponDao;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponDaoImpl;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponFilterTagDao2;
@@ -15,7 +16,6 @@ import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDao2;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDaoImpl;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.CouponStateDaoImpl2;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDao;
-import jp.co.lorrovia.data.scenes.coupon.storage.room.SpecialCouponDaoBase;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDao;
 import jp.co.lorrovia.data.scenes.coupon.storage.room.TrialCouponDaoImpl;
 import jp.co.lorrovia.data.scenes.belrarix.storage.room.BelraRixDao;
@@ -37,7 +37,6 @@ import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignDa
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDao;
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusDaoImpl;
 import jp.co.lorrovia.data.scenes.mybox.room.NortaRioDao;
-import jp.co.lorrovia.data.scenes.mybox.room.NortaRioDaoBase;
 import jp.co.lorrovia.data.scenes.remindnotification.storage.room.ConfigDao;
 import jp.co.lorrovia.data.scenes.remindnotification.storage.room.CouponRemindNotificationConfigDao;
 import jp.co.lorrovia.data.scenes.selfpay.storage.room.BasketItemDao;
@@ -79,23 +78,23 @@ public final class RoomDaoCallWrapper implements Function1 {
             // id reaches, so ids must stay aligned with whoever builds the wrapper.
             case 0 -> {
                 LastReceivedCampaignDao dao = (LastReceivedCampaignDao)receiver;
-                return LastReceivedCampaignDaoBase.DefaultImpls.allCampaignsExist(dao, (List) argument, (Continuation) o);
+                return LastReceivedCampaignDao.DefaultImpls.allCampaignsExist(dao, (ArrayList) argument, (Continuation) o);
             }
             case 1 -> {
                 ProductStockDaoImpl dao = (ProductStockDaoImpl)receiver;
-                return ProductStockDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return ProductStockDao.DefaultImpls.replaceAllInTransaction(dao, (ArrayList) argument, (Continuation) o);
             }
             case 2 -> {
                 CouponFilterTagDaoImpl dao = (CouponFilterTagDaoImpl)receiver;
-                return CouponFilterTagDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return CouponFilterTagDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 3 -> {
                 CouponDaoImpl dao = (CouponDaoImpl)receiver;
-                return CouponDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return LdcpCouponDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 4 -> {
                 CouponStateDaoImpl dao = (CouponStateDaoImpl)receiver;
-                return CouponStateDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return CouponStateDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 5 -> {
                 CouponFilterTagDaoImpl2 dao = (CouponFilterTagDaoImpl2)receiver;
@@ -103,13 +102,13 @@ public final class RoomDaoCallWrapper implements Function1 {
             }
             case 6 -> {
                 CouponStateDaoImpl2 dao = (CouponStateDaoImpl2)receiver;
-                return CouponStateDao2.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return CouponStateDao2.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             // Cases 0, 7, 18 and 19 cast to the DAO type rather than an Impl class, so any
             // implementation of that type is accepted.
             case 7 -> {
                 SpecialCouponDao dao = (SpecialCouponDao)receiver;
-                return SpecialCouponDaoBase.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return SpecialCouponDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 8 -> {
                 TrialCouponDaoImpl dao = (TrialCouponDaoImpl)receiver;
@@ -117,32 +116,32 @@ public final class RoomDaoCallWrapper implements Function1 {
             }
             case 9 -> {
                 BelraRixDaoImpl dao = (BelraRixDaoImpl)receiver;
-                return BelraRixDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return BelraRixDao.DefaultImpls.insertAllInTransaction(dao, (ArrayList) argument, (Continuation) o);
             }
             case 10 -> {
                 BelraRixStateDaoImpl dao = (BelraRixStateDaoImpl)receiver;
-                return BelraRixStateDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return BelraRixStateDao.DefaultImpls.insertAllInTransaction(dao, (ArrayList) argument, (Continuation) o);
             }
             case 11 -> {
                 AlertDaoImpl dao = (AlertDaoImpl)receiver;
-                return AlertDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return AlertDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 12 -> {
                 NewProductDaoImpl dao = (NewProductDaoImpl)receiver;
-                return NewProductDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return NewProductDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 13 -> {
                 OtherFunctionDaoImpl dao = (OtherFunctionDaoImpl)receiver;
-                return OtherFunctionDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return OtherFunctionDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             case 14 -> {
                 PickupBannerDao_Impl dao = (PickupBannerDao_Impl)receiver;
-                return PickupBannerDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return PickupBannerDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
             // Unlike most cases, this calls insertAll rather than replaceAll.
             case 15 -> {
                 LotteryHistoryDaoImpl dao = (LotteryHistoryDaoImpl)receiver;
-                return LotteryHistoryDao.DefaultImpls.insertAll(dao, (List) argument, (Continuation) o);
+                return LotteryHistoryDao.DefaultImpls.insertAllHistoriesInTransaction(dao, (ArrayList) argument, (Continuation) o);
             }
             case 16 -> {
                 MileageCampaignDaoImpl dao = (MileageCampaignDaoImpl)receiver;
@@ -155,11 +154,11 @@ public final class RoomDaoCallWrapper implements Function1 {
             // Also insertAll rather than replaceAll.
             case 18 -> {
                 NortaRioDao dao = (NortaRioDao)receiver;
-                return NortaRioDaoBase.DefaultImpls.insertAll(dao, (List) argument, (Continuation) o);
+                return NortaRioDao.DefaultImpls.insertAllTransactional(dao, (ArrayList) argument, (Continuation) o);
             }
             case 19 -> {
                 ConfigDao dao = (ConfigDao)receiver;
-                return CouponRemindNotificationConfigDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return CouponRemindNotificationConfigDao.DaoTransactions.replaceAll(dao, (List) argument, (Continuation) o);
             }
             // The only case whose argument is an EncryptedString instead of a List.
             case 20 -> {
@@ -174,7 +173,7 @@ public final class RoomDaoCallWrapper implements Function1 {
             // here. A receiver that is not a TopicsDaoImpl then throws ClassCastException.
             default -> {
                 TopicsDaoImpl dao = (TopicsDaoImpl)receiver;
-                return TopicsDao.DefaultImpls.replaceAll(dao, (List) argument, (Continuation) o);
+                return TopicsDao.DefaultImpls.replaceAll(dao, (ArrayList) argument, (Continuation) o);
             }
         }
     }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.coupon.api.service
 
-import appcoupon.AppCouponStateResponse
+import coupon2.CampaignListResponse as AppCouponStateResponse
 import coupon2.CampaignIdsRequest
 import coupon2.CouponCampaignRequest
 import coupon2.SentCouponInfo

@@ -1,13 +1,13 @@
 package jp.co.lorrovia.data.scenes.coupon.api.service
 
-import bonuspointentry.BonusPointEntryReqParam
+import app.coupon.model.CouponEntryRequest as BonusPointEntryReqParam
 import app.coupon.model.CouponEntry
-import bonuspointstate.BonusPointStateResponse
+import app.coupon6.CouponResponse as BonusPointStateResponse
 import app.coupon6.CouponRegisterRequest
-import cancel.CancelReqParam
-import cancel.CouponResponse
-import couponstate.CouponRequest
-import couponstate.CouponStateResponse
+import coupon.CouponRequest as CancelReqParam
+import coupon.CouponResponse
+import app.coupon.CouponRequest
+import app.coupon.CouponListResponse as CouponStateResponse
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 import coupon.response.CouponCheckRequest

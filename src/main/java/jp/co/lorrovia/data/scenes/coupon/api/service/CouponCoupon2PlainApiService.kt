@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.coupon.api.service
 
-import coupon2.CampaignListResponse
+import coupon.data.CampaignListResponse
 import coupon.data.CouponRequestBase
 import coupon.data.MemberProfileRequest
 import retrofit2.http.GET as f_2

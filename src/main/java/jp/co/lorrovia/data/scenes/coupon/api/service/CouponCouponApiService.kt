@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.coupon.api.service
 
 import coupon.ticket.CouponTicketRequest
 import coupon.ticket.CouponTicketResponse
-import couponstate.CouponRequest
-import couponstate.CouponStateResponse
+import app.coupon.CouponRequest
+import app.coupon.CouponListResponse as CouponStateResponse
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 import retrofit2.Call

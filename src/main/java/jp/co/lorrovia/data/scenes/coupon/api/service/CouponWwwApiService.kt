@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.coupon.api.service
 
-import appcoupon.NonPointMemberCouponListResponse
+import coupon2.CouponListResponse as NonPointMemberCouponListResponse
 import app.coupon.model2.CampaignCouponResultResponse
 import app.coupon5.CouponTagHolder
 import retrofit2.http.GET as f_2

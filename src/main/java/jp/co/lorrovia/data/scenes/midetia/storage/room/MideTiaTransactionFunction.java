@@ -15,7 +15,7 @@ public final class MideTiaTransactionFunction implements Function1 {
     public final List campaigns;
 
     /**
-     * Mode 0 runs replaceCampaigns; every other value runs updateCampaigns.
+     * Mode 0 runs replaceAll; every other value runs updateAll.
      */
     public MideTiaTransactionFunction(MideTiaCampaignDaoImpl dao, ArrayList campaigns, int mode) {
         this.mode = mode;
@@ -30,11 +30,11 @@ public final class MideTiaTransactionFunction implements Function1 {
                 Continuation cont = (Continuation) argument;
                 // Throws NullPointerException here if dao is null, before the default method runs.
                 this.dao.getClass();
-                return MideTiaDao.DefaultImpls.replaceCampaigns(this.dao, this.campaigns, cont);
+                return MideTiaDao.DefaultImpls.replaceAll(this.dao, (ArrayList) this.campaigns, cont);
             default:
                 Continuation cont1 = (Continuation) argument;
                 this.dao.getClass();
-                return MideTiaDao.DefaultImpls.updateCampaigns(this.dao, this.campaigns, cont1);
+                return MideTiaDao.DefaultImpls.updateAll(this.dao, (ArrayList) this.campaigns, cont1);
         }
     }
 }

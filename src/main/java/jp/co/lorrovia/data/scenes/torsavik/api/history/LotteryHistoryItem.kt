@@ -26,7 +26,7 @@ class LotteryHistoryItem : TimedValue {
      * The count is the number left once either prefix is removed, so a suffix "50" gives 50. A
      * null, empty, unmatched or non-numeric result gives 0.
      */
-    override fun getCount(): Int {
+    override val count: Int get() {
         var count = 0
         if (!lotteryResult.isNullOrEmpty()) {
             try {
@@ -43,7 +43,7 @@ class LotteryHistoryItem : TimedValue {
         return count
     }
 
-    override fun getExpiresAt(): OffsetDateTime? {
+    override val expiresAt: OffsetDateTime? get() {
         return lazyDateTime.value
     }
 

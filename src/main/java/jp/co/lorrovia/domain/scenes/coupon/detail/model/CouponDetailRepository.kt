@@ -4,9 +4,9 @@ import app.auth.MemberCardView
 import app.config2.IntervalPresets
 import app.coupon4.CouponDao
 import app.coupon4.CouponRepository
-import exception.ApiException
+import app.error.ErrorResponseException as ApiException
 import app.error.NetworkUnavailableException
-import exception.ServiceException
+import app.error.CouponException as ServiceException
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
@@ -33,33 +33,33 @@ class CouponDetailRepository @Inject constructor(
      * @return クーポン状態
      */
     @Throws(ApiException::class, ServiceException::class)
-    override suspend fun activateTrialCoupon(item: TrialCouponItem): CouponStateItem {
+    override suspend fun activateTrialCoupon(item: TrialCouponItem): CouponStateItem? {
         checkUserState()
 
         // リモート処理
-        val owner = userDataModel.owner
+        val owner = userDataModel.createdAt
         val pointInfo = pointLocal.get()
         val exchangeStatusInfo = remote.getTrialCoupon(item, owner, pointInfo)
 
         // ローカル処理
-        val state = local.getTrialCouponState(exchangeStatusInfo, item)
+        val state = local.getTrialCouponState(exchangeStatusInfo, item) ?: return null
         val myBoxItem = MyBoxItem(
             MyBoxItem.CouponType.TRIAL_COUPON,
+            state.name.orEmpty(),
             state.code,
-            state.startDate,
-            state.endDate,
-            state.couponAddon ?: "")
+            state.titleText,
+            state.expirationText ?: "")
         // Only flyer coupons go to MyBox; a null couponAddon is stored as an empty string.
         if (state.isFlyer) {
             myBoxLocal.addItem(myBoxItem)
         }
         // Runs only after the remote call and local state update succeed; an exception from either
         // skips the reset.
-        local.resetInterval(IntervalPresets.Main.defaultInterval)
+        local.resetInterval(IntervalPresets.MainIntervals.fiveMinuteSecondInterval)
         // The name field is parsed as the point count: "120" gives 120, while null or non-numeric
         // text such as "12a" gives null.
         val point = exchangeStatusInfo.name?.toIntOrNull()
-        pointLocal.updatePointCount(exchangeStatusInfo.code, point)
+        pointLocal.setPointValue(exchangeStatusInfo.code, point)
 
         return state
     }
@@ -70,17 +70,17 @@ class CouponDetailRepository @Inject constructor(
      * @param item クーポン状態
      * @return クーポン状態
      */
-    override suspend fun updateCouponState(item: CouponStateItem): CouponStateItem {
+    override suspend fun updateCouponState(item: CouponStateItem): CouponStateItem? {
         checkUserState()
 
-        val owner = userDataModel.owner
+        val owner = userDataModel.createdAt
         val pointInfo = pointLocal.get()
-        val couponStateInfo = remote.getCouponState(item, owner, pointInfo)
-        val state = local.getCouponState(couponStateInfo)
+        val couponStateInfo = remote.getCouponState(item, owner, pointInfo) ?: return null
+        val state = local.getCouponState(couponStateInfo) ?: return null
         if (state.isGiftUsable) {
             myBoxLocal.updateCoupon(state)
         }
-        local.resetInterval(IntervalPresets.Main.defaultInterval)
+        local.resetInterval(IntervalPresets.MainIntervals.fiveMinuteSecondInterval)
 
         return state
     }
@@ -91,23 +91,23 @@ class CouponDetailRepository @Inject constructor(
      * @param item クーポン状態
      * @return クーポン状態
      */
-    override suspend fun cancelCoupon(item: CouponStateItem): CouponStateItem {
+    override suspend fun cancelCoupon(item: CouponStateItem): CouponStateItem? {
         checkUserState()
 
         // リモート処理
-        val owner = userDataModel.owner
+        val owner = userDataModel.createdAt
         // Unlike exchange and activation, cancelling sends no point info.
         val couponStatusInfo = remote.getCouponStatus(item, owner)
 
         // ローカル処理
-        val state = local.getNonPointState(couponStatusInfo)
+        val state = local.getNonPointState(couponStatusInfo) ?: return null
         if (state.isFavorite) {
             myBoxLocal.checkCoupon(state)
         }
-        local.resetInterval(IntervalPresets.Main.defaultInterval)
+        local.resetInterval(IntervalPresets.MainIntervals.fiveMinuteSecondInterval)
         // Same parsing as activation; a null count is still passed on.
         val point = couponStatusInfo.name?.toIntOrNull()
-        pointLocal.updatePointCount(couponStatusInfo.code, point)
+        pointLocal.setPointValue(couponStatusInfo.code, point)
 
         return state
     }

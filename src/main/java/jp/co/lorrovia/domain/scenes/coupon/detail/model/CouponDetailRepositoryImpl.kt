@@ -27,7 +27,7 @@ class CouponDetailRepositoryImpl @Inject constructor(
      * nothing is sent.
      */
     override suspend fun addToMyBox(coupon: NonPointMemberCouponItem) {
-        if (userDataModel.isMember() && userDataModel.isVerified()) {
+        if (userDataModel.isMember && userDataModel.isVerified) {
             // Both branches send the same request. The coupon type only picks the local update,
             // which runs only after the remote call returns.
             when (coupon) {
@@ -45,26 +45,25 @@ class CouponDetailRepositoryImpl @Inject constructor(
 
     override suspend fun removeFromMyBox(coupon: NonPointMemberCouponItem) {
         myBoxLocal.hasItemOfType(
-            type = when (coupon) {
+            couponType = when (coupon) {
                 is FlyerCouponItem -> MyBoxItem.CouponType.FLYER_COUPON
                 else -> MyBoxItem.CouponType.APP_COUPON
             },
-            id = coupon.campaignId.orEmpty(),
+            barCode = coupon.campaignId.orEmpty(),
         )
     }
 
     /**
      * The store is read on every access and nothing is cached here.
      */
-    override val maintenanceInfo: MaintenanceInfo?
-        get() = maintenanceLocal.get()
+    override fun getMaintenanceInfo(): MaintenanceInfo? = maintenanceLocal.get()
 
     override suspend fun useCoupon(coupon: NonPointMemberCouponItem) {
         // The remote update runs only for a verified user while the coupon is showing. In that
         // case a non-member gets an exception, and no MyBox item is written.
-        val needsReload = userDataModel.isVerified() && coupon.isShowing()
+        val needsReload = userDataModel.isVerified && coupon.isVisible
         if (needsReload) {
-            if (userDataModel.isMember()) {
+            if (userDataModel.isMember) {
                 when (coupon) {
                     is FlyerCouponItem -> {
                         remote.updateNonPointCoupon(coupon, userDataModel.level)
@@ -79,14 +78,14 @@ class CouponDetailRepositoryImpl @Inject constructor(
         }
         // This check runs whether or not the remote step ran. A coupon not valid now is recorded
         // in MyBox, and a null id or expiry is stored as an empty string.
-        if (!coupon.isValidNow()) {
+        if (!coupon.isEnabled) {
             myBoxLocal.addItem(MyBoxItem(
-                type = when (coupon) {
+                couponType = when (coupon) {
                     is FlyerCouponItem -> MyBoxItem.CouponType.FLYER_COUPON
                     else -> MyBoxItem.CouponType.APP_COUPON
                 },
-                couponId = coupon.campaignId.orEmpty(),
-                expirationDate = coupon.expiryDate.orEmpty(),
+                couponCode = coupon.campaignId.orEmpty(),
+                limitedAt = coupon.expiryDate.orEmpty(),
             ))
         }
     }
@@ -97,11 +96,11 @@ class CouponDetailRepositoryImpl @Inject constructor(
      */
     override fun observeMyBoxItems(coupon: NonPointMemberCouponItem): LiveData<List<MyBoxItem>> {
         return myBoxLocal.filterItems(
-            type = when (coupon) {
+            couponType = when (coupon) {
                 is FlyerCouponItem -> MyBoxItem.CouponType.FLYER_COUPON
                 else -> MyBoxItem.CouponType.APP_COUPON
             },
-            id = coupon.campaignId.orEmpty(),
+            barCode = coupon.campaignId.orEmpty(),
         )
     }
 }

@@ -25,13 +25,13 @@ class SpecialCouponDetailRepositoryImpl @Inject constructor(
      * The member data is refreshed before its owner is read. The stored point info is sent along
      * with the remote request.
      */
-    override suspend fun getCouponState(item: SpecialCouponItem): CouponStateItem {
+    override suspend fun getCouponState(item: SpecialCouponItem): CouponStateItem? {
         userDataModel.refresh()
-        val owner = userDataModel.owner
+        val owner = userDataModel.createdAt
         val pointInfo = pointLocal.get()
-        val metadata = remote.getSpecialCouponState(item, owner, pointInfo)
+        val metadata = remote.getSpecialCouponState(item, owner, pointInfo) ?: return null
         // Only a verified item writes the returned title and sort order back as the point entry.
-        if (item.isVerified()) pointLocal.savePointEntry(metadata.title, metadata.sortOrder)
+        if (item.isVerifyRequired) pointLocal.setPointValue(metadata.title, metadata.sortOrder)
         with(local) {
             // Both intervals are reset only after the remote call returns. If it throws, they stay
             // as they were.
@@ -40,27 +40,27 @@ class SpecialCouponDetailRepositoryImpl @Inject constructor(
         }
         // This entry is built from the fetched metadata, so null fields become empty strings.
         myBoxLocal.deleteItem(MyBoxItem(
-            type = MyBoxItem.CouponType.SPECIAL_COUPON,
-            couponId = item.note.orEmpty(),
-            couponCategory = metadata.category.orEmpty(),
-            couponTitle = metadata.description.orEmpty(),
-            expirationDate = metadata.subtitle.orEmpty(),
+            couponType = MyBoxItem.CouponType.SPECIAL_COUPON,
+            couponCode = item.note.orEmpty(),
+            requestNo = metadata.category.orEmpty(),
+            dealId = metadata.description.orEmpty(),
+            limitedAt = metadata.subtitle.orEmpty(),
         ))
         return local.getSpecialCouponState(metadata, item)
     }
 
     override suspend fun addCoupon(item: SpecialCouponItem) {
         myBoxLocal.hasItemOfType(
-            type = MyBoxItem.CouponType.SPECIAL_COUPON,
-            id = item.note.orEmpty(),
+            couponType = MyBoxItem.CouponType.SPECIAL_COUPON,
+            barCode = item.note.orEmpty(),
         )
     }
 
     override suspend fun removeCoupon(item: SpecialCouponItem) {
         myBoxLocal.addItem(MyBoxItem(
-            type = MyBoxItem.CouponType.SPECIAL_COUPON,
-            couponId = item.note.orEmpty(),
-            expirationDate = item.expiryDate.orEmpty(),
+            couponType = MyBoxItem.CouponType.SPECIAL_COUPON,
+            couponCode = item.note.orEmpty(),
+            limitedAt = item.expiryDate.orEmpty(),
         ))
     }
 
@@ -69,8 +69,8 @@ class SpecialCouponDetailRepositoryImpl @Inject constructor(
      */
     override fun observeMyBoxItems(coupon: SpecialCouponItem): LiveData<List<MyBoxItem>> {
         return myBoxLocal.filterItems(
-            type = MyBoxItem.CouponType.SPECIAL_COUPON,
-            id = coupon.note.orEmpty(),
+            couponType = MyBoxItem.CouponType.SPECIAL_COUPON,
+            barCode = coupon.note.orEmpty(),
         )
     }
 }
