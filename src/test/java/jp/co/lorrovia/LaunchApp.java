@@ -73,6 +73,7 @@ public class LaunchApp {
       out.mkdirs();
     }
     shown.clear();
+    DeviceKeyStore.install();
     Application app = RuntimeEnvironment.getApplication();
     // A phone on a network: the app checks the connection before each request to its servers.
     android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);

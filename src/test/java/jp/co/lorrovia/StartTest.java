@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity;
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity;
+import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
 import org.junit.Before;
@@ -15,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (jobs A01, A02, A05) as the program runs it: the manifest's Application, the launcher
- * activity, the splash's status check against the backend stand-in, the first-time screens.
+ * activity, the splash's checks against the backend stand-in, the first-time screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,5 +56,38 @@ public class StartTest {
 
     app.doStep("tap:btnAgree");
     assertEquals(LoginActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void maintenanceReplyStopsTheStartWithItsDialog() throws Exception {
+    LorroviaApiServer.state().setMaintenance("只今メンテナンス中です");
+    Activity a = app.boot();
+    assertEquals(SplashActivity.class, a.getClass());
+    assertTrue(dialogText().contains("只今メンテナンス中です"));
+  }
+
+  @Test
+  public void forcedUpdateReplyStopsTheStartWithTheUpdateDialog() throws Exception {
+    LorroviaApiServer.state().setForcedUpdate("99.0.0", "market://details?id=jp.co.lorrovia.android", "新しいバージョンがあります");
+    Activity a = app.boot();
+    assertEquals(SplashActivity.class, a.getClass());
+    assertTrue(dialogText().contains("新しいバージョンがあります"));
+  }
+
+  private static String dialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull("no dialog shown", dialog);
+    assertTrue(dialog.isShowing());
+    StringBuilder text = new StringBuilder();
+    collect(dialog.getWindow().getDecorView(), text);
+    return text.toString();
+  }
+
+  private static void collect(View v, StringBuilder text) {
+    if (v instanceof TextView) text.append(((TextView) v).getText()).append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), text);
+    }
   }
 }
