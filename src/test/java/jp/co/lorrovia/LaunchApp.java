@@ -72,7 +72,6 @@ public class LaunchApp {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
     }
-    shown.clear();
     DeviceKeyStore.install();
     Application app = RuntimeEnvironment.getApplication();
     // A phone on a network: the app checks the connection before each request to its servers.
@@ -98,13 +97,11 @@ public class LaunchApp {
     }
   }
 
-  /** The windows on screen, as Android's window manager would report them to their views. */
-  private static final List<Activity> shown = new ArrayList<>();
-
-  static void idle() {
+  void idle() {
     for (int i = 0; i < 50; i++) {
-      for (Activity a : shown) {
-        if (!a.isDestroyed()) aggregateVisibility(a.getWindow().getDecorView());
+      // The windows on screen, as Android's window manager would report them to their views.
+      for (ActivityController<? extends Activity> c : stack) {
+        if (!c.get().isDestroyed()) aggregateVisibility(c.get().getWindow().getDecorView());
       }
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
       // Background work (Lottie's composition parse, IO coroutines, HTTP) runs on real threads.
@@ -148,7 +145,6 @@ public class LaunchApp {
       c.destroy();
     } else {
       c.start().postCreate(null).resume().visible();
-      shown.add(c.get());
     }
     settle();
   }
