@@ -579,7 +579,23 @@ public final class DaggerApplicationComponent {
     }
 
     public sync.store.RemoteSource remoteSource() {
-      throw unbound("sync.store.RemoteSource");
+      return single("sync.store.RemoteSource", () -> new jp.co.lorrovia.data.scenes.belvetix.api.BelveTixApi(
+          context(), belveTixApli2ApiService(), belveTixWwwApiService(), zenrinApiService(), apiClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.belvetix.api.service.BelveTixApli2ApiService belveTixApli2ApiService() {
+      return single("BelveTixApli2ApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.belvetix.api.service.BelveTixApli2ApiService.class, apiUrls().getApli2BaseUrl(), apiClient().newDecryptingClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.belvetix.api.service.BelveTixWwwApiService belveTixWwwApiService() {
+      return single("BelveTixWwwApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.belvetix.api.service.BelveTixWwwApiService.class, apiUrls().getWwwBaseUrl(), apiClient().newPlainClient()));
+    }
+
+    public jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinApiService zenrinApiService() {
+      return single("ZenrinApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinApiService.class, apiUrls().getZenrinApiBaseUrl(), apiClient().newDecryptingClient()));
     }
 
     public sync.store.KeyValueStore keyValueStore() {

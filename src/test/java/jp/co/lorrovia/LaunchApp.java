@@ -73,6 +73,8 @@ public class LaunchApp {
       out.mkdirs();
     }
     DeviceKeyStore.install();
+    // A launch starts a new process: the main screen's "started" flag of an earlier run is gone.
+    AndroidApplication.Companion.setStartupDone(false);
     Application app = RuntimeEnvironment.getApplication();
     // A phone on a network: the app checks the connection before each request to its servers.
     android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity;
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity;
 import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
@@ -56,6 +57,24 @@ public class StartTest {
 
     app.doStep("tap:btnAgree");
     assertEquals(LoginActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void skippingTheLoginOpensTheMainScreenWithItsFourTabs() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    Activity main = app.current();
+    assertEquals(MainActivity.class, main.getClass());
+    ViewGroup menu = (ViewGroup) ((ViewGroup) main.findViewById(jp.co.lorrovia.android.R.id.bottomNavigation)).getChildAt(0);
+    assertEquals(4, menu.getChildCount());
+    for (int id : new int[] {jp.co.lorrovia.android.R.id.nav_home, jp.co.lorrovia.android.R.id.nav_coupon,
+        jp.co.lorrovia.android.R.id.nav_campaign, jp.co.lorrovia.android.R.id.nav_topics}) {
+      assertNotNull(menu.findViewById(id));
+    }
+    assertTrue(main.findViewById(jp.co.lorrovia.android.R.id.nav_home).isSelected());
   }
 
   @Test

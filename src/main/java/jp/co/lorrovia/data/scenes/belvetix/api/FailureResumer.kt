@@ -4,7 +4,7 @@ import app.error.AppException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
-private class FailureResumer(
+internal class FailureResumer(
     private val continuation: Continuation<Unit>
 ) : Function1<AppException, Unit> {
 

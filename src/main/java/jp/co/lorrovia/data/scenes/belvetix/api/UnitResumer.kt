@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import app.log.BelveTixLogItem
 
-private class UnitResumer(
+internal class UnitResumer(
     private val continuation: Continuation<Unit>
 ) : Function1<BelveTixLogItem, Unit> {
 

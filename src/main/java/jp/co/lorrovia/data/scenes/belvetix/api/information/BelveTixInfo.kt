@@ -192,7 +192,7 @@ class BelveTixInfo : BelveTix {
     /**
      * Absent lists are returned as empty lists, here and in the other list getters.
      */
-    override fun getDesignatedArea(): List<Identifiable> = _designatedArea ?: emptyList()
+    override fun getTargets(): List<Identifiable> = _designatedArea ?: emptyList()
 
     override fun getMainImage(): String? = _mainImage
 
@@ -217,23 +217,23 @@ class BelveTixInfo : BelveTix {
         it.convertDateFormat("yyyy/M/d(E) H:mm")
     }
 
-    override fun getDesignatedPlans(): List<Pointable> = _designatedPlan ?: emptyList()
+    override fun getPointables(): List<Pointable> = _designatedPlan ?: emptyList()
 
-    override fun getDesignatedCharacters(): List<Labeled> = _designatedCharacter ?: emptyList()
+    override fun getRewards(): List<Labeled> = _designatedCharacter ?: emptyList()
 
-    override fun getStoreTypeLawson(): Int = _storeTypeLawson
+    override fun getCurrentCount(): Int = _storeTypeLawson
 
-    override fun getStoreTypeNl(): Int = _storeTypeNl
+    override fun getMaxCount(): Int = _storeTypeNl
 
-    override fun getStoreTypeLs100(): Int = _storeTypeLs100
+    override fun getRequiredCount(): Int = _storeTypeLs100
 
-    override fun getMaxTurn(): Int = _maxTurn
+    override fun getOrder(): Int = _maxTurn
 
-    override fun getSheetStampCount(): Int = _sheetStampCount
+    override fun getTotalCount(): Int = _sheetStampCount
 
-    override fun getCampaignTopUrl(): String? = _campaignTopUrl
+    override fun getLinkUrl(): String? = _campaignTopUrl
 
-    override fun getStampGetImgUrl(): String? = _stampGetImgUrl
+    override fun getIconUrl(): String? = _stampGetImgUrl
 
     /**
      * A missing or non-numeric PRIORITY_NO gives null instead of throwing.
@@ -249,7 +249,7 @@ class BelveTixInfo : BelveTix {
     /**
      * Codes 0 to 5 map to a plan type; any other value, including a negative one, gives null.
      */
-    override fun getDesignationType(): StampPlanType? {
+    override fun getPlanType(): StampPlanType? {
         return when(_designationType) {
             0 -> StampPlanType.NONE
             1 -> StampPlanType.PLAN_1
@@ -264,7 +264,7 @@ class BelveTixInfo : BelveTix {
     /**
      * Codes 1 and 2 both mean BEACON_OR_GPS_AND_QR. The default -1 or an unknown code gives null.
      */
-    override fun getStampRuleType(): BelveTixType? {
+    override fun getRallyType(): BelveTixType? {
         return when(_stampRule) {
             1 -> BelveTixType.BEACON_OR_GPS_AND_QR
             2 -> BelveTixType.BEACON_OR_GPS_AND_QR
@@ -278,7 +278,7 @@ class BelveTixInfo : BelveTix {
      * An end time that is missing or fails to parse counts as expired. Exactly at the end instant,
      * the rally is not yet expired.
      */
-    fun isExpired(): Boolean {
+    override fun isExpired(): Boolean {
         val endDate = _stampPeriodEnd.offsetDate("yyyyMMddHHmmss", true)
             ?: return true
 
@@ -307,19 +307,19 @@ class BelveTixInfo : BelveTix {
     /**
      * Demo mode skips only the start check; an expired rally is never available.
      */
-    override fun isAvailable(isDemoMode: Boolean): Boolean {
+    fun isAvailable(isDemoMode: Boolean): Boolean {
         return (isDemoMode || hasStarted()) && !isExpired()
     }
 
     /**
      * This is true for rule codes 1 and 2.
      */
-    override fun isBeaconOrGpsAndQr(): Boolean {
-        return getStampRuleType() == BelveTixType.BEACON_OR_GPS_AND_QR
+    fun isBeaconOrGpsAndQr(): Boolean {
+        return getRallyType() == BelveTixType.BEACON_OR_GPS_AND_QR
     }
 
     // True while now lies within seven days after the stamp period start
-    override fun isRecentlyStarted(now: OffsetDateTime): Boolean {
+    fun isRecentlyStarted(now: OffsetDateTime): Boolean {
         // This parses with false as the second argument, unlike isExpired and hasStarted, which
         // pass true.
         val startDate = dateParser(_stampPeriodStart) ?: return false
@@ -328,4 +328,26 @@ class BelveTixInfo : BelveTix {
     }
 
     private val dateParser: (String?) -> OffsetDateTime? = { it.offsetDate("yyyyMMddHHmmss", false) }
+
+    override fun isExpired(time: OffsetDateTime): Boolean =
+        getExpiresAtMillis()?.let { time.toInstant().toEpochMilli() > it } ?: true
+
+    override fun getExpiresAtMillis(): Long? =
+        _stampPeriodEnd.offsetDate("yyyyMMddHHmmss", true)?.toInstant()?.toEpochMilli()
+
+    override fun isPointMatch(flag: Boolean): Boolean = getPointables().any { it.isPointed() == flag }
+
+    override fun isRepeatable(): Boolean = _maxTurn > 1
+
+    override fun isLimited(): Boolean = _stampLimitation > 0
+
+    // The rally list carries none of these texts.
+    override fun getAnalyticsGenreId(): String? = null
+    override fun getDescription(): String? = null
+    override fun getPointCodes(): String? = null
+    override fun getHeadline(): String? = null
+    override fun getImageCaption(): String? = null
+    override fun getBadge(): String? = null
+    override fun getHint(): String? = null
+    override fun getNote(): String? = null
 }

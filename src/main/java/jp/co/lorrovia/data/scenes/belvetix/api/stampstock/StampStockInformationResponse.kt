@@ -5,7 +5,9 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.belvetix.api.BelveTixResponse
 import app.analytics.BelveTix
-import jp.co.lorrovia.domain.scenes.belvetix.entity.Store
+import app.analytics.Nameable
+import app.analytics.Store
+import app.analytics.StoreIdentifiable
 
 class StampStockInformationResponse : BelveTixResponse(), Store {
 
@@ -26,11 +28,11 @@ class StampStockInformationResponse : BelveTixResponse(), Store {
     /**
      * キャラクター履歴をドメインのエンティティのリストとして返す。履歴がない場合は null。
      */
-    override val characters: List<jp.co.lorrovia.domain.scenes.belvetix.entity.CharacterHistory>? by lazy {
+    val characters: List<Nameable>? by lazy {
         // Each element is the nested CharacterHistory, which implements the domain interface, so
         // the cast always succeeds. The list is built once on first access, so later changes to
         // _characterHistory are not reflected.
-        _characterHistory?.map { it as jp.co.lorrovia.domain.scenes.belvetix.entity.CharacterHistory }
+        _characterHistory?.map { it as Nameable }
     }
 
     /**
@@ -43,8 +45,8 @@ class StampStockInformationResponse : BelveTixResponse(), Store {
      * Built once, like characters. isStoreNotInHistory reads this list, so a null or empty store
      * history makes every store count as not in history.
      */
-    val stores: List<jp.co.lorrovia.domain.scenes.belvetix.entity.StoreHistory>? by lazy {
-        _storeHistory?.map { it as jp.co.lorrovia.domain.scenes.belvetix.entity.StoreHistory }
+    val stores: List<StoreIdentifiable>? by lazy {
+        _storeHistory?.map { it as StoreIdentifiable }
     }
 
     /**
@@ -52,11 +54,11 @@ class StampStockInformationResponse : BelveTixResponse(), Store {
      *
      * @return true: 必要数が0でなく、保持数が必要数以上、false: それ以外
      */
-    override fun hasEnoughStamps(belveTix: BelveTix): Boolean {
+    override fun isMatch(belveTix: BelveTix): Boolean {
         // For example, 5 stamps per card and 3 cards need 15 stamps in total. A required total of
         // 0 always gives false, and a missing stampAmount counts as 0.
-        val stampCount = belveTix.stampCountPerCard
-        val outAfterStampCount = belveTix.maxCardCount * stampCount
+        val stampCount = belveTix.getTotalCount()
+        val outAfterStampCount = belveTix.getOrder() * stampCount
         return if (outAfterStampCount != 0) (stampAmount ?: 0) >= outAfterStampCount else false
     }
 
@@ -66,19 +68,21 @@ class StampStockInformationResponse : BelveTixResponse(), Store {
      *
      * @return true: 渡された店舗が履歴上にない、false: それ以外
      */
-    override fun isStoreNotInHistory(store: ShopInfo?): Boolean =
+    fun isStoreNotInHistory(store: ShopInfo?): Boolean =
         if (store == null || stores.isNullOrEmpty()) true else stores?.any { store.storeId == it.getStoreId() }?.not() ?: true
 
     /**
-     * This is true whenever the response is neither an error nor maintenance, whatever the amount
-     * or history holds.
+     * True only for a successful answer (RESULT 1), whatever the amount or history holds.
      */
-    override val isEmptyStock: Boolean
-        get() = !isError() && !isMaintenance()
+    override fun isStampEnabled(): Boolean = isSuccess()
 
-    override fun getStampAmount(): Int? = stampAmount
+    override fun getStampCount(): Int? = stampAmount
 
-    class CharacterHistory : jp.co.lorrovia.domain.scenes.belvetix.entity.CharacterHistory {
+    override fun getNames(): List<Nameable>? = characters
+
+    override fun contains(shopInfo: ShopInfo?): Boolean = !isStoreNotInHistory(shopInfo)
+
+    class CharacterHistory : Nameable {
         /**
          * キャラクター名
          */
@@ -88,7 +92,7 @@ class StampStockInformationResponse : BelveTixResponse(), Store {
         override fun getName(): String? = characterName
     }
 
-    class StoreHistory : jp.co.lorrovia.domain.scenes.belvetix.entity.StoreHistory {
+    class StoreHistory : StoreIdentifiable {
         /**
          * ストアID
          */
