@@ -67,7 +67,7 @@ public class LaunchApp {
   }
 
   /** Opens the launcher activity as Android would, and the activities it asks for. */
-  Activity boot() throws Exception {
+  public Activity boot() throws Exception {
     if (out == null) {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
@@ -127,7 +127,7 @@ public class LaunchApp {
     }
   }
 
-  Activity current() {
+  public Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {
       Activity a = stack.get(i).get();
       if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -177,7 +177,7 @@ public class LaunchApp {
     }
   }
 
-  void doStep(String step) throws Exception {
+  public void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
       a.onBackPressed();
@@ -196,6 +196,8 @@ public class LaunchApp {
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
       View v = find(a.getWindow().getDecorView(), kv[0]);
+      // A text-field component types into the edit box it holds.
+      if (v instanceof ViewGroup && !(v instanceof EditText)) v = editBox(v);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
       ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
     } else if (step.startsWith("link:")) {
@@ -232,13 +234,24 @@ public class LaunchApp {
     return null;
   }
 
+  private static View editBox(View v) {
+    if (v instanceof EditText) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View e = editBox(((ViewGroup) v).getChildAt(i));
+        if (e != null) return e;
+      }
+    }
+    return null;
+  }
+
   private static View clickable(View v) {
     View c = v;
     while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
     return c != null && c.isClickable() ? c : v;
   }
 
-  void show(String title) {
+  public void show(String title) {
     Activity a = current();
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);

@@ -24,12 +24,16 @@ import javax.imageio.ImageIO;
 
 public final class LidServerState {
 
-    /** LID_RESULT: done. */
+    /** LID_RESULT: done; for authTwoStep: the password matched and a PIN was sent (USER_CODE). */
     public static final String RESULT_OK = "0";
-    /** LID_RESULT: the password matched and a PIN was sent; checkAuthCode finishes the login. */
-    public static final String RESULT_TWO_STEP = "1";
+    /** LID_RESULT of authTwoStep: logged in without the PIN step; of checkAuthCode: wrong PIN, retry. */
+    public static final String RESULT_LOGGED_IN = "1";
+    /** LID_RESULT of checkAuthCode: wrong PIN too often; the login must start again. */
+    public static final String RESULT_PIN_OVER = "2";
     /** LID_RESULT: refused; LID_ERR_CODE and LID_ERR_MESSAGE say why. */
     public static final String RESULT_ERROR = "9";
+    /** Wrong PINs allowed for one login before it must start again. */
+    public static final int PIN_ATTEMPTS = 3;
 
     public static final String ERR_LOGIN = "E001";
     public static final String ERR_PIN = "E002";
@@ -47,12 +51,14 @@ public final class LidServerState {
     /** USER_CODE -> pending step (login PIN check or registration). */
     private final Map<String, Pending> pendings = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    private String lastCaptcha;
 
     private static final class Pending {
         final String mailAddress;
         final String password;
         final String pin;
         final boolean registration;
+        int wrongPins;
 
         Pending(String mailAddress, String password, String pin, boolean registration) {
             this.mailAddress = mailAddress;
@@ -64,6 +70,11 @@ public final class LidServerState {
 
     LidServerState(ServerState state) {
         this.state = state;
+        // The app builds the LID services over its decrypting client.
+        for (String path : new String[] {"/lawsonid_api2/getCaptcha", "/lawsonid_api2/authTwoStep",
+                "/lawsonid_api2/checkAuthCode", "/lawsonid_api2/registerTempMember", "/lawsonid_api2/registerMember"}) {
+            state.setEncryptedResponse(path, true);
+        }
     }
 
     /** Makes the member's login need the PIN step. */
@@ -78,6 +89,11 @@ public final class LidServerState {
     /** The text shown in the captcha image with this code, or null. */
     public synchronized String captchaText(String captchaCode) {
         return captchas.get(captchaCode);
+    }
+
+    /** The text of the captcha image issued last, or null. */
+    public synchronized String lastCaptchaText() {
+        return lastCaptcha == null ? null : captchas.get(lastCaptcha);
     }
 
     /** The PIN last sent to this mail address (login or registration), or null. */
@@ -103,6 +119,7 @@ public final class LidServerState {
         }
         String code = UUID.randomUUID().toString();
         captchas.put(code, text.toString());
+        lastCaptcha = code;
         JsonObject o = new JsonObject();
         o.addProperty("RESULT", "0");
         o.addProperty("CAPTCHA_CODE", code);
@@ -124,18 +141,25 @@ public final class LidServerState {
         if (twoStepMembers.contains(mail)) {
             String userCode = UUID.randomUUID().toString();
             pendings.put(userCode, new Pending(mail, password, pin(), false));
-            JsonObject o = result(RESULT_TWO_STEP);
+            JsonObject o = result(RESULT_OK);
             o.addProperty("USER_CODE", userCode);
             return o;
         }
-        return loggedIn(mail, result(RESULT_OK));
+        return loggedIn(mail, result(RESULT_LOGGED_IN));
     }
 
     /** checkAuthCode: the PIN sent for a login that needs the second step. */
     synchronized JsonObject checkAuthCode(JsonObject req) {
         Pending p = pendings.get(string(req, "USER_CODE"));
-        if (p == null || p.registration || !p.pin.equals(string(req, "AUTH_CODE"))) {
-            return error(ERR_PIN, "認証コードが正しくありません。");
+        if (p == null || p.registration) {
+            return error(RESULT_PIN_OVER, ERR_PIN, "認証の有効期限が切れました。もう一度ログインしてください。");
+        }
+        if (!p.pin.equals(string(req, "AUTH_CODE"))) {
+            if (++p.wrongPins >= PIN_ATTEMPTS) {
+                pendings.remove(string(req, "USER_CODE"));
+                return error(RESULT_PIN_OVER, ERR_PIN, "認証コードの入力回数が上限を超えました。もう一度ログインしてください。");
+            }
+            return error(RESULT_LOGGED_IN, ERR_PIN, "認証コードが正しくありません。");
         }
         pendings.remove(string(req, "USER_CODE"));
         return loggedIn(p.mailAddress, result(RESULT_OK));
@@ -181,7 +205,7 @@ public final class LidServerState {
         o.addProperty("SESSION_KEY", session);
         o.addProperty("LID_SYS", state.memberSystemId(mail));
         o.addProperty("PONTA_ID", state.pontaIdOf(mail));
-        o.addProperty("LINE_LINKED", "0");
+        o.addProperty("LINE_LINKED", false);
         return o;
     }
 
@@ -201,7 +225,11 @@ public final class LidServerState {
     }
 
     private static JsonObject error(String code, String message) {
-        JsonObject o = result(RESULT_ERROR);
+        return error(RESULT_ERROR, code, message);
+    }
+
+    private static JsonObject error(String result, String code, String message) {
+        JsonObject o = result(result);
         o.addProperty("LID_ERR_CODE", code);
         o.addProperty("LID_ERR_MESSAGE", message);
         return o;

@@ -287,7 +287,7 @@ class LidRepositoryImpl @Inject constructor(
         userDataModel.memo?.let { memo ->
             MarketingCloudHelper.requestSdkWithIds(
                 memo,
-                userDataModel.createdAt?.getFormattedPointCardId() ?: "",
+                userDataModel.owner?.getFormattedPointCardId() ?: "",
                 userDataModel.birthday?.getFormattedPointCardId() ?: "",
             )
         }
@@ -420,7 +420,7 @@ class LidRepositoryImpl @Inject constructor(
         userDataModel.memo?.let { memo ->
             MarketingCloudHelper.requestSdkWithIds(
                 memo,
-                userDataModel.createdAt?.getFormattedPointCardId() ?: "",
+                userDataModel.owner?.getFormattedPointCardId() ?: "",
                 userDataModel.birthday?.getFormattedPointCardId() ?: "",
             )
         }
