@@ -17,9 +17,9 @@ class BirthdayDayWatcher(private val fragment: RegisterFormFragment, private val
         // A numeric day clears the error, but other input never sets it here, so an existing error
         // stays until the text is numeric.
         if (TextValidator.isNumeric(birthday.value)) {
-            fragment.setDayError(false)
+            fragment.setBirthdayDayError(false)
         }
         // Runs after every edit so the button follows the current text.
-        fragment.updateSubmitButton()
+        fragment.updateSubmitState()
     }
 }

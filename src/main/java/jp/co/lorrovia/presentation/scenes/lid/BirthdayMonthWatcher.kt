@@ -17,9 +17,9 @@ class BirthdayMonthWatcher(private val fragment: RegisterFormFragment, private v
         // A numeric month clears the error, but other input never sets it here, so an existing
         // error stays until the text is numeric.
         if (TextValidator.isNumeric(birthday.value)) {
-            fragment.setMonthError(false)
+            fragment.setBirthdayMonthError(false)
         }
         // Runs after every edit so the button follows the current text.
-        fragment.updateSubmitButton()
+        fragment.updateSubmitState()
     }
 }

@@ -17,9 +17,9 @@ class BirthdayYearWatcher(private val fragment: RegisterFormFragment, private va
         // A numeric year clears the error, but other input never sets it here, so an existing
         // error stays until the text is numeric.
         if (TextValidator.isNumeric(birthday.value)) {
-            fragment.setYearError(false)
+            fragment.setBirthdayYearError(false)
         }
         // Runs after every edit so the button follows the current text.
-        fragment.updateSubmitButton()
+        fragment.updateSubmitState()
     }
 }

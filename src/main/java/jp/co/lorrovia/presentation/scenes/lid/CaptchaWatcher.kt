@@ -15,10 +15,10 @@ class CaptchaWatcher(private val fragment: RegisterFormFragment, private val cap
         val captcha = Captcha(captchaInput.editableText)
         // Only a valid captcha clears the error, so invalid input leaves existing error text in
         // place.
-        if (captcha.isValid) {
-            fragment.binding.layoutCaptchaText.error = ""
+        if (captcha.isValid()) {
+            fragment.binding.firstNameKanaField.error = ""
         }
         // Runs after every edit, valid or not.
-        fragment.updateSubmitButton()
+        fragment.updateSubmitState()
     }
 }

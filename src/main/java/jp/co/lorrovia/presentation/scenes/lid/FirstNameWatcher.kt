@@ -26,8 +26,8 @@ class FirstNameWatcher(
         fragment.apply {
             val strFirstName = FirstName(editText.editableText)
             // Clears the error once the input is valid
-            if (TextValidator.isValidName(strFirstName.value)) {
-                binding.txtFirstName.error = ""
+            if (TextValidator.isValidName(strFirstName.firstName)) {
+                binding.phoneField.error = ""
             }
 
             updateSubmitState()

@@ -26,8 +26,8 @@ class LastNameWatcher(
         fragment.apply {
             val strLastName = LastName(editText.editableText)
             // Clears the error once the input is valid
-            if (TextValidator.isValidName(strLastName.value)) {
-                binding.txtLastName.error = ""
+            if (TextValidator.isValidName(strLastName.lastName)) {
+                binding.emailField.error = ""
             }
 
             updateSubmitState()

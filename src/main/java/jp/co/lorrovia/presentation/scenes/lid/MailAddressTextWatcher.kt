@@ -28,6 +28,6 @@ class MailAddressTextWatcher(
             fragment.binding.emailConfirmField.error = ""
         }
         // Runs on every edit, whether or not the address is valid.
-        fragment.onChangeEdit()
+        fragment.updateSubmitState()
     }
 }

@@ -40,27 +40,23 @@ class PasswordFocusListener(
                         // Both fields must hold text, so a field left blank never reports a
                         // mismatch. The confirmation is passed first and the password second.
                         val confirmPassword = Password(secondEditText.editableText)
-                        fragment.showPasswordMismatch(
-                            !fragment.viewModel.run { 
-                                arePasswordsMatching(confirmPassword, password) 
-                            },
+                        fragment.showPasswordRetypeError(
+                            !RegisterViewModel.arePasswordsMatching(confirmPassword, password),
                             true
                         )
                     }
                 }
                 else -> { // password confirm field
                     // Show/hide password confirm error
-                    fragment.showPasswordMismatch(isPasswordInvalid, false)
+                    fragment.showPasswordRetypeError(isPasswordInvalid, false)
                     
                     // Check password match if it's valid
                     if (!isPasswordInvalid && 
                         secondEditText.editableText.isNotEmpty() && 
                         firstEditText.editableText.isNotEmpty()) {
                         val confirmPassword = Password(secondEditText.editableText)
-                        fragment.showPasswordMismatch(
-                            !fragment.viewModel.run { 
-                                arePasswordsMatching(confirmPassword, password) 
-                            },
+                        fragment.showPasswordRetypeError(
+                            !RegisterViewModel.arePasswordsMatching(confirmPassword, password),
                             true
                         )
                     }

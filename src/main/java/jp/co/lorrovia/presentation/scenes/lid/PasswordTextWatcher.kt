@@ -18,9 +18,9 @@ class PasswordTextWatcher(val fragment: RegisterFormFragment, val editText: Text
     override fun afterTextChanged(text: Editable?) {
         val model = fragment.viewModel
         val password = Password(editText.editableText)
-        if (password.isValid) {
-            fragment.binding.passwordLayout.setError("")
+        if (password.isValid()) {
+            fragment.binding.postalCodeField.setError("")
         }
-        fragment.updateRegisterButtonState()
+        fragment.updateSubmitState()
     }
 }

@@ -22,9 +22,9 @@ class PhoneNumberTextWatcher(
     override fun afterTextChanged(text: Editable?) {
         val model = fragment.viewModel
         val phoneNumber = PhoneNumber(editText.editableText)
-        if (TextValidator.isNumeric(phoneNumber.phoneNumber)) {
-            fragment.showPhoneNumberError(false)
+        if (TextValidator.isNumeric(phoneNumber.number)) {
+            fragment.setPhoneNumberError(false)
         }
-        fragment.updateRegisterButtonState()
+        fragment.updateSubmitState()
     }
 }

@@ -70,7 +70,7 @@ class RegisterFieldFocusListener(val editText: TextInputEditText, val fragment: 
                     val instance = TextValidator.instance
                     // The error is set only for non-empty text that fails the numeric check, so an
                     // empty field is never flagged here.
-                    fragment.setPhoneNumberError(instance.isNumeric(phoneNumber.phoneNumber).not() && editableText.length > 0)
+                    fragment.setPhoneNumberError(instance.isNumeric(phoneNumber.number).not() && editableText.length > 0)
                 }
             }
             4 -> {

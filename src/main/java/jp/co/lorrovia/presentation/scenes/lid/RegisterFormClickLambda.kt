@@ -9,6 +9,7 @@ import jp.co.lorrovia.domain.scenes.lid.entity.value.LastName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Password
 import jp.co.lorrovia.domain.scenes.lid.entity.value.TextValidator
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -29,17 +30,17 @@ class RegisterFormClickLambda(private val fragment: RegisterFormFragment) : Func
                 fragment.logFirebaseEvent(FirebaseAnalytics.Event.SELECT_CONTENT, FirebaseAnalytics.Param.ITEM_ID, "regist_send_btn")
                 fragment.logScreenEvent("regist_form_send_tap")
 
-                val lastName = LastName(fragment.binding.txtLastName.textInputEditText.editableText)
-                val firstName = FirstName(fragment.binding.txtFirstName.textInputEditText.editableText)
-                val mail = MailAddress(fragment.binding.txtMailAddress.textInputEditText.editableText)
-                val password = Password(fragment.binding.txtPassword.textInputEditText.editableText)
-                val confirmPassword = Password(fragment.binding.txtPasswordRetype.textInputEditText.editableText)
-                val captcha = Captcha(fragment.binding.txtCaptcha.textInputEditText.editableText)
+                val lastName = LastName(fragment.binding.emailField.textInputEditText.editableText)
+                val firstName = FirstName(fragment.binding.phoneField.textInputEditText.editableText)
+                val mail = MailAddress(fragment.binding.emailConfirmField.textInputEditText.editableText)
+                val password = Password(fragment.binding.postalCodeField.textInputEditText.editableText)
+                val confirmPassword = Password(fragment.binding.addressField.textInputEditText.editableText)
+                val captcha = Captcha(fragment.binding.firstNameKanaField.textInputEditText.editableText)
                 // The raw editables are kept here only to test whether all three birthday fields
                 // are empty.
-                val year = fragment.binding.txtBirthdayYear.textInputEditText.editableText
-                val month = fragment.binding.txtBirthdayMonth.textInputEditText.editableText
-                val day = fragment.binding.txtBirthdayDay.textInputEditText.editableText
+                val year = fragment.binding.lastNameKanaField.textInputEditText.editableText
+                val month = fragment.binding.firstNameField.textInputEditText.editableText
+                val day = fragment.binding.lastNameField.textInputEditText.editableText
                 // 誕生日は全項目が未入力の場合のみ省略扱いとする
                 val birthday = if (
                     year.isEmpty() &&
@@ -50,9 +51,9 @@ class RegisterFormClickLambda(private val fragment: RegisterFormFragment) : Func
                     null
                 } else {
                     Date2(
-                        Date2.Year(fragment.binding.txtBirthdayYear.textInputEditText.editableText),
-                        Date2.Month(fragment.binding.txtBirthdayMonth.textInputEditText.editableText),
-                        Date2.Day(fragment.binding.txtBirthdayDay.textInputEditText.editableText),
+                        Date2.Year(fragment.binding.lastNameKanaField.textInputEditText.editableText),
+                        Date2.Month(fragment.binding.firstNameField.textInputEditText.editableText),
+                        Date2.Day(fragment.binding.lastNameField.textInputEditText.editableText),
                     )
                 }
                 val phoneNumber = fragment.createPhoneNumber()
@@ -82,7 +83,7 @@ class RegisterFormClickLambda(private val fragment: RegisterFormFragment) : Func
                 // Likewise, a null phone number counts as valid.
                 var isPhoneNumberValid = true
                 phoneNumber?.also { number ->
-                    isPhoneNumberValid = TextValidator.isNumeric(number.phoneNumber)
+                    isPhoneNumberValid = TextValidator.isNumeric(number.number)
                 }
                 // This is written on every tap, so a value from an earlier tap is reset when the
                 // phone number is omitted.
@@ -102,19 +103,9 @@ class RegisterFormClickLambda(private val fragment: RegisterFormFragment) : Func
                     // Set before launching, so the processing state is visible before the
                     // coroutine runs.
                     viewModel.isProcessing.value = true
-                    viewModel.launch(
-                        block = SubmitRegistrationCoroutine(
-                            registerViewModel = viewModel,
-                            mail = mail,
-                            password = password,
-                            confirmPassword = confirmPassword,
-                            captcha = captcha,
-                            lastName = lastName,
-                            firstName = firstName,
-                            date2 = birthday,
-                            phoneNumber = phoneNumber
-                        )
-                    )
+                    viewModel.launch {
+                        submitRegistrationCoroutine(viewModel, mail, password, confirmPassword, captcha, lastName, firstName, birthday, phoneNumber)
+                    }
                 }
             }
         }

@@ -4,6 +4,6 @@ internal class RegisterFormSubmitEnabler(private val fragment: RegisterFormFragm
 
     override fun invoke(isError: Boolean) {
         // Enabled only when no error is shown and the form is valid.
-        fragment.binding.submitButton.isEnabled = !isError && fragment.isFormValid
+        fragment.binding.submitButton.isEnabled = !isError && fragment.isFormValid()
     }
 }

@@ -12,6 +12,8 @@ import jp.co.lorrovia.databinding.RegisterMenuBinding
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment as BaseFragment
 import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementContract
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
 import jp.co.lorrovia.presentation.scenes.webview.OidcRelationContract
 import jp.co.lorrovia.presentation.scenes.webview.PontaLoginContract
 import jp.co.lorrovia.utils.EventObserver
@@ -31,19 +33,13 @@ class RegisterMenuFragment : BaseFragment() {
         get() = view?.let { Navigation.findNavController(it) }
 
     // デジタル会員登録用ランチャー
-    val exAuthLauncher = registerForActivityResult(PrivacyStatementContract()) { result ->
-        result?.onAuthResult(this, viewModel)
-    }
+    val exAuthLauncher = registerForActivityResult(PrivacyStatementContract()) { RegisterMenuResultCallback(this, 0).onActivityResult(it) }
 
     // Pontaログイン用ランチャー
-    val webViewLauncher = registerForActivityResult(PontaLoginContract()) { result ->
-        result?.onLoginResult(this)
-    }
+    val webViewLauncher = registerForActivityResult(PontaLoginContract()) { RegisterMenuResultCallback(this, 1).onActivityResult(it) }
 
     // dアカウント用ランチャー
-    val webContentLauncher = registerForActivityResult(OidcRelationContract()) { result ->
-        result?.onLoginResult(this)
-    }
+    val webContentLauncher = registerForActivityResult(OidcRelationContract()) { RegisterMenuResultCallback(this, 2).onActivityResult(it) }
 
     private lateinit var binding: RegisterMenuBinding
 
@@ -75,9 +71,9 @@ class RegisterMenuFragment : BaseFragment() {
                     // main activity first.
                     if (arguments?.getBoolean("ARGS_KEY_MODE_MODAL", false) != true) {
                         navigateTo(
-                            navC = navController,
-                            actionId = R.id.registerMenuFragment,
-                            navigateToId = R.id.action_global_mainActivity
+                            navController,
+                            R.id.registerMenuFragment,
+                            R.id.action_global_mainActivity
                         )
                     }
                     // Finishes in both modes. Returning true marks the skip item as handled.
@@ -101,6 +97,12 @@ class RegisterMenuFragment : BaseFragment() {
             message.observe(viewLifecycleOwner, EventObserver(RegisterMenuTokenLambda(this@RegisterMenuFragment)))
             error.observe(viewLifecycleOwner, EventObserver(RegisterMenuExceptionReference(this@RegisterMenuFragment)))
         }
+    }
+
+    /** The provider items take taps only while no request runs. */
+    fun setMenuStatus(isEnable: Boolean) {
+        RegisterMenuVisibilityLambda(this).invoke(isEnable)
+        AccountProviderType.entries.forEach { binding.root.findViewById<View>(it.itemId)?.isEnabled = isEnable }
     }
 
     companion object

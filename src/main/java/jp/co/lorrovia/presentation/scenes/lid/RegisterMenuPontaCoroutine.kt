@@ -8,7 +8,7 @@ internal suspend fun RegisterMenuViewModel.requestPontaMessage() {
     runCatching {
         registerModel.getMessage(AccountType.PONTA)
     }.onSuccess {
-        messageEvent.value = Event2(it)
+        messageEvent.value = Event2(it.orEmpty())
     }.onFailure {
         errorEvent.value = Event2(it as Exception)
     }

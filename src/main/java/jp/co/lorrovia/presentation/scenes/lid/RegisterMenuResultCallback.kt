@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.webview.DAccountLoginWebViewParams
 import jp.co.lorrovia.presentation.scenes.webview.OidcRelation

@@ -1,6 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
 import androidx.core.os.bundleOf
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
 import jp.co.lorrovia.android.R
 import kotlinx.coroutines.launch
 

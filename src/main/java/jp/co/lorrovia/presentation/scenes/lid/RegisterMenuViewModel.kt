@@ -44,6 +44,13 @@ class RegisterMenuViewModel @Inject constructor(val registerModel: PointReposito
     private val _error: MutableLiveData<Event2<Exception>> = MutableLiveData()
     val error: LiveData<Event2<Exception>> = _error
 
+    val loading get() = _loadingState
+    val messageEvent get() = _message
+    val errorEvent get() = _error
+
+    /** Asks the Ponta login's token; the login page then opens with it. */
+    suspend fun loginPonta() = requestPontaMessage()
+
     fun selectMethodByCode(code: Int) {
         // A code matching no itemId is ignored: no state is set and no event is posted.
         val type = AccountProviderType.entries.toTypedArray().firstOrNull { it.itemId == code } ?: return

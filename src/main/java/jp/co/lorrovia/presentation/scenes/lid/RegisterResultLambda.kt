@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
 import androidx.core.os.bundleOf
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.lid.RegisterViewModel.RegistrationResult

@@ -22,9 +22,9 @@ class RetypePasswordTextWatcher(
     override fun afterTextChanged(text: Editable?) {
         val model = fragment.viewModel
         val password = Password(editText.editableText)
-        if (password.isValid) {
+        if (password.isValid()) {
             fragment.showPasswordRetypeError(false, false)
         }
-        fragment.updateRegisterButtonState()
+        fragment.updateSubmitState()
     }
 }

@@ -18,8 +18,8 @@ internal suspend fun submitRegistrationCoroutine(
     captcha: Captcha,
     lastName: LastName,
     firstName: FirstName,
-    birthDate: Date,
-    phoneNumber: PhoneNumber
+    birthDate: Date?,
+    phoneNumber: PhoneNumber?
 ) {
     try {
         // The arguments are positional and must keep submitPointRequest's order. The two unused
