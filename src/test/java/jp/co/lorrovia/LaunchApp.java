@@ -185,6 +185,9 @@ public class LaunchApp {
       idle();
     } else if (step.startsWith("tap:")) {
       View v = find(a.getWindow().getDecorView(), step.substring(4));
+      // A dialog on top takes the tap when the screen below has no such view.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
       v.performClick();
     } else if (step.startsWith("scroll:")) {

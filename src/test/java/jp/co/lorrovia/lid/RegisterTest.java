@@ -1,0 +1,122 @@
+package jp.co.lorrovia.lid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Member registration by mail address (job A21): licence agreement, registration menu, form,
+ * two-step verification, against the LID stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RegisterTest {
+
+  private static final String MAIL = "hanako@example.jp";
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  private int destination() {
+    return androidx.navigation.Navigation.findNavController(app.current(), R.id.navHostFragment)
+        .getCurrentDestination().getId();
+  }
+
+  private void openForm() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:btnRegister");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    assertEquals(R.id.registerMenuFragment, destination());
+    app.doStep("tap:emailItem");
+    assertEquals(R.id.registerFormFragment, destination());
+  }
+
+  @Test
+  public void newMemberRegistersWithMailAddressAndPin() throws Exception {
+    openForm();
+    app.doStep("type:txtMailAddress=" + MAIL);
+    app.doStep("type:txtPassword=Passw0rd1");
+    app.doStep("type:txtPasswordRetype=Passw0rd1");
+    app.doStep("type:txtLastName=ローソン");
+    app.doStep("type:txtFirstName=ハナコ");
+    app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
+    app.doStep("tap:btnRegister");
+    assertEquals(R.id.registerTwoFactorAuthFragment, destination());
+    app.doStep("type:txtPin=" + LorroviaApiServer.state().lid().pinFor(MAIL));
+    app.doStep("tap:btnSubmitPin");
+    assertNotNull(LorroviaApiServer.state().lid().sessionOf(MAIL));
+    assertEquals(app.current().getString(R.string.register_registration_complete_dialog_message), dialogMessage());
+    app.doStep("tap:OK");
+    // A new member has no point card yet: the main screen opens.
+    assertEquals(jp.co.lorrovia.presentation.scenes.MainActivity.class, app.current().getClass());
+  }
+
+  private static String dialogMessage() {
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    assertTrue(d != null && d.isShowing());
+    return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+  }
+
+  private static String error(View field) {
+    CharSequence e = ((com.google.android.material.textfield.TextInputLayout) field).getError();
+    return e == null ? "" : e.toString();
+  }
+
+  @Test
+  public void theFormsRulesShowTheirMessagesAndTheServerRefusesAKnownAddress() throws Exception {
+    LorroviaApiServer.state().addMember(MAIL, "Other0pass", "");
+    openForm();
+    View retype = app.current().findViewById(R.id.txtPasswordRetype);
+    View lastName = app.current().findViewById(R.id.txtLastName);
+    app.doStep("type:txtMailAddress=" + MAIL);
+    app.doStep("type:txtPassword=Passw0rd1");
+    app.doStep("type:txtPasswordRetype=Passw0rd2");
+    app.doStep("type:txtLastName=lawson");
+    // Leaving a field runs its check.
+    leave(R.id.txtPasswordRetype);
+    leave(R.id.txtLastName);
+    assertEquals(app.current().getString(R.string.login_password_retype_mismatched), error(retype));
+    assertEquals(app.current().getString(R.string.register_name_invalid), error(lastName));
+    assertFalse(app.current().findViewById(R.id.btnRegister).isEnabled());
+
+    app.doStep("type:txtPasswordRetype=Passw0rd1");
+    app.doStep("type:txtLastName=ローソン");
+    app.doStep("type:txtFirstName=ハナコ");
+    app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
+    assertTrue(app.current().findViewById(R.id.btnRegister).isEnabled());
+    app.doStep("tap:btnRegister");
+    assertEquals("このメールアドレスはすでに登録されています。", dialogMessage());
+    assertEquals(R.id.registerFormFragment, destination());
+  }
+
+  private void leave(int fieldId) {
+    View edit = ((com.google.android.material.textfield.TextInputLayout) app.current().findViewById(fieldId)).getEditText();
+    edit.getOnFocusChangeListener().onFocusChange(edit, false);
+  }
+}
