@@ -168,12 +168,19 @@ public final class DaggerApplicationComponent {
     return new UnsupportedOperationException("not wired yet: " + entryPoint);
   }
 
-  public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent {
+  public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent
+      implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private final dagger.hilt.android.internal.modules.c applicationContextModule;
     private final dh.e_2 appModule;
     private final di.modules.k1_2 cacheModule;
     private final di.modules.e1_2 dataModule;
     private final Map<String, Object> singletons = new HashMap<>();
+
+    /** Hilt's multibound flag set: empty, as no module binds @DisableFragmentGetContextFix. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+      return java.util.Collections.emptySet();
+    }
 
     public ApplicationComponentImpl(
         dagger.hilt.android.internal.modules.c applicationContextModule,

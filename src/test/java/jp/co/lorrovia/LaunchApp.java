@@ -43,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchApp {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  /** Intents the app sent outside itself (system settings, browser, other apps), oldest first. */
+  public final List<Intent> outside = new ArrayList<>();
   private File out;
 
   public static void main(String[] args) {
@@ -67,7 +69,7 @@ public class LaunchApp {
   }
 
   /** Opens the launcher activity as Android would, and the activities it asks for. */
-  Activity boot() throws Exception {
+  public Activity boot() throws Exception {
     if (out == null) {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
@@ -127,7 +129,7 @@ public class LaunchApp {
     }
   }
 
-  Activity current() {
+  public Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {
       Activity a = stack.get(i).get();
       if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -165,6 +167,7 @@ public class LaunchApp {
       if (next == null) break;
       if (next.getComponent() == null) {
         System.out.println("[launch] not handled inside the app: " + next);
+        outside.add(next);
         continue;
       }
       Activity top = current();
@@ -177,7 +180,16 @@ public class LaunchApp {
     }
   }
 
-  void doStep(String step) throws Exception {
+  /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
+  public Activity toMainScreen() throws Exception {
+    boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
+      doStep(step);
+    }
+    return current();
+  }
+
+  public void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
       a.onBackPressed();
@@ -186,7 +198,11 @@ public class LaunchApp {
     } else if (step.startsWith("tap:")) {
       View v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
-      v.performClick();
+      if (v.isClickable()) {
+        v.performClick();
+      } else {
+        touch(v);
+      }
     } else if (step.startsWith("scroll:")) {
       // Scrolls a view to its end, as a finger would; the window then tells its scroll listeners.
       View v = find(a.getWindow().getDecorView(), step.substring(7));
@@ -232,6 +248,18 @@ public class LaunchApp {
     return null;
   }
 
+  /** A finger on the view's centre: the window hands the touch to whatever view lies on top there. */
+  private static void touch(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f;
+    float y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    View root = v.getRootView();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
+
   private static View clickable(View v) {
     View c = v;
     while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
@@ -268,7 +296,7 @@ public class LaunchApp {
     savePng(a, title);
   }
 
-  private static List<androidx.fragment.app.Fragment> fragments(Activity a) {
+  public static List<androidx.fragment.app.Fragment> fragments(Activity a) {
     List<androidx.fragment.app.Fragment> all = new ArrayList<>();
     if (a instanceof androidx.fragment.app.FragmentActivity) {
       collect(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), all);
