@@ -2,7 +2,7 @@ package app.koin
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import org.koin.core.f_2
+import org.koin.core.KoinApplication as f_2
 
 object KoinHolder {
 

@@ -6,7 +6,6 @@ class ResolveObjectLambda protected constructor() : () -> Any {
      */
     override fun invoke(): Any {
         return getKoin2(null)
-            .b
-            .b<Any>(null, Any::class, null)
+            .get<Any>(Any::class, null, null)
     }
 }

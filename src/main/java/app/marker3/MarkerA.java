@@ -1,5 +1,5 @@
 package app.marker3;
 
-@annotation.Marker
+@marker.MarkerAnnotation
 public class MarkerA {
 }

@@ -83,7 +83,7 @@ object StringUtils {
     fun appendFragment(prefix: String, fragment: Fragment?, suffix: String?): String =
         StringBuilder(prefix).append(fragment).append(suffix).toString()
 
-    fun concatStrings(first: String?, second: String?): String = first + second
+    @JvmStatic fun concatStrings(first: String?, second: String?): String = first + second
 
     fun concatThreeStrings(prefix: String, first: String?, second: String?): String =
         StringBuilder(prefix).append(first).append(second).toString()

@@ -1,0 +1,6 @@
+package app.selfpay
+
+/**
+ * A self-pay reply that carries an encrypted token (UnstaffedTokenResponse's ENCRYPT_TOKEN).
+ */
+interface EncryptTokenProvider
