@@ -67,7 +67,7 @@ public class LaunchApp {
   }
 
   /** Opens the launcher activity as Android would, and the activities it asks for. */
-  Activity boot() throws Exception {
+  public Activity boot() throws Exception {
     if (out == null) {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
@@ -125,7 +125,7 @@ public class LaunchApp {
     }
   }
 
-  Activity current() {
+  public Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {
       Activity a = stack.get(i).get();
       if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -175,14 +175,17 @@ public class LaunchApp {
     }
   }
 
-  void doStep(String step) throws Exception {
+  public void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
       a.onBackPressed();
     } else if (step.equals("wait")) {
       idle();
     } else if (step.startsWith("tap:")) {
-      View v = find(a.getWindow().getDecorView(), step.substring(4));
+      // A dialog on screen is the top window: it takes the tap.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
+      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
       v.performClick();
     } else if (step.startsWith("scroll:")) {

@@ -1,0 +1,99 @@
+package jp.co.lorrovia.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.dialog2.TextDialogFragment;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The shared dialogs (job A56) as the running app shows them: the splash's device-integrity check
+ * stops the start with TextDialogFragment, whose buttons report to the splash.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SharedDialogTest {
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    // A phone with USB debugging on: the splash's integrity check looks at this setting.
+    Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  @Test
+  public void debugConnectionStopsTheSplashWithTheIntegrityDialogAndOkClosesIt() throws Exception {
+    Activity splash = app.boot();
+    assertEquals(SplashActivity.class, splash.getClass());
+    String text = text(shownDialog(splash));
+    assertTrue(text, text.contains("不正利用基本についてご確認ください。不正利用デバッグ接続についてご確認ください。"));
+
+    app.doStep("tap:OK");
+    assertTrue(splash.isFinishing());
+  }
+
+  @Test
+  public void cancellingTheIntegrityDialogLeavesTheSplashWithoutGoingOn() throws Exception {
+    Activity splash = app.boot();
+    Dialog dialog = shownDialog(splash);
+    // createWithTitle keeps the builder's default: the dialog can be cancelled, which reports
+    // RESULT_CANCELED to the splash; only OK closes the app, and the start does not go on.
+    dialog.cancel();
+    app.doStep("wait");
+    assertFalse(splash.isFinishing());
+    assertEquals(SplashActivity.class, app.current().getClass());
+    assertFalse(dialog.isShowing());
+  }
+
+  static Dialog shownDialog(Activity activity) {
+    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : f.getChildFragmentManager().getFragments()) {
+        if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null) {
+          assertTrue(child instanceof TextDialogFragment);
+          return ((DialogFragment) child).getDialog();
+        }
+      }
+    }
+    throw new AssertionError("no dialog fragment shown");
+  }
+
+  static String text(Dialog dialog) {
+    StringBuilder text = new StringBuilder();
+    collect(dialog.getWindow().getDecorView(), text);
+    return text.toString();
+  }
+
+  private static void collect(View v, StringBuilder text) {
+    if (v instanceof TextView && v.isShown()) text.append(((TextView) v).getText()).append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), text);
+    }
+  }
+}
