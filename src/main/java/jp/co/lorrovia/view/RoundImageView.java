@@ -8,12 +8,12 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.q;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import jp.co.lorrovia.android.R;
 
-public class RoundImageView extends q {
+public class RoundImageView extends AppCompatImageView {
     RectF rectF;
     Rect rect;
     Paint layerPaint;

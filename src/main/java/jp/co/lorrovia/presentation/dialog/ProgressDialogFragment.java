@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.dialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.core.os.BundleKt;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -57,7 +57,7 @@ public final class ProgressDialogFragment extends androidx.fragment.app.DialogFr
         public final jp.co.lorrovia.presentation.dialog.ProgressDialogFragment progressMessage(@org.jetbrains.annotations.NotNull()
         java.lang.String message) {
             ProgressDialogFragment fragment = new ProgressDialogFragment();
-            fragment.setArguments(MediaSessionCompat.a(new Pair[]{new Pair("MESSAGE", message)}));
+            fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("MESSAGE", message)}));
             return fragment;
         }
         
