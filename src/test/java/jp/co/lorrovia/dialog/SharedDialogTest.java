@@ -3,10 +3,16 @@ package jp.co.lorrovia.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.provider.Settings;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +20,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog2.TextDialogFragment;
+import java.util.Collections;
+import java.util.Map;
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -24,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The shared dialogs (job A56) as the running app shows them: the splash's device-integrity check
- * stops the start with TextDialogFragment, whose buttons report to the splash.
+ * stops the start with TextDialogFragment, whose buttons report to the splash; the terms screen
+ * shows the network error through ActivityBase's ResultDialogFragment when its page fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,7 +49,10 @@ public class SharedDialogTest {
   @Before
   public void startServer() throws Exception {
     LorroviaApiServer.start();
-    // A phone with USB debugging on: the splash's integrity check looks at this setting.
+  }
+
+  /** A phone with USB debugging on: the app's integrity check looks at this setting. */
+  private static void debugConnection() {
     Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ADB_ENABLED, 1);
   }
 
@@ -49,6 +63,7 @@ public class SharedDialogTest {
 
   @Test
   public void debugConnectionStopsTheSplashWithTheIntegrityDialogAndOkClosesIt() throws Exception {
+    debugConnection();
     Activity splash = app.boot();
     assertEquals(SplashActivity.class, splash.getClass());
     String text = text(shownDialog(splash));
@@ -60,6 +75,7 @@ public class SharedDialogTest {
 
   @Test
   public void cancellingTheIntegrityDialogLeavesTheSplashWithoutGoingOn() throws Exception {
+    debugConnection();
     Activity splash = app.boot();
     Dialog dialog = shownDialog(splash);
     // createWithTitle keeps the builder's default: the dialog can be cancelled, which reports
@@ -69,6 +85,42 @@ public class SharedDialogTest {
     assertFalse(splash.isFinishing());
     assertEquals(SplashActivity.class, app.current().getClass());
     assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void termsPageThatFailsToLoadShowsTheNetworkErrorDialog() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    Activity terms = app.current();
+    WebView webView = terms.findViewById(R.id.webView);
+    // The web view reports what a phone without signal gets: the main frame fails, then finishes.
+    WebViewClient client = shadowOf(webView).getWebViewClient();
+    WebResourceRequest request = mainFrame(webView.getUrl());
+    client.onReceivedError(webView, request, new WebResourceError() {
+      @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+      @Override public CharSequence getDescription() { return "net::ERR_INTERNET_DISCONNECTED"; }
+    });
+    client.onPageFinished(webView, webView.getUrl());
+    app.doStep("wait");
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertTrue(text(dialog).contains("通信エラー\n通信に失敗しました。電波の良い場所で再度お試しください。"));
+    assertEquals(View.INVISIBLE, webView.getVisibility());
+    app.doStep("tap:OK");
+    assertFalse(dialog.isShowing());
+    assertEquals(terms, app.current());
+  }
+
+  private static WebResourceRequest mainFrame(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return false; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
   }
 
   static Dialog shownDialog(Activity activity) {
