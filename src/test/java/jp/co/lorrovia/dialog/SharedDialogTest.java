@@ -80,7 +80,7 @@ public class SharedDialogTest {
     Dialog dialog = shownDialog(splash);
     // createWithTitle keeps the builder's default: the dialog can be cancelled, which reports
     // RESULT_CANCELED to the splash; only OK closes the app, and the start does not go on.
-    dialog.cancel();
+    dialog.onBackPressed();
     app.doStep("wait");
     assertFalse(splash.isFinishing());
     assertEquals(SplashActivity.class, app.current().getClass());

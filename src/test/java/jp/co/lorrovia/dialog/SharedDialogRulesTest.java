@@ -1,0 +1,167 @@
+package jp.co.lorrovia.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.dialog2.ButtonDialogFragment;
+import app.dialog2.TextDialogFragment;
+import app.error.ErrorBody;
+import app.error.ErrorBodyException;
+import app.error.WrappedException;
+import java.util.ArrayList;
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.ActivityBase;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The rules the shared dialogs rest on, on the running app's first screen (an ActivityBase):
+ * how ActivityBase turns errors into ResultDialogFragment texts, how that dialog reports its
+ * buttons and cancel, how TextDialogFragment reports to its target, and ButtonDialogFragment's
+ * button texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SharedDialogRulesTest {
+
+  private final LaunchApp app = new LaunchApp();
+  private ActivityBase screen;
+
+  @Before
+  public void boot() throws Exception {
+    LorroviaApiServer.start();
+    screen = (ActivityBase) app.boot();
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  @Test
+  public void errorsBecomeTheirDialogTexts() throws Exception {
+    screen.showError(new ErrorBodyException(body("会員情報が見つかりません")), null, null);
+    app.doStep("wait");
+    assertTrue(shownText().startsWith("エラー\n会員情報が見つかりません"));
+    app.doStep("tap:OK");
+
+    // An error reply without a message falls back to the generic system error text.
+    screen.showError(new ErrorBodyException(body(null)), null, null);
+    app.doStep("wait");
+    assertTrue(shownText().startsWith("エラー\nシステムエラーが発生しました。しばらくしてから再度お試しください。"));
+    app.doStep("tap:OK");
+
+    screen.showError(new WrappedException(new java.io.IOException()), null, null);
+    app.doStep("wait");
+    assertTrue(shownText().startsWith("通信エラー\n通信に失敗しました。"));
+  }
+
+  @Test
+  public void resultDialogReportsItsButtonAndIsNotCancelledByDefault() throws Exception {
+    List<Integer> clicks = new ArrayList<>();
+    // An empty button text falls back to OK.
+    screen.showDefaultDialog("お知らせ", "確認してください", "", (d, which) -> clicks.add(which));
+    app.doStep("wait");
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.onBackPressed();
+    app.doStep("wait");
+    assertTrue("error dialogs are not cancelable", dialog.isShowing());
+
+    app.doStep("tap:OK");
+    assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), clicks);
+    assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void resultDialogReportsACancelWhenCancelable() throws Exception {
+    List<String> events = new ArrayList<>();
+    screen.showDialogInternal("確認", "よろしいですか", null, d -> events.add("cancel"), null, true, true);
+    app.doStep("wait");
+    ShadowDialog.getLatestDialog().onBackPressed();
+    app.doStep("wait");
+    assertEquals(List.of("cancel"), events);
+  }
+
+  @Test
+  public void textDialogReportsOkAndCancelToItsTarget() throws Exception {
+    Recorder target = new Recorder();
+    ((FragmentActivity) screen).getSupportFragmentManager().beginTransaction().add(target, "target").commitNow();
+
+    TextDialogFragment confirm = TextDialogFragment.TextDialogFactory.createConfirm("削除しますか");
+    confirm.setTargetFragment(target, 7);
+    confirm.showIn(target.getParentFragmentManager());
+    app.doStep("wait");
+    app.doStep("tap:キャンセル");
+    // A cancel (back) reports the same as the negative button.
+    TextDialogFragment again = TextDialogFragment.TextDialogFactory.createConfirm("削除しますか");
+    again.setTargetFragment(target, 8);
+    again.showIn(target.getParentFragmentManager());
+    app.doStep("wait");
+    again.requireDialog().onBackPressed();
+    app.doStep("wait");
+    TextDialogFragment ok = TextDialogFragment.TextDialogFactory.createWithTitle(null, "完了しました");
+    ok.setTargetFragment(target, 9);
+    ok.showIn(target.getParentFragmentManager());
+    app.doStep("wait");
+    app.doStep("tap:OK");
+
+    assertEquals(List.of("7:" + Activity.RESULT_CANCELED, "8:" + Activity.RESULT_CANCELED, "9:" + Activity.RESULT_OK), target.results);
+  }
+
+  @Test
+  public void buttonDialogShowsThePositiveTextOnItsNegativeButton() throws Exception {
+    ButtonDialogFragment fragment = new ButtonDialogFragment();
+    android.os.Bundle args = new android.os.Bundle();
+    args.putString("TITLE", "アプリの評価");
+    args.putString("MESSAGE", "評価をお願いします");
+    args.putInt("POSITIVE_BUTTON", R.string.dialog_button_request_review_negative);
+    args.putInt("NEGATIVE_BUTTON", R.string.dialog_button_request_review_positive);
+    fragment.setArguments(args);
+    ((FragmentActivity) screen).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+    app.doStep("wait");
+
+    AlertDialog dialog = (AlertDialog) fragment.requireDialog();
+    // As MainActivity asks for the review: "今はしない" declines, "評価する" is the positive choice.
+    assertEquals("今はしない", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    assertEquals("評価する", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    app.doStep("tap:今はしない");
+    assertFalse(dialog.isShowing());
+  }
+
+  private static String shownText() {
+    return SharedDialogTest.text(ShadowDialog.getLatestDialog());
+  }
+
+  private static ErrorBody body(String message) {
+    return new ErrorBody() {
+      @Override public int getResultCode() { return 1; }
+      @Override public String getErrorMessage() { return message; }
+      @Override public String getResultCodeString() { return "1"; }
+    };
+  }
+
+  /** A screen that receives dialog results, as the app's fragments do through onActivityResult. */
+  public static class Recorder extends Fragment {
+    final List<String> results = new ArrayList<>();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      results.add(requestCode + ":" + resultCode);
+    }
+  }
+}
