@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.dialog2.ButtonDialogFragment;
 import app.dialog2.TextDialogFragment;
 import app.error.ErrorBody;
 import app.error.ErrorBodyException;
@@ -18,7 +17,6 @@ import app.error.WrappedException;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
-import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.ActivityBase;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -32,8 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The rules the shared dialogs rest on, on the running app's first screen (an ActivityBase):
  * how ActivityBase turns errors into ResultDialogFragment texts, how that dialog reports its
- * buttons and cancel, how TextDialogFragment reports to its target, and ButtonDialogFragment's
- * button texts.
+ * buttons and cancel, and how TextDialogFragment reports to its target.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -121,26 +118,6 @@ public class SharedDialogRulesTest {
     app.doStep("tap:OK");
 
     assertEquals(List.of("7:" + Activity.RESULT_CANCELED, "8:" + Activity.RESULT_CANCELED, "9:" + Activity.RESULT_OK), target.results);
-  }
-
-  @Test
-  public void buttonDialogShowsThePositiveTextOnItsNegativeButton() throws Exception {
-    ButtonDialogFragment fragment = new ButtonDialogFragment();
-    android.os.Bundle args = new android.os.Bundle();
-    args.putString("TITLE", "アプリの評価");
-    args.putString("MESSAGE", "評価をお願いします");
-    args.putInt("POSITIVE_BUTTON", R.string.dialog_button_request_review_negative);
-    args.putInt("NEGATIVE_BUTTON", R.string.dialog_button_request_review_positive);
-    fragment.setArguments(args);
-    ((FragmentActivity) screen).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-    app.doStep("wait");
-
-    AlertDialog dialog = (AlertDialog) fragment.requireDialog();
-    // As MainActivity asks for the review: "今はしない" declines, "評価する" is the positive choice.
-    assertEquals("今はしない", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-    assertEquals("評価する", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-    app.doStep("tap:今はしない");
-    assertFalse(dialog.isShowing());
   }
 
   private static String shownText() {

@@ -2,11 +2,13 @@ package jp.co.lorrovia.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.provider.Settings;
 import android.webkit.WebResourceError;
@@ -16,14 +18,17 @@ import android.webkit.WebViewClient;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.dialog2.ButtonDialogFragment;
 import app.dialog2.TextDialogFragment;
 import java.util.Collections;
 import java.util.Map;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
 import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -110,6 +115,35 @@ public class SharedDialogTest {
     app.doStep("tap:OK");
     assertFalse(dialog.isShowing());
     assertEquals(terms, app.current());
+  }
+
+  @Test
+  public void theFifteenthStartAsksForAReviewOnTheMainScreen() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    // The app has been started 14 times; the splash counts this start as the 15th.
+    RuntimeEnvironment.getApplication().getSharedPreferences("rating_prompt", 0).edit().putLong("count", 14).commit();
+
+    Activity main = app.boot();
+    assertEquals(MainActivity.class, main.getClass());
+    ButtonDialogFragment review = null;
+    for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (f instanceof ButtonDialogFragment) review = (ButtonDialogFragment) f;
+    }
+    assertNotNull("no review request shown", review);
+    Dialog dialog = review.requireDialog();
+    assertTrue(text(dialog).contains("アプリの評価"));
+    // MainActivity passes the declining text as POSITIVE_BUTTON; the dialog puts it on the
+    // negative button, so "評価する" is the positive choice.
+    assertEquals("今はしない", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    assertEquals("評価する", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    app.doStep("tap:今はしない");
+    assertFalse(dialog.isShowing());
+    // Asking once starts the count again: the next visit does not ask.
+    assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("rating_prompt", 0).getLong("count", -1));
   }
 
   private static WebResourceRequest mainFrame(String url) {
