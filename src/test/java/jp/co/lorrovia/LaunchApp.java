@@ -196,7 +196,10 @@ public class LaunchApp {
     } else if (step.equals("wait")) {
       idle();
     } else if (step.startsWith("tap:")) {
-      View v = find(a.getWindow().getDecorView(), step.substring(4));
+      // A dialog on screen is the top window: it takes the tap.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
+      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
       if (v.isClickable()) {
         v.performClick();
