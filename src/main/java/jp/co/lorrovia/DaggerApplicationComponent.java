@@ -1194,7 +1194,8 @@ public final class DaggerApplicationComponent {
     }
 
     public storeremote.CampaignRemoteDataSource campaignRemoteDataSource() {
-      throw unbound("storeremote.CampaignRemoteDataSource");
+      return single("storeremote.CampaignRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.zenrin.api.ZenrinStoreSearchRepository(
+          zenrinApiService(), apiClient()));
     }
 
     public app.belvetix.repository.StampRepository stampRepository() {
@@ -1203,8 +1204,11 @@ public final class DaggerApplicationComponent {
     }
 
     public jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService zenrinXmlApiService() {
-      return single("jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService.class, apiUrls().getZenrinApiBaseUrl(), apiClient().newDecryptingClient()));
+      // The address list is XML: read with Simple XML instead of the module's Gson.
+      return single("jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService", () -> new retrofit2.Retrofit.Builder()
+          .baseUrl(apiUrls().getZenrinApiBaseUrl()).client(apiClient().newDecryptingClient())
+          .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create()).build()
+          .create(jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService.class));
     }
 
     public remote.CampaignRemoteDataSource campaignRemoteDataSource2() {

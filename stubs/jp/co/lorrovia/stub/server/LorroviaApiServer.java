@@ -246,6 +246,15 @@ public final class LorroviaApiServer {
                 case "/app/receipt_stamp/campaign_list.xml":
                     send(ex, 200, state.campaigns().receiptStampXml(), state.isEncrypted(path));
                     return;
+                case "/cgi/lw_nearkyoten.cgi":
+                    reply = state.stores().near(params);
+                    break;
+                case "/cgi/lw_searchkyoten.cgi":
+                    reply = state.stores().search(params);
+                    break;
+                case "/cgi/lw_listadcd.cgi":
+                    send(ex, 200, state.stores().addressList(params), state.isEncrypted(path));
+                    return;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

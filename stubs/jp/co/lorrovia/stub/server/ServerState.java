@@ -52,6 +52,7 @@ public final class ServerState {
     private final CouponServerState coupons = new CouponServerState();
     private final LidServerState lid = new LidServerState(this);
     private final CampaignServerState campaigns = new CampaignServerState(this);
+    private final StoreServerState stores = new StoreServerState(this);
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -515,6 +516,11 @@ public final class ServerState {
     /** Member ID login and registration: captchas, PINs, sessions. */
     public LidServerState lid() {
         return lid;
+    }
+
+    /** Stores, their address table and the members' my stores. */
+    public StoreServerState stores() {
+        return stores;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */

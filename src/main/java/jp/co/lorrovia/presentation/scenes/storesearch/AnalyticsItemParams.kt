@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.storesearch
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import store.StoreItem
+import app.location.ShopInfo as StoreItem
 
 /**
  * Firebase Analyticsの引数にアイテム情報を追加する。

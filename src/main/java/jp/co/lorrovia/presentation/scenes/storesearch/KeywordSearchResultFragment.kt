@@ -11,13 +11,14 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import store.search.StoreSearchConditionsImpl
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.EmptyListBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 
 class KeywordSearchResultFragment : BaseSceneFragment() {
 
-    private lateinit var binding: EmptyListBinding
+    internal lateinit var binding: EmptyListBinding
     lateinit var adapter: StoreListAdapter
 
     /**
@@ -53,7 +54,11 @@ class KeywordSearchResultFragment : BaseSceneFragment() {
                         val searchConditions = StoreSearchConditionsImpl(
                             lat = store.lat,
                             lon = store.lon,
-                            areaName = store.storeCode
+                            areaName = store.storeCode,
+                            storeType = null,
+                            service = null,
+                            displayName = store.storeCode,
+                            isDetailSearch = false
                         )
                         // needsLocation is cleared after search returns, so it is false by the end
                         // of this click handler.
@@ -92,12 +97,12 @@ class KeywordSearchResultFragment : BaseSceneFragment() {
             // when it is recreated.
             results.observe(viewLifecycleOwner, Observer { results ->
                 // 検索結果の表示
-                adapter.shopInfoList = results
+                adapter.submitList(results)
             })
             noResults.observe(viewLifecycleOwner, Observer { noResults ->
                 // 結果なしの表示
                 binding.recyclerView.isVisible = !noResults
-                binding.emptyList.isVisible = noResults
+                binding.emptyText.isVisible = noResults
             })
         }
     }

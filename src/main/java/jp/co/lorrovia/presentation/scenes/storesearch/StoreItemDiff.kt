@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.storesearch
 
 import androidx.recyclerview.widget.DiffUtil
-import store.StoreItem
+import app.location.ShopInfo as StoreItem
 
 /**
  * DiffCallback
@@ -10,7 +10,7 @@ object StoreItemDiff {
     val diffCallback = object : DiffUtil.ItemCallback<StoreItem>() {
 
         override fun areItemsTheSame(oldItem: StoreItem, newItem: StoreItem): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.storeId == newItem.storeId
         }
 
         override fun areContentsTheSame(oldItem: StoreItem, newItem: StoreItem): Boolean {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.DividerTextBinding
-import store.StoreItem
+import app.location.ShopInfo as StoreItem
 
 /**
  * 店舗一覧のアダプタ。

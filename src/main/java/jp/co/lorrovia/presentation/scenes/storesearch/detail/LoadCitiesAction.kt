@@ -8,10 +8,10 @@ internal suspend fun SelectCityViewModel.loadCities(addrCode: String) {
         // 市区町村取得
         val result = addressUseCase.getMessagesByCategory(addrCode)
         // isLoading is cleared on success and failure alike.
-        isLoading.value = false
+        loading.value = false
         cities.value = Event(result)
     } catch (e: Exception) {
-        isLoading.value = false
+        loading.value = false
         e.postError(error)
     }
 }

@@ -9,7 +9,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentSelectCityBinding
+import jp.co.lorrovia.databinding.RecyclerBinding3 as FragmentSelectCityBinding
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.EventObserver
 import kotlinx.coroutines.launch
@@ -50,9 +52,9 @@ class SelectCityFragment : BaseSceneFragment() {
                 detailedStoreViewModel.apply {
                     // Joins prefecture and city with a comma. For example, prefecture "A" and city
                     // "B" give "A,B".
-                    areaName.value = "${prefecture.address},${city.address}"
-                    searchLatitude = city.lat
-                    searchLongitude = city.lon
+                    areaName.value = "${prefecture.getAddress()},${city.getAddress()}"
+                    searchLatitude = city.getLat()
+                    searchLongitude = city.getLon()
                 }
                 // 店舗詳細検索へ遷移する
                 navigateTo(
@@ -87,13 +89,13 @@ class SelectCityFragment : BaseSceneFragment() {
         selectPrefectureViewModel.selectedPrefecture.observe(
             viewLifecycleOwner,
             EventObserver { prefecture ->
-                prefecture.addrCode?.let { prefectureCode ->
+                prefecture.getAddrCode()?.let { prefectureCode ->
                     // 選択された都道府県の市区町村一覧を読み込む
-                    selectCityViewModel.isLoading.value = true
+                    selectCityViewModel.loading.value = true
                     // Runs in selectCityViewModel's scope, so the fetch is tied to that ViewModel
                     // rather than to this fragment's view.
                     selectCityViewModel.launch {
-                        selectCityViewModel.fetchCities(prefectureCode)
+                        selectCityViewModel.loadCities(prefectureCode)
                     }
                 }
             }
