@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would and lets a person go on step by step.
- * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;scroll:id;back;link:uri;wait"} runs each step and prints
+ * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;enter:id;scroll:id;back;link:uri;wait"} runs each step and prints
  * the screen after it. Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +198,11 @@ public class LaunchApp {
       View v = find(a.getWindow().getDecorView(), kv[0]);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
       ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+    } else if (step.startsWith("enter:")) {
+      // The keyboard's action key (search, done, go ...) in a field, as the field's IME options name it.
+      View v = find(a.getWindow().getDecorView(), step.substring(6));
+      if (!(v instanceof TextView)) throw new IllegalStateException("no field: " + step);
+      ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
     } else if (step.startsWith("link:")) {
       Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)));
       i.setPackage(a.getPackageName());
