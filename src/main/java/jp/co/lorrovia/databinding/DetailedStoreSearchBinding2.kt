@@ -251,7 +251,7 @@ open class DetailedStoreSearchBinding2 private constructor(
     }
 
     final override fun setViewModel(ViewModel: DetailedStoreSearchViewModel?) {
-        viewModel = ViewModel
+        mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }

@@ -126,7 +126,7 @@ open class ToggleImageButtonBinding private constructor(
     }
 
     final override fun setBadgeCount(BadgeCount: Int?) {
-        badgeCount = BadgeCount
+        mBadgeCount = BadgeCount
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -138,7 +138,7 @@ open class ToggleImageButtonBinding private constructor(
         // Registers the LiveData as local field 0, so value changes reach onFieldChange and set
         // bit 0x1.
         updateLiveDataRegistration(0, CheckedState)
-        checkedState = CheckedState
+        mCheckedState = CheckedState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -147,7 +147,7 @@ open class ToggleImageButtonBinding private constructor(
     }
 
     final override fun setSelectedIndex(SelectedIndex: Int?) {
-        selectedIndex = SelectedIndex
+        mSelectedIndex = SelectedIndex
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
