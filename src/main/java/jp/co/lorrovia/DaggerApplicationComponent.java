@@ -602,8 +602,11 @@ public final class DaggerApplicationComponent {
     }
 
     public jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService mideTiaXmlApiService() {
-      return single("jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+      // The campaign list is XML: read with Simple XML instead of the module's Gson.
+      return single("jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService", () -> new retrofit2.Retrofit.Builder()
+          .baseUrl(apiUrls().getApliBaseUrl()).client(apiClient().newDecryptingClient())
+          .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create()).build()
+          .create(jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService.class));
     }
 
     public notices.NoticeRemoteDataSource noticeRemoteDataSource() {
