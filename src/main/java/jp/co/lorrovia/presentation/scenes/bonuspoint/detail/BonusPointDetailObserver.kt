@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.RowBonusPointDetailEntryListItemBinding
+import jp.co.lorrovia.databinding.BonusPointDetailBinding as RowBonusPointDetailEntryListItemBinding
 
 /**
  * ボーナスポイント詳細オブザーバ
@@ -17,7 +17,7 @@ class BonusPointDetailObserver(
 
 ) : Observer<Any> {
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(any: Any) {
         // The type picks the payload. 0 expects a Boolean loading flag, and anything else a list
         // of group UI models. A mismatched or null value fails the cast.
         when (type) {
@@ -49,19 +49,19 @@ class BonusPointDetailObserver(
                             false
                         )
                             .apply {
-                                entryButton.setOnClickListener(
-                                    com.braze.ui.inappmessage.views.a_2(14, fragment, item)
-                                )
+                                actionButton.setOnClickListener {
+                                    BonusPointDetailFragment.onGroupItemClick(fragment, item)
+                                }
                                 ringModel = item.groupItem
                                 detailViewModel = item
 
                                 // Images load only while the fragment has a context; otherwise the
                                 // row is left without an image.
                                 context?.also {
-                                    Glide.with(it).load(item.groupItem.imageUrl)
-                                        .g(R.drawable.ic_noimage_small)
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
-                                        .into(image)
+                                    Glide.with(it).load(item.groupItem.couponCode)
+                                        .error(R.drawable.ic_noimage_small)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .into(iconImage)
                                 }
                                 binding.contentLayout.addView(root)
                             }

@@ -28,8 +28,8 @@ class BonusPointDetailViewModel @Inject constructor(
         /**
          * リポジトリー
          */
-        private val model: CouponRepository,
-        private val campaignModel: CampaignRepository) : ViewModel(), CoroutineScope {
+        internal val model: CouponRepository,
+        internal val campaignModel: CampaignRepository) : ViewModel(), CoroutineScope {
 
     /**
      * Parent of every coroutine launched here; cancelling it in onCleared drops pending updates
@@ -87,7 +87,7 @@ class BonusPointDetailViewModel @Inject constructor(
     /**
      * グループごとのUIモデルを更新
      */
-    private fun buildGroupUiModels(
+    internal fun buildGroupUiModels(
         item: CouponEligibility,
         entries: List<BonusPointEntry>,
         groups: List<BonusPointGroupItem>

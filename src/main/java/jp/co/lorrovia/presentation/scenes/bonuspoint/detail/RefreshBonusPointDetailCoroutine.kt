@@ -14,13 +14,13 @@ internal suspend fun refreshBonusPointDetail(
             viewModel.campaignModel.saveCampaign(
                 ReadCampaign(
                     campaignId = campaign.campaignId,
-                    type = 6,
-                    startDateTime = DateHolder.DateTimeUtils.parseDateTime(
-                        campaign.barcodeNumber,
+                    campaignType = 6,
+                    startDate = DateHolder.DateTimeUtils.parseDateTime(
+                        campaign.displayDate,
                         "yyyyMMddHHmmss",
                         true,
                     ),
-                    endDateTime = DateHolder.DateTimeUtils.parseDateTime(
+                    endDate = DateHolder.DateTimeUtils.parseDateTime(
                         campaign.code,
                         "yyyyMMddHHmmss",
                         true,
@@ -39,11 +39,11 @@ internal suspend fun refreshBonusPointDetail(
         it.campaignId == campaign.campaignId && it.name != null
     }
     val uiModel = BonusPointDetailUiModel.create(
-        campaign = campaign,
-        couponSelections = items,
-        isBonusPointUsed = hasCoupon,
-        isBarcodeDisplayed = isEntry,
-        isCouponTabEnabled = isGot,
+        bonusPointItem = campaign,
+        groups = items,
+        practicalUseFlag = hasCoupon,
+        stateSelectionFlag = isEntry,
+        allowSingleEntry = isGot,
     )
     viewModel.uiModel.value = uiModel
     // showFirstGroup reads this list and takes its first entry.

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.bonuspoint.detail
 
 import app.coupon.state.CouponEligibility
 import app.coupon.state.CouponSelection
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 
 internal suspend fun selectGroupItem(
     viewModel: BonusPointDetailViewModel,
@@ -22,15 +22,15 @@ internal suspend fun selectGroupItem(
         }
 
         // Flashed only after a got coupon, never on a null or ungot result.
-        viewModel.flashMessage.value = Event2(Unit)
+        viewModel.flashMessage.value = Event(Unit)
 
         val isEntry = viewModel.campaignModel.isCampaignCodeValid(campaign.campaignId)
         val uiModel = BonusPointDetailUiModel.create(
-            campaign = campaign,
-            couponSelections = items,
-            isBonusPointUsed = true,
-            isBarcodeDisplayed = isEntry,
-            isCouponTabEnabled = true,
+            bonusPointItem = campaign,
+            groups = items,
+            practicalUseFlag = true,
+            stateSelectionFlag = isEntry,
+            allowSingleEntry = true,
         )
         viewModel.uiModel.value = uiModel
 
@@ -39,7 +39,7 @@ internal suspend fun selectGroupItem(
         val couponStatuses = viewModel.model.fetchCouponsByFilter(campaign)
         viewModel.buildGroupUiModels(campaign, couponStatuses, items)
     } catch (e: Exception) {
-        viewModel.errorEvent.value = Event2(e)
+        viewModel.errorEvent.value = Event(e)
     } finally {
         viewModel.loading.value = false
     }

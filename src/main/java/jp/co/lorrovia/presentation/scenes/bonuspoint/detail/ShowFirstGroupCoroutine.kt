@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.bonuspoint.detail
 
 import app.coupon.state.CouponEligibility
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 
 internal suspend fun showFirstGroup(
     viewModel: BonusPointDetailViewModel,
@@ -21,20 +21,20 @@ internal suspend fun showFirstGroup(
             return
         }
         // Flashed only once the coupon is confirmed as got.
-        viewModel.flashMessage.value = Event2(Unit)
+        viewModel.flashMessage.value = Event(Unit)
 
         val isEntry = viewModel.campaignModel.isCampaignCodeValid(campaign.campaignId)
         // isBonusPointUsed is fixed to true because the coupon is already got.
         val uiModel = BonusPointDetailUiModel.create(
-            campaign = campaign,
-            couponSelections = groupItems,
-            isBonusPointUsed = true,
-            isBarcodeDisplayed = isEntry,
-            isCouponTabEnabled = true,
+            bonusPointItem = campaign,
+            groups = groupItems,
+            practicalUseFlag = true,
+            stateSelectionFlag = isEntry,
+            allowSingleEntry = true,
         )
         viewModel.uiModel.value = uiModel
     } catch (e: Exception) {
-        viewModel.errorEvent.value = Event2(e)
+        viewModel.errorEvent.value = Event(e)
     } finally {
         viewModel.loading.value = false
     }
