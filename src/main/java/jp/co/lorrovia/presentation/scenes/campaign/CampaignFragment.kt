@@ -178,6 +178,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
 
         viewModel.refresh.observe(viewLifecycleOwner, EventObserver {
             binding.swipeRefresh.isRefreshing = false
+            SetupTabsAndAdapter(this)(it)
         })
 
         viewModel.couponClick.observe(viewLifecycleOwner, EventObserver{
