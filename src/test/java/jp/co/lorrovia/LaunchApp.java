@@ -155,6 +155,20 @@ public class LaunchApp {
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
       idle();
+      // As Android does: a finished activity goes away and the one below it comes back to the front.
+      for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+        if (c.get().isFinishing() && !c.get().isDestroyed()) {
+          c.pause().stop().destroy();
+          Activity top = current();
+          for (ActivityController<? extends Activity> u : stack) {
+            if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
+                .getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+              u.restart().resume();
+            }
+          }
+          idle();
+        }
+      }
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null) {
         for (ActivityController<? extends Activity> c : stack) {

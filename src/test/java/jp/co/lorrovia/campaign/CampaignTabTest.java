@@ -28,7 +28,7 @@ public class CampaignTabTest {
   public void startServer() throws Exception {
     LorroviaApiServer.start();
     CampaignServerState c = LorroviaApiServer.state().campaigns();
-    c.putMileageCampaign("M001", 1, "マイレージキャンペーン", "20200101000000", "20991231235959",
+    c.putMileageCampaign("M001", 6, "マイレージキャンペーン", "20200101000000", "20991231235959",
         "20200101000000", "20991231235959", "https://www.store.example/mileage/top",
         "https://www.store.example/mileage/mypage", 1, "", "", "ためてもらえる", "詳しくはこちら");
     c.putMileageCampaign("R001", 0, "特別キャンペーン", "20200101000000", "20991231235959",
@@ -47,10 +47,25 @@ public class CampaignTabTest {
     LorroviaApiServer.stop();
   }
 
+  /** A member who signed in on this phone earlier, with a Ponta card: the app's own store holds the session. */
+  static void signIn(String mail, String password, String pontaId) {
+    LorroviaApiServer.state().addMember(mail, password, pontaId);
+    jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
+        (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
+            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
+    lid2.LidLocalDataSource lid = component.lidLocalDataSource();
+    lid.clearSession();
+    lid.saveCredentials(mail, password);
+    lid.setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.PONTA);
+    lid.updateLidProfile("0000000001", null, pontaId, null, null, null, "SESSION-" + mail, null,
+        java.time.OffsetDateTime.now());
+  }
+
   @Test
   public void campaignTabListsTheCampaigns() throws Exception {
     ShadowLog.stream = System.out;
     app.boot();
+    signIn("member@example.com", "secret-pass", "1234567890123456");
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");
@@ -58,5 +73,16 @@ public class CampaignTabTest {
     app.doStep("tap:nav_campaign");
     app.show("campaign tab");
     assertEquals(MainActivity.class, app.current().getClass());
+    app.doStep("tap:スマホで抽選");
+    app.show("lottery");
+    app.doStep("back");
+    app.doStep("tap:レシートスタンプ");
+    app.show("receipt stamp");
+    app.doStep("back");
+    app.doStep("tap:特別キャンペーン");
+    app.show("regular");
+    app.doStep("back");
+    app.doStep("tap:マイレージキャンペーン");
+    app.show("mileage");
   }
 }

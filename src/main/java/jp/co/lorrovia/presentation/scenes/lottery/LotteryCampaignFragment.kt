@@ -45,7 +45,7 @@ class LotteryCampaignFragment : BaseSceneFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lottery_campaign, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ToolbarLayoutBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding8 as ToolbarLayoutBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 /**
