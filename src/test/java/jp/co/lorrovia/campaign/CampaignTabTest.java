@@ -1,9 +1,22 @@
 package jp.co.lorrovia.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignActivity;
+import jp.co.lorrovia.presentation.scenes.midetia.MideTiaActivity;
+import jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignActivity;
+import jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignActivity;
+import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
 import jp.co.lorrovia.stub.server.CampaignServerState;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -12,15 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /**
- * The campaign tab (job A13) and the campaign screens its cards open (A14, A26-A29), as the
- * program runs them: from the launcher through the main screen's bottom navigation.
+ * The campaign tab (job A13) and the campaign screens its cards open (A26-A29), as the program
+ * runs them: from the launcher through the main screen's bottom navigation, for a member signed in
+ * on this phone with a Ponta card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CampaignTabTest {
+
+  static final String MAIL = "member@example.com";
+  static final String PASSWORD = "secret-pass";
+  static final String PONTA_ID = "1234567890123456";
 
   private final LaunchApp app = new LaunchApp();
 
@@ -40,6 +57,7 @@ public class CampaignTabTest {
     c.putReceiptStamp("K002", "スマホで抽選", "20200101000000", "20991231235959", "20991231235959",
         "20991231235959", 0, "抽選", 1, "https://www.store.example/lottery/detail",
         "https://www.store.example/lottery/mypage", 4);
+    c.setStampCount(String.format("%020d", Long.parseLong(PONTA_ID)), "K001", 3);
   }
 
   @After
@@ -61,28 +79,91 @@ public class CampaignTabTest {
         java.time.OffsetDateTime.now());
   }
 
-  @Test
-  public void campaignTabListsTheCampaigns() throws Exception {
-    ShadowLog.stream = System.out;
+  /** From the launcher, as a signed-in member, to the campaign tab. */
+  static void openCampaignTab(LaunchApp app) throws Exception {
     app.boot();
-    signIn("member@example.com", "secret-pass", "1234567890123456");
+    signIn(MAIL, PASSWORD, PONTA_ID);
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");
     app.doStep("tap:action_lid_login_menu_skip");
     app.doStep("tap:nav_campaign");
-    app.show("campaign tab");
-    assertEquals(MainActivity.class, app.current().getClass());
+  }
+
+  static List<String> texts(View v) {
+    List<String> out = new ArrayList<>();
+    if (v.getVisibility() != View.VISIBLE) return out;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+    }
+    return out;
+  }
+
+  static List<String> screen(Activity a) {
+    return texts(a.getWindow().getDecorView());
+  }
+
+  @Test
+  public void campaignTabListsEachKindOfCampaignWithTheMembersStamps() throws Exception {
+    openCampaignTab(app);
+    Activity main = app.current();
+    assertEquals(MainActivity.class, main.getClass());
+    List<String> shown = screen(main);
+    assertTrue(shown.toString(), shown.contains("スマホで抽選"));
+    assertTrue(shown.contains("レシートスタンプ"));
+    assertTrue(shown.contains("特別キャンペーン"));
+    assertTrue(shown.contains("マイレージキャンペーン"));
+    // The receipt stamp card shows the member's count from the server.
+    assertTrue(shown.contains("3"));
+  }
+
+  @Test
+  public void lotteryCardOpensTheLotteryAndItsApplyButtonTheMembersPage() throws Exception {
+    openCampaignTab(app);
     app.doStep("tap:スマホで抽選");
     app.show("lottery");
-    app.doStep("back");
+    assertEquals(LotteryCampaignActivity.class, app.current().getClass());
+    assertTrue(screen(app.current()).contains("スマホで抽選"));
+    app.doStep("tap:抽選キャンペーン申込ボタン");
+    app.show("lottery applied");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void receiptStampCardOpensTheStampSheet() throws Exception {
+    openCampaignTab(app);
     app.doStep("tap:レシートスタンプ");
     app.show("receipt stamp");
-    app.doStep("back");
+    assertEquals(MideTiaActivity.class, app.current().getClass());
+    List<String> shown = screen(app.current());
+    assertTrue(shown.contains("100ポイント"));
+    assertTrue(shown.contains("3"));
+    app.doStep("tap:btnFooter");
+    app.show("receipt stamp my page");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void regularCardOpensTheRegularCampaign() throws Exception {
+    openCampaignTab(app);
     app.doStep("tap:特別キャンペーン");
     app.show("regular");
-    app.doStep("back");
+    assertEquals(RegularCampaignActivity.class, app.current().getClass());
+    assertTrue(screen(app.current()).contains("特別キャンペーン"));
+    app.doStep("tap:btnFooter");
+    app.show("regular my page");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void mileageCardOpensTheMileageCampaignAndItsButtonEntersTheMember() throws Exception {
+    openCampaignTab(app);
     app.doStep("tap:マイレージキャンペーン");
     app.show("mileage");
+    assertEquals(MileageCampaignActivity.class, app.current().getClass());
+    assertTrue(screen(app.current()).contains("マイレージキャンペーン"));
+    app.doStep("tap:マイレージキャンペーンエントリーボタン");
+    app.show("mileage entered");
   }
 }

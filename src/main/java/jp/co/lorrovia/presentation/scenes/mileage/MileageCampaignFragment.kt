@@ -113,6 +113,7 @@ class MileageCampaignFragment : BaseSceneFragment() {
                 param("content_type", "campaign_mileage")
                 param("item_id", "detail_btn")
             }
+            MileageCampaignClickListener(this, 0).onClick(it)
         }
 
         binding.filledButton.setOnClickListener {
@@ -120,6 +121,7 @@ class MileageCampaignFragment : BaseSceneFragment() {
                 param("content_type", "campaign_mileage")
                 param("item_id", "apply_btn")
             }
+            MileageCampaignClickListener(this, 1).onClick(it)
         }
     }
 

@@ -83,6 +83,7 @@ class MileageCampaignViewModel @Inject constructor(
             } catch (th: Throwable) {
                 // Failures are ignored.
             }
+            with(FetchCampaignJob(this@MileageCampaignViewModel, campaign.campaignId)) { execute() }
         }
     }
 
