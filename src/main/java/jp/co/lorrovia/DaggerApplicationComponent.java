@@ -227,6 +227,11 @@ public final class DaggerApplicationComponent {
       application.setUserPropertyModel(memberCardActions());
     }
 
+    @Override
+    public void inject(jp.co.lorrovia.presentation.scenes.requestreview.AppUpdateReceiver receiver) {
+      receiver.modelRequestReviewModel = requestReviewModel();
+    }
+
     // endregion
 
     // region bindings

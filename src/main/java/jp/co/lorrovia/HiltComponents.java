@@ -182,6 +182,7 @@ public final class HiltComponents {
       dagger.hilt.components.SingletonComponent,
       b5.b_2,
       ApplicationInjector,
+      injection.AppUpdateReceiverComponent,
       ph.a_2 {}
 
   /**

@@ -67,7 +67,7 @@ public class LaunchApp {
   }
 
   /** Opens the launcher activity as Android would, and the activities it asks for. */
-  Activity boot() throws Exception {
+  public Activity boot() throws Exception {
     if (out == null) {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
@@ -125,7 +125,7 @@ public class LaunchApp {
     }
   }
 
-  Activity current() {
+  public Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {
       Activity a = stack.get(i).get();
       if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -175,7 +175,7 @@ public class LaunchApp {
     }
   }
 
-  void doStep(String step) throws Exception {
+  public void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
       a.onBackPressed();
@@ -204,10 +204,61 @@ public class LaunchApp {
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
       start(i);
       return;
+    } else if (step.equals("allow")) {
+      // The person taps "Allow" on the system's permission dialog the screen asked for.
+      org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+      if (r == null) throw new IllegalStateException("no permission asked for");
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+      int[] granted = new int[r.requestedPermissions.length];
+      a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+    } else if (step.startsWith("push:")) {
+      // A push message (data fields as a query string) delivered as FCM delivers it to the app's
+      // messaging service.
+      pushMessage(Uri.parse("push://m?" + step.substring(5)));
+    } else if (step.startsWith("notification:")) {
+      // Taps the posted notification with this title.
+      tapNotification(step.substring(13));
+    } else if (step.startsWith("broadcast:")) {
+      // A system broadcast (action, then extras as a query string) to the manifest's receivers.
+      Uri u = Uri.parse("b://b?" + step.substring(10).replaceFirst("\\?", "&"));
+      Intent i = new Intent(u.getQueryParameterNames().iterator().next());
+      for (String k : u.getQueryParameterNames()) if (!k.equals(i.getAction())) i.putExtra(k, u.getQueryParameter(k));
+      i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+      RuntimeEnvironment.getApplication().sendBroadcast(i);
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
     settle();
+  }
+
+  private int pushCount = 0;
+
+  private void pushMessage(Uri data) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+    android.content.pm.ResolveInfo ri = app.getPackageManager().resolveService(i, 0);
+    if (ri == null) throw new IllegalStateException("no messaging service in the manifest");
+    i.putExtra("google.message_id", "0:launch-" + (++pushCount)).putExtra("from", "launch");
+    for (String k : data.getQueryParameterNames()) i.putExtra(k, data.getQueryParameter(k));
+    @SuppressWarnings("unchecked")
+    Class<? extends android.app.Service> cls =
+        (Class<? extends android.app.Service>) Class.forName(ri.serviceInfo.name);
+    android.app.Service service = Robolectric.buildService(cls, i).create().get();
+    // What the service's own worker thread does with each delivered intent.
+    ((com.google.firebase.messaging.FirebaseMessagingService) service).handleIntent(i);
+    service.onDestroy();
+  }
+
+  private void tapNotification(String title) throws Exception {
+    android.app.NotificationManager nm =
+        RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+    for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+      if (title.contentEquals(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) {
+        n.contentIntent.send();
+        return;
+      }
+    }
+    throw new IllegalStateException("no notification titled " + title);
   }
 
   private static View find(View v, String key) {
