@@ -134,7 +134,7 @@ public class LaunchApp {
   }
 
   @SuppressWarnings("unchecked")
-  void start(Intent intent) throws Exception {
+  public void start(Intent intent) throws Exception {
     Class<? extends Activity> cls =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -238,14 +238,16 @@ public class LaunchApp {
     Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
     android.content.pm.ResolveInfo ri = app.getPackageManager().resolveService(i, 0);
     if (ri == null) throw new IllegalStateException("no messaging service in the manifest");
-    i.putExtra("google.message_id", "0:launch-" + (++pushCount)).putExtra("from", "launch");
-    for (String k : data.getQueryParameterNames()) i.putExtra(k, data.getQueryParameter(k));
+    // The message as it arrives from FCM; the service is started for it and takes it from FCM's queue.
+    Intent m = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+    m.putExtra("google.message_id", "0:launch-" + (++pushCount)).putExtra("from", "launch");
+    for (String k : data.getQueryParameterNames()) m.putExtra(k, data.getQueryParameter(k));
     @SuppressWarnings("unchecked")
     Class<? extends android.app.Service> cls =
         (Class<? extends android.app.Service>) Class.forName(ri.serviceInfo.name);
     android.app.Service service = Robolectric.buildService(cls, i).create().get();
-    // What the service's own worker thread does with each delivered intent.
-    ((com.google.firebase.messaging.FirebaseMessagingService) service).handleIntent(i);
+    // What the service's own worker thread does with each message taken from the queue.
+    ((com.google.firebase.messaging.FirebaseMessagingService) service).handleIntent(m);
     service.onDestroy();
   }
 
@@ -287,7 +289,7 @@ public class LaunchApp {
     return c != null && c.isClickable() ? c : v;
   }
 
-  void show(String title) {
+  public void show(String title) {
     Activity a = current();
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);
