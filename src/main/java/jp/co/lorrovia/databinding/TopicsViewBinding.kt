@@ -179,7 +179,7 @@ class TopicsViewBinding private constructor(
     }
 
     override fun setViewModel(viewModel: TopicsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 4 is in both masks, so both LiveData are re-read and re-registered from the new
             // model.
