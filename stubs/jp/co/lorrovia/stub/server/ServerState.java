@@ -496,13 +496,21 @@ public final class ServerState {
         return root;
     }
 
-    /** event_control from the setter; banner and areas are left out. */
+    private final HomeServerState home = new HomeServerState();
+
+    /** The event-order banner and areas of the home screen. */
+    public HomeServerState home() {
+        return home;
+    }
+
+    /** event_control from the setter, then the banner and areas of HomeServerState. */
     synchronized JsonObject homeEventOrderDisp() {
         JsonObject control = new JsonObject();
         control.addProperty("disp_flag", eventDispFlag);
         control.addProperty("disp_top", eventDispTop);
         JsonObject root = new JsonObject();
         root.add("event_control", control);
+        home.addEventOrder(root);
         return root;
     }
 

@@ -99,7 +99,7 @@ class HomeAlertListAdapter(
         val binding: HomeAlertBinding,
         val onClickItem: (item: Alert, position: Int) -> Unit
 
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.getRoot()) {
         companion object {
             const val VIEW_TYPE = 0
         }

@@ -1,0 +1,95 @@
+package jp.co.lorrovia.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import jp.co.lorrovia.stub.server.ServerState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The home tab (job A06) as the program opens it: boot, the first-time steps, then the login
+ * menu's skip lands on the main screen with the home tab, filled from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTabTest {
+
+  private static final String START = "20200101000000";
+  private static final String END = "20991231235959";
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  private Activity openHome() throws Exception {
+    app.boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
+      app.doStep(step);
+    }
+    Activity a = app.current();
+    assertEquals(MainActivity.class, a.getClass());
+    return a;
+  }
+
+  @Test
+  public void guestSeesNewItemsShortcutsBannersAlertsAndEventAreasFromTheServer() throws Exception {
+    ServerState s = LorroviaApiServer.state();
+    s.addNewItem("でか焼鳥", 198, "2026/12/01", "https://img.store.example/item1.png", "https://www.store.example/item/1");
+    s.addOtherFunction("1", "店舗検索", "https://img.store.example/f1.png", "https://www.store.example/store", START, END);
+    s.addPickupBanner("1", "冬のフェア", "https://img.store.example/b1.png", "https://www.store.example/fair", START, END);
+    s.addPickupBanner("2", "新生活", "https://img.store.example/b2.png", "https://www.store.example/new", START, END);
+    s.addAlert("システムメンテナンスのお知らせ", "https://www.store.example/alert", "1", START, END);
+    s.setEventOrderDisp(true, false);
+    s.home().addEventArea("おせち予約", "20991220000000", null, "早割", List.of("https://img.store.example/o1.png"), START, END);
+
+    Activity a = openHome();
+    String text = texts(a.getWindow().getDecorView());
+    assertTrue(text, text.contains("でか焼鳥"));
+    assertTrue(text, text.contains("店舗検索"));
+    assertTrue(text, text.contains("システムメンテナンスのお知らせ"));
+    assertTrue(text, text.contains("おせち予約"));
+    // The banner strip repeats its list for endless scrolling; the adapter holds the server's two.
+    RecyclerView banners = a.findViewById(R.id.recyclerViewFifth);
+    assertEquals(2, ((ListAdapter<?, ?>) banners.getAdapter()).getCurrentList().size());
+  }
+
+  private static String texts(View v) {
+    StringBuilder sb = new StringBuilder();
+    collect(v, sb);
+    return sb.toString();
+  }
+
+  private static void collect(View v, StringBuilder sb) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+    }
+  }
+}
