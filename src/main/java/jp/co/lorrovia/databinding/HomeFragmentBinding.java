@@ -14,7 +14,8 @@ import jp.co.lorrovia.android.R;
 
 /**
  * Binds fragment_home. Slot 0 is the root; slots 1 to 34 are the views and included layouts found by id.
- * The layout holds no binding expressions, so a variable set here is kept for the callers that read it back.
+ * Slots 35 and 36 are the new-product and other-feature messages: they and their lists follow the view
+ * model's newProducts and otherFeatures (local fields 0 and 1).
  */
 public class HomeFragmentBinding extends FragmentHomeBinding {
 
@@ -58,11 +59,11 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
     }
 
     public HomeFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (androidx.core.widget.NestedScrollView) bindings[1]
             , (jp.co.evtevan.jetpack.ui.cards.LDICardView) bindings[2]
             , (jp.co.evtevan.jetpack.ui.cards.LDICardView) bindings[3]
@@ -99,6 +100,10 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
             , (android.widget.Space) bindings[34]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView35 = (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[35];
+        this.mboundView35.setTag(null);
+        this.mboundView36 = (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[36];
+        this.mboundView36.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,13 +175,47 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Field id 0 is a change of the LiveData value.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x2L : 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        jp.co.lorrovia.presentation.scenes.home.HomeViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            jp.co.lorrovia.presentation.scenes.home.newproduct.NewProductsUiModel newProducts = null;
+            if (viewModel != null) {
+                updateLiveDataRegistration(0, viewModel.getNewProducts());
+                newProducts = viewModel.getNewProducts().getValue();
+            }
+            if (newProducts != null) {
+                jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(mboundView35, newProducts.getMessage());
+                mboundView35.setVisibility(newProducts.getMessageVisibility());
+                recyclerViewFourth.setVisibility(newProducts.getListVisibility());
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            jp.co.lorrovia.presentation.scenes.home.otherfeature.OtherFeaturesUiModel otherFeatures = null;
+            if (viewModel != null) {
+                updateLiveDataRegistration(1, viewModel.getOtherFeatures());
+                otherFeatures = viewModel.getOtherFeatures().getValue();
+            }
+            if (otherFeatures != null) {
+                jp.co.lorrovia.presentation.view.TextUiModel.TextUiModelBindingAdapters.bindText(mboundView36, otherFeatures.getMessage());
+                mboundView36.setVisibility(otherFeatures.getMessageVisibility());
+                recyclerViewSixth.setVisibility(otherFeatures.getListVisibility());
+            }
         }
         executeBindingsOn(sectionOne);
         executeBindingsOn(sectionTwo);
@@ -184,5 +223,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
         executeBindingsOn(btnPointCardCalbeZa);
     }
 
+    private final jp.co.evtevan.jetpack.ui.widget.LDITextView mboundView35;
+    private final jp.co.evtevan.jetpack.ui.widget.LDITextView mboundView36;
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

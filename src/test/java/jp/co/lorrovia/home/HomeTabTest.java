@@ -78,6 +78,39 @@ public class HomeTabTest {
     assertEquals(2, ((ListAdapter<?, ?>) banners.getAdapter()).getCurrentList().size());
   }
 
+  @Test
+  public void itemsOutsideTheirPeriodOrMissingFieldsStayHiddenAndEmergencyAlertsComeFirst() throws Exception {
+    ServerState s = LorroviaApiServer.state();
+    s.addNewItem("からあげ", 238, "2026/12/01", "https://img.store.example/a.png", "https://www.store.example/item/a");
+    s.addNewItem("リンクなし商品", 150, "2026/12/01", "https://img.store.example/b.png", null);
+    s.addOtherFunction("1", "終了した機能", "https://img.store.example/f.png", "https://www.store.example/f", START, "20210101000000");
+    s.addOtherFunction("2", "クーポン一覧", "https://img.store.example/g.png", "https://www.store.example/g", START, END);
+    s.addAlert("通常のお知らせ", "https://www.store.example/n", "0", START, END);
+    s.addAlert("終了したお知らせ", "https://www.store.example/o", "1", START, "20210101000000");
+    s.addAlert("緊急のお知らせ", "https://www.store.example/e", "1", START, END);
+    s.setEventOrderDisp(false, false);
+    s.home().addEventArea("表示しない予約", "20991220000000", null, "", List.of("https://img.store.example/o1.png"), START, END);
+
+    String text = texts(openHome().getWindow().getDecorView());
+    assertTrue(text, text.contains("からあげ"));
+    assertFalse(text, text.contains("リンクなし商品"));
+    assertTrue(text, text.contains("クーポン一覧"));
+    assertFalse(text, text.contains("終了した機能"));
+    assertFalse(text, text.contains("終了したお知らせ"));
+    assertTrue(text, text.indexOf("緊急のお知らせ") >= 0 && text.indexOf("緊急のお知らせ") < text.indexOf("通常のお知らせ"));
+    assertFalse(text, text.contains("表示しない予約"));
+  }
+
+  @Test
+  public void aFailedShortcutListAndNoNewItemsShowTheirMessages() throws Exception {
+    LorroviaApiServer.state().failPath("/app/functions/other_function.json", 500);
+
+    Activity a = openHome();
+    String text = texts(a.getWindow().getDecorView());
+    assertTrue(text, text.contains(a.getString(R.string.other_feature_message_system_error)));
+    assertTrue(text, text.contains(a.getString(R.string.home_new_product_no_entries)));
+  }
+
   private static String texts(View v) {
     StringBuilder sb = new StringBuilder();
     collect(v, sb);

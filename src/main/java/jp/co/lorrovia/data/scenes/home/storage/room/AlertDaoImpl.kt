@@ -43,7 +43,7 @@ class AlertDaoImpl(database1: LaxDatabase) : AlertDao {
                 // The column list and the twelve placeholders must keep the same order as the bind
                 // indices below. OR ABORT makes a duplicate id fail the statement instead of
                 // replacing the row.
-                return "INSERT OR ABORT INTO `alerts` (`id`,`title`,`url`,`category`,`start`,`end`,`apli`,`platform`,`app_version`,`carrier_number`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
+                return "INSERT OR ABORT INTO `alerts` (`id`,`title`,`url`,`category`,`start`,`end`,`apli`,`platform`,`app_version`,`carrier_number`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"
             }
 
             // Indices are 1-based and follow the column list above. A null field binds SQL NULL

@@ -36,7 +36,7 @@ class OtherFunctionDaoImpl(database1: LaxDatabase) : OtherFunctionDao {
                 // Thirteen columns and thirteen placeholders, which must line up with the bind
                 // indices below. OR ABORT makes a repeated id fail the statement rather than
                 // overwrite the stored row.
-                return "INSERT OR ABORT INTO `other_functions` (`id`,`no`,`title`,`image`,`url`,`start`,`end`,`apli`,`platform`,`app_version`,`carrier_number`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                return "INSERT OR ABORT INTO `other_functions` (`id`,`no`,`title`,`image`,`url`,`start`,`end`,`apli`,`platform`,`app_version`,`carrier_number`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
             }
 
             // Bind positions start at 1 and follow the column list. A null field is bound as SQL
