@@ -1718,7 +1718,8 @@ public final class DaggerApplicationComponent {
           app.consentRepository(),
           app.logMonitorRepository(),
           app.lidLocalDataSource(),
-          app.resultFetcher()));
+          app.resultFetcher(),
+          app.paymentStore()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
           app.cartSyncUseCase(),
           app.membershipCardRepository(),

@@ -14,7 +14,7 @@ internal class CalbeZaSetupCompleteAction(
      */
     override fun invoke(result: Boolean) {
         val model = fragment.homeViewModel
-        model.easyPayModel.select(PaymentType.AU_PAY)
+        model.easyPayModel.selectPaymentType(PaymentType.AU_PAY)
         model.launch {
             model.initialLoadCoroutine()
         }

@@ -21,6 +21,7 @@ import app.home3.SpecialCouponNotificationCardUiModel
 import app.mybox.repository.MyBoxRepository
 import app.model2.NoticePriority
 import app.repository.SelfPayApi
+import app.payment.PaymentStore
 import app.home.eventorder.EventOrderItem
 import com.xwray.groupie.Group as g_2
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -47,6 +48,7 @@ import jp.co.lorrovia.presentation.scenes.home.otherfeature.OtherFeaturesUiModel
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannersUiModel
 import jp.co.lorrovia.utils.CarrierHolder
 import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -78,6 +80,7 @@ class HomeViewModel @Inject constructor(
     val uidLogModel: LogMonitorRepository,
     val torteBexRepository: LidLocalDataSource,
     val aaidModel: ResultFetcher,
+    val easyPayModel: PaymentStore,
 ) : ViewModel() {
 
     /**
@@ -350,6 +353,16 @@ class HomeViewModel @Inject constructor(
             shouldShowSelfPayButton.value = selfPayModel.isLoggedIn()
         }
     }
+
+    /**
+     * viewModelScopeで処理を開始する（画面から起動する非同期処理用）
+     */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+    /**
+     * マイボックスを同期し、au PAYの利用可否を更新する
+     */
+    suspend fun initialLoadCoroutine() = InitialLoadCoroutine(this).invoke()
 
     /**
      * お知らせを取得して表示し、既読として保存する
