@@ -11,7 +11,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ConstraintToolbarBinding
+import jp.co.lorrovia.databinding.ConstraintToolbarBinding2 as ConstraintToolbarBinding
 import jp.co.lorrovia.presentation.scenes.barcode.BrightnessController
 import jp.co.lorrovia.presentation.scenes.barcode.ScanActions
 import jp.co.lorrovia.presentation.scenes.belrarix.Destination
