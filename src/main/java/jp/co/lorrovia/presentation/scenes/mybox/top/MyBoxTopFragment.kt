@@ -138,6 +138,12 @@ class MyBoxTopFragment :
             uidLogModel,
             easyPayModel
         )
+        // The checked coupons go to the batch barcode screen; a notice state opens its screen
+        // (the tutorial, the deletion notice, the reduced tax rate notice); the member card row
+        // opens the member card settings.
+        viewModel.selectedItems.observe(viewLifecycleOwner, EventObserver(BatchBarcodeNavigationLambda(this)))
+        viewModel.distinctNoticeState.observe(viewLifecycleOwner, MyBoxTopEventLambda(this)::invoke)
+        viewModel._memberCardEvent.observe(viewLifecycleOwner, EventObserver(MemberCardSettingsLambda(this)))
         viewModel.selectMode.observe(viewLifecycleOwner, EventObserver {
             triggerNavDirections(MyBoxTopFragmentDirections.toCoupon(it))
         })

@@ -244,6 +244,7 @@ class MyBoxTopViewModel @Inject constructor(
         launch {
             runCatching { myBoxModel.markAllRead() }
             updateNoticeState()
+            _reloadRequestEvent.triggerEvent()
         }
     }
 
@@ -787,7 +788,12 @@ class MyBoxTopViewModel @Inject constructor(
     val loginPromptEventAlias: LiveData<Event2<Boolean>> get() = _loginPromptEvent
     val calbeZaRegisterEventAlias: LiveData<Event2<Unit>> get() = _calbeZaRegisterEvent
     val calbeZaToggleAlias: LiveData<Event2<Unit>> get() = calbeZaToggle
-    val refreshEventAlias: LiveData<Event2<Unit>> get() = _refreshEvent
+    /**
+     * Asks the screen to load everything again (after the tutorial closes). Kept apart from
+     * refreshEvent, which loadTopItems itself sends when it is done.
+     */
+    val refreshEventAlias: LiveData<Event2<Unit>> get() = _reloadRequestEvent
+    private val _reloadRequestEvent = MutableLiveData<Event2<Unit>>()
 
     /**
      * au PAY could not be reached from the banner (no au PAY info yet): true after a connect tap,
