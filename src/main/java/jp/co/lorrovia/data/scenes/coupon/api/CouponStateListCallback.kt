@@ -27,7 +27,7 @@ internal class CouponStateListCallback(
                 requestNo = it.getRequestNo() ?: "",
                 dealId = it.getDealId() ?: "",
                 couponCode = it.getCouponCode() ?: "",
-                couponType = it.getCouponType(),
+                couponTypeRaw = it.getCouponType(),
                 couponName = it.getCouponName(),
                 thumbnailImage = it.getThumbnailImage(),
                 displayStartAt = it.getDisplayStartAt(),

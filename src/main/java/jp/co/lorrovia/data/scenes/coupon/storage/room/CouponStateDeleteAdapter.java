@@ -23,10 +23,10 @@ class CouponStateDeleteAdapter extends EntityDeletionOrUpdateAdapter<CouponState
   public final void bind(SupportSQLiteStatement statement,
       CouponStateItemEntity value) {
     // A null id binds NULL, and `id = NULL` is never true in SQL, so no row is deleted.
-    if (value.id == null) {
+    if (value.getId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, value.id);
+      statement.bindLong(1, value.getId());
     }
   }
 }

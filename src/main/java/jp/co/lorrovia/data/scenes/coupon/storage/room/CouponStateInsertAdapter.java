@@ -33,10 +33,10 @@ class CouponStateInsertAdapter extends EntityInsertionAdapter<CouponStateItemEnt
       CouponStateItemEntity value) {
     // Every nullable field binds SQL NULL when absent; otherwise its value is bound at the same
     // position as its column.
-    if (value.id == null) {
+    if (value.getId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, value.id);
+      statement.bindLong(1, value.getId());
     }
     if (value.requestNo == null) {
       statement.bindNull(2);
@@ -53,10 +53,10 @@ class CouponStateInsertAdapter extends EntityInsertionAdapter<CouponStateItemEnt
     } else {
       statement.bindString(4, value.couponCode);
     }
-    if (value.couponType == null) {
+    if (value.couponTypeRaw == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, value.couponType);
+      statement.bindString(5, value.couponTypeRaw);
     }
     if (value.couponName == null) {
       statement.bindNull(6);

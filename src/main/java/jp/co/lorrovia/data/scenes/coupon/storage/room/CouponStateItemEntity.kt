@@ -1,19 +1,27 @@
 package jp.co.lorrovia.data.scenes.coupon.storage.room
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
+import java.util.Date
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem.CouponFilter
+import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
+import jp.co.lorrovia.utils.DateTimeUtils
+import kotlinx.parcelize.Parcelize
 
 /**
  * One row of coupon_states: a requested coupon and its reservation, ticket and use state. Pass id
  * as null so SQLite assigns it.
  */
 @Entity(tableName = "coupon_states")
+@Parcelize
 data class CouponStateItemEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    @JvmField val id: Int?,
+    override val id: Int?,
     @ColumnInfo(name = "request_no")
     @JvmField val requestNo: String,
     @ColumnInfo(name = "deal_id")
@@ -21,7 +29,7 @@ data class CouponStateItemEntity(
     @ColumnInfo(name = "coupon_code")
     @JvmField val couponCode: String,
     @ColumnInfo(name = "coupon_type")
-    @JvmField val couponType: String?,
+    @JvmField val couponTypeRaw: String?,
     @ColumnInfo(name = "coupon_name")
     @JvmField val couponName: String?,
     @ColumnInfo(name = "thumbnail_image")
@@ -78,4 +86,40 @@ data class CouponStateItemEntity(
     @JvmField val createdAt: OffsetDateTime,
     @ColumnInfo(name = "updated_at")
     @JvmField val updatedAt: OffsetDateTime,
-)
+) : CouponStateItem {
+    // REQUEST_STATUS: 02 reserved (kept in My Box), 03 ticket issued (usable), 05 used at a store.
+    override val name: String? get() = couponCode
+    override val description: String? get() = couponExplain
+    override val note: String? get() = notandum
+    override val url: String? get() = thumbnailImage
+    override val expirationText: String? get() = ticketLimitAt ?: displayEndAt
+    override val pointText: String? get() = usePoint.toString()
+    override val message: String? get() = couponExplain
+    override val isEnabled: Boolean get() = reserveTicketStopFlag != "1"
+    override val isLocked: Boolean get() = reserveTicketStopFlag == "1"
+    override val imageUrl: String? get() = thumbnailImage
+    override val giftId: String? get() = dealId
+    override val storeName: String? get() = useStoreName
+    override val barcodeNumber: String? get() = barcodeNo
+    override val tradingId: String? get() = requestNo
+    override val useEndDate: Date? get() = stamp(ticketLimitAt)
+    override val useStartDate: Date? get() = stamp(ticketAt)
+    override val isFavorite: Boolean get() = reservableTag == "1"
+    override val isUsed: Boolean get() = requestStatus == "05"
+    override val isExpiringSoon: Boolean
+        get() = useEndDate?.let { it.time - System.currentTimeMillis() in 0..SpecialCouponItem.WEEK_MILLIS } ?: false
+    override val isBulkIssued: Boolean get() = couponTypeRaw == CouponFilter.BULK.value
+    override val campaignName: String? get() = couponName
+    override val isFlyer: Boolean get() = requestStatus == "02"
+    override val isSelectable: Boolean get() = isGiftUsable && !isLocked
+    override val isGiftUsable: Boolean get() = requestStatus == "03"
+    override val titleText: String get() = couponName ?: ""
+    override fun getSubtitle(): String? = notandum
+    override fun getDisplayName(): String = couponName ?: couponCode
+    override val code: String get() = couponCode
+    override fun getThumbnailImage(): String? = thumbnailImage
+    override val couponType: Int get() = couponTypeRaw?.toIntOrNull() ?: 0
+
+    private fun stamp(text: String?): Date? =
+        DateTimeUtils.parseDateTime(text, "yyyyMMddHHmmss", true)?.let { Date.from(it.toInstant()) }
+}

@@ -31,7 +31,7 @@ class CouponStateItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<CouponS
         CouponStateItemEntity couponStateItemEntity2 = couponStateItemEntity;
         // A null id is bound as NULL both here and in the WHERE clause. Because NULL = NULL is
         // never true in SQL, such an entity updates no row.
-        Integer num = couponStateItemEntity2.id;
+        Integer num = couponStateItemEntity2.getId();
         if (num == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
@@ -55,7 +55,7 @@ class CouponStateItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<CouponS
         } else {
             supportSQLiteStatement.bindString(4, str3);
         }
-        String str4 = couponStateItemEntity2.couponType;
+        String str4 = couponStateItemEntity2.couponTypeRaw;
         if (str4 == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
@@ -232,7 +232,7 @@ class CouponStateItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<CouponS
             supportSQLiteStatement.bindString(33, formattedUpdatedAt);
         }
         // The id is bound again for the WHERE clause.
-        Integer num2 = couponStateItemEntity2.id;
+        Integer num2 = couponStateItemEntity2.getId();
         if (num2 == null) {
             supportSQLiteStatement.bindNull(34);
         } else {

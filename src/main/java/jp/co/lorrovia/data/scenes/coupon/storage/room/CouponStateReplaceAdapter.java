@@ -30,10 +30,10 @@ class CouponStateReplaceAdapter extends EntityInsertionAdapter<CouponStateItemEn
   @Override
   public final void bind(SupportSQLiteStatement statement,
       CouponStateItemEntity value) {
-    if (value.id == null) {
+    if (value.getId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, value.id);
+      statement.bindLong(1, value.getId());
     }
     if (value.requestNo == null) {
       statement.bindNull(2);
@@ -50,10 +50,10 @@ class CouponStateReplaceAdapter extends EntityInsertionAdapter<CouponStateItemEn
     } else {
       statement.bindString(4, value.couponCode);
     }
-    if (value.couponType == null) {
+    if (value.couponTypeRaw == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, value.couponType);
+      statement.bindString(5, value.couponTypeRaw);
     }
     if (value.couponName == null) {
       statement.bindNull(6);
