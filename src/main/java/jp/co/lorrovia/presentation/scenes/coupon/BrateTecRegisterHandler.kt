@@ -7,7 +7,7 @@ import jp.co.lorrovia.domain.scenes.settings.membercard.LoginDestination
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 
-private class BrateTecRegisterHandler(private val fragment: CouponFragment) : (TorteBex) -> Unit {
+internal class BrateTecRegisterHandler(private val fragment: CouponFragment) : (TorteBex) -> Unit {
     override fun invoke(torteBex: TorteBex) {
         // requireContext throws if the fragment is not attached when this runs.
         val intent = Intent(fragment.requireContext(), WebViewActivity::class.java)
@@ -15,9 +15,9 @@ private class BrateTecRegisterHandler(private val fragment: CouponFragment) : (T
         intent.putExtras(
             WebViewFragment.createArguments(
                 LoginDestination.buildLoginUri(LoginDestination.PONTA_CARD_MANAGEMENT).toString(),
-                isSingleTouchWebView = true,
-                webViewTitle = title,
-                loginToken = torteBex
+                isHistoryButtonEnabled = true,
+                title = title,
+                brateTecToken = torteBex
             )
         )
         // The result returns to this fragment under request code 6, so its result handling must

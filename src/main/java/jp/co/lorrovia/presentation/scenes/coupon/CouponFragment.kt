@@ -20,6 +20,7 @@ import app.dialog2.TextDialogFragment
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CouponFragmentBinding
 import jp.co.lorrovia.domain.entity.PointCardType
+import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.scenes.ActivityBase
@@ -34,6 +35,9 @@ import jp.co.lorrovia.presentation.scenes.home.HomeAction
 import jp.co.lorrovia.presentation.scenes.home.HomeViewModel
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel
+import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex
 import jp.co.lorrovia.utils.EventObserver
 import kotlinx.coroutines.launch
 
@@ -77,8 +81,9 @@ class CouponFragment : BaseSceneFragment() {
 
     fun openCouponDetail(item: NonPointMemberCouponItem) {
         // A null coupon id is logged as an empty string, so the event is still sent.
-        sendFirebaseAnalyticsEvent("select_content", CouponSelectContentParams("coupon_top", item.couponId ?: ""))
-        safeNavigate(
+        logFirebaseEventWithBuilder("select_content", CouponSelectTracker("coupon_top", item.campaignId ?: ""))
+        navigateTo(
+            this,
             navController,
             R.id.couponFragment,
             R.id.action_global_AppCouponDetailActivity,
@@ -91,19 +96,19 @@ class CouponFragment : BaseSceneFragment() {
      * link dialog. When both hold, only the analytics event is sent.
      */
     fun onPointCardClick() {
-        sendFirebaseAnalyticsEvent("select_content", PointCardButtonClickParams)
-        if (!userDataModel.isLoggedIn()) {
+        logFirebaseEventWithBuilder("select_content", PointCardButtonTracker.instance)
+        if (!userDataModel.isVerified) {
             showLoginDialog()
-        } else if (!userDataModel.isPointCardLinked()) {
+        } else if (!userDataModel.isEnabled) {
             TextDialogFragment.TextDialogBuilder()
                 .apply {
-                    titleRes = R.string.home_dialog_need_link_point_card_title
-                    messageRes = R.string.home_dialog_need_link_point_card_message
+                    setTitleRes(R.string.home_dialog_need_link_point_card_title)
+                    setMessageRes(R.string.home_dialog_need_link_point_card_message)
                     // The dialog can only be closed with a button, so a result always reaches
                     // onActivityResult under REQUEST_POINT_CARD_LINK.
                     isCancelable = false
-                    positiveButtonRes = R.string.home_dialog_link_point_card_button
-                    negativeButtonRes = R.string.dialog_btn_cancel
+                    setPositiveButtonRes(R.string.home_dialog_link_point_card_button)
+                    setNegativeButtonRes(R.string.dialog_btn_cancel)
                     setTargetFragment(this@CouponFragment, REQUEST_POINT_CARD_LINK)
                 }
                 .build()
@@ -118,17 +123,17 @@ class CouponFragment : BaseSceneFragment() {
     fun showActivityDialog(runnable: Runnable, message: String) {
         val base = activity as? ActivityBase
             ?: throw RuntimeException("ActivityBaseの継承が必要です。")
-        ActivityBase.showAlertDialog(base, "", message, null, "", RunnableClickListener(runnable), 20)
+        base.showAlertDialog(title = "", message = message, listener = { _, _ -> runnable.run() })
     }
 
     fun showLoginDialog() {
         TextDialogFragment.TextDialogBuilder()
             .apply {
-                titleRes = R.string.lid_login_confirmation_dialog_login_title
-                messageRes = R.string.lid_login_confirmation_dialog_login_message
+                setTitleRes(R.string.lid_login_confirmation_dialog_login_title)
+                setMessageRes(R.string.lid_login_confirmation_dialog_login_message)
                 isCancelable = false
-                positiveButtonRes = R.string.lid_login_confirmation_dialog_login_button
-                negativeButtonRes = R.string.dialog_btn_cancel
+                setPositiveButtonRes(R.string.lid_login_confirmation_dialog_login_button)
+                setNegativeButtonRes(R.string.dialog_btn_cancel)
                 // The answer comes back to onActivityResult as REQUEST_MEMBERSHIP_LOGIN.
                 setTargetFragment(this@CouponFragment, REQUEST_MEMBERSHIP_LOGIN)
             }
@@ -143,9 +148,9 @@ class CouponFragment : BaseSceneFragment() {
      */
     val pointCardName: String
         get() =
-            when (userDataModel.pointCard?.type) {
+            when (userDataModel.cardType) {
                 PointCardType.PONTA -> getString(R.string.zalnoria_pointcard_name_ponta)
-                PointCardType.DCARD -> getString(R.string.zalnoria_pointcard_name_dcard)
+                PointCardType.D_POINT -> getString(R.string.zalnoria_pointcard_name_dcard)
                 else -> throw RuntimeException("ポイントカードが選択されている必要があります")
             }
 
@@ -158,18 +163,14 @@ class CouponFragment : BaseSceneFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_REDUCED_TAX_RATE -> {
-                couponViewModel?.launch {
-                    couponViewModel?.reducedTaxRateCoroutine()
-                }
+                reducedTaxRateViewModel.checkReducedTaxRate()
             }
             REQUEST_NON_POINT_COUPON_CLIP -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The item is read once before the coroutine starts. When it is null, nothing
                     // is launched.
-                    couponViewModel?.nonPointItem?.also {
-                        couponViewModel?.launch {
-                            couponViewModel?.nonPointCouponCoroutine(it)
-                        }
+                    couponViewModel.lastClickedAppCoupon?.also {
+                        couponViewModel.launch(block = NonPointCouponCoroutine(couponViewModel, it))
                     }
                 }
             }
@@ -179,11 +180,12 @@ class CouponFragment : BaseSceneFragment() {
                         param("content_type", "coupon_dialog_login")
                         param("item_id", "login_btn")
                     }
-                    safeNavigate(
+                    navigateTo(
+                        this,
                         navController,
                         R.id.couponFragment,
                         R.id.action_couponFragment_to_LoginActivity,
-                        LoginActivity.createArguments(
+                        LoginActivity.buildArgs(
                             true,
                             ReturnDestination(
                                 TransitionFlowType.PointCardViaNative(
@@ -200,9 +202,7 @@ class CouponFragment : BaseSceneFragment() {
                         param("content_type", "coupon_dialog_pointcard")
                         param("item_id", "pointcard_btn")
                     }
-                    couponViewModel.launch {
-                        couponViewModel.handleRequiresPointLink()
-                    }
+                    couponViewModel.openPointCardEvent.value = Event(Unit)
                 }
             }
             REQUEST_LOGIN -> {
@@ -215,7 +215,7 @@ class CouponFragment : BaseSceneFragment() {
                             false
                         ) ?: false
                     )
-                    loginViewModel.requestAutoLogin(true)
+                    loginViewModel.performLogin(true)
                 }
             }
             REQUEST_ZALNORIA -> {
@@ -224,7 +224,7 @@ class CouponFragment : BaseSceneFragment() {
                     // request is treated as failed.
                     val result = data?.data?.toString()
                     if (result != null) {
-                        homeViewModel.openUrl(result)
+                        homeViewModel.openUrlEvent.value = Event2(result)
                     } else {
                         // A missing URI and a non-OK result show the same message. Building it
                         // reads pointCardName, so a point card must be set here.
@@ -257,17 +257,15 @@ class CouponFragment : BaseSceneFragment() {
             }
             REQUEST_DCARD_AGREEMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    homeViewModel.sendUidLog(onSuccess = null)
+                    homeViewModel.sendUidLog(UidLog(UidLog.TypeCode.SELECT_POINT_CARD, UidLog.actionNameFor(userDataModel.cardType)))
                 }
             }
             REQUEST_SPECIAL_COUPON_CLIP -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The coupon is read once before the coroutine starts. When it is null,
                     // nothing is launched.
-                    couponViewModel?.specialCoupon?.also {
-                        couponViewModel?.launch {
-                            couponViewModel?.specialCouponCoroutine(it)
-                        }
+                    couponViewModel.lastClickedSpecialCoupon?.also {
+                        couponViewModel.launch(block = SpecialCouponCoroutine(couponViewModel, it))
                     }
                 }
             }
@@ -293,7 +291,7 @@ class CouponFragment : BaseSceneFragment() {
      */
     override fun onStart() {
         super.onStart()
-        couponViewModel?.loadCoupons(showProgress = true)
+        couponViewModel.loadCoupons()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -303,7 +301,7 @@ class CouponFragment : BaseSceneFragment() {
         addMenuResourceDefault(R.menu.menu_coupon) { itemId ->
             when (itemId) {
                 R.id.action_coupon_help -> {
-                    sendFirebaseAnalyticsEvent("select_content", HelpMenuClickParams)
+                    logFirebaseEventWithBuilder("select_content", HelpIconTracker.instance)
                     navController?.navigate(
                         R.id.action_global_webViewActivity,
                         bundleOf(
@@ -321,60 +319,29 @@ class CouponFragment : BaseSceneFragment() {
         // registered again here without piling up. When the view is recreated, plain Observer ones
         // receive the latest value again.
         couponViewModel.run {
-            reducedTaxRateResult.observe(viewLifecycleOwner, Observer(ReducedTaxRateResultAction(this@CouponFragment)))
-            specialCouponList.observe(viewLifecycleOwner, Observer(SpecialCouponListObserver(this@CouponFragment)))
-            adapterAttach.observe(viewLifecycleOwner, EventObserver(CouponAdapterAttachAction(this@CouponFragment)))
-            couponClick.observe(viewLifecycleOwner, EventObserver(CouponClickAction(this@CouponFragment)))
-            couponItemOpen.observe(viewLifecycleOwner, EventObserver(CouponItemOpenAction(this@CouponFragment)))
-            clippedSnackbar.observe(viewLifecycleOwner, EventObserver(ClippedSnackbarAction(this@CouponFragment)))
-            removeCouponDialog.observe(viewLifecycleOwner, EventObserver(RemoveCouponDialogAction(this@CouponFragment)))
-            usedErrorDialog.observe(viewLifecycleOwner, EventObserver(UsedErrorDialogAction(this@CouponFragment)))
-            trialCouponSelected.observe(viewLifecycleOwner, EventObserver(TrialCouponSelectedAction(this@CouponFragment)))
-            visibility.observe(viewLifecycleOwner, Observer(VisibilityAction(this@CouponFragment)))
-            specialCouponSelect.observe(viewLifecycleOwner, EventObserver(SpecialCouponSelectAction(this@CouponFragment)))
-            couponSelect.observe(viewLifecycleOwner, EventObserver(CouponSelectAction(this@CouponFragment)))
-            couponRemoveSelect.observe(viewLifecycleOwner, EventObserver(CouponRemoveSelectAction(this@CouponFragment)))
-            specialCouponSelect2.observe(viewLifecycleOwner, EventObserver(SpecialCouponSelect2Action(this@CouponFragment)))
-            couponRemoveDialog.observe(viewLifecycleOwner, EventObserver(CouponRemoveDialogAction(this@CouponFragment)))
-            navigateToMyBox.observe(viewLifecycleOwner, EventObserver(NavigateToMyBoxAction(this@CouponFragment)))
-            couponSelectHandler.observe(viewLifecycleOwner, EventObserver(CouponSelectHandlerAction(this@CouponFragment)))
-            couponItemSelected.observe(viewLifecycleOwner, EventObserver(CouponItemSelectedAction(this@CouponFragment)))
-            couponError.observe(viewLifecycleOwner, EventObserver(CouponErrorAction(this@CouponFragment)))
-            pointCardRegister.observe(viewLifecycleOwner, EventObserver(PointCardRegisterAction(this@CouponFragment)))
-            openHomeTab.observe(viewLifecycleOwner, EventObserver(OpenHomeTabAction(this@CouponFragment)))
-            openRewardTab.observe(viewLifecycleOwner, EventObserver(OpenRewardTabAction(this@CouponFragment)))
-            openTrialCouponList.observe(viewLifecycleOwner, EventObserver(OpenTrialCouponListAction(this@CouponFragment)))
-            otameshiInfoClick.observe(viewLifecycleOwner, EventObserver(OtameshiInfoClickAction(this@CouponFragment)))
-            visibilityBinding.observe(viewLifecycleOwner, Observer(VisibilityBindingAction(this@CouponFragment)))
+            showNotice.observe(viewLifecycleOwner, Observer(ReducedTaxRateResultHandler(this@CouponFragment)))
+            specialCouponItems.observe(viewLifecycleOwner, Observer(SpecialCouponListObserver(this@CouponFragment)))
+            specialCouponStateFilter.observe(viewLifecycleOwner, EventObserver(SpecialCouponSelectHandler(this@CouponFragment)))
+            specialCouponClickFilter.observe(viewLifecycleOwner, EventObserver(CouponSelectHandler2(this@CouponFragment)))
+            specialCouponSelectFilter.observe(viewLifecycleOwner, EventObserver(CouponRemoveSelectHandler(this@CouponFragment)))
+            specialCouponSelected.observe(viewLifecycleOwner, EventObserver(CouponRemoveDialogHandler(this@CouponFragment)))
+            appCouponClickFilter.observe(viewLifecycleOwner, EventObserver(CouponItemOpenLambda(this@CouponFragment)))
+            appCouponSelectFilter.observe(viewLifecycleOwner, EventObserver(CouponSelectHandler(this@CouponFragment)))
+            appCouponDetailEvent.observe(viewLifecycleOwner, EventObserver(ShowRemoveCouponDialogLambda(this@CouponFragment)))
+            clipEvent.observe(viewLifecycleOwner, EventObserver(ShowClippedSnackbarLambda(this@CouponFragment)))
+            trialCouponClickFilter.observe(viewLifecycleOwner, EventObserver(TrialCouponSelectedLambda(this@CouponFragment)))
+            usedHistoryFilter.observe(viewLifecycleOwner, EventObserver(OpenTrialCouponListLambda(this@CouponFragment)))
+            futureTrialMoreFilter.observe(viewLifecycleOwner, EventObserver(OtameshiInfoClickLambda(this@CouponFragment)))
+            progressVisibility.observe(viewLifecycleOwner, Observer(VisibilityBindingLambda(this@CouponFragment)))
+            errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandler(this@CouponFragment)))
+            torteBexEvent.observe(viewLifecycleOwner, EventObserver<TorteBex?> { it?.let(BrateTecRegisterHandler(this@CouponFragment)) })
+            appCouponTabEvent.observe(viewLifecycleOwner, EventObserver(CouponTopMessagingAction(this@CouponFragment)))
+            trialCouponTabEvent.observe(viewLifecycleOwner, Observer<Event<Unit>?> { it?.let(OtameshiTopMessagingAction(this@CouponFragment)) })
         }
 
-        loginViewModel.run {
-            loginStateEvent.observe(viewLifecycleOwner, EventObserver(LoginStateEventAction(this@CouponFragment)))
-        }
-
-        homeViewModel.run {
-            exceptionEvent.observe(viewLifecycleOwner, EventObserver(ExceptionEventAction(this@CouponFragment)))
-            registrableError.observe(viewLifecycleOwner, EventObserver(RegistrableErrorAction(this@CouponFragment)))
-            pointCardName.observe(viewLifecycleOwner, EventObserver(PointCardNameAction(this@CouponFragment)))
-            errorCode.observe(viewLifecycleOwner, Observer(ErrorCodeAction(this@CouponFragment)))
-            booleanEvent.observe(viewLifecycleOwner, EventObserver(BooleanEventAction(this@CouponFragment)))
-            authEvent.observe(viewLifecycleOwner, EventObserver(AuthEventAction(this@CouponFragment)))
-            torteBexStateData.observe(viewLifecycleOwner, EventObserver(TorteBexStateDataAction(this@CouponFragment)))
-        }
-
-        loginViewModel.run {
-            logoutLoading.observe(viewLifecycleOwner, Observer(LogoutLoadingAction(this@CouponFragment)))
-            errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorEventAction(this@CouponFragment)))
-        }
-
-        couponViewModel.run {
-            switchPointCard.observe(viewLifecycleOwner, EventObserver(SwitchPointCardAction(this@CouponFragment)))
-            refreshCouponsRequest.observe(viewLifecycleOwner, EventObserver(RefreshCouponsRequestAction(this@CouponFragment)))
-            selectionCleared.observe(viewLifecycleOwner, EventObserver(CouponSelectionClearedAction(this@CouponFragment)))
-            topMessaging.observe(viewLifecycleOwner, EventObserver(CouponTopMessagingAction(this@CouponFragment)))
-            otameshiTopMessaging.observe(viewLifecycleOwner, Observer(OtameshiTopMessagingAction(this@CouponFragment)))
-            refreshCoupons.observe(viewLifecycleOwner, EventObserver(RefreshCouponsAction(this@CouponFragment)))
-        }
+        reducedTaxRateViewModel.result.observe(viewLifecycleOwner, EventObserver {
+            ReducedTaxRateResultHandler(this@CouponFragment).invoke(CouponTaxRateState.REDUCED_TAX_RATE)
+        })
 
         // The adapter and section belong to the fragment instance, not the view. Clearing first
         // keeps a recreated view from adding the section a second time.
@@ -382,6 +349,7 @@ class CouponFragment : BaseSceneFragment() {
         adapter.add(couponSection)
 
         binding.run {
+            recyclerView.adapter = this@CouponFragment.adapter
             recyclerView.addItemDecoration(CouponDividerDecoration(requireContext(), false))
 
             viewPager.run {
@@ -392,7 +360,7 @@ class CouponFragment : BaseSceneFragment() {
             }
             // attach() needs the pager adapter to be set already, so this must come after the
             // viewPager block.
-            TabLayoutMediator(tabLayout, viewPager, CouponTabConfigurationStrategy(this@CouponFragment)).attach()
+            TabLayoutMediator(tabLayout, viewPager, CouponTabConfigurator(this@CouponFragment)).attach()
             // 引数があれば、該当のタブを選択
             arguments?.let { args ->
                 val position = args.getInt("BUNDLE_PARAMS_TAB_POSITION")
@@ -404,27 +372,25 @@ class CouponFragment : BaseSceneFragment() {
                 setColorSchemeResources(R.color.lawsonBlue)
             }
 
-            appBarLayout.a(CouponHeaderOffsetListener(this@CouponFragment))
+            appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@CouponFragment))
         }
 
         // Runs on every view creation, as well as after REQUEST_REDUCED_TAX_RATE returns.
-        couponViewModel?.launch {
-            couponViewModel?.reducedTaxRateCoroutine()
-        }
+        reducedTaxRateViewModel.checkReducedTaxRate()
 
         // Child fragments deliver results by this string key. The listener is tied to the view
         // lifecycle, and the number tells the shared listener class which result arrived.
         childFragmentManager.setFragmentResultListener(
             "REQUEST_REDUCED_TAX_RATE",
             viewLifecycleOwner,
-            CouponFragmentResultListener(this, 0)
+            CouponResultListener(this, 0)
         )
 
         // Same listener class as above. Index 1 marks the point card switch result.
         childFragmentManager.setFragmentResultListener(
             "REQUEST_SWITCH_POINT_CARD",
             viewLifecycleOwner,
-            CouponFragmentResultListener(this, 1)
+            CouponResultListener(this, 1)
         )
     }
 

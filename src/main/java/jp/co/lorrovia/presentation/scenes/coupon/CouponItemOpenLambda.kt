@@ -12,6 +12,6 @@ internal class CouponItemOpenLambda(
     p1: NonPointMemberCouponItem
   ) {
     // Opens the detail with no login or point card check.
-    CouponFragment.openCouponDetail(fragment, p1)
+    fragment.openCouponDetail(p1)
   }
 }

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon
 import app.dialog2.TextDialogFragment
 import jp.co.lorrovia.android.R
 
-private class CouponRemoveDialogHandler(
+internal class CouponRemoveDialogHandler(
     private val fragment: CouponFragment
 ) : (Unit) -> Unit {
     /**
@@ -11,10 +11,10 @@ private class CouponRemoveDialogHandler(
      */
     override fun invoke(p1: Unit) {
         TextDialogFragment.TextDialogBuilder().apply {
-            titleRes = R.string.mybox_remove_coupon
-            messageRes = R.string.my_box_confirm_remove_coupon
-            positiveButtonRes = R.string.dialog_btn_ok
-            negativeButtonRes = R.string.dialog_btn_cancel
+            setTitleRes(R.string.mybox_remove_coupon)
+            setMessageRes(R.string.my_box_confirm_remove_coupon)
+            setPositiveButtonRes(R.string.dialog_btn_ok)
+            setNegativeButtonRes(R.string.dialog_btn_cancel)
             isCancelable = false
             // The answer is routed back to fragment with request code 11.
             setTargetFragment(fragment, 11)

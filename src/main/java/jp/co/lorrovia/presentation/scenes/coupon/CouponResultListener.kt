@@ -31,8 +31,7 @@ class CouponResultListener(
         if (bundle.getBoolean("NEVER_SHOW_AGAIN")) {
           fragment.reducedTaxRateViewModel.refreshCoupons()
         }
-        val viewModel = fragment.viewModel
-        viewModel.launch(block = CouponTaxRateCoroutine(viewModel))
+        fragment.reducedTaxRateViewModel.checkReducedTaxRate()
       }
     }
     else -> {
@@ -48,7 +47,8 @@ class CouponResultListener(
           val typeCode = BundleCompat.getParcelable(bundle, "RESULT_TYPE_CODE", UidLog.TypeCode::class.java)
           if (typeCode != null) {
             val isChecked: Boolean = bundle.getBoolean("RESULT_IS_CHECKED")
-            fragment.navigator.switchPointCard(newPointCardType, isChecked, typeCode, ResetLoadingLambda(fragment))
+            fragment.homeViewModel.sendUidLog(UidLog(typeCode, UidLog.actionNameFor(newPointCardType)))
+            fragment.homeViewModel.loadMemberCard()
           }
         }
       }

@@ -13,7 +13,7 @@ class CouponSelectHandler(private val fragment: CouponFragment) :
             FirebaseAnalytics.Event.SELECT_CONTENT
         ) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "coupon_top")
-            param("coupon_name", coupon.name.orEmpty())
+            param("coupon_name", coupon.title.orEmpty())
         }
     }
 }

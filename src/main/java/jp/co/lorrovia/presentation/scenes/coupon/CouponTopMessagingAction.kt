@@ -1,5 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
+
 internal class CouponTopMessagingAction(private val fragment: CouponFragment) : (Unit) -> Unit {
 
     /**

@@ -67,10 +67,10 @@ class CouponViewModel @Inject constructor(
     internal val pointInfoModel: StateSource,
     private val loginModel: LidRepository,
     internal val couponModel: CouponRepository,
-    private val appCouponDetailModel: NonPointCouponDataSource,
+    internal val appCouponDetailModel: NonPointCouponDataSource,
     private val myBoxModel: MyBoxRepository,
-    private val couponRemindModel: ConsentRepository,
-    private val specialCouponDetailModel: SpecialCouponDataSource,
+    internal val couponRemindModel: ConsentRepository,
+    internal val specialCouponDetailModel: SpecialCouponDataSource,
     private val memberCardSettingModel: MembershipCardRepository,
 ) : ViewModel(), CoroutineScope {
     private val job: Job = Job()
@@ -90,7 +90,8 @@ class CouponViewModel @Inject constructor(
     val isLoading: LiveData<Boolean> = _isLoading
     private val _emptyState = MutableLiveData<Boolean>()
     val emptyState: MutableLiveData<Boolean> = _emptyState
-    private val _errorEvent = MutableLiveData<Event<Exception>?>()
+    internal val _errorEvent = MutableLiveData<Event<Exception>?>()
+    val errorEvent: LiveData<Event<Exception>?> = _errorEvent
     private val _userData: LiveData<UserData> = userDataModel.statusFlow
     private val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
     private val _showNotice = MutableLiveData<CouponTaxRateState>()
@@ -372,8 +373,8 @@ class CouponViewModel @Inject constructor(
     val refreshEvent: MutableLiveData<Event<Unit>?> = _refreshEvent
     private val _tagClickEvent = MutableLiveData<Event<NonPointMemberCouponTagUiModel?>?>()
     val tagClickEvent: MutableLiveData<Event<NonPointMemberCouponTagUiModel?>?> = _tagClickEvent
-    private var lastClickedAppCoupon: NonPointMemberCouponItem? = null
-    private var lastClickedSpecialCoupon: SpecialCouponItem? = null
+    internal var lastClickedAppCoupon: NonPointMemberCouponItem? = null
+    internal var lastClickedSpecialCoupon: SpecialCouponItem? = null
     var previousTagList: List<String>? = null
     var selectedTag: String? = null
     private val _torteBexEvent = MutableLiveData<Event<TorteBex?>?>()

@@ -16,7 +16,6 @@ internal class HelpIconTracker : (ParametersBuilder) -> Unit {
     override fun invoke(params: ParametersBuilder) {
         PushModuleHelper.addParams(
             params,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "coupon",
             "item_id",

@@ -15,10 +15,10 @@ internal class NonPointCouponCoroutine(
     try {
       // Consent is cleared only after removeFromMyBox succeeds. A failure in either step is posted
       // to errorLiveData and is never rethrown.
-      viewModel.nonPointCouponDataSource.removeFromMyBox(item)
-      viewModel.consentRepository.clearConsent()
+      viewModel.appCouponDetailModel.removeFromMyBox(item)
+      viewModel.couponRemindModel.clearConsent()
     } catch (e: Exception) {
-      PushModuleHelper.postError(e, viewModel.errorLiveData)
+      viewModel._errorEvent.postValue(jp.co.lorrovia.utils.Event(e))
     }
   }
 }

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
+import jp.co.lorrovia.presentation.scenes.logScreenEvent
 import jp.co.lorrovia.utils.Event2
 
 internal class OtameshiTopMessagingAction(private val fragment: CouponFragment) : (Event2<Unit>) -> Unit {

@@ -16,7 +16,6 @@ internal class PointCardButtonTracker : (ParametersBuilder) -> Unit {
     override fun invoke(params: ParametersBuilder) {
         PushModuleHelper.addParams(
             params,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "coupon_top",
             "item_id",

@@ -27,7 +27,7 @@ internal class ReducedTaxRateResultHandler(
             }
             CouponTaxRateState.NOTHING -> {
                 // Keeps the view model's tab in step with the page the pager currently shows.
-                fragment.viewModel.selectTab(
+                fragment.couponViewModel.onTabClicked(
                     CouponTab.Companion.fromCode(fragment.binding.viewPager.currentItem)
                 )
             }

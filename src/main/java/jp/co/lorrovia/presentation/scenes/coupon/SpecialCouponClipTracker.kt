@@ -14,7 +14,6 @@ internal class SpecialCouponClipTracker(
     override fun invoke(params: ParametersBuilder) {
         PushModuleHelper.addParams(
             params,
-            "\$this\$sendFirebaseAnalyticsEvent",
             "content_type",
             "coupon_special",
             "item_id",

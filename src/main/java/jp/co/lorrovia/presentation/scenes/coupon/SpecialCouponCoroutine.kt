@@ -15,10 +15,10 @@ internal class SpecialCouponCoroutine(
     // Consent is cleared only after addCoupon succeeds. Any Exception from either step goes to
     // errorLiveData and is not rethrown.
     try {
-      viewModel.specialCouponDataSource.addCoupon(item)
-      viewModel.consentRepository.clearConsent()
+      viewModel.specialCouponDetailModel.addCoupon(item)
+      viewModel.couponRemindModel.clearConsent()
     } catch (e: Exception) {
-      PushModuleHelper.postError(e, viewModel.errorLiveData)
+      viewModel._errorEvent.postValue(jp.co.lorrovia.utils.Event(e))
     }
   }
 }

@@ -14,9 +14,10 @@ internal class SpecialCouponListObserver(private val fragment: CouponFragment) :
      * other size takes the regular one.
      */
     override fun invoke(list: List<*>) {
-        fragment.binding.recyclerViewSpecialCoupon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        fragment.binding.recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = fragment.resources.getDimensionPixelSize(if (list.isEmpty()) R.dimen.special_coupon_empty_margin_bottom else R.dimen.special_coupon_margin_bottom)
         }
-        fragment.couponSection.B(list)
+        @Suppress("UNCHECKED_CAST")
+        fragment.couponSection.update(list as List<com.xwray.groupie.Group>)
     }
 }
