@@ -1,0 +1,82 @@
+package jp.co.lorrovia.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.stub.server.CouponServerState;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The coupon tab (job A07) as the bottom navigation opens it: app coupons by tag, trial coupons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CouponTabTest {
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    CouponServerState coupons = LorroviaApiServer.state().coupons();
+    coupons.setCouponTags(List.of("おにぎり", "飲料"));
+    coupons.addAppCoupon(false, "C001", "からあげ20円引", "説明", "注意", "B1", "111", "1", "20", "1",
+        "アプリ限定", "", "20200101000000", "20991231235959", List.of("おにぎり"));
+    coupons.addAppCoupon(false, "C002", "お茶10円引", "説明", "注意", "B2", "222", "1", "10", "1",
+        "アプリ限定", "", "20200101000000", "20991231235959", List.of("飲料"));
+    coupons.putTrialCoupon("T001", "新発売プリン", "01", "", "20200101000000", "20991231235959",
+        "20991231235959", "お試し", "注意", 100, 0, false);
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  static void openCouponTab(LaunchApp app) throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    app.doStep("tap:nav_coupon");
+  }
+
+  @Test
+  public void couponTabShowsTheServersAppCouponsAndFiltersThemByTag() throws Exception {
+    openCouponTab(app);
+    assertEquals(MainActivity.class, app.current().getClass());
+    View root = app.current().getWindow().getDecorView();
+    assertTrue(texts(root).contains("からあげ20円引"));
+    assertTrue(texts(root).contains("お茶10円引"));
+
+    app.doStep("tap:飲料");
+    assertTrue(texts(root).contains("お茶10円引"));
+    assertTrue(!texts(root).contains("からあげ20円引"));
+  }
+
+  static String texts(View v) {
+    StringBuilder sb = new StringBuilder();
+    collect(v, sb);
+    return sb.toString();
+  }
+
+  private static void collect(View v, StringBuilder sb) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+    }
+  }
+}
