@@ -229,6 +229,8 @@ public class LaunchApp {
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
       View v = find(a.getWindow().getDecorView(), kv[0]);
+      // A text-field component types into the edit box it holds.
+      if (v instanceof ViewGroup && !(v instanceof EditText)) v = editBox(v);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
       ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
     } else if (step.startsWith("enter:")) {
@@ -333,6 +335,17 @@ public class LaunchApp {
     View root = v.getRootView();
     root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
     root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  private static View editBox(View v) {
+    if (v instanceof EditText) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View e = editBox(((ViewGroup) v).getChildAt(i));
+        if (e != null) return e;
+      }
+    }
+    return null;
   }
 
   private static View clickable(View v) {
