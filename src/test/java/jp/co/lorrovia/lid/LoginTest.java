@@ -77,6 +77,9 @@ public class LoginTest {
     assertEquals(LoginActivity.class, app.current().getClass());
     assertEquals(R.id.pointCardSelectFragment, destination());
     assertNotNull(LorroviaApiServer.state().lid().sessionOf(MAIL));
+    // The member uses the Ponta card: the main screen opens.
+    app.doStep("tap:itemPonta");
+    assertEquals(jp.co.lorrovia.presentation.scenes.MainActivity.class, app.current().getClass());
   }
 
   @Test
