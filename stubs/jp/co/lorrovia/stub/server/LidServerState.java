@@ -51,6 +51,8 @@ public final class LidServerState {
     /** USER_CODE -> pending step (login PIN check or registration). */
     private final Map<String, Pending> pendings = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    /** Provider login tokens issued by provider/token -> the provider's OIDC type. */
+    private final Map<String, String> providerTokens = new HashMap<>();
     private String lastCaptcha;
 
     private static final class Pending {
@@ -72,7 +74,8 @@ public final class LidServerState {
         this.state = state;
         // The app builds the LID services over its decrypting client.
         for (String path : new String[] {"/lawsonid_api2/getCaptcha", "/lawsonid_api2/authTwoStep",
-                "/lawsonid_api2/checkAuthCode", "/lawsonid_api2/registerTempMember", "/lawsonid_api2/registerMember"}) {
+                "/lawsonid_api2/checkAuthCode", "/lawsonid_api2/registerTempMember", "/lawsonid_api2/registerMember",
+                "/lawsonid_api2/provider/token"}) {
             state.setEncryptedResponse(path, true);
         }
     }
@@ -197,6 +200,33 @@ public final class LidServerState {
         pendings.remove(string(req, "USER_CODE"));
         state.addMember(p.mailAddress, p.password, "");
         return loggedIn(p.mailAddress, result(RESULT_OK));
+    }
+
+    /**
+     * provider/token: a one-time token for the external provider's (d ACCOUNT, Ponta) login page,
+     * for the app's provider key and the OIDC type asked for.
+     */
+    synchronized JsonObject providerToken(JsonObject req) {
+        String key = string(req, "provider_key");
+        String type = string(req, "oidc_type");
+        JsonObject o = new JsonObject();
+        if (key == null || key.isEmpty() || type == null || type.isEmpty()) {
+            o.addProperty("result", 1);
+            o.addProperty("message", "連携先の指定に誤りがあります。");
+            return o;
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        providerTokens.put(token, type);
+        JsonObject entity = new JsonObject();
+        entity.addProperty("token", token);
+        o.addProperty("result", 0);
+        o.add("entity", entity);
+        return o;
+    }
+
+    /** The OIDC type a provider token was issued for, or null. */
+    public synchronized String providerTokenType(String token) {
+        return providerTokens.get(token);
     }
 
     private JsonObject loggedIn(String mail, JsonObject o) {

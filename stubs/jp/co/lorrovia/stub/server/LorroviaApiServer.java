@@ -231,6 +231,9 @@ public final class LorroviaApiServer {
                 case "/lawsonid_api2/registerMember":
                     reply = state.lid().registerMember(reqParam(params));
                     break;
+                case "/lawsonid_api2/provider/token":
+                    reply = state.lid().providerToken(reqParam(params));
+                    break;
                 case "/app/mileage_campaign/detail.json":
                     reply = state.campaigns().mileageCampaignList();
                     break;

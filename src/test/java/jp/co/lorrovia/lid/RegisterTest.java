@@ -44,6 +44,19 @@ public class RegisterTest {
         .getCurrentDestination().getId();
   }
 
+  @Test
+  public void registrationWithTheDAccountShowsThePrivacyStatementAndAsksTheProviderToken() throws Exception {
+    app.boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:btnRegister",
+        "scroll:webView", "tap:btnAgree", "tap:docomoIdItem"}) {
+      app.doStep(step);
+    }
+    assertEquals(jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementActivity.class, app.current().getClass());
+    app.doStep("tap:btnProceed");
+    assertTrue(LorroviaApiServer.state().requests().stream().anyMatch(r -> r.contains("/lawsonid_api2/provider/token")));
+    assertEquals(R.id.registerMenuFragment, destination());
+  }
+
   private void openForm() throws Exception {
     app.boot();
     app.doStep("tap:btnStart");
