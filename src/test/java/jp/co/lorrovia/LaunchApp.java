@@ -43,9 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchApp {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-  /** Each started activity and the one that started it, which gets its result when it finishes. */
-  private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
-  private Activity pendingCaller;
   /** Intents the app sent outside itself (system settings, browser, other apps), oldest first. */
   public final List<Intent> outside = new ArrayList<>();
   private File out;
@@ -146,8 +143,6 @@ public class LaunchApp {
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
     stack.add(c);
-    if (pendingCaller != null) callers.put(c.get(), pendingCaller);
-    pendingCaller = null;
     // As Android does: an activity that finishes in onCreate is destroyed without being shown.
     c.create();
     if (c.get().isFinishing()) {
@@ -166,11 +161,6 @@ public class LaunchApp {
       for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
         if (c.get().isFinishing() && !c.get().isDestroyed()) {
           c.pause().stop().destroy();
-          // As Android does: the activity that asked for a result gets it.
-          Activity caller = callers.remove(c.get());
-          if (caller != null && !caller.isDestroyed()) {
-            shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-          }
           Activity top = current();
           for (ActivityController<? extends Activity> u : stack) {
             if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
@@ -182,11 +172,10 @@ public class LaunchApp {
         }
       }
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      Activity caller = null;
       if (next == null) {
         for (ActivityController<? extends Activity> c : stack) {
           Intent i = shadowOf(c.get()).getNextStartedActivity();
-          if (i != null) { next = i; caller = c.get(); break; }
+          if (i != null) { next = i; break; }
         }
       }
       if (next == null) break;
@@ -201,7 +190,6 @@ public class LaunchApp {
           if (c.get() == top) { c.pause().stop(); break; }
         }
       }
-      if (caller != null) pendingCaller = caller;
       start(next);
     }
   }
