@@ -3,6 +3,7 @@ package app.dialog2
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -41,7 +42,7 @@ class BluetoothDialogFragment : DialogFragment() {
         /**
          * The listener is registered before the fragment is added and is tied to the activity's
          * lifecycle, so results are delivered only while it is at least started. startActivity is
-         * always invoked with null, and the result bundle is ignored.
+         * given the Bluetooth settings page, and the result bundle is ignored.
          */
         fun show(
             activity: FragmentActivity,
@@ -54,7 +55,7 @@ class BluetoothDialogFragment : DialogFragment() {
                 REQUEST_BLUETOOTH,
                 activity
             ) { _, _ ->
-                startActivity.invoke(null)
+                startActivity.invoke(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
             }
 
             bundleOf(

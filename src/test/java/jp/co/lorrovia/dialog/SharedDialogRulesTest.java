@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.dialog2.BluetoothDialogFragment;
+import app.dialog2.LocationSettingDialogFragment;
+import app.dialog2.PermissionDialogFragment;
 import app.dialog2.TextDialogFragment;
 import app.error.ErrorBody;
 import app.error.ErrorBodyException;
@@ -17,6 +21,7 @@ import app.error.WrappedException;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
+import kotlin.Unit;
 import jp.co.lorrovia.presentation.scenes.ActivityBase;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -30,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The rules the shared dialogs rest on, on the running app's first screen (an ActivityBase):
  * how ActivityBase turns errors into ResultDialogFragment texts, how that dialog reports its
- * buttons and cancel, and how TextDialogFragment reports to its target.
+ * buttons and cancel, how TextDialogFragment reports to its target, and which settings page the
+ * permission, location and Bluetooth dialogs hand over.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -118,6 +124,35 @@ public class SharedDialogRulesTest {
     app.doStep("tap:OK");
 
     assertEquals(List.of("7:" + Activity.RESULT_CANCELED, "8:" + Activity.RESULT_CANCELED, "9:" + Activity.RESULT_OK), target.results);
+  }
+
+  @Test
+  public void settingsDialogsHandOverTheirSettingsPages() throws Exception {
+    List<String> opened = new ArrayList<>();
+    FragmentActivity activity = screen;
+    PermissionDialogFragment.PermissionLauncher.showPermissionDialog(activity, "権限", "許可してください", i -> record(opened, i));
+    app.doStep("wait");
+    app.doStep("tap:設定");
+    LocationSettingDialogFragment.LocationSettingLauncher.showLocationSettings(activity, "位置情報", "オンにしてください", i -> record(opened, i));
+    app.doStep("wait");
+    app.doStep("tap:設定");
+    BluetoothDialogFragment.Launcher.show(activity, "Bluetooth", "オンにしてください", i -> record(opened, i));
+    app.doStep("wait");
+    app.doStep("tap:設定");
+    // Closing asks for nothing.
+    PermissionDialogFragment.PermissionLauncher.showPermissionDialog(activity, "権限", "許可してください", i -> record(opened, i));
+    app.doStep("wait");
+    app.doStep("tap:閉じる");
+
+    assertEquals(List.of(
+        Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:" + activity.getPackageName(),
+        Settings.ACTION_LOCATION_SOURCE_SETTINGS + " null",
+        Settings.ACTION_BLUETOOTH_SETTINGS + " null"), opened);
+  }
+
+  private static Unit record(List<String> opened, Intent intent) {
+    opened.add(intent.getAction() + " " + intent.getData());
+    return Unit.INSTANCE;
   }
 
   private static String shownText() {
