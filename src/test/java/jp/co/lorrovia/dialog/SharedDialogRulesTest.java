@@ -75,7 +75,7 @@ public class SharedDialogRulesTest {
   }
 
   @Test
-  public void resultDialogReportsItsButtonAndIsNotCancelledByDefault() throws Exception {
+  public void resultDialogReportsItsButtonAndACancelOnlyWhenCancelable() throws Exception {
     List<Integer> clicks = new ArrayList<>();
     // An empty button text falls back to OK.
     screen.showDefaultDialog("お知らせ", "確認してください", "", (d, which) -> clicks.add(which));
@@ -88,10 +88,7 @@ public class SharedDialogRulesTest {
     app.doStep("tap:OK");
     assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), clicks);
     assertFalse(dialog.isShowing());
-  }
 
-  @Test
-  public void resultDialogReportsACancelWhenCancelable() throws Exception {
     List<String> events = new ArrayList<>();
     screen.showDialogInternal("確認", "よろしいですか", null, d -> events.add("cancel"), null, true, true);
     app.doStep("wait");
