@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The shared dialogs (job A56) as the running app shows them: the splash's device-integrity check
  * stops the start with TextDialogFragment, whose buttons report to the splash; the terms screen
- * shows the network error through ActivityBase's ResultDialogFragment when its page fails.
+ * shows the network error through ActivityBase's ResultDialogFragment when its page fails; the main
+ * screen asks for a review on the 15th start (ButtonDialogFragment) and asks before the app closes
+ * (the UI kit's LdiAlertDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -144,6 +146,25 @@ public class SharedDialogTest {
     assertFalse(dialog.isShowing());
     // Asking once starts the count again: the next visit does not ask.
     assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("rating_prompt", 0).getLong("count", -1));
+  }
+
+  @Test
+  public void backOnTheHomeTabAsksBeforeClosingTheApp() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    Activity main = app.current();
+
+    app.doStep("back");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(text(dialog).contains("アプリの終了\nアプリを終了しますか？"));
+    app.doStep("tap:CANCEL");
+    assertFalse(main.isFinishing());
+    app.doStep("back");
+    app.doStep("tap:OK");
+    assertTrue(main.isFinishing());
   }
 
   private static WebResourceRequest mainFrame(String url) {
