@@ -120,7 +120,7 @@ public class SharedDialogTest {
   }
 
   @Test
-  public void theFifteenthStartAsksForAReviewOnTheMainScreen() throws Exception {
+  public void theFifteenthStartAsksForAReviewAndBackAsksBeforeClosing() throws Exception {
     app.boot();
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
@@ -146,20 +146,11 @@ public class SharedDialogTest {
     assertFalse(dialog.isShowing());
     // Asking once starts the count again: the next visit does not ask.
     assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("rating_prompt", 0).getLong("count", -1));
-  }
 
-  @Test
-  public void backOnTheHomeTabAsksBeforeClosingTheApp() throws Exception {
-    app.boot();
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
-    Activity main = app.current();
-
+    // Back on the home tab asks before the app closes.
     app.doStep("back");
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(text(dialog).contains("アプリの終了\nアプリを終了しますか？"));
+    Dialog finish = ShadowDialog.getLatestDialog();
+    assertTrue(text(finish).contains("アプリの終了\nアプリを終了しますか？"));
     app.doStep("tap:CANCEL");
     assertFalse(main.isFinishing());
     app.doStep("back");
