@@ -210,9 +210,9 @@ public class LaunchApp {
     } else if (step.equals("wait")) {
       idle();
     } else if (step.startsWith("tap:")) {
-      // A dialog on screen is the top window: it takes the tap.
+      // A dialog shown over the current activity is the top window: it takes the tap.
       android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-      View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
+      View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
       if (v == null) v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
       if (v.isClickable()) {
@@ -303,6 +303,13 @@ public class LaunchApp {
       }
     }
     throw new IllegalStateException("no notification titled " + title);
+  }
+
+  private static Activity owner(android.content.Context c) {
+    while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+      c = ((android.content.ContextWrapper) c).getBaseContext();
+    }
+    return c instanceof Activity ? (Activity) c : null;
   }
 
   private static View find(View v, String key) {
