@@ -8,9 +8,18 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.OffsetDateTime;
 import java.util.List;
+import jp.co.lorrovia.BaseApplication;
+import jp.co.lorrovia.DaggerApplicationComponent;
+import jp.co.lorrovia.domain.entity.PointCardType;
+import lid2.LidLocalDataSource;
+import org.robolectric.RuntimeEnvironment;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.MainActivity;
@@ -109,6 +118,30 @@ public class HomeTabTest {
     String text = texts(a.getWindow().getDecorView());
     assertTrue(text, text.contains(a.getString(R.string.other_feature_message_system_error)));
     assertTrue(text, text.contains(a.getString(R.string.home_new_product_no_entries)));
+  }
+
+  @Test
+  public void aDPointMemberWithAPontaCardIsOfferedTheSwitchToPonta() throws Exception {
+    LorroviaApiServer.state().addMember("member@store.example", "passw0rd", "7000000000001");
+    app.boot();
+    // The member logged in on this device before: credentials, member number, session and the
+    // d POINT card chosen, kept where the app keeps them.
+    LidLocalDataSource lid = ((DaggerApplicationComponent.ApplicationComponentImpl)
+        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).lidLocalDataSource();
+    lid.saveCredentials("member@store.example", "passw0rd");
+    lid.updateLidProfile("0000000001", null, null, null, null, null, "session-1", null, OffsetDateTime.now());
+    lid.setPointCardType(PointCardType.D_POINT);
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
+      app.doStep(step);
+    }
+
+    // The card switch button logs in again; the server knows the member's Ponta card.
+    app.doStep("tap:frameBottom");
+    Fragment home = ((FragmentActivity) app.current()).getSupportFragmentManager()
+        .findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("SwitchPointCardDialogFragment");
+    assertTrue(dialog != null && dialog.getDialog().isShowing());
+    assertEquals("7000000000001", lid.getLidStateValue().getLastNameKana());
   }
 
   private static String texts(View v) {
