@@ -11,7 +11,7 @@ import jp.co.lorrovia.android.R
 class RegularCampaignStateBinder(private val fragment: RegularCampaignFragment) : (RegularCampaignState) -> Unit {
     override fun invoke(state: RegularCampaignState) {
         val binding = fragment.binding
-        binding.regularCampaignViewModel = state
+        binding.setRegularCampaignViewModel(state)
         val imageView = binding.imageView
         // A spinner shows while loading, failed loads show the no-image drawable, and ALL keeps
         // both source and resized images on disk.

@@ -181,12 +181,7 @@ public class MideTiaCampaignDaoImpl(
     }
     // Placeholder order is stamp_count, detail_page_url, kikaku_name. This differs from the
     // parameter order of updateStampCountAndUrl, so bind by SQL position.
-    this.__preparedStmtOfUpdateStampCountAndUrl = object : SharedSQLiteStatement(__db) {
-      override fun createQuery(): String {
-        val _query: String = "UPDATE midetia_campaigns SET stamp_count = ?, detail_page_url = ? WHERE kikaku_name = ?"
-        return _query
-      }
-    }
+    this.__preparedStmtOfUpdateStampCountAndUrl = MideTiaUpdateCountStatement(__db)
   }
 
   /**
@@ -246,13 +241,12 @@ public class MideTiaCampaignDaoImpl(
   }
 
   /**
-   * Every row whose kikaku_name equals kikakuName is updated, not only the first. A null
-   * kikakuName binds NULL, and `kikaku_name = NULL` is never true in SQL, so no row changes.
+   * Every row whose kikaku_no equals kikakuNo is updated, not only the first.
    */
   public override suspend fun updateStampCountAndUrl(
-    kikakuName: String?,
     stampCount: Int?,
     detailPageUrl: String?,
+    kikakuName: String,
   ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateStampCountAndUrl.acquire()
@@ -264,7 +258,7 @@ public class MideTiaCampaignDaoImpl(
       } else {
         _stmt.bindLong(_argIndex, stampCount.toLong())
       }
-      // Index 2 is detail_page_url. A null value overwrites it with NULL in the same way.
+      // Index 2 is mypage_url. A null value overwrites it with NULL in the same way.
       _argIndex = 2
       if (detailPageUrl == null) {
         _stmt.bindNull(_argIndex)

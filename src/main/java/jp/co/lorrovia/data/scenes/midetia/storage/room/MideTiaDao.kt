@@ -27,17 +27,18 @@ interface MideTiaDao {
     }
 
     /**
-     * Writes each campaign's stamp count and detail page URL to the rows with its kikaku_name.
+     * Writes each campaign's stamp count and my page URL (the member's own reply) to the rows with
+     * its kikaku_no.
      */
     @Transaction
     suspend fun updateAll(campaigns: ArrayList<MideTiaCampaignEntity>) {
         campaigns.forEach {
-            updateStampCountAndUrl(it.kikakuName, it.stampCount, it.detailPageUrl)
+            updateStampCountAndUrl(it.stampCount, it.myPageUrl, it.kikakuNo)
         }
     }
 
-    @Query("UPDATE midetia_campaigns SET stamp_count = :stampCount, detail_page_url = :detailPageUrl WHERE kikaku_name = :kikakuName")
-    suspend fun updateStampCountAndUrl(kikakuName: String?, stampCount: Int?, detailPageUrl: String?)
+    @Query("UPDATE midetia_campaigns SET stamp_count = ?, mypage_url = ? WHERE kikaku_no = ?")
+    suspend fun updateStampCountAndUrl(stampCount: Int?, myPageUrl: String?, kikakuNo: String)
 
     @Query("SELECT * FROM midetia_campaigns")
     suspend fun getAllCampaigns(): List<MideTiaCampaignEntity>
