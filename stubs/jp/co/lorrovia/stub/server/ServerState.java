@@ -52,6 +52,7 @@ public final class ServerState {
     private final CouponServerState coupons = new CouponServerState();
     private final LidServerState lid = new LidServerState(this);
     private final CampaignServerState campaigns = new CampaignServerState(this);
+    private final StoreServerState stores = new StoreServerState(this);
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -496,13 +497,21 @@ public final class ServerState {
         return root;
     }
 
-    /** event_control from the setter; banner and areas are left out. */
+    private final HomeServerState home = new HomeServerState();
+
+    /** The event-order banner and areas of the home screen. */
+    public HomeServerState home() {
+        return home;
+    }
+
+    /** event_control from the setter, then the banner and areas of HomeServerState. */
     synchronized JsonObject homeEventOrderDisp() {
         JsonObject control = new JsonObject();
         control.addProperty("disp_flag", eventDispFlag);
         control.addProperty("disp_top", eventDispTop);
         JsonObject root = new JsonObject();
         root.add("event_control", control);
+        home.addEventOrder(root);
         return root;
     }
 
@@ -515,6 +524,11 @@ public final class ServerState {
     /** Member ID login and registration: captchas, PINs, sessions. */
     public LidServerState lid() {
         return lid;
+    }
+
+    /** Stores, their address table and the members' my stores. */
+    public StoreServerState stores() {
+        return stores;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */
