@@ -47,10 +47,10 @@ public class CampaignTabTest {
     CampaignServerState c = LorroviaApiServer.state().campaigns();
     c.putMileageCampaign("M001", 6, "マイレージキャンペーン", "20200101000000", "20991231235959",
         "20200101000000", "20991231235959", "https://www.store.example/mileage/top",
-        "https://www.store.example/mileage/mypage", 1, "", "", "ためてもらえる", "詳しくはこちら");
+        "https://www.store.example/mileage/mypage?cp=M001", 1, "", "", "ためてもらえる", "詳しくはこちら");
     c.putMileageCampaign("R001", 0, "特別キャンペーン", "20200101000000", "20991231235959",
         "20200101000000", "20991231235959", "https://www.store.example/regular/top",
-        "https://www.store.example/regular/mypage", 2, "", "", "", "");
+        "https://www.store.example/regular/mypage?cp=R001", 2, "", "", "", "");
     c.putReceiptStamp("K001", "レシートスタンプ", "20200101000000", "20991231235959", "20991231235959",
         "20991231235959", 100, "100ポイント", 0, "https://www.store.example/stamp/detail",
         "https://www.store.example/stamp/mypage", 3);
@@ -160,10 +160,27 @@ public class CampaignTabTest {
   public void mileageCardOpensTheMileageCampaignAndItsButtonEntersTheMember() throws Exception {
     openCampaignTab(app);
     app.doStep("tap:マイレージキャンペーン");
-    app.show("mileage");
     assertEquals(MileageCampaignActivity.class, app.current().getClass());
-    assertTrue(screen(app.current()).contains("マイレージキャンペーン"));
+    assertTrue(screen(app.current()).contains("ためてもらえる"));
     app.doStep("tap:マイレージキャンペーンエントリーボタン");
     app.show("mileage entered");
+    assertTrue(LorroviaApiServer.state().requests().toString().contains("/ldcp_api/mileageEntry/"));
+    // Entered: the server's reply is kept and the member's page opens.
+    assertEquals(WebViewActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void mileageEntryRefusedByTheServerShowsItsMessage() throws Exception {
+    openCampaignTab(app);
+    app.doStep("tap:マイレージキャンペーン");
+    // The member's password was changed elsewhere: the entry's sign-in check fails on the server.
+    LorroviaApiServer.state().addMember(MAIL, "changed-elsewhere", PONTA_ID);
+    app.doStep("tap:マイレージキャンペーンエントリーボタン");
+    app.show("mileage refused");
+    assertEquals(MileageCampaignActivity.class, app.current().getClass());
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertNotNull(d);
+    assertTrue(texts(d.getWindow().getDecorView()).toString(), texts(d.getWindow().getDecorView()).contains("ログインできませんでした。"));
+    assertTrue(screen(app.current()).contains("マイレージキャンペーンエントリーボタン"));
   }
 }

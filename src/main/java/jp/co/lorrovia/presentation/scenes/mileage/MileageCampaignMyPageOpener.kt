@@ -7,8 +7,8 @@ import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.utils.DeviceUtils
 
 /**
- * Opens the my-page in WebViewActivity on tablets by passing the token instead of a URL. Other
- * devices get a simple dialog, and a detached fragment does nothing.
+ * Opens the my-page in WebViewActivity by passing the token instead of a URL. Offline, a simple
+ * dialog shows instead, and a detached fragment does nothing.
  */
 class MileageCampaignMyPageOpener(
     private val fragment: MileageCampaignFragment
@@ -16,7 +16,7 @@ class MileageCampaignMyPageOpener(
 
     override fun invoke(token: MileageCampaignMyPageToken) {
         fragment.activity?.let { context ->
-            if (DeviceUtils.isTablet(context)) {
+            if (DeviceUtils.isNetworkAvailable(context)) {
                 // The token is sent as an intent extra, so it must be a type Intent.putExtra
                 // accepts, such as Serializable or Parcelable.
                 context.startActivity(
