@@ -183,4 +183,21 @@ public class CampaignTabTest {
     assertTrue(texts(d.getWindow().getDecorView()).toString(), texts(d.getWindow().getDecorView()).contains("ログインできませんでした。"));
     assertTrue(screen(app.current()).contains("マイレージキャンペーンエントリーボタン"));
   }
+
+  @Test
+  public void aGuestTappingAStampCardIsAskedToSignInWithAPointCardAndStaysOnTheTab() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    app.doStep("tap:nav_campaign");
+    // A guest sees the campaigns, without stamp counts.
+    assertTrue(screen(app.current()).contains("レシートスタンプ"));
+    app.doStep("tap:レシートスタンプ");
+    assertEquals(MainActivity.class, app.current().getClass());
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertNotNull(d);
+    assertTrue(texts(d.getWindow().getDecorView()).contains("会員IDログイン確認ログインポイントカード"));
+  }
 }
