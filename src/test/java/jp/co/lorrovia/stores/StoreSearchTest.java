@@ -1,0 +1,195 @@
+package jp.co.lorrovia.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import app.location.ShopInfo;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import jp.co.lorrovia.LaunchAppAccess;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity;
+import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel;
+import jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchActivity;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import jp.co.lorrovia.stub.server.StoreServerState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import store.search.MapState;
+import store.search.StoreSearchConditions;
+import store.search.StoreSearchConditionsImpl;
+import store.search.StoreService;
+import store.search.StoreType;
+
+/**
+ * Store search (A33) and detailed store search (A34), opened by the lawson://storeSearch link on
+ * the main screen, against the store stand-in's stores and address table.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StoreSearchTest {
+
+  private final LaunchAppAccess app = new LaunchAppAccess();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  private Activity openStoreSearch() throws Exception {
+    app.boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree",
+        "tap:action_lid_login_menu_skip", "link:lawson://storeSearch"}) {
+      app.doStep(step);
+    }
+    assertEquals(StoreSearchActivity.class, app.current().getClass());
+    return app.current();
+  }
+
+  private List<String> search(String keyword) throws Exception {
+    openStoreSearch();
+    app.doStep("type:txtSearchKeyword=" + keyword);
+    app.doStep("enter:txtSearchKeyword");
+    List<String> texts = new ArrayList<>();
+    texts(app.current().findViewById(R.id.recyclerView), texts);
+    return texts;
+  }
+
+  @Test
+  public void keywordSearchListsTheStoresWhoseNameOrAddressHoldsIt() throws Exception {
+    List<String> rows = search("新宿");
+    assertEquals(List.of("ローソン 西新宿一丁目店", "ナチュラルローソン 新宿御苑前店"), rows);
+  }
+
+  @Test
+  public void keywordWithoutStoresShowsTheEmptyText() throws Exception {
+    assertTrue(search("札幌").isEmpty());
+    assertEquals(View.VISIBLE, app.current().findViewById(R.id.txtNoResult).getVisibility());
+  }
+
+  @Test
+  public void failedKeywordSearchShowsTheErrorDialog() throws Exception {
+    LorroviaApiServer.state().failPath("/cgi/lw_searchkyoten.cgi", 500);
+    search("新宿");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull(dialog);
+    assertTrue(dialog.isShowing());
+  }
+
+  @Test
+  public void detailedSearchTakesItsAreaFromThePrefectureAndCityLists() throws Exception {
+    openStoreSearch();
+    app.doStep("tap:action_detailed_store_search");
+    Activity detailed = app.current();
+    assertEquals(DetailedStoreSearchActivity.class, detailed.getClass());
+    app.doStep("tap:詳細店舗検索選択エリア");
+    app.doStep("tap:東京都");
+    List<String> cities = new ArrayList<>();
+    texts(detailed.findViewById(R.id.recyclerView), cities);
+    assertEquals(List.of("新宿区", "渋谷区"), cities);
+    app.doStep("tap:新宿区");
+    app.doStep("tap:btnStartSearch");
+
+    assertEquals(Activity.RESULT_OK, shadowOf(detailed).getResultCode());
+    StoreSearchConditions conditions =
+        (StoreSearchConditions) shadowOf(detailed).getResultIntent().getSerializableExtra("a");
+    assertEquals("東京都,新宿区", conditions.getAreaName());
+    assertEquals("35.693825", conditions.getLat());
+    assertTrue(conditions.isDetailSearch());
+  }
+
+  @Test
+  public void mapSearchKeepsTheBoxAndTheChosenStoreTypesAndServices() throws Exception {
+    Activity a = openStoreSearch();
+    StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
+    MapState shinjuku = new MapState(35.689, 139.700, 35.692, 139.710, 35.686, 139.690, 16);
+
+    // Every store type, no service: the three Shinjuku-area stores, not the Osaka one.
+    assertEquals(List.of("101", "102", "103"), ids(fetch(vm, shinjuku, null)));
+
+    // Only NATURAL LAWSON and LAWSON STORE 100 stores.
+    StoreSearchConditions types = new StoreSearchConditionsImpl(null, null, null,
+        new StoreType(false, true, true), null, "", true);
+    assertEquals(List.of("102", "103"), ids(fetch(vm, shinjuku, types)));
+
+    // Only stores with an ATM (col_10 of store 101).
+    StoreService atm = new StoreService(true, false, false, false, false, false, false, false, false, false,
+        false, false, false, false, false, false, false, false, false, false);
+    StoreSearchConditions withAtm = new StoreSearchConditionsImpl(null, null, null, null, atm, "", true);
+    assertEquals(List.of("101"), ids(fetch(vm, shinjuku, withAtm)));
+
+    // No store type at all skips the search.
+    StoreSearchConditions none = new StoreSearchConditionsImpl(null, null, null,
+        new StoreType(false, false, false), null, "", true);
+    assertTrue(fetch(vm, shinjuku, none).isEmpty());
+  }
+
+  @Test
+  public void mapSearchWidensAnEmptyBoxUpToFiveTimes() throws Exception {
+    Activity a = openStoreSearch();
+    StoreServerState stores = LorroviaApiServer.state().stores();
+    stores.clearStores();
+    // 0.2 degrees north of the box: found by the fourth widening (4 x 0.05), not by the first three.
+    stores.putStore("301", "北の店", StoreServerState.LAWSON, "北", "13104", 35.889, 139.700);
+    StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
+    MapState box = new MapState(35.689, 139.700, 35.690, 139.701, 35.688, 139.699, 16);
+    assertEquals(List.of("301"), ids(fetch(vm, box, null)));
+    // 0.5 degrees away is beyond the widest box (0.25).
+    stores.clearStores();
+    stores.putStore("302", "遠い店", StoreServerState.LAWSON, "遠", "13104", 36.189, 139.700);
+    MapState moved = new MapState(35.689, 139.700, 35.690, 139.701, 35.688, 139.699, 15);
+    assertTrue(fetch(vm, moved, null).isEmpty());
+  }
+
+  /** The view model's repository search, run off the main thread while the main looper turns. */
+  @SuppressWarnings("unchecked")
+  private static List<ShopInfo> fetch(StoreSearchViewModel vm, MapState state, StoreSearchConditions conditions)
+      throws Exception {
+    FutureTask<List<ShopInfo>> task = new FutureTask<>(() -> (List<ShopInfo>) BuildersKt.runBlocking(
+        EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.getModel().fetchItems(state, conditions, c)));
+    new Thread(task).start();
+    while (!task.isDone()) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return task.get();
+  }
+
+  private static List<String> ids(List<ShopInfo> shops) {
+    List<String> ids = new ArrayList<>();
+    for (ShopInfo s : shops) ids.add(s.getStoreId());
+    return ids;
+  }
+
+  private static void texts(View v, List<String> out) {
+    if (v instanceof TextView && v.getId() == View.NO_ID && ((TextView) v).getText().length() > 0) {
+      out.add(((TextView) v).getText().toString());
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+}
