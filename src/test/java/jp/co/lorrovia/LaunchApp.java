@@ -43,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchApp {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  /** Intents the app sent outside itself (system settings, browser, other apps), oldest first. */
+  public final List<Intent> outside = new ArrayList<>();
   private File out;
 
   public static void main(String[] args) {
@@ -67,7 +69,7 @@ public class LaunchApp {
   }
 
   /** Opens the launcher activity as Android would, and the activities it asks for. */
-  Activity boot() throws Exception {
+  public Activity boot() throws Exception {
     if (out == null) {
       out = new File(System.getProperty("launch.out", "target/launch"));
       out.mkdirs();
@@ -127,7 +129,7 @@ public class LaunchApp {
     }
   }
 
-  Activity current() {
+  public Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {
       Activity a = stack.get(i).get();
       if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -136,7 +138,7 @@ public class LaunchApp {
   }
 
   @SuppressWarnings("unchecked")
-  void start(Intent intent) throws Exception {
+  public void start(Intent intent) throws Exception {
     Class<? extends Activity> cls =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -155,6 +157,20 @@ public class LaunchApp {
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
       idle();
+      // As Android does: a finished activity goes away and the one below it comes back to the front.
+      for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+        if (c.get().isFinishing() && !c.get().isDestroyed()) {
+          c.pause().stop().destroy();
+          Activity top = current();
+          for (ActivityController<? extends Activity> u : stack) {
+            if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
+                .getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+              u.restart().resume();
+            }
+          }
+          idle();
+        }
+      }
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null) {
         for (ActivityController<? extends Activity> c : stack) {
@@ -165,6 +181,7 @@ public class LaunchApp {
       if (next == null) break;
       if (next.getComponent() == null) {
         System.out.println("[launch] not handled inside the app: " + next);
+        outside.add(next);
         continue;
       }
       Activity top = current();
@@ -177,16 +194,32 @@ public class LaunchApp {
     }
   }
 
-  void doStep(String step) throws Exception {
+  /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
+  public Activity toMainScreen() throws Exception {
+    boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
+      doStep(step);
+    }
+    return current();
+  }
+
+  public void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
       a.onBackPressed();
     } else if (step.equals("wait")) {
       idle();
     } else if (step.startsWith("tap:")) {
-      View v = find(a.getWindow().getDecorView(), step.substring(4));
+      // A dialog on screen is the top window: it takes the tap.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
+      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
-      v.performClick();
+      if (v.isClickable()) {
+        v.performClick();
+      } else {
+        touch(v);
+      }
     } else if (step.startsWith("scroll:")) {
       // Scrolls a view to its end, as a finger would; the window then tells its scroll listeners.
       View v = find(a.getWindow().getDecorView(), step.substring(7));
@@ -196,6 +229,8 @@ public class LaunchApp {
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
       View v = find(a.getWindow().getDecorView(), kv[0]);
+      // A text-field component types into the edit box it holds.
+      if (v instanceof ViewGroup && !(v instanceof EditText)) v = editBox(v);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
       ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
     } else if (step.startsWith("enter:")) {
@@ -211,10 +246,63 @@ public class LaunchApp {
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
       start(i);
       return;
+    } else if (step.equals("allow")) {
+      // The person taps "Allow" on the system's permission dialog the screen asked for.
+      org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+      if (r == null) throw new IllegalStateException("no permission asked for");
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+      int[] granted = new int[r.requestedPermissions.length];
+      a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+    } else if (step.startsWith("push:")) {
+      // A push message (data fields as a query string) delivered as FCM delivers it to the app's
+      // messaging service.
+      pushMessage(Uri.parse("push://m?" + step.substring(5)));
+    } else if (step.startsWith("notification:")) {
+      // Taps the posted notification with this title.
+      tapNotification(step.substring(13));
+    } else if (step.startsWith("broadcast:")) {
+      // A system broadcast (action, then extras as a query string) to the manifest's receivers.
+      Uri u = Uri.parse("b://b?" + step.substring(10).replaceFirst("\\?", "&"));
+      Intent i = new Intent(u.getQueryParameterNames().iterator().next());
+      for (String k : u.getQueryParameterNames()) if (!k.equals(i.getAction())) i.putExtra(k, u.getQueryParameter(k));
+      i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+      RuntimeEnvironment.getApplication().sendBroadcast(i);
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
     settle();
+  }
+
+  private int pushCount = 0;
+
+  private void pushMessage(Uri data) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+    android.content.pm.ResolveInfo ri = app.getPackageManager().resolveService(i, 0);
+    if (ri == null) throw new IllegalStateException("no messaging service in the manifest");
+    // The message as it arrives from FCM; the service is started for it and takes it from FCM's queue.
+    Intent m = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+    m.putExtra("google.message_id", "0:launch-" + (++pushCount)).putExtra("from", "launch");
+    for (String k : data.getQueryParameterNames()) m.putExtra(k, data.getQueryParameter(k));
+    @SuppressWarnings("unchecked")
+    Class<? extends android.app.Service> cls =
+        (Class<? extends android.app.Service>) Class.forName(ri.serviceInfo.name);
+    android.app.Service service = Robolectric.buildService(cls, i).create().get();
+    // What the service's own worker thread does with each message taken from the queue.
+    ((com.google.firebase.messaging.FirebaseMessagingService) service).handleIntent(m);
+    service.onDestroy();
+  }
+
+  private void tapNotification(String title) throws Exception {
+    android.app.NotificationManager nm =
+        RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+    for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+      if (title.contentEquals(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) {
+        n.contentIntent.send();
+        return;
+      }
+    }
+    throw new IllegalStateException("no notification titled " + title);
   }
 
   private static View find(View v, String key) {
@@ -237,13 +325,36 @@ public class LaunchApp {
     return null;
   }
 
+  /** A finger on the view's centre: the window hands the touch to whatever view lies on top there. */
+  private static void touch(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f;
+    float y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    View root = v.getRootView();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  private static View editBox(View v) {
+    if (v instanceof EditText) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View e = editBox(((ViewGroup) v).getChildAt(i));
+        if (e != null) return e;
+      }
+    }
+    return null;
+  }
+
   private static View clickable(View v) {
     View c = v;
     while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
     return c != null && c.isClickable() ? c : v;
   }
 
-  void show(String title) {
+  public void show(String title) {
     Activity a = current();
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);
@@ -273,7 +384,7 @@ public class LaunchApp {
     savePng(a, title);
   }
 
-  private static List<androidx.fragment.app.Fragment> fragments(Activity a) {
+  public static List<androidx.fragment.app.Fragment> fragments(Activity a) {
     List<androidx.fragment.app.Fragment> all = new ArrayList<>();
     if (a instanceof androidx.fragment.app.FragmentActivity) {
       collect(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), all);
