@@ -17,7 +17,7 @@ import app.location.ShopInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
-import jp.co.lorrovia.LaunchAppAccess;
+import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity;
 import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel;
@@ -47,7 +47,7 @@ import store.search.StoreType;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreSearchTest {
 
-  private final LaunchAppAccess app = new LaunchAppAccess();
+  private final LaunchApp app = new LaunchApp();
 
   @Before
   public void startServer() throws Exception {
@@ -60,11 +60,8 @@ public class StoreSearchTest {
   }
 
   private Activity openStoreSearch() throws Exception {
-    app.boot();
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree",
-        "tap:action_lid_login_menu_skip", "link:lawson://storeSearch"}) {
-      app.doStep(step);
-    }
+    app.toMainScreen();
+    app.doStep("link:lawson://storeSearch");
     assertEquals(StoreSearchActivity.class, app.current().getClass());
     return app.current();
   }
@@ -127,13 +124,13 @@ public class StoreSearchTest {
     StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
     MapState shinjuku = new MapState(35.689, 139.700, 35.692, 139.710, 35.686, 139.690, 16);
 
-    // Every store type, no service: the three Shinjuku-area stores, not the Osaka one.
-    assertEquals(List.of("101", "102", "103"), ids(fetch(vm, shinjuku, null)));
+    // Every store type, no service: the three Shinjuku-area stores nearest first, not the Osaka one.
+    assertEquals(List.of("101", "103", "102"), ids(fetch(vm, shinjuku, null)));
 
     // Only NATURAL LAWSON and LAWSON STORE 100 stores.
     StoreSearchConditions types = new StoreSearchConditionsImpl(null, null, null,
         new StoreType(false, true, true), null, "", true);
-    assertEquals(List.of("102", "103"), ids(fetch(vm, shinjuku, types)));
+    assertEquals(List.of("103", "102"), ids(fetch(vm, shinjuku, types)));
 
     // Only stores with an ATM (col_10 of store 101).
     StoreService atm = new StoreService(true, false, false, false, false, false, false, false, false, false,
