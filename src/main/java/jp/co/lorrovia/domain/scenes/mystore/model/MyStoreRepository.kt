@@ -42,11 +42,12 @@ class MyStoreRepository @Inject constructor(
         }
 
     /**
-     * The my store API has no call that posts a whole list (only inquiry, registrable, register
-     * and unregister), and nothing in the app posts one.
+     * The my store API posts no whole list: each store of the list that the member's list (the
+     * inquiry) does not hold yet is registered on its own. A null list registers nothing.
      */
     override suspend fun postMyStoreList(myStoreList: MyStoreList?, customerId: String) {
-        throw UnsupportedOperationException("posting a my store list is not supported by the my store API")
+        val registered = fetchMyStore(customerId)?.myStores.orEmpty().map { it.shopCode }
+        myStoreList?.myStores.orEmpty().filter { it.shopCode !in registered }.forEach { fetchMyStoreList(it.shopCode) }
     }
 
     override suspend fun saveMyStore(list: MyStoreList?, shopCode: String) {
