@@ -94,6 +94,10 @@ public class StoreSearchTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertNotNull(dialog);
     assertTrue(dialog.isShowing());
+    // The server's failure is the app's system error.
+    List<String> texts = new ArrayList<>();
+    texts(dialog.getWindow().getDecorView(), texts);
+    assertTrue(texts.toString(), texts.contains(app.current().getString(R.string.dialog_system_error_message)));
   }
 
   @Test
@@ -182,7 +186,8 @@ public class StoreSearchTest {
   }
 
   private static void texts(View v, List<String> out) {
-    if (v instanceof TextView && v.getId() == View.NO_ID && ((TextView) v).getText().length() > 0) {
+    if (v instanceof TextView && (v.getId() == View.NO_ID || v.getId() == android.R.id.message)
+        && ((TextView) v).getText().length() > 0) {
       out.add(((TextView) v).getText().toString());
     }
     if (v instanceof ViewGroup) {
