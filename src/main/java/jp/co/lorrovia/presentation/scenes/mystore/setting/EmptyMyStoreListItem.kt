@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mystore.setting
 
 import androidx.databinding.ViewDataBinding
-import app.list.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SingleTextBinding2
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2.DividedItem
@@ -9,7 +9,7 @@ import jp.co.lorrovia.presentation.view.DividerItemDecoration2.DividedItem
 class EmptyMyStoreListItem : BindableItem<ViewDataBinding>(),
     DividedItem {
 
-    override val layout: Int = R.layout.list_item_my_store_setting_empty
+    override fun getLayout(): Int = R.layout.list_item_my_store_setting_empty
 
     /**
      * Nothing is bound; the cast only checks that the layout inflates SingleTextBinding2.

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mystore.setting
 
 import androidx.databinding.ViewDataBinding
-import app.list.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.StoreSettingBinding
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore
@@ -27,5 +27,5 @@ class MyStoreListItem(
         viewBinding.cardView.setOnClickListener(MyStoreItemClickListener(this, 1))
     }
 
-    override val layout: Int = R.layout.list_item_my_store
+    override fun getLayout(): Int = R.layout.list_item_my_store
 }
