@@ -123,7 +123,7 @@ public class StoreSearchTest {
   }
 
   @Test
-  public void mapSearchKeepsTheBoxAndTheChosenStoreTypesAndServices() throws Exception {
+  public void mapSearchKeepsTheBoxTheChosenStoreTypesAndServicesAndWidensAnEmptyBox() throws Exception {
     Activity a = openStoreSearch();
     StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
     MapState shinjuku = new MapState(35.689, 139.700, 35.692, 139.710, 35.686, 139.690, 16);
@@ -146,16 +146,12 @@ public class StoreSearchTest {
     StoreSearchConditions none = new StoreSearchConditionsImpl(null, null, null,
         new StoreType(false, false, false), null, "", true);
     assertTrue(fetch(vm, shinjuku, none).isEmpty());
-  }
 
-  @Test
-  public void mapSearchWidensAnEmptyBoxUpToFiveTimes() throws Exception {
-    Activity a = openStoreSearch();
+    // An empty box is widened by 0.05 degrees a side up to five times.
     StoreServerState stores = LorroviaApiServer.state().stores();
     stores.clearStores();
     // 0.2 degrees north of the box: found by the fourth widening (4 x 0.05), not by the first three.
     stores.putStore("301", "北の店", StoreServerState.LAWSON, "北", "13104", 35.889, 139.700);
-    StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
     MapState box = new MapState(35.689, 139.700, 35.690, 139.701, 35.688, 139.699, 16);
     assertEquals(List.of("301"), ids(fetch(vm, box, null)));
     // 0.5 degrees away is beyond the widest box (0.25).
