@@ -842,6 +842,39 @@ public final class CouponServerState {
     }
 
     /**
+     * /barcode_api/status/: REQ_PARAM {LAWSON_ID, CAMPAIGN_ID_LIST}; per app or flyer coupon asked
+     * for, its barcode and whether this member used it (a guest's LAWSON_ID is empty: nothing used).
+     */
+    synchronized JsonObject appCouponStates(JsonObject req) {
+        String lawsonId = text(req, "LAWSON_ID");
+        Set<String> used = usedAppCoupons.getOrDefault(lawsonId, Set.of());
+        JsonArray list = new JsonArray();
+        JsonArray asked = req != null && req.has("CAMPAIGN_ID_LIST") ? req.getAsJsonArray("CAMPAIGN_ID_LIST") : new JsonArray();
+        for (int i = 0; i < asked.size(); i++) {
+            String campaignId = text(asked.get(i).getAsJsonObject(), "CAMPAIGN_ID");
+            for (List<JsonObject> coupons : List.of(appCoupons, flyerCoupons)) {
+                for (JsonObject c : coupons) {
+                    if (!campaignId.equals(c.get("CAMPAIGN_ID").getAsString())) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("CAMPAIGN_ID", campaignId);
+                    o.add("COUPON_BARCODE", c.get("BARCODE"));
+                    o.add("COUPON_BARCODE_NUMBER", c.get("BARCODE_NO"));
+                    o.addProperty("COUPON_GET_FLAG", used.contains(campaignId) ? "0" : "1");
+                    o.addProperty("COUPON_STOCK_FLAG", "1");
+                    o.addProperty("COUPON_USED_FLAG", used.contains(campaignId) ? "1" : "0");
+                    list.add(o);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("API_STATUS", STATUS_OK);
+        reply.addProperty("LAWSON_ID", lawsonId);
+        reply.addProperty("CAMPAIGN_LIST_COUNT", list.size());
+        reply.add("CAMPAIGN_LIST", list);
+        return reply;
+    }
+
+    /**
      * /barcode_api/getLdcpBarcode/: REQ_PARAM {LAWSON_ID, MEMBER_ID, LAST_CAMPAIGN_ID,
      * LAST_TRADING_ID}; the member's campaign coupon barcodes after the last trading ID given.
      */

@@ -183,6 +183,9 @@ public final class LorroviaApiServer {
                 case "/barcode_api/getBarcode/":
                     reply = state.coupons().appCouponBarcode(reqParam(params));
                     break;
+                case "/barcode_api/status/":
+                    reply = state.coupons().appCouponStates(reqParam(params));
+                    break;
                 case "/barcode_api/getLdcpBarcode/":
                     reply = state.coupons().campaignCouponBarcodes(reqParam(params));
                     break;

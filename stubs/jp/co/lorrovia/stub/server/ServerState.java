@@ -81,7 +81,8 @@ public final class ServerState {
                 "/app/topics/pickup/pickup_banner.json", "/app/alert/alert.json",
                 "/app/event_order/event_order_disp.json",
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
-                "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/"));
+                "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
+                "/barcode_api/status/", "/barcode_api/getBarcode/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------

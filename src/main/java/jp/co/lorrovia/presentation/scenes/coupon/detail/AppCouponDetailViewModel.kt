@@ -35,7 +35,7 @@ constructor(
     internal val appCouponDetailModel: NonPointCouponDataSource,
     internal val userDataModel: MemberCardView,
     private val myBoxModel: MyBoxRepository,
-    private val couponRemindModel: ConsentRepository
+    internal val couponRemindModel: ConsentRepository
 ) : ViewModel(), CoroutineScope {
 
     // SupervisorJob keeps one failed coroutine from cancelling the others, and it is cancelled in
@@ -46,7 +46,7 @@ constructor(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    private val _couponLiveData: MutableLiveData<NonPointMemberCouponItem> = MutableLiveData()
+    internal val _couponLiveData: MutableLiveData<NonPointMemberCouponItem> = MutableLiveData()
 
     /**
      * クーポン(非ポイント会員用)

@@ -16,7 +16,7 @@ internal class AppCouponMyBoxAnalyticsLambda(
         parameters.param("item_id", "mybox_btn")
         parameters.param(
             "coupon_name",
-            fragment.getCoupon()?.name ?: ""
+            fragment.coupon?.title ?: ""
         )
     }
 }

@@ -16,7 +16,7 @@ internal class AppCouponRemoveAnalyticsLambda(
         parameters.param("item_id", "remove_btn")
         parameters.param(
             "coupon_name",
-            fragment.getCoupon()?.name ?: ""
+            fragment.coupon?.title ?: ""
         )
     }
 }

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import app.error.CancelledException
 import app.error.CodedException
-import errors.InvalidUserStatusSystemErrorException
+import app.error.AuthException as InvalidUserStatusSystemErrorException
 import app.error.TitledException
 import app.error.WrappedException
 import jp.co.lorrovia.android.R

@@ -5,7 +5,7 @@ import jp.co.lorrovia.utils.DateUtil
 import jp.co.lorrovia.utils.Event2
 
 internal suspend fun AppCouponDetailViewModel.maintenanceCheck() {
-    val info = appCouponDetailModel.getMaintenanceInfo()
+    val info = appCouponDetailModel.getMaintenanceInfo() ?: return
     val now = DateUtil.currentDate().time
 
     // 現在時刻がメンテナンス期間内かどうか
@@ -21,6 +21,6 @@ internal suspend fun AppCouponDetailViewModel.maintenanceCheck() {
     // Both bounds are inclusive. If either start or end fails to parse, the check counts as no
     // maintenance and no event is sent.
     if (isUnderMaintenance) {
-        maintenanceInfoEvent.value = Event2(info)
+        maintenanceInfo.value = Event2(info)
     }
 }

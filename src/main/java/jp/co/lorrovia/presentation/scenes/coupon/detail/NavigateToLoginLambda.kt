@@ -1,5 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
+
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
@@ -25,7 +27,7 @@ internal class NavigateToLoginLambda(
         val navController = view?.let { Navigation.findNavController(it) }
 
         if (navController != null) {
-            LoginActivity.Companion.let {
+            LoginActivity.IntentFactory.let {
                 navController.navigate(
                     R.id.action_appCouponDetailFragment_to_loginActivity,
                     it.buildArgs(

@@ -11,6 +11,6 @@ internal suspend fun NonPointCouponSaveLambda(model: AppCouponDetailViewModel, e
         model.couponRemindModel.clearConsent()
     } catch (exception: Exception) {
         // A failure in either step is handed to the view model's exception stream
-        PushModuleHelper.sendException(exception, model.exceptionLiveData)
+        PushModuleHelper.postError(exception, model.exceptionLiveData)
     }
 }

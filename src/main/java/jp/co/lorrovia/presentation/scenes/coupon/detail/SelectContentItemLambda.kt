@@ -1,5 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
+
 internal class SelectContentItemLambda(
     private val fragment: AppCouponDetailFragment
 ) : Function1<Unit, Unit> {
@@ -8,7 +10,7 @@ internal class SelectContentItemLambda(
         // event.
         fragment.sendFirebaseAnalyticsEvent(
             "select_content",
-            ClipButtonAnalyticsEvent(fragment.coupon?.name.orEmpty())
+            ClipButtonAnalyticsEvent(fragment.coupon?.title.orEmpty())
         )
     }
 }

@@ -124,7 +124,7 @@ data class NonPointMemberCouponItemEntity(
         }
     override val usageFlag: String?
         get() {
-            return couponStockFlag
+            return couponUsedFlag
         }
     override val expiryDate: String?
         get() {

@@ -1,0 +1,59 @@
+package jp.co.lorrovia.coupon;
+
+import static jp.co.lorrovia.coupon.CouponTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** App-coupon detail (job A08), opened from the coupon tab: clip to My Box, which sticks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppCouponDetailTest {
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    LorroviaApiServer.state().coupons().addAppCoupon(false, "C001", "からあげ20円引", "説明", "注意",
+        "123456789012345678", "12345678901234567", "1", "20", "1", "アプリ限定", "",
+        "20200101000000", "20991231235959", List.of());
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  @Test
+  public void couponClippedInItsDetailStaysInMyBoxWhenOpenedAgain() throws Exception {
+    CouponTabTest.openCouponTab(app);
+    app.doStep("tap:からあげ20円引");
+    assertEquals(AppCouponDetailActivity.class, app.current().getClass());
+    String detail = texts(app.current().getWindow().getDecorView());
+    assertTrue(detail, detail.contains("からあげ20円引"));
+    assertTrue(detail, detail.contains("1234 5678 9012 3456 7"));
+
+    app.doStep("tap:マイボックスに保存");
+    assertTrue(texts(app.current().getWindow().getDecorView()).contains("マイボックスから削除"));
+
+    app.doStep("tap:btnClose");
+    assertEquals(MainActivity.class, app.current().getClass());
+    app.doStep("wait");
+    app.doStep("tap:からあげ20円引");
+    String again = texts(app.current().getWindow().getDecorView());
+    assertTrue(again, again.contains("マイボックスから削除"));
+    assertTrue(again, !again.contains("マイボックスに保存"));
+  }
+}
