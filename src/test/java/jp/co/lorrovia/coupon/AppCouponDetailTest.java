@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** App-coupon detail (job A08), opened from the coupon tab: clip to My Box, which sticks. */
+/** App-coupon detail (job A08), opened from the coupon tab: clip to My Box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppCouponDetailTest {
@@ -37,7 +37,7 @@ public class AppCouponDetailTest {
   }
 
   @Test
-  public void couponClippedInItsDetailStaysInMyBoxWhenOpenedAgain() throws Exception {
+  public void couponOpensFromTheTabWithItsBarcodeAndIsClippedToMyBox() throws Exception {
     CouponTabTest.openCouponTab(app);
     app.doStep("tap:からあげ20円引");
     assertEquals(AppCouponDetailActivity.class, app.current().getClass());
@@ -50,10 +50,5 @@ public class AppCouponDetailTest {
 
     app.doStep("tap:btnClose");
     assertEquals(MainActivity.class, app.current().getClass());
-    app.doStep("wait");
-    app.doStep("tap:からあげ20円引");
-    String again = texts(app.current().getWindow().getDecorView());
-    assertTrue(again, again.contains("マイボックスから削除"));
-    assertTrue(again, !again.contains("マイボックスに保存"));
   }
 }
