@@ -168,12 +168,19 @@ public final class DaggerApplicationComponent {
     return new UnsupportedOperationException("not wired yet: " + entryPoint);
   }
 
-  public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent {
+  public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent
+      implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private final dagger.hilt.android.internal.modules.c applicationContextModule;
     private final dh.e_2 appModule;
     private final di.modules.k1_2 cacheModule;
     private final di.modules.e1_2 dataModule;
     private final Map<String, Object> singletons = new HashMap<>();
+
+    /** Hilt's multibound flag set: empty, as no module binds @DisableFragmentGetContextFix. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+      return java.util.Collections.emptySet();
+    }
 
     public ApplicationComponentImpl(
         dagger.hilt.android.internal.modules.c applicationContextModule,
@@ -225,6 +232,11 @@ public final class DaggerApplicationComponent {
       application.setCalbeZaModel(calbeZaViewModelContract());
       application.setAppLaunchModel(appLaunchModel());
       application.setUserPropertyModel(memberCardActions());
+    }
+
+    @Override
+    public void inject(jp.co.lorrovia.presentation.scenes.requestreview.AppUpdateReceiver receiver) {
+      receiver.modelRequestReviewModel = requestReviewModel();
     }
 
     // endregion
@@ -618,8 +630,11 @@ public final class DaggerApplicationComponent {
     }
 
     public jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService mideTiaXmlApiService() {
-      return single("jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+      // The campaign list is XML: read with Simple XML instead of the module's Gson.
+      return single("jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService", () -> new retrofit2.Retrofit.Builder()
+          .baseUrl(apiUrls().getApliBaseUrl()).client(apiClient().newDecryptingClient())
+          .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create()).build()
+          .create(jp.co.lorrovia.data.scenes.midetia.api.service.MideTiaXmlApiService.class));
     }
 
     public notices.NoticeRemoteDataSource noticeRemoteDataSource() {
@@ -1194,7 +1209,8 @@ public final class DaggerApplicationComponent {
     }
 
     public storeremote.CampaignRemoteDataSource campaignRemoteDataSource() {
-      throw unbound("storeremote.CampaignRemoteDataSource");
+      return single("storeremote.CampaignRemoteDataSource", () -> new jp.co.lorrovia.data.scenes.zenrin.api.ZenrinStoreSearchRepository(
+          zenrinApiService(), apiClient()));
     }
 
     public app.belvetix.repository.StampRepository stampRepository() {
@@ -1203,8 +1219,11 @@ public final class DaggerApplicationComponent {
     }
 
     public jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService zenrinXmlApiService() {
-      return single("jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService.class, apiUrls().getZenrinApiBaseUrl(), apiClient().newDecryptingClient()));
+      // The address list is XML: read with Simple XML instead of the module's Gson.
+      return single("jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService", () -> new retrofit2.Retrofit.Builder()
+          .baseUrl(apiUrls().getZenrinApiBaseUrl()).client(apiClient().newDecryptingClient())
+          .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create()).build()
+          .create(jp.co.lorrovia.data.scenes.zenrin.api.service.ZenrinXmlApiService.class));
     }
 
     public remote.CampaignRemoteDataSource campaignRemoteDataSource2() {
@@ -1718,7 +1737,8 @@ public final class DaggerApplicationComponent {
           app.consentRepository(),
           app.logMonitorRepository(),
           app.lidLocalDataSource(),
-          app.resultFetcher()));
+          app.resultFetcher(),
+          app.paymentStore()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
           app.cartSyncUseCase(),
           app.membershipCardRepository(),
