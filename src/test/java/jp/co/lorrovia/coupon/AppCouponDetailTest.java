@@ -51,4 +51,14 @@ public class AppCouponDetailTest {
     app.doStep("tap:btnClose");
     assertEquals(MainActivity.class, app.current().getClass());
   }
+
+  @Test
+  public void couponMaintenanceShowsTheServersMessageInTheDetail() throws Exception {
+    LorroviaApiServer.state().coupons().setAppCouponMaintenance("20200101000000", "20991231235959", "クーポンは只今メンテナンス中です");
+    CouponTabTest.openCouponTab(app);
+    app.doStep("tap:からあげ20円引");
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialog != null && dialog.isShowing());
+    assertTrue(texts(dialog.getWindow().getDecorView()).contains("クーポンは只今メンテナンス中です"));
+  }
 }
