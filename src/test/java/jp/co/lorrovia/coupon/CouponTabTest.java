@@ -63,6 +63,9 @@ public class CouponTabTest {
     app.doStep("tap:飲料");
     assertTrue(texts(root).contains("お茶10円引"));
     assertTrue(!texts(root).contains("からあげ20円引"));
+
+    app.doStep("tap:クーポントップお試しクーポン");
+    assertTrue(texts(root), texts(root).contains("新発売プリン"));
   }
 
   static String texts(View v) {
