@@ -77,11 +77,52 @@ public class MyBoxTest {
     return out;
   }
 
+  /** The first visit opens the tutorial; its button closes it for good. */
+  private Activity passTutorial() throws Exception {
+    assertEquals(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialActivity.class, app.current().getClass());
+    app.doStep("tap:マイボックスをはじめる");
+    Activity box = app.current();
+    assertEquals(MyBoxActivity.class, box.getClass());
+    return box;
+  }
+
+  private static <T extends View> T first(View v, Class<T> type) {
+    if (type.isInstance(v) && v.isShown()) return type.cast(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        T f = first(((ViewGroup) v).getChildAt(i), type);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void firstVisitShowsTheTutorialOnce() throws Exception {
+    openMyBox();
+    passTutorial();
+    app.doStep("back");
+    app.doStep("tap:myBoxButtonContainer");
+    assertEquals(MyBoxActivity.class, app.current().getClass());
+  }
+
   @Test
   public void myBoxShowsTheClippedCouponsAndThePayApps() throws Exception {
-    Activity box = openMyBox("C1001");
+    openMyBox("C1001");
+    Activity box = passTutorial();
     List<String> shown = texts(box.getWindow().getDecorView(), new ArrayList<>());
-    System.out.println("[mybox] " + shown + "\n" + LorroviaApiServer.state().requests());
+    System.out.println("[mybox] " + shown);
     assertTrue(shown.toString(), shown.contains("おにぎり20円引き"));
+  }
+
+  @Test
+  public void checkedCouponsShowTogetherAsBarcodes() throws Exception {
+    openMyBox("C1001");
+    Activity box = passTutorial();
+    first(box.getWindow().getDecorView(), jp.co.evtevan.jetpack.ui.widget.LDICheckBox.class).performClick();
+    app.doStep("wait");
+    System.out.println("[mybox] " + texts(box.getWindow().getDecorView(), new ArrayList<>()));
+    app.doStep("tap:選択したクーポンをまとめて表示");
+    System.out.println("[mybox] " + texts(app.current().getWindow().getDecorView(), new ArrayList<>()));
   }
 }

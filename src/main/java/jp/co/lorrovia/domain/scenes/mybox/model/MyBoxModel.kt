@@ -52,10 +52,10 @@ class MyBoxModel @Inject constructor(
     override suspend fun isSyncing(): Boolean? = !storage.hasItems()
 
     /**
-     * Fetches the payment apps again.
+     * The my box tutorial was gone through (its last page's button): it is not shown again.
      */
     override suspend fun refresh() {
-        loadSnapshots(true)
+        storage.reset()
     }
 
     /**

@@ -52,7 +52,7 @@ internal data class MyBoxItemBindableItem(
         val onCheckClick = View.OnClickListener {
             // checked is a data class field, so flipping it also changes this item's equals and
             // hashCode. invalidateAll makes the binding redraw from the changed model.
-            uiModel.checked = !uiModel.checked
+            uiModel.checked = viewModel.toggleCheck(myBoxItem)
             viewBinding.invalidateAll()
         }
         viewBinding.checkBox.setOnClickListener(onCheckClick)
