@@ -155,6 +155,7 @@ public class LaunchApp {
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
       idle();
+      uncover();
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null) {
         for (ActivityController<? extends Activity> c : stack) {
@@ -174,6 +175,22 @@ public class LaunchApp {
         }
       }
       start(next);
+    }
+  }
+
+  /** As Android does: finished activities are destroyed, and the one they covered comes back. */
+  private void uncover() {
+    for (ActivityController<? extends Activity> c : stack) {
+      if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+    }
+    Activity top = current();
+    for (ActivityController<? extends Activity> c : stack) {
+      if (c.get() == top && top instanceof androidx.lifecycle.LifecycleOwner
+          && ((androidx.lifecycle.LifecycleOwner) top).getLifecycle().getCurrentState()
+              == androidx.lifecycle.Lifecycle.State.CREATED) {
+        c.restart().resume();
+        idle();
+      }
     }
   }
 

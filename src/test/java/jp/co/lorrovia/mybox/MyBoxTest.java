@@ -121,6 +121,8 @@ public class MyBoxTest {
     Activity box = passTutorial();
     first(box.getWindow().getDecorView(), jp.co.evtevan.jetpack.ui.widget.LDICheckBox.class).performClick();
     app.doStep("wait");
+    jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel vm = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) box).get(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel.class);
+    System.out.println("[mybox] " + vm.getHasSelection().hasActiveObservers() + vm.getHasSelection().hasObservers() + vm.getHasSelection().getValue() + " " + vm.getCheckableItemList() + " " + first(box.getWindow().getDecorView(), jp.co.evtevan.jetpack.ui.widget.LDICheckBox.class).isChecked());
     System.out.println("[mybox] " + texts(box.getWindow().getDecorView(), new ArrayList<>()));
     app.doStep("tap:選択したクーポンをまとめて表示");
     System.out.println("[mybox] " + texts(app.current().getWindow().getDecorView(), new ArrayList<>()));
