@@ -86,6 +86,13 @@ public class MyBoxTest {
     return box;
   }
 
+  private static void collect(View v, List<android.widget.ImageView> out) {
+    if (v instanceof android.widget.ImageView && v.isShown()) out.add((android.widget.ImageView) v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
   private static <T extends View> T first(View v, Class<T> type) {
     if (type.isInstance(v) && v.isShown()) return type.cast(v);
     if (v instanceof ViewGroup) {
@@ -125,6 +132,12 @@ public class MyBoxTest {
     System.out.println("[mybox] " + vm.getHasSelection().hasActiveObservers() + vm.getHasSelection().hasObservers() + vm.getHasSelection().getValue() + " " + vm.getCheckableItemList() + " " + first(box.getWindow().getDecorView(), jp.co.evtevan.jetpack.ui.widget.LDICheckBox.class).isChecked());
     System.out.println("[mybox] " + texts(box.getWindow().getDecorView(), new ArrayList<>()));
     app.doStep("tap:選択したクーポンをまとめて表示");
-    System.out.println("[mybox] " + texts(app.current().getWindow().getDecorView(), new ArrayList<>()));
+    Activity shown = app.current();
+    System.out.println("[mybox] " + texts(shown.getWindow().getDecorView(), new ArrayList<>()));
+    java.util.List<android.widget.ImageView> images = new ArrayList<>();
+    collect(shown.getWindow().getDecorView(), images);
+    for (android.widget.ImageView iv : images) {
+      if (iv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) System.out.println("[mybox] bitmap " + iv.getResources().getResourceEntryName(iv.getId() == View.NO_ID ? android.R.id.empty : iv.getId()) + " " + ((android.graphics.drawable.BitmapDrawable) iv.getDrawable()).getBitmap().getWidth());
+    }
   }
 }
