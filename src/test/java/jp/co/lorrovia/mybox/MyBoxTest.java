@@ -134,6 +134,8 @@ public class MyBoxTest {
     app.doStep("tap:選択したクーポンをまとめて表示");
     Activity shown = app.current();
     System.out.println("[mybox] " + texts(shown.getWindow().getDecorView(), new ArrayList<>()));
+    androidx.recyclerview.widget.RecyclerView rv = first(shown.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+    System.out.println("[mybox] rv " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + LorroviaApiServer.state().requests().subList(Math.max(0, LorroviaApiServer.state().requests().size() - 6), LorroviaApiServer.state().requests().size()));
     java.util.List<android.widget.ImageView> images = new ArrayList<>();
     collect(shown.getWindow().getDecorView(), images);
     for (android.widget.ImageView iv : images) {
