@@ -1,7 +1,7 @@
 package jp.co.lorrovia.mybox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import jp.co.evtevan.jetpack.ui.widget.LDICheckBox;
+import jp.co.lorrovia.BaseApplication;
 import jp.co.lorrovia.DaggerApplicationComponent;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl;
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem;
 import jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity;
+import jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** My Box (jobs A17-A19), opened by the main screen's My Box button as a person would. */
+/**
+ * My Box (jobs A17-A19), opened by the main screen's My Box button after the start command's
+ * steps. The coupons come from the backend stand-in; the member clipped one of them earlier (kept
+ * on the device, as the coupon screens keep a clip).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyBoxTest {
@@ -36,11 +43,6 @@ public class MyBoxTest {
   @Before
   public void startServer() throws Exception {
     LorroviaApiServer.start();
-    LorroviaApiServer.state().coupons().addAppCoupon(false, "C1001", "おにぎり20円引き", "対象のおにぎりが20円引き",
-        "お一人様1回限り", "9912345678901", "9912345678901", "1", "20", "1", "", "", "20200101000000",
-        "20991231235959", List.of());
-    LorroviaApiServer.state().putPayCampaign("1", 1, "ロルペイ", "", "1", "2", "lorpay://open", "jp.example.lorpay",
-        "", "20200101000000", "20991231235959");
   }
 
   @After
@@ -48,24 +50,44 @@ public class MyBoxTest {
     LorroviaApiServer.stop();
   }
 
-  /** Opens the main screen as the start command does, with the given coupons clipped, then My Box. */
-  private Activity openMyBox(String... clippedAppCoupons) throws Exception {
+  /** A coupon of the stand-in shown at the till by an ITF barcode (18 digits, 17 printed). */
+  private static void serveCoupon(String barcode, String number) {
+    LorroviaApiServer.state().coupons().addAppCoupon(false, "C1001", "おにぎり20円引き", "対象のおにぎりが20円引き",
+        "お一人様1回限り", barcode, number, "1", "20", "1", "", "", "20200101000000", "20991231235959", List.of());
+  }
+
+  /** The start command's steps, the given coupons clipped, then the My Box button. */
+  private Activity openMyBox(String... clipped) throws Exception {
     app.boot();
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");
     app.doStep("tap:action_lid_login_menu_skip");
     MyBoxStorageImpl storage = (MyBoxStorageImpl) ((DaggerApplicationComponent.ApplicationComponentImpl)
-        ((jp.co.lorrovia.BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
-    for (String code : clippedAppCoupons) {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
+    for (String code : clipped) {
       MyBoxItem item = new MyBoxItem(MyBoxItem.CouponType.APP_COUPON, code, "", "", "20991231235959", null,
           null, null, null, null, null, new ArrayList<>(), false);
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> storage.addItem(item, c));
     }
     app.doStep("tap:myBoxButtonContainer");
-    Activity box = app.current();
-    System.out.println("[mybox] " + box.getClass().getName() + " " + texts(box.getWindow().getDecorView(), new ArrayList<>()));
-    return box;
+    return app.current();
+  }
+
+  /** The first visit shows the tutorial; its button closes it for good. */
+  private Activity passTutorial() throws Exception {
+    assertEquals(MyBoxTutorialActivity.class, app.current().getClass());
+    app.doStep("tap:マイボックスをはじめる");
+    assertEquals(MyBoxActivity.class, app.current().getClass());
+    return app.current();
+  }
+
+  /** Checks the first coupon of the list and shows the checked ones together. */
+  private List<String> showCheckedTogether(Activity box) throws Exception {
+    first(box.getWindow().getDecorView(), LDICheckBox.class).performClick();
+    app.doStep("wait");
+    app.doStep("tap:選択したクーポンをまとめて表示");
+    return texts(app.current().getWindow().getDecorView(), new ArrayList<>());
   }
 
   private static List<String> texts(View v, List<String> out) {
@@ -75,22 +97,6 @@ public class MyBoxTest {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
     return out;
-  }
-
-  /** The first visit opens the tutorial; its button closes it for good. */
-  private Activity passTutorial() throws Exception {
-    assertEquals(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialActivity.class, app.current().getClass());
-    app.doStep("tap:マイボックスをはじめる");
-    Activity box = app.current();
-    assertEquals(MyBoxActivity.class, box.getClass());
-    return box;
-  }
-
-  private static void collect(View v, List<android.widget.ImageView> out) {
-    if (v instanceof android.widget.ImageView && v.isShown()) out.add((android.widget.ImageView) v);
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
   }
 
   private static <T extends View> T first(View v, Class<T> type) {
@@ -114,32 +120,32 @@ public class MyBoxTest {
   }
 
   @Test
-  public void myBoxShowsTheClippedCouponsAndThePayApps() throws Exception {
+  public void myBoxListsTheClippedCoupons() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
     openMyBox("C1001");
-    Activity box = passTutorial();
-    List<String> shown = texts(box.getWindow().getDecorView(), new ArrayList<>());
-    System.out.println("[mybox] " + shown);
+    List<String> shown = texts(passTutorial().getWindow().getDecorView(), new ArrayList<>());
     assertTrue(shown.toString(), shown.contains("おにぎり20円引き"));
+    assertTrue(shown.toString(), shown.contains("クーポンを追加する"));
   }
 
   @Test
-  public void checkedCouponsShowTogetherAsBarcodes() throws Exception {
+  public void checkedCouponsShowTogetherOnTheBarcodeScreen() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
+    List<String> shown = showCheckedTogether(openMyBoxPastTutorial());
+    assertTrue(shown.toString(), shown.contains("おにぎり20円引き"));
+    assertFalse(shown.toString(), shown.contains("マイボックスバーコードエラーシステムが発生しました。"));
+  }
+
+  /** A coupon code that is no ITF code (not 18 digits) shows the code's error in its row. */
+  @Test
+  public void aMalformedCouponCodeShowsTheBarcodeError() throws Exception {
+    serveCoupon("9912345678901", "9912345678901");
+    List<String> shown = showCheckedTogether(openMyBoxPastTutorial());
+    assertTrue(shown.toString(), shown.contains("マイボックスバーコードエラーシステムが発生しました。"));
+  }
+
+  private Activity openMyBoxPastTutorial() throws Exception {
     openMyBox("C1001");
-    Activity box = passTutorial();
-    first(box.getWindow().getDecorView(), jp.co.evtevan.jetpack.ui.widget.LDICheckBox.class).performClick();
-    app.doStep("wait");
-    jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel vm = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) box).get(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel.class);
-    System.out.println("[mybox] " + vm.getHasSelection().hasActiveObservers() + vm.getHasSelection().hasObservers() + vm.getHasSelection().getValue() + " " + vm.getCheckableItemList() + " " + first(box.getWindow().getDecorView(), jp.co.evtevan.jetpack.ui.widget.LDICheckBox.class).isChecked());
-    System.out.println("[mybox] " + texts(box.getWindow().getDecorView(), new ArrayList<>()));
-    app.doStep("tap:選択したクーポンをまとめて表示");
-    Activity shown = app.current();
-    System.out.println("[mybox] " + texts(shown.getWindow().getDecorView(), new ArrayList<>()));
-    androidx.recyclerview.widget.RecyclerView rv = first(shown.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
-    System.out.println("[mybox] rv " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + LorroviaApiServer.state().requests().subList(Math.max(0, LorroviaApiServer.state().requests().size() - 6), LorroviaApiServer.state().requests().size()));
-    java.util.List<android.widget.ImageView> images = new ArrayList<>();
-    collect(shown.getWindow().getDecorView(), images);
-    for (android.widget.ImageView iv : images) {
-      if (iv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) System.out.println("[mybox] bitmap " + iv.getResources().getResourceEntryName(iv.getId() == View.NO_ID ? android.R.id.empty : iv.getId()) + " " + ((android.graphics.drawable.BitmapDrawable) iv.getDrawable()).getBitmap().getWidth());
-    }
+    return passTutorial();
   }
 }
