@@ -211,6 +211,11 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return a();
+    }
+
+    @Override
     public Object b() {
       return new ActivityRetainedComponentImpl(this);
     }

@@ -35,7 +35,7 @@ public abstract class NoticeFragmentBase extends BaseSceneFragment {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFallback = dagger.hilt.android.flags.a_2.a(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

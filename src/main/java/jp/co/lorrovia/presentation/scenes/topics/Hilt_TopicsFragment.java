@@ -41,7 +41,7 @@ public abstract class Hilt_TopicsFragment extends BaseSceneFragment {
     // attaches.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
