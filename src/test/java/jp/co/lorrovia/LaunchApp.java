@@ -233,8 +233,6 @@ public class LaunchApp {
     settle();
   }
 
-  private int pushCount = 0;
-
   private void pushMessage(Uri data) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
@@ -242,7 +240,8 @@ public class LaunchApp {
     if (ri == null) throw new IllegalStateException("no messaging service in the manifest");
     // The message as it arrives from FCM; the service is started for it and takes it from FCM's queue.
     Intent m = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
-    m.putExtra("google.message_id", "0:launch-" + (++pushCount)).putExtra("from", "launch");
+    // FCM drops a message id it has seen in this process, so each message gets a new one.
+    m.putExtra("google.message_id", "0:" + java.util.UUID.randomUUID()).putExtra("from", "launch");
     for (String k : data.getQueryParameterNames()) m.putExtra(k, data.getQueryParameter(k));
     @SuppressWarnings("unchecked")
     Class<? extends android.app.Service> cls =

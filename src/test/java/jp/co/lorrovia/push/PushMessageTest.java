@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Activity;
 import java.util.List;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -42,10 +45,41 @@ public class PushMessageTest {
     return shadowOf(nm).getAllNotifications();
   }
 
-  @Test
-  public void beforeNotificationsAreAllowedAMessagePostsNothing() throws Exception {
+  private void openMainScreen() throws Exception {
     app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+  }
+
+  @Test
+  public void aMessagePostsANotificationWhoseTapOpensTheScreenItNames() throws Exception {
+    openMainScreen();
+    app.doStep("allow");
+    app.doStep("push:title=新着トピックス&body=冬の新作が入荷しました&url=lawson://topics");
+    assertEquals(1, posted().size());
+    Notification n = posted().get(0);
+    assertEquals("冬の新作が入荷しました", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+    app.doStep("notification:新着トピックス");
+    Activity shown = app.current();
+    assertEquals(MainActivity.class, shown.getClass());
+    assertTrue(shown.findViewById(R.id.nav_topics).isSelected());
+  }
+
+  @Test
+  public void withoutNotificationPermissionOrBodyNothingIsPostedAndMarketingCloudMessagesAreNotShownHere() throws Exception {
+    openMainScreen();
+    // Notifications not allowed yet.
     app.doStep("push:title=新着&body=本文&url=lawson://topics");
+    assertTrue(posted().isEmpty());
+    app.doStep("allow");
+    // A message without a body.
+    app.doStep("push:title=新着&url=lawson://topics");
+    assertTrue(posted().isEmpty());
+    // A Marketing Cloud message is its SDK's to show.
+    app.doStep("push:title=新着&body=本文&source=marketingcloud");
     assertTrue(posted().isEmpty());
   }
 }
