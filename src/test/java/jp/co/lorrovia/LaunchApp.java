@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would and lets a person go on step by step.
- * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;scroll:id;back;link:uri;wait"} runs each step and prints
+ * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;enter:id;scroll:id;back;link:uri;wait"} runs each step and prints
  * the screen after it. Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchApp {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  /** Intents the app sent outside itself (system settings, browser, other apps), oldest first. */
+  public final List<Intent> outside = new ArrayList<>();
   private File out;
 
   public static void main(String[] args) {
@@ -155,6 +157,20 @@ public class LaunchApp {
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
       idle();
+      // As Android does: a finished activity goes away and the one below it comes back to the front.
+      for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+        if (c.get().isFinishing() && !c.get().isDestroyed()) {
+          c.pause().stop().destroy();
+          Activity top = current();
+          for (ActivityController<? extends Activity> u : stack) {
+            if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
+                .getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+              u.restart().resume();
+            }
+          }
+          idle();
+        }
+      }
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null) {
         for (ActivityController<? extends Activity> c : stack) {
@@ -165,6 +181,7 @@ public class LaunchApp {
       if (next == null) break;
       if (next.getComponent() == null) {
         System.out.println("[launch] not handled inside the app: " + next);
+        outside.add(next);
         continue;
       }
       Activity top = current();
@@ -177,6 +194,15 @@ public class LaunchApp {
     }
   }
 
+  /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
+  public Activity toMainScreen() throws Exception {
+    boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
+      doStep(step);
+    }
+    return current();
+  }
+
   public void doStep(String step) throws Exception {
     Activity a = current();
     if (step.equals("back")) {
@@ -184,9 +210,16 @@ public class LaunchApp {
     } else if (step.equals("wait")) {
       idle();
     } else if (step.startsWith("tap:")) {
-      View v = find(a.getWindow().getDecorView(), step.substring(4));
+      // A dialog on screen is the top window: it takes the tap.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
+      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
-      v.performClick();
+      if (v.isClickable()) {
+        v.performClick();
+      } else {
+        touch(v);
+      }
     } else if (step.startsWith("scroll:")) {
       // Scrolls a view to its end, as a finger would; the window then tells its scroll listeners.
       View v = find(a.getWindow().getDecorView(), step.substring(7));
@@ -196,8 +229,15 @@ public class LaunchApp {
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
       View v = find(a.getWindow().getDecorView(), kv[0]);
+      // A text-field component types into the edit box it holds.
+      if (v instanceof ViewGroup && !(v instanceof EditText)) v = editBox(v);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
       ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+    } else if (step.startsWith("enter:")) {
+      // The keyboard's action key (search, done, go ...) in a field, as the field's IME options name it.
+      View v = find(a.getWindow().getDecorView(), step.substring(6));
+      if (!(v instanceof TextView)) throw new IllegalStateException("no field: " + step);
+      ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
     } else if (step.startsWith("link:")) {
       Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)));
       i.setPackage(a.getPackageName());
@@ -284,6 +324,29 @@ public class LaunchApp {
     return null;
   }
 
+  /** A finger on the view's centre: the window hands the touch to whatever view lies on top there. */
+  private static void touch(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f;
+    float y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    View root = v.getRootView();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  private static View editBox(View v) {
+    if (v instanceof EditText) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View e = editBox(((ViewGroup) v).getChildAt(i));
+        if (e != null) return e;
+      }
+    }
+    return null;
+  }
+
   private static View clickable(View v) {
     View c = v;
     while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
@@ -320,7 +383,7 @@ public class LaunchApp {
     savePng(a, title);
   }
 
-  private static List<androidx.fragment.app.Fragment> fragments(Activity a) {
+  public static List<androidx.fragment.app.Fragment> fragments(Activity a) {
     List<androidx.fragment.app.Fragment> all = new ArrayList<>();
     if (a instanceof androidx.fragment.app.FragmentActivity) {
       collect(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), all);
