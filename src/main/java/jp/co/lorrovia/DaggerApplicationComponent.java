@@ -218,11 +218,6 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public Set<Boolean> getDisableFragmentGetContextFix() {
-      return a();
-    }
-
-    @Override
     public Object b() {
       return new ActivityRetainedComponentImpl(this);
     }

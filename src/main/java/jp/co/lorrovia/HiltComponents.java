@@ -183,7 +183,6 @@ public final class HiltComponents {
       b5.b_2,
       ApplicationInjector,
       injection.AppUpdateReceiverComponent,
-      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       ph.a_2 {}
 
   /**
