@@ -1738,7 +1738,8 @@ public final class DaggerApplicationComponent {
           app.logMonitorRepository(),
           app.lidLocalDataSource(),
           app.resultFetcher(),
-          app.paymentStore()));
+          app.paymentStore(),
+          app.termsRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
           app.cartSyncUseCase(),
           app.membershipCardRepository(),

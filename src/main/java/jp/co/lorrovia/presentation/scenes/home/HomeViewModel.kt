@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import lid2.LidLocalDataSource
 import remote.RemoteApi
 import state.holder.StateSource
+import terms.TermsRepository
 import topics.TopicSyncActions
 
 /**
@@ -81,6 +82,7 @@ class HomeViewModel @Inject constructor(
     val torteBexRepository: LidLocalDataSource,
     val aaidModel: ResultFetcher,
     val easyPayModel: PaymentStore,
+    val termsRevisionModel: TermsRepository,
 ) : ViewModel() {
 
     /**
@@ -351,6 +353,18 @@ class HomeViewModel @Inject constructor(
             TimedFetchCoroutine(this@HomeViewModel).run()
             runCatching { CalbeZaBalanceLoader(this@HomeViewModel).load(this) }
             shouldShowSelfPayButton.value = selfPayModel.isLoggedIn()
+        }
+        checkTermsRevision()
+    }
+
+    /**
+     * 未同意の規約改定があれば、最初の1件の規約改定画面を開く（取得に失敗した場合は何もしない）
+     */
+    fun checkTermsRevision() {
+        viewModelScope.launch {
+            runCatching { termsRevisionModel.getPendingRevisions(false).firstOrNull() }.getOrNull()?.let {
+                termsRevisionEvent.value = Event2(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionItem(it.type, it.title, it.url))
+            }
         }
     }
 
