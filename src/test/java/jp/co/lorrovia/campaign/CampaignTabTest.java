@@ -145,6 +145,17 @@ public class CampaignTabTest {
   }
 
   @Test
+  public void theHomeTabsReceiptStampCardOpensTheStampSheet() throws Exception {
+    app.boot();
+    signIn(MAIL, PASSWORD, PONTA_ID);
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip", "tap:レシートスタンプ"}) {
+      app.doStep(step);
+    }
+    assertEquals(MideTiaActivity.class, app.current().getClass());
+    assertTrue(screen(app.current()).contains("100ポイント"));
+  }
+
+  @Test
   public void regularCardOpensTheRegularCampaign() throws Exception {
     openCampaignTab(app);
     app.doStep("tap:特別キャンペーン");

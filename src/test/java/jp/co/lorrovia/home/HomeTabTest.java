@@ -144,6 +144,30 @@ public class HomeTabTest {
     assertEquals("7000000000001", lid.getLidStateValue().getLastNameKana());
   }
 
+  @Test
+  public void aMemberWithoutAPointCardTappingAReceiptStampIsOfferedTheCardRegistration() throws Exception {
+    ServerState s = LorroviaApiServer.state();
+    s.campaigns().putReceiptStamp("K001", "レシートスタンプ", START, END, END, END, 100, "100ポイント", 0,
+        "https://www.store.example/stamp/detail", "https://www.store.example/stamp/mypage", 1);
+    s.addMember("member@store.example", "passw0rd", null);
+    app.boot();
+    // A member signed in on this phone, with no point card linked.
+    LidLocalDataSource lid = ((DaggerApplicationComponent.ApplicationComponentImpl)
+        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).lidLocalDataSource();
+    lid.saveCredentials("member@store.example", "passw0rd");
+    lid.setPointCardType(PointCardType.PONTA);
+    lid.updateLidProfile("0000000001", null, null, null, null, null, "session-1", null, OffsetDateTime.now());
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip", "tap:レシートスタンプ"}) {
+      app.doStep(step);
+    }
+
+    assertEquals(MainActivity.class, app.current().getClass());
+    Fragment home = ((FragmentActivity) app.current()).getSupportFragmentManager()
+        .findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("point_card_registration");
+    assertTrue(dialog != null && dialog.getDialog().isShowing());
+  }
+
   private static String texts(View v) {
     StringBuilder sb = new StringBuilder();
     collect(v, sb);

@@ -94,6 +94,28 @@ public class TermsRevisionTest {
   }
 
   @Test
+  public void theHomeTabOpensTheRevisedLidTermsForAMemberWhoHasNotAgreedToThem() throws Exception {
+    LorroviaApiServer.state().putTermsRevision("3", "L ID利用規約の改定", "https://www.convenience.example/terms/lid.html", "20210401000000");
+    LorroviaApiServer.state().addMember("member@store.example", "passw0rd", "7000000000001");
+    app.boot();
+    // A member signed in on this phone before; the LID terms were never agreed to here.
+    lid2.LidLocalDataSource lid = ((DaggerApplicationComponent.ApplicationComponentImpl)
+        ((dagger.hilt.internal.GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent())
+        .lidLocalDataSource();
+    lid.saveCredentials("member@store.example", "passw0rd");
+    lid.updateLidProfile("0000000001", null, "7000000000001", null, null, null, "session-1", null, java.time.OffsetDateTime.now());
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    app.doStep("wait");
+
+    Activity terms = app.current();
+    assertEquals(TermsRevisionActivity.class, terms.getClass());
+    assertEquals("L ID利用規約の改定", ((androidx.appcompat.app.AppCompatActivity) terms).getSupportActionBar().getTitle());
+  }
+
+  @Test
   public void anUnknownTermsTypeIsNotAcceptedAndTheScreenStays() throws Exception {
     openMainScreen();
     Activity terms = openTermsRevision(new TermsRevisionItem("9", "不明な規約", "https://www.convenience.example/terms/x.html"));
