@@ -25,5 +25,7 @@ class CampaignListItem(
     override fun bind(binding: ListItemBonusPointCampaignBinding, position: Int) {
         // The listener is set on every bind, so a recycled row always reports this item's campaign.
         binding.root.setOnClickListener { onClick(campaign) }
+        binding.root.findViewById<android.widget.TextView>(R.id.bonusPointCampaignTitle).text = campaign.title
+        binding.root.findViewById<android.widget.TextView>(R.id.bonusPointCampaignSentence).text = campaign.supplementalText
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the campaign data the app's backends hold: the mileage campaign definitions with
  * each member's entries and points, the receipt stamp (and lottery) campaigns with each member's
- * stamp count, and the digital stamp rallies with their config. LorroviaApiServer computes the
+ * stamp count, the digital stamp rallies with their config, and what the bonus point campaigns'
+ * list shows (names, dates, groups). LorroviaApiServer computes the
  * campaign replies from this state; tests change it through the public methods.
  */
 package jp.co.lorrovia.stub.server;
@@ -108,6 +109,11 @@ public final class CampaignServerState {
 
     CampaignServerState(ServerState main) {
         this.main = main;
+        // The bonus point states and entries and the point card's balance, which the app reads
+        // over its decrypting client.
+        for (String path : new String[] {"/bonus_api/status/", "/bonus_api/entry/", "/lawson_ponta/apli_api_apli/getPoint/"}) {
+            main.setEncryptedResponse(path, true);
+        }
     }
 
     // ---- mileage -----------------------------------------------------------------------------
@@ -378,7 +384,66 @@ public final class CampaignServerState {
         return root;
     }
 
+    // ---- bonus point campaigns: what the list shows (coupons() keeps barcodes and entries) -----
+
+    private final Map<String, JsonObject> bonusPointCampaigns = new LinkedHashMap<>();
+
+    /**
+     * What /bonus_api/list/ tells about a bonus point campaign besides its coupon: dates
+     * (yyyyMMddHHmmss), how many groups a member may enter, the points, the detail texts and the
+     * groups (GROUP_ID -> GROUP_NAME, each worth groupPoint).
+     */
+    public synchronized void putBonusPointCampaign(String campaignId, String name, String listSentence,
+                                                   String start, String end, int entryPossibleCount,
+                                                   int getPoint, String headline, String explain,
+                                                   String notice, Map<String, String> groups, int groupPoint) {
+        JsonObject o = new JsonObject();
+        o.addProperty("CAMPAIGN_NAME", name);
+        o.addProperty("LIST_SENTENCE", listSentence);
+        o.addProperty("CAMPAIGN_START_DATE", start);
+        o.addProperty("CAMPAIGN_END_DATE", end);
+        o.addProperty("ENTRY_POSSIBLE_COUNT", entryPossibleCount);
+        o.addProperty("GET_POINT", getPoint);
+        o.addProperty("DETAIL_HEADLINE", headline);
+        o.addProperty("DETAIL_EXPLAIN", explain);
+        o.addProperty("DETAIL_NOTICE", notice);
+        JsonArray list = new JsonArray();
+        groups.forEach((id, groupName) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("GROUP_ID", id);
+            g.addProperty("GROUP_NAME", groupName);
+            g.addProperty("GET_POINT_GROUP", groupPoint);
+            list.add(g);
+        });
+        o.add("GROUP_LIST", list);
+        bonusPointCampaigns.put(campaignId, o);
+    }
+
+    /** The member (point card number) entered a group earlier, as /bonus_api/entry/ records it. */
+    public void enterBonusPointGroup(String memberId, String campaignId, String groupId) {
+        JsonObject req = new JsonObject();
+        req.addProperty("KAI_ID", memberId);
+        req.addProperty("CAMPAIGN_ID", campaignId);
+        req.addProperty("GROUP_ID", groupId);
+        main.coupons().bonusEntry(req);
+    }
+
+    /** Adds each listed campaign's names, dates and groups to a /bonus_api/list/ reply. */
+    synchronized JsonObject bonusPointList(JsonObject reply) {
+        JsonElement list = reply.get("CAMPAIGN_LIST");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject about = bonusPointCampaigns.get(string(e.getAsJsonObject(), "CAMPAIGN_ID"));
+                if (about != null) {
+                    about.deepCopy().entrySet().forEach(f -> e.getAsJsonObject().add(f.getKey(), f.getValue()));
+                }
+            }
+        }
+        return reply;
+    }
+
     public synchronized void clear() {
+        bonusPointCampaigns.clear();
         mileageCampaigns.clear();
         stampRallies.clear();
         mileageEntries.clear();

@@ -157,10 +157,10 @@ public final class LorroviaApiServer {
                     reply = state.coupons().cancel(reqParam(params));
                     break;
                 case "/bonus_api/list/":
-                    reply = state.coupons().bonusList(reqParam(params));
+                    reply = state.campaigns().bonusPointList(state.coupons().bonusList(reqParam(params)));
                     break;
                 case "/bonus_api/listNotLogin/":
-                    reply = state.coupons().bonusList(null);
+                    reply = state.campaigns().bonusPointList(state.coupons().bonusList(null));
                     break;
                 case "/bonus_api/status/":
                     reply = state.coupons().bonusStatus(reqParam(params));

@@ -156,6 +156,26 @@ public class CampaignTabTest {
   }
 
   @Test
+  public void aBonusPointCardTheMemberEnteredOpensItsDetailWithTheGroups() throws Exception {
+    java.util.Map<String, String> groups = new java.util.LinkedHashMap<>();
+    groups.put("G1", "おにぎり");
+    groups.put("G2", "からあげ");
+    LorroviaApiServer.state().coupons().putBonusCampaign("B001", "2400000000017", "2400000000017", List.of("G1", "G2"));
+    LorroviaApiServer.state().coupons().setMemberProfile(PONTA_ID, "19900101", "1", false, false);
+    CampaignServerState c = LorroviaApiServer.state().campaigns();
+    c.putBonusPointCampaign("B001", "ボーナスポイント", "対象商品で50ポイント", "20200101000000", "20991231235959", 2, 50,
+        "おにぎりとからあげでボーナス", "対象商品を買うとポイントがつきます", "お一人様1回まで", groups, 50);
+    c.enterBonusPointGroup(PONTA_ID, "B001", "G1");
+
+    openCampaignTab(app);
+    app.doStep("tap:おにぎりとからあげでボーナス");
+    app.show("bonus point detail");
+    assertEquals(jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailActivity.class, app.current().getClass());
+    List<String> shown = screen(app.current());
+    assertTrue(shown.toString(), shown.contains("からあげ"));
+  }
+
+  @Test
   public void regularCardOpensTheRegularCampaign() throws Exception {
     openCampaignTab(app);
     app.doStep("tap:特別キャンペーン");
