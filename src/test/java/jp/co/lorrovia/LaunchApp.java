@@ -61,6 +61,7 @@ public class LaunchApp {
     out.mkdirs();
     // The backend stand-in; it points the app's base URLs at this machine while it runs.
     jp.co.lorrovia.stub.server.LorroviaApiServer.start();
+    jp.co.lorrovia.stub.server.HomeServerState.addSample(jp.co.lorrovia.stub.server.LorroviaApiServer.state());
     try {
       run();
     } finally {
