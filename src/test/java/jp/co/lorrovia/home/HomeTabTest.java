@@ -85,6 +85,9 @@ public class HomeTabTest {
     // The banner strip repeats its list for endless scrolling; the adapter holds the server's two.
     RecyclerView banners = a.findViewById(R.id.recyclerViewFifth);
     assertEquals(2, ((ListAdapter<?, ?>) banners.getAdapter()).getCurrentList().size());
+    // A shortcut opens its page in the app's web view.
+    app.doStep("tap:店舗検索");
+    assertEquals(jp.co.lorrovia.presentation.scenes.webview.WebViewActivity.class, app.current().getClass());
   }
 
   @Test
