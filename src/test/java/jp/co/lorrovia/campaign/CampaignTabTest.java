@@ -173,6 +173,10 @@ public class CampaignTabTest {
     assertEquals(jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailActivity.class, app.current().getClass());
     List<String> shown = screen(app.current());
     assertTrue(shown.toString(), shown.contains("からあげ"));
+    // The first group is entered already; the other group's entry button enters it on the server.
+    app.doStep("tap:ボーナスポイント詳細ボタンなしエントリー");
+    assertTrue(LorroviaApiServer.state().coupons().isBonusEntered(PONTA_ID, "B001", "G2"));
+    assertTrue(screen(app.current()).toString(), !screen(app.current()).contains("ボーナスポイント詳細ボタンなしエントリー"));
   }
 
   @Test
