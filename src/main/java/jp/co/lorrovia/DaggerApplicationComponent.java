@@ -1394,7 +1394,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectActivity(ActivityBase activity) {
-      activity.setUserDataModel(app.memberCardView());
+      new jp.co.lorrovia.presentation.scenes.ActivityBaseMembersInjector(app::memberCardView).injectMembers(activity);
     }
 
     @Override
@@ -1474,7 +1474,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectFragment(BaseSceneFragment fragment) {
-      fragment.setUserDataModel(app.memberCardView());
+      new jp.co.lorrovia.presentation.scenes.FragmentMembersInjector(app::memberCardView).injectMembers(fragment);
     }
 
     @Override

@@ -194,6 +194,17 @@ public class LaunchApp {
     }
   }
 
+  private static android.webkit.WebView webView(View v) {
+    if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+        if (w != null) return w;
+      }
+    }
+    return null;
+  }
+
   /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
   public Activity toMainScreen() throws Exception {
     boot();
@@ -246,6 +257,13 @@ public class LaunchApp {
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
       start(i);
       return;
+    } else if (step.startsWith("page:")) {
+      // The web page on screen follows a link to this URL (a tap on a link in the page): the
+      // page's client is asked first, as the WebView asks it; what it leaves is loaded in the page.
+      android.webkit.WebView w = webView(a.getWindow().getDecorView());
+      if (w == null) throw new IllegalStateException("no web page on screen: " + step);
+      String url = step.substring(5);
+      if (!shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, url)) w.loadUrl(url);
     } else if (step.equals("allow")) {
       // The person taps "Allow" on the system's permission dialog the screen asked for.
       org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();

@@ -19,9 +19,9 @@ class CustomViewfinderScanView(context: Context, attrs: AttributeSet) : Viewfind
     private val clearXfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) // .CLEARを使用
     private val roundRect = RectF() // 丸める四角
     private val backgroundPaint: Paint =
-        Paint(d) // 背景色のペイント
-    private val holePaint: Paint = Paint(d)
-    private val laserPaint: Paint = Paint(d)
+        Paint(paint) // 背景色のペイント
+    private val holePaint: Paint = Paint(paint)
+    private val laserPaint: Paint = Paint(paint)
     private val cornerRadius : Float
 
     private val displayMetrics = DisplayMetrics()
@@ -34,12 +34,12 @@ class CustomViewfinderScanView(context: Context, attrs: AttributeSet) : Viewfind
         array.recycle()
     }
     override fun onDraw(canvas: Canvas) {
-        a()
-        // Nothing is drawn until both m and n are set.
-        if (m == null) {
+        refreshSizes()
+        // Nothing is drawn until both framingRect and previewSize are set.
+        if (framingRect == null) {
             return
         }
-        if (n == null) {
+        if (previewSize == null) {
             return
         }
         val display = display
@@ -47,18 +47,18 @@ class CustomViewfinderScanView(context: Context, attrs: AttributeSet) : Viewfind
         val width = width
         val height = height
 
-        val offScreenPaint: Paint = d
+        val offScreenPaint: Paint = paint
 
         // Drawing into a separate layer lets the CLEAR hole cut through only the mask, not what is
         // already on the canvas.
         val saveCount: Int = canvas.saveLayer(null, offScreenPaint) // 2.オフスクリーンに切り替え
-        backgroundPaint.color = e
+        backgroundPaint.color = maskColor
         // 3. マスクを描く
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), backgroundPaint)
         holePaint.color = 0x00000000
         holePaint.xfermode = clearXfermode
         // マスクを取り除く穴を作成
-        roundRect.set(m!!) // 丸める四角を設定
+        roundRect.set(framingRect!!) // 丸める四角を設定
         canvas.drawRoundRect(roundRect, cornerRadius, cornerRadius, holePaint)
         canvas.restoreToCount(saveCount) // 4.オフスクリーンを元に戻す
 
@@ -66,26 +66,26 @@ class CustomViewfinderScanView(context: Context, attrs: AttributeSet) : Viewfind
         val save2Count: Int = canvas.saveLayer(null, offScreenPaint) // 2.オフスクリーンに切り替え
 
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        laserPaint.color = f
-        laserPaint.alpha = o[i]
-        // i wraps modulo 8, so successive frames step through o[0] to o[7] in turn.
-        i = (i + 1) % 8
+        laserPaint.color = laserColor
+        laserPaint.alpha = SCANNER_ALPHA[scannerAlpha]
+        // scannerAlpha wraps modulo 8, so successive frames step through SCANNER_ALPHA[0] to [7] in turn.
+        scannerAlpha = (scannerAlpha + 1) % 8
         // The line is three pixels tall around the midpoint: top 100 and height 300 give middle
         // 250, drawn from 249 to 252.
-        val middle: Int = m!!.height() / 2 + m!!.top
+        val middle: Int = framingRect!!.height() / 2 + framingRect!!.top
         canvas.drawRect(
-            (m!!.left + 2).toFloat(), (middle - 1).toFloat(), (m!!.right - 1).toFloat(), (middle + 2).toFloat(),
+            (framingRect!!.left + 2).toFloat(), (middle - 1).toFloat(), (framingRect!!.right - 1).toFloat(), (middle + 2).toFloat(),
             laserPaint
         )
 
-        // Redraws only m widened by 6 px on each side, every 80 ms, which keeps the line
+        // Redraws only framingRect widened by 6 px on each side, every 80 ms, which keeps the line
         // animating.
         postInvalidateDelayed(
             80L,
-            m!!.left - 6,
-            m!!.top - 6,
-            m!!.right + 6,
-            m!!.bottom + 6
+            framingRect!!.left - 6,
+            framingRect!!.top - 6,
+            framingRect!!.right + 6,
+            framingRect!!.bottom + 6
         )
 
         canvas.restoreToCount(save2Count) // 4.オフスクリーンを元に戻す

@@ -27,7 +27,7 @@ internal class NavigationButtonClickListener(
             else -> {
                 // Closing needs no history check. Every action value other than 0 or 1 ends up
                 // here.
-                fragment.finishFragment()
+                fragment.requireActivity().finish()
             }
         }
     }

@@ -638,6 +638,16 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     }
                     HandleResult.Handled
                 }
+                // Before first-time setup the router sends this link home too.
+                is DeepLinkAction.Screen.FlyerCoupon -> if (!customUrlHandler.firstTimeModel.isReady()) {
+                    customUrlHandler.handleUrl(context, url) { actions.handleUrlOverride(it) }
+                } else {
+                    val intent = Intent(context, TransitionActivity::class.java)
+                    intent.putExtra("MODE", "FLYER_COUPON")
+                    intent.putExtra("CAMPAIGN_ID", action.campaignId)
+                    context.startActivity(intent)
+                    HandleResult.Handled
+                }
                 // Internal web links are offered to this screen first; true keeps them here.
                 else -> customUrlHandler.handleUrl(context, url) { actions.handleUrlOverride(it) }
             }
