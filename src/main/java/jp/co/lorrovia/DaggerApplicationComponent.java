@@ -229,9 +229,8 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectApplication(AndroidApplication application) {
-      application.setCalbeZaModel(calbeZaViewModelContract());
-      application.setAppLaunchModel(appLaunchModel());
-      application.setUserPropertyModel(memberCardActions());
+      new ApplicationMembersInjector(this::calbeZaViewModelContract, this::appLaunchModel, this::memberCardActions)
+          .injectMembers(application);
     }
 
     @Override

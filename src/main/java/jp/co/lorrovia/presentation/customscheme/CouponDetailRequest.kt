@@ -24,6 +24,10 @@ internal suspend fun CouponRepository.getCouponDetail(parameter: CouponDetailReq
     fetchFlyerCouponById(parameter.campaignId)
         ?: throw CouponDetailNotFoundException(parameter.campaignId)
 
-/** A flyer coupon can be used (not used up) only while its usage flag is open. */
+/**
+ * A flyer coupon found on display can be used until this member has used it. (Its usage flag,
+ * which isSelectable reads, comes from the barcode status and is not yet known for a coupon that
+ * was only listed.)
+ */
 internal val FlyerCouponItem.availableFlg: Boolean
-    get() = isSelectable(false)
+    get() = !isUsed

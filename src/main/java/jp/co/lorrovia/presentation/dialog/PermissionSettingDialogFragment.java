@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import common.base.ui.view.widget.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public final class PermissionSettingDialogFragment extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity(), 0, 2);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -113,7 +113,7 @@ public final class PermissionSettingDialogFragment extends DialogFragment {
             // Each call adds a new instance with no tag, so repeated calls stack dialogs. commit()
             // throws if the activity has already saved its state.
             Fragment fragment = new PermissionSettingDialogFragment(startActivity);
-            fragment.setArguments(MediaSessionCompat.a(new Pair[]{
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{
                     new Pair<>(KEY_MESSAGE, message),
                     new Pair<>(KEY_TITLE, title)
             }));

@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import common.base.core.model.text.TextResource;
-import common.base.ui.view.widget.dialog.DialogBuilder;
+import jp.co.lorrovia.presentation.view.TextUiModel;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import jp.co.lorrovia.android.R;
 import kotlin.Pair;
 
 /**
- * Generic message dialog. Its texts are stored as TextResource arguments and resolved when the
+ * Generic message dialog. Its texts are stored as TextUiModel arguments and resolved when the
  * dialog is created. Button taps are passed to the target fragment through onActivityResult.
  */
 public final class PlainDialogFragment extends DialogFragment {
@@ -58,7 +58,7 @@ public final class PlainDialogFragment extends DialogFragment {
      */
     public final String getText(Bundle bundle, String key) {
         if (bundle != null) {
-            TextResource text = bundle.getParcelable(key);
+            TextUiModel text = bundle.getParcelable(key);
             if (text != null) {
                 Context context = requireContext();
                 return text.resolve(context);
@@ -81,7 +81,7 @@ public final class PlainDialogFragment extends DialogFragment {
         // cancelable.
         setCancelable(arguments != null && arguments.getBoolean(KEY_CANCELABLE));
 
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity(), 0, 2);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
 
         String message = getText(getArguments(), KEY_MESSAGE);
         if (message != null) {
@@ -112,13 +112,13 @@ public final class PlainDialogFragment extends DialogFragment {
 
     public static final class Builder {
 
-        public TextResource message = new TextResource("");
+        public TextUiModel message = new TextUiModel("");
 
-        public TextResource positiveText = new TextResource(R.string.dialog_btn_ok, new String[0]);
+        public TextUiModel positiveText = new TextUiModel(R.string.dialog_btn_ok, new String[0]);
 
-        public TextResource title;
+        public TextUiModel title;
 
-        public TextResource negativeText;
+        public TextUiModel negativeText;
 
         public boolean cancelable = true;
 
@@ -132,7 +132,7 @@ public final class PlainDialogFragment extends DialogFragment {
         public final Builder setTitle(int resId, String... formatArgs) {
             // formatArgs is copied, so later changes to the caller's array do not reach the
             // dialog. If a text is set more than once, the last call wins.
-            title = new TextResource(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+            title = new TextUiModel(resId, Arrays.copyOf(formatArgs, formatArgs.length));
             return this;
         }
 
@@ -140,7 +140,7 @@ public final class PlainDialogFragment extends DialogFragment {
          * 文字列でメッセージを設定する.(文字列リソース指定)
          */
         public final Builder setMessage(int resId, String... formatArgs) {
-            message = new TextResource(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+            message = new TextUiModel(resId, Arrays.copyOf(formatArgs, formatArgs.length));
             return this;
         }
 
@@ -148,7 +148,7 @@ public final class PlainDialogFragment extends DialogFragment {
          * 文字列でメッセージを設定する.(直接文字列指定)
          */
         public final Builder setMessage(String text) {
-            message = new TextResource(text);
+            message = new TextUiModel(text);
             return this;
         }
 
@@ -156,7 +156,7 @@ public final class PlainDialogFragment extends DialogFragment {
          * positiveButtonの文字列を設定する.(文字列リソース指定)
          */
         public final Builder setPositiveText(int resId, String... formatArgs) {
-            positiveText = new TextResource(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+            positiveText = new TextUiModel(resId, Arrays.copyOf(formatArgs, formatArgs.length));
             return this;
         }
 
@@ -164,7 +164,7 @@ public final class PlainDialogFragment extends DialogFragment {
          *  positiveButtonの文字列を設定する.(直接文字列指定)
          */
         public final Builder setPositiveText(String text) {
-            positiveText = new TextResource(text);
+            positiveText = new TextUiModel(text);
             return this;
         }
 
@@ -172,7 +172,7 @@ public final class PlainDialogFragment extends DialogFragment {
          * タイトルを設定する.
          */
         public final Builder setTitle(String text) {
-            title = new TextResource(text);
+            title = new TextUiModel(text);
             return this;
         }
 
@@ -180,7 +180,7 @@ public final class PlainDialogFragment extends DialogFragment {
          * negativeButtonの文字列を設定する.(文字列リソース指定)
          */
         public final Builder setNegativeText(int resId, String... formatArgs) {
-            negativeText = new TextResource(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+            negativeText = new TextUiModel(resId, Arrays.copyOf(formatArgs, formatArgs.length));
             return this;
         }
 
@@ -246,10 +246,10 @@ public final class PlainDialogFragment extends DialogFragment {
         }
 
         public final PlainDialogFragment newInstance(
-                TextResource message,
-                TextResource positiveText,
-                TextResource title,
-                TextResource negativeText,
+                TextUiModel message,
+                TextUiModel positiveText,
+                TextUiModel title,
+                TextUiModel negativeText,
                 boolean cancelable
         ) {
             // These keys must match the ones read in onCreateDialog. Texts are read back with
@@ -262,7 +262,7 @@ public final class PlainDialogFragment extends DialogFragment {
                     new Pair<>(KEY_POSITIVE_NEGATIVE_TEXT, negativeText),
                     new Pair<>(KEY_CANCELABLE, cancelable)
             };
-            fragment.setArguments(MediaSessionCompat.a(arguments));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(arguments));
             return fragment;
         }
 

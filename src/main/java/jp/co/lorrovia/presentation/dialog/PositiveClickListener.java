@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import common.base.ui.view.widget.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
 
     public final PlainDialogFragment fragment;
 
-    public PositiveClickListener(DialogBuilder dialogBuilder, PlainDialogFragment fragment) {
+    public PositiveClickListener(MaterialAlertDialogBuilder dialogBuilder, PlainDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,0 +1,99 @@
+package jp.co.lorrovia.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem;
+import jp.co.lorrovia.presentation.customscheme.TransitionActivity;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
+import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The in-app web page (A49), opened by a lawson://webview link, and the flyer-coupon links in it
+ * (A04: TransitionActivity looks the coupon up and opens its detail).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WebPageTest {
+
+  private static final String PAGE = "https://www.convenience.example/flyer/";
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    LorroviaApiServer.state().coupons().addAppCoupon(true, "F001", "チラシ おにぎり30円引", "説明", "注意",
+        "123456789012345678", "12345678901234567", "1", "30", "1", "チラシ", "",
+        "20200101000000", "20991231235959", List.of());
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  private WebView openPage() throws Exception {
+    app.toMainScreen();
+    app.doStep("link:lawson://webview?u=" + android.net.Uri.encode(PAGE));
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    return app.current().findViewById(R.id.webView);
+  }
+
+  private String dialogMessage() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    assertTrue(d != null && d.isShowing());
+    return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+  }
+
+  @Test
+  public void webViewLinkLoadsThePageInTheAppAndItsCloseLinkClosesIt() throws Exception {
+    WebView page = openPage();
+    assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
+
+    // An outer:// link in the page opens its address outside the app.
+    app.doStep("page:outer://https://www.example.org/info");
+    Intent out = app.outside.get(app.outside.size() - 1);
+    assertEquals(Intent.ACTION_VIEW, out.getAction());
+    assertEquals("https://www.example.org/info", out.getDataString());
+
+    app.doStep("page:lawson://common/close");
+    assertEquals(MainActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void flyerCouponLinkInThePageOpensTheCouponDetail() throws Exception {
+    openPage();
+    app.doStep("page:lawson://flyerCoupon?campaign_id=F001");
+    assertEquals(AppCouponDetailActivity.class, app.current().getClass());
+    FlyerCouponItem coupon = app.current().getIntent().getParcelableExtra("COUPON");
+    assertEquals("F001", coupon.getCampaignId());
+  }
+
+  @Test
+  public void flyerCouponLinkOfAnUnknownCampaignShowsTheCodesMessage() throws Exception {
+    openPage();
+    app.doStep("page:lawson://flyerCoupon?campaign_id=F999");
+    assertEquals(TransitionActivity.class, app.current().getClass());
+    assertEquals(app.current().getString(R.string.coupon_not_found_error_message), dialogMessage());
+    app.doStep("tap:OK");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+  }
+}
