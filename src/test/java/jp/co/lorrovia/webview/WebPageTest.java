@@ -64,7 +64,7 @@ public class WebPageTest {
   }
 
   @Test
-  public void webViewLinkLoadsThePageInTheAppAndItsCloseLinkClosesIt() throws Exception {
+  public void webViewLinkLoadsThePageInTheAppAndItsCloseOrSuccessLinkClosesIt() throws Exception {
     WebView page = openPage();
     assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
 
@@ -76,6 +76,13 @@ public class WebPageTest {
 
     app.doStep("page:lawson://common/close");
     assertEquals(MainActivity.class, app.current().getClass());
+
+    // A partner linking flow ends on the partner's success page: the web page closes with OK.
+    app.doStep("link:lawson://webview?u=" + android.net.Uri.encode(PAGE));
+    android.app.Activity web = app.current();
+    app.doStep("page:https://id.retail.example/pn/pnrelation/success/");
+    assertTrue(web.isFinishing());
+    assertEquals(android.app.Activity.RESULT_OK, shadowOf(web).getResultCode());
   }
 
   @Test
