@@ -8,6 +8,7 @@ import android.view.View;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity;
 import jp.co.lorrovia.presentation.scenes.lid.RequestLidDialogFragment;
 import jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialActivity;
@@ -33,6 +34,9 @@ public class CustomSchemeLinkTest {
   @Before
   public void startServer() throws Exception {
     LorroviaApiServer.start();
+    LorroviaApiServer.state().coupons().addAppCoupon(true, "F001", "チラシ おにぎり30円引", "説明", "注意",
+        "123456789012345678", "12345678901234567", "1", "30", "1", "チラシ", "",
+        "20200101000000", "20991231235959", java.util.List.of());
   }
 
   @After
@@ -59,6 +63,9 @@ public class CustomSchemeLinkTest {
     app.doStep("link:lawson://mybox");
     assertEquals(MyBoxTutorialActivity.class, app.current().getClass());
     app.doStep("back");
+    app.doStep("back");
+    app.doStep("link:lawson://flyerCoupon?campaign_id=F001");
+    assertEquals(AppCouponDetailActivity.class, app.current().getClass());
     app.doStep("back");
     app.doStep("link:lawson://aplrsv");
     assertEquals(VelraLixActivity.class, app.current().getClass());

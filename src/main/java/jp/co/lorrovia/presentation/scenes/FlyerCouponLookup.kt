@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes
 
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
+import jp.co.lorrovia.presentation.customscheme.availableFlg
 import jp.co.lorrovia.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ class FlyerCouponLookup(
             coupon == null ->
                 viewModel.messageEvents.value = Event("not_found")
 
-            coupon.isSelectable(false) ->
+            coupon.availableFlg ->
                 viewModel.couponEvents.value = Event(coupon)
 
             else ->
