@@ -22,4 +22,14 @@ public abstract class BigCircleIconBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.bigCircleIcon = bigCircleIcon;
     }
+
+    @androidx.annotation.NonNull
+    public static BigCircleIconBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (BigCircleIconBinding) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_coupon_issue_completion, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static BigCircleIconBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

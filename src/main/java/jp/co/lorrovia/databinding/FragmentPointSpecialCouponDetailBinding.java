@@ -22,13 +22,21 @@ public abstract class FragmentPointSpecialCouponDetailBinding extends ViewDataBi
     @NonNull
     public final android.view.View divider;
 
+    @NonNull
+    public final androidx.constraintlayout.widget.Guideline guideline;
+
+    @NonNull
+    public final jp.co.evtevan.jetpack.ui.widget.LDIImageView iconImage;
+
     @Bindable
     protected jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel mViewModel;
 
-    protected FragmentPointSpecialCouponDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, jp.co.evtevan.jetpack.ui.widget.LDIImageView imgCoupon, android.view.View divider) {
+    protected FragmentPointSpecialCouponDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, jp.co.evtevan.jetpack.ui.widget.LDIImageView imgCoupon, android.view.View divider, androidx.constraintlayout.widget.Guideline guideline, jp.co.evtevan.jetpack.ui.widget.LDIImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgCoupon = imgCoupon;
         this.divider = divider;
+        this.guideline = guideline;
+        this.iconImage = iconImage;
     }
 
     public abstract void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailViewModel viewModel);

@@ -43,4 +43,14 @@ public abstract class MaintenanceInfoBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.messageView = messageView;
     }
+
+    @androidx.annotation.NonNull
+    public static MaintenanceInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (MaintenanceInfoBinding) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_app_coupon_maintenance, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static MaintenanceInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

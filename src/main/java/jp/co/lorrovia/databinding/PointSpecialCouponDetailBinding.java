@@ -56,4 +56,13 @@ public abstract class PointSpecialCouponDetailBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
 
+    @androidx.annotation.NonNull
+    public static PointSpecialCouponDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (PointSpecialCouponDetailBinding) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_point_special_coupon_issue_confirmation, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static PointSpecialCouponDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import jp.co.lorrovia.android.R;
 
 /**
- * Binds fragment_point_special_coupon_detail. Slot 0 is the root; slots 1 to 2 are the views and included layouts found by id.
+ * Binds fragment_point_special_coupon_detail. Slot 0 is the root; slots 1 to 4 are the views and included layouts found by id.
  * The layout holds no binding expressions, so a variable set here is kept for the callers that read it back.
  */
 public class PointSpecialCouponDetailBinding4 extends FragmentPointSpecialCouponDetailBinding {
@@ -23,16 +23,20 @@ public class PointSpecialCouponDetailBinding4 extends FragmentPointSpecialCoupon
     static {
         sViewsWithIds.put(R.id.imgCoupon, 1);
         sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.iconImage, 4);
     }
 
     public PointSpecialCouponDetailBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private PointSpecialCouponDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (jp.co.evtevan.jetpack.ui.widget.LDIImageView) bindings[1]
             , (android.view.View) bindings[2]
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
+            , (jp.co.evtevan.jetpack.ui.widget.LDIImageView) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -46,4 +46,14 @@ public abstract class TrialCouponDetailBinding5 extends ViewDataBinding {
     }
 
     public static final int NO_INCLUDE_ID = 0;
+
+    @androidx.annotation.NonNull
+    public static TrialCouponDetailBinding5 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (TrialCouponDetailBinding5) ViewDataBinding.inflateInternal(inflater, jp.co.lorrovia.android.R.layout.dialog_coupon_reservation_confirmation, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static TrialCouponDetailBinding5 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

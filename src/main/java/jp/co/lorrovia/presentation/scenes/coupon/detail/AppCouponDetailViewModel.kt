@@ -34,7 +34,7 @@ class AppCouponDetailViewModel
 constructor(
     internal val appCouponDetailModel: NonPointCouponDataSource,
     internal val userDataModel: MemberCardView,
-    private val myBoxModel: MyBoxRepository,
+    internal val myBoxModel: MyBoxRepository,
     internal val couponRemindModel: ConsentRepository
 ) : ViewModel(), CoroutineScope {
 
@@ -138,7 +138,7 @@ constructor(
     val maintenanceInfo: MutableLiveData<Event2<MaintenanceInfo>>
         get() = _maintenanceInfoEvent
 
-    private val _exceptionEvent = MutableLiveData<Event2<Unit>>()
+    internal val _exceptionEvent = MutableLiveData<Event2<Unit>>()
     val exception: MutableLiveData<Event2<Unit>>
         get() = _exceptionEvent
 
@@ -173,6 +173,11 @@ constructor(
                 }
             }
         }
+    }
+
+    /** Once a barcode is shown, the My Box tutorial is offered until My Box has been read. */
+    fun queryCashbacksUnavailableCardItem() {
+        launch { ensureLoaded() }
     }
 
     override fun onCleared() {

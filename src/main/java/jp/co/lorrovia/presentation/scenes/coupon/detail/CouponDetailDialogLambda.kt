@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import androidx.appcompat.app.AlertDialog
-import dialog.AppDialogBuilder
+import app.dialog4.LdiDialogBuilder as AppDialogBuilder
 
 /**
  * Opens the coupon detail dialog in the fragment's activity. Calling it after the fragment is
@@ -14,7 +14,7 @@ internal class CouponDetailDialogLambda(
         val builder: AlertDialog.Builder = AppDialogBuilder(fragment.requireActivity(), 0)
         // The config must be applied before show(), because show() creates and displays the dialog
         // from the builder's state at that moment.
-        CouponDetailDialogConfig.invoke(builder)
+        PointsShortageDialog.invoke(builder as AppDialogBuilder)
         builder.show()
     }
 }

@@ -27,11 +27,11 @@ class CouponDetailInsetsAndResultListener(
                 val fragment = fragment as PointSpecialCouponDetailFragment
                 val isOk = result.getInt("RESULT_WITCH") == Activity.RESULT_OK
                 if (requestKey == "REQUEST_ISSUE" && isOk) {
-                    val vm = fragment.getViewModel()
+                    val vm = fragment.viewModel
                     // With no coupon loaded, nothing is requested.
                     vm.coupon.value?.let {
                         vm.launch {
-                            vm.requestDisplay(it)
+                            vm.issueCoupon()
                         }
                     }
                 }
@@ -40,12 +40,12 @@ class CouponDetailInsetsAndResultListener(
                 val fragment = fragment as SpecialCouponDetailFragment
                 val isOk = result.getInt("RESULT_WITCH") == Activity.RESULT_OK
                 if (requestKey == "REQUEST_ISSUE" && isOk) {
-                    val vm = fragment.getViewModel()
+                    val vm = fragment.viewModel
                     vm.coupon.value?.let {
                         vm.launch {
                             // Special coupons are confirmed by serial number, while point coupons
                             // request display of the whole item.
-                            vm.confirmNotifySpecialCoupon(it.serialNo)
+                            vm.couponIssue(it)
                         }
                     }
                 }

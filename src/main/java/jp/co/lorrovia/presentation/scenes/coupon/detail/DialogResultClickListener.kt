@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -43,7 +44,7 @@ kind: Int) : DialogInterface.OnClickListener {
 
             2 -> {
                 val fragment = dialogFragment as SpecialCouponConfirmDialogFragment
-                fragment.sendFirebaseAnalyticsEvent("select_content", SpecialCouponConfirmAnalyticsLambda)
+                fragment.sendFirebaseAnalyticsEvent("select_content", SendConfirmAnalyticsEvent)
                 val arguments = fragment.arguments ?: return
                 arguments.getString("ARG_REQUEST_KEY")?.let {
                     val result = bundleOf("RESULT_WITCH" to which)

@@ -7,5 +7,5 @@ internal class ExceptionHandlerReference2(
     /**
      * Passes every Throwable to the fragment's handleException.
      */
-    override fun invoke(e: Throwable) = fragment.handleException(e)
+    override fun invoke(e: Throwable) = fragment.handleError(e)
 }

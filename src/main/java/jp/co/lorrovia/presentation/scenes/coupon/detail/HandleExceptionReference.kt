@@ -9,6 +9,6 @@ internal class HandleExceptionReference(
     override fun invoke(
         it: Throwable,
     ) {
-        fragment.handleException(it)
+        fragment.handleError(it)
     }
 }

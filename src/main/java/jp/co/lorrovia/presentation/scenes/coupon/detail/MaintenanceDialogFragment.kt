@@ -3,9 +3,9 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import dialog.AppDialogBuilder
+import app.dialog4.LdiDialogBuilder as AppDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogAppCouponMaintenanceBinding
+import jp.co.lorrovia.databinding.MaintenanceInfoBinding as DialogAppCouponMaintenanceBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
 
 /**

@@ -1,10 +1,11 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.app.Dialog
 import android.os.Bundle
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogPointSpecialCouponIssueConfirmationBinding
+import jp.co.lorrovia.databinding.PointSpecialCouponDetailBinding as DialogPointSpecialCouponIssueConfirmationBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 /**

@@ -31,18 +31,18 @@ import kotlinx.coroutines.launch
  */
 class PointSpecialCouponDetailFragment : BaseSceneFragment() {
 
-    private val viewModel by viewModels<PointSpecialCouponDetailViewModel>()
+    internal val viewModel by viewModels<PointSpecialCouponDetailViewModel>()
 
-    private lateinit var binding: FragmentPointSpecialCouponDetailBinding
+    internal lateinit var binding: FragmentPointSpecialCouponDetailBinding
 
     private val brightnessController: BrightnessController = BrightnessController()
 
-    private val imageLoadListener = object : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    internal val imageLoadListener = object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return true
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             activity?.window?.let { brightnessController.raiseBrightness(it) }
             return false
         }
@@ -61,7 +61,7 @@ class PointSpecialCouponDetailFragment : BaseSceneFragment() {
 
         // Without a COUPON extra, the view model stays empty and no image or insets listener is
         // set, but the root view is still returned.
-        getCoupon()?.let { specialCoupon ->
+        coupon?.let { specialCoupon ->
             // ポイント特別クーポン状態
             val couponState = activity?.intent?.getParcelableExtra<CouponStateItem>("COUPON_STATE")
             viewModel.coupon.value = specialCoupon
@@ -87,7 +87,7 @@ class PointSpecialCouponDetailFragment : BaseSceneFragment() {
         // Logged on every resume, not once per creation. With no coupon the title is empty.
         logFirebaseEventWithBuilder(
             FirebaseAnalytics.Event.SCREEN_VIEW,
-            SpecialOtameshiScreenLogger(getCoupon()?.title.orEmpty())
+            SpecialOtameshiScreenLogger(coupon?.title.orEmpty())
         )
     }
 
@@ -96,14 +96,14 @@ class PointSpecialCouponDetailFragment : BaseSceneFragment() {
         // Observers are tied to viewLifecycleOwner, so a recreated view does not stack duplicate
         // observers on the same LiveData.
         viewModel.detailUiModel.observe(viewLifecycleOwner, CouponDetailObserver(binding, 2))
-        viewModel.saveMyboxEventData.observe(viewLifecycleOwner, EventObserver(PointSpecialCouponSelectAnalytics(this)))
-        viewModel.removeMyboxEventData.observe(viewLifecycleOwner, EventObserver(PointSpecialCouponMyboxAnalytics(this)))
-        viewModel.issueEventData.observe(viewLifecycleOwner, EventObserver(PointSpecialCouponMyBoxNavigation(this)))
-        viewModel.barcodeEventData.observe(viewLifecycleOwner, EventObserver(PointSpecialRemoveDialogLambda(this)))
-        viewModel.detailEventData.observe(viewLifecycleOwner, EventObserver(PointSpecialIssueDialogLambda(this)))
-        viewModel.loadingData.observe(viewLifecycleOwner, PointSpecialCouponDetailStateObserver(this, 0))
-        viewModel.validCouponState.observe(viewLifecycleOwner, PointSpecialCouponDetailStateObserver(this, 1))
-        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ExceptionHandlerReference(this)))
+        viewModel.saveMyboxEvent.observe(viewLifecycleOwner, EventObserver(PointSpecialCouponSelectAnalytics(this)))
+        viewModel.removeMyboxEvent.observe(viewLifecycleOwner, EventObserver(PointSpecialCouponMyboxAnalytics(this)))
+        viewModel.issueEvent.observe(viewLifecycleOwner, EventObserver(PointSpecialCouponMyBoxNavigation(this)))
+        viewModel.barcodeEvent.observe(viewLifecycleOwner, EventObserver(PointSpecialRemoveDialogLambda(this)))
+        viewModel.detailEvent.observe(viewLifecycleOwner, EventObserver(PointSpecialIssueDialogLambda(this)))
+        viewModel.loading.observe(viewLifecycleOwner, PointSpecialCouponDetailObserver(this, 0))
+        viewModel.validCouponState.observe(viewLifecycleOwner, PointSpecialCouponDetailObserver(this, 1))
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ExceptionHandlerReference2(this)))
         // Only results set under the "REQUEST_ISSUE" key on childFragmentManager reach this
         // listener.
         childFragmentManager.setFragmentResultListener(
@@ -120,7 +120,7 @@ class PointSpecialCouponDetailFragment : BaseSceneFragment() {
                 // Only a successful issue triggers a refresh. A cancelled result, or no coupon in
                 // the view model, leaves the state unchanged.
                 if (Activity.RESULT_OK == resultCode) {
-                    viewModel.coupon.value?.let { viewModel.launch(block = SpecialCouponRefresher(viewModel, it, null)) }
+                    viewModel.coupon.value?.let { viewModel.launch { SpecialCouponRefresher(viewModel, it).refresh() } }
                 }
             }
             else -> {
@@ -133,7 +133,7 @@ class PointSpecialCouponDetailFragment : BaseSceneFragment() {
      * Reads the host activity's intent on every call. Returns null while the fragment is detached
      * or when the extra is absent.
      */
-    private fun getCoupon() = activity?.intent?.getParcelableExtra<SpecialCouponItem>("COUPON")
+    internal val coupon get() = activity?.intent?.getParcelableExtra<SpecialCouponItem>("COUPON")
 
     companion object {
         // onActivityResult acts only on this code, so the request that starts the issue flow must

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 import androidx.lifecycle.Observer
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 
 // kind 0: show/hide state, otherwise: barcode image to load
@@ -20,7 +20,7 @@ class PointSpecialCouponDetailObserver(
                 if (value as Boolean) {
                     fragment.showProgress()
                 } else {
-                    fragment.hideProgress()
+                    fragment.dismissProgress()
                 }
             }
             else -> {

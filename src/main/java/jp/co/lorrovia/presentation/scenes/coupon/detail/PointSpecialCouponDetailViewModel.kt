@@ -28,7 +28,7 @@ import app.auth.MemberCardView
 import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
-class PointSpecialCouponDetailViewModel @Inject constructor(private val couponModel: CouponRepository, private val specialCouponDetailModel: SpecialCouponDataSource, userDataModel: MemberCardView, pointInfoModel: StateSource,private val couponRemindModel: ConsentRepository) : ViewModel(), CoroutineScope {
+class PointSpecialCouponDetailViewModel @Inject constructor(private val couponModel: CouponRepository, internal val specialCouponDetailModel: SpecialCouponDataSource, userDataModel: MemberCardView, pointInfoModel: StateSource,internal val couponRemindModel: ConsentRepository) : ViewModel(), CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the others; it is cancelled in
@@ -94,13 +94,14 @@ class PointSpecialCouponDetailViewModel @Inject constructor(private val couponMo
     private val _barcodeEvent = MutableLiveData<Event2<Unit>?>()
     val barcodeEvent = _barcodeEvent
 
-    private val _detailEvent = MutableLiveData<Event2<PointSpecialCouponDetailUiModel?>?>()
+    private val _detailEvent = MutableLiveData<Event2<PointSpecialCouponDetailUiModel>?>()
     val detailEvent = _detailEvent
 
     private val _loading = MutableLiveData<Boolean>()
     val loading = _loading
 
     private val _errorEvent = MutableLiveData<Event2<Exception>?>()
+    val errorEvent = _errorEvent
 
     fun issueCoupon(){
         // No-op while no coupon is loaded. Consent is cleared only after addCoupon succeeds; an

@@ -18,7 +18,7 @@ internal class PointSpecialIssueDialogLambda(
         // The dialog gets the discount, the whole UI model and the request key "REQUEST_ISSUE".
         val dialog = PointSpecialCouponConfirmDialog().apply {
             arguments = bundleOf(
-                "DISCOUNT" to model.notice.discount,
+                "DISCOUNT" to model.notice.visibility,
                 "UI_MODEL" to model,
                 "ARG_REQUEST_KEY" to "REQUEST_ISSUE"
             )

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 /**
  * Analytics parameters logged when the remove button is tapped.
  */
-private object RemoveButtonAnalyticsAction : (ParametersBuilder) -> Unit {
+internal object RemoveButtonAnalyticsAction : (ParametersBuilder) -> Unit {
 
     override fun invoke(params: ParametersBuilder) {
         params.param("content_type", "coupon_detail_special_otameshi")

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import androidx.core.os.bundleOf
 
 /**
@@ -15,7 +16,7 @@ internal class ShowReservationDialog(
      */
     override fun invoke(uiModel: TrialCouponDetailUiModel) {
         with(fragment) {
-            sendAnalyticsEvent("select_content", ReservationButtonTrackingLambda(fragment))
+            sendFirebaseAnalyticsEvent("select_content", ReservationButtonTrackingLambda(fragment))
             val item = couponItem
             TrialCouponConfirmDialogFragment().apply {
                 arguments = bundleOf(

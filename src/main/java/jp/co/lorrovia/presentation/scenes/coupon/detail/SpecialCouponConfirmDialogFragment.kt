@@ -1,12 +1,13 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogCouponIssueConfirmationBinding
+import jp.co.lorrovia.databinding.TextValueBinding as DialogCouponIssueConfirmationBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class SpecialCouponConfirmDialogFragment : AnalyticsDialogFragment() {

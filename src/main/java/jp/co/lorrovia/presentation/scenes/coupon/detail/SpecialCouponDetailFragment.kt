@@ -35,8 +35,8 @@ import java.util.Locale
 
 class SpecialCouponDetailFragment : BaseSceneFragment() {
 
-    private val viewModel: SpecialCouponDetailViewModel by viewModels()
-    private lateinit var binding: SpecialCouponDetailBinding
+    internal val viewModel: SpecialCouponDetailViewModel by viewModels()
+    internal lateinit var binding: SpecialCouponDetailBinding
     /**
      * Read from the host activity's intent on every access. Null when the "COUPON" extra is
      * missing or is not a SpecialCouponItem.

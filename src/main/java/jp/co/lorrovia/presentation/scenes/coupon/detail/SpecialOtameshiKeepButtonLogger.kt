@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import jp.co.lorrovia.PushModuleHelper
 

@@ -18,7 +18,7 @@ internal class TrialCouponCheckLambda(
             // 削除イベントが処理済みなら何もしない
             return
         }
-        if (!viewModel.myBoxModel.hasUnread()) {
+        if (viewModel.myBoxModel.hasUnread() != true) {
             // Raises the removal event only when no unread items remain.
             viewModel.removeEvent.triggerEvent()
         }

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import androidx.navigation.findNavController
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.navigateTo

@@ -1,10 +1,11 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
-import alertdialog.IconDialogBuilder
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
+import app.dialog4.LdiDialogBuilder as IconDialogBuilder
 import android.app.Dialog
 import android.os.Bundle
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogCouponIssueCompletionBinding
+import jp.co.lorrovia.databinding.BigCircleIconBinding as DialogCouponIssueCompletionBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
@@ -13,7 +14,7 @@ import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
  */
 class TrialCouponCompletionDialogFragment : AnalyticsDialogFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The dialog body comes from the issue completion layout.

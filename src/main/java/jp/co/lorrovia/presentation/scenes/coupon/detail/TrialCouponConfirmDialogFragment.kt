@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogCouponReservationConfirmationBinding
+import jp.co.lorrovia.databinding.TrialCouponDetailBinding5 as DialogCouponReservationConfirmationBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 
 class TrialCouponConfirmDialogFragment : AnalyticsDialogFragment() {
@@ -27,8 +27,8 @@ class TrialCouponConfirmDialogFragment : AnalyticsDialogFragment() {
             // Logged from onCreateDialog, so each dialog creation, recreation included, sends
             // another screen_view.
             logEvent(
-                name = "screen_view",
-                parametersBuilder = TrialCouponConfirmDialogAnalytics(this@TrialCouponConfirmDialogFragment)
+                "screen_view",
+                TrialCouponConfirmDialogAnalytics(this@TrialCouponConfirmDialogFragment)
             )
             setContentBinding(binding)
             setPositiveButton(R.string.dialog_btn_ok, DialogResultClickListener(this@TrialCouponConfirmDialogFragment, 4))

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ImageFrameBinding
+import jp.co.lorrovia.databinding.ImageFrameBinding2
 
 @AndroidEntryPoint
 class TrialCouponDetailActivity : TrialCouponDetailActivityBase() {
@@ -15,12 +15,12 @@ class TrialCouponDetailActivity : TrialCouponDetailActivityBase() {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: ImageFrameBinding
+    private lateinit var binding: ImageFrameBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tapping the image closes the activity.
-        DataBindingUtil.setContentView<ImageFrameBinding>(this, R.layout.activity_trial_coupon_detail).apply {
+        DataBindingUtil.setContentView<ImageFrameBinding2>(this, R.layout.activity_trial_coupon_detail).apply {
             binding = this
             lifecycleOwner = this@TrialCouponDetailActivity
             imageView.setOnClickListener {

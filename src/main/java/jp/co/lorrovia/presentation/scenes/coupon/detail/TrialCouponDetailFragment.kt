@@ -27,37 +27,37 @@ import android.graphics.drawable.Drawable
 
 class TrialCouponDetailFragment : BaseSceneFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Reads the item from the host activity's intent, so it is null before attachment, after
      * detachment, or when the "COUPON" extra is missing.
      */
-    private fun getCouponItem(): TrialCouponItem? =
+    internal val couponItem: TrialCouponItem? get() =
         activity?.intent?.getParcelableExtra<TrialCouponItem>("COUPON")
 
     /**
      * Scoped to the activity, so this state outlives the fragment's view and is shared with other
      * fragments of the same activity.
      */
-    private val trialViewModel: TrialCouponDetailViewModel by activityViewModels()
-    private lateinit var binding: TrialCouponDetailBinding
-    private val reducedTaxViewModel: ReducedTaxRateViewModel by activityViewModels()
+    internal val trialViewModel: TrialCouponDetailViewModel by activityViewModels()
+    internal lateinit var binding: TrialCouponDetailBinding
+    internal val reducedTaxViewModel: ReducedTaxRateViewModel by activityViewModels()
     private val brightnessHelper = BrightnessController()
 
-    private val thumbnailListener = object : RequestListener<Drawable> {
+    internal val thumbnailListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ) = true
 
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ) = false.also {
             activity?.window?.let {
@@ -84,16 +84,16 @@ class TrialCouponDetailFragment : BaseSceneFragment() {
         binding.viewModel = trialViewModel
         // Without an item, the model stays unset and no image load or insets listener is
         // installed, but the inflated view is still returned.
-        getCouponItem()?.let { itemData ->
+        couponItem?.let { itemData ->
             trialViewModel.couponItem.value = itemData
             // Shows the loading drawable until the thumbnail arrives and falls back to the
             // no-image icon if the load fails.
-            Glide.with(binding.imgCoupon)
+            Glide.with(binding.imageFirst)
                 .load(itemData.thumbnailImage)
-                .placeholder(LoadingDrawable(binding.imgCoupon.context))
+                .placeholder(LoadingDrawable(binding.imageFirst.context))
                 .error(R.drawable.ic_noimage_small)
-                .into(binding.imgCoupon)
-            ViewCompat.setOnApplyWindowInsetsListener(binding.divider, CouponDetailInsetsListener(this, 2))
+                .into(binding.imageFirst)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.divider, CouponDetailInsetsAndResultListener(this, 2))
         }
         return binding.root
     }
@@ -104,7 +104,7 @@ class TrialCouponDetailFragment : BaseSceneFragment() {
         // foreground; the title is empty when no item is available.
         logFirebaseEventWithBuilder(
             "screen_view",
-            TrialOtameshiScreenLogger(title = getCouponItem()?.title.orEmpty())
+            TrialOtameshiScreenLogger(couponName = couponItem?.title.orEmpty())
         )
 
     }
@@ -114,7 +114,7 @@ class TrialCouponDetailFragment : BaseSceneFragment() {
 
         // Every observer below is tied to the view lifecycle, so it is dropped with the view and
         // registered again when the view is recreated.
-        trialViewModel.uiModelSource.observe(viewLifecycleOwner, CouponBindingObserver(binding, 4))
+        trialViewModel.uiModelSource.observe(viewLifecycleOwner, CouponDetailObserver(binding, 4))
 
         trialViewModel.backEventSource.observe(
             viewLifecycleOwner,
@@ -131,7 +131,7 @@ class TrialCouponDetailFragment : BaseSceneFragment() {
         )
 
         reducedTaxViewModel.result.observe(viewLifecycleOwner, EventObserver { isReduced ->
-            trialViewModel.addEAdditionalReceiptWithLimit(isReduced)
+            ReducedTaxRateDialogLambda(this).invoke(isReduced)
         })
 
         trialViewModel.removeEventSource.observe(
@@ -145,7 +145,7 @@ class TrialCouponDetailFragment : BaseSceneFragment() {
 
         trialViewModel.detailEventSource.observe(
             viewLifecycleOwner,
-            EventObserver(PointCardDialogArgs(this))
+            EventObserver(ShowReservationDialog(this))
         )
 
         trialViewModel.errorEventSource.observe(

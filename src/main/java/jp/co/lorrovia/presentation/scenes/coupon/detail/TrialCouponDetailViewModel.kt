@@ -31,9 +31,9 @@ import jp.co.lorrovia.utils.triggerEvent
  */
 @HiltViewModel
 class TrialCouponDetailViewModel @Inject constructor(
-    private val trialCouponDetailModel: TrialCouponDataSource,
+    internal val couponDetailModel: TrialCouponDataSource,
     private val userDataModel: MemberCardView,
-    private val myBoxModel: MyBoxRepository,
+    internal val myBoxModel: MyBoxRepository,
     pointInfoModel: StateSource,
 ) : ViewModel(), CoroutineScope {
 
@@ -52,7 +52,7 @@ class TrialCouponDetailViewModel @Inject constructor(
      * Holds a barcode only once the state reports the gift as usable. A later state that is not
      * usable leaves the last barcode in place rather than clearing it.
      */
-    private val myBoxCoupon = MediatorLiveData<CouponBarcode>().apply {
+    internal val myBoxCoupon = MediatorLiveData<CouponBarcode>().apply {
         addSource(couponState) {
             if (it?.isGiftUsable == true) {
                 value = CouponBarcode(it)
@@ -127,7 +127,7 @@ class TrialCouponDetailViewModel @Inject constructor(
             }
         })
     }
-    private val uiModelSource = uiModelData
+    internal val uiModelSource = uiModelData
 
     // ポイント情報
     val remainingPoint: LiveData<RemainingPointUiModel> =
@@ -139,19 +139,19 @@ class TrialCouponDetailViewModel @Inject constructor(
     private val cancelEvent = MutableLiveData<Event2<Unit>>()
     val cancelEventSource = cancelEvent
 
-    private val removeEvent = MutableLiveData<Event2<Unit>>()
+    internal val removeEvent = MutableLiveData<Event2<Unit>>()
     val removeEventSource = removeEvent
 
     internal val detailEvent = MutableLiveData<Event2<TrialCouponDetailUiModel>>()
     val detailEventSource = detailEvent
 
-    private val reserveEvent = MutableLiveData<Event2<Unit>>()
+    internal val reserveEvent = MutableLiveData<Event2<Unit>>()
     val reserveEventSource = reserveEvent
 
     internal val purchaseEvent = MutableLiveData<Event2<TrialCouponItem>>()
     val purchaseEventSource = purchaseEvent
 
-    private val shareEvent = MutableLiveData<Event2<Unit>>()
+    internal val shareEvent = MutableLiveData<Event2<Unit>>()
     val shareEventSource = shareEvent
 
     internal val dialogEvent = MutableLiveData<Event2<Unit>>()
@@ -187,7 +187,7 @@ class TrialCouponDetailViewModel @Inject constructor(
         }
     }
 
-    private val isProcessing = MutableLiveData<Boolean>()
+    internal val isProcessing = MutableLiveData<Boolean>()
     val isProcessingSource = isProcessing
 
     val exceptionEvent = MutableLiveData<Event2<Exception>>()
@@ -196,6 +196,12 @@ class TrialCouponDetailViewModel @Inject constructor(
      * Cancelling the job stops any coroutine still running in this scope once the view model is
      * cleared.
      */
+    /** Removes the coupon from My Box after the remove confirmation (request 3 of the detail). */
+    suspend fun loadCoupon(state: CouponStateItem) = TrialCouponStateLoader(this, state).load()
+
+    /** Shows the My Box tutorial once, the first time a trial coupon detail opens. */
+    suspend fun checkPointCard() = TrialCouponCheckLambda(this).invoke(this)
+
     override fun onCleared() {
         super.onCleared()
         job.cancel()

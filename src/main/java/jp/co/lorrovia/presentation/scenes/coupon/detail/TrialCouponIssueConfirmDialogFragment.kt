@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics.Event
 import com.google.firebase.analytics.FirebaseAnalytics.Param
 import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.DialogCouponIssueConfirmationBinding
+import jp.co.lorrovia.databinding.TextValueBinding as DialogCouponIssueConfirmationBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
 

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import androidx.core.os.bundleOf
 import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem

@@ -7,6 +7,7 @@ import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionSource
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 internal class TrialCouponLoginNavigator(
     private val fragment: TrialCouponDetailFragment,
@@ -14,7 +15,7 @@ internal class TrialCouponLoginNavigator(
     override fun invoke(it: Unit) {
         fragment.logFirebaseEventWithBuilder(
             FirebaseAnalytics.Event.SELECT_CONTENT,
-            LoginButtonAnalytics,
+            LoginButtonAnalyticsLambda2,
         )
         // finish() only schedules the close, so the fragment's view and the activity intent can
         // still be read below.
@@ -26,7 +27,7 @@ internal class TrialCouponLoginNavigator(
             destinationId = R.id.trialCouponDetailFragment,
             actionId = R.id.action_trialCouponDetailFragment_to_loginActivity,
             args = LoginActivity.IntentFactory.buildArgs(
-                instant = true,
+                modeModal = true,
                 returnDestination = fragment.activity?.intent?.getParcelableExtra("RETURN_DESTINATION")
                     ?: ReturnDestination(
                         transitionFlowType =

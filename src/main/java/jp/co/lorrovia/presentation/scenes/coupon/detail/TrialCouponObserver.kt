@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 import androidx.lifecycle.Observer
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import imaging.ImageLoader
+import com.bumptech.glide.Glide
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 
 class TrialCouponObserver(
@@ -19,7 +19,7 @@ class TrialCouponObserver(
                 // A null barcode skips both the image load and the Adjust event.
                 val barcode = value as CouponBarcode?
                 if (barcode != null) {
-                    ImageLoader.with(fragment.binding.imageSecond).j(barcode).I(fragment.thumbnailListener).into(fragment.binding.imageSecond)
+                    Glide.with(fragment.binding.imageSecond).load(barcode).listener(fragment.thumbnailListener).into(fragment.binding.imageSecond)
                     val token = "ADJUST_EVENT_TOKEN"
                     // Tracked once per non-null barcode emission, so re-emitting the same barcode
                     // tracks it again.
@@ -32,7 +32,7 @@ class TrialCouponObserver(
                 if (visible) {
                     fragment.showProgress()
                 } else {
-                    fragment.hideProgress()
+                    fragment.dismissProgress()
                 }
             }
         }

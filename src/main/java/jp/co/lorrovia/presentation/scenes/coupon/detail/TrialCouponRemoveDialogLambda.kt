@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import app.dialog2.TextDialogFragment
 import jp.co.lorrovia.android.R
 

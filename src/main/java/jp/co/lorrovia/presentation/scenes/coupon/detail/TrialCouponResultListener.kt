@@ -44,7 +44,7 @@ class TrialCouponResultListener(
                                 val updatedState = vm.couponDetailModel.updateCouponState(couponState)
                                 // The updated state is published and the share event fired only
                                 // for a gift-usable state. Any other result is dropped.
-                                if (updatedState.isGiftUsable()) {
+                                if (updatedState?.isGiftUsable == true) {
                                     vm.couponState.value = updatedState
                                     vm.shareEvent.triggerEvent()
                                 }
@@ -71,7 +71,7 @@ class TrialCouponResultListener(
                                 val updatedState = vm.couponDetailModel.activateTrialCoupon(coupon)
                                 // Only a flyer state is published and followed by reserveEvent.
                                 // Other states leave couponState unchanged.
-                                if (updatedState.isFlyer()) {
+                                if (updatedState?.isFlyer == true) {
                                     vm.couponState.value = updatedState
                                     vm.reserveEvent.triggerEvent()
                                 }

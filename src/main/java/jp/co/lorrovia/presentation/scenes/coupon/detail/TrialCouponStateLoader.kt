@@ -10,8 +10,8 @@ internal class TrialCouponStateLoader(
     suspend fun load() {
         viewModel.isProcessing.value = true
         try {
-            viewModel.couponDetailModel.cancelCoupon(couponState).run {
-                if (isFavorite()) {
+            viewModel.couponDetailModel.cancelCoupon(couponState ?: return)?.run {
+                if (isFavorite) {
                     // couponState is cleared only when the cancel result's isFavorite() is true.
                     viewModel.couponState.value = null
                 }
