@@ -1564,7 +1564,7 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment f) {
       injectFragment((BaseSceneFragment) f);
-      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
+      new jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragmentMembersInjector(app::calbeZaLoginHandlerFactory).injectMembers(f);
     }
 
     @Override

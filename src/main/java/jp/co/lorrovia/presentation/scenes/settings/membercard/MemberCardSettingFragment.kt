@@ -30,6 +30,9 @@ class MemberCardSettingFragment : BaseSceneFragment() {
      * before the fragment is created. A Back result leaves this screen open. A Finish result
      * closes the whole hosting activity.
      */
+    fun sendAnalyticsEvent(event: String, paramKey: String, paramValue: String) =
+        logFirebaseEvent(event, paramKey, paramValue)
+
     val webViewLauncher: ActivityResultLauncher<BrateTecSettingWebViewParams> =
         registerForActivityResult(BrateTecSettingContract()) { launchResult ->
             // The second value reports a completed card registration, which finishes the screen.

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.settings.membercard
 
-import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 
 class MemberCardSettingLoader(
     private val viewModel: MemberCardSettingViewModel
@@ -13,7 +13,7 @@ class MemberCardSettingLoader(
             viewModel.status.value = viewModel.model.fetchDPointAppState()
         } catch (error: Exception) {
             // The error is posted as an Event instead of leaving load.
-            viewModel.exceptionResult.value = Event(error)
+            viewModel.exceptionResults.value = Event2(error)
         } finally {
             viewModel.loading.value = false
         }

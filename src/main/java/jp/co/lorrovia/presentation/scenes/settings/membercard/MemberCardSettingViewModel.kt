@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 
 @HiltViewModel
 class MemberCardSettingViewModel @Inject constructor(
-    private val model: MembershipCardRepository
+    val model: MembershipCardRepository
 ) : ViewModel(), CoroutineScope {
 
     /**

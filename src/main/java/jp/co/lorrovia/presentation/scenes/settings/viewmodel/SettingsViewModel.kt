@@ -38,7 +38,7 @@ class SettingsViewModel @Inject constructor(
     private val loginModel: LidRepository,
     private val memberCardSettingModel: MembershipCardRepository,
     private val userPropertyModel: MemberCardActions,
-    private val fcmLocalDataSource: SessionStore,
+    val fcmLocalDataSource: SessionStore,
 ) : ViewModel(), CoroutineScope {
 
     val loginResult = MutableLiveData<Event2<Boolean>>()

@@ -17,8 +17,8 @@ class BelraRixInsertionAdapter extends EntityInsertionAdapter<BelraRixEntity> {
     public final BelraRixDaoImpl dao;
 
     public BelraRixInsertionAdapter(BelraRixDaoImpl belraRixDaoImpl, LaxDatabase laxDatabase) {
-        this.dao = belraRixDaoImpl;
         super(laxDatabase);
+        this.dao = belraRixDaoImpl;
     }
 
     @Override // androidx.room.EntityInsertionAdapter

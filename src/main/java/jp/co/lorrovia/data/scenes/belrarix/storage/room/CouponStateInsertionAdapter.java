@@ -16,8 +16,8 @@ class CouponStateInsertionAdapter extends EntityInsertionAdapter<BelraRixStateEn
     public final BelraRixStateDaoImpl dao;
 
     public CouponStateInsertionAdapter(BelraRixStateDaoImpl belraRixStateDaoImpl, LaxDatabase laxDatabase) {
-        this.dao = belraRixStateDaoImpl;
         super(laxDatabase);
+        this.dao = belraRixStateDaoImpl;
     }
 
     @Override // androidx.room.EntityInsertionAdapter
