@@ -1674,6 +1674,7 @@ public final class DaggerApplicationComponent {
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName());
@@ -1974,6 +1975,9 @@ public final class DaggerApplicationComponent {
       map.put(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel(
           app.myBoxRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel(
+          (jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository) app.myStoreRepository(),
+          app.memberCardActions()));
       map.put(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel(
           app.campaignRepository(),
           app.mileageCampaignApi()));

@@ -258,6 +258,12 @@ public final class LorroviaApiServer {
                 case "/cgi/lw_searchkyoten.cgi":
                     reply = state.stores().search(params);
                     break;
+                case "/notification/myshop/inquiry":
+                case "/notification/myshop/register":
+                case "/notification/myshop/unregister":
+                case "/notification/myshop/registrable":
+                    reply = state.stores().myShop(path, ex.getRequestHeaders().getFirst("X-Authorization"), reqParam(params));
+                    break;
                 case "/cgi/lw_listadcd.cgi":
                     send(ex, 200, state.stores().addressList(params), state.isEncrypted(path));
                     return;

@@ -546,6 +546,16 @@ public final class ServerState {
         return m != null && m.password.equals(password);
     }
 
+    /** The mail address of the member holding this access token, or null. */
+    synchronized String memberOfAccessToken(String token) {
+        for (Member m : members.values()) {
+            if (token != null && token.equals(m.accessToken)) {
+                return m.mailAddress;
+            }
+        }
+        return null;
+    }
+
     synchronized String pontaIdOf(String mailAddress) {
         Member m = members.get(mailAddress);
         return m == null ? null : m.pontaId;

@@ -59,8 +59,19 @@ public final class StoreServerState {
     private final Map<String, Store> stores = new LinkedHashMap<>();
     /** Prefectures have 2-digit codes, their cities 5-digit codes starting with them. */
     private final Map<String, Area> areas = new LinkedHashMap<>();
+    /** Each member's my stores (shop codes in registration order), by member mail address. */
+    private final Map<String, List<String>> myStores = new LinkedHashMap<>();
+    private final java.util.Set<String> closed = new java.util.HashSet<>();
+    private final java.util.Set<String> friedFood = new java.util.HashSet<>();
+    private int maxMyStores = 3;
+    private final ServerState main;
 
     StoreServerState(ServerState main) {
+        this.main = main;
+        for (String path : new String[] {"/notification/myshop/inquiry", "/notification/myshop/register",
+                "/notification/myshop/unregister", "/notification/myshop/registrable"}) {
+            main.setEncryptedResponse(path, true);
+        }
         // The store map service is read through the app's decrypting client.
         for (String path : new String[] {"/cgi/lw_nearkyoten.cgi", "/cgi/lw_searchkyoten.cgi", "/cgi/lw_listadcd.cgi",
                 "/cgi/lw_idkyoten.cgi"}) {
@@ -115,6 +126,26 @@ public final class StoreServerState {
     /** A prefecture (2-digit code) or a city (5-digit code under its prefecture) with its centre. */
     public synchronized void putArea(String code, String name, double lat, double lon) {
         areas.put(code, new Area(code, name, lat, lon));
+    }
+
+    /** How many my stores a member may register. */
+    public synchronized void setMaxMyStores(int max) {
+        maxMyStores = max;
+    }
+
+    /** A store that has closed (my store status "1"). */
+    public synchronized void setClosed(String id, boolean isClosed) {
+        if (isClosed) closed.add(id); else closed.remove(id);
+    }
+
+    /** Whether the store sells fried food at the counter (my store available_ff). */
+    public synchronized void setFriedFood(String id, boolean offered) {
+        if (offered) friedFood.add(id); else friedFood.remove(id);
+    }
+
+    /** The member's registered my store codes, in registration order. */
+    public synchronized List<String> myStoresOf(String mailAddress) {
+        return new ArrayList<>(myStores.getOrDefault(mailAddress, List.of()));
     }
 
     // ---- replies -----------------------------------------------------------------------------
@@ -197,6 +228,74 @@ public final class StoreServerState {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /**
+     * /notification/myshop/*: the member is the one holding the access token of the X-Authorization
+     * header. inquiry lists the my stores; register adds shop_code (an unknown store, one already
+     * held or a full list is an error); unregister removes it; registrable tells whether it may be
+     * added.
+     */
+    synchronized JsonObject myShop(String path, String authorization, JsonObject req) {
+        String member = null;
+        try {
+            JsonObject auth = com.google.gson.JsonParser.parseString(authorization).getAsJsonObject();
+            member = main.memberOfAccessToken(auth.get("accessToken").getAsString());
+        } catch (RuntimeException ignored) {
+            // no or malformed header: no member
+        }
+        JsonObject o = new JsonObject();
+        if (member == null) {
+            o.addProperty("result", "1");
+            o.addProperty("LID_TOKEN_EXPIRED", "1");
+            o.addProperty("message", "access token is not valid");
+            return o;
+        }
+        List<String> mine = myStores.computeIfAbsent(member, k -> new ArrayList<>());
+        String code = req.has("shop_code") ? req.get("shop_code").getAsString() : null;
+        boolean registrable = mine.size() < maxMyStores;
+        if (path.endsWith("/registrable")) {
+            JsonObject entity = new JsonObject();
+            entity.addProperty("is_registrable", registrable && stores.containsKey(code) && !mine.contains(code));
+            o.addProperty("result", "0");
+            o.add("entity", entity);
+            return o;
+        }
+        if (path.endsWith("/register")) {
+            String error = !stores.containsKey(code) ? "店舗が見つかりません。"
+                    : mine.contains(code) ? "既に登録済みの店舗です。"
+                    : !registrable ? "マイストアの登録数が上限に達しています。" : null;
+            if (error != null) {
+                o.addProperty("result", "2");
+                o.addProperty("message", error);
+                return o;
+            }
+            mine.add(code);
+        } else if (path.endsWith("/unregister")) {
+            if (!mine.remove(code)) {
+                o.addProperty("result", "2");
+                o.addProperty("message", "登録されていない店舗です。");
+                return o;
+            }
+        }
+        JsonArray shops = new JsonArray();
+        for (String c : mine) {
+            Store s = stores.get(c);
+            JsonObject shop = new JsonObject();
+            shop.addProperty("shop_code", c);
+            shop.addProperty("shop_name", s == null ? null : brandName(s.brand) + " " + s.name);
+            shop.addProperty("shop_status", s == null ? "2" : closed.contains(c) ? "1" : "0");
+            shop.addProperty("available_alcohol", s != null && "1".equals(s.columns.get("col_11")));
+            shop.addProperty("available_ff", friedFood.contains(c));
+            shops.add(shop);
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("shops", shops);
+        entity.addProperty("is_registrable", mine.size() < maxMyStores);
+        entity.addProperty("max_registrable_count", maxMyStores);
+        o.addProperty("result", "0");
+        o.add("entity", entity);
+        return o;
+    }
 
     private String fullName(Area a) {
         Area pref = a.code.length() > 2 ? areas.get(a.code.substring(0, 2)) : null;

@@ -10,11 +10,11 @@ internal class ErrorDialogAction(val fragment: MyStoreSettingFragment) : Functio
         val fragmentManager = fragment.childFragmentManager
         // With no activity base the dialog is silently skipped, even though both strings are
         // already resolved.
-        val activityBase = fragment.activityBase() ?: return
+        val activityBase = fragment.getBaseActivity() ?: return
         val positiveButton = activityBase.getString(R.string.dialog_btn_ok)
         // The key must stay REQUEST_ERROR_DIALOG so a ResultListener with a non-zero index can
         // finish the activity on OK.
-        ResultDialogFragment.show(
+        ResultDialogFragment.showDialogInManager(
             fragmentManager,
             title,
             message,

@@ -1,17 +1,18 @@
 package jp.co.lorrovia.presentation.scenes.mystore.setting
 
 import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.CoroutineScope
 
 class LoadMyStoreByIdCoroutine(
     private val viewModel: MyStoreSettingViewModel,
     private val storeId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * On success the list is replaced before RegisteredEvent is posted, so observers of the event
      * read the new list; failures go to errorEvent.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         runCatching {
             viewModel.repository.fetchMyStoreList(storeId)
         }.onSuccess {

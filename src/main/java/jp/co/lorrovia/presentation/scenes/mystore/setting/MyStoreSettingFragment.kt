@@ -22,9 +22,9 @@ class MyStoreSettingFragment : BaseSceneFragment() {
         const val REQUEST_ID = 0
     }
 
-    private lateinit var binding: RecyclerCoordinatorBinding
+    internal lateinit var binding: RecyclerCoordinatorBinding
 
-    private val viewModel: MyStoreSettingViewModel by activityViewModels()
+    internal val viewModel: MyStoreSettingViewModel by activityViewModels()
 
     private val section = Section()
 
@@ -37,9 +37,7 @@ class MyStoreSettingFragment : BaseSceneFragment() {
 
         // A store picked on the search screen is registered to the list. A null id is ignored by
         // the view model.
-        ZenrinSearchStoreFragment.setStoreResultListener(this) { selectedStoreId ->
-            viewModel.registerStoreToMyStoreList(selectedStoreId)
-        }
+        ZenrinSearchStoreFragment.setStoreResultListener(this, StoreSelectedAction(this))
 
         // The view model is scoped to the activity, so each new fragment instance triggers another
         // fetch of the shared list.
@@ -67,23 +65,9 @@ class MyStoreSettingFragment : BaseSceneFragment() {
             it.itemAnimator = null
         }
 
-        // OK removes the remembered store. Any other answer only clears the selection;
-        // onBackPressed here does not navigate.
-        childFragmentManager.setFragmentResultListener("REQUEST_UNREGISTER_DIALOG", viewLifecycleOwner) { _, bundle ->
-            val isOk = bundle.getBoolean(UnregisterMyStoreDialog.KEY_IS_OK)
-            if(isOk){
-                viewModel.unregister()
-            } else {
-                viewModel.onBackPressed()
-            }
-        }
-        // Only a cancel result closes the screen. Other results leave it open.
-        childFragmentManager.setFragmentResultListener("REQUEST_ERROR_DIALOG", viewLifecycleOwner) { _, bundle ->
-            val isCancel = bundle.getBoolean(MyStoreErrorDialog.KEY_IS_CANCEL)
-            if (isCancel) {
-                requireActivity().finish()
-            }
-        }
+        // OK removes the remembered store; OK on the error dialog closes the screen.
+        childFragmentManager.setFragmentResultListener("REQUEST_UNREGISTER_DIALOG", viewLifecycleOwner, ResultListener(this, 0))
+        childFragmentManager.setFragmentResultListener("REQUEST_ERROR_DIALOG", viewLifecycleOwner, ResultListener(this, 1))
 
         return binding.root
     }
@@ -150,7 +134,7 @@ class MyStoreSettingFragment : BaseSceneFragment() {
 
     override fun onResume() {
         super.onResume()
-        sendFirebaseAnalyticsEvent("screen_view") {
+        logFirebaseEventWithBuilder("screen_view") {
             param("screen_name", "settings_mystore")
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.MemberCardActions
-import app.mystore.repository.MyStoreRepository
+import jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository
 import app.product.ProductCategory
 import com.xwray.groupie.Group
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,23 +20,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MyStoreSettingViewModel @Inject constructor(
-    private val myStoreModel: MyStoreRepository,
-    private val userPropertyModel: MemberCardActions,
+    val repository: MyStoreRepository,
+    val storeSaver: MemberCardActions,
 ): ViewModel() {
     fun initial() {
-        viewModelScope.launch {
-            // Nothing loads when no member status is available. A failed fetch goes to errorEvent,
-            // and the list stays unset.
-            userPropertyModel.getMemberStatus()?.let { uuid ->
-                myStoreModel.getMyStores(uuid)
-                    .onSuccess {
-                        myStoreListSource.value = it
-                    }
-                    .onFailure { error ->
-                        errorEvent.value = error.event
-                    }
-            }
-        }
+        // A failed fetch shows the error dialog, and the list stays unset.
+        viewModelScope.launch(block = LoadDefaultMyStoreCoroutine(this))
     }
 
     var shopCode: String? = null
@@ -58,6 +47,8 @@ class MyStoreSettingViewModel @Inject constructor(
     val myStoreSelection = myStoreEvent
 
     private val myStoreListSource = MutableLiveData<MyStoreList>()
+    val myStores get() = myStoreListSource
+    val myStoreList: LiveData<MyStoreList> get() = myStoreListSource
 
     /**
      * Header, footer and item list all derive from myStoreListSource, so one assignment refreshes
@@ -77,7 +68,7 @@ class MyStoreSettingViewModel @Inject constructor(
                 }else{
                     RegisterButtonState.GoneRegisterButtonState
                 },
-                backEvent.observer()
+                backEvent.listener
             )
         }
     }
@@ -91,8 +82,8 @@ class MyStoreSettingViewModel @Inject constructor(
                 it.myStores.map {
                     MyStoreListItem(
                         when(it.storeStatus){
-                            MyStoreStatus.ACTIVE -> {
-                                StoreItemUiModel.AvailableStoreItem(
+                            MyStore.StoreStatus.AVAILABLE -> {
+                                StoreItemUiModel.Available(
                                     it.storeName,
                                     it.productCategories.contains(ProductCategory.ALCOHOL),
                                     it.productCategories.contains(ProductCategory.FF)
@@ -100,15 +91,15 @@ class MyStoreSettingViewModel @Inject constructor(
                             }
                             // Closed and renovating stores are shown without the alcohol or FF
                             // flags.
-                            MyStoreStatus.CLOSED, MyStoreStatus.RENOVATION -> {
-                                StoreItemUiModel.UnavailableStoreItem(
+                            MyStore.StoreStatus.CLOSED, MyStore.StoreStatus.UNSUPPORTED -> {
+                                StoreItemUiModel.Unavailable(
                                     it.storeName
                                 )
                             }
                         },
                         it,
-                        shopCodeEvent.observer(),
-                        myStoreEvent.observer()
+                        shopCodeEvent.listener,
+                        myStoreEvent.listener
                     )
                 }
             }
@@ -118,14 +109,18 @@ class MyStoreSettingViewModel @Inject constructor(
     private val toastMessage = MutableLiveData<Event2<String>>()
     val toastMessageSource: LiveData<Event2<String>>
         get() = toastMessage
+    val registeredStoreId get() = toastMessage
 
     private val dialogEvent = MutableLiveData<Event2<Unit>>()
     val dialogEventSource: LiveData<Event2<Unit>>
         get() = dialogEvent
+    val failureEvent get() = dialogEvent
 
     private val navigationEvent = MutableLiveData<Event2<MyStoreSettingEvent>>()
     val navigationEventSource: LiveData<Event2<MyStoreSettingEvent>>
         get() = navigationEvent
+    val events get() = navigationEvent
+    val event get() = navigationEvent
 
     val errorEvent = MutableLiveData<Event2<Exception>>()
 
@@ -142,32 +137,9 @@ class MyStoreSettingViewModel @Inject constructor(
      * MyStoreを登録
      */
     fun registerStoreToMyStoreList(shopCode: String?) {
-        // A null code, or a missing member status, returns silently with no event.
+        // A null code returns silently with no event.
         shopCode ?: return
-        userPropertyModel.getMemberStatus()?.let { uuid ->
-            viewModelScope.launch {
-                myStoreModel.save(uuid, shopCode)
-                    .onSuccess {
-                        // Checks the list from before the save, since the source is replaced
-                        // below. With 2 stores it scrolls to top; with 0 or 1, to bottom. It sends
-                        // no scroll event if no list was loaded yet.
-                        myStoreListSource.value?.myStores?.let {
-                            if (it.size > 1) {
-                                navigationEvent.value = MyStoreSettingEvent.ScrollToTop().event
-                            } else {
-                                navigationEvent.value = MyStoreSettingEvent.ScrollToBottom().event
-                            }
-                        }
-                        toastMessage.value = R.string.toast_my_store_setting_registered.str().event
-                        myStoreListSource.value = it
-                    }
-                    .onFailure {
-                        // A save failure shows the dialog, whereas a remove failure goes to
-                        // errorEvent.
-                        dialogEvent.value = Unit.event
-                    }
-            }
-        }
+        viewModelScope.launch(block = LoadMyStoreByIdCoroutine(this, shopCode))
     }
 
     /**
@@ -176,17 +148,9 @@ class MyStoreSettingViewModel @Inject constructor(
     private fun unregisterStoreFromMyStoreList(shopCode: String?) {
         // Only reached through unregister(), with the code kept in shopCode.
         shopCode ?: return
-        userPropertyModel.getMemberStatus()?.let { uuid ->
-            viewModelScope.launch {
-                myStoreModel.remove(uuid, shopCode)
-                    .onSuccess {
-                        toastMessage.value = R.string.toast_my_store_setting_unregistered.str().event
-                        myStoreListSource.value = it
-                    }
-                    .onFailure {
-                        errorEvent.value = it.event
-                    }
-            }
-        }
+        viewModelScope.launch(block = LoadMyStoreByCodeCoroutine(this, shopCode))
     }
 }
+
+/** Keeps the member's my store list as the analytics user property. */
+fun MemberCardActions.save(list: MyStoreList?) { list?.let(::showStoreList) }

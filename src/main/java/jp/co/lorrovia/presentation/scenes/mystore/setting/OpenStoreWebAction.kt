@@ -12,7 +12,7 @@ internal class OpenStoreWebAction(val fragment: MyStoreSettingFragment) : Functi
         fragment.activity?.let {
             WebViewActivity.startWithContentTitle(
                 it,
-                ZenrinSearchStoreDetailPageRequest(store.shopCode, null, true)
+                ZenrinSearchStoreDetailPageRequest(store.shopCode, isBtnHidden = true)
                     .buildUri().toString()
             )
         }

@@ -9,7 +9,7 @@ internal class RegistrationCompleteHandler(private val fragment: MyStoreSettingF
 
     override fun invoke(shopCode: String) {
         // The store code is sent with a prefix: code 123 gives an affiliation of "mystore_123".
-        fragment.sendFirebaseAnalyticsEvent("mystore_regist_complete") {
+        fragment.logFirebaseEventWithBuilder("mystore_regist_complete") {
             param("affiliation", "mystore_$shopCode")
         }
     }

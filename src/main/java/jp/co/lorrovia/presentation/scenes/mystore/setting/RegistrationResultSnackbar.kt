@@ -24,7 +24,7 @@ internal class RegistrationResultSnackbar(private val fragment: MyStoreSettingFr
 
         // The snackbar is anchored to the view held by the fragment's binding, so the binding must
         // still exist when an event arrives.
-        Snackbar.make(fragment.binding.snackbar, msg, Snackbar.LENGTH_SHORT).apply {
+        Snackbar.make(fragment.binding.coordinatorLayout, msg, Snackbar.LENGTH_SHORT).apply {
             ViewCompat.setElevation(view, 6f)
             applyLdiStyle()
         }

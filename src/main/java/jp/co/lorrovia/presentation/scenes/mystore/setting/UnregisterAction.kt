@@ -1,7 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mystore.setting
 
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.presentation.scenes.showConfirmDialog
 
 internal class UnregisterAction(val fragment: MyStoreSettingFragment): Function1<String, Unit> {
     /**

@@ -1,0 +1,76 @@
+package jp.co.lorrovia.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingActivity;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * My store settings (A32), opened by a logged-in member from the settings menu's my store row,
+ * against the my store API of the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyStoreSettingTest {
+
+  private static final String MAIL = "hanako@example.jp";
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    LorroviaApiServer.state().addMember(MAIL, "Passw0rd1", "1234567890123456");
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  /** Logs in from the start's login button, takes the Ponta card, opens settings, then my store. */
+  private List<String> openMyStoreSetting() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:btnLogin");
+    app.doStep("type:txtMailAddress=" + MAIL);
+    app.doStep("type:txtPassword=Passw0rd1");
+    app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
+    app.doStep("tap:btnLogin");
+    app.doStep("tap:itemPonta");
+    app.doStep("tap:menu_item_setting");
+    app.doStep("tap:" + app.current().getString(R.string.settings_label_my_store));
+    assertEquals(MyStoreSettingActivity.class, app.current().getClass());
+    return texts(app.current().getWindow().getDecorView(), new ArrayList<>());
+  }
+
+  private static List<String> texts(View v, List<String> out) {
+    if (v.getVisibility() != View.VISIBLE) return out;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+    return out;
+  }
+
+  @Test
+  public void settingsRowListsTheMembersMyStores() throws Exception {
+    List<String> shown = openMyStoreSetting();
+    System.out.println("SHOWN " + shown);
+  }
+}
