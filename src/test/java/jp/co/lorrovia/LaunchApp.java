@@ -246,6 +246,12 @@ public class LaunchApp {
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
       start(i);
       return;
+    } else if (step.startsWith("follow:")) {
+      // The page shown in the screen's web view follows a link: as a WebView does, it asks its
+      // client first and loads the address only when the client leaves it to the page.
+      android.webkit.WebView w = webView(a.getWindow().getDecorView());
+      if (w == null) throw new IllegalStateException("no web view on " + a.getClass().getSimpleName());
+      if (!w.getWebViewClient().shouldOverrideUrlLoading(w, step.substring(7))) w.loadUrl(step.substring(7));
     } else if (step.equals("allow")) {
       // The person taps "Allow" on the system's permission dialog the screen asked for.
       org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
@@ -309,6 +315,15 @@ public class LaunchApp {
       c = ((android.content.ContextWrapper) c).getBaseContext();
     }
     return c instanceof Activity ? (Activity) c : null;
+  }
+
+  private static android.webkit.WebView webView(View v) {
+    if (v instanceof android.webkit.WebView && v.isShown()) return (android.webkit.WebView) v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+      if (w != null) return w;
+    }
+    return null;
   }
 
   private static View find(View v, String key) {

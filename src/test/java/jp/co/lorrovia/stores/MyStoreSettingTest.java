@@ -1,6 +1,7 @@
 package jp.co.lorrovia.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,7 +43,7 @@ public class MyStoreSettingTest {
   }
 
   /** Logs in from the start's login button, takes the Ponta card, opens settings, then my store. */
-  private List<String> openMyStoreSetting() throws Exception {
+  private void openMyStoreSetting() throws Exception {
     app.boot();
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
@@ -56,6 +57,10 @@ public class MyStoreSettingTest {
     app.doStep("tap:menu_item_setting");
     app.doStep("tap:" + app.current().getString(R.string.settings_label_my_store));
     assertEquals(MyStoreSettingActivity.class, app.current().getClass());
+    assertTrue(shown().toString(), shown().contains(app.current().getString(R.string.my_store_setting_max, "3")));
+  }
+
+  private List<String> shown() {
     return texts(app.current().getWindow().getDecorView(), new ArrayList<>());
   }
 
@@ -68,9 +73,34 @@ public class MyStoreSettingTest {
     return out;
   }
 
+  /** The map provider's page: the member picks a store, the page links to the app's pick address. */
+  private void pickOnTheStorePage(String code, String name) throws Exception {
+    app.doStep("tap:btnRegisterMyStore");
+    assertTrue(app.fragments(app.current()).toString(), app.fragments(app.current()).toString().contains("ZenrinSearchStoreFragment"));
+    app.doStep("follow:https://www.shop.example/velralix?spcd=" + code + "&spnm=" + android.net.Uri.encode(name));
+  }
+
+  /** The opening path of A32 with A35's store page: register a picked store, then release it. */
   @Test
-  public void settingsRowListsTheMembersMyStores() throws Exception {
-    List<String> shown = openMyStoreSetting();
-    System.out.println("SHOWN " + shown);
+  public void memberRegistersAStorePickedOnTheStorePageAndReleasesIt() throws Exception {
+    openMyStoreSetting();
+    pickOnTheStorePage("101", "西新宿一丁目店");
+    assertTrue(shown().contains("ローソン 西新宿一丁目店"));
+    assertEquals(List.of("101"), LorroviaApiServer.state().stores().myStoresOf(MAIL));
+    // Release asks first; OK removes the store from the list and from the member's my stores.
+    app.doStep("tap:btnUnregisterMyStore");
+    app.doStep("tap:" + app.current().getString(R.string.dialog_btn_ok));
+    assertEquals(List.of(), LorroviaApiServer.state().stores().myStoresOf(MAIL));
+    assertFalse(shown().contains("ローソン 西新宿一丁目店"));
+  }
+
+  /** The server refuses a store it does not know: its message is shown and nothing is added. */
+  @Test
+  public void aStoreTheServerRefusesShowsTheError() throws Exception {
+    openMyStoreSetting();
+    pickOnTheStorePage("999", "閉店した店");
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(texts(d.getWindow().getDecorView(), new ArrayList<>()).contains("店舗が見つかりません。"));
+    assertEquals(List.of(), LorroviaApiServer.state().stores().myStoresOf(MAIL));
   }
 }
