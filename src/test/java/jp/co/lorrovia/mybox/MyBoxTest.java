@@ -134,6 +134,27 @@ public class MyBoxTest {
     List<String> shown = showCheckedTogether(openMyBoxPastTutorial());
     assertTrue(shown.toString(), shown.contains("おにぎり20円引き"));
     assertFalse(shown.toString(), shown.contains("マイボックスバーコードエラーシステムが発生しました。"));
+    // The row's image is the coupon's barcode as zxing draws it: it reads back as the coupon code.
+    assertEquals("991234567890123456", barcodeShown(app.current().getWindow().getDecorView()));
+  }
+
+  /** Reads the first barcode image on the screen as a till's scanner would. */
+  private static String barcodeShown(View v) throws Exception {
+    if (v instanceof android.widget.ImageView
+        && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+      android.graphics.Bitmap b =
+          ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+      int[] px = new int[b.getWidth() * b.getHeight()];
+      b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+      return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+          new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
+          .getText();
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      String text = barcodeShown(((ViewGroup) v).getChildAt(i));
+      if (text != null) return text;
+    }
+    return null;
   }
 
   /** A coupon code that is no ITF code (not 18 digits) shows the code's error in its row. */

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import jp.co.lorrovia.presentation.scenes.mybox.barcode.MyBoxBarcodeUiModel as BarcodeUiState
-import com.bumptech.glide.Glide as GlideApp
+import image.ImageLoader as GlideApp
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.BarcodeBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
