@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave
 
 import app.model.PaymentResult
 import barcode4.BarcodeRenderer
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ suspend fun selfPayLeaveQrCodeCoroutine(
             val value = qrCodeGenerator.formatValue(item)
             val key = "SMART_PAY_$value"
 
-            val cache = viewModel.barcodeCache.get(key)
+            val cache = viewModel.barcodeCache.getBitmap(key)
             if (cache != null) {
                 // This is the Default dispatcher, so results go out through postValue rather than
                 // value.
@@ -35,15 +35,15 @@ suspend fun selfPayLeaveQrCodeCoroutine(
                 val barcodeBitmap = qrCodeGenerator.encodeBitmap(
                     width = size,
                     height = size,
-                    contents = value
+                    value = value
                 )
 
                 viewModel.barcodeBitmap.postValue(barcodeBitmap)
-                viewModel.barcodeCache.put(key, barcodeBitmap)
+                viewModel.barcodeCache.putBitmap(key, barcodeBitmap)
             }
         }
     } catch (e: Exception) {
-        viewModel.errorEvent.value = Event2(e)
+        viewModel.errorEvent.value = Event(e)
     } finally {
         // This runs after a cache hit, an encode or an exception alike, so the loading flag is
         // always cleared.

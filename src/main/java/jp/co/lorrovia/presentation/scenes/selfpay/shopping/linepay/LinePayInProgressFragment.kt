@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentLinePayInProgressBinding
+import jp.co.lorrovia.databinding.MessageDialogBinding as FragmentLinePayInProgressBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 
 class LinePayInProgressFragment : BaseSceneFragment() {

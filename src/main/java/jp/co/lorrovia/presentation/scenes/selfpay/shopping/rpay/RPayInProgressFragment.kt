@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentRpayInProgressBinding
+import jp.co.lorrovia.databinding.TitleMessageBinding as FragmentRpayInProgressBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 
 class RPayInProgressFragment : BaseSceneFragment() {
