@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       }
                       case 26: {
                         if ("layout/activity_self_pay_0".equals(tag)) {
-                          return new ToolbarBindingImpl(bindingComponent, root);
+                          return new ToolbarLayoutBinding2(bindingComponent, root);
                         }
                         throw new IllegalArgumentException("The tag for activity_self_pay is invalid. Received: " + tag);
                       }

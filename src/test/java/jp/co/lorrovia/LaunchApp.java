@@ -253,6 +253,21 @@ public class LaunchApp {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
       int[] granted = new int[r.requestedPermissions.length];
       a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+    } else if (step.startsWith("scan:")) {
+      // The camera reads a code (scan:<zxing format>:<text>): the scanner's decoder thread hands
+      // its result to the screen's barcode view through the view's result handler.
+      String[] ft = step.substring(5).split(":", 2);
+      java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.List.of(a.getWindow().getDecorView()));
+      View v = null;
+      while (!q.isEmpty() && !((v = q.poll()) instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) {
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) q.add(((ViewGroup) v).getChildAt(k));
+      }
+      if (!(v instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) throw new IllegalStateException("no scanner: " + step);
+      com.journeyapps.barcodescanner.BarcodeView bv = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) v).getBarcodeView();
+      android.os.Handler.Callback cb = org.robolectric.util.ReflectionHelpers.getField(bv, "resultCallback");
+      com.google.zxing.Result r = new com.google.zxing.Result(ft[1], ft[1].getBytes(), null, com.google.zxing.BarcodeFormat.valueOf(ft[0]));
+      cb.handleMessage(android.os.Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+          new com.journeyapps.barcodescanner.BarcodeResult(r, null)));
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.

@@ -261,6 +261,9 @@ public final class LorroviaApiServer {
                 case "/cgi/lw_listadcd.cgi":
                     send(ex, 200, state.stores().addressList(params), state.isEncrypted(path));
                     return;
+                case "/selfpay_api/store.json":
+                    reply = state.selfPay().storeList();
+                    break;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

@@ -53,6 +53,7 @@ public final class ServerState {
     private final LidServerState lid = new LidServerState(this);
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
+    private final SelfPayServerState selfPay = new SelfPayServerState();
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -530,6 +531,11 @@ public final class ServerState {
     /** Stores, their address table and the members' my stores. */
     public StoreServerState stores() {
         return stores;
+    }
+
+    /** The self-pay stores. */
+    public SelfPayServerState selfPay() {
+        return selfPay;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */

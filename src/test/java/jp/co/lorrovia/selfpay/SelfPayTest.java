@@ -1,6 +1,20 @@
 package jp.co.lorrovia.selfpay;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
+import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreFragment;
+import jp.co.lorrovia.presentation.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeFragment;
+import jp.co.lorrovia.presentation.scenes.selfpay.tutorial.SelfPayTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
 import org.junit.Before;
@@ -8,8 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Self-pay (jobs A36-A39), opened by the lawson://selfpay link as a signed-in member. */
+/** Self-pay (jobs A36, A39), opened by the lawson://selfpay link as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelfPayTest {
@@ -19,12 +34,17 @@ public class SelfPayTest {
   @Before
   public void startServer() throws Exception {
     LorroviaApiServer.start();
+    LorroviaApiServer.state().selfPay().addStore("123456", "Lorrovia Minato", "Tokyo");
     app.boot();
     signIn("sp@example.jp", "pass1234", "1234567890123456");
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
+      app.doStep(step);
+    }
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
   }
 
   /** A member who signed in on this phone earlier: the app's own store holds the session. */
@@ -41,21 +61,61 @@ public class SelfPayTest {
         java.time.OffsetDateTime.now());
   }
 
-  @After
-  public void stopServer() {
-    LorroviaApiServer.stop();
+  @Test
+  public void firstVisitShowsTheTutorialWhoseStartOpensSelfPayThereafterDirectly() throws Exception {
+    app.doStep("link:lawson://selfpay");
+    assertEquals(SelfPayTutorialActivity.class, app.current().getClass());
+    app.doStep("tap:btnStart");
+    assertEquals(SelfPayActivity.class, app.current().getClass());
+    assertTrue(shown() instanceof SelfPayScanStoreFragment);
+    app.doStep("back");
+    app.doStep("link:lawson://selfpay");
+    assertEquals(SelfPayActivity.class, app.current().getClass());
   }
 
   @Test
-  public void probe() throws Exception {
+  public void storeQrButtonOpensTheCameraAndAScannedStoreCodeIsLookedUp() throws Exception {
+    openStoreQr();
+    app.doStep("scan:QR_CODE:123456");
+    app.show("after store scan");
+    assertTrue(LorroviaApiServer.state().requests().toString().contains("/selfpay_api/store.json"));
+    System.out.println("PROBE dialogs " + dialogTexts());
+  }
+
+  @Test
+  public void storeQrOfNoSelfPayStoreShowsTheCodesMessages() throws Exception {
+    openStoreQr();
+    app.doStep("scan:QR_CODE:654321");
+    assertTrue(dialogTexts().contains(app.current().getString(R.string.selfpay_dialog_message_store_qrcode_not_applicable_store)));
+    app.doStep("scan:QR_CODE:12345");
+    System.out.println("PROBE dialogs2 " + dialogTexts());
+  }
+
+  private void openStoreQr() throws Exception {
     app.doStep("link:lawson://selfpay");
-    app.doStep("wait");
-    app.show("after selfpay link");
-    System.out.println("PROBE " + app.current().getClass() + " " + LaunchApp.fragments(app.current()));
-    app.doStep("back");
-    app.doStep("link:lawson://nighttime_unstaffed");
-    app.doStep("wait");
-    app.show("after unstaffed link");
-    System.out.println("PROBE " + app.current().getClass() + " " + LaunchApp.fragments(app.current()));
+    app.doStep("tap:btnStart");
+    app.doStep("tap:secondButton");
+    app.doStep("allow");
+    assertTrue(shown() instanceof SelfPayScanStoreQrCodeFragment);
+  }
+
+  private List<String> dialogTexts() {
+    List<String> out = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
+    }
+    return out;
+  }
+
+  private static void texts(View v, List<String> out) {
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
+  private androidx.fragment.app.Fragment shown() {
+    List<androidx.fragment.app.Fragment> all = LaunchApp.fragments(app.current());
+    return all.get(all.size() - 1);
   }
 }
