@@ -195,6 +195,17 @@ public class LaunchApp {
     }
   }
 
+  private static android.webkit.WebView webView(View v) {
+    if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+        if (w != null) return w;
+      }
+    }
+    return null;
+  }
+
   /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
   public Activity toMainScreen() throws Exception {
     boot();
@@ -247,6 +258,13 @@ public class LaunchApp {
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
       start(i);
       return;
+    } else if (step.startsWith("page:")) {
+      // The web page on screen follows a link to this URL (a tap on a link in the page): the
+      // page's client is asked first, as the WebView asks it; what it leaves is loaded in the page.
+      android.webkit.WebView w = webView(a.getWindow().getDecorView());
+      if (w == null) throw new IllegalStateException("no web page on screen: " + step);
+      String url = step.substring(5);
+      if (!shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, url)) w.loadUrl(url);
     } else if (step.equals("allow")) {
       // The person taps "Allow" on the system's permission dialog the screen asked for.
       org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
@@ -254,6 +272,21 @@ public class LaunchApp {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
       int[] granted = new int[r.requestedPermissions.length];
       a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+    } else if (step.startsWith("scan:")) {
+      // The camera reads a code (scan:<zxing format>:<text>): the scanner's decoder thread hands
+      // its result to the screen's barcode view through the view's result handler.
+      String[] ft = step.substring(5).split(":", 2);
+      java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.List.of(a.getWindow().getDecorView()));
+      View v = null;
+      while (!q.isEmpty() && !((v = q.poll()) instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) {
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) q.add(((ViewGroup) v).getChildAt(k));
+      }
+      if (!(v instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) throw new IllegalStateException("no scanner: " + step);
+      com.journeyapps.barcodescanner.BarcodeView bv = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) v).getBarcodeView();
+      android.os.Handler.Callback cb = org.robolectric.util.ReflectionHelpers.getField(bv, "resultCallback");
+      com.google.zxing.Result r = new com.google.zxing.Result(ft[1], ft[1].getBytes(), null, com.google.zxing.BarcodeFormat.valueOf(ft[0]));
+      cb.handleMessage(android.os.Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+          new com.journeyapps.barcodescanner.BarcodeResult(r, null)));
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.
