@@ -173,7 +173,14 @@ public class CampaignTabTest {
     assertEquals(jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailActivity.class, app.current().getClass());
     List<String> shown = screen(app.current());
     assertTrue(shown.toString(), shown.contains("からあげ"));
-    // The first group is entered already; the other group's entry button enters it on the server.
+    // The first group is entered already; the other group's entry button enters it on the server,
+    // once the server answers: a failed entry shows the app's error and enters nothing.
+    LorroviaApiServer.state().failPath("/bonus_api/entry/", 500);
+    app.doStep("tap:ボーナスポイント詳細ボタンなしエントリー");
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(d.isShowing() && texts(d.getWindow().getDecorView()).contains("システムエラーが発生しました。しばらくしてから再度お試しください。"));
+    assertTrue(!LorroviaApiServer.state().coupons().isBonusEntered(PONTA_ID, "B001", "G2"));
+    LorroviaApiServer.state().failPath("/bonus_api/entry/", 0);
     app.doStep("tap:ボーナスポイント詳細ボタンなしエントリー");
     assertTrue(LorroviaApiServer.state().coupons().isBonusEntered(PONTA_ID, "B001", "G2"));
     assertTrue(screen(app.current()).toString(), !screen(app.current()).contains("ボーナスポイント詳細ボタンなしエントリー"));
