@@ -5,9 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import lib.text.builder.util.StringBuilderFactory;
 
-import uikit.app.view.common.base.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class GoogleMarketDialogFragment$MarketLaunchListener implements DialogInterface.OnClickListener {
     public final GoogleMarketDialogFragment fragment;
@@ -17,11 +16,11 @@ public final class GoogleMarketDialogFragment$MarketLaunchListener implements Di
         // requireContext throws if the fragment is no longer attached when the button is tapped.
         Context context = this.fragment.requireContext();
         // ストアのアプリ詳細ページを開く
-        Uri uri = Uri.parse(StringBuilderFactory.create("market://details?id=").append(context.getPackageName()).toString());
+        Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(context.getPackageName()).toString());
         context.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 
-    public GoogleMarketDialogFragment$MarketLaunchListener(DialogBuilder alertDialogBuilder, GoogleMarketDialogFragment fragment) {
+    public GoogleMarketDialogFragment$MarketLaunchListener(MaterialAlertDialogBuilder alertDialogBuilder, GoogleMarketDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import kotlin.Metadata;
 import kotlin.Pair;
 
-import uikit.app.view.common.base.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ public final class GoogleMarketDialogFragment extends DialogFragment {
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         FragmentActivity activity = this.requireActivity();
-        DialogBuilder builder = new DialogBuilder(activity, 0, 2);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             Object argTitle = arguments.get("TITLE");
@@ -88,7 +88,7 @@ public final class GoogleMarketDialogFragment extends DialogFragment {
     public static final class Companion {
         public final void show(@NotNull FragmentActivity activity, @NotNull String title, @NotNull String message, int positiveButton, int negativeButton) {
             Fragment fragment = new GoogleMarketDialogFragment();
-            fragment.setArguments(MediaSessionCompat.a(new Pair[]{
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{
                     new Pair<>("MESSAGE", message),
                     new Pair<>("TITLE", title),
                     new Pair<>("POSITIVE_BUTTON", positiveButton),
