@@ -1563,7 +1563,7 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment f) {
       injectFragment((BaseSceneFragment) f);
-      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
+      new jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragmentMembersInjector(app::calbeZaLoginHandlerFactory).injectMembers(f);
     }
 
     @Override
@@ -1673,6 +1673,7 @@ public final class DaggerApplicationComponent {
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName());
@@ -1737,7 +1738,8 @@ public final class DaggerApplicationComponent {
           app.logMonitorRepository(),
           app.lidLocalDataSource(),
           app.resultFetcher(),
-          app.paymentStore()));
+          app.paymentStore(),
+          app.termsRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
           app.cartSyncUseCase(),
           app.membershipCardRepository(),
@@ -1973,6 +1975,9 @@ public final class DaggerApplicationComponent {
       map.put(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel(
           app.myBoxRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel(
+          (jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository) app.myStoreRepository(),
+          app.memberCardActions()));
       map.put(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel(
           app.campaignRepository(),
           app.mileageCampaignApi()));

@@ -53,6 +53,7 @@ public final class ServerState {
     private final LidServerState lid = new LidServerState(this);
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
+    private final SelfPayServerState selfPay = new SelfPayServerState();
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -532,6 +533,11 @@ public final class ServerState {
         return stores;
     }
 
+    /** The self-pay stores. */
+    public SelfPayServerState selfPay() {
+        return selfPay;
+    }
+
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */
     public CampaignServerState campaigns() {
         return campaigns;
@@ -544,6 +550,16 @@ public final class ServerState {
     synchronized boolean passwordMatches(String mailAddress, String password) {
         Member m = members.get(mailAddress);
         return m != null && m.password.equals(password);
+    }
+
+    /** The mail address of the member holding this access token, or null. */
+    synchronized String memberOfAccessToken(String token) {
+        for (Member m : members.values()) {
+            if (token != null && token.equals(m.accessToken)) {
+                return m.mailAddress;
+            }
+        }
+        return null;
     }
 
     synchronized String pontaIdOf(String mailAddress) {
