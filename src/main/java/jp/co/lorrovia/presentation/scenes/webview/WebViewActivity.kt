@@ -120,7 +120,7 @@ class WebViewActivity : ActivityBase() {
         finish()
     }
 
-    companion object {
+    companion object WebViewNavigator {
         /**
          * These keys must match the names read in onCreate; a misspelt key silently falls back to
          * that extra's default.
