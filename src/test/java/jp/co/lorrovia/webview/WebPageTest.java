@@ -86,6 +86,27 @@ public class WebPageTest {
   }
 
   @Test
+  public void memberPointCardLinkOpensThePointCardPageWithTheMembersToken() throws Exception {
+    LorroviaApiServer.state().addMember("taro@example.jp", "Passw0rd1", "1234567890123456");
+    app.boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:btnLogin",
+        "type:txtMailAddress=taro@example.jp", "type:txtPassword=Passw0rd1"}) {
+      app.doStep(step);
+    }
+    app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
+    app.doStep("tap:btnLogin");
+    app.doStep("tap:itemPonta");
+    assertEquals(MainActivity.class, app.current().getClass());
+    app.doStep("link:lawson://mypage_pointcard");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    // The page is the point card page, signed in with the member's token (its user agent).
+    jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex token =
+        app.current().getIntent().getParcelableExtra("PONTA_CARD_TOKEN");
+    WebView page = app.current().findViewById(R.id.webView);
+    assertEquals(token.getUserAgent(), page.getSettings().getUserAgentString());
+  }
+
+  @Test
   public void flyerCouponLinkInThePageOpensTheCouponDetail() throws Exception {
     openPage();
     app.doStep("page:lawson://flyerCoupon?campaign_id=F001");
