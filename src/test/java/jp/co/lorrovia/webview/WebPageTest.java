@@ -74,6 +74,12 @@ public class WebPageTest {
     assertEquals(Intent.ACTION_VIEW, out.getAction());
     assertEquals("https://www.example.org/info", out.getDataString());
 
+    // A plain http link goes to the browser; an https link of the site stays in the page.
+    app.doStep("page:http://www.example.org/");
+    assertEquals("http://www.example.org/", app.outside.get(app.outside.size() - 1).getDataString());
+    app.doStep("page:https://www.convenience.example/other/");
+    assertEquals("https://www.convenience.example/other/", shadowOf(page).getLastLoadedUrl());
+
     app.doStep("page:lawson://common/close");
     assertEquals(MainActivity.class, app.current().getClass());
 
