@@ -205,6 +205,18 @@ public final class CouponServerState {
         return true;
     }
 
+    /** A trial coupon the member reserved, was issued and used at a store earlier (barcode given). */
+    public synchronized void putUsedTrialCoupon(String memberId, String code, String barcode, String storeCode,
+                                                String storeName) {
+        String now = LocalDateTime.now().format(STAMP);
+        Held h = new Held(now, String.valueOf(nextDealId++), now);
+        h.barcode = barcode;
+        h.ticketAt = now;
+        h.status = REQUEST_ISSUED;
+        held.computeIfAbsent(member(memberId), k -> new LinkedHashMap<>()).put(code, h);
+        useCoupon(memberId, code, storeCode, storeName);
+    }
+
     /** REQUEST_STATUS of the member's coupon, or null when the member has none of it. */
     public synchronized String requestStatus(String memberId, String code) {
         Held h = held(memberId, code);
@@ -275,6 +287,53 @@ public final class CouponServerState {
         reply.add("COUPON_LIST", list);
         reply.addProperty("COUPON_LIST_CNT", list.size());
         reply.addProperty("RESERVABLE_CNT", reservable);
+        return reply;
+    }
+
+    /** Special coupons (/coupon_api/special/): each a JSON object with the list's field names. */
+    private final List<JsonObject> specialCoupons = new ArrayList<>();
+
+    /** Adds a special coupon; usePoint "0" is issued free, more is exchanged for points. Dates "yyyyMMddHHmmss". */
+    public synchronized void addSpecialCoupon(String code, String type, String name, String usePoint,
+                                              String displayStartAt, String displayEndAt, String explain,
+                                              String notandum, int limitCount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("COUPON_CODE", code);
+        o.addProperty("COUPON_TYPE", type);
+        o.addProperty("COUPON_NAME", name);
+        o.addProperty("USE_POINT", usePoint);
+        o.addProperty("THUMBNAIL_IMAGE", "");
+        o.addProperty("DISPLAY_START_AT", displayStartAt);
+        o.addProperty("DISPLAY_END_AT", displayEndAt);
+        o.addProperty("COUPON_EXPLAIN", explain);
+        o.addProperty("NOTANDUM", notandum);
+        o.addProperty("QUANTITY_LIMIT_FLAG", limitCount > 0 ? "1" : "0");
+        o.addProperty("COUPON_LIMIT_CNT", String.valueOf(limitCount));
+        o.addProperty("TOTAL_COUPON_CNT", "0");
+        o.addProperty("LID_LIMITED", "0");
+        o.addProperty("RESERVABLE_TAG", "1");
+        o.addProperty("RESERVE_TICKET_STOP_FLAG", "0");
+        o.addProperty("ALCOHOL_COUPON", "0");
+        o.addProperty("METHOD_OF_LIMIT_QUANTITY", "0");
+        o.addProperty("PATTERN_OF_QUANTITY_LIMIT", "0");
+        specialCoupons.add(o);
+    }
+
+    /** /coupon_api/special/: the special coupons on display now, for a member who sent a birthday. */
+    synchronized JsonObject specialCouponList(JsonObject req) {
+        if (text(req, "MEMBER_ID").isEmpty() || text(req, "BIRTHDAY").isEmpty()) {
+            return error("会員情報がありません");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray list = new JsonArray();
+        for (JsonObject o : specialCoupons) {
+            if (!notYet(o.get("DISPLAY_START_AT").getAsString(), now) && !passed(o.get("DISPLAY_END_AT").getAsString(), now)) {
+                list.add(o.deepCopy());
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MESSAGE_STATUS", STATUS_OK);
+        reply.add("COUPON_LIST", list);
         return reply;
     }
 

@@ -153,6 +153,9 @@ public final class LorroviaApiServer {
                 case "/coupon_api/mybox_status/":
                     reply = state.coupons().couponStates(reqParam(params));
                     break;
+                case "/coupon_api/special/":
+                    reply = state.coupons().specialCouponList(reqParam(params));
+                    break;
                 case "/coupon_api/cancel/":
                     reply = state.coupons().cancel(reqParam(params));
                     break;

@@ -83,7 +83,9 @@ public final class ServerState {
                 "/app/event_order/event_order_disp.json",
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
-                "/barcode_api/status/", "/barcode_api/getBarcode/"));
+                "/barcode_api/status/", "/barcode_api/getBarcode/",
+                "/lawson_ponta/apli_api_apli/getPoint/",
+                "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------

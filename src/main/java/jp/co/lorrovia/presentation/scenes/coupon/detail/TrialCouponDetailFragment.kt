@@ -88,11 +88,11 @@ class TrialCouponDetailFragment : BaseSceneFragment() {
             trialViewModel.couponItem.value = itemData
             // Shows the loading drawable until the thumbnail arrives and falls back to the
             // no-image icon if the load fails.
-            Glide.with(binding.imageFirst)
+            Glide.with(binding.imageThird)
                 .load(itemData.thumbnailImage)
-                .placeholder(LoadingDrawable(binding.imageFirst.context))
+                .placeholder(LoadingDrawable(binding.imageThird.context))
                 .error(R.drawable.ic_noimage_small)
-                .into(binding.imageFirst)
+                .into(binding.imageThird)
             ViewCompat.setOnApplyWindowInsetsListener(binding.divider, CouponDetailInsetsAndResultListener(this, 2))
         }
         return binding.root

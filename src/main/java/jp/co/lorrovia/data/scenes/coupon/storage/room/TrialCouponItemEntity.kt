@@ -162,11 +162,11 @@ data class TrialCouponItemEntity(
 
     override val date: java.util.Date? get() = displayEndAt?.run { parseDate(this) }
     override val startDate: String? get() = displayStartAt
-    override val code: String? get() = couponExplain
+    override val code: String? get() = couponCode
     override val barcodeValue: String? get() = alcoholCoupon
     override val barcodeNumber: String? get() = notandum
     override val title: String? get() = couponName
-    override val note2: String? get() = couponCode
+    override val note2: String? get() = couponExplain
     override val status: String? get() = lidLimited
     override val url: String? get() = totalCouponCnt
     override val isVisible: Boolean get() = (alcoholCoupon == "1")

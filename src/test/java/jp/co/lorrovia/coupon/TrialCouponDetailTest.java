@@ -1,0 +1,113 @@
+package jp.co.lorrovia.coupon;
+
+import static jp.co.lorrovia.coupon.CouponTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.TrialCouponDetailActivity;
+import jp.co.lorrovia.stub.server.CouponServerState;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Trial coupons (jobs A11, A12) as a signed-in Ponta member reaches them from the coupon tab's trial
+ * list: the detail reserves with points, the point area opens the used history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TrialCouponDetailTest {
+
+  static final String PONTA_ID = "1234567890123456";
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    CouponServerState coupons = LorroviaApiServer.state().coupons();
+    coupons.putTrialCoupon("T001", "新発売プリン", "01", "", "20200101000000", "20991231235959",
+        "20991231235959", "お試し", "注意", 100, 0, false);
+    coupons.setPoints(PONTA_ID, 300);
+    coupons.setMemberProfile(PONTA_ID, "19900101", "1", false, false);
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  /** A member who signed in on this phone earlier, with a Ponta card: the app's own store holds the session. */
+  static void signIn(String mail, String password, String pontaId) {
+    LorroviaApiServer.state().addMember(mail, password, pontaId);
+    jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
+        (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
+            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
+    lid2.LidLocalDataSource lid = component.lidLocalDataSource();
+    lid.clearSession();
+    lid.saveCredentials(mail, password);
+    lid.setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.PONTA);
+    lid.updateLidProfile("0000000001", null, pontaId, null, null, null, "SESSION-" + mail, null,
+        java.time.OffsetDateTime.now());
+  }
+
+  static void openTrialTab(LaunchApp app) throws Exception {
+    app.boot();
+    signIn("member@example.com", "secret-pass", PONTA_ID);
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    app.doStep("tap:nav_coupon");
+    app.doStep("tap:クーポントップお試しクーポン");
+  }
+
+  /** From the trial list to the coupon's detail; a member who never opened My Box sees its tutorial first. */
+  private void openDetail() throws Exception {
+    openTrialTab(app);
+    app.doStep("tap:新発売プリン");
+    app.doStep("tap:マイボックスをはじめる");
+    assertEquals(TrialCouponDetailActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void memberReservesTheTrialCouponWithPointsFromItsDetail() throws Exception {
+    openDetail();
+    assertTrue(texts(app.current().getWindow().getDecorView()).contains("新発売プリン"));
+
+    app.doStep("tap:クーポン詳細予約ボタン");
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    assertTrue(texts(confirm.getWindow().getDecorView()).contains("クーポン詳細予約確認"));
+    app.doStep("tap:OK");
+    assertTrue(LorroviaApiServer.state().coupons().isReserved(PONTA_ID, "T001"));
+    assertEquals(200, LorroviaApiServer.state().coupons().points(PONTA_ID));
+  }
+
+  @Test
+  public void tooFewPointsLeaveTheReserveButtonWithoutAction() throws Exception {
+    LorroviaApiServer.state().coupons().setPoints(PONTA_ID, 50);
+    openDetail();
+    // The point check of the detail leaves the reserve button without an action: no confirmation opens.
+    app.doStep("tap:クーポン詳細予約ボタン");
+    Dialog latest = ShadowDialog.getLatestDialog();
+    assertTrue(latest == null || !latest.isShowing());
+    assertFalse(LorroviaApiServer.state().coupons().isReserved(PONTA_ID, "T001"));
+  }
+
+  /** Job A12: the used history of the trial tab's point area lists the coupons the member used. */
+  @Test
+  public void usedHistoryListsTheTrialCouponsTheMemberUsed() throws Exception {
+    LorroviaApiServer.state().coupons().putUsedTrialCoupon(PONTA_ID, "T001", "9876543210987", "001", "本町店");
+    openTrialTab(app);
+    app.doStep("tap:btnUsedHistory");
+    String used = texts(app.current().getWindow().getDecorView());
+    assertTrue(used, used.contains("本町店") && used.contains("9876543210987"));
+  }
+}
