@@ -54,6 +54,9 @@ public final class LidServerState {
     /** Provider login tokens issued by provider/token -> the provider's OIDC type. */
     private final Map<String, String> providerTokens = new HashMap<>();
     private String lastCaptcha;
+    /** Members whose LID is linked to a LINE account, and the member last logged in on the device. */
+    private final Set<String> lineLinked = new HashSet<>();
+    private String deviceMember;
 
     private static final class Pending {
         final String mailAddress;
@@ -75,7 +78,8 @@ public final class LidServerState {
         // The app builds the LID services over its decrypting client.
         for (String path : new String[] {"/lawsonid_api2/getCaptcha", "/lawsonid_api2/authTwoStep",
                 "/lawsonid_api2/checkAuthCode", "/lawsonid_api2/registerTempMember", "/lawsonid_api2/registerMember",
-                "/lawsonid_api2/provider/token"}) {
+                "/lawsonid_api2/provider/token", "/lawsonid_api2/lineid/inquiry", "/lawsonid_api2/lineid/register",
+                "/lawsonid_api2/lineid/delete"}) {
             state.setEncryptedResponse(path, true);
         }
     }
@@ -229,13 +233,58 @@ public final class LidServerState {
         return providerTokens.get(token);
     }
 
+    public synchronized void setLineLinked(String mailAddress, boolean linked) {
+        if (linked) lineLinked.add(mailAddress); else lineLinked.remove(mailAddress);
+    }
+
+    public synchronized boolean isLineLinked(String mailAddress) {
+        return lineLinked.contains(mailAddress);
+    }
+
+    /** lineid/inquiry: whether the member logged in on the device has linked LINE (the call carries no id). */
+    synchronized JsonObject lineInquiry() {
+        JsonObject entity = new JsonObject();
+        entity.addProperty("linked", deviceMember != null && lineLinked.contains(deviceMember));
+        JsonObject o = lineResult(deviceMember == null ? "1" : "0");
+        o.add("entity", entity);
+        return o;
+    }
+
+    /** lineid/register: links the device's member to the LINE account of the access token. */
+    synchronized JsonObject lineRegister(JsonObject req) {
+        String token = string(req, "access_token");
+        if (deviceMember == null || token == null || token.isEmpty()) {
+            return lineResult("1");
+        }
+        lineLinked.add(deviceMember);
+        return lineResult("0");
+    }
+
+    /** lineid/delete: releases the link of the device's member. */
+    synchronized JsonObject lineDelete() {
+        if (deviceMember == null || !lineLinked.remove(deviceMember)) {
+            return lineResult("1");
+        }
+        return lineResult("0");
+    }
+
+    private static JsonObject lineResult(String result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", result);
+        if (!"0".equals(result)) {
+            o.addProperty("message", "LINE連携の処理ができませんでした。");
+        }
+        return o;
+    }
+
     private JsonObject loggedIn(String mail, JsonObject o) {
         String session = UUID.randomUUID().toString();
         sessions.put(mail, session);
+        deviceMember = mail;
         o.addProperty("SESSION_KEY", session);
         o.addProperty("LID_SYS", state.memberSystemId(mail));
         o.addProperty("PONTA_ID", state.pontaIdOf(mail));
-        o.addProperty("LINE_LINKED", false);
+        o.addProperty("LINE_LINKED", lineLinked.contains(mail));
         return o;
     }
 
