@@ -229,9 +229,8 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectApplication(AndroidApplication application) {
-      application.setCalbeZaModel(calbeZaViewModelContract());
-      application.setAppLaunchModel(appLaunchModel());
-      application.setUserPropertyModel(memberCardActions());
+      new ApplicationMembersInjector(this::calbeZaViewModelContract, this::appLaunchModel, this::memberCardActions)
+          .injectMembers(application);
     }
 
     @Override
@@ -1394,7 +1393,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectActivity(ActivityBase activity) {
-      activity.setUserDataModel(app.memberCardView());
+      new jp.co.lorrovia.presentation.scenes.ActivityBaseMembersInjector(app::memberCardView).injectMembers(activity);
     }
 
     @Override
@@ -1474,7 +1473,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectFragment(BaseSceneFragment fragment) {
-      fragment.setUserDataModel(app.memberCardView());
+      new jp.co.lorrovia.presentation.scenes.FragmentMembersInjector(app::memberCardView).injectMembers(fragment);
     }
 
     @Override
@@ -1674,6 +1673,7 @@ public final class DaggerApplicationComponent {
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName());
@@ -1738,7 +1738,8 @@ public final class DaggerApplicationComponent {
           app.logMonitorRepository(),
           app.lidLocalDataSource(),
           app.resultFetcher(),
-          app.paymentStore()));
+          app.paymentStore(),
+          app.termsRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
           app.cartSyncUseCase(),
           app.membershipCardRepository(),
@@ -1974,6 +1975,9 @@ public final class DaggerApplicationComponent {
       map.put(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel(
           app.myBoxRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel(
+          (jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository) app.myStoreRepository(),
+          app.memberCardActions()));
       map.put(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel(
           app.campaignRepository(),
           app.mileageCampaignApi()));
