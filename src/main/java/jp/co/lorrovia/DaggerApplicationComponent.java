@@ -658,7 +658,8 @@ public final class DaggerApplicationComponent {
 
     public jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService myBoxApiService() {
       return single("jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+          // The pay apps file is the one EasyPayApiService reads too: served plain.
+          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newPlainClient()));
     }
 
     public app.mybox.CouponSource couponSource() {

@@ -16,7 +16,7 @@ import jp.co.evtevan.jetpack.ui.widget.LDITextView;
  * Shows a single text on the MyBox error screen. Bits are 0x1 when the text is set and 0x2 after
  * invalidateAll.
  */
-public class MyBoxErrorBinding extends TextUiBinding2 {
+public class MyBoxErrorBinding extends TextUiBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -169,4 +169,26 @@ public class MyBoxTest {
     openMyBox("C1001");
     return passTutorial();
   }
+
+  /**
+   * The pay button with no pay app chosen offers the server's pay apps; the chosen one is shown on
+   * the button, and the next tap (past the button's 4 s guard) hands off to that app's address.
+   */
+  @Test
+  public void payButtonChoosesThePayAppAndThenOpensIt() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
+    LorroviaApiServer.state().putPayCampaign("2", 1, "d払い", "", "1", "2", "https://pay.example/dpay",
+        "jp.example.dpay", "", "20200101000000", "20991231235959");
+    showCheckedTogether(openMyBoxPastTutorial());
+    assertFalse(texts(app.current().getWindow().getDecorView(), new ArrayList<>()).contains("d払い"));
+    app.doStep("tap:layoutButton");
+    app.doStep("tap:d払い");
+    assertTrue(texts(app.current().getWindow().getDecorView(), new ArrayList<>()).contains("d払い"));
+    // The button's guard reads the wall clock.
+    Thread.sleep(4_100);
+    app.doStep("tap:layoutButton");
+    // The pay app is not installed here: its store page opens, outside the app.
+    assertEquals("https://play.google.com/store/apps/details?id=jp.example.dpay",
+        app.outside.get(app.outside.size() - 1).getDataString());
+  }
 }
