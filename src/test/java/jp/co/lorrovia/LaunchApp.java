@@ -75,6 +75,8 @@ public class LaunchApp {
       out.mkdirs();
     }
     DeviceKeyStore.install();
+    // The sounds the app plays (e.g. the scanner's beep) play as a short clip on the device.
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     // A launch starts a new process: the main screen's "started" flag of an earlier run is gone.
     AndroidApplication.Companion.setStartupDone(false);
     Application app = RuntimeEnvironment.getApplication();
@@ -252,6 +254,8 @@ public class LaunchApp {
       if (r == null) throw new IllegalStateException("no permission asked for");
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
       int[] granted = new int[r.requestedPermissions.length];
+      // As Android's answer does, this ends the current request, so the screen may ask again.
+      org.robolectric.util.ReflectionHelpers.setField(Activity.class, a, "mHasCurrentPermissionsRequest", false);
       a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
     } else if (step.startsWith("scan:")) {
       // The camera reads a code (scan:<zxing format>:<text>): the scanner's decoder thread hands

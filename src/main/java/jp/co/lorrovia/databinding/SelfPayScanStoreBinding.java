@@ -29,7 +29,7 @@ public class SelfPayScanStoreBinding extends jp.co.lorrovia.databinding.DualButt
 
     private SelfPayScanStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
-            , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLinerPrimaryIcon) bindings[5], (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLinerPrimaryIcon) bindings[4], (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[3], (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[2], (com.airbnb.lottie.LottieAnimationView) bindings[1]
+            , (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLinerPrimaryIcon) bindings[4], (jp.co.evtevan.jetpack.ui.buttons.LDIButtonLinerPrimaryIcon) bindings[5], (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[3], (jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[2], (com.airbnb.lottie.LottieAnimationView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

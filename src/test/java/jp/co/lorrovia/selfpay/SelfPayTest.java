@@ -78,6 +78,12 @@ public class SelfPayTest {
     openStoreQr();
     app.doStep("scan:QR_CODE:123456");
     app.show("after store scan");
+    androidx.lifecycle.ViewModelProvider vp = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) app.current());
+    Object e1 = vp.get(jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel.class).getErrorEvent().getValue();
+    Object e2 = vp.get(jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel.class).getError().getValue();
+    if (e1 != null) ((Throwable) ((jp.co.lorrovia.utils.Event2<?>) e1).getContent()).printStackTrace(System.out);
+    if (e2 != null) ((Throwable) ((jp.co.lorrovia.utils.Event2<?>) e2).getContent()).printStackTrace(System.out);
+    System.out.println("PROBE " + LorroviaApiServer.state().requests() + dialogTexts() + LaunchApp.fragments(app.current()));
     assertTrue(LorroviaApiServer.state().requests().toString().contains("/selfpay_api/store.json"));
     System.out.println("PROBE dialogs " + dialogTexts());
   }
@@ -91,10 +97,21 @@ public class SelfPayTest {
     System.out.println("PROBE dialogs2 " + dialogTexts());
   }
 
+  @Test
+  public void beaconSearchThatFindsNoStoreShowsTheCodesScanError() throws Exception {
+    app.doStep("link:lawson://selfpay");
+    app.doStep("tap:btnStart");
+    app.doStep("allow");
+    assertTrue(dialogTexts().contains(app.current().getString(R.string.selfpay_dialog_message_scan_store_error)));
+  }
+
   private void openStoreQr() throws Exception {
     app.doStep("link:lawson://selfpay");
     app.doStep("tap:btnStart");
-    app.doStep("tap:secondButton");
+    // The beacon search's permission question comes first (one at a time, as Android asks).
+    app.doStep("allow");
+    app.doStep("tap:OK");
+    app.doStep("tap:btnScanStoreQr");
     app.doStep("allow");
     assertTrue(shown() instanceof SelfPayScanStoreQrCodeFragment);
   }
