@@ -65,7 +65,18 @@ public class WebPageTest {
 
   @Test
   public void webViewLinkLoadsThePageInTheAppAndItsCloseOrSuccessLinkClosesIt() throws Exception {
-    WebView page = openPage();
+    // The home tab's new item opens its page in the app (home's action to the web page).
+    LorroviaApiServer.state().addNewItem("でか焼鳥", 198, "2026/12/01", "https://img.store.example/item1.png",
+        "https://www.store.example/item/1");
+    app.toMainScreen();
+    app.doStep("tap:でか焼鳥");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    assertEquals("https://www.store.example/item/1",
+        shadowOf((WebView) app.current().findViewById(R.id.webView)).getLastLoadedUrl());
+    app.doStep("back");
+
+    app.doStep("link:lawson://webview?u=" + android.net.Uri.encode(PAGE));
+    WebView page = app.current().findViewById(R.id.webView);
     assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
 
     // An outer:// link in the page opens its address outside the app.
