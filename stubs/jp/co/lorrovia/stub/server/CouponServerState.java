@@ -293,7 +293,7 @@ public final class CouponServerState {
     /** Special coupons (/coupon_api/special/): each a JSON object with the list's field names. */
     private final List<JsonObject> specialCoupons = new ArrayList<>();
 
-    /** Adds a special coupon; usePoint "0" is issued free, more is exchanged for points. Dates "yyyyMMddHHmmss". */
+    /** Adds a special coupon limited to limitCount per person a day; usePoint "0" is issued free, more is exchanged for points. */
     public synchronized void addSpecialCoupon(String code, String type, String name, String usePoint,
                                               String displayStartAt, String displayEndAt, String explain,
                                               String notandum, int limitCount) {
@@ -314,8 +314,8 @@ public final class CouponServerState {
         o.addProperty("RESERVABLE_TAG", "1");
         o.addProperty("RESERVE_TICKET_STOP_FLAG", "0");
         o.addProperty("ALCOHOL_COUPON", "0");
-        o.addProperty("METHOD_OF_LIMIT_QUANTITY", "0");
-        o.addProperty("PATTERN_OF_QUANTITY_LIMIT", "0");
+        o.addProperty("METHOD_OF_LIMIT_QUANTITY", "1");
+        o.addProperty("PATTERN_OF_QUANTITY_LIMIT", "01");
         specialCoupons.add(o);
     }
 
