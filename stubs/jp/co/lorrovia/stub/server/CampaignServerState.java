@@ -109,11 +109,6 @@ public final class CampaignServerState {
 
     CampaignServerState(ServerState main) {
         this.main = main;
-        // The bonus point states and entries and the point card's balance, which the app reads
-        // over its decrypting client.
-        for (String path : new String[] {"/bonus_api/status/", "/bonus_api/entry/", "/lawson_ponta/apli_api_apli/getPoint/"}) {
-            main.setEncryptedResponse(path, true);
-        }
     }
 
     // ---- mileage -----------------------------------------------------------------------------

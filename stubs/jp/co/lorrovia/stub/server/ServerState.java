@@ -85,7 +85,7 @@ public final class ServerState {
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
                 "/barcode_api/status/", "/barcode_api/getBarcode/",
-                "/lawson_ponta/apli_api_apli/getPoint/",
+                "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/"));
     }
 
