@@ -342,6 +342,17 @@ public class LaunchApp {
     throw new IllegalStateException("no notification titled " + title);
   }
 
+  /** The texts a person sees in a view tree: each shown, non-empty text view's text, in order. */
+  public static List<String> texts(View v) {
+    List<String> out = new ArrayList<>();
+    if (v.getVisibility() != View.VISIBLE) return out;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+    }
+    return out;
+  }
+
   private static Activity owner(android.content.Context c) {
     while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
       c = ((android.content.ContextWrapper) c).getBaseContext();

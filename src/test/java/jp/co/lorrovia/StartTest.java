@@ -97,16 +97,6 @@ public class StartTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertNotNull("no dialog shown", dialog);
     assertTrue(dialog.isShowing());
-    StringBuilder text = new StringBuilder();
-    collect(dialog.getWindow().getDecorView(), text);
-    return text.toString();
-  }
-
-  private static void collect(View v, StringBuilder text) {
-    if (v instanceof TextView) text.append(((TextView) v).getText()).append('\n');
-    if (v instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), text);
-    }
+    return String.join("\n", LaunchApp.texts(dialog.getWindow().getDecorView()));
   }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
  * The campaign tab (job A13) and the campaign screens its cards open (A26-A29), as the program
@@ -88,16 +89,6 @@ public class CampaignTabTest {
     app.doStep("tap:btnAgree");
     app.doStep("tap:action_lid_login_menu_skip");
     app.doStep("tap:nav_campaign");
-  }
-
-  static List<String> texts(View v) {
-    List<String> out = new ArrayList<>();
-    if (v.getVisibility() != View.VISIBLE) return out;
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-    }
-    return out;
   }
 
   static List<String> screen(Activity a) {

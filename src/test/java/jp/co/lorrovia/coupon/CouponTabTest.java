@@ -69,17 +69,6 @@ public class CouponTabTest {
   }
 
   static String texts(View v) {
-    StringBuilder sb = new StringBuilder();
-    collect(v, sb);
-    return sb.toString();
-  }
-
-  private static void collect(View v, StringBuilder sb) {
-    if (v.getVisibility() != View.VISIBLE) return;
-    if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-    if (v instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
-    }
+    return String.join("\n", LaunchApp.texts(v));
   }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
  * My Box (jobs A17-A19), opened by the main screen's My Box button after the start command's
@@ -87,16 +88,7 @@ public class MyBoxTest {
     first(box.getWindow().getDecorView(), LDICheckBox.class).performClick();
     app.doStep("wait");
     app.doStep("tap:選択したクーポンをまとめて表示");
-    return texts(app.current().getWindow().getDecorView(), new ArrayList<>());
-  }
-
-  private static List<String> texts(View v, List<String> out) {
-    if (v.getVisibility() != View.VISIBLE) return out;
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-    return out;
+    return texts(app.current().getWindow().getDecorView());
   }
 
   private static <T extends View> T first(View v, Class<T> type) {
@@ -123,7 +115,7 @@ public class MyBoxTest {
   public void myBoxListsTheClippedCoupons() throws Exception {
     serveCoupon("991234567890123456", "99123456789012345");
     openMyBox("C1001");
-    List<String> shown = texts(passTutorial().getWindow().getDecorView(), new ArrayList<>());
+    List<String> shown = texts(passTutorial().getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("おにぎり20円引き"));
     assertTrue(shown.toString(), shown.contains("クーポンを追加する"));
   }
@@ -180,10 +172,10 @@ public class MyBoxTest {
     LorroviaApiServer.state().putPayCampaign("2", 1, "d払い", "", "1", "2", "https://pay.example/dpay",
         "jp.example.dpay", "", "20200101000000", "20991231235959");
     showCheckedTogether(openMyBoxPastTutorial());
-    assertFalse(texts(app.current().getWindow().getDecorView(), new ArrayList<>()).contains("d払い"));
+    assertFalse(texts(app.current().getWindow().getDecorView()).contains("d払い"));
     app.doStep("tap:layoutButton");
     app.doStep("tap:d払い");
-    assertTrue(texts(app.current().getWindow().getDecorView(), new ArrayList<>()).contains("d払い"));
+    assertTrue(texts(app.current().getWindow().getDecorView()).contains("d払い"));
     // The button's guard reads the wall clock.
     Thread.sleep(4_100);
     app.doStep("tap:layoutButton");

@@ -90,16 +90,7 @@ public class NoticeTest {
   }
 
   private static List<String> rows(Activity a) {
-    List<String> texts = new ArrayList<>();
-    collect(a.findViewById(R.id.recyclerView), texts);
-    return texts;
-  }
-
-  private static void collect(View v, List<String> texts) {
-    if (v instanceof TextView && v.isShown()) texts.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-    }
+    return LaunchApp.texts(a.findViewById(R.id.recyclerView));
   }
 
   @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
  * My store settings (A32), opened by a logged-in member from the settings menu's my store row,
@@ -61,16 +62,7 @@ public class MyStoreSettingTest {
   }
 
   private List<String> shown() {
-    return texts(app.current().getWindow().getDecorView(), new ArrayList<>());
-  }
-
-  private static List<String> texts(View v, List<String> out) {
-    if (v.getVisibility() != View.VISIBLE) return out;
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-    return out;
+    return texts(app.current().getWindow().getDecorView());
   }
 
   /** The map provider's page: the member picks a store, the page links to the app's pick address. */
@@ -100,7 +92,7 @@ public class MyStoreSettingTest {
     openMyStoreSetting();
     pickOnTheStorePage("999", "閉店した店");
     android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    assertTrue(texts(d.getWindow().getDecorView(), new ArrayList<>()).contains("店舗が見つかりません。"));
+    assertTrue(texts(d.getWindow().getDecorView()).contains("店舗が見つかりません。"));
     assertEquals(List.of(), LorroviaApiServer.state().stores().myStoresOf(MAIL));
   }
 }
