@@ -52,7 +52,9 @@ public final class LidServerState {
     private final Map<String, Pending> pendings = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     /** Provider login tokens issued by provider/token -> the provider's OIDC type. */
-    private final Map<String, String> providerTokens = new HashMap<>();
+    private final Map<String, String> providerTokens = new java.util.LinkedHashMap<>();
+    /** Provider tokens whose owner signed in on the provider's page -> that account's profile. */
+    private final Map<String, JsonObject> providerUsers = new HashMap<>();
     private String lastCaptcha;
     /** Members whose LID is linked to a LINE account, and the member last logged in on the device. */
     private final Set<String> lineLinked = new HashSet<>();
@@ -78,7 +80,7 @@ public final class LidServerState {
         // The app builds the LID services over its decrypting client.
         for (String path : new String[] {"/lawsonid_api2/getCaptcha", "/lawsonid_api2/authTwoStep",
                 "/lawsonid_api2/checkAuthCode", "/lawsonid_api2/registerTempMember", "/lawsonid_api2/registerMember",
-                "/lawsonid_api2/provider/token", "/lawsonid_api2/lineid/inquiry", "/lawsonid_api2/lineid/register",
+                "/lawsonid_api2/provider/token", "/lawsonid_api2/provider/user", "/lawsonid_api2/lineid/inquiry", "/lawsonid_api2/lineid/register",
                 "/lawsonid_api2/lineid/delete"}) {
             state.setEncryptedResponse(path, true);
         }
@@ -225,6 +227,40 @@ public final class LidServerState {
         entity.addProperty("token", token);
         o.addProperty("result", 0);
         o.add("entity", entity);
+        return o;
+    }
+
+    /** The provider's page: the account holder signs in there, binding the token to the account's profile. */
+    public synchronized void providerSignIn(String token, String mail, String lastName, String firstName) {
+        if (!providerTokens.containsKey(token)) {
+            throw new IllegalArgumentException("no such provider token");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("mail", mail);
+        user.addProperty("last_name", lastName);
+        user.addProperty("first_name", firstName);
+        providerUsers.put(token, user);
+    }
+
+    /** The last provider token issued (what the app carries to the provider's page). */
+    public synchronized String lastProviderToken() {
+        String last = null;
+        for (String t : providerTokens.keySet()) last = t;
+        return last;
+    }
+
+    /** provider/user: the profile of the provider account the token was signed in with. */
+    synchronized JsonObject providerUser(JsonObject req) {
+        String token = string(req, "token");
+        JsonObject user = token == null ? null : providerUsers.get(token);
+        JsonObject o = new JsonObject();
+        if (user == null) {
+            o.addProperty("result", "1");
+            o.addProperty("message", "連携先の認証が確認できませんでした。");
+            return o;
+        }
+        o.addProperty("result", "0");
+        o.add("entity", user.deepCopy());
         return o;
     }
 

@@ -237,6 +237,7 @@ public final class LorroviaApiServer {
                 case "/lawsonid_api2/provider/token":
                     reply = state.lid().providerToken(reqParam(params));
                     break;
+                case "/lawsonid_api2/provider/user": reply = state.lid().providerUser(reqParam(params)); break;
                 case "/lawsonid_api2/lineid/inquiry": reply = state.lid().lineInquiry(); break;
                 case "/lawsonid_api2/lineid/register": reply = state.lid().lineRegister(reqParam(params)); break;
                 case "/lawsonid_api2/lineid/delete": reply = state.lid().lineDelete(); break;

@@ -100,7 +100,7 @@ class PasswordCaptchaViewBinding private constructor(
     }
 
     override fun setExAuthModel(exAuthModel: RegisterFormSecurityInfoUiModel?) {
-        this.exAuthModel = exAuthModel
+        this.mExAuthModel = exAuthModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }

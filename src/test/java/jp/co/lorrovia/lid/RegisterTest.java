@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementActivity;
+import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
 import org.junit.Before;
@@ -51,10 +58,31 @@ public class RegisterTest {
         "scroll:webView", "tap:btnAgree", "tap:docomoIdItem"}) {
       app.doStep(step);
     }
-    assertEquals(jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementActivity.class, app.current().getClass());
+    Activity privacy = app.current();
+    assertEquals(PrivacyStatementActivity.class, privacy.getClass());
     app.doStep("tap:btnProceed");
     assertTrue(LorroviaApiServer.state().requests().stream().anyMatch(r -> r.contains("/lawsonid_api2/provider/token")));
     assertEquals(R.id.registerMenuFragment, destination());
+    // The statement hands the provider token back: the d ACCOUNT connect page opens in the app's web view.
+    Activity login = app.current();
+    handBack(privacy, login);
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    // The member signs in on the provider's page, which ends on its success address: the web view
+    // closes and the form follows, filled from the provider's profile.
+    LorroviaApiServer.state().lid().providerSignIn(LorroviaApiServer.state().lid().lastProviderToken(), MAIL, "山田", "花子");
+    Activity web = app.current();
+    WebView view = web.findViewById(R.id.webView);
+    shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://id.retail.example/pn/pnrelation/success/");
+    handBack(web, login);
+    assertEquals(R.id.registerFormWithExternalAuthFragment, destination());
+  }
+
+  /** The caller gets the result a finished screen set, as Android hands it back. */
+  private void handBack(Activity finished, Activity caller) throws Exception {
+    assertTrue(finished.isFinishing());
+    shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()),
+        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    app.doStep("wait");
   }
 
   private void openForm() throws Exception {
