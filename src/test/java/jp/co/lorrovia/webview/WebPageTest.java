@@ -65,7 +65,18 @@ public class WebPageTest {
 
   @Test
   public void webViewLinkLoadsThePageInTheAppAndItsCloseOrSuccessLinkClosesIt() throws Exception {
-    WebView page = openPage();
+    // The home tab's new item opens its page in the app (home's action to the web page).
+    LorroviaApiServer.state().addNewItem("でか焼鳥", 198, "2026/12/01", "https://img.store.example/item1.png",
+        "https://www.store.example/item/1");
+    app.toMainScreen();
+    app.doStep("tap:でか焼鳥");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    assertEquals("https://www.store.example/item/1",
+        shadowOf((WebView) app.current().findViewById(R.id.webView)).getLastLoadedUrl());
+    app.doStep("back");
+
+    app.doStep("link:lawson://webview?u=" + android.net.Uri.encode(PAGE));
+    WebView page = app.current().findViewById(R.id.webView);
     assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
 
     // An outer:// link in the page opens its address outside the app.
@@ -73,6 +84,12 @@ public class WebPageTest {
     Intent out = app.outside.get(app.outside.size() - 1);
     assertEquals(Intent.ACTION_VIEW, out.getAction());
     assertEquals("https://www.example.org/info", out.getDataString());
+
+    // A plain http link goes to the browser; an https link of the site stays in the page.
+    app.doStep("page:http://www.example.org/");
+    assertEquals("http://www.example.org/", app.outside.get(app.outside.size() - 1).getDataString());
+    app.doStep("page:https://www.convenience.example/other/");
+    assertEquals("https://www.convenience.example/other/", shadowOf(page).getLastLoadedUrl());
 
     app.doStep("page:lawson://common/close");
     assertEquals(MainActivity.class, app.current().getClass());
@@ -83,6 +100,27 @@ public class WebPageTest {
     app.doStep("page:https://id.retail.example/pn/pnrelation/success/");
     assertTrue(web.isFinishing());
     assertEquals(android.app.Activity.RESULT_OK, shadowOf(web).getResultCode());
+  }
+
+  @Test
+  public void memberPointCardLinkOpensThePointCardPageWithTheMembersToken() throws Exception {
+    LorroviaApiServer.state().addMember("taro@example.jp", "Passw0rd1", "1234567890123456");
+    app.boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:btnLogin",
+        "type:txtMailAddress=taro@example.jp", "type:txtPassword=Passw0rd1"}) {
+      app.doStep(step);
+    }
+    app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
+    app.doStep("tap:btnLogin");
+    app.doStep("tap:itemPonta");
+    assertEquals(MainActivity.class, app.current().getClass());
+    app.doStep("link:lawson://mypage_pointcard");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    // The page is the point card page, signed in with the member's token (its user agent).
+    jp.co.lorrovia.domain.scenes.settings.membercard.TorteBex token =
+        app.current().getIntent().getParcelableExtra("PONTA_CARD_TOKEN");
+    WebView page = app.current().findViewById(R.id.webView);
+    assertEquals(token.getUserAgent(), page.getSettings().getUserAgentString());
   }
 
   @Test
