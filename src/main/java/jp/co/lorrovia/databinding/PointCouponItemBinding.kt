@@ -102,7 +102,7 @@ class PointCouponItemBinding private constructor(
     }
 
     override fun setUiModel(UiModel: PointSpecialCouponUiModel?) {
-        this.uiModel = UiModel
+        this.mUiModel = UiModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }

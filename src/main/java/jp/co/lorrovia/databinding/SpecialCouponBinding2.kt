@@ -79,7 +79,7 @@ open class SpecialCouponBinding2 private constructor(bindingComponent: DataBindi
   }
 
   final override fun setUiModel( uiModel:SpecialCouponUiModel? ) {
-    this.uiModel = uiModel
+    this.mUiModel = uiModel
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
     }

@@ -1,0 +1,54 @@
+package jp.co.lorrovia.coupon;
+
+import static jp.co.lorrovia.coupon.CouponTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.stub.server.CouponServerState;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Special coupons (jobs A09, A10) as a signed-in Ponta member reaches them from the coupon tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SpecialCouponDetailTest {
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+    CouponServerState coupons = LorroviaApiServer.state().coupons();
+    coupons.addSpecialCoupon("S001", "01", "誕生日おにぎり", "0", "20200101000000", "20991231235959",
+        "特別", "注意", 1);
+    coupons.addSpecialCoupon("P001", "01", "ポイント交換コーヒー", "50", "20200101000000", "20991231235959",
+        "交換", "注意", 1);
+    coupons.setPoints(TrialCouponDetailTest.PONTA_ID, 300);
+    coupons.setMemberProfile(TrialCouponDetailTest.PONTA_ID, "19900101", "1", false, true);
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  @Test
+  public void memberOpensTheSpecialCouponFromTheCouponTab() throws Exception {
+    app.boot();
+    TrialCouponDetailTest.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
+    app.doStep("tap:btnStart");
+    app.doStep("scroll:webView");
+    app.doStep("tap:btnAgree");
+    app.doStep("tap:action_lid_login_menu_skip");
+    app.doStep("tap:nav_coupon");
+    String tab = texts(app.current().getWindow().getDecorView());
+    System.out.println("TAB>>> " + tab + "\nREQ>>> " + LorroviaApiServer.state().requests());
+    assertTrue(tab, tab.contains("誕生日おにぎり"));
+  }
+}
