@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailActivity;
 import jp.co.lorrovia.stub.server.CouponServerState;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Special coupons (jobs A09, A10) as a signed-in Ponta member reaches them from the coupon tab. */
+/** Special coupons (job A09) as a signed-in Ponta member with cash credit reaches them from the coupon tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpecialCouponDetailTest {
@@ -48,7 +49,11 @@ public class SpecialCouponDetailTest {
     app.doStep("tap:action_lid_login_menu_skip");
     app.doStep("tap:nav_coupon");
     String tab = texts(app.current().getWindow().getDecorView());
-    System.out.println("TAB>>> " + tab + "\nREQ>>> " + LorroviaApiServer.state().requests());
-    assertTrue(tab, tab.contains("誕生日おにぎり"));
+    assertTrue(tab, tab.contains("誕生日おにぎり") && tab.contains("ポイント交換コーヒー"));
+
+    app.doStep("tap:誕生日おにぎり");
+    assertEquals(SpecialCouponDetailActivity.class, app.current().getClass());
+    String detail = texts(app.current().getWindow().getDecorView());
+    assertTrue(detail, detail.contains("誕生日おにぎり") && detail.contains("特別"));
   }
 }
