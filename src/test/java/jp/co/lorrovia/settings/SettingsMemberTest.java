@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineCredential;
@@ -91,9 +92,15 @@ public class SettingsMemberTest {
 
   @Test
   public void easyPayAndMemberCardRowsOpenTheirSettingScreens() throws Exception {
+    // The stand-in offers au PAY and a method the app does not know (left out).
+    LorroviaApiServer.state().putEasyPay("1", 1, "au PAY");
+    LorroviaApiServer.state().putEasyPay("9", 2, "未対応ペイ");
     tapRow(R.string.settings_label_easypay_setting);
-    assertEquals(EasyPaySettingActivity.class, app.current().getClass());
-    assertTrue(((RecyclerView) app.current().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+    Activity easyPay = app.current();
+    assertEquals(EasyPaySettingActivity.class, easyPay.getClass());
+    List<String> texts = LaunchApp.texts(easyPay.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("au PAY"));
+    assertFalse(texts.contains("未対応ペイ"));
     app.doStep("back");
     tapRow(R.string.settings_label_member_ponta_card_setting);
     assertEquals(MemberCardSettingActivity.class, app.current().getClass());

@@ -90,6 +90,10 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
         viewModel.releaseClick.observe(viewLifecycleOwner, EventObserver(ReleaseMethodClickHandler(this)))
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorDialogLauncher(this)))
         viewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver(DeviceCredentialLauncher(this)))
+        // The security switch shows the stored flag (isReady publishes it) and is offered only on a
+        // device with a secure lock screen, which DeviceCredentialLauncher needs.
+        viewModel.paymentModel.isReady
+        viewModel.isSettingEnabled.value = keyguardManager?.isKeyguardSecure == true
         loadStatus()
     }
 
@@ -109,8 +113,9 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
                 }
                 releasePaymentType = null
             }
-            // Device credential confirmed: the security setting may be turned on.
-            10003 -> viewModel.setPaymentEnabled(resultCode == Activity.RESULT_OK)
+            // Device credential confirmed: the security setting takes the switch's new state;
+            // cancelled: the stored state is published again, so the switch springs back.
+            10003 -> viewModel.setPaymentEnabled((resultCode == Activity.RESULT_OK) != (viewModel.isAuthorized.value == true))
         }
     }
 
