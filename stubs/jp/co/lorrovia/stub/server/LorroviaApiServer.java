@@ -264,6 +264,12 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/store.json":
                     reply = state.selfPay().storeList();
                     break;
+                case "/selfpay_api/auth/":
+                    reply = state.selfPay().auth(reqParam(params));
+                    break;
+                case "/selfpay_api/start/":
+                    reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
+                    break;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

@@ -84,7 +84,8 @@ public final class ServerState {
                 "/app/event_order/event_order_disp.json",
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
-                "/barcode_api/status/", "/barcode_api/getBarcode/"));
+                "/barcode_api/status/", "/barcode_api/getBarcode/",
+                "/selfpay_api/auth/", "/selfpay_api/start/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------

@@ -78,11 +78,6 @@ public class SelfPayTest {
     openStoreQr();
     app.doStep("scan:QR_CODE:123456");
     app.show("after store scan");
-    androidx.lifecycle.ViewModelProvider vp = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) app.current());
-    Object e1 = vp.get(jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel.class).getErrorEvent().getValue();
-    Object e2 = vp.get(jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel.class).getError().getValue();
-    if (e1 != null) ((Throwable) ((jp.co.lorrovia.utils.Event2<?>) e1).getContent()).printStackTrace(System.out);
-    if (e2 != null) ((Throwable) ((jp.co.lorrovia.utils.Event2<?>) e2).getContent()).printStackTrace(System.out);
     System.out.println("PROBE " + LorroviaApiServer.state().requests() + dialogTexts() + LaunchApp.fragments(app.current()));
     assertTrue(LorroviaApiServer.state().requests().toString().contains("/selfpay_api/store.json"));
     System.out.println("PROBE dialogs " + dialogTexts());
