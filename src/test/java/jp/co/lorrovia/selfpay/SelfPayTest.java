@@ -13,6 +13,8 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
 import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreFragment;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingActivity;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.tutorial.SelfPayTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Self-pay (jobs A36, A39), opened by the lawson://selfpay link as a signed-in member. */
+/** Self-pay entry, store check-in and tutorial (jobs A36, A39), opened by the lawson://selfpay link as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelfPayTest {
@@ -74,22 +76,20 @@ public class SelfPayTest {
   }
 
   @Test
-  public void storeQrButtonOpensTheCameraAndAScannedStoreCodeIsLookedUp() throws Exception {
+  public void scannedStoreQrChecksInAndOpensTheItemScanner() throws Exception {
     openStoreQr();
     app.doStep("scan:QR_CODE:123456");
-    app.show("after store scan");
-    System.out.println("PROBE " + LorroviaApiServer.state().requests() + dialogTexts() + LaunchApp.fragments(app.current()));
-    assertTrue(LorroviaApiServer.state().requests().toString().contains("/selfpay_api/store.json"));
-    System.out.println("PROBE dialogs " + dialogTexts());
+    assertEquals(SelfPayShoppingActivity.class, app.current().getClass());
+    assertTrue(shown() instanceof SelfPayScanItemBarcodeFragment);
+    assertEquals(List.of("123456"), LorroviaApiServer.state().selfPay().tradeStores());
   }
 
   @Test
-  public void storeQrOfNoSelfPayStoreShowsTheCodesMessages() throws Exception {
+  public void storeQrOfNoSelfPayStoreIsRefusedWithTheCodesMessage() throws Exception {
     openStoreQr();
     app.doStep("scan:QR_CODE:654321");
     assertTrue(dialogTexts().contains(app.current().getString(R.string.selfpay_dialog_message_store_qrcode_not_applicable_store)));
-    app.doStep("scan:QR_CODE:12345");
-    System.out.println("PROBE dialogs2 " + dialogTexts());
+    assertTrue(LorroviaApiServer.state().selfPay().tradeStores().isEmpty());
   }
 
   @Test

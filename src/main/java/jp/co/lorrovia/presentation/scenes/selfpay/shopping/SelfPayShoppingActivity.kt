@@ -132,7 +132,7 @@ class SelfPayShoppingActivity :
 
         // 決済シートのViewModelを生成し、Glideのリクエストを発行しておく
         paymentViewModel.run {
-            Glide.with(this@SelfPayShoppingActivity).asBitmap().submit()
+            Glide.with(this@SelfPayShoppingActivity).asBitmap().load("https://finance.jp.rakuten-static.com/rpay/img/buttons/lawsonapp/btn_rpay_01.png").submit()
         }
 
         intent.apply {
