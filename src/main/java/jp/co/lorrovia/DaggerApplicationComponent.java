@@ -229,9 +229,8 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectApplication(AndroidApplication application) {
-      application.setCalbeZaModel(calbeZaViewModelContract());
-      application.setAppLaunchModel(appLaunchModel());
-      application.setUserPropertyModel(memberCardActions());
+      new ApplicationMembersInjector(this::calbeZaViewModelContract, this::appLaunchModel, this::memberCardActions)
+          .injectMembers(application);
     }
 
     @Override
@@ -658,7 +657,8 @@ public final class DaggerApplicationComponent {
 
     public jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService myBoxApiService() {
       return single("jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
+          // The pay apps file is the one EasyPayApiService reads too: served plain.
+          jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService.class, apiUrls().getApliBaseUrl(), apiClient().newPlainClient()));
     }
 
     public app.mybox.CouponSource couponSource() {
@@ -1394,7 +1394,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectActivity(ActivityBase activity) {
-      activity.setUserDataModel(app.memberCardView());
+      new jp.co.lorrovia.presentation.scenes.ActivityBaseMembersInjector(app::memberCardView).injectMembers(activity);
     }
 
     @Override
@@ -1474,7 +1474,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectFragment(BaseSceneFragment fragment) {
-      fragment.setUserDataModel(app.memberCardView());
+      new jp.co.lorrovia.presentation.scenes.FragmentMembersInjector(app::memberCardView).injectMembers(fragment);
     }
 
     @Override
@@ -1564,7 +1564,7 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragment f) {
       injectFragment((BaseSceneFragment) f);
-      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
+      new jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySettingFragmentMembersInjector(app::calbeZaLoginHandlerFactory).injectMembers(f);
     }
 
     @Override
@@ -1674,6 +1674,7 @@ public final class DaggerApplicationComponent {
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxDeletionNoticeViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName());
+      keys.add(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.selfpay.tutorial.viewmodel.SelfPayTutorialViewModel.class.getName());
       keys.add(jp.co.lorrovia.presentation.scenes.termsrevision.TermsRevisionViewModel.class.getName());
@@ -1738,7 +1739,8 @@ public final class DaggerApplicationComponent {
           app.logMonitorRepository(),
           app.lidLocalDataSource(),
           app.resultFetcher(),
-          app.paymentStore()));
+          app.paymentStore(),
+          app.termsRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.top.VelraLixTopViewModel(
           app.cartSyncUseCase(),
           app.membershipCardRepository(),
@@ -1974,6 +1976,9 @@ public final class DaggerApplicationComponent {
       map.put(jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialViewModel(
           app.myBoxRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel.class.getName(), jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectViewModel::new);
+      map.put(jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mystore.setting.MyStoreSettingViewModel(
+          (jp.co.lorrovia.domain.scenes.mystore.model.MyStoreRepository) app.myStoreRepository(),
+          app.memberCardActions()));
       map.put(jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignViewModel(
           app.campaignRepository(),
           app.mileageCampaignApi()));

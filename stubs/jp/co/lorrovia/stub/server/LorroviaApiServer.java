@@ -153,14 +153,17 @@ public final class LorroviaApiServer {
                 case "/coupon_api/mybox_status/":
                     reply = state.coupons().couponStates(reqParam(params));
                     break;
+                case "/coupon_api/special/":
+                    reply = state.coupons().specialCouponList(reqParam(params));
+                    break;
                 case "/coupon_api/cancel/":
                     reply = state.coupons().cancel(reqParam(params));
                     break;
                 case "/bonus_api/list/":
-                    reply = state.coupons().bonusList(reqParam(params));
+                    reply = state.campaigns().bonusPointList(state.coupons().bonusList(reqParam(params)));
                     break;
                 case "/bonus_api/listNotLogin/":
-                    reply = state.coupons().bonusList(null);
+                    reply = state.campaigns().bonusPointList(state.coupons().bonusList(null));
                     break;
                 case "/bonus_api/status/":
                     reply = state.coupons().bonusStatus(reqParam(params));
@@ -237,6 +240,9 @@ public final class LorroviaApiServer {
                 case "/lawsonid_api2/provider/token":
                     reply = state.lid().providerToken(reqParam(params));
                     break;
+                case "/lawsonid_api2/lineid/inquiry": reply = state.lid().lineInquiry(); break;
+                case "/lawsonid_api2/lineid/register": reply = state.lid().lineRegister(reqParam(params)); break;
+                case "/lawsonid_api2/lineid/delete": reply = state.lid().lineDelete(); break;
                 case "/app/mileage_campaign/detail.json":
                     reply = state.campaigns().mileageCampaignList();
                     break;
@@ -257,6 +263,12 @@ public final class LorroviaApiServer {
                     break;
                 case "/cgi/lw_searchkyoten.cgi":
                     reply = state.stores().search(params);
+                    break;
+                case "/notification/myshop/inquiry":
+                case "/notification/myshop/register":
+                case "/notification/myshop/unregister":
+                case "/notification/myshop/registrable":
+                    reply = state.stores().myShop(path, ex.getRequestHeaders().getFirst("X-Authorization"), reqParam(params));
                     break;
                 case "/cgi/lw_listadcd.cgi":
                     send(ex, 200, state.stores().addressList(params), state.isEncrypted(path));

@@ -85,6 +85,8 @@ public final class ServerState {
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
                 "/barcode_api/status/", "/barcode_api/getBarcode/",
+                "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
+                "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/"));
     }
 
@@ -551,6 +553,16 @@ public final class ServerState {
     synchronized boolean passwordMatches(String mailAddress, String password) {
         Member m = members.get(mailAddress);
         return m != null && m.password.equals(password);
+    }
+
+    /** The mail address of the member holding this access token, or null. */
+    synchronized String memberOfAccessToken(String token) {
+        for (Member m : members.values()) {
+            if (token != null && token.equals(m.accessToken)) {
+                return m.mailAddress;
+            }
+        }
+        return null;
     }
 
     synchronized String pontaIdOf(String mailAddress) {

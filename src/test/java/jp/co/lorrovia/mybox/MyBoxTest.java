@@ -134,6 +134,27 @@ public class MyBoxTest {
     List<String> shown = showCheckedTogether(openMyBoxPastTutorial());
     assertTrue(shown.toString(), shown.contains("おにぎり20円引き"));
     assertFalse(shown.toString(), shown.contains("マイボックスバーコードエラーシステムが発生しました。"));
+    // The row's image is the coupon's barcode as zxing draws it: it reads back as the coupon code.
+    assertEquals("991234567890123456", barcodeShown(app.current().getWindow().getDecorView()));
+  }
+
+  /** Reads the first barcode image on the screen as a till's scanner would. */
+  private static String barcodeShown(View v) throws Exception {
+    if (v instanceof android.widget.ImageView
+        && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+      android.graphics.Bitmap b =
+          ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+      int[] px = new int[b.getWidth() * b.getHeight()];
+      b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+      return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+          new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
+          .getText();
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      String text = barcodeShown(((ViewGroup) v).getChildAt(i));
+      if (text != null) return text;
+    }
+    return null;
   }
 
   /** A coupon code that is no ITF code (not 18 digits) shows the code's error in its row. */
@@ -147,5 +168,27 @@ public class MyBoxTest {
   private Activity openMyBoxPastTutorial() throws Exception {
     openMyBox("C1001");
     return passTutorial();
+  }
+
+  /**
+   * The pay button with no pay app chosen offers the server's pay apps; the chosen one is shown on
+   * the button, and the next tap (past the button's 4 s guard) hands off to that app's address.
+   */
+  @Test
+  public void payButtonChoosesThePayAppAndThenOpensIt() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
+    LorroviaApiServer.state().putPayCampaign("2", 1, "d払い", "", "1", "2", "https://pay.example/dpay",
+        "jp.example.dpay", "", "20200101000000", "20991231235959");
+    showCheckedTogether(openMyBoxPastTutorial());
+    assertFalse(texts(app.current().getWindow().getDecorView(), new ArrayList<>()).contains("d払い"));
+    app.doStep("tap:layoutButton");
+    app.doStep("tap:d払い");
+    assertTrue(texts(app.current().getWindow().getDecorView(), new ArrayList<>()).contains("d払い"));
+    // The button's guard reads the wall clock.
+    Thread.sleep(4_100);
+    app.doStep("tap:layoutButton");
+    // The pay app is not installed here: its store page opens, outside the app.
+    assertEquals("https://play.google.com/store/apps/details?id=jp.example.dpay",
+        app.outside.get(app.outside.size() - 1).getDataString());
   }
 }
