@@ -114,16 +114,9 @@ public class SelfPayTest {
   private List<String> dialogTexts() {
     List<String> out = new ArrayList<>();
     for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
+      if (d.isShowing()) out.addAll(LaunchApp.texts(d.getWindow().getDecorView()));
     }
     return out;
-  }
-
-  private static void texts(View v, List<String> out) {
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
   }
 
   private androidx.fragment.app.Fragment shown() {
