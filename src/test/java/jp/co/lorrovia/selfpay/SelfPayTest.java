@@ -13,6 +13,8 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
 import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreFragment;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingActivity;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.tutorial.SelfPayTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Self-pay (jobs A36, A39), opened by the lawson://selfpay link as a signed-in member. */
+/** Self-pay entry, store check-in and tutorial (jobs A36, A39), opened by the lawson://selfpay link as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelfPayTest {
@@ -74,27 +76,20 @@ public class SelfPayTest {
   }
 
   @Test
-  public void storeQrButtonOpensTheCameraAndAScannedStoreCodeIsLookedUp() throws Exception {
+  public void scannedStoreQrChecksInAndOpensTheItemScanner() throws Exception {
     openStoreQr();
     app.doStep("scan:QR_CODE:123456");
-    app.show("after store scan");
-    androidx.lifecycle.ViewModelProvider vp = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) app.current());
-    Object e1 = vp.get(jp.co.lorrovia.domain.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeViewModel.class).getErrorEvent().getValue();
-    Object e2 = vp.get(jp.co.lorrovia.presentation.scenes.selfpay.checkin.SelfPayCheckInStoreViewModel.class).getError().getValue();
-    if (e1 != null) ((Throwable) ((jp.co.lorrovia.utils.Event2<?>) e1).getContent()).printStackTrace(System.out);
-    if (e2 != null) ((Throwable) ((jp.co.lorrovia.utils.Event2<?>) e2).getContent()).printStackTrace(System.out);
-    System.out.println("PROBE " + LorroviaApiServer.state().requests() + dialogTexts() + LaunchApp.fragments(app.current()));
-    assertTrue(LorroviaApiServer.state().requests().toString().contains("/selfpay_api/store.json"));
-    System.out.println("PROBE dialogs " + dialogTexts());
+    assertEquals(SelfPayShoppingActivity.class, app.current().getClass());
+    assertTrue(shown() instanceof SelfPayScanItemBarcodeFragment);
+    assertEquals(List.of("123456"), LorroviaApiServer.state().selfPay().tradeStores());
   }
 
   @Test
-  public void storeQrOfNoSelfPayStoreShowsTheCodesMessages() throws Exception {
+  public void storeQrOfNoSelfPayStoreIsRefusedWithTheCodesMessage() throws Exception {
     openStoreQr();
     app.doStep("scan:QR_CODE:654321");
     assertTrue(dialogTexts().contains(app.current().getString(R.string.selfpay_dialog_message_store_qrcode_not_applicable_store)));
-    app.doStep("scan:QR_CODE:12345");
-    System.out.println("PROBE dialogs2 " + dialogTexts());
+    assertTrue(LorroviaApiServer.state().selfPay().tradeStores().isEmpty());
   }
 
   @Test
@@ -119,16 +114,9 @@ public class SelfPayTest {
   private List<String> dialogTexts() {
     List<String> out = new ArrayList<>();
     for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
+      if (d.isShowing()) out.addAll(LaunchApp.texts(d.getWindow().getDecorView()));
     }
     return out;
-  }
-
-  private static void texts(View v, List<String> out) {
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
   }
 
   private androidx.fragment.app.Fragment shown() {
