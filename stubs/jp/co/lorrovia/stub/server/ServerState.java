@@ -86,7 +86,8 @@ public final class ServerState {
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
                 "/barcode_api/status/", "/barcode_api/getBarcode/",
                 "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
-                "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/"));
+                "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
+                "/selfpay_api/auth/", "/selfpay_api/start/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------
