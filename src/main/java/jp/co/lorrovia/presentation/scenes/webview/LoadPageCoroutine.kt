@@ -1,0 +1,12 @@
+package jp.co.lorrovia.presentation.scenes.webview
+
+import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadPage(viewModel: WebViewViewModel, url: String) = withContext(Dispatchers.IO) {
+    viewModel.flag.postValue(true)
+    val path = viewModel.fileDownLoadModel.download(url)
+    viewModel.downloadEvent.postValue(Event2(path))
+    viewModel.flag.postValue(false)
+}
