@@ -342,6 +342,20 @@ public class LaunchApp {
     throw new IllegalStateException("no notification titled " + title);
   }
 
+  /** A member who signed in on this phone earlier, with a Ponta card: the app's own store holds the session. */
+  public static void signIn(String mail, String password, String pontaId) {
+    jp.co.lorrovia.stub.server.LorroviaApiServer.state().addMember(mail, password, pontaId);
+    jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
+        (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
+            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
+    lid2.LidLocalDataSource lid = component.lidLocalDataSource();
+    lid.clearSession();
+    lid.saveCredentials(mail, password);
+    lid.setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.PONTA);
+    lid.updateLidProfile("0000000001", null, pontaId, null, null, null, "SESSION-" + mail, null,
+        java.time.OffsetDateTime.now());
+  }
+
   /** The texts a person sees in a view tree: each shown, non-empty text view's text, in order. */
   public static List<String> texts(View v) {
     List<String> out = new ArrayList<>();

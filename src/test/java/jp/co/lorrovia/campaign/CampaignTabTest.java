@@ -66,24 +66,10 @@ public class CampaignTabTest {
     LorroviaApiServer.stop();
   }
 
-  /** A member who signed in on this phone earlier, with a Ponta card: the app's own store holds the session. */
-  static void signIn(String mail, String password, String pontaId) {
-    LorroviaApiServer.state().addMember(mail, password, pontaId);
-    jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
-        (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
-            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
-    lid2.LidLocalDataSource lid = component.lidLocalDataSource();
-    lid.clearSession();
-    lid.saveCredentials(mail, password);
-    lid.setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.PONTA);
-    lid.updateLidProfile("0000000001", null, pontaId, null, null, null, "SESSION-" + mail, null,
-        java.time.OffsetDateTime.now());
-  }
-
   /** From the launcher, as a signed-in member, to the campaign tab. */
   static void openCampaignTab(LaunchApp app) throws Exception {
     app.boot();
-    signIn(MAIL, PASSWORD, PONTA_ID);
+    LaunchApp.signIn(MAIL, PASSWORD, PONTA_ID);
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");
@@ -138,7 +124,7 @@ public class CampaignTabTest {
   @Test
   public void theHomeTabsReceiptStampCardOpensTheStampSheet() throws Exception {
     app.boot();
-    signIn(MAIL, PASSWORD, PONTA_ID);
+    LaunchApp.signIn(MAIL, PASSWORD, PONTA_ID);
     for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip", "tap:レシートスタンプ"}) {
       app.doStep(step);
     }

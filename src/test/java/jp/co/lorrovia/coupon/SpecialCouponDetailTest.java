@@ -42,7 +42,7 @@ public class SpecialCouponDetailTest {
   @Test
   public void memberOpensTheSpecialCouponFromTheCouponTab() throws Exception {
     app.boot();
-    TrialCouponDetailTest.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
+    LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");

@@ -44,23 +44,9 @@ public class TrialCouponDetailTest {
     LorroviaApiServer.stop();
   }
 
-  /** A member who signed in on this phone earlier, with a Ponta card: the app's own store holds the session. */
-  static void signIn(String mail, String password, String pontaId) {
-    LorroviaApiServer.state().addMember(mail, password, pontaId);
-    jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
-        (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
-            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
-    lid2.LidLocalDataSource lid = component.lidLocalDataSource();
-    lid.clearSession();
-    lid.saveCredentials(mail, password);
-    lid.setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.PONTA);
-    lid.updateLidProfile("0000000001", null, pontaId, null, null, null, "SESSION-" + mail, null,
-        java.time.OffsetDateTime.now());
-  }
-
   static void openTrialTab(LaunchApp app) throws Exception {
     app.boot();
-    signIn("member@example.com", "secret-pass", PONTA_ID);
+    LaunchApp.signIn("member@example.com", "secret-pass", PONTA_ID);
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");

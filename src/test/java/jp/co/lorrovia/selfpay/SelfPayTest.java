@@ -38,7 +38,7 @@ public class SelfPayTest {
     LorroviaApiServer.start();
     LorroviaApiServer.state().selfPay().addStore("123456", "Lorrovia Minato", "Tokyo");
     app.boot();
-    signIn("sp@example.jp", "pass1234", "1234567890123456");
+    LaunchApp.signIn("sp@example.jp", "pass1234", "1234567890123456");
     for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
       app.doStep(step);
     }
@@ -47,20 +47,6 @@ public class SelfPayTest {
   @After
   public void stopServer() {
     LorroviaApiServer.stop();
-  }
-
-  /** A member who signed in on this phone earlier: the app's own store holds the session. */
-  static void signIn(String mail, String password, String pontaId) {
-    LorroviaApiServer.state().addMember(mail, password, pontaId);
-    jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
-        (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
-            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
-    lid2.LidLocalDataSource lid = component.lidLocalDataSource();
-    lid.clearSession();
-    lid.saveCredentials(mail, password);
-    lid.setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.PONTA);
-    lid.updateLidProfile("0000000001", null, pontaId, null, null, null, "SESSION-" + mail, null,
-        java.time.OffsetDateTime.now());
   }
 
   @Test
