@@ -74,6 +74,13 @@ public class Section implements Group, GroupDataObserver {
 
     /** Replaces the children with newGroups. */
     public void update(@NonNull Collection<? extends Group> newGroups) {
+        // As Groupie's diff: items the same and with the same content bring no change to show.
+        boolean unchanged = children.size() == newGroups.size();
+        java.util.Iterator<? extends Group> next = newGroups.iterator();
+        for (int i = 0; unchanged && i < children.size(); i++) {
+            Group a = children.get(i), b = next.next();
+            unchanged = a instanceof Item && b instanceof Item && ((Item) a).isSameAs((Item) b) && ((Item) a).hasSameContentAs((Item) b);
+        }
         for (Group group : children) {
             group.unregisterGroupDataObserver(this);
         }
@@ -82,7 +89,7 @@ public class Section implements Group, GroupDataObserver {
             group.registerGroupDataObserver(this);
         }
         children.addAll(newGroups);
-        notifyChanged();
+        if (!unchanged) notifyChanged();
     }
 
     @NonNull

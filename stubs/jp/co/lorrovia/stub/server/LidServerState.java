@@ -17,6 +17,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -55,6 +56,9 @@ public final class LidServerState {
     private final Map<String, String> providerTokens = new java.util.LinkedHashMap<>();
     /** Provider tokens whose owner signed in on the provider's page -> that account's profile. */
     private final Map<String, JsonObject> providerUsers = new HashMap<>();
+    /** Point cards of the provider accounts (by provider token), and the card each member chose. */
+    private final Map<String, List<String[]>> providerCards = new HashMap<>();
+    private final Map<String, String> chosenCards = new HashMap<>();
     private String lastCaptcha;
     /** Members whose LID is linked to a LINE account, and the member last logged in on the device. */
     private final Set<String> lineLinked = new HashSet<>();
@@ -81,7 +85,8 @@ public final class LidServerState {
         for (String path : new String[] {"/lawsonid_api2/getCaptcha", "/lawsonid_api2/authTwoStep",
                 "/lawsonid_api2/checkAuthCode", "/lawsonid_api2/registerTempMember", "/lawsonid_api2/registerMember",
                 "/lawsonid_api2/provider/token", "/lawsonid_api2/provider/user", "/lawsonid_api2/lineid/inquiry", "/lawsonid_api2/lineid/register",
-                "/lawsonid_api2/lineid/delete"}) {
+                "/lawsonid_api2/lineid/delete", "/lawsonid_api2/provider/card", "/lawsonid_api2/provider/registerCard",
+                "/lawsonid_api2/provider/ponta/registerCard"}) {
             state.setEncryptedResponse(path, true);
         }
     }
@@ -261,6 +266,58 @@ public final class LidServerState {
         }
         o.addProperty("result", "0");
         o.add("entity", user.deepCopy());
+        return o;
+    }
+
+    /** A point card of the provider account signed in with this token (type "0" Ponta, "1" d POINT). */
+    public synchronized void addProviderCard(String token, String type, String number, boolean available) {
+        providerCards.computeIfAbsent(token, t -> new java.util.ArrayList<>()).add(new String[] {type, number, available ? "1" : "0"});
+    }
+
+    /** The point card number the member chose after registering with a provider account, or null. */
+    public synchronized String chosenCardOf(String mailAddress) {
+        return chosenCards.get(mailAddress);
+    }
+
+    /** provider/card: the point cards of the provider account the token was signed in with. */
+    synchronized JsonObject providerCard(JsonObject req) {
+        String token = string(req, "token");
+        JsonObject o = new JsonObject();
+        if (token == null || !providerUsers.containsKey(token)) {
+            o.addProperty("result", 1);
+            o.addProperty("message", "連携先の認証が確認できませんでした。");
+            return o;
+        }
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        for (String[] c : providerCards.getOrDefault(token, java.util.Collections.emptyList())) {
+            JsonObject card = new JsonObject();
+            card.addProperty("type", c[0]);
+            card.addProperty("no", c[1]);
+            card.addProperty("available_status", c[2]);
+            cards.add(card);
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("cards", cards);
+        o.addProperty("result", 0);
+        o.add("entity", entity);
+        return o;
+    }
+
+    /** provider/registerCard, provider/ponta/registerCard: the device's member takes an available provider card of that type. */
+    synchronized JsonObject providerRegisterCard(JsonObject req, String field, String type) {
+        String number = string(req, field);
+        boolean known = false;
+        for (List<String[]> cards : providerCards.values()) {
+            for (String[] c : cards) known |= c[0].equals(type) && c[1].equals(number) && "1".equals(c[2]);
+        }
+        JsonObject o = new JsonObject();
+        if (deviceMember == null || !known) {
+            o.addProperty("result", 1);
+            o.addProperty("message", "このカードは登録できません。");
+            return o;
+        }
+        chosenCards.put(deviceMember, number);
+        o.addProperty("result", 0);
         return o;
     }
 

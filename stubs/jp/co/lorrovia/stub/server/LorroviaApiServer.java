@@ -241,6 +241,9 @@ public final class LorroviaApiServer {
                     reply = state.lid().providerToken(reqParam(params));
                     break;
                 case "/lawsonid_api2/provider/user": reply = state.lid().providerUser(reqParam(params)); break;
+                case "/lawsonid_api2/provider/card": reply = state.lid().providerCard(reqParam(params)); break;
+                case "/lawsonid_api2/provider/registerCard": reply = state.lid().providerRegisterCard(reqParam(params), "d_point_card_no", "1"); break;
+                case "/lawsonid_api2/provider/ponta/registerCard": reply = state.lid().providerRegisterCard(reqParam(params), "ponta_card_no", "0"); break;
                 case "/lawsonid_api2/lineid/inquiry": reply = state.lid().lineInquiry(); break;
                 case "/lawsonid_api2/lineid/register": reply = state.lid().lineRegister(reqParam(params)); break;
                 case "/lawsonid_api2/lineid/delete": reply = state.lid().lineDelete(); break;

@@ -51,8 +51,11 @@ public class RegisterTest {
         .getCurrentDestination().getId();
   }
 
-  @Test
-  public void registrationWithTheDAccountShowsThePrivacyStatementAndAsksTheProviderToken() throws Exception {
+  /**
+   * Registration with the d ACCOUNT (job A22): privacy statement, provider token, the provider's
+   * page, then the external-auth form filled from the provider's profile; ends on the form.
+   */
+  private void openDAccountForm() throws Exception {
     app.boot();
     for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:btnRegister",
         "scroll:webView", "tap:btnAgree", "tap:docomoIdItem"}) {
@@ -69,12 +72,55 @@ public class RegisterTest {
     assertEquals(WebViewActivity.class, app.current().getClass());
     // The member signs in on the provider's page, which ends on its success address: the web view
     // closes and the form follows, filled from the provider's profile.
-    LorroviaApiServer.state().lid().providerSignIn(LorroviaApiServer.state().lid().lastProviderToken(), MAIL, "山田", "花子");
+    String token = LorroviaApiServer.state().lid().lastProviderToken();
+    LorroviaApiServer.state().lid().providerSignIn(token, MAIL, "山田", "花子");
+    LorroviaApiServer.state().lid().addProviderCard(token, "1", "4000111122223333", true);
+    LorroviaApiServer.state().lid().addProviderCard(token, "1", "4000444455556666", true);
     Activity web = app.current();
     WebView view = web.findViewById(R.id.webView);
     shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://id.retail.example/pn/pnrelation/success/");
     handBack(web, login);
     assertEquals(R.id.registerFormWithExternalAuthFragment, destination());
+  }
+
+  @Test
+  public void registrationWithTheDAccountChecksTheFormAndSendsTheProfileForTheTwoStepCode() throws Exception {
+    openDAccountForm();
+    // The provider's profile fills the form and its checks run at once: the name needs a space.
+    View kanji = app.current().findViewById(R.id.txtKanjiName);
+    assertEquals("山田", ((com.google.android.material.textfield.TextInputLayout) kanji).getEditText().getText().toString());
+    assertEquals(app.current().getString(R.string.register_space_required_error), error(kanji));
+    app.doStep("type:txtKanjiName=山田 花子");
+    app.doStep("type:txtKanaName=ヤマダハナコ");
+    app.doStep("type:txtPassword=Passw0rd1");
+    app.doStep("type:txtPasswordRetype=Passw0rd1");
+    app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
+    assertFalse(app.current().findViewById(R.id.btnRegister).isEnabled());
+    app.doStep("type:txtKanaName=ヤマダ ハナコ");
+    assertTrue(app.current().findViewById(R.id.btnRegister).isEnabled());
+    app.doStep("tap:btnRegister");
+    assertEquals(R.id.registerTwoFactorAuthFragment, destination());
+    assertNotNull(LorroviaApiServer.state().lid().pinFor(MAIL));
+  }
+
+  /** Point card choice after a d ACCOUNT registration (job A23): the member takes the second card. */
+  @Test
+  public void afterTheDAccountRegistrationTheMemberChoosesWhichDPointCardToUse() throws Exception {
+    openDAccountForm();
+    for (String step : new String[] {"type:txtKanjiName=山田 花子", "type:txtKanaName=ヤマダ ハナコ",
+        "type:txtPassword=Passw0rd1", "type:txtPasswordRetype=Passw0rd1",
+        "type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText(), "tap:btnRegister"}) {
+      app.doStep(step);
+    }
+    app.doStep("type:txtPin=" + LorroviaApiServer.state().lid().pinFor(MAIL));
+    app.doStep("tap:btnSubmitPin");
+    app.doStep("tap:OK");
+    assertEquals(R.id.lidDPointCardSelectionFragment, destination());
+    // Both cards are offered by their middle digits; the first is chosen until another is tapped.
+    app.doStep("tap:5555666");
+    app.doStep("tap:btnUse");
+    assertEquals("4000444455556666", LorroviaApiServer.state().lid().chosenCardOf(MAIL));
+    assertEquals(jp.co.lorrovia.presentation.scenes.MainActivity.class, app.current().getClass());
   }
 
   /** The caller gets the result a finished screen set, as Android hands it back. */

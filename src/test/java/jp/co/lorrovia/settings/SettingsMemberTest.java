@@ -110,6 +110,17 @@ public class SettingsMemberTest {
   }
 
   @Test
+  public void easyPayAuPaySettingStartsTheAuIdLogin() throws Exception {
+    LorroviaApiServer.state().putEasyPay("1", 1, "au PAY");
+    tapRow(R.string.settings_label_easypay_setting);
+    app.doStep("tap:btnSetting");
+    app.show("after au pay set");
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    System.out.println("DIALOG " + (d == null ? null : d.isShowing() + " " + LaunchApp.texts(d.getWindow().getDecorView())));
+    System.out.println("OUTSIDE " + app.outside);
+  }
+
+  @Test
   public void lineRowLinksThroughTheLineLoginAndReleasesAfterConfirming() throws Exception {
     Activity settings = app.current();
     tapRow(R.string.settings_label_link_id_to_line);

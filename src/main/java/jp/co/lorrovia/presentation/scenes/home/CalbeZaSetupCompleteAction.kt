@@ -14,7 +14,7 @@ internal class CalbeZaSetupCompleteAction(
      */
     override fun invoke(result: Boolean) {
         val model = fragment.homeViewModel
-        model.easyPayModel.selectPaymentType(PaymentType.AU_PAY)
+        model.easyPayModel.setPaymentType(PaymentType.AU_PAY)
         model.launch {
             model.initialLoadCoroutine()
         }

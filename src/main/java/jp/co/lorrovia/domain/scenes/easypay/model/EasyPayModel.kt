@@ -59,7 +59,7 @@ class EasyPayModel @a_2 constructor(
                 if (x !is CalbeZaUiState) {
                     setPaymentType(PaymentType.NONE)
                 } else {
-                    if (!x.isNotRetryable) {
+                    if (x.isNotRetryable) {
                         val message = calbeZaModel.buildMessage(x)
                         throw IllegalStateException(message)
                     }
@@ -77,8 +77,9 @@ class EasyPayModel @a_2 constructor(
 
     override fun refresh() {
         val last = local.state
-        // Skipping when already NONE avoids repeating openDetail and the LiveData update.
-        if (last == PaymentType.NONE) {
+        // Skipping when already NONE avoids repeating openDetail and the LiveData update; au PAY
+        // stays set while its session (the au ID login) is alive.
+        if (last == PaymentType.NONE || (last == PaymentType.AU_PAY && calbeZaModel.isLoggedIn)) {
             return
         }
         setPaymentType(PaymentType.NONE)

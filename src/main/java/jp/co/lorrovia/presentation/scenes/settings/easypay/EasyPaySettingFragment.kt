@@ -38,11 +38,11 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
 
     val viewModel: EasyPaySettingViewModel by viewModels()
 
-    /** The au ID login used to set au PAY as the easy-pay method; a finished login reloads the list. */
+    /** The au ID login used to set au PAY as the easy-pay method; a finished login stores it and reloads the list. */
     val auIdLoginFacade: CalbeZaLoginHandler by lazy {
         auIdLoginFacadeFactory.create(
             this,
-            { loadStatus() },
+            { viewModel.paymentModel.setPaymentType(PaymentType.AU_PAY); loadStatus() },
             { viewModel.messageEvent.value = jp.co.lorrovia.utils.Event(it) },
             false,
         )
@@ -90,6 +90,8 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
         viewModel.releaseClick.observe(viewLifecycleOwner, EventObserver(ReleaseMethodClickHandler(this)))
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorDialogLauncher(this)))
         viewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver(DeviceCredentialLauncher(this)))
+        // The au ID login's and the release's messages.
+        viewModel.message.observe(viewLifecycleOwner, EventObserver { showMessageDialog("", it) })
         // The security switch shows the stored flag (isReady publishes it) and is offered only on a
         // device with a secure lock screen, which DeviceCredentialLauncher needs.
         viewModel.paymentModel.isReady
@@ -106,10 +108,16 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Release confirmed (au PAY logout dialog): the easy-pay method goes back to none.
+            // Release confirmed (au PAY logout dialog): au PAY logs out and the easy-pay method goes
+            // back to none; a failed logout shows its message.
             3 -> {
-                if (resultCode == Activity.RESULT_OK && releasePaymentType != null) {
-                    viewModel.paymentModel.setPaymentType(PaymentType.NONE)
+                val type = releasePaymentType
+                if (resultCode == Activity.RESULT_OK && type != null) {
+                    try {
+                        viewModel.paymentModel.selectPaymentType(type)
+                    } catch (e: IllegalStateException) {
+                        viewModel.messageEvent.value = jp.co.lorrovia.utils.Event(e.message ?: "")
+                    }
                 }
                 releasePaymentType = null
             }
