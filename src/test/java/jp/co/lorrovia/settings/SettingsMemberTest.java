@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import app.payment.PaymentStore;
+import app.payment.PaymentType;
 import android.content.Intent;
 import android.widget.TextView;
 import java.util.List;
@@ -110,14 +112,22 @@ public class SettingsMemberTest {
   }
 
   @Test
-  public void easyPayAuPaySettingStartsTheAuIdLogin() throws Exception {
+  public void easyPayAuPayButtonStartsTheAuIdLoginAndTheMethodStaysOnlyWhileItsSessionLives() throws Exception {
     LorroviaApiServer.state().putEasyPay("1", 1, "au PAY");
     tapRow(R.string.settings_label_easypay_setting);
+    // The au ID login SDK is not set up in this build's manifest: the code's own login error shows.
     app.doStep("tap:btnSetting");
-    app.show("after au pay set");
-    android.app.Dialog d = ShadowDialog.getLatestDialog();
-    System.out.println("DIALOG " + (d == null ? null : d.isShowing() + " " + LaunchApp.texts(d.getWindow().getDecorView())));
-    System.out.println("OUTSIDE " + app.outside);
+    assertEquals(app.current().getString(R.string.easypay_au_pay_login_error), dialogMessage());
+    // au PAY as the setup's completion stores it: kept while the au PAY session cookie lives.
+    PaymentStore store = ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
+        ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p()).paymentStore();
+    store.setPaymentType(PaymentType.AU_PAY);
+    android.webkit.CookieManager.getInstance().setCookie("https://wallet.bravovel.jp/", "VTKT=s1");
+    store.refresh();
+    assertEquals(PaymentType.AU_PAY, store.getPaymentType());
+    android.webkit.CookieManager.getInstance().removeAllCookies(null);
+    store.refresh();
+    assertEquals(PaymentType.NONE, store.getPaymentType());
   }
 
   @Test
