@@ -7,6 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import com.lanretix.android.lola.client.oidc.OidcWebViewActivity;
+import com.lanretix.android.lola.secure.LOLaCore;
 import app.payment.PaymentStore;
 import app.payment.PaymentType;
 import android.content.Intent;
@@ -112,20 +116,34 @@ public class SettingsMemberTest {
   }
 
   @Test
-  public void easyPayAuPayButtonStartsTheAuIdLoginAndTheMethodStaysOnlyWhileItsSessionLives() throws Exception {
+  public void easyPayAuPayIsSetThroughTheAuIdLoginAndStaysOnlyWhileItsSessionLives() throws Exception {
     LorroviaApiServer.state().putEasyPay("1", 1, "au PAY");
     tapRow(R.string.settings_label_easypay_setting);
-    // The au ID login SDK is not set up in this build's manifest: the code's own login error shows.
+    Activity easyPay = app.current();
+    // The au PAY button opens the au ID sign-in page in the SDK's web view; the member signs in there.
     app.doStep("tap:btnSetting");
-    assertEquals(app.current().getString(R.string.easypay_au_pay_login_error), dialogMessage());
-    // au PAY as the setup's completion stores it: kept while the au PAY session cookie lives.
+    Activity signIn = app.current();
+    assertEquals(OidcWebViewActivity.class, signIn.getClass());
+    LOLaCore.signIn("au-member-1");
+    WebView page = ((OidcWebViewActivity) signIn).webView;
+    shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, LOLaCore.redirectFor(shadowOf(page).getLastLoadedUrl()).toString());
+    app.doStep("wait");
+    // The tokens lead to the au PAY login page, which keeps its session cookie and ends on its completion address.
+    Activity auPay = app.current();
+    assertEquals(WebViewActivity.class, auPay.getClass());
+    CookieManager.getInstance().setCookie("https://wallet.bravovel.jp/", "VTKT=s1");
+    WebView view = auPay.findViewById(R.id.webView);
+    shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://bravovel.jp/complete_auid_login");
+    assertTrue(auPay.isFinishing());
+    shadowOf(easyPay).receiveResult(new Intent(easyPay, WebViewActivity.class), shadowOf(auPay).getResultCode(), shadowOf(auPay).getResultIntent());
+    app.doStep("wait");
     PaymentStore store = ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
         ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p()).paymentStore();
-    store.setPaymentType(PaymentType.AU_PAY);
-    android.webkit.CookieManager.getInstance().setCookie("https://wallet.bravovel.jp/", "VTKT=s1");
+    assertEquals(PaymentType.AU_PAY, store.getPaymentType());
+    // Kept while the au PAY session lives; gone with it.
     store.refresh();
     assertEquals(PaymentType.AU_PAY, store.getPaymentType());
-    android.webkit.CookieManager.getInstance().removeAllCookies(null);
+    CookieManager.getInstance().removeAllCookies(null);
     store.refresh();
     assertEquals(PaymentType.NONE, store.getPaymentType());
   }

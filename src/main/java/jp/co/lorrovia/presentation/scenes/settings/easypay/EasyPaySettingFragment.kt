@@ -104,7 +104,7 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
         logFirebaseEventWithBuilder("screen_view") { FirebaseParamsInitializer(this) }
     }
 
-    /** Results of the release dialog (3) and of the device credential screen (10003). */
+    /** Results of the release dialog (3), of the au ID login's au PAY page (100) and of the device credential screen (10003). */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
@@ -121,6 +121,7 @@ class EasyPaySettingFragment : InjectableEasyPaySettingFragment() {
                 }
                 releasePaymentType = null
             }
+            100 -> auIdLoginFacade.handleActivityResult(requestCode, resultCode)
             // Device credential confirmed: the security setting takes the switch's new state;
             // cancelled: the stored state is published again, so the switch springs back.
             10003 -> viewModel.setPaymentEnabled((resultCode == Activity.RESULT_OK) != (viewModel.isAuthorized.value == true))
