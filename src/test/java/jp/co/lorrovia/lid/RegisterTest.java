@@ -85,6 +85,7 @@ public class RegisterTest {
 
   @Test
   public void registrationWithTheDAccountChecksTheFormAndSendsTheProfileForTheTwoStepCode() throws Exception {
+    LorroviaApiServer.state().addMember(MAIL, "Other0pass", "");
     openDAccountForm();
     // The provider's profile fills the form and its checks run at once: the name needs a space.
     View kanji = app.current().findViewById(R.id.txtKanjiName);
@@ -98,9 +99,19 @@ public class RegisterTest {
     assertFalse(app.current().findViewById(R.id.btnRegister).isEnabled());
     app.doStep("type:txtKanaName=ヤマダ ハナコ");
     assertTrue(app.current().findViewById(R.id.btnRegister).isEnabled());
+    // The provider's address is already a member's: the server's message shows and the secrets are asked again.
     app.doStep("tap:btnRegister");
+    assertEquals("このメールアドレスはすでに登録されています。", dialogMessage());
+    app.doStep("tap:OK");
+    assertEquals(R.id.registerFormWithExternalAuthFragment, destination());
+    assertFalse(app.current().findViewById(R.id.btnRegister).isEnabled());
+    for (String step : new String[] {"type:txtMailAddress=hanako2@example.jp", "type:txtPassword=Passw0rd1",
+        "type:txtPasswordRetype=Passw0rd1", "type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText(),
+        "tap:btnRegister"}) {
+      app.doStep(step);
+    }
     assertEquals(R.id.registerTwoFactorAuthFragment, destination());
-    assertNotNull(LorroviaApiServer.state().lid().pinFor(MAIL));
+    assertNotNull(LorroviaApiServer.state().lid().pinFor("hanako2@example.jp"));
   }
 
   /** Point card choice after a d ACCOUNT registration (job A23): the member takes the second card. */
