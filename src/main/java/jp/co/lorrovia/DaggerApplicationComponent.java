@@ -1966,7 +1966,9 @@ public final class DaggerApplicationComponent {
       map.put(jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeViewModel(
           app.myBoxRepository(),
           app.paymentStore(),
-          app.calbeZaViewModelContract()));
+          app.calbeZaViewModelContract(),
+          app.membershipCardRepository(),
+          app.memberCardView()));
       map.put(jp.co.lorrovia.presentation.scenes.mybox.dpoint.DPointAppConfirmViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.dpoint.DPointAppConfirmViewModel(
           app.membershipCardRepository()));
       map.put(jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsViewModel(

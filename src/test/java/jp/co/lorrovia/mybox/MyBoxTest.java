@@ -41,6 +41,9 @@ public class MyBoxTest {
 
   private final LaunchApp app = new LaunchApp();
 
+  /** Who uses the phone: nobody signed in, unless a test says otherwise. */
+  private Runnable member = () -> {};
+
   @Before
   public void startServer() throws Exception {
     LorroviaApiServer.start();
@@ -60,6 +63,7 @@ public class MyBoxTest {
   /** The start command's steps, the given coupons clipped, then the My Box button. */
   private Activity openMyBox(String... clipped) throws Exception {
     app.boot();
+    member.run();
     app.doStep("tap:btnStart");
     app.doStep("scroll:webView");
     app.doStep("tap:btnAgree");
@@ -182,5 +186,30 @@ public class MyBoxTest {
     // The pay app is not installed here: its store page opens, outside the app.
     assertEquals("https://play.google.com/store/apps/details?id=jp.example.dpay",
         app.outside.get(app.outside.size() - 1).getDataString());
+  }
+  /**
+   * A d POINT card member sees the card above the coupons; its first tap asks before leaving for
+   * the d POINT app; "show and do not show again" hands off and later taps go straight there.
+   */
+  @Test
+  public void dPointCardHandsOffToTheDPointAppAfterConfirmation() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
+    member = () -> {
+      LaunchApp.signIn("d@example.jp", "pass1234", "1234567890123");
+      ((DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) RuntimeEnvironment.getApplication()).p())
+          .lidLocalDataSource().setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.D_POINT);
+    };
+    showCheckedTogether(openMyBoxPastTutorial());
+    String store = "https://dpoint.docomo.ne.jp/app/applink/toStore.html?launch=dpointcard&storeid=100010";
+    app.doStep("tap:containerDPointCard");
+    assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+        texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+            .contains("マイボックスカードBポイントカードアプリ起動確認を行いますか？"));
+    app.doStep("tap:マイボックスカードBポイントカードアプリ起動確認表示未表示再度");
+    assertEquals(store, app.outside.get(app.outside.size() - 1).getDataString());
+    int handedOff = app.outside.size();
+    app.doStep("tap:containerDPointCard");
+    assertEquals(handedOff + 1, app.outside.size());
+    assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
   }
 }

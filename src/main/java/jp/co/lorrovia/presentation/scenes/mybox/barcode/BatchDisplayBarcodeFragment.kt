@@ -169,6 +169,9 @@ class BatchDisplayBarcodeFragment : BatchDisplayBarcodeFragmentBase() {
         viewModel.exceptionEvent.observe(viewLifecycleOwner, EventObserver(ExceptionEventHandler(this)))
         viewModel.uiState.observe(viewLifecycleOwner, ObserverDispatcher(9, UiStateHandler(this)))
         viewModel.refreshAuthEventView.observe(viewLifecycleOwner, EventObserver(RefreshAuthEventHandler(this)))
+        viewModel.dPointCardEvent.observe(viewLifecycleOwner, EventObserver(SelectContentLambda(this)))
+        viewModel.dPointAppEvent.observe(viewLifecycleOwner, EventObserver(OpenDpointStoreLambda(this)))
+        viewModel.dPointConfirmEvent.observe(viewLifecycleOwner, EventObserver(NavigateToDPointConfirmLambda(this)))
         // Receives the choice made in the payment method bottom sheet.
         PaymentMethodsBottomSheet.setResultListener(this, PaymentMethodResultHandler(this))
     }

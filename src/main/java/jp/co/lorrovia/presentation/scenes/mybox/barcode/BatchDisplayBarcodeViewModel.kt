@@ -23,6 +23,11 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 import jp.co.lorrovia.utils.DateHolder
 import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.triggerEvent
+import app.auth.MemberCardView
+import jp.co.lorrovia.domain.scenes.settings.membercard.DPointAppAction
+import jp.co.lorrovia.domain.scenes.settings.membercard.MembershipCardRepository
+import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxDPointCardBindableItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +44,9 @@ import kotlinx.coroutines.launch
 class BatchDisplayBarcodeViewModel @Inject constructor(
     val myBoxModel: MyBoxRepository,
     val easyPayModel: PaymentStore,
-    val calbeZaModel: CalbeZaViewModelContract
+    val calbeZaModel: CalbeZaViewModelContract,
+    val memberCardModel: MembershipCardRepository,
+    val userDataModel: MemberCardView
 ) : ViewModel(), CoroutineScope {
 
     private val job = Job()
@@ -177,6 +184,29 @@ class BatchDisplayBarcodeViewModel @Inject constructor(
      */
     val uriEvent = MutableLiveData<Event2<String>>()
     val uriEventView: LiveData<Event2<String>> get() = uriEvent
+
+    /**
+     * d POINT カードのタップ (every tap), and what follows it: the d POINT app opens at once once
+     * the member confirmed it, else its confirmation dialog shows first.
+     */
+    val dPointCardEvent = MutableLiveData<Event2<Unit>>()
+    val dPointAppEvent = MutableLiveData<Event2<Unit>>()
+    val dPointConfirmEvent = MutableLiveData<Event2<Unit>>()
+
+    /**
+     * 会員カード: a d POINT card member sees the d POINT card row above the coupons.
+     */
+    init {
+        itemList.value = if (userDataModel.isBlocked) listOf(MyBoxDPointCardBindableItem(::onDPointCardClick)) else emptyList()
+    }
+
+    private fun onDPointCardClick() {
+        dPointCardEvent.triggerEvent()
+        when (memberCardModel.getDPointAppAction()) {
+            DPointAppAction.ShowDPointApp -> dPointAppEvent.triggerEvent()
+            DPointAppAction.ConfirmDPointApp -> dPointConfirmEvent.triggerEvent()
+        }
+    }
 
     /**
      * 表示中のバーコードを一覧にする.
