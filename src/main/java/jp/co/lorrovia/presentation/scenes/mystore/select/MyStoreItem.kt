@@ -25,13 +25,13 @@ class MyStoreItem(
         val viewBinding: MyStoreSelectBinding2 = binding as MyStoreSelectBinding2
 
         viewBinding.selection = uiModel
-        // The button opens the store's detail page, while a tap elsewhere on the card selects the
-        // store.
+        // The select button (shown for available stores only) picks the store; the card, the
+        // detail button (btnDetail), opens the store's detail page.
         viewBinding.button.setOnClickListener {
-            onClickDetail(myStore)
+            onClickSelectMyStore(myStore)
         }
         viewBinding.card.setOnClickListener {
-            onClickSelectMyStore(myStore)
+            onClickDetail(myStore)
         }
     }
 }
