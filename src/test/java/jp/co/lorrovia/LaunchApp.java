@@ -62,6 +62,7 @@ public class LaunchApp {
     // The backend stand-in; it points the app's base URLs at this machine while it runs.
     jp.co.lorrovia.stub.server.LorroviaApiServer.start();
     jp.co.lorrovia.stub.server.HomeServerState.addSample(jp.co.lorrovia.stub.server.LorroviaApiServer.state());
+    jp.co.lorrovia.stub.server.VelralixServerState.addSample(jp.co.lorrovia.stub.server.LorroviaApiServer.state());
     try {
       run();
     } finally {

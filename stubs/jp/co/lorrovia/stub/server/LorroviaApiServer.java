@@ -283,6 +283,16 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/start/":
                     reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
                     break;
+                case "/reserve_api/auth/": reply = state.velralix().auth(reqParam(params)); break;
+                case "/reserve_api/product/": reply = state.velralix().products(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/stock/": reply = state.velralix().stock(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/reservable/": reply = state.velralix().reservable(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/liquorSalesInformation/": reply = state.velralix().liquorSales(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/start/": reply = state.velralix().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/payment/": reply = state.velralix().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/history/": reply = state.velralix().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/barcode/": reply = state.velralix().barcode(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/cancel/": reply = state.velralix().cancel(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

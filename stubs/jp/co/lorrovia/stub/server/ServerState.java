@@ -54,6 +54,7 @@ public final class ServerState {
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
     private final SelfPayServerState selfPay = new SelfPayServerState();
+    private final VelralixServerState velralix = new VelralixServerState(this);
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -537,6 +538,11 @@ public final class ServerState {
     }
 
     /** The self-pay stores. */
+    /** Click and collect: product groups, stock, trades and reservations. */
+    public VelralixServerState velralix() {
+        return velralix;
+    }
+
     public SelfPayServerState selfPay() {
         return selfPay;
     }
