@@ -2405,7 +2405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_payment_method_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_payment_method is invalid. Received: " + tag);
         }
-        return new CartConfirmationBinding(component, view);
+        return new PaymentConfirmationBinding(component, view);
       case 222:
         if (!"layout/list_item_click_and_collect_pick_up_store_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_pick_up_store is invalid. Received: " + tag);

@@ -108,6 +108,36 @@ public final class VelralixServerState {
         return r == null ? null : r.get("TRADE_STATUS").getAsString();
     }
 
+    /**
+     * A reservation the member (LID_SYS) made earlier, as the app makes it (a trade opened and
+     * paid by credit card); returns its trade id, or -1 when the payment was refused.
+     */
+    public synchronized long reserve(String member, String groupId, String productCode, int count,
+                                     String shopCode, String shopName, String receivePlanDate) {
+        JsonObject t = new JsonObject();
+        t.addProperty("TARGET", member);
+        String token = auth(t).get("TOKEN").getAsString();
+        JsonObject start = new JsonObject();
+        start.addProperty("LID_SYS", member);
+        start.addProperty("GROUP_ID", groupId);
+        long tradeId = start(start, token).get("TRADE_ID").getAsLong();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("TRADE_ID", tradeId);
+        pay.addProperty("PAYMENT_TYPE", "3");
+        pay.addProperty("SHOP_CODE", shopCode);
+        pay.addProperty("SHOP_NAME", shopName);
+        pay.addProperty("RECEIVE_PLAN_DATE", receivePlanDate);
+        pay.addProperty("KANA_NAME", "ロロ　タロウ");
+        pay.addProperty("TEL_NO", "0312345678");
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("PRODUCT_CD", productCode);
+        item.addProperty("COUNT", count);
+        items.add(item);
+        pay.add("TRADE_INFO", items);
+        return payment(pay, token).get("RESULT").getAsInt() == 0 ? tradeId : -1;
+    }
+
     /** A sample group with a food and an alcohol product, open now, for the start command. */
     public static void addSample(ServerState s) {
         VelralixServerState v = s.velralix();
@@ -318,7 +348,7 @@ public final class VelralixServerState {
         r.addProperty("PAYMENT_DATE", now);
         r.addProperty("TOTAL_PRICE", total);
         r.addProperty("TRADE_STATUS", "2");
-        r.addProperty("CANCEL_ABLE", 0);
+        r.addProperty("CANCEL_ABLE", 1);
         r.add("HISTORY_DETAIL", details);
         reservations.put(tradeId, r);
         reservationMember.put(tradeId, trade[0]);
@@ -379,7 +409,7 @@ public final class VelralixServerState {
         }
         String now = LocalDateTime.now().format(SECONDS);
         r.addProperty("TRADE_STATUS", "9");
-        r.addProperty("CANCEL_ABLE", 1);
+        r.addProperty("CANCEL_ABLE", 0);
         r.addProperty("CANCEL_DATE", now);
         r.addProperty("REFUND_AMOUNT", r.get("TOTAL_PRICE").getAsLong());
         r.addProperty("REFUND_AMOUNT_TOTAL", r.get("TOTAL_PRICE").getAsLong());

@@ -3,8 +3,11 @@ package jp.co.lorrovia.velralix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import java.util.ArrayList;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Click and collect (jobs A45-A48), opened by the app's lawson://aplrsv links as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +45,33 @@ public class VelraLixTest {
   @Test
   public void storeTopShowsTheOpenGroups() throws Exception {
     app.doStep("link:lawson://aplrsv");
-    app.show("top");
-    System.out.println(LorroviaApiServer.state().requests());
     assertEquals(VelraLixActivity.class, app.current().getClass());
     List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("おせち予約"));
+  }
+
+  @Test
+  public void reservationListShowsTheMembersReservationsWhoseDetailCancelsOne() throws Exception {
+    VelralixServerState cc = LorroviaApiServer.state().velralix();
+    long trade = cc.reserve("0000000001", "G100", "P001", 2, "123456", "Lorrovia Minato", "2099010110");
+    assertEquals(3, cc.stockOf("P001"));
+    app.doStep("link:lawson://aplrsv_history_list");
+    List<String> list = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(list.toString(), list.contains("おせち予約") && list.contains("Lorrovia Minato"));
+    app.doStep("tap:おせち予約");
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("和風おせち三段重"));
+    app.doStep("tap:btnCancelReservation");
+    app.doStep("tap:はい");
+    assertEquals("9", cc.statusOf(trade));
+    assertEquals(5, cc.stockOf("P001"));
+    assertTrue(dialogTexts().contains(app.current().getString(R.string.click_and_collect_reservation_detail_cancel_completion)));
+  }
+
+  private List<String> dialogTexts() {
+    List<String> out = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing()) out.addAll(LaunchApp.texts(d.getWindow().getDecorView()));
+    }
+    return out;
   }
 }
