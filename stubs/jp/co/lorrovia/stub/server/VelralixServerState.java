@@ -138,6 +138,14 @@ public final class VelralixServerState {
         return payment(pay, token).get("RESULT").getAsInt() == 0 ? tradeId : -1;
     }
 
+    /** A cancel made elsewhere (at the store's till): as /reserve_api/cancel/ does it. */
+    public synchronized boolean cancelAtStore(long tradeId) {
+        JsonObject req = new JsonObject();
+        req.addProperty("TRADE_ID", tradeId);
+        String token = tokens.isEmpty() ? null : tokens.keySet().iterator().next();
+        return cancel(req, token).get("RESULT").getAsInt() == 0;
+    }
+
     /** A sample group with a food and an alcohol product, open now, for the start command. */
     public static void addSample(ServerState s) {
         VelralixServerState v = s.velralix();

@@ -125,7 +125,7 @@ class VelraLixBindingImpl private constructor(
     }
 
     override fun setItem(item: VelraLixAlcoholWarningUiModel?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }

@@ -67,7 +67,7 @@ public class VelraLixTest {
     assertTrue(dialogTexts().contains(app.current().getString(R.string.click_and_collect_reservation_detail_cancel_completion)));
   }
 
-  private List<String> dialogTexts() {
+  static List<String> dialogTexts() {
     List<String> out = new ArrayList<>();
     for (Dialog d : ShadowDialog.getShownDialogs()) {
       if (d.isShowing()) out.addAll(LaunchApp.texts(d.getWindow().getDecorView()));
