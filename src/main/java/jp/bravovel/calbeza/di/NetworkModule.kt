@@ -27,7 +27,7 @@ object NetworkModule {
             }
             single {
                 // Plain client with OkHttp's default timeouts (10 s each).
-                OkHttpClient.Builder().build()
+                app.network.LocalApiBase.install(OkHttpClient.Builder()).build()
             }
             single {
                 // Stored as an unbuilt builder with no base URL; build() throws until a base URL
@@ -43,7 +43,7 @@ object NetworkModule {
 
             // Client, Retrofit builder and generator for reading QR codes
             single(named("ReadQrCodeOkHttpClient")) {
-                OkHttpClient.Builder()
+                app.network.LocalApiBase.install(OkHttpClient.Builder())
                     .apply {
                         // 25000 ms is 25 s for connect and for read.
                         connectTimeout(25000L, TimeUnit.MILLISECONDS)
@@ -63,7 +63,7 @@ object NetworkModule {
 
             // Client, Retrofit builder and generator for QR payments
             single(named("QrPayOkHttpClient")) {
-                OkHttpClient.Builder()
+                app.network.LocalApiBase.install(OkHttpClient.Builder())
                     .apply {
                         // Disabling redirect in code
                         followRedirects(false)
