@@ -283,6 +283,10 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/start/":
                     reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
                     break;
+                case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;
+                case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
+                case "/api/v1/qrPay": reply = state.pay().pay(params); break;
+                case "/api/v1/sevenCharge": reply = state.pay().sevenCharge(params); break;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

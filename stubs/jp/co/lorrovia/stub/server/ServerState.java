@@ -54,6 +54,7 @@ public final class ServerState {
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
     private final SelfPayServerState selfPay = new SelfPayServerState();
+    private final PayServerState pay = new PayServerState();
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -539,6 +540,10 @@ public final class ServerState {
     /** The self-pay stores. */
     public SelfPayServerState selfPay() {
         return selfPay;
+    }
+
+    public PayServerState pay() {
+        return pay;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */
