@@ -55,6 +55,7 @@ public final class ServerState {
     private final StoreServerState stores = new StoreServerState(this);
     private final SelfPayServerState selfPay = new SelfPayServerState();
     private final VelralixServerState velralix = new VelralixServerState(this);
+    private final PayServerState pay = new PayServerState();
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -545,6 +546,10 @@ public final class ServerState {
 
     public SelfPayServerState selfPay() {
         return selfPay;
+    }
+
+    public PayServerState pay() {
+        return pay;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */
