@@ -180,6 +180,10 @@ public final class LorroviaApiServer {
                 case "/app/digital_belvetix/config.json":
                     reply = state.campaigns().stampRallyConfig();
                     break;
+                case "/storeapp_api/digitalstamprally/stamp_count_character_history": reply = state.belvetix().stampStock(reqParam(params)); break;
+                case "/storeapp_api/digitalstamprally/get_external_id": reply = state.belvetix().externalId(reqParam(params)); break;
+                case "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history": reply = state.belvetix().checkIn(reqParam(params)); break;
+                case "/storeapp_api/digitalstamprally/save_client_log": reply = state.belvetix().saveClientLog(reqParam(params)); break;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;

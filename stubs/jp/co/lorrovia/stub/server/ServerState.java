@@ -88,6 +88,8 @@ public final class ServerState {
                 "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/"));
+        encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
+                "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log"));
     }
 
     // ---- transport settings -------------------------------------------------------------------
@@ -539,6 +541,13 @@ public final class ServerState {
     /** The self-pay stores. */
     public SelfPayServerState selfPay() {
         return selfPay;
+    }
+
+    private final BelvetixServerState belvetix = new BelvetixServerState();
+
+    /** The stamp rally's beacons, store QR codes and the members' stamps. */
+    public BelvetixServerState belvetix() {
+        return belvetix;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */

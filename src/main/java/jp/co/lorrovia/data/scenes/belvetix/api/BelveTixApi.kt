@@ -9,6 +9,7 @@ import app.analytics.Config
 import app.analytics.Store
 import app.belvetix.BeaconId
 import app.di.Inject
+import app.error.ErrorBodyException
 import app.location.ShopInfo
 import app.log.LogItemBase
 import app.log.LogItemList
@@ -41,8 +42,14 @@ class BelveTixApi @Inject constructor(
     private val okHttpSingleton: ApiClient,
 ) : sync.store.RemoteSource {
 
+    // ApiCallback hands a stamp rally reply with RESULT 1-9 on as ErrorBodyException; RESULT 1 is
+    // the stamp rally's own success (BelveTixResponse.isSuccess), so that body is the answer.
+    @Suppress("UNCHECKED_CAST")
     private suspend fun <T : Any> Call<T>.await(): T = suspendCoroutine { c ->
-        enqueue(ApiCallback({ c.resume(it) }, { c.resumeWithException(it) }, okHttpSingleton))
+        enqueue(ApiCallback({ c.resume(it) }, { e ->
+            ((e as? ErrorBodyException)?.errorBody as? BelveTixResponse)?.takeIf { it.isSuccess() }
+                ?.let { c.resume(it as T) } ?: c.resumeWithException(e)
+        }, okHttpSingleton))
     }
 
     private val appVersion: String get() = WebUtils.getAppVersionName(context)

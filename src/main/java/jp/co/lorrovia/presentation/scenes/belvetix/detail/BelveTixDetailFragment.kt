@@ -141,7 +141,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
                             this@BelveTixDetailFragment,
                             REQUEST_CODE_CONFIRM
                         )
-                        showIn(parentFragmentManager)
+                        showIn(this@BelveTixDetailFragment.parentFragmentManager)
                     }
                 }
                 // No target fragment is set, so closing this dialog sends no result back.
@@ -158,7 +158,7 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
                         getString(R.string.stamp_rally_dialog_max_log_message)
                     ).run {
                         setTargetFragment(this@BelveTixDetailFragment, REQUEST_CODE_MAX)
-                        showIn(parentFragmentManager)
+                        showIn(this@BelveTixDetailFragment.parentFragmentManager)
                     }
 
                 }
@@ -372,11 +372,14 @@ class BelveTixDetailFragment : BaseSceneFragment(), BelveTixView {
     }
 
     private fun onClickStamp(@Suppress("UNUSED_PARAMETER") view: View) {
+        ButtonClickListener(this, 0).onClick(view)
     }
 
     private fun onClickLocation(@Suppress("UNUSED_PARAMETER") view: View) {
+        ButtonClickListener(this, 1).onClick(view)
     }
 
     private fun onClickParticipation(@Suppress("UNUSED_PARAMETER") view: View) {
+        ButtonClickListener(this, 2).onClick(view)
     }
 }
