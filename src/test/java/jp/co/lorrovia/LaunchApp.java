@@ -104,8 +104,17 @@ public class LaunchApp {
     }
   }
 
+  /** iBeacons in range (beacon: step). */
+  private final List<android.bluetooth.le.ScanResult> beacons = new ArrayList<>();
+
   void idle() {
     for (int i = 0; i < 50; i++) {
+      if (!beacons.isEmpty()) {
+        for (android.bluetooth.le.ScanCallback cb : new ArrayList<>(shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()
+            .getBluetoothLeScanner()).getScanCallbacks())) {
+          for (android.bluetooth.le.ScanResult r : beacons) cb.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
+        }
+      }
       // The windows on screen, as Android's window manager would report them to their views.
       for (ActivityController<? extends Activity> c : stack) {
         if (!c.get().isDestroyed()) aggregateVisibility(c.get().getWindow().getDecorView());
@@ -291,6 +300,18 @@ public class LaunchApp {
       com.google.zxing.Result r = new com.google.zxing.Result(ft[1], ft[1].getBytes(), null, com.google.zxing.BarcodeFormat.valueOf(ft[0]));
       cb.handleMessage(android.os.Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
           new com.journeyapps.barcodescanner.BarcodeResult(r, null)));
+    } else if (step.startsWith("beacon:")) {
+      // An iBeacon (beacon:<uuid>:<major>:<minor>) is in range from now on: it advertises, and
+      // each Bluetooth LE scan the phone runs receives it (see idle()).
+      String[] b = step.substring(7).split(":");
+      java.nio.ByteBuffer ad = java.nio.ByteBuffer.allocate(30).put(new byte[] {2, 1, 6, 0x1A, (byte) 0xFF, 0x4C, 0, 2, 0x15});
+      java.util.UUID u = java.util.UUID.fromString(b[0]);
+      ad.putLong(u.getMostSignificantBits()).putLong(u.getLeastSignificantBits()).putShort((short) Integer.parseInt(b[1]))
+          .putShort((short) Integer.parseInt(b[2])).put((byte) -59);
+      android.bluetooth.le.ScanRecord rec = org.robolectric.util.ReflectionHelpers.callStaticMethod(android.bluetooth.le.ScanRecord.class,
+          "parseFromBytes", org.robolectric.util.ReflectionHelpers.ClassParameter.from(byte[].class, ad.array()));
+      beacons.add(new android.bluetooth.le.ScanResult(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
+          String.format("00:11:22:33:44:%02X", beacons.size())), rec, -60, android.os.SystemClock.elapsedRealtimeNanos()));
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.

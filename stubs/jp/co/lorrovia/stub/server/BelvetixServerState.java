@@ -40,10 +40,22 @@ public final class BelvetixServerState {
         storeQrCodes.put(storeId, qrCode);
     }
 
-    /** The member's stamps in a rally (the member's id as the app sends it as LAWSON_ID). */
-    public synchronized int stamps(String lawsonId, String campaignId) {
-        Sheet s = sheets.get(lawsonId + " " + campaignId);
-        return s == null ? 0 : s.amount;
+    /** The member got a stamp at this store earlier (LAWSON_ID is the member's id as the app sends it). */
+    public synchronized void putStamp(String lawsonId, String campaignId, String storeId) {
+        Sheet s = sheets.computeIfAbsent(lawsonId + " " + campaignId, k -> new Sheet());
+        s.amount++;
+        s.stores.add(storeId);
+    }
+
+    /** The stores where members got a stamp in the rally, one entry a stamp. */
+    public synchronized List<String> stampedStores(String campaignId) {
+        List<String> out = new ArrayList<>();
+        sheets.forEach((k, s) -> {
+            if (k.endsWith(" " + campaignId)) {
+                out.addAll(s.stores);
+            }
+        });
+        return out;
     }
 
     public synchronized int clientLogs() {
