@@ -909,7 +909,8 @@ public final class DaggerApplicationComponent {
           selfPayApiService(),
           selfPayApiPlainService(),
           selfPayWwwApiService(),
-          apiClient()));
+          apiClient(),
+          apiUrls()));
     }
 
     public app.repository.SelfPayApi selfPayApi() {

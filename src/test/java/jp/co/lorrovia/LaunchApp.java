@@ -234,6 +234,12 @@ public class LaunchApp {
       } else {
         touch(v);
       }
+    } else if (step.startsWith("menu:")) {
+      // Picks a toolbar menu item (also one in the overflow) by its id name, as a tap on it would.
+      int id = a.getResources().getIdentifier(step.substring(5), "id", a.getPackageName());
+      androidx.appcompat.widget.Toolbar t = toolbar(a.getWindow().getDecorView());
+      if (t == null || t.getMenu().findItem(id) == null) throw new IllegalStateException("no menu item: " + step);
+      t.getMenu().performIdentifierAction(id, 0);
     } else if (step.startsWith("scroll:")) {
       // Scrolls a view to its end, as a finger would; the window then tells its scroll listeners.
       View v = find(a.getWindow().getDecorView(), step.substring(7));
@@ -413,6 +419,15 @@ public class LaunchApp {
         View e = editBox(((ViewGroup) v).getChildAt(i));
         if (e != null) return e;
       }
+    }
+    return null;
+  }
+
+  private static androidx.appcompat.widget.Toolbar toolbar(View v) {
+    if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown()) return (androidx.appcompat.widget.Toolbar) v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      androidx.appcompat.widget.Toolbar t = toolbar(((ViewGroup) v).getChildAt(i));
+      if (t != null) return t;
     }
     return null;
   }

@@ -283,6 +283,13 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/start/":
                     reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
                     break;
+                case "/selfpay_api/product/": reply = state.selfPay().product(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/payment/": reply = state.selfPay().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/paymentComplete/": reply = state.selfPay().paymentComplete(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/history/": reply = state.selfPay().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/receipt/":
+                    send(ex, 200, state.selfPay().receipt(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")), false);
+                    return;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;

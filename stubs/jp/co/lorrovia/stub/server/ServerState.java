@@ -87,7 +87,8 @@ public final class ServerState {
                 "/barcode_api/status/", "/barcode_api/getBarcode/",
                 "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
-                "/selfpay_api/auth/", "/selfpay_api/start/"));
+                "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",
+                "/selfpay_api/paymentComplete/", "/selfpay_api/history/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------

@@ -17,6 +17,7 @@ import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingActivi
 import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.tutorial.SelfPayTutorialActivity;
+import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,31 @@ public class SelfPayTest {
     assertEquals(SelfPayShoppingActivity.class, app.current().getClass());
     assertTrue(shown() instanceof SelfPayScanItemBarcodeFragment);
     assertEquals(List.of("123456"), LorroviaApiServer.state().selfPay().tradeStores());
+  }
+
+  @Test
+  public void firstHalfOfABookCodeAsksForItsSecondHalf() throws Exception {
+    openStoreQr();
+    app.doStep("scan:QR_CODE:123456");
+    app.doStep("scan:EAN_13:9784101010014");
+    assertTrue(dialogTexts().contains(app.current().getString(R.string.selfpay_dialog_message_books_barccode1)));
+  }
+
+  @Test
+  public void orderHistoryListsPaidTradesAndOpensAReceipt() throws Exception {
+    LorroviaApiServer.state().selfPay().addProduct("4901234567894", "Onigiri", 150, 139);
+    LorroviaApiServer.state().selfPay().recordPaidTrade("0000000001", "123456", "CREDIT_CARD", "4901234567894", 2);
+    app.doStep("link:lawson://selfpay");
+    app.doStep("tap:btnStart");
+    app.doStep("allow");
+    app.doStep("tap:OK");
+    app.doStep("menu:action_selfpay_order_history");
+    String total = app.current().getString(R.string.self_pay_order_history_item_total_price, "300");
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains(total));
+    app.doStep("tap:" + total);
+    assertTrue(shown() instanceof WebViewFragment);
+    android.webkit.WebView page = app.current().findViewById(R.id.webView);
+    assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().contains("/selfpay_api/receipt/?REQ_PARAM="));
   }
 
   @Test

@@ -15,6 +15,9 @@ import app.model.RPayPaymentCompletedInfo
 import app.model.SelfPayableStore
 import app.model.TradeSession
 import app.network.ApiClient
+import app.network.ApiUrls
+import app.selfpay2.SelfPayTradeRequest
+import java.net.URLEncoder
 import app.network.callback.ApiCallback
 import app.selfpay.history.SelfPayDetailRequest
 import app.selfpay.model2.SelfPayShopInfo
@@ -47,6 +50,7 @@ class LinePayRepository @Inject constructor(
     private val plainApiService: SelfPayApiPlainService,
     private val wwwApiService: SelfPayWwwApiService,
     private val okHttpSingleton: ApiClient,
+    private val apiUrls: ApiUrls,
 ) : LinePayService {
 
     /** セルフペイ対応店舗の一覧 (List<SelfPayableStore>) */
@@ -150,6 +154,7 @@ class LinePayRepository @Inject constructor(
     override fun buildUrl(base: String, path: String): String =
         throw UnsupportedOperationException("no self-pay web page URL endpoint for $base/$path")
 
+    /** レシート画面のURL: amount = 取引ID (WebViewFragment はこのパスに認証トークンを付ける) */
     override fun formatAmount(amount: Long): String =
-        throw UnsupportedOperationException("no self-pay receipt page URL endpoint for $amount")
+        apiUrls.selfPayBaseUrl + "/selfpay_api/receipt/?REQ_PARAM=" + URLEncoder.encode(SelfPayTradeRequest(amount).toString(), "UTF-8")
 }

@@ -7,10 +7,10 @@ internal class BarcodeResultHandler(private val fragment: SelfPayScanItemBarcode
 
     override fun invoke(result: BarcodeResult) {
         // QRコードは処理しない
-        if (result.a.d != BarcodeFormat.QR_CODE) {
+        if (result.barcodeFormat != BarcodeFormat.QR_CODE) {
             fragment.viewModel.processScannedBarcode(
-                result.a.a,
-                result.a.e
+                result.text,
+                result.resultMetadata
             )
         }
     }

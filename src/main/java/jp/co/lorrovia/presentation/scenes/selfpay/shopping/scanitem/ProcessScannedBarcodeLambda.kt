@@ -28,9 +28,9 @@ internal suspend fun ProcessScannedBarcodeLambda(
             finalBarcode == viewModel.scannedBarcode -> return
             viewModel.scannedBarcode?.contains(finalBarcode) == true -> return
 
-            repo.isLoggedIn() -> {
+            !repo.isLoggedIn() -> {
                 viewModel.launch {
-                    jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.ScanItemLaunchBlock(viewModel)
+                    viewModel.scanItemLaunchBlock()
                 }
                 viewModel.countEvents.value = Event2(R.string.selfpay_dialog_message_item_scan_timeout)
             }

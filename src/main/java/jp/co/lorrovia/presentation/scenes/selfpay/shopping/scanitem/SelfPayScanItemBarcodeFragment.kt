@@ -191,8 +191,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
         super.onViewCreated(view, savedInstanceState)
         initScanner()
         barcodeViewModel.apply {
-            barcodeResult.observe(viewLifecycleOwner, EventObserver { result ->
-            })
+            barcodeResult.observe(viewLifecycleOwner, EventObserver(BarcodeResultHandler(this@SelfPayScanItemBarcodeFragment)))
         }
 
         viewModel.apply {

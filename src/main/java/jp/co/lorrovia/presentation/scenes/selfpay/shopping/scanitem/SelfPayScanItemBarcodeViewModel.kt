@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
+import com.google.zxing.ResultMetadataType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
@@ -41,7 +42,7 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
     val amountEvents = MutableLiveData<Event2<Int>>()
 
     var scannedItem: BasketItem? = null
-    private var scannedBarcode: String? = null
+    internal var scannedBarcode: String? = null
 
     /**
      * Backed by saved state, so writes to "BASKET_ITEMS" through state reach observers of this
@@ -60,14 +61,14 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
      * @param barcode スキャンバーコード
      * @return プレフィックスに一致すれば true、一致しなければ false を返す
      */
-    private fun hasBarcodePrefix(barcode: String?): Boolean {
+    internal fun hasBarcodePrefix(barcode: String?): Boolean {
         // A null barcode never matches.
         return barcode?.let {
             barcodePrefixes.any { prefix -> barcode.startsWith(prefix) }
         } ?: false
     }
 
-    private suspend fun loadBasketItems() {
+    internal suspend fun loadBasketItems() {
         val items = basketRepository.loadBasketItems()
         state["BASKET_ITEMS"] = items
         updateTotals()
@@ -121,6 +122,11 @@ class SelfPayScanItemBarcodeViewModel @Inject constructor(
                 updateTotals()
             }
         }
+    }
+
+    /** 読み取ったバーコードをカートに登録する (QRコード以外) */
+    fun processScannedBarcode(barcode: String, hints: Map<ResultMetadataType, Any>?) {
+        launch { ProcessScannedBarcodeLambda(barcode, hints, this@SelfPayScanItemBarcodeViewModel) }
     }
 
     fun reloadBasketItems() {
