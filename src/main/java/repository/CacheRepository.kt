@@ -21,6 +21,11 @@ interface CacheRepository {
      * The tutorial texts last received from the server.
      */
     fun getCachedData(): UnstaffedTutorialTexts
+
+    /**
+     * Records that the tutorial has been shown (read or skipped), so it is not shown again.
+     */
+    fun clear()
 }
 
 /**

@@ -88,6 +88,11 @@ fun DeepLinkAction.Screen.Campaign.launchMainActivity(context: Context) {
     PushModuleHelper.openUriIntent(url, intent, context, intent)
 }
 
+fun DeepLinkAction.Screen.NighttimeUnstaffed.launchMainActivity(context: Context) {
+    val intent = Intent(context, MainActivity::class.java)
+    PushModuleHelper.openUriIntent(url, intent, context, intent)
+}
+
 fun DeepLinkAction.Screen.TorsaVik.launchMainActivity(context: Context) {
     val intent = Intent(context, MainActivity::class.java)
     PushModuleHelper.openUriIntent(url, intent, context, intent)

@@ -222,6 +222,11 @@ sealed class DeepLinkAction {
             }
         }
 
+        /** lawson://nighttime_unstaffed: 夜間無人店舗の入店QRコード (MainActivity が開く) */
+        data class NighttimeUnstaffed(
+            override val url: String, val urlParameters: Map<String, String>, val schemeType: Scheme
+        ) : Screen()
+
         data class PushSettings constructor(
             override val url: String, val urlParameters: Map<String, String>, val schemeType: Scheme
         ) : Screen() {

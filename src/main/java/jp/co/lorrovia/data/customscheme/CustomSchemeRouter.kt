@@ -78,6 +78,8 @@ class CustomSchemeRouter @Inject constructor() : BaseApiClient() {
                     Action.Screen.WebView(url, params, schemeTyp)
                 "torsavik" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
                     Action.Screen.TorsaVik(url, params, schemeTyp)
+                "nighttime_unstaffed" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
+                    Action.Screen.NighttimeUnstaffed(url, params, schemeTyp)
                 "mybox" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
                     Action.Screen.MyBox(url, params, schemeTyp)
                 "topics" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->

@@ -21,6 +21,7 @@ import app.navigation.launchMainActivity as openEasyPaySetting
 import app.navigation.openExternalLink
 import app.navigation.launchMainActivity as openHome
 import app.navigation.launchMainActivity as openInstantWin
+import app.navigation.launchMainActivity as openNighttimeUnstaffed
 import app.navigation.launchMainActivity as openLineLink
 import app.navigation.launchMainActivity as openMyBox
 import app.navigation.openExternalLink as openOuterLink
@@ -183,6 +184,9 @@ class CustomSchemeRouter(
                     }
                     is DeepLinkAction.Screen.StoreSearch -> {
                         deeplink.openStoreSearch(context)
+                    }
+                    is DeepLinkAction.Screen.NighttimeUnstaffed -> {
+                        deeplink.openNighttimeUnstaffed(context)
                     }
                     is DeepLinkAction.Screen.TorsaVik -> {
                         deeplink.openInstantWin(context)

@@ -18,7 +18,7 @@ class CacheRepositoryImpl @javax.inject.Inject constructor(
 
     override fun getCachedData(): CachedData = localCache.get()
 
-    fun clear() {
+    override fun clear() {
         localCache.clear()
     }
 

@@ -14,7 +14,7 @@ class TutorialButtonHandler(private val fragment: UnstaffedTutorialBaseFragment)
             R.id.btnSkip -> {
                 // The skip is recorded before navigating, so it is stored before this activity
                 // ends.
-                fragment.viewModel.tutorialState.skip()
+                fragment.viewModel.tutorialState.clear()
 
                 Navigation.findNavController(fragment.activity as FragmentActivity, R.id.navHostFragment)
                     .navigate(R.id.action_tutorialBaseFragment_to_unstaffedActivity)

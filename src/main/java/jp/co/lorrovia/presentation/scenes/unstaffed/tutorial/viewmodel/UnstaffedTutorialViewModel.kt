@@ -39,6 +39,9 @@ class UnstaffedTutorialViewModel @Inject constructor(
     val step3Text2 = MutableLiveData<Event<CharSequence>>()
     val selectedPage = MutableLiveData<Event<Int>>()
 
+    /** チュートリアルの表示済み状態 (clear で表示済みとして記録する) */
+    val tutorialState: CacheRepository get() = model
+
     override fun onCleared() {
         super.onCleared()
         // ジョブをキャンセル
