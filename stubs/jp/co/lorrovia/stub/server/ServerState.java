@@ -54,6 +54,8 @@ public final class ServerState {
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
     private final SelfPayServerState selfPay = new SelfPayServerState();
+    private final VelralixServerState velralix = new VelralixServerState(this);
+    private final PayServerState pay = new PayServerState();
     private JsonObject eventIntroduction;
     private String eventDetailUrl;
 
@@ -89,6 +91,8 @@ public final class ServerState {
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",
                 "/selfpay_api/paymentComplete/", "/selfpay_api/history/"));
+        encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
+                "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log"));
     }
 
     // ---- transport settings -------------------------------------------------------------------
@@ -538,8 +542,24 @@ public final class ServerState {
     }
 
     /** The self-pay stores. */
+    /** Click and collect: product groups, stock, trades and reservations. */
+    public VelralixServerState velralix() {
+        return velralix;
+    }
+
     public SelfPayServerState selfPay() {
         return selfPay;
+    }
+
+    public PayServerState pay() {
+        return pay;
+    }
+
+    private final BelvetixServerState belvetix = new BelvetixServerState();
+
+    /** The stamp rally's beacons, store QR codes and the members' stamps. */
+    public BelvetixServerState belvetix() {
+        return belvetix;
     }
 
     /** Mileage and receipt stamp campaigns with the members' entries and stamps. */
