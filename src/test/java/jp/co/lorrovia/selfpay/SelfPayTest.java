@@ -97,6 +97,17 @@ public class SelfPayTest {
   }
 
   @Test
+  public void orderHistoryThatFailsToLoadShowsTheCodesError() throws Exception {
+    LorroviaApiServer.state().failPath("/selfpay_api/history/", 500);
+    app.doStep("link:lawson://selfpay");
+    app.doStep("tap:btnStart");
+    app.doStep("allow");
+    app.doStep("tap:OK");
+    app.doStep("menu:action_selfpay_order_history");
+    assertTrue(dialogTexts().contains(app.current().getString(R.string.dialog_system_error_message)));
+  }
+
+  @Test
   public void storeQrOfNoSelfPayStoreIsRefusedWithTheCodesMessage() throws Exception {
     openStoreQr();
     app.doStep("scan:QR_CODE:654321");

@@ -3,6 +3,7 @@ package jp.co.lorrovia.unstaffed;
 import static org.junit.Assert.assertEquals;
 
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.MainActivity;
 import jp.co.lorrovia.presentation.scenes.unstaffed.UnstaffedActivity;
 import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.UnstaffedTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -44,5 +45,14 @@ public class UnstaffedTest {
     app.doStep("back");
     app.doStep("link:lawson://nighttime_unstaffed");
     assertEquals(UnstaffedActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void closingTheTutorialLeavesItUnseenSoTheNextVisitShowsItAgain() throws Exception {
+    app.doStep("link:lawson://nighttime_unstaffed");
+    app.doStep("tap:btnClose");
+    assertEquals(MainActivity.class, app.current().getClass());
+    app.doStep("link:lawson://nighttime_unstaffed");
+    assertEquals(UnstaffedTutorialActivity.class, app.current().getClass());
   }
 }
