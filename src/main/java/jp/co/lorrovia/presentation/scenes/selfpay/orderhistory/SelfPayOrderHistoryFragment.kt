@@ -136,7 +136,13 @@ class SelfPayOrderHistoryFragment : BaseSceneFragment() {
             ))
         })
         viewModel.leaveQrCode.observe(viewLifecycleOwner, EventObserver {
-            navController.navigate(R.id.action_orderHistory_to_memberBarcode, bundleOf(),
+            navController.navigate(R.id.action_orderHistory_to_memberBarcode, bundleOf(
+                "ARG_KEY_LEAVE_QR_CODE_DATA" to it,
+                "ARGS_KEY_IS_FROM_ORDER_HISTORY" to true,
+                // 店舗名 (履歴の SHOP_NAME は storeAddress に入っている)
+                "ARG_KEY_LEAVE_SHOP_NAME" to selectedItem?.storeAddress,
+                "ARGS_KEY_IS_FROM_SELFPAY" to isFromSelfPay
+            ),
                 navOptions {
                     anim {
                         exit = R.anim.nav_default_pop_exit_anim
