@@ -40,6 +40,8 @@ public final class VelralixServerState {
     private final Map<Long, JsonObject> reservations = new LinkedHashMap<>();
     private final Map<Long, String> reservationMember = new HashMap<>();
     private long nextTrade = 5001;
+    /** Stores that take no reservations now. */
+    private final java.util.Set<String> closedShops = new java.util.HashSet<>();
 
     VelralixServerState(ServerState server) {
         // The paths of VelraLixApiService, which the app builds over its decrypting client.
@@ -87,6 +89,10 @@ public final class VelralixServerState {
         products.put(productCode, p);
         productGroup.put(productCode, groupId);
         stock.put(productCode, units);
+    }
+
+    public synchronized void closeShop(String shopCode) {
+        closedShops.add(shopCode);
     }
 
     public synchronized void setStock(String productCode, int units) {
@@ -247,8 +253,8 @@ public final class VelralixServerState {
             return result(9, "invalid token");
         }
         JsonObject group = groups.get(str(req, "GROUP_ID"));
-        if (group == null || str(req, "SHOP_CODE").isEmpty()) {
-            return result(1, "not reservable");
+        if (group == null || str(req, "SHOP_CODE").isEmpty() || closedShops.contains(str(req, "SHOP_CODE"))) {
+            return result(99, "この店舗では現在予約を受け付けていません");
         }
         return result(0, null);
     }

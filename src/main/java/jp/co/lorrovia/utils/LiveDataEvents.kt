@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
  */
 fun MutableLiveData<Event2<Unit>>.triggerEvent() = run { value = Event2(Unit) }
 
+/** The same, called with the live data as its argument. */
+@JvmName("triggerEventOf")
+fun triggerEvent(liveData: MutableLiveData<Event2<Unit>>) = liveData.triggerEvent()
+
 /**
  * LiveDataを用いたEventを発行する
  */

@@ -51,6 +51,18 @@ public class VelraLixTest {
   }
 
   @Test
+  public void groupsReserveButtonAsksForTheStoreThenOpensTheGroupsProducts() throws Exception {
+    app.doStep("link:lawson://aplrsv");
+    app.doStep("tap:btnReserve");
+    app.doStep("page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato");
+    app.doStep("wait");
+    List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("和風おせち三段重") && texts.contains("純米大吟醸 720ml"));
+    app.doStep("tap:和風おせち三段重");
+    app.show("detail");
+  }
+
+  @Test
   public void reservationListShowsTheMembersReservationsWhoseDetailCancelsOne() throws Exception {
     VelralixServerState cc = LorroviaApiServer.state().velralix();
     long trade = cc.reserve("0000000001", "G100", "P001", 2, "123456", "Lorrovia Minato", "2099010110");

@@ -10,6 +10,7 @@ import jp.co.lorrovia.databinding.VelraLixProductsBinding
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
 
 /*
  * Calls of the product list screen under the names it uses, handed on to the members that do the
@@ -39,17 +40,21 @@ internal fun VelraLixProductDetailFragment.FragmentResultHelper.setResultListene
  * no members of these shapes yet; these hand on to the members it has.
  */
 
-/** Makes the order the current one and syncs the cart for it. */
+/**
+ * Makes the order the current one and syncs the cart for it: refreshCart starts the cart afresh
+ * but keeps the pick-up store chosen for the order (syncCart would drop the store too).
+ */
 internal suspend fun CartSyncUseCase.syncCart(group: VelraLixOrder, @Suppress("UNUSED_PARAMETER") isAlcoholChecked: Boolean) {
     updateOrder(group)
-    syncCart()
+    refreshCart()
 }
 
-/** Suspends while a cart sync is running. */
+/**
+ * Waits for a running cart sync. Cart syncs run in their caller's coroutine (syncCart returns
+ * when done), so none is left running here; isSyncing reads a stored flag, not a running sync.
+ */
 internal suspend fun CartSyncUseCase.awaitCartSync() {
-    while (isSyncing()) {
-        delay(100)
-    }
+    yield()
 }
 
 /** The time the reservation session runs until; coupons and bonus points are checked against it. */

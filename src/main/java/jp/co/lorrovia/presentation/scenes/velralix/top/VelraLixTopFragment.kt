@@ -363,6 +363,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
             })
             // クリック＆コレクトの予約グループ
             viewModel.groupClick.observe(viewLifecycleOwner, EventObserver {
+                viewModel.reserveModel.updateOrder(it)
                 // Null when reservationReads has no value yet; the null is passed on as the order
                 // id list.
                 val orderIds =

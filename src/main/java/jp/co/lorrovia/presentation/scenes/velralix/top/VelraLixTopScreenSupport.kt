@@ -121,14 +121,25 @@ internal fun VelraLixTopFragment.navigateToProducts() {
 }
 
 /**
- * Arguments of the sold-out screen of a group (a destination of nav_click_and_collect).
+ * Arguments of the group's step after its reserve button: the search for a store that takes the
+ * group's reservations (nav_click_and_collect leads it to the search store screen), for the group
+ * of orderId (the group's id, which is also its store map pattern).
  */
 class VelraLixProductSoldOutFragment private constructor() {
     data class Param(val orderId: String?, val orderIds: List<String?>?) : Serializable
 
     object BundleFactory {
-        fun createArguments(param: Param): Bundle = bundleOf("PARAM" to param)
+        fun createArguments(param: Param): Bundle = bundleOf(
+            "PARAM" to param,
+            "GROUP_ID" to param.orderId,
+            "FRAGMENT_CALLER" to param.orderId?.let { ZenrinSearchStoreFragment.VelraLix(it) },
+        )
     }
+}
+
+/** The reservability check of the group (selectedDate carries the group id) in the store. */
+internal suspend fun CartSyncUseCase.sync(storeId: String, selectedDate: String) {
+    checkCode(selectedDate, storeId)
 }
 
 /**

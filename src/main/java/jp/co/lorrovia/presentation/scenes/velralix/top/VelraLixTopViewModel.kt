@@ -358,11 +358,11 @@ class VelraLixTopViewModel @Inject constructor(
     val torteBexLive = torteBexState
 
     // LIDトークンリロードイベント
-    private val reloadEvent = MutableLiveData<Event2<Unit>>()
+    internal val reloadEvent = MutableLiveData<Event2<Unit>>()
     val reload = reloadEvent
 
     // LIDトークン画面クローズイベント
-    private val closeEvent = MutableLiveData<Event2<Unit>>()
+    internal val closeEvent = MutableLiveData<Event2<Unit>>()
     val close = closeEvent
 
     // お披露目項目のURLクリックイベント
@@ -418,20 +418,12 @@ class VelraLixTopViewModel @Inject constructor(
     }
 
     /**
-     * Syncs the cart of the group for the newly chosen store and loads the screen again. Does
-     * nothing when the group is no longer the selected one.
+     * Checks that the group can be reserved in the newly chosen store; on success the product list
+     * opens (reloadEvent). Does nothing when the group is no longer the selected one.
      */
     fun updateGroupStore(groupId: String, shopCode: String) {
         if (selectedGroup?.groupId != groupId) return
-        launch {
-            runCatching {
-                reserveModel.refreshCart()
-            }.onSuccess {
-                refresh()
-            }.onFailure { e ->
-                loadError.value = Event2(e as? Exception ?: RuntimeException("store $shopCode", e))
-            }
-        }
+        launch { ReservabilityCheckAction(this@VelraLixTopViewModel, shopCode, groupId).check() }
     }
 
     /** Goes on with the reservation of the selected group; without one nothing happens. */
