@@ -47,6 +47,17 @@ public class VelraLixRulesTest {
   }
 
   @Test
+  public void storeThatTakesNoReservationsKeepsTheTopOpenWithTheServersMessage() throws Exception {
+    LorroviaApiServer.state().velralix().closeShop("123456");
+    app.doStep("link:lawson://aplrsv");
+    app.doStep("tap:btnReserve");
+    app.doStep("page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato");
+    List<String> shown = VelraLixTest.dialogTexts();
+    assertTrue(shown.toString(), shown.contains("この店舗では現在予約を受け付けていません"));
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("おせち予約"));
+  }
+
+  @Test
   public void reservationCancelledAtTheStoreMeanwhileIsRefusedWithTheServersMessage() throws Exception {
     VelralixServerState cc = LorroviaApiServer.state().velralix();
     long trade = cc.reserve("0000000001", "G100", "P002", 1, "123456", "Lorrovia Minato", "2099010110");

@@ -9,6 +9,7 @@ import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
 import org.junit.After;
@@ -58,8 +59,10 @@ public class VelraLixTest {
     app.doStep("wait");
     List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("和風おせち三段重") && texts.contains("純米大吟醸 720ml"));
+    assertEquals(1, LorroviaApiServer.state().requests().stream().filter(r -> r.endsWith("/reserve_api/reservable/")).count());
     app.doStep("tap:和風おせち三段重");
-    app.show("detail");
+    assertTrue(LaunchApp.fragments(app.current()).stream()
+        .anyMatch(f -> f instanceof VelraLixProductDetailFragment && f.isResumed()));
   }
 
   @Test
