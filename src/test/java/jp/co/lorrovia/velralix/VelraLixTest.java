@@ -58,7 +58,8 @@ public class VelraLixTest {
     app.doStep("page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato");
     app.doStep("wait");
     List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
-    assertTrue(texts.toString(), texts.contains("和風おせち三段重") && texts.contains("純米大吟醸 720ml"));
+    assertTrue(texts.toString(), texts.contains("和風おせち三段重") && texts.contains("純米大吟醸 720ml")
+        && texts.contains(app.current().getString(R.string.click_and_collect_products_price_unit, "21600")));
     assertEquals(1, LorroviaApiServer.state().requests().stream().filter(r -> r.endsWith("/reserve_api/reservable/")).count());
     app.doStep("tap:和風おせち三段重");
     assertTrue(LaunchApp.fragments(app.current()).stream()

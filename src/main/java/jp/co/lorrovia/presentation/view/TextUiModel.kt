@@ -36,7 +36,8 @@ data class TextUiModel(
     ) : this(
         source = null,
         resId = resId,
-        formatArgs = formatArgs.map {
+        // An array handed in as one argument (arrayOf(...) without the spread) gives its elements.
+        formatArgs = formatArgs.flatMap { if (it is Array<*>) it.filterNotNull() else listOf(it) }.map {
             // Numeric types keep their type so %d and %f specifiers still match; anything else is
             // turned into its toString() text here, when the model is built.
             when (it) {
