@@ -9,6 +9,7 @@ import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
 import org.junit.After;
@@ -48,6 +49,21 @@ public class VelraLixTest {
     assertEquals(VelraLixActivity.class, app.current().getClass());
     List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("おせち予約"));
+  }
+
+  @Test
+  public void groupsReserveButtonAsksForTheStoreThenOpensTheGroupsProducts() throws Exception {
+    app.doStep("link:lawson://aplrsv");
+    app.doStep("tap:btnReserve");
+    app.doStep("page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato");
+    app.doStep("wait");
+    List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("和風おせち三段重") && texts.contains("純米大吟醸 720ml")
+        && texts.contains(app.current().getString(R.string.click_and_collect_products_price_unit, "21600")));
+    assertEquals(1, LorroviaApiServer.state().requests().stream().filter(r -> r.endsWith("/reserve_api/reservable/")).count());
+    app.doStep("tap:和風おせち三段重");
+    assertTrue(LaunchApp.fragments(app.current()).stream()
+        .anyMatch(f -> f instanceof VelraLixProductDetailFragment && f.isResumed()));
   }
 
   @Test
