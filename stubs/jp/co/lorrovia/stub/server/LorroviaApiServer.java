@@ -283,6 +283,7 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/start/":
                     reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
                     break;
+                case "/api/v1/autoChargeUseInquiry": reply = state.pay().autoChargeUse(params); break;
                 case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;
                 case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
                 case "/api/v1/qrPay": reply = state.pay().pay(params); break;
@@ -291,6 +292,7 @@ public final class LorroviaApiServer {
                     send(ex, 404, message("not served: " + path), false);
                     return;
             }
+            if (path.startsWith("/api/v1/")) ex.getResponseHeaders().set("X-API-Status", state.pay().apiStatus(params));
             send(ex, 200, reply.toString(), state.isEncrypted(path));
         } catch (BadRequest e) {
             send(ex, 400, message(e.getMessage()), false);

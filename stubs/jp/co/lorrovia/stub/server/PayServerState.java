@@ -3,10 +3,13 @@
  * au PAY wallets by session token (VTKT) with their balance, the one-time payment codes it issues
  * (sdkInquiry), the store QR codes it knows and the payments read from them (readQrCode, qrPay),
  * and the Seven Bank ATM charges reserved for a wallet (sevenCharge) that the ATM pays in.
- * Each request carries the SDK's request hash (SHA-256 of the SDK's hash password and the minute):
- * one that matches neither this minute nor the one before gets a parameter error (resultCd "2"),
- * an unknown token an authorization error (resultCd "1"). LorroviaApiServer computes the replies
- * from this state; tests change it through addWallet, addStoreQr and payIn.
+ * Each request carries the SDK's request hash (SHA-256 of the SDK's hash password and the minute)
+ * and the wallet's token; the reply's X-API-Status header (apiStatus) says whether they hold:
+ * "000000", a hash that matches neither this minute nor the one before "001010" (the SDK sends
+ * again with the reply's Date), no token "001003", an unknown token a status whose third and
+ * fourth digits are "03"; the body's MAGI result then says "2" or "1". autoChargeUseInquiry
+ * answers whether the wallet's auto charge needs the member's consent. LorroviaApiServer computes
+ * the replies from this state; tests change it through addWallet, addStoreQr and payIn.
  */
 package jp.co.lorrovia.stub.server;
 
@@ -22,6 +25,7 @@ public final class PayServerState {
     /** A wallet: its balance and what was paid and charged. */
     static final class Wallet {
         long balance;
+        boolean autoChargeConsentNeeded;
         final Map<String, Long> payments = new LinkedHashMap<>();
         final Map<String, Long> charges = new LinkedHashMap<>();
     }
@@ -62,6 +66,25 @@ public final class PayServerState {
         w.balance += amount;
         w.charges.put(reserveId, amount);
         return true;
+    }
+
+    /** The X-API-Status header of a reply to these request parameters. */
+    synchronized String apiStatus(Map<String, String> p) {
+        if (!hashOk(p)) return "001010";
+        String vtkt = p.getOrDefault("vtkt", "");
+        if (vtkt.isEmpty()) return "001003";
+        return wallets.containsKey(vtkt) ? "000000" : "000301";
+    }
+
+    /** autoChargeUseInquiry: whether the wallet's auto charge needs consent ("1") or not ("0"). */
+    synchronized JsonObject autoChargeUse(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        JsonObject auth = new JsonObject();
+        auth.addProperty("authUsable", w.autoChargeConsentNeeded ? "1" : "0");
+        reply.add("authif", auth);
+        return reply;
     }
 
     /** sdkInquiry: the wallet's user and balance, and a new one-time payment code. */
@@ -191,13 +214,18 @@ public final class PayServerState {
         JsonObject code = new JsonObject();
         code.addProperty("httpResCd", 200);
         reply.add("codeisyif", code);
-        LocalDateTime now = LocalDateTime.now();
-        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
-        String hash = p.getOrDefault("requestHash", "");
-        boolean hashOk = hash.equals(requestHash(now.format(minute))) || hash.equals(requestHash(now.minusMinutes(1).format(minute)));
+        boolean hashOk = hashOk(p);
         Wallet w = wallets.get(p.getOrDefault("vtkt", ""));
         code.addProperty("resultCd", !hashOk ? "2" : w == null ? "1" : "0");
         return hashOk ? w : null;
+    }
+
+    private static boolean hashOk(Map<String, String> p) {
+        // The SDK hashes the minute as the server's clock in Japan shows it.
+        LocalDateTime now = LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo"));
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+        String hash = p.getOrDefault("requestHash", "");
+        return hash.equals(requestHash(now.format(minute))) || hash.equals(requestHash(now.minusMinutes(1).format(minute)));
     }
 
     /** The hash the SDK sends for a minute: its own computation, as the server shares its password. */
