@@ -284,6 +284,8 @@ public final class LorroviaApiServer {
                     reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
                     break;
                 case "/api/v1/autoChargeUseInquiry": reply = state.pay().autoChargeUse(params); break;
+                case "/api/v1/agreements": reply = state.pay().agreements(params); break;
+                case "/api/v1/modAgreements": reply = state.pay().modAgreements(params); break;
                 case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;
                 case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
                 case "/api/v1/qrPay": reply = state.pay().pay(params); break;

@@ -8,8 +8,10 @@
  * "000000", a hash that matches neither this minute nor the one before "001010" (the SDK sends
  * again with the reply's Date), no token "001003", an unknown token a status whose third and
  * fourth digits are "03"; the body's MAGI result then says "2" or "1". autoChargeUseInquiry
- * answers whether the wallet's auto charge needs the member's consent. LorroviaApiServer computes
- * the replies from this state; tests change it through addWallet, addStoreQr and payIn.
+ * answers whether the wallet's auto charge needs the member's consent; agreements lists the terms
+ * the server holds with each one's status for the wallet ("1" agreed to its latest version), and
+ * modAgreements records the member's answers. LorroviaApiServer computes the replies from this
+ * state; tests change it through addWallet, addStoreQr, addTerms and payIn.
  */
 package jp.co.lorrovia.stub.server;
 
@@ -26,6 +28,8 @@ public final class PayServerState {
     static final class Wallet {
         long balance;
         boolean autoChargeConsentNeeded;
+        /** Terms code to the version answered and the answer ("0" refused, "1" agreed). */
+        final Map<String, String[]> agreements = new HashMap<>();
         final Map<String, Long> payments = new LinkedHashMap<>();
         final Map<String, Long> charges = new LinkedHashMap<>();
     }
@@ -42,7 +46,14 @@ public final class PayServerState {
     /** Charge reservations: reserve id to the wallet's token. */
     private final Map<String, String> reserves = new HashMap<>();
 
+    /** Terms by code: name and latest version code. */
+    private final Map<String, String[]> terms = new LinkedHashMap<>();
+
     private long serial = 1000;
+
+    public synchronized void addTerms(String code, String name, String latestVersion) {
+        terms.put(code, new String[] {name, latestVersion});
+    }
 
     public synchronized void addWallet(String vtkt, long balance) {
         Wallet w = new Wallet();
@@ -84,6 +95,62 @@ public final class PayServerState {
         JsonObject auth = new JsonObject();
         auth.addProperty("authUsable", w.autoChargeConsentNeeded ? "1" : "0");
         reply.add("authif", auth);
+        return reply;
+    }
+
+    /** agreements: every term with the wallet's status for its latest version. */
+    synchronized JsonObject agreements(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Map.Entry<String, String[]> t : terms.entrySet()) {
+            String[] answer = w.agreements.get(t.getKey());
+            boolean current = answer != null && answer[0].equals(t.getValue()[1]);
+            JsonObject a = new JsonObject();
+            a.addProperty("kiyakuCode", t.getKey());
+            a.addProperty("kiyakuName", t.getValue()[0]);
+            a.addProperty("kiyakuLatestNumCode", t.getValue()[1]);
+            a.addProperty("kiyakuLatestNumName", t.getValue()[1]);
+            a.addProperty("optOutKahiFlag", "0");
+            a.addProperty("agreementStartDate", "");
+            a.addProperty("agreementChannelName", p.getOrDefault("channelCode", ""));
+            a.addProperty("validAgreementFlag", current ? answer[1] : "2");
+            list.add(a);
+        }
+        JsonObject all = new JsonObject();
+        all.addProperty("httpResCd", 200);
+        all.addProperty("auid", p.getOrDefault("auid", ""));
+        all.addProperty("idIdentifierKubun", p.getOrDefault("idIdentifierKubun", "0"));
+        all.addProperty("companyCode", p.getOrDefault("companyCode", ""));
+        all.addProperty("channelCode", p.getOrDefault("channelCode", ""));
+        all.add("agreement", list);
+        reply.add("allagreements", all);
+        return reply;
+    }
+
+    /** modAgreements: records the answers (kiyakuCodeN, kiyakuNumCodeN, agreementStatusN) to known terms. */
+    synchronized JsonObject modAgreements(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        int n;
+        try {
+            n = Integer.parseInt(p.getOrDefault("kiyakuCodeNum", "0"));
+        } catch (NumberFormatException e) {
+            n = -1;
+        }
+        boolean ok = n > 0;
+        for (int i = 1; ok && i <= n; i++) {
+            ok = terms.containsKey(p.get("kiyakuCode" + i)) && p.get("kiyakuNumCode" + i) != null
+                    && ("0".equals(p.get("agreementStatus" + i)) || "1".equals(p.get("agreementStatus" + i)));
+        }
+        for (int i = 1; ok && i <= n; i++) {
+            w.agreements.put(p.get("kiyakuCode" + i), new String[] {p.get("kiyakuNumCode" + i), p.get("agreementStatus" + i)});
+        }
+        JsonObject mod = new JsonObject();
+        mod.addProperty("httpResCd", ok ? 201 : 400);
+        reply.add("modagreements", mod);
         return reply;
     }
 
