@@ -180,6 +180,10 @@ public final class LorroviaApiServer {
                 case "/app/digital_belvetix/config.json":
                     reply = state.campaigns().stampRallyConfig();
                     break;
+                case "/storeapp_api/digitalstamprally/stamp_count_character_history": reply = state.belvetix().stampStock(reqParam(params)); break;
+                case "/storeapp_api/digitalstamprally/get_external_id": reply = state.belvetix().externalId(reqParam(params)); break;
+                case "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history": reply = state.belvetix().checkIn(reqParam(params)); break;
+                case "/storeapp_api/digitalstamprally/save_client_log": reply = state.belvetix().saveClientLog(reqParam(params)); break;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;
@@ -241,6 +245,9 @@ public final class LorroviaApiServer {
                     reply = state.lid().providerToken(reqParam(params));
                     break;
                 case "/lawsonid_api2/provider/user": reply = state.lid().providerUser(reqParam(params)); break;
+                case "/lawsonid_api2/provider/card": reply = state.lid().providerCard(reqParam(params)); break;
+                case "/lawsonid_api2/provider/registerCard": reply = state.lid().providerRegisterCard(reqParam(params), "d_point_card_no", "1"); break;
+                case "/lawsonid_api2/provider/ponta/registerCard": reply = state.lid().providerRegisterCard(reqParam(params), "ponta_card_no", "0"); break;
                 case "/lawsonid_api2/lineid/inquiry": reply = state.lid().lineInquiry(); break;
                 case "/lawsonid_api2/lineid/register": reply = state.lid().lineRegister(reqParam(params)); break;
                 case "/lawsonid_api2/lineid/delete": reply = state.lid().lineDelete(); break;
@@ -286,10 +293,27 @@ public final class LorroviaApiServer {
                 case "/api/v1/autoChargeUseInquiry": reply = state.pay().autoChargeUse(params); break;
                 case "/api/v1/agreements": reply = state.pay().agreements(params); break;
                 case "/api/v1/modAgreements": reply = state.pay().modAgreements(params); break;
+                case "/reserve_api/auth/": reply = state.velralix().auth(reqParam(params)); break;
+                case "/reserve_api/product/": reply = state.velralix().products(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/stock/": reply = state.velralix().stock(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/reservable/": reply = state.velralix().reservable(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/liquorSalesInformation/": reply = state.velralix().liquorSales(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/start/": reply = state.velralix().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/payment/": reply = state.velralix().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/history/": reply = state.velralix().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/barcode/": reply = state.velralix().barcode(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/reserve_api/cancel/": reply = state.velralix().cancel(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;
                 case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
                 case "/api/v1/qrPay": reply = state.pay().pay(params); break;
                 case "/api/v1/sevenCharge": reply = state.pay().sevenCharge(params); break;
+                case "/selfpay_api/product/": reply = state.selfPay().product(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/payment/": reply = state.selfPay().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/paymentComplete/": reply = state.selfPay().paymentComplete(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/history/": reply = state.selfPay().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/selfpay_api/receipt/":
+                    send(ex, 200, state.selfPay().receipt(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")), false);
+                    return;
                 default:
                     send(ex, 404, message("not served: " + path), false);
                     return;
