@@ -303,6 +303,7 @@ public final class LorroviaApiServer {
                 case "/reserve_api/history/": reply = state.velralix().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/barcode/": reply = state.velralix().barcode(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/cancel/": reply = state.velralix().cancel(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/api/v1/getQrFinish": reply = state.pay().qrFinish(params); break;
                 case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;
                 case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
                 case "/api/v1/qrPay": reply = state.pay().pay(params); break;

@@ -10,7 +10,8 @@
  * fourth digits are "03"; the body's MAGI result then says "2" or "1". autoChargeUseInquiry
  * answers whether the wallet's auto charge needs the member's consent; agreements lists the terms
  * the server holds with each one's status for the wallet ("1" agreed to its latest version), and
- * modAgreements records the member's answers. LorroviaApiServer computes the replies from this
+ * modAgreements records the member's answers; getQrFinish gives a payment's settlement result,
+ * the points it earned (one base point per yenPerPoint yen paid, once per payment). LorroviaApiServer computes the replies from this
  * state; tests change it through addWallet, addStoreQr, addTerms and payIn.
  */
 package jp.co.lorrovia.stub.server;
@@ -50,6 +51,16 @@ public final class PayServerState {
     private final Map<String, String[]> terms = new LinkedHashMap<>();
 
     private long serial = 1000;
+
+    /** Yen paid per base point earned. */
+    private long yenPerPoint = 200;
+
+    /** Payments whose points were granted. */
+    private final java.util.Set<String> settled = new java.util.HashSet<>();
+
+    public synchronized void setYenPerPoint(long yen) {
+        yenPerPoint = yen;
+    }
 
     public synchronized void addTerms(String code, String name, String latestVersion) {
         terms.put(code, new String[] {name, latestVersion});
@@ -151,6 +162,26 @@ public final class PayServerState {
         JsonObject mod = new JsonObject();
         mod.addProperty("httpResCd", ok ? 201 : 400);
         reply.add("modagreements", mod);
+        return reply;
+    }
+
+    /** getQrFinish: the settlement result of one of the wallet's payments and the points it earned. */
+    synchronized JsonObject qrFinish(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        Long paid = w.payments.get(p.getOrDefault("tranId", ""));
+        JsonObject points = new JsonObject();
+        points.addProperty("httpResCd", 200);
+        boolean first = paid != null && settled.add(p.get("tranId"));
+        points.addProperty("resultCd", paid == null ? "99" : "00");
+        points.addProperty("reasonCd", first ? "000" : "999");
+        if (first) points.addProperty("impartingBasePoint", (int) (paid / yenPerPoint));
+        reply.add("impartingpointif", points);
+        JsonObject biscuit = new JsonObject();
+        biscuit.addProperty("httpResCd", 200);
+        biscuit.addProperty("resultCd", paid == null ? "3" : "0");
+        reply.add("biscuitif", biscuit);
         return reply;
     }
 
