@@ -290,6 +290,9 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/start/":
                     reply = state.selfPay().start(reqParam(params), ex.getRequestHeaders().getFirst("Authorization"));
                     break;
+                case "/api/v1/autoChargeUseInquiry": reply = state.pay().autoChargeUse(params); break;
+                case "/api/v1/agreements": reply = state.pay().agreements(params); break;
+                case "/api/v1/modAgreements": reply = state.pay().modAgreements(params); break;
                 case "/reserve_api/auth/": reply = state.velralix().auth(reqParam(params)); break;
                 case "/reserve_api/product/": reply = state.velralix().products(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/stock/": reply = state.velralix().stock(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
@@ -300,6 +303,7 @@ public final class LorroviaApiServer {
                 case "/reserve_api/history/": reply = state.velralix().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/barcode/": reply = state.velralix().barcode(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/cancel/": reply = state.velralix().cancel(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/api/v1/getQrFinish": reply = state.pay().qrFinish(params); break;
                 case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;
                 case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
                 case "/api/v1/qrPay": reply = state.pay().pay(params); break;
@@ -315,6 +319,7 @@ public final class LorroviaApiServer {
                     send(ex, 404, message("not served: " + path), false);
                     return;
             }
+            if (path.startsWith("/api/v1/")) ex.getResponseHeaders().set("X-API-Status", state.pay().apiStatus(params));
             send(ex, 200, reply.toString(), state.isEncrypted(path));
         } catch (BadRequest e) {
             send(ex, 400, message(e.getMessage()), false);

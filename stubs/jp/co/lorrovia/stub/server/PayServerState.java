@@ -3,10 +3,16 @@
  * au PAY wallets by session token (VTKT) with their balance, the one-time payment codes it issues
  * (sdkInquiry), the store QR codes it knows and the payments read from them (readQrCode, qrPay),
  * and the Seven Bank ATM charges reserved for a wallet (sevenCharge) that the ATM pays in.
- * Each request carries the SDK's request hash (SHA-256 of the SDK's hash password and the minute):
- * one that matches neither this minute nor the one before gets a parameter error (resultCd "2"),
- * an unknown token an authorization error (resultCd "1"). LorroviaApiServer computes the replies
- * from this state; tests change it through addWallet, addStoreQr and payIn.
+ * Each request carries the SDK's request hash (SHA-256 of the SDK's hash password and the minute)
+ * and the wallet's token; the reply's X-API-Status header (apiStatus) says whether they hold:
+ * "000000", a hash that matches neither this minute nor the one before "001010" (the SDK sends
+ * again with the reply's Date), no token "001003", an unknown token a status whose third and
+ * fourth digits are "03"; the body's MAGI result then says "2" or "1". autoChargeUseInquiry
+ * answers whether the wallet's auto charge needs the member's consent; agreements lists the terms
+ * the server holds with each one's status for the wallet ("1" agreed to its latest version), and
+ * modAgreements records the member's answers; getQrFinish gives a payment's settlement result,
+ * the points it earned (one base point per yenPerPoint yen paid, once per payment). LorroviaApiServer computes the replies from this
+ * state; tests change it through addWallet, addStoreQr, addTerms and payIn.
  */
 package jp.co.lorrovia.stub.server;
 
@@ -22,6 +28,9 @@ public final class PayServerState {
     /** A wallet: its balance and what was paid and charged. */
     static final class Wallet {
         long balance;
+        boolean autoChargeConsentNeeded;
+        /** Terms code to the version answered and the answer ("0" refused, "1" agreed). */
+        final Map<String, String[]> agreements = new HashMap<>();
         final Map<String, Long> payments = new LinkedHashMap<>();
         final Map<String, Long> charges = new LinkedHashMap<>();
     }
@@ -38,7 +47,24 @@ public final class PayServerState {
     /** Charge reservations: reserve id to the wallet's token. */
     private final Map<String, String> reserves = new HashMap<>();
 
+    /** Terms by code: name and latest version code. */
+    private final Map<String, String[]> terms = new LinkedHashMap<>();
+
     private long serial = 1000;
+
+    /** Yen paid per base point earned. */
+    private long yenPerPoint = 200;
+
+    /** Payments whose points were granted. */
+    private final java.util.Set<String> settled = new java.util.HashSet<>();
+
+    public synchronized void setYenPerPoint(long yen) {
+        yenPerPoint = yen;
+    }
+
+    public synchronized void addTerms(String code, String name, String latestVersion) {
+        terms.put(code, new String[] {name, latestVersion});
+    }
 
     public synchronized void addWallet(String vtkt, long balance) {
         Wallet w = new Wallet();
@@ -62,6 +88,101 @@ public final class PayServerState {
         w.balance += amount;
         w.charges.put(reserveId, amount);
         return true;
+    }
+
+    /** The X-API-Status header of a reply to these request parameters. */
+    synchronized String apiStatus(Map<String, String> p) {
+        if (!hashOk(p)) return "001010";
+        String vtkt = p.getOrDefault("vtkt", "");
+        if (vtkt.isEmpty()) return "001003";
+        return wallets.containsKey(vtkt) ? "000000" : "000301";
+    }
+
+    /** autoChargeUseInquiry: whether the wallet's auto charge needs consent ("1") or not ("0"). */
+    synchronized JsonObject autoChargeUse(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        JsonObject auth = new JsonObject();
+        auth.addProperty("authUsable", w.autoChargeConsentNeeded ? "1" : "0");
+        reply.add("authif", auth);
+        return reply;
+    }
+
+    /** agreements: every term with the wallet's status for its latest version. */
+    synchronized JsonObject agreements(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Map.Entry<String, String[]> t : terms.entrySet()) {
+            String[] answer = w.agreements.get(t.getKey());
+            boolean current = answer != null && answer[0].equals(t.getValue()[1]);
+            JsonObject a = new JsonObject();
+            a.addProperty("kiyakuCode", t.getKey());
+            a.addProperty("kiyakuName", t.getValue()[0]);
+            a.addProperty("kiyakuLatestNumCode", t.getValue()[1]);
+            a.addProperty("kiyakuLatestNumName", t.getValue()[1]);
+            a.addProperty("optOutKahiFlag", "0");
+            a.addProperty("agreementStartDate", "");
+            a.addProperty("agreementChannelName", p.getOrDefault("channelCode", ""));
+            a.addProperty("validAgreementFlag", current ? answer[1] : "2");
+            list.add(a);
+        }
+        JsonObject all = new JsonObject();
+        all.addProperty("httpResCd", 200);
+        all.addProperty("auid", p.getOrDefault("auid", ""));
+        all.addProperty("idIdentifierKubun", p.getOrDefault("idIdentifierKubun", "0"));
+        all.addProperty("companyCode", p.getOrDefault("companyCode", ""));
+        all.addProperty("channelCode", p.getOrDefault("channelCode", ""));
+        all.add("agreement", list);
+        reply.add("allagreements", all);
+        return reply;
+    }
+
+    /** modAgreements: records the answers (kiyakuCodeN, kiyakuNumCodeN, agreementStatusN) to known terms. */
+    synchronized JsonObject modAgreements(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        int n;
+        try {
+            n = Integer.parseInt(p.getOrDefault("kiyakuCodeNum", "0"));
+        } catch (NumberFormatException e) {
+            n = -1;
+        }
+        boolean ok = n > 0;
+        for (int i = 1; ok && i <= n; i++) {
+            ok = terms.containsKey(p.get("kiyakuCode" + i)) && p.get("kiyakuNumCode" + i) != null
+                    && ("0".equals(p.get("agreementStatus" + i)) || "1".equals(p.get("agreementStatus" + i)));
+        }
+        for (int i = 1; ok && i <= n; i++) {
+            w.agreements.put(p.get("kiyakuCode" + i), new String[] {p.get("kiyakuNumCode" + i), p.get("agreementStatus" + i)});
+        }
+        JsonObject mod = new JsonObject();
+        mod.addProperty("httpResCd", ok ? 201 : 400);
+        reply.add("modagreements", mod);
+        return reply;
+    }
+
+    /** getQrFinish: the settlement result of one of the wallet's payments and the points it earned. */
+    synchronized JsonObject qrFinish(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        Long paid = w.payments.get(p.getOrDefault("tranId", ""));
+        JsonObject points = new JsonObject();
+        points.addProperty("httpResCd", 200);
+        boolean first = paid != null && settled.add(p.get("tranId"));
+        points.addProperty("resultCd", paid == null ? "99" : "00");
+        points.addProperty("reasonCd", first ? "000" : "999");
+        if (first) points.addProperty("impartingBasePoint", (int) (paid / yenPerPoint));
+        reply.add("impartingpointif", points);
+        JsonObject biscuit = new JsonObject();
+        biscuit.addProperty("httpResCd", 200);
+        biscuit.addProperty("resultCd", paid == null ? "3" : "0");
+        reply.add("biscuitif", biscuit);
+        return reply;
     }
 
     /** sdkInquiry: the wallet's user and balance, and a new one-time payment code. */
@@ -191,13 +312,18 @@ public final class PayServerState {
         JsonObject code = new JsonObject();
         code.addProperty("httpResCd", 200);
         reply.add("codeisyif", code);
-        LocalDateTime now = LocalDateTime.now();
-        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
-        String hash = p.getOrDefault("requestHash", "");
-        boolean hashOk = hash.equals(requestHash(now.format(minute))) || hash.equals(requestHash(now.minusMinutes(1).format(minute)));
+        boolean hashOk = hashOk(p);
         Wallet w = wallets.get(p.getOrDefault("vtkt", ""));
         code.addProperty("resultCd", !hashOk ? "2" : w == null ? "1" : "0");
         return hashOk ? w : null;
+    }
+
+    private static boolean hashOk(Map<String, String> p) {
+        // The SDK hashes the minute as the server's clock in Japan shows it.
+        LocalDateTime now = LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo"));
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+        String hash = p.getOrDefault("requestHash", "");
+        return hash.equals(requestHash(now.format(minute))) || hash.equals(requestHash(now.minusMinutes(1).format(minute)));
     }
 
     /** The hash the SDK sends for a minute: its own computation, as the server shares its password. */
