@@ -184,6 +184,8 @@ public final class LorroviaApiServer {
                 case "/storeapp_api/digitalstamprally/get_external_id": reply = state.belvetix().externalId(reqParam(params)); break;
                 case "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history": reply = state.belvetix().checkIn(reqParam(params)); break;
                 case "/storeapp_api/digitalstamprally/save_client_log": reply = state.belvetix().saveClientLog(reqParam(params)); break;
+                case "/torsavik_apli/lottery/": reply = state.torsavik().lottery(reqParam(params)); break;
+                case "/torsavik_apli/lotteryHistory/": reply = state.torsavik().history(reqParam(params)); break;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;

@@ -89,7 +89,7 @@ public final class ServerState {
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/"));
         encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
-                "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log"));
+                "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log", "/torsavik_apli/lottery/", "/torsavik_apli/lotteryHistory/"));
     }
 
     // ---- transport settings -------------------------------------------------------------------
@@ -544,6 +544,13 @@ public final class ServerState {
     }
 
     private final BelvetixServerState belvetix = new BelvetixServerState();
+
+    private final TorsavikServerState torsavik = new TorsavikServerState();
+
+    /** The instant-win game's draw box and players. */
+    public TorsavikServerState torsavik() {
+        return torsavik;
+    }
 
     /** The stamp rally's beacons, store QR codes and the members' stamps. */
     public BelvetixServerState belvetix() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.LottieAnimationBinding
+import jp.co.lorrovia.databinding.LottieAnimationBinding3 as LottieAnimationBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 

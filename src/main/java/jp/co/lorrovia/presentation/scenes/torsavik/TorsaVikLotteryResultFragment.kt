@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.LottieLoadingBinding
+import jp.co.lorrovia.databinding.LottieLoadingBinding2 as LottieLoadingBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 

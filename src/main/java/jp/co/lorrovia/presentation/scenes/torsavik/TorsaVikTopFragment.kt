@@ -42,7 +42,8 @@ class TorsaVikTopFragment : BaseSceneFragment() {
         viewModel.winEvent.observe(viewLifecycleOwner) {
             if (!binding.secondaryAnimation.isAnimating) handleWinEvent()
         }
-        viewModel.claimEvent.observe(viewLifecycleOwner, EventObserver(TopAnimationIdleLambda(this)))
+        // Observed plainly: handleClaimEvent marks the event handled itself, once it navigates.
+        viewModel.claimEvent.observe(viewLifecycleOwner) { TopAnimationIdleLambda(this)(Unit) }
     }
 
     override fun onResume() {
