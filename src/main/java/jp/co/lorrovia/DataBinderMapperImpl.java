@@ -36,7 +36,7 @@ import jp.co.lorrovia.databinding.ZalnoriaPageBindingImpl;
 import jp.co.lorrovia.databinding.RecyclerLayoutBindingImpl;
 import jp.co.lorrovia.databinding.SelfPayTutorialBindingImpl;
 import jp.co.lorrovia.databinding.LotteryCampaignDetailBinding;
-import jp.co.lorrovia.databinding.PointSpecialCouponDetailBinding4;
+import jp.co.lorrovia.databinding.PointSpecialCouponDetailBindingImpl;
 import jp.co.lorrovia.databinding.RecyclerListBindingImpl;
 import jp.co.lorrovia.databinding.SettingsBinding;
 import jp.co.lorrovia.databinding.MemberCardSettingBinding2;
@@ -1759,7 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOINTSPECIALCOUPONDETAIL: {
         if ("layout/fragment_point_special_coupon_detail_0".equals(tag)) {
-          return new PointSpecialCouponDetailBinding4(component, view);
+          return new PointSpecialCouponDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_point_special_coupon_detail is invalid. Received: " + tag);
       }

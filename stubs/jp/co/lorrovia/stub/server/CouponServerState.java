@@ -168,6 +168,7 @@ public final class CouponServerState {
     public synchronized void clearCoupons() {
         trialCoupons.clear();
         held.clear();
+        specialIssued.clear();
         points.clear();
         couponTags.clear();
         campaignCoupons.clear();
@@ -514,6 +515,10 @@ public final class CouponServerState {
             return error("会員情報またはクーポンコードがありません");
         }
         TrialCoupon c = trialCoupons.get(code);
+        JsonObject special = specialCoupons.stream().filter(o -> code.equals(o.get("COUPON_CODE").getAsString())).findFirst().orElse(null);
+        if (c == null && special != null) {
+            return issueSpecial(memberId, special, req);
+        }
         if (c == null) {
             return error("このクーポンは見つかりません");
         }
@@ -528,7 +533,7 @@ public final class CouponServerState {
             return error("このクーポンは使用済みです");
         }
         if (h.barcode == null) {
-            h.barcode = String.format("%013d", Math.floorMod((member(memberId) + ":" + code).hashCode(), 1_000_000_000) * 1000L + nextDealId++);
+            h.barcode = barcodeNumber(memberId, code, nextDealId++);
             h.status = REQUEST_ISSUED;
             h.ticketAt = LocalDateTime.now().format(STAMP);
         }
@@ -543,7 +548,7 @@ public final class CouponServerState {
         o.addProperty("COUPON_CODE", code);
         o.addProperty("TICKET_METHOD", text(req, "TICKET_METHOD"));
         o.addProperty("BARCODE_NO", barcode);
-        o.addProperty("BARCODE_NO2", "");
+        o.addProperty("BARCODE_NO2", withCheckDigit(barcode));
         o.addProperty("TICKET_LIMIT_DATE", c.displayEndAt);
         o.addProperty("BIRTHDAY", text(req, "BIRTHDAY"));
         o.addProperty("LAWSON_CARD_FLG", text(req, "LAWSON_CARD_FLG"));
@@ -558,6 +563,66 @@ public final class CouponServerState {
         o.addProperty("REQUEST_RESULT", "0");
         o.addProperty("AVAILABLE_POINT_SIGN", "+");
         o.addProperty("APPLI_KIND", text(req, "APPLI_KIND"));
+        return o;
+    }
+
+    /** A ticket's 17-digit barcode number, from the member, the coupon and the deal. */
+    private String barcodeNumber(String memberId, String code, int dealId) {
+        return String.format("%017d", Math.floorMod((member(memberId) + ":" + code).hashCode(), 1_000_000_000) * 100_000_000L + dealId);
+    }
+
+    /** The 18 digits the ITF barcode encodes: the number and its modulus-10 (weights 3, 1) check digit. */
+    private static String withCheckDigit(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            sum += (number.charAt(number.length() - 1 - i) - '0') * (i % 2 == 0 ? 3 : 1);
+        }
+        return number + (10 - sum % 10) % 10;
+    }
+
+    /** member id -> special coupon code -> the days on which it was issued to the member. */
+    private final Map<String, Map<String, List<String>>> specialIssued = new HashMap<>();
+
+    /** /coupon_api/ticket/ for a special coupon: issued at once, its points (USE_POINT) paid, within its daily limit. */
+    private JsonObject issueSpecial(String memberId, JsonObject s, JsonObject req) {
+        LocalDateTime now = LocalDateTime.now();
+        if (passed(s.get("DISPLAY_END_AT").getAsString(), now)) {
+            return error("このクーポンは現在発券できません");
+        }
+        String code = s.get("COUPON_CODE").getAsString();
+        List<String> days = specialIssued.computeIfAbsent(member(memberId), k -> new HashMap<>()).computeIfAbsent(code, k -> new ArrayList<>());
+        String today = now.format(STAMP).substring(0, 8);
+        int limit = Integer.parseInt(s.get("COUPON_LIMIT_CNT").getAsString());
+        if ("1".equals(s.get("QUANTITY_LIMIT_FLAG").getAsString()) && days.stream().filter(today::equals).count() >= limit) {
+            return error("本日の発券上限に達しています");
+        }
+        int usePoint = Integer.parseInt(s.get("USE_POINT").getAsString());
+        int balance = points(memberId);
+        if (balance < usePoint) {
+            return error("ポイントが不足しています");
+        }
+        points.put(member(memberId), balance - usePoint);
+        days.add(today);
+        int dealId = nextDealId++;
+        JsonObject o = new JsonObject();
+        o.addProperty("MESSAGE_STATUS", STATUS_OK);
+        o.addProperty("LAWSON_ID", text(req, "LAWSON_ID"));
+        o.addProperty("MEMBER_ID", memberId);
+        o.addProperty("REQUEST_NO", now.format(STAMP) + dealId);
+        o.addProperty("DEAL_ID", String.valueOf(dealId));
+        o.addProperty("COUPON_CODE", code);
+        o.addProperty("TICKET_METHOD", text(req, "TICKET_METHOD"));
+        String barcode = barcodeNumber(memberId, code, dealId);
+        o.addProperty("BARCODE_NO", barcode);
+        o.addProperty("BARCODE_NO2", withCheckDigit(barcode));
+        o.addProperty("TICKET_LIMIT_DATE", s.get("DISPLAY_END_AT").getAsString());
+        o.addProperty("AVAILABLE_POINT", balance - usePoint);
+        o.addProperty("USE_POINT", usePoint);
+        o.addProperty("EXECUTE_AT", now.format(STAMP));
+        o.addProperty("COUPON_DISPLAY_START_AT", s.get("DISPLAY_START_AT").getAsString());
+        o.addProperty("COUPON_DISPLAY_END_AT", s.get("DISPLAY_END_AT").getAsString());
+        o.addProperty("REQUEST_RESULT", "0");
+        o.addProperty("AVAILABLE_POINT_SIGN", "+");
         return o;
     }
 

@@ -154,4 +154,9 @@ public abstract class PointSpecialCouponDetailBinding3 extends ViewDataBinding {
     public abstract void setUiModel(@Nullable PointSpecialCouponDetailUiModel uiModel);
 
     public abstract void setViewModel(@Nullable PointSpecialCouponDetailViewModel viewModel);
+
+    @Nullable
+    public PointSpecialCouponDetailViewModel getViewModel() {
+        return detailViewModel;
+    }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapter.ImageBindingAdapters;
+import app.ui.binding.BindingAdapters;
 import callback.ClickListener;
 
 import jp.co.lorrovia.android.R;
@@ -34,7 +34,7 @@ import jp.co.lorrovia.presentation.view.HideableTextUiModel;
 import jp.co.lorrovia.presentation.view.OverflowHider;
 import jp.co.lorrovia.presentation.view.TextColorUiModel;
 import jp.co.lorrovia.presentation.view.ViewBindingAdapters;
-import jp.co.lorrovia.utils.Event;
+import jp.co.lorrovia.utils.Event2;
 import jp.co.lorrovia.utils.LiveDataEventsKt;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonLiner;
 import jp.co.evtevan.jetpack.ui.buttons.LDIButtonLinerDelete;
@@ -54,7 +54,7 @@ import kotlin.Unit;
  * detail layout. All four click listeners report back through _internalCallbackOnClick with their
  * own source id.
  */
-public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetailBinding implements ClickListener.ClickListenerHandler {
+public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetailBinding3 implements ClickListener.ClickListenerHandler {
 
     @Nullable
     public static final SparseIntArray VIEW_ID_INDICES = new SparseIntArray();
@@ -175,28 +175,28 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
         FrameLayout wrapperBtnMybox = (FrameLayout) bindings[53];
         // Clears the layout tags through which mapBindings located these views.
         this.cardView.setTag(null);
-        this.myboxButton.setTag(null);
+        this.imageView.setTag(null);
         this.deleteButton.setTag(null);
         this.linerButton.setTag(null);
         this.circlePoint.setTag(null);
-        this.remainingPointGroup.setTag(null);
-        this.expirationDateGroup.setTag(null);
-        this.useByDateGroup.setTag(null);
-        this.couponTag.setTag(null);
-        this.discountTag.setTag(null);
-        this.specialTag.setTag(null);
-        this.nearExpiredTag.setTag(null);
-        this.remainingNumberTag.setTag(null);
+        this.pointGroup.setTag(null);
+        this.couponGroup.setTag(null);
+        this.statusGroup.setTag(null);
+        this.pinkLabelFirst.setTag(null);
+        this.pinkLabelSecond.setTag(null);
+        this.statusFirst.setTag(null);
+        this.statusSecond.setTag(null);
+        this.blueLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.remainingPointNoteText.setTag(null);
-        this.middleHideableText.setTag(null);
-        this.coloredText.setTag(null);
+        this.pointText.setTag(null);
+        this.plainText.setTag(null);
+        this.priceText.setTag(null);
         this.titleText.setTag(null);
-        this.lowerHideableText.setTag(null);
-        this.upperHideableText.setTag(null);
-        this.expirationDateText.setTag(null);
-        this.remainingPointLabel.setTag(null);
-        this.useByDateText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.noteText.setTag(null);
+        this.expiryText.setTag(null);
+        this.stockPointLabel.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // The ids 1 to 4 are the sourceId values that _internalCallbackOnClick switches on, so the
         // two must change together.
@@ -248,7 +248,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
 
     @Override
     public final void setUiModel(@Nullable PointSpecialCouponDetailUiModel UiModel) {
-        this.uiModel = UiModel;
+        this.detailUiModel = UiModel;
         synchronized(this) {
             // Setting bit 0x1 makes the next executeBindings reapply everything taken from the UI
             // model.
@@ -259,7 +259,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
     }
     @Override
     public final void setViewModel(@Nullable PointSpecialCouponDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.detailViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -279,7 +279,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PointSpecialCouponDetailUiModel UiModel = uiModel;
+        PointSpecialCouponDetailUiModel UiModel = detailUiModel;
         // 0x5 is the uiModel bit 0x1 plus the full-rebind bit 0x4. Either one reapplies all
         // UI-model-driven values.
         long uiModelDirtyFlags = dirtyFlags & 0x5L;
@@ -304,7 +304,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
         int useByDateVisibility = 0;
         String points = null;
         int label = 0;
-        LDILabelStockPoint.PointMode pointMode = null;
+        LDILabelStockPoint.PointCardType2 pointMode = null;
         String title = null;
         String point = null;
         int discountTagVisibility = 0;
@@ -319,91 +319,92 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
                 RemainingPointUiModel remainingPoint = null;
                 PointSpecialCouponUiModel couponUiModel = null;
                 if (UiModel != null) {
-                    remainingPointNote = UiModel.remainingPointNote;
-                    upperText = UiModel.upperText;
-                    middleText = UiModel.middleText;
-                    cardVisibility = UiModel.cardVisibility;
-                    textColor = UiModel.textColor;
-                    remainingPointVisibility = UiModel.remainingPointVisibility;
-                    deleteButtonVisibility = UiModel.deleteButtonVisibility;
-                    linerButtonVisibility = UiModel.linerButtonVisibility;
-                    expirationDate = UiModel.expirationDate;
-                    remainingPoint = UiModel.remainingPoint;
-                    couponUiModel = UiModel.couponUiModel;
-                    myboxButtonImage = UiModel.myboxButtonImage;
-                    lowerText = UiModel.lowerText;
-                    isCardClickable = UiModel.isCardClickable;
-                    couponType = UiModel.couponType;
-                    myboxButtonTint = UiModel.myboxButtonTint;
+                    remainingPointNote = UiModel.getBarcodeNumber();
+                    upperText = UiModel.getNotice();
+                    middleText = UiModel.getExplain();
+                    cardVisibility = UiModel.getIssueButtonVisibility();
+                    textColor = UiModel.getIssueButtonTextColor();
+                    remainingPointVisibility = UiModel.getBarcodeVisibility();
+                    deleteButtonVisibility = UiModel.getRemoveMyboxButtonVisibility();
+                    linerButtonVisibility = UiModel.getSaveMyboxButtonVisibility();
+                    expirationDate = UiModel.getExpirationDateUiModel();
+                    remainingPoint = UiModel.getRemainingPointUiModel();
+                    couponUiModel = UiModel.getPointSpecialCouponUiModel();
+                    myboxButtonImage = UiModel.getMyBoxMenuIconResId();
+                    lowerText = UiModel.getNote();
+                    isCardClickable = UiModel.getIssueButtonClickable();
+                    couponType = UiModel.getPointState();
+                    myboxButtonTint = UiModel.getMyBoxMenuIconTintColorResId();
                 }
                 if (expirationDate != null) {
-                    date = expirationDate.date;
-                    expirationDateVisibility = expirationDate.expirationDateVisibility;
-                    useByDateVisibility = expirationDate.useByDateVisibility;
+                    date = expirationDate.getExpirationDate();
+                    expirationDateVisibility = expirationDate.getExpirationDateVisibility();
+                    useByDateVisibility = expirationDate.getUseByDateVisibility();
                 }
                 if (remainingPoint != null) {
-                    points = remainingPoint.points;
-                    label = remainingPoint.label;
-                    pointMode = remainingPoint.pointMode;
+                    points = remainingPoint.getRemainingPoints();
+                    remainingPointVisibility = remainingPoint.getRemainingPointsVisibility();
+                    label = remainingPoint.getPointLabelResId();
+                    pointMode = remainingPoint.getPointMode();
                 }
                 SpecialCouponTagUiModel tag = null;
                 if (couponUiModel != null) {
-                    title = couponUiModel.title;
-                    tag = couponUiModel.tag;
+                    title = couponUiModel.getCouponName();
+                    tag = couponUiModel.getTagUiModel();
                 }
                 // Null when couponUiModel is null, which clears the circle point.
-                point = couponUiModel != null ? couponUiModel.point : null;
+                point = couponUiModel != null ? couponUiModel.getUsePoint() : null;
                 int remainingNumber = 0;
                 if (tag != null) {
-                    remainingNumber = tag.remainingNumber;
-                    specialTagVisibility = tag.specialTagVisibility;
-                    remainingNumberVisibility = tag.remainingNumberVisibility;
-                    discountTagVisibility = tag.discountTagVisibility;
-                    couponTagVisibility = tag.couponTagVisibility;
-                    nearExpiredTagVisibility = tag.nearExpiredTagVisibility;
+                    remainingNumber = tag.getRemainingNumber();
+                    specialTagVisibility = tag.getNewTagVisibility();
+                    remainingNumberVisibility = tag.getRemainingNumberTagVisibility();
+                    discountTagVisibility = tag.getDiscountTagVisibility();
+                    couponTagVisibility = tag.getCouponTagVisibility();
+                    nearExpiredTagVisibility = tag.getNearExpiredTagVisibility();
                 }
                 // Formatted even when tag is null. In that case remainingNumber stays 0 and the
                 // tag text still shows a count of 0.
-                remainingNumberText = this.remainingNumberTag.getResources().getString(R.string.coupon_tag_remaining_number, Integer.valueOf(remainingNumber));
+                remainingNumberText = this.blueLabel.getResources().getString(R.string.coupon_tag_remaining_number, Integer.valueOf(remainingNumber));
         }
         if (uiModelDirtyFlags != 0) {
             this.cardView.setVisibility(cardVisibility);
             // The listener is attached on every pass, and isCardClickable sets whether the card
             // responds to clicks at all.
             ViewBindingAdapter.setOnClick(this.cardView, this.cardClickListener, isCardClickable);
-            ImageBindingAdapters.setImage(this.myboxButton, myboxButtonImage);
-            ViewBindingAdapters.bindTintColor(this.myboxButton, myboxButtonTint);
+            BindingAdapters.setSrcCompat(this.imageView, myboxButtonImage);
+            ViewBindingAdapters.bindTintColor(this.imageView, myboxButtonTint);
             this.deleteButton.setVisibility(deleteButtonVisibility);
             this.linerButton.setVisibility(linerButtonVisibility);
             this.circlePoint.setPoint(point);
             this.circlePoint.setCouponType(couponType);
-            this.remainingPointGroup.setVisibility(remainingPointVisibility);
-            this.expirationDateGroup.setVisibility(expirationDateVisibility);
-            this.useByDateGroup.setVisibility(useByDateVisibility);
-            this.couponTag.setVisibility(couponTagVisibility);
-            this.discountTag.setVisibility(discountTagVisibility);
-            this.specialTag.setVisibility(specialTagVisibility);
-            this.nearExpiredTag.setVisibility(nearExpiredTagVisibility);
-            TextViewBindingAdapter.setText(this.remainingNumberTag, remainingNumberText);
-            this.remainingNumberTag.setVisibility(remainingNumberVisibility);
-            TextViewBindingAdapter.setText(this.remainingPointNoteText, remainingPointNote);
-            HideableTextUiModel.TextBindingAdapters.bindText(this.middleHideableText, middleText);
-            TextColorUiModel.TextColorBindingAdapters.bindTextColor(this.coloredText, textColor);
+            this.pointGroup.setVisibility(remainingPointVisibility);
+            this.couponGroup.setVisibility(expirationDateVisibility);
+            this.statusGroup.setVisibility(useByDateVisibility);
+            this.pinkLabelFirst.setVisibility(couponTagVisibility);
+            this.pinkLabelSecond.setVisibility(discountTagVisibility);
+            this.statusFirst.setVisibility(specialTagVisibility);
+            this.statusSecond.setVisibility(nearExpiredTagVisibility);
+            TextViewBindingAdapter.setText(this.blueLabel, remainingNumberText);
+            this.blueLabel.setVisibility(remainingNumberVisibility);
+            TextViewBindingAdapter.setText(this.pointText, remainingPointNote);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.plainText, middleText);
+            TextColorUiModel.TextColorBindingAdapters.bindTextColor(this.priceText, textColor);
             TextViewBindingAdapter.setText(this.titleText, title);
-            HideableTextUiModel.TextBindingAdapters.bindText(this.lowerHideableText, lowerText);
-            HideableTextUiModel.TextBindingAdapters.bindText(this.upperHideableText, upperText);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.descriptionText, lowerText);
+            HideableTextUiModel.TextBindingAdapters.bindText(this.noteText, upperText);
             // The same date feeds both expirationDateText and useByDateText. The
             // expirationDateGroup and useByDateGroup visibilities decide which one is seen.
-            TextViewBindingAdapter.setText(this.expirationDateText, date);
-            this.remainingPointLabel.setPoints(points);
-            this.remainingPointLabel.setLabel(Integer.valueOf(label));
-            this.remainingPointLabel.setPointMode(pointMode);
-            TextViewBindingAdapter.setText(this.useByDateText, date);
+            TextViewBindingAdapter.setText(this.expiryText, date);
+            this.stockPointLabel.setPoints(points);
+            this.stockPointLabel.setLabel(Integer.valueOf(label));
+            this.stockPointLabel.setPointMode(pointMode);
+            TextViewBindingAdapter.setText(this.dateText, date);
         }
         // The button listeners never depend on the models, so they are set only on a full rebind.
         // The card listener is rebound with the UI model because its clickable flag comes from it.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.myboxButton.setOnClickListener(this.myboxButtonClickListener);
+            this.imageView.setOnClickListener(this.myboxButtonClickListener);
             this.deleteButton.setOnClickListener(this.deleteButtonClickListener);
             this.linerButton.setOnClickListener(this.linerButtonClickListener);
         }
@@ -413,49 +414,49 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
     public final void _internalCallbackOnClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
-                PointSpecialCouponDetailViewModel viewModel = this.viewModel;
+                PointSpecialCouponDetailViewModel viewModel = this.detailViewModel;
                 if (viewModel != null) {
                     // Re-posts the current detail model as a one-shot Event. Nothing is posted if
                     // detailUiModel has no value yet.
-                    PointSpecialCouponDetailUiModel value = (PointSpecialCouponDetailUiModel) viewModel.detailUiModel.getValue();
+                    PointSpecialCouponDetailUiModel value = viewModel.getDetailUiModel().getValue();
                     if (value != null) {
-                        viewModel.detailState.setValue(new Event<>(value));
+                        viewModel.getDetailEvent().setValue(new Event2<>(value));
                     }
                 }
                 break;
             }
             case 2: {
-                PointSpecialCouponDetailViewModel viewModel = this.viewModel;
+                PointSpecialCouponDetailViewModel viewModel = this.detailViewModel;
                 if (viewModel != null) {
                     // useEvent is emitted before saveCoupon runs.
-                    LiveDataEventsKt.emit(viewModel.useEvent);
-                    viewModel.saveCoupon();
+                    viewModel.getSaveMyboxEvent().setValue(new Event2<>(Unit.INSTANCE));
+                    viewModel.issueCoupon();
                 }
                 break;
             }
             case 3: {
-                PointSpecialCouponDetailViewModel viewModel = this.viewModel;
+                PointSpecialCouponDetailViewModel viewModel = this.detailViewModel;
                 if (viewModel != null) {
-                    LiveDataEventsKt.emit(viewModel.deleteEvent);
+                    viewModel.getBarcodeEvent().setValue(new Event2<>(Unit.INSTANCE));
                 }
                 break;
             }
             case 4: {
-                PointSpecialCouponDetailViewModel viewModel = this.viewModel;
+                PointSpecialCouponDetailViewModel viewModel = this.detailViewModel;
                 if (viewModel != null) {
-                    CouponStateItem viewModelCoupon = viewModel.coupon.getValue();
+                    CouponStateItem viewModelCoupon = viewModel.getCouponState().getValue();
                     // A null coupon counts as not gift usable.
                     boolean giftUsable = viewModelCoupon != null && viewModelCoupon.isGiftUsable();
-                    MutableLiveData<Event<Unit>> viewModelActionEvent = viewModel.actionEvent;
+                    MutableLiveData<Event2<Unit>> viewModelActionEvent = viewModel.getIssueEvent();
                     // If the coupon is gift usable or a couponItem is present, only actionEvent
                     // fires. Otherwise the coupon is saved only when couponDetail has a value, and
                     // if neither holds the click does nothing.
-                    if (giftUsable || viewModel.couponItem.getValue() != null) {
-                        LiveDataEventsKt.emit(viewModelActionEvent);
+                    if (giftUsable || viewModel.getMyBoxItem().getValue() != null) {
+                        viewModelActionEvent.setValue(new Event2<>(Unit.INSTANCE));
                     }
-                    else if (viewModel.couponDetail.getValue() != null) {
-                        LiveDataEventsKt.emit(viewModel.saveEvent);
-                        viewModel.saveCoupon();
+                    else if (viewModel.getDetailUiModel().getValue() != null) {
+                        viewModel.getRemoveMyboxEvent().setValue(new Event2<>(Unit.INSTANCE));
+                        viewModel.issueCoupon();
                     }
                 }
                 break;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.presentation.scenes.coupon.detail.PointSpecialCouponDetailActivity;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.SpecialCouponDetailActivity;
 import jp.co.lorrovia.stub.server.CouponServerState;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -55,5 +56,28 @@ public class SpecialCouponDetailTest {
     assertEquals(SpecialCouponDetailActivity.class, app.current().getClass());
     String detail = texts(app.current().getWindow().getDecorView());
     assertTrue(detail, detail.contains("誕生日おにぎり") && detail.contains("特別"));
+
+    // The issue is confirmed in SpecialCouponConfirmDialogFragment; OK issues it and its barcode number shows.
+    app.doStep("tap:クーポン詳細発行ボタン");
+    app.doStep("tap:OK");
+    String issued = texts(app.current().getWindow().getDecorView());
+    assertTrue(issued, issued.matches("(?s).*\\d{4} \\d{4} \\d{4} \\d{4} \\d\\b.*"));
+  }
+
+  /** A10: the point-special coupon is issued for its points; the balance falls and the barcode number shows. */
+  @Test
+  public void memberExchangesPointsForThePointSpecialCoupon() throws Exception {
+    app.boot();
+    LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip",
+        "tap:nav_coupon", "tap:ポイント交換コーヒー"}) {
+      app.doStep(step);
+    }
+    assertEquals(PointSpecialCouponDetailActivity.class, app.current().getClass());
+    app.doStep("tap:クーポン詳細発行ボタン");
+    app.doStep("tap:OK");
+    assertEquals(250, LorroviaApiServer.state().coupons().points(TrialCouponDetailTest.PONTA_ID));
+    String issued = texts(app.current().getWindow().getDecorView());
+    assertTrue(issued, issued.contains("250") && issued.matches("(?s).*\\d{4} \\d{4} \\d{4} \\d{4} \\d\\b.*"));
   }
 }

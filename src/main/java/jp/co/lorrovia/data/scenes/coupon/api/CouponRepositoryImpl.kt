@@ -653,7 +653,7 @@ class CouponRepositoryImpl @Inject constructor(
                 String.format("%020d", pointCard.pointCardId.toLong()),
                 null,
                 null,
-                item.code ?: throw TitledException(),
+                item.note ?: throw TitledException(),
                 "01",
                 pointInfo.getImageUrl() ?: throw PointCardTypeException(pointCard.type),
                 pointInfo.getCode() ?: throw TitledException(),

@@ -163,15 +163,39 @@ class CouponRepositoryImpl @Inject constructor(
         return updated as? CouponStateItem
     }
 
-    override suspend fun getSpecialCouponState(saved: CouponMetadata, coupon: SpecialCouponItem): CouponStateItem? =
-        getCouponState(saved)
+    /**
+     * After a special coupon's issue: a new row (ticket issued, "03") is stored from the coupon and
+     * the ticket data, unless the request is stored already.
+     */
+    override suspend fun getSpecialCouponState(saved: CouponMetadata, coupon: SpecialCouponItem): CouponStateItem? {
+        getCouponState(saved)?.let { return it }
+        val c = coupon as? SpecialCouponItemEntity ?: return null
+        val now = OffsetDateTime.now()
+        val row = CouponStateItemEntity(null, saved.category ?: "", saved.description ?: "", saved.endDate ?: c.couponCode ?: "",
+            c.couponTypeRaw, c.couponName, c.thumbnailImage, c.displayStartAt, null, c.displayEndAt, c.couponExplain, c.notandum,
+            c.quantityLimitFlag, c.couponLimitCntRaw?.toIntOrNull() ?: 0, c.totalCouponCntRaw, c.lidLimited, c.reservableTag,
+            c.alcoholCoupon, "03", null, null, null, c.reserveTicketStopFlag, saved.startDate, saved.imageUrl, saved.barcode,
+            saved.subtitle, null, null, null, saved.caution, now, now)
+        database.specialCouponDao.insert(row)
+        return getCouponState(saved)
+    }
 
     /**
      * After a reservation: the stored request of this coupon takes the reservation data.
      */
     override suspend fun getTrialCouponState(question: CouponSummary, coupon: TrialCouponItem): CouponStateItem? {
         val dao = database.specialCouponDao
-        val state = dao.findByRequest(question.category ?: "", question.description ?: "", coupon.code ?: "") ?: return null
+        val state = dao.findByRequest(question.category ?: "", question.description ?: "", coupon.code ?: "")
+            ?: return (coupon as? TrialCouponItemEntity)?.let { c ->
+                // A new reservation ("02"): its row is stored from the coupon and the reservation data.
+                val now = OffsetDateTime.now()
+                dao.insert(CouponStateItemEntity(null, question.category ?: "", question.description ?: "", c.couponCode ?: "",
+                    c.couponType, c.couponName, c.thumbnailImage, c.displayStartAt, c.reserveEndAt, c.displayEndAt, c.couponExplain,
+                    c.notandum, c.quantityLimitFlag, c.couponLimitCnt?.toIntOrNull() ?: 0, c.totalCouponCnt, c.lidLimited,
+                    c.reservableTag, c.alcoholCoupon, "02", question.imageUrl, question.priority, null, c.reserveTicketStopFlag,
+                    null, null, null, null, null, null, null, question.caution, now, now))
+                dao.findByRequest(question.category ?: "", question.description ?: "", c.couponCode ?: "") as? CouponStateItem
+            }
         val updated = state.copy(
             reserveAt = question.imageUrl,
             reserveLimitAt = question.priority,

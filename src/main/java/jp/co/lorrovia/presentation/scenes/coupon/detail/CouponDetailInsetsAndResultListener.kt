@@ -31,7 +31,7 @@ class CouponDetailInsetsAndResultListener(
                     // With no coupon loaded, nothing is requested.
                     vm.coupon.value?.let {
                         vm.launch {
-                            vm.issueCoupon()
+                            vm.requestDisplay(it)
                         }
                     }
                 }

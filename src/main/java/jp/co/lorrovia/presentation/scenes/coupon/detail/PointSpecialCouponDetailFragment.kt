@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.firebase.analytics.FirebaseAnalytics
 import drawable.LoadingProgressDrawable
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.FragmentPointSpecialCouponDetailBinding
+import jp.co.lorrovia.databinding.PointSpecialCouponDetailBinding3 as FragmentPointSpecialCouponDetailBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
@@ -67,11 +67,11 @@ class PointSpecialCouponDetailFragment : BaseSceneFragment() {
             viewModel.coupon.value = specialCoupon
             viewModel.couponState.value = couponState
 
-            Glide.with(binding.imgCoupon)
+            Glide.with(binding.badgeImage)
                 .load(specialCoupon.thumbnailImage)
-                .placeholder(LoadingProgressDrawable(binding.imgCoupon.context))
+                .placeholder(LoadingProgressDrawable(binding.badgeImage.context))
                 .error(R.drawable.ic_noimage_small)
-                .into(binding.imgCoupon)
+                .into(binding.badgeImage)
 
             ViewCompat.setOnApplyWindowInsetsListener(
                 binding.divider,

@@ -118,6 +118,21 @@ class PointSpecialCouponDetailViewModel @Inject constructor(private val couponMo
         }
     }
 
+    /**
+     * Issues the coupon (its points are exchanged on the server) and shows its state with the
+     * barcode. Failures go to errorEvent; loading shows while the request runs.
+     */
+    suspend fun requestDisplay(item: SpecialCouponItem) {
+        _loading.value = true
+        try {
+            couponState.value = specialCouponDetailModel.getCouponState(item)
+        } catch (e: Exception) {
+            PushModuleHelper.postError(e, _errorEvent)
+        } finally {
+            _loading.value = false
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Stops any issueCoupon call still running once the ViewModel is cleared.

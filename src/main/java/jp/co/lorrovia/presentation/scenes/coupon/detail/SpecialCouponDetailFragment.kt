@@ -188,6 +188,8 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
             (activity as? SpecialCouponDetailActivity)?.refreshCoupons()
         })
 
+        viewModel.issueSelect.observe(viewLifecycleOwner, EventObserver(IssueCouponLambda(this)))
+
         viewModel.loadingState.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 (activity as? SpecialCouponDetailActivity)?.showProgress()
@@ -226,5 +228,8 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
                 activity?.finish()
             }
         }
+        // The issue confirmation (SpecialCouponConfirmDialogFragment) answers with the button it
+        // got ("RESULT_WITCH"); OK issues the coupon.
+        childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner, CouponDetailInsetsAndResultListener(this, 1))
     }
 }

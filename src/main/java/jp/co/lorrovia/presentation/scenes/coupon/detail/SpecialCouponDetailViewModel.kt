@@ -91,6 +91,10 @@ class SpecialCouponDetailViewModel @Inject constructor(
     private val _couponSelect = MutableLiveData<Event2<SpecialCouponItem>>()
     val couponSelect: LiveData<Event2<SpecialCouponItem>> = _couponSelect
 
+    private val _issueSelect = MutableLiveData<Event2<SpecialCouponItem>>()
+    /** The issue card was tapped: the screen asks to confirm the issue. */
+    val issueSelect: LiveData<Event2<SpecialCouponItem>> = _issueSelect
+
     private val _loadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = _loadingState
 
@@ -159,11 +163,11 @@ class SpecialCouponDetailViewModel @Inject constructor(
     }
 
     /**
-     * The card button of the detail layout: fires couponSelect with the current coupon. Nothing
-     * fires while no coupon is set.
+     * The card (issue) button of the detail layout: fires issueSelect with the current coupon.
+     * Nothing fires while no coupon is set.
      */
     fun onCouponSelectClick() {
-        _coupon.value?.let { _couponSelect.value = Event2(it) }
+        _coupon.value?.let { _issueSelect.value = Event2(it) }
     }
 
     /**

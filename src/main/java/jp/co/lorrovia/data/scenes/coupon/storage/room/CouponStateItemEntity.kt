@@ -88,10 +88,11 @@ data class CouponStateItemEntity(
     @JvmField val updatedAt: OffsetDateTime,
 ) : CouponStateItem {
     // REQUEST_STATUS: 02 reserved (kept in My Box), 03 ticket issued (usable), 05 used at a store.
+    // barcodeNo is the 17-digit number shown under the barcode, barcodeNo2 the 18 digits its ITF barcode encodes.
     override val name: String? get() = couponCode
-    override val description: String? get() = couponExplain
+    override val description: String? get() = barcodeNo
     override val note: String? get() = notandum
-    override val url: String? get() = thumbnailImage
+    override val url: String? get() = barcodeNo2
     override val expirationText: String? get() = ticketLimitAt ?: displayEndAt
     override val pointText: String? get() = usePoint.toString()
     override val message: String? get() = couponExplain
