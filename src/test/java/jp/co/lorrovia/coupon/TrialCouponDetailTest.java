@@ -74,6 +74,13 @@ public class TrialCouponDetailTest {
     app.doStep("tap:OK");
     assertTrue(LorroviaApiServer.state().coupons().isReserved(PONTA_ID, "T001"));
     assertEquals(200, LorroviaApiServer.state().coupons().points(PONTA_ID));
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("クーポン詳細予約完了"));
+    app.doStep("tap:OK");
+    app.doStep("tap:クーポン詳細発行ボタン");
+    app.doStep("tap:OK");
+    // The ticket is issued: TrialCouponCompletionDialogFragment and the barcode number show.
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("クーポン発行完了"));
+    assertTrue(texts(app.current().getWindow().getDecorView()).matches("(?s).*\\d{4} \\d{4} \\d{4} \\d{4} \\d\\b.*"));
   }
 
   @Test

@@ -151,7 +151,9 @@ class CouponRepositoryImpl @Inject constructor(
     override suspend fun getCouponState(coupon: CouponMetadata): CouponStateItem? {
         val dao = database.specialCouponDao
         val state = dao.findByRequest(coupon.category ?: "", coupon.description ?: "", coupon.endDate ?: "") ?: return null
+        // A ticket with its barcode makes the request issued ("03"), usable at a store.
         val updated = state.copy(
+            requestStatus = if (coupon.startDate.isNullOrEmpty()) state.requestStatus else "03",
             barcodeNo = coupon.startDate,
             barcodeNo2 = coupon.imageUrl,
             ticketAt = coupon.barcode,

@@ -88,6 +88,7 @@ data class CouponStateItemEntity(
     @JvmField val updatedAt: OffsetDateTime,
 ) : CouponStateItem {
     // REQUEST_STATUS: 02 reserved (kept in My Box), 03 ticket issued (usable), 05 used at a store.
+    // code and titleText are the request (requestNo, dealId) that a ticket or My Box item names.
     // barcodeNo is the 17-digit number shown under the barcode, barcodeNo2 the 18 digits its ITF barcode encodes.
     override val name: String? get() = couponCode
     override val description: String? get() = barcodeNo
@@ -114,10 +115,10 @@ data class CouponStateItemEntity(
     override val isFlyer: Boolean get() = requestStatus == "02"
     override val isSelectable: Boolean get() = isGiftUsable && !isLocked
     override val isGiftUsable: Boolean get() = requestStatus == "03"
-    override val titleText: String get() = couponName ?: ""
+    override val titleText: String get() = dealId
     override fun getSubtitle(): String? = notandum
     override fun getDisplayName(): String = couponName ?: couponCode
-    override val code: String get() = couponCode
+    override val code: String get() = requestNo
     override fun getThumbnailImage(): String? = thumbnailImage
     override val couponType: Int get() = couponTypeRaw?.toIntOrNull() ?: 0
 
