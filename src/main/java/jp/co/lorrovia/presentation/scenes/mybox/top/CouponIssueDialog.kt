@@ -18,7 +18,7 @@ class CouponIssueDialog : AnalyticsDialogFragment() {
             setContentBinding(DataBindingUtil.inflate<NoticeScrollBinding>(activity.layoutInflater, R.layout.dialog_my_box_coupons_issue, null, false))
             // The positive button hands coupon launching to the hosting activity.
             setPositiveButton(R.string.my_box_dialog_coupons_issue_button) { _, _ ->
-                (requireActivity() as MainActivity).launchCoupon()
+                (requireActivity() as MainActivity).selectBottomNavItem(R.id.nav_coupon)
             }
             setNegativeButton(R.string.dialog_btn_cancel, null)
         }.create()

@@ -51,11 +51,11 @@ class MyBoxTopFragment :
     lateinit var easyPayModel: PaymentStore
 
     private lateinit var easyPayDelegator: EasyPayLoginController
-    private lateinit var binding: MyBoxTopBinding
+    internal lateinit var binding: MyBoxTopBinding
     internal val viewModel: MyBoxTopViewModel by activityViewModels()
     internal val reducedTaxRateViewModel: ReducedTaxRateViewModel by activityViewModels()
     private val adapter = GroupAdapter<GroupieViewHolder>()
-    private lateinit var swipeCallback: MyBoxItemSwipeBehavior
+    internal lateinit var swipeCallback: MyBoxItemSwipeBehavior
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -154,6 +154,7 @@ class MyBoxTopFragment :
         viewModel.limitErrorEventAlias.observe(viewLifecycleOwner, EventObserver {
             showSimpleDialog(message = getString(R.string.my_box_card_max_count_error_hint))
         })
+        viewModel._pointCardOneEvent.observe(viewLifecycleOwner, EventObserver(SelectContentLambda(this)::invoke))
         viewModel.dPointStoreEvent.observe(viewLifecycleOwner, EventObserver {
             it.navigate(requireContext())
         })

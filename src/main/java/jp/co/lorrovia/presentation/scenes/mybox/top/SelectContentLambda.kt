@@ -1,7 +1,9 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top
 
+import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
+
 /**
- * Logs select_content with parameters from SelectContentAnalyticsLambda; the Unit argument is
+ * Logs select_content with parameters from DpointAppLogger; the Unit argument is
  * ignored.
  */
 internal class SelectContentLambda(val fragment: MyBoxTopFragment) :
@@ -9,7 +11,7 @@ internal class SelectContentLambda(val fragment: MyBoxTopFragment) :
     override operator fun invoke(it: kotlin.Unit) {
         fragment.sendFirebaseAnalyticsEvent(
             "select_content",
-            jp.co.lorrovia.presentation.scenes.mybox.top.SelectContentAnalyticsLambda
+            DpointAppLogger
         )
     }
 }
