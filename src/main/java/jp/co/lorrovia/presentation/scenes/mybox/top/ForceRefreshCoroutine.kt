@@ -3,4 +3,4 @@ package jp.co.lorrovia.presentation.scenes.mybox.top
 /**
  * Suspends; call from a coroutine and use the built section.
  */
-internal suspend fun forceRefresh(viewModel: MyBoxTopViewModel) = MyBoxTopViewModel.buildMemberCardSection(viewModel, forceRefresh = false)
+internal suspend fun forceRefresh(viewModel: MyBoxTopViewModel) = viewModel.buildMemberCardSection(false)
