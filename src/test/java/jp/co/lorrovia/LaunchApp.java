@@ -221,6 +221,11 @@ public class LaunchApp {
   /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
   public Activity toMainScreen() throws Exception {
     boot();
+    return passStartScreens();
+  }
+
+  /** After boot (and any sign-in): the first-run tutorial, the terms, and the login menu's skip. */
+  public Activity passStartScreens() throws Exception {
     for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
       doStep(step);
     }

@@ -57,9 +57,7 @@ public class HomeTabTest {
 
   private Activity openHome() throws Exception {
     app.boot();
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
-      app.doStep(step);
-    }
+    app.passStartScreens();
     Activity a = app.current();
     assertEquals(MainActivity.class, a.getClass());
     return a;
@@ -134,9 +132,7 @@ public class HomeTabTest {
     lid.saveCredentials("member@store.example", "passw0rd");
     lid.updateLidProfile("0000000001", null, null, null, null, null, "session-1", null, OffsetDateTime.now());
     lid.setPointCardType(PointCardType.D_POINT);
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
-      app.doStep(step);
-    }
+    app.passStartScreens();
 
     // The card switch button logs in again; the server knows the member's Ponta card.
     app.doStep("tap:frameBottom");

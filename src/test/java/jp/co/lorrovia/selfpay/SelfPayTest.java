@@ -40,9 +40,7 @@ public class SelfPayTest {
     LorroviaApiServer.state().selfPay().addStore("123456", "Lorrovia Minato", "Tokyo");
     app.boot();
     LaunchApp.signIn("sp@example.jp", "pass1234", "1234567890123456");
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
-      app.doStep(step);
-    }
+    app.passStartScreens();
   }
 
   @After

@@ -26,9 +26,7 @@ public class UnstaffedTest {
     LorroviaApiServer.start();
     app.boot();
     LaunchApp.signIn("un@example.jp", "pass1234", "1234567890123456");
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip"}) {
-      app.doStep(step);
-    }
+    app.passStartScreens();
   }
 
   @After
