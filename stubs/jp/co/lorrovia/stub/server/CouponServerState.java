@@ -71,10 +71,11 @@ public final class CouponServerState {
 
     /**
      * REQUEST_STATUS of a member's trial coupon, as the app's coupon state table keeps them:
-     * reserved, ticket issued, used at a store (the three it lists as held).
+     * reserved, ticket issued, reservation cancelled, used at a store.
      */
     public static final String REQUEST_RESERVED = "02";
     public static final String REQUEST_ISSUED = "03";
+    public static final String REQUEST_CANCELLED = "04";
     public static final String REQUEST_USED = "05";
 
     /** A member's trial coupon from its reservation on. */
@@ -86,6 +87,7 @@ public final class CouponServerState {
         String barcode;
         String ticketAt;
         String useAt;
+        String cancelAt;
         String useStoreCode;
         String useStoreName;
 
@@ -190,7 +192,7 @@ public final class CouponServerState {
 
     public synchronized boolean isIssued(String memberId, String code) {
         Held h = held(memberId, code);
-        return h != null && !REQUEST_RESERVED.equals(h.status);
+        return h != null && !REQUEST_RESERVED.equals(h.status) && !REQUEST_CANCELLED.equals(h.status);
     }
 
     /** The member used the issued ticket at this store: the coupon's state becomes "used". */
@@ -462,6 +464,7 @@ public final class CouponServerState {
             o.addProperty("TICKET_AT", h.ticketAt);
             o.addProperty("TICKET_LIMIT_AT", h.barcode == null ? null : c.displayEndAt);
             o.addProperty("USE_AT", h.useAt);
+            o.addProperty("RESERVE_CANCEL_AT", h.cancelAt);
             o.addProperty("USE_STORE_CODE", h.useStoreCode);
             o.addProperty("USE_STORE_NAME", h.useStoreName);
             o.addProperty("USE_POINT", c.usePoint);
@@ -488,7 +491,8 @@ public final class CouponServerState {
         if (!REQUEST_RESERVED.equals(h.status)) {
             return error("発券済みのクーポンは取り消せません");
         }
-        held.get(member(memberId)).remove(code);
+        h.status = REQUEST_CANCELLED;
+        h.cancelAt = LocalDateTime.now().format(STAMP);
         c.issued--;
         int balance = points(memberId) + c.usePoint;
         points.put(member(memberId), balance);

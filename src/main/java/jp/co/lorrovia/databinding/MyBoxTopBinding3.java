@@ -256,7 +256,7 @@ public class MyBoxTopBinding3 extends MyBoxTopBinding2 implements ClickListener.
             // a null state blocks, but a special coupon item with a null state passes.
             boolean expiredCoupon = item.getSpecialCoupon() != null && couponState != null
                     && couponState.getUseEndDate() != null && couponState.getUseEndDate().before(new Date());
-            boolean unavailableCampaign = item.getTrialCoupon() != null && !(couponState != null && couponState.isEnabled());
+            boolean unavailableCampaign = item.getTrialCoupon() != null && !(couponState != null && couponState.isSelectable());
             if (expiredCoupon || unavailableCampaign) {
                 hasInvalidItem = true;
                 break;

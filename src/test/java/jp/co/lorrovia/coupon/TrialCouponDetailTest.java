@@ -101,6 +101,9 @@ public class TrialCouponDetailTest {
     openTrialTab(app);
     app.doStep("tap:btnUsedHistory");
     String used = texts(app.current().getWindow().getDecorView());
-    assertTrue(used, used.contains("本町店") && used.contains("9876543210987"));
+    // Each row: the coupon's name, its status tag with the date of the use, and the points it took.
+    assertTrue(used, used.contains("新発売プリン") && used.contains("クーポン使用済みタグ状態使用済み")
+        && used.matches("(?s).*\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}.*") && used.contains("100"));
+    assertFalse(used, used.contains("9876543210987"));
   }
 }

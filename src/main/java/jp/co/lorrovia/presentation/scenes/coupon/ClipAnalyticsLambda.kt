@@ -9,10 +9,10 @@ internal class ClipAnalyticsLambda(val item:NonPointMemberCouponItem) : (Any?) -
         // The argument must be a ParametersBuilder, or the cast throws.
         val builder = p1 as ParametersBuilder
         PushModuleHelper.addParams(
-            builder, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "coupon_top", "item_id", "clip_btn"
+            builder, "content_type", "coupon_top", "item_id", "clip_btn"
         )
         // A null name is sent as an empty string, so the parameter is always present.
-        builder.param("coupon_name", item.name.orEmpty())
+        builder.param("coupon_name", item.couponName.orEmpty())
     }
 
 }

@@ -5,6 +5,6 @@ internal class CouponDetailLoader(private val viewModel: CouponViewModel) {
      * Fetch exceptions are returned as a failed Result, never thrown to callers.
      */
     suspend fun load() = runCatching {
-        viewModel.couponRepository.fetchCouponPoint()
+        viewModel.couponModel.fetchCouponPoint()
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
 class ReducedTaxRateViewModel @Inject constructor(
-    private val couponModel: CouponRepository
+    internal val couponModel: CouponRepository
 ) : ViewModel(), CoroutineScope {
     /**
      * Parent job of every coroutine launched here. Cancelling it in onCleared stops pending

@@ -11,7 +11,7 @@ internal object RefreshAnalyticsLambda : (ParametersBuilder) -> Unit {
     p1: ParametersBuilder
   ) {
     // The pairs are content_type=otameshi_top and item_id=refresh_btn.
-    PushModuleHelper.putParams(p1, "\$this\$sendFirebaseAnalyticsEvent", "content_type", "otameshi_top",
+    PushModuleHelper.addParams(p1, "content_type", "otameshi_top",
         "item_id", "refresh_btn")
   }
 }

@@ -8,7 +8,7 @@ internal class RefreshCouponsLambda(
   override fun invoke(
     p1: Unit
   ) {
-    val viewModel = fragment.viewModel
+    val viewModel = fragment.couponViewModel
     // p1 is ignored. Each call launches a new CouponInitCoroutine.
     viewModel.launch(block = CouponInitCoroutine(viewModel))
   }

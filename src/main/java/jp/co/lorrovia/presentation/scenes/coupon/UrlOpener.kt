@@ -9,7 +9,7 @@ internal class UrlOpener(
     override fun invoke(url: String) {
         val intent = DeviceUtils2.DeviceInfo.parseWebPluginIntent(url)
         // Request code 7 lets the fragment recognise the return from the web page.
-        fragment.startActivityForResult(intent, 7)
+        fragment.startActivityForResult(intent ?: return, 7)
     }
 
 }

@@ -25,6 +25,7 @@ import app.di.provider.IntervalChecker
 import app.prefs2.SecurePrefs
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.OffsetDateTime
+import jp.co.lorrovia.utils.DateTimeUtils
 import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.coupon.storage.room.AppCouponFilterTagDefinitionEntity
 import jp.co.lorrovia.data.scenes.coupon.storage.room.BonusPointItemEntity
@@ -209,11 +210,16 @@ class CouponRepositoryImpl @Inject constructor(
     }
 
     /**
-     * After a cancel: the stored request is looked up again and returned.
+     * After a cancel: the stored request becomes a cancelled reservation ("04") with the time of the cancel.
      */
-    override suspend fun getNonPointState(sentCoupon: CouponBarcodeInfo): CouponStateItem? =
-        database.specialCouponDao.findByRequest(sentCoupon.category ?: "", sentCoupon.description ?: "", sentCoupon.code ?: "")
-            as? CouponStateItem
+    override suspend fun getNonPointState(sentCoupon: CouponBarcodeInfo): CouponStateItem? {
+        val dao = database.specialCouponDao
+        val state = dao.findByRequest(sentCoupon.category ?: "", sentCoupon.description ?: "", sentCoupon.code ?: "") ?: return null
+        val now = OffsetDateTime.now()
+        val updated = state.copy(requestStatus = "04", reserveCancelAt = DateTimeUtils.formatDate("yyyyMMddHHmmss", now), updatedAt = now)
+        dao.update(updated)
+        return updated as? CouponStateItem
+    }
 
     override fun setCouponStateError(message: String?) {
         couponStateError.postValue(message)

@@ -5,9 +5,10 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
-import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem.CouponFilter
 import jp.co.lorrovia.domain.scenes.coupon.entity.SpecialCouponItem
 import jp.co.lorrovia.utils.DateTimeUtils
 import kotlinx.parcelize.Parcelize
@@ -87,7 +88,9 @@ data class CouponStateItemEntity(
     @ColumnInfo(name = "updated_at")
     @JvmField val updatedAt: OffsetDateTime,
 ) : CouponStateItem {
-    // REQUEST_STATUS: 02 reserved (kept in My Box), 03 ticket issued (usable), 05 used at a store.
+    // REQUEST_STATUS: 02 reserved (kept in My Box), 03 ticket issued (usable), 04 reservation cancelled,
+    // 05 used at a store, 06 reservation void (its limit passed unissued). COUPON_TYPE: 1 discount, 2 exchange
+    // (as on the coupon items). The used-coupon list reads the status flags, their dates, type, name and point.
     // code and titleText are the request (requestNo, dealId) that a ticket or My Box item names.
     // barcodeNo is the 17-digit number shown under the barcode, barcodeNo2 the 18 digits its ITF barcode encodes.
     override val name: String? get() = couponCode
@@ -97,30 +100,32 @@ data class CouponStateItemEntity(
     override val expirationText: String? get() = ticketLimitAt ?: displayEndAt
     override val pointText: String? get() = usePoint.toString()
     override val message: String? get() = couponExplain
-    override val isEnabled: Boolean get() = reserveTicketStopFlag != "1"
-    override val isLocked: Boolean get() = reserveTicketStopFlag == "1"
-    override val imageUrl: String? get() = thumbnailImage
+    override val isEnabled: Boolean get() = couponTypeRaw == "2"
+    override val isLocked: Boolean get() = requestStatus == "05"
+    override val imageUrl: String? get() = shown(useAt)
     override val giftId: String? get() = dealId
-    override val storeName: String? get() = useStoreName
-    override val barcodeNumber: String? get() = barcodeNo
-    override val tradingId: String? get() = requestNo
+    override val storeName: String? get() = shown(reserveCancelAt)
+    override val barcodeNumber: String? get() = shown(expirationText)
+    override val tradingId: String? get() = couponName
     override val useEndDate: Date? get() = stamp(ticketLimitAt)
     override val useStartDate: Date? get() = stamp(ticketAt)
-    override val isFavorite: Boolean get() = reservableTag == "1"
-    override val isUsed: Boolean get() = requestStatus == "05"
+    override val isFavorite: Boolean get() = requestStatus == "04"
+    override val isUsed: Boolean get() = couponTypeRaw == "1"
     override val isExpiringSoon: Boolean
         get() = useEndDate?.let { it.time - System.currentTimeMillis() in 0..SpecialCouponItem.WEEK_MILLIS } ?: false
-    override val isBulkIssued: Boolean get() = couponTypeRaw == CouponFilter.BULK.value
+    override val isBulkIssued: Boolean get() = requestStatus == "06"
     override val campaignName: String? get() = couponName
     override val isFlyer: Boolean get() = requestStatus == "02"
-    override val isSelectable: Boolean get() = isGiftUsable && !isLocked
+    override val isSelectable: Boolean get() = isGiftUsable && reserveTicketStopFlag != "1"
     override val isGiftUsable: Boolean get() = requestStatus == "03"
     override val titleText: String get() = dealId
     override fun getSubtitle(): String? = notandum
-    override fun getDisplayName(): String = couponName ?: couponCode
+    override fun getDisplayName(): String = shown(reserveLimitAt).orEmpty()
     override val code: String get() = requestNo
     override fun getThumbnailImage(): String? = thumbnailImage
-    override val couponType: Int get() = couponTypeRaw?.toIntOrNull() ?: 0
+    override val couponType: Int get() = usePoint
+
+    private fun shown(text: String?): String? = stamp(text)?.let { SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.JAPAN).format(it) }
 
     private fun stamp(text: String?): Date? =
         DateTimeUtils.parseDateTime(text, "yyyyMMddHHmmss", true)?.let { Date.from(it.toInstant()) }

@@ -153,7 +153,7 @@ data class SpecialCouponItemEntity(
 
     override fun usedCount(couponStateItems: List<CouponStateItem>): Int {
         // Used states of this coupon reduce the remaining count
-        val usedCount = couponStateItems.count { (it as? CouponStateItemEntity)?.couponCode == note && it.isUsed }
+        val usedCount = couponStateItems.count { (it as? CouponStateItemEntity)?.couponCode == note && it.isLocked }
         // Only used states whose couponCode equals note are subtracted. Example: countLimit 3 with
         // two matching used states leaves 1. The result is not clamped and can go negative.
         return countLimit - usedCount
