@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would and lets a person go on step by step.
- * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;enter:id;scroll:id;back;link:uri;wait"} runs each step and prints
+ * {@code -Dlaunch.steps="tap:id_or_text;type:id=text;enter:id;scroll:id;pull:id;back;link:uri;wait"} runs each step and prints
  * the screen after it. Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -261,6 +261,11 @@ public class LaunchApp {
       if (v == null) throw new IllegalStateException("nothing to scroll: " + step);
       v.scrollBy(0, 100000);
       org.robolectric.util.ReflectionHelpers.callInstanceMethod(v.getViewTreeObserver(), "dispatchOnScrollChanged");
+    } else if (step.startsWith("pull:")) {
+      // Pulls a swipe-to-refresh layout down: as at the end of the finger's pull, its listener is told.
+      View v = find(a.getWindow().getDecorView(), step.substring(5));
+      if (!(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) throw new IllegalStateException("nothing to pull: " + step);
+      ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
       View v = find(a.getWindow().getDecorView(), kv[0]);

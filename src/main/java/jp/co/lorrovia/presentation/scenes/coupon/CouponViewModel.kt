@@ -567,7 +567,7 @@ class CouponViewModel @Inject constructor(
                 _progressVisibility.value = View.VISIBLE
 
                 withContext(Dispatchers.IO) {
-                    couponModel.refreshCoupons()
+                    reloadCouponsCoroutine(this@CouponViewModel)
                 }
             } catch (e: Exception) {
                 _errorEvent.value = Event(e)
