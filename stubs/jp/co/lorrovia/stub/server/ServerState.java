@@ -91,6 +91,7 @@ public final class ServerState {
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",
                 "/selfpay_api/paymentComplete/", "/selfpay_api/history/"));
+        encryptedPaths.add("/app/remind/remind_coupon.json");
         encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
                 "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log", "/torsavik_apli/lottery/", "/torsavik_apli/lotteryHistory/"));
     }
@@ -368,7 +369,7 @@ public final class ServerState {
 
     public synchronized void setCouponRemind(boolean pushOn, String message, int day, String start, int interval) {
         JsonObject o = new JsonObject();
-        o.addProperty("push_onoff", pushOn ? "1" : "0");
+        o.addProperty("push_onoff", pushOn ? "ON" : "OFF");
         o.addProperty("message", message);
         o.addProperty("day", day);
         o.addProperty("start", start);

@@ -80,4 +80,21 @@ public class SpecialCouponDetailTest {
     String issued = texts(app.current().getWindow().getDecorView());
     assertTrue(issued, issued.contains("250") && issued.matches("(?s).*\\d{4} \\d{4} \\d{4} \\d{4} \\d\\b.*"));
   }
+
+  /** A10 refused: the points were spent elsewhere since the detail opened; the server's refusal shows and nothing is issued. */
+  @Test
+  public void pointSpecialCouponRefusedByTheServerShowsItsMessage() throws Exception {
+    app.boot();
+    LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
+    app.passStartScreens();
+    app.doStep("tap:nav_coupon");
+    app.doStep("tap:ポイント交換コーヒー");
+    LorroviaApiServer.state().coupons().setPoints(TrialCouponDetailTest.PONTA_ID, 20);
+    app.doStep("tap:クーポン詳細発行ボタン");
+    app.doStep("tap:OK");
+    android.app.Dialog refusal = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(refusal != null && refusal.isShowing());
+    assertTrue(texts(refusal.getWindow().getDecorView()).contains("ポイントが不足しています"));
+    assertEquals(20, LorroviaApiServer.state().coupons().points(TrialCouponDetailTest.PONTA_ID));
+  }
 }

@@ -16,7 +16,10 @@ import android.os.Looper;
 import app.coupon.remind.RemindNotification;
 import app.coupon.remind.RemindNotificationConfig;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.presentation.scenes.remindnotification.CouponRemindScheduler;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +61,29 @@ public class CouponRemindTest {
     assertEquals(1, shadowOf(manager).getAllNotifications().size());
     Notification n = shadowOf(manager).getAllNotifications().get(0);
     assertEquals("期限が近いクーポンがあります", n.extras.getString(Notification.EXTRA_TEXT));
+  }
+
+  /** From the running app: the coupon tab's refresh reads the remind settings and sets the alarm of a coupon near its end. */
+  @Test
+  public void couponTabRefreshSetsTheReminderOfACouponNearItsEnd() throws Exception {
+    LorroviaApiServer.start();
+    try {
+      String end = OffsetDateTime.now().plusDays(5).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+      LorroviaApiServer.state().coupons().addSpecialCoupon("S001", "01", "誕生日おにぎり", "0", "20200101000000", end,
+          "特別", "注意", 1);
+      LorroviaApiServer.state().coupons().setMemberProfile("1234567890123456", "19900101", "1", false, true);
+      LorroviaApiServer.state().setCouponRemind(true, "期限が近いクーポンがあります", 3, "1000", 30);
+      LaunchApp launch = new LaunchApp();
+      launch.boot();
+      LaunchApp.signIn("member@example.com", "secret-pass", "1234567890123456");
+      launch.passStartScreens();
+      launch.doStep("tap:nav_coupon");
+      assertNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+      launch.doStep("pull:swipeRefreshLayout");
+      assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+    } finally {
+      LorroviaApiServer.stop();
+    }
   }
 
   @Test
