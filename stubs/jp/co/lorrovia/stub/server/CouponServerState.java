@@ -220,6 +220,15 @@ public final class CouponServerState {
         useCoupon(memberId, code, storeCode, storeName);
     }
 
+    /** A trial coupon the member reserved and cancelled earlier. */
+    public synchronized void putCancelledTrialCoupon(String memberId, String code) {
+        String now = LocalDateTime.now().format(STAMP);
+        Held h = new Held(now, String.valueOf(nextDealId++), now);
+        h.status = REQUEST_CANCELLED;
+        h.cancelAt = now;
+        held.computeIfAbsent(member(memberId), k -> new LinkedHashMap<>()).put(code, h);
+    }
+
     /** REQUEST_STATUS of the member's coupon, or null when the member has none of it. */
     public synchronized String requestStatus(String memberId, String code) {
         Held h = held(memberId, code);

@@ -98,6 +98,9 @@ public class TrialCouponDetailTest {
   @Test
   public void usedHistoryListsTheTrialCouponsTheMemberUsed() throws Exception {
     LorroviaApiServer.state().coupons().putUsedTrialCoupon(PONTA_ID, "T001", "9876543210987", "001", "本町店");
+    LorroviaApiServer.state().coupons().putTrialCoupon("T002", "新発売ゼリー", "01", "", "20200101000000", "20991231235959",
+        "20991231235959", "お試し", "注意", 100, 0, false);
+    LorroviaApiServer.state().coupons().putCancelledTrialCoupon(PONTA_ID, "T002");
     openTrialTab(app);
     app.doStep("tap:btnUsedHistory");
     String used = texts(app.current().getWindow().getDecorView());
@@ -105,5 +108,7 @@ public class TrialCouponDetailTest {
     assertTrue(used, used.contains("新発売プリン") && used.contains("クーポン使用済みタグ状態使用済み")
         && used.matches("(?s).*\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}.*") && used.contains("100"));
     assertFalse(used, used.contains("9876543210987"));
+    // A cancelled reservation is listed with the cancel tag.
+    assertTrue(used, used.contains("新発売ゼリー") && used.contains("クーポン使用済みタグ状態キャンセル"));
   }
 }
