@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.b_2;
+import androidx.annotation.RequiresApi;
 
 import com.appdynamics.eumagent.runtime.d_2;
 import com.appdynamics.eumagent.runtime.q_2;
@@ -60,7 +60,7 @@ public class ALMLRuntimePermissionActivity
     LocalBroadcastManager.getInstance(this).registerReceiver(mCommandRequestReceiver, new IntentFilter("intent.action.CANCEL_COMMAND"));
   }
   
-  @b_2
+  @RequiresApi(23)
   private void requestPermissions(String[] permissions)
   {
     // All permissions go in one request under a single code, so one result callback covers them

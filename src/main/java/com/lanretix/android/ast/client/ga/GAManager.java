@@ -1,0 +1,42 @@
+package com.lanretix.android.ast.client.ga;
+
+import android.content.Context;
+
+import com.lanretix.android.ast.client.LogUtil;
+
+/**
+ * Analytics events of the sign-in SDK: the start and end of each API flow, by tracker id, written
+ * to the log.
+ */
+public final class GAManager {
+    private static GAManager sInstance;
+
+    private final String mPackageName;
+
+    private GAManager(Context context) {
+        mPackageName = context.getPackageName();
+    }
+
+    public static synchronized void init(Context context) {
+        if (sInstance == null) {
+            sInstance = new GAManager(context.getApplicationContext());
+        }
+    }
+
+    public static synchronized GAManager getInstance() {
+        return sInstance;
+    }
+
+    public void sendApiStartEvent(String trackerId, String method, Context context) {
+        send(trackerId, "api_start", method, context.getPackageName());
+    }
+
+    public void sendApiEndEvent(String trackerId, String method, String result) {
+        send(trackerId, "api_end", method, result);
+    }
+
+    private void send(String trackerId, String action, String label, String value) {
+        String event = mPackageName + " " + trackerId + " " + action + " " + label + " " + value;
+        LogUtil.d("GAManager", event);
+    }
+}

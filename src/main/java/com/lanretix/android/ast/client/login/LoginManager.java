@@ -1,0 +1,54 @@
+package com.lanretix.android.ast.client.login;
+
+import android.content.Context;
+
+import com.lanretix.android.ast.ASTaCore.aSTCore;
+import com.lanretix.android.ast.ASTaCore.aSTCoreResult;
+import com.lanretix.android.ast.ASTaCore.aSTLoginInfo;
+
+import java.util.Collections;
+
+/**
+ * Process-wide entry to the sign-in core: newInstance makes the manager for the application,
+ * doInitAsParent readies the core of the parent package and reads its login state.
+ */
+public class LoginManager {
+    private static LoginManager sInstance;
+
+    private final Context mContext;
+    private final String mPackageName;
+    private aSTCore mCore;
+
+    private LoginManager(Context context, String packageName) {
+        mContext = context.getApplicationContext();
+        mPackageName = packageName;
+        aSTCore.setDefault(mContext, packageName);
+    }
+
+    public static synchronized LoginManager newInstance(Context context, String packageName) {
+        sInstance = new LoginManager(context, packageName);
+        return sInstance;
+    }
+
+    public static synchronized LoginManager getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Makes (or, with reinit, remakes) the core of the parent package and reads its login state
+     * into loginInfo.
+     */
+    public synchronized aSTCoreResult doInitAsParent(Context context, String parentPackageName, aSTLoginInfo loginInfo, boolean reinit) {
+        if (context == null || parentPackageName == null || parentPackageName.isEmpty() || loginInfo == null) {
+            return aSTCoreResult.PARAMETER_ERROR;
+        }
+        if (mCore == null || reinit) {
+            mCore = new aSTCore(context, parentPackageName);
+        }
+        return mCore.getLoginState(Collections.singletonList(parentPackageName), loginInfo);
+    }
+
+    public synchronized aSTCore getASTCore() {
+        return mCore;
+    }
+}

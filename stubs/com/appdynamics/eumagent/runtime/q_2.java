@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the AppDynamics mobile agent's InstrumentationCallbacks (the agent's obfuscated
+ * q_2), which its build plugin injects into activities: lifecycle steps, touches and configuration
+ * changes. No AppDynamics runtime is served by a registry here; this writes the agent's breadcrumb
+ * trail to the log, one line an event, as the agent collects it before a report.
+ */
+package com.appdynamics.eumagent.runtime;
+
+import android.content.res.Configuration;
+import android.view.MotionEvent;
+import android.util.Log;
+
+public final class q_2 {
+    /** The agent's lifecycle step codes, as the injected calls pass them. */
+    private static final String[] STEPS = {"onCreate", "onStart", "onPostCreate", "onPause", "onStop", "onRestart", "onDestroy"};
+
+    private q_2() {
+    }
+
+    /** A touch reaching an activity (only the first touch of a gesture is kept). */
+    public static void a(Object target, MotionEvent event) {
+        if (event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            add(target, "touch");
+        }
+    }
+
+    /** A configuration change (orientation) of an activity. */
+    public static void f(Object target, Configuration configuration) {
+        add(target, "orientation " + (configuration == null ? "?" : configuration.orientation));
+    }
+
+    /** An activity's onResume. */
+    public static void h(Object target) {
+        add(target, "onResume");
+    }
+
+    /** An activity's lifecycle step, by code. */
+    public static void i(Object target, int step) {
+        add(target, step >= 0 && step < STEPS.length ? STEPS[step] : "step " + step);
+    }
+
+    private static void add(Object target, String what) {
+        Log.v("AppDynamics", (target == null ? "?" : target.getClass().getSimpleName()) + " " + what);
+    }
+}
