@@ -51,6 +51,7 @@ public final class ServerState {
     private JsonObject couponRemind;
     private final CouponServerState coupons = new CouponServerState();
     private final LidServerState lid = new LidServerState(this);
+    private final AstServerState ast = new AstServerState();
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
     private final SelfPayServerState selfPay = new SelfPayServerState();
@@ -534,6 +535,11 @@ public final class ServerState {
     /** Member ID login and registration: captchas, PINs, sessions. */
     public LidServerState lid() {
         return lid;
+    }
+
+    /** The au ID sign-in server of the ast SDK: accounts' user tokens and one-click links. */
+    public AstServerState ast() {
+        return ast;
     }
 
     /** Stores, their address table and the members' my stores. */
