@@ -872,6 +872,14 @@ public final class CouponServerState {
         eventCoupons.add(o);
     }
 
+    /** The EVENT_TYPE of the event coupon campaign, or null. */
+    synchronized String eventTypeOf(String campaignId) {
+        for (JsonObject o : eventCoupons) {
+            if (o.get("CAMPAIGN_ID").getAsString().equals(campaignId)) return o.get("EVENT_TYPE").getAsString();
+        }
+        return null;
+    }
+
     /** A coupon maintenance window (yyyyMMddHHmmss) and its message; null from clears it. */
     public synchronized void setAppCouponMaintenance(String from, String to, String message) {
         if (from == null) {

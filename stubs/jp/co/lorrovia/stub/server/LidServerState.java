@@ -59,6 +59,8 @@ public final class LidServerState {
     /** Point cards of the provider accounts (by provider token), and the card each member chose. */
     private final Map<String, List<String[]>> providerCards = new HashMap<>();
     private final Map<String, String> chosenCards = new HashMap<>();
+    /** "member event-type" -> when the member did it (1: registered a point card, 2: linked LINE). */
+    private final Map<String, java.time.LocalDateTime> eventsDone = new HashMap<>();
     private String lastCaptcha;
     /** Members whose LID is linked to a LINE account, and the member last logged in on the device. */
     private final Set<String> lineLinked = new HashSet<>();
@@ -317,6 +319,7 @@ public final class LidServerState {
             return o;
         }
         chosenCards.put(deviceMember, number);
+        eventsDone.put(deviceMember + " 1", java.time.LocalDateTime.now());
         o.addProperty("result", 0);
         return o;
     }
@@ -350,6 +353,7 @@ public final class LidServerState {
             return lineResult("1");
         }
         lineLinked.add(deviceMember);
+        eventsDone.put(deviceMember + " 2", java.time.LocalDateTime.now());
         return lineResult("0");
     }
 
@@ -359,6 +363,38 @@ public final class LidServerState {
             return lineResult("1");
         }
         return lineResult("0");
+    }
+
+    /**
+     * barcode_api_event/eventStatus: for each event campaign asked for whose event the member of
+     * the access token has done, the coupon issued then (barcode from campaign and member number).
+     */
+    synchronized JsonObject eventStatus(JsonObject req) {
+        String member = state.memberOfAccessToken(string(req, "ACCESS_TOKEN"));
+        JsonObject o = new JsonObject();
+        if (member == null) {
+            o.addProperty("API_STATUS", "01");
+            o.addProperty("ERROR_MESSAGE", "認証できませんでした。");
+            return o;
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray asked = req.has("CAMPAIGN_ID_LIST") ? req.getAsJsonArray("CAMPAIGN_ID_LIST") : new com.google.gson.JsonArray();
+        for (JsonElement e : asked) {
+            String campaignId = string(e.getAsJsonObject(), "CAMPAIGN_ID");
+            java.time.LocalDateTime done = eventsDone.get(member + " " + state.coupons().eventTypeOf(campaignId));
+            if (done == null) continue;
+            String barcode = "29" + String.format("%06d", Math.abs(campaignId.hashCode()) % 1_000_000) + state.memberSystemId(member);
+            JsonObject c = new JsonObject();
+            c.addProperty("CAMPAIGN_ID", campaignId);
+            c.addProperty("COUPON_BARCODE", barcode);
+            c.addProperty("COUPON_BARCODE_NUMBER", barcode);
+            c.addProperty("ISSUE_DATE", done.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+            list.add(c);
+        }
+        o.addProperty("API_STATUS", "00");
+        o.add("CAMPAIGN_LIST", list);
+        o.addProperty("CAMPAIGN_LIST_COUNT", list.size());
+        return o;
     }
 
     private static JsonObject lineResult(String result) {
@@ -376,6 +412,12 @@ public final class LidServerState {
         deviceMember = mail;
         o.addProperty("SESSION_KEY", session);
         o.addProperty("LID_SYS", state.memberSystemId(mail));
+        try {
+            // The member number as the app keeps it (encrypted with the payload key).
+            o.addProperty("ENCRYPT_LID_SYS", PayloadCipher.encrypt(state.memberSystemId(mail), state.cipherKey()));
+        } catch (Exception e) {
+            // No payload key: the reply carries the plain number only.
+        }
         o.addProperty("PONTA_ID", state.pontaIdOf(mail));
         o.addProperty("LINE_LINKED", lineLinked.contains(mail));
         return o;

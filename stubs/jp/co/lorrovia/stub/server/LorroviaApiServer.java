@@ -253,6 +253,7 @@ public final class LorroviaApiServer {
                 case "/lawsonid_api2/lineid/inquiry": reply = state.lid().lineInquiry(); break;
                 case "/lawsonid_api2/lineid/register": reply = state.lid().lineRegister(reqParam(params)); break;
                 case "/lawsonid_api2/lineid/delete": reply = state.lid().lineDelete(); break;
+                case "/barcode_api_event/eventStatus/": reply = state.lid().eventStatus(reqParam(params)); break;
                 case "/ast/api/oneclick/au": reply = state.ast().use(AstServerState.KIND_AU, params, ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/ast/api/oneclick/auid": reply = state.ast().use(AstServerState.KIND_AU_ID, params, ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/ast/api/token/resolve": reply = state.ast().use(AstServerState.KIND_UPDATE, params, ex.getRequestHeaders().getFirst("Authorization")); break;

@@ -87,7 +87,7 @@ public final class ServerState {
                 "/app/event_order/event_order_disp.json",
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
-                "/barcode_api/status/", "/barcode_api/getBarcode/",
+                "/barcode_api/status/", "/barcode_api/getBarcode/", "/barcode_api_event/eventStatus/",
                 "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",

@@ -114,9 +114,17 @@ public class RegisterTest {
     assertNotNull(LorroviaApiServer.state().lid().pinFor("hanako2@example.jp"));
   }
 
-  /** Point card choice after a d ACCOUNT registration (job A23): the member takes the second card. */
+  /**
+   * Point card choice after a d ACCOUNT registration (job A23): the member takes the second card;
+   * the card registration earns the event coupon on display (job A24), shown before the flow
+   * returns to where it started.
+   */
   @Test
-  public void afterTheDAccountRegistrationTheMemberChoosesWhichDPointCardToUse() throws Exception {
+  public void afterTheDAccountRegistrationTheMemberChoosesACardAndGetsTheEventCoupon() throws Exception {
+    java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+    java.time.LocalDateTime now = java.time.LocalDateTime.now();
+    LorroviaApiServer.state().coupons().addEventCoupon("EV01", "カード登録記念", "", "", "1", "", "",
+        now.minusHours(1).format(stamp), now.plusHours(1).format(stamp));
     openDAccountForm();
     for (String step : new String[] {"type:txtKanjiName=山田 花子", "type:txtKanaName=ヤマダ ハナコ",
         "type:txtPassword=Passw0rd1", "type:txtPasswordRetype=Passw0rd1",
@@ -131,6 +139,12 @@ public class RegisterTest {
     app.doStep("tap:5555666");
     app.doStep("tap:btnUse");
     assertEquals("4000444455556666", LorroviaApiServer.state().lid().chosenCardOf(MAIL));
+    Activity eventCoupon = app.current();
+    assertEquals(jp.co.lorrovia.presentation.scenes.belrarix.BelraRixActivity.class, eventCoupon.getClass());
+    assertEquals(R.id.belraRixFragment, destination());
+    assertTrue(LaunchApp.texts(eventCoupon.getWindow().getDecorView()).contains(eventCoupon.getString(R.string.belrarix_subject)));
+    app.doStep("tap:actionButton");
+    assertTrue(eventCoupon.isFinishing());
     assertEquals(jp.co.lorrovia.presentation.scenes.MainActivity.class, app.current().getClass());
   }
 
