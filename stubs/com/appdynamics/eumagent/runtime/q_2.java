@@ -1,13 +1,17 @@
 /*
  * Stand-in for the AppDynamics mobile agent's InstrumentationCallbacks (the agent's obfuscated
  * q_2), which its build plugin injects into activities: lifecycle steps, touches and configuration
- * changes. No AppDynamics runtime is served by a registry here; this writes the agent's breadcrumb
+ * changes, and around HTTP connections: before a request, once connected, once answered, on
+ * failure, and the response stream. No AppDynamics runtime is served by a registry here; this writes the agent's breadcrumb
  * trail to the log, one line an event, as the agent collects it before a report.
  */
 package com.appdynamics.eumagent.runtime;
 
 import android.content.res.Configuration;
 import android.view.MotionEvent;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import android.util.Log;
 
 public final class q_2 {
@@ -37,6 +41,36 @@ public final class q_2 {
     /** An activity's lifecycle step, by code. */
     public static void i(Object target, int step) {
         add(target, step >= 0 && step < STEPS.length ? STEPS[step] : "step " + step);
+    }
+
+    /** A request is about to be sent on the connection. */
+    public static void k(HttpURLConnection connection) {
+        add(connection, "request " + connection.getRequestMethod() + " " + connection.getURL());
+    }
+
+    /** The connection is open. */
+    public static void m(HttpURLConnection connection) {
+        add(connection, "connected " + connection.getURL());
+    }
+
+    /** The response status has arrived. */
+    public static void l(HttpURLConnection connection) {
+        try {
+            add(connection, "response " + connection.getResponseCode() + " " + connection.getURL());
+        } catch (IOException e) {
+            e(connection, e);
+        }
+    }
+
+    /** The request failed. */
+    public static void e(HttpURLConnection connection, IOException error) {
+        add(connection, "failed " + connection.getURL() + " " + error);
+    }
+
+    /** The response body, as the connection gives it. */
+    public static InputStream c(HttpURLConnection connection) throws IOException {
+        add(connection, "body " + connection.getURL());
+        return connection.getInputStream();
     }
 
     private static void add(Object target, String what) {
