@@ -127,9 +127,16 @@ public class AuthSdkTest {
     assertTrue(asking instanceof ALMLRuntimePermissionActivity);
     app.doStep("allow");
     assertTrue(asking.isFinishing());
+    // The SDK's cancel command closes a pending request with deny.
+    app.start(ask);
+    android.app.Activity pending = app.current();
+    assertTrue(pending != asking && !pending.isFinishing());
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+        .sendBroadcastSync(new Intent("intent.action.CANCEL_COMMAND"));
+    assertTrue(pending.isFinishing());
     // Without a list of permissions the screen answers deny and closes.
     ask.removeExtra("runtimePermissions");
     app.start(ask);
-    assertEquals(List.of("grant", "deny"), answers);
+    assertEquals(List.of("grant", "deny", "deny"), answers);
   }
 }
