@@ -11,6 +11,7 @@ import jp.co.lorrovia.LaunchApp;
 import app.product.ProductCategory;
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore;
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList;
+import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreActivity;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectContract;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectParam;
@@ -80,15 +81,25 @@ public class MyStoreSelectTest {
     assertEquals("101", ((MyStoreSelectUserAction.StoreSelectAction) result(pick)).getMyStore().getShopCode());
   }
 
-  /** The detail button opens the store's page on the map site; the search button asks for another store. */
+  /** The detail button opens the store's page on the map site, whose store button picks it. */
   @Test
-  public void detailOpensTheStorePageAndSearchAsksForAnotherStore() throws Exception {
+  public void storePickedOnItsDetailPageIsReturned() throws Exception {
     Activity pick = openPick();
     app.doStep("tap:btnDetail");
-    assertTrue(app.current().getIntent().getStringExtra("URL"),
-        app.current().getIntent().getStringExtra("URL").contains("/inf/101/?spno="));
-    app.doStep("back");
-    assertEquals(pick, app.current());
+    String url = app.current().getIntent().getStringExtra("URL");
+    assertTrue(url, url.contains("/inf/101/?spno="));
+    // The page's store button follows the return address the app gave it, with the store.
+    String rtn = android.net.Uri.parse(url).getQueryParameter("rtn");
+    app.doStep("page:" + rtn + "?spcd=101&spnm=" + android.net.Uri.encode("西新宿一丁目店"));
+    assertTrue(pick.isFinishing());
+    StoreInfo store = ((MyStoreSelectUserAction.StoreSelectFromWebAction) result(pick)).getStoreInfo();
+    assertEquals(new StoreInfo("101", "西新宿一丁目店"), store);
+  }
+
+  /** The search button asks for another store. */
+  @Test
+  public void searchButtonAsksForAnotherStore() throws Exception {
+    Activity pick = openPick();
     app.doStep("tap:btnStoreSearch");
     assertEquals(MyStoreSelectUserAction.StoreSearchAction.INSTANCE, result(pick));
   }

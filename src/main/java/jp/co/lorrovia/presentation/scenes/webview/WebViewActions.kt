@@ -137,7 +137,7 @@ class WebViewActions(
             }
             // Substring test on the whole URL, so this text anywhere, even inside a query,
             // matches; the parsed uri goes back to the caller.
-            uri.toString().contains("https://www.retail.example/velralix") -> {
+            uri.toString().contains("https://www.shop.example/velralix") -> {
                 fragment.activity?.setResult(
                     Activity.RESULT_OK,
                     Intent().putExtra(

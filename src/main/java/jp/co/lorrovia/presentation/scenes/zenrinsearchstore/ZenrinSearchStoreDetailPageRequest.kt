@@ -39,7 +39,7 @@ data class ZenrinSearchStoreDetailPageRequest(
         private const val DETAIL_PAGE_BASE_URL = "https://www.e-map.ne.jp/smt/store02//inf"
         private const val ZENRIN_MAP_PATTERN_ID = "17"
         private const val ZENRIN_SPNO = "YOUR_SPNO"
-        private const val ZENRIN_RETURN_URL = "https://www.store-company.example/velralix"
+        private const val ZENRIN_RETURN_URL = "https://www.shop.example/velralix"
         private const val ZENRIN_KFLG = "0"
         private const val ZENRIN_SC = "3"
         private const val ZENRIN_ENC_UTF8 = "UTF8"
