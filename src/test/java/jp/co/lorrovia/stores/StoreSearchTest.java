@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.storesearch.StoreDetailBottomSheetDialogFragment;
 import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchActivity;
 import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel;
 import jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchActivity;
@@ -159,6 +160,39 @@ public class StoreSearchTest {
     stores.putStore("302", "遠い店", StoreServerState.LAWSON, "遠", "13104", 36.189, 139.700);
     MapState moved = new MapState(35.689, 139.700, 35.690, 139.701, 35.688, 139.699, 15);
     assertTrue(fetch(vm, moved, null).isEmpty());
+  }
+
+  /**
+   * A store pin's detail sheet. The map itself does not load here (the maps library finds no Google
+   * Play services on the device), so the sheet is opened as a tap on a pin opens it, with the
+   * store the map search put on that pin.
+   */
+  @Test
+  public void storeDetailSheetShowsTheStoreAndItsNumberOpensTheDialer() throws Exception {
+    Activity a = openStoreSearch();
+    StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
+    StoreServerState stores = LorroviaApiServer.state().stores();
+    stores.setTel("101", "03-1234-5678");
+    stores.setService("101", "col_53", true);
+    ShopInfo shop = fetch(vm, new MapState(35.689, 139.700, 35.692, 139.710, 35.686, 139.690, 16), null).get(0);
+    assertEquals("101", shop.getStoreId());
+
+    StoreDetailBottomSheetDialogFragment sheet = new StoreDetailBottomSheetDialogFragment();
+    android.os.Bundle args = new android.os.Bundle();
+    args.putSerializable("a", shop);
+    sheet.setArguments(args);
+    sheet.show(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), StoreDetailBottomSheetDialogFragment.Companion.getTAG());
+    app.doStep("wait");
+
+    assertEquals(a.getString(R.string.store_detail_bottom_sheet_label_address, "東京都新宿区西新宿1-1-1"), sheet.binding.address.getText().toString());
+    assertEquals(a.getString(R.string.store_detail_bottom_sheet_label_opening_hours,
+        a.getString(R.string.store_detail_bottom_sheet_txt_opening_hours, "7:00", "23:00")), sheet.binding.openingHours.getText().toString());
+    // ATM, parking and alcohol, in the sheet's order.
+    assertEquals(3, sheet.binding.serviceList.getAdapter().getItemCount());
+    sheet.binding.detailButton.performClick();
+    android.content.Intent dial = shadowOf(a).getNextStartedActivity();
+    assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:03-1234-5678", dial.getDataString());
   }
 
   /** The view model's repository search, run off the main thread while the main looper turns. */
