@@ -166,9 +166,6 @@ public class LaunchApp {
     settle();
   }
 
-  /** Activities started for a result, with the activity that asked for it. */
-  private final java.util.Map<Activity, Activity> resultTo = new java.util.HashMap<>();
-
   /** Idles, then starts each activity that the current one asked for, as Android would. */
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
@@ -177,11 +174,6 @@ public class LaunchApp {
       for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
         if (c.get().isFinishing() && !c.get().isDestroyed()) {
           c.pause().stop().destroy();
-          // As Android does: an activity started for a result hands its result to its caller.
-          Activity caller = resultTo.remove(c.get());
-          if (caller != null && !caller.isDestroyed()) {
-            shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-          }
           Activity top = current();
           for (ActivityController<? extends Activity> u : stack) {
             if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
@@ -200,9 +192,6 @@ public class LaunchApp {
         }
       }
       if (next == null) break;
-      org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(stack.get(0).get()).peekNextStartedActivityForResult();
-      if (forResult != null && forResult.intent.filterEquals(next)) shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
-      else forResult = null;
       if (next.getComponent() == null) {
         System.out.println("[launch] not handled inside the app: " + next);
         outside.add(next);
@@ -215,7 +204,6 @@ public class LaunchApp {
         }
       }
       start(next);
-      if (forResult != null) resultTo.put(stack.get(stack.size() - 1).get(), top);
     }
   }
 

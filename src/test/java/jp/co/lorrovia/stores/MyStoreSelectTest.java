@@ -90,7 +90,12 @@ public class MyStoreSelectTest {
     assertTrue(url, url.contains("/inf/101/?spno="));
     // The page's store button follows the return address the app gave it, with the store.
     String rtn = android.net.Uri.parse(url).getQueryParameter("rtn");
+    Activity web = app.current();
     app.doStep("page:" + rtn + "?spcd=101&spnm=" + android.net.Uri.encode("西新宿一丁目店"));
+    // The page hands the store back to the pick screen, as Android hands a result to its caller.
+    assertTrue(web.isFinishing());
+    shadowOf(pick).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+    app.doStep("wait");
     assertTrue(pick.isFinishing());
     StoreInfo store = ((MyStoreSelectUserAction.StoreSelectFromWebAction) result(pick)).getStoreInfo();
     assertEquals(new StoreInfo("101", "西新宿一丁目店"), store);
