@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadPage(viewModel: WebViewViewModel, url: String) = withContext(Dispatchers.IO) {
     viewModel.flag.postValue(true)
-    val path = viewModel.fileDownLoadModel.download(url)
+    val path = viewModel.fileDownLoadModel.update(url)
     viewModel.downloadEvent.postValue(Event2(path))
     viewModel.flag.postValue(false)
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.webview
 
 import android.net.Uri
-import jp.co.lorrovia.utils.Event
+import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,23 +15,23 @@ internal class NonPointCouponLoadAction(
     suspend fun load() {
         try {
             try {
-                // _loading is set directly, so load() must run on the main thread; inside
+                // loading is set directly, so load() must run on the main thread; inside
                 // Dispatchers.IO only postValue is used.
-                viewModel._loading.value = true
+                viewModel.loading.value = true
                 withContext(Dispatchers.IO) {
                     // A missing coupon_id posts null, replacing any earlier coupon.
-                    viewModel._couponItem.postValue(
+                    viewModel.couponItem.postValue(
                         uri.getQueryParameter("coupon_id")?.let {
-                            viewModel.couponModel.getNonPointMemberCoupon(it)
+                            viewModel.couponModel.fetchNonPointMemberCouponById(it)
                         }
                     )
                 }
             } catch (e: Exception) {
-                viewModel._errorEvent.value = Event(e)
+                viewModel.errorEvent.value = Event2(e)
             }
         } finally {
             // Runs after success or error, so loading never stays on.
-            viewModel._loading.value = false
+            viewModel.loading.value = false
         }
     }
 }

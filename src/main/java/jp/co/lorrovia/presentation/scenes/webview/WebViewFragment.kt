@@ -132,6 +132,12 @@ class WebViewFragment : Hilt_WebViewFragment() {
             )
     }
 
+    /** Arguments for a page opened with smart login: the LID token's cookies log the member in. */
+    object BundleFactory {
+        fun createArguments(url: String, enableSmartLogin: Boolean = false, showProgress: Boolean = false, title: String? = null, lid: TorteBex? = null): Bundle =
+            WebViewFragment.createArguments(url = url, title = title, isShowLoadingDialog = showProgress, brateTecToken = lid.takeIf { enableSmartLogin })
+    }
+
     /**
      * close時の実行イベントListener
      */

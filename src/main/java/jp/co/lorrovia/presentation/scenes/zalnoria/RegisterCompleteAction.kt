@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.zalnoria
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
-import pointcard.AccountType
+import app.captcha.base.LinkedAccountType as AccountType
 
 /**
  * A false result shows nothing and logs nothing.
@@ -10,27 +10,27 @@ import pointcard.AccountType
 internal class RegisterCompleteAction(private val fragment: ZalnoriaFragment) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
-            // The account type is read before registerModel.reset() below. ponta1 and dpoint log
+            // The account type is read before registerModel.clearCache() below. ponta1 and dpoint log
             // fixed screen names, and every other type logs under the selected point card.
-            val uidLog = when (fragment.viewModel.registerModel.selectedAccountType()) {
-                AccountType.ponta1 ->
+            val uidLog = when (fragment.viewModel.registerModel.loadState) {
+                AccountType.Ponta ->
                     UidLog(
-                        actionScreen = "[LawApp]PointCardSelectPonta_P"
+                        actionName = "[LawApp]PointCardSelectPonta_P"
                     )
-                AccountType.dpoint ->
+                AccountType.DAccount ->
                     UidLog(
-                        actionScreen = "[LawApp]PointCardSelectDpoint_D"
+                        actionName = "[LawApp]PointCardSelectDpoint_D"
                     )
                 else -> UidLog(
-                    typecode = UidLog.TypeCode.ZALNORIA_KETAI,
-                    actionScreen = UidLog.actionNameFor(
-                        fragment.pointCardModel.selectedPointCard()
+                    typeCode = UidLog.TypeCode.ZALNORIA_KETAI,
+                    actionName = UidLog.actionNameFor(
+                        fragment.pointCard
                     )
                 )
             }
             fragment.viewModel.saveUidLog(uidLog)
 
-            fragment.viewModel.registerModel.reset()
+            fragment.viewModel.registerModel.clearCache()
             val message = fragment.getString(R.string.zalnoria_register_complete, fragment.selectedPointCard())
             fragment.showActionDialog(
                 ZalnoriaActionRunnable(fragment, 0),

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import jp.co.lorrovia.domain.entity.PointCardType as PointCard
 import java.util.concurrent.TimeUnit
 
 class ZalnoriaActionRunnable(val viewPresenter: ZalnoriaFragment, private val actionId: Int) : Runnable {

@@ -5,7 +5,7 @@ import android.net.Uri
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 import kotlinx.coroutines.launch
-import pointcard.AccountType
+import app.captcha.base.LinkedAccountType as AccountType
 
 internal class ZalnoriaClickListener(private val fragment: ZalnoriaFragment) : (Int) -> Unit {
     override fun invoke(viewId: Int) {
@@ -37,23 +37,23 @@ internal class ZalnoriaClickListener(private val fragment: ZalnoriaFragment) : (
                 val model = fragment.viewModel
                 // This is the same log choice as after a completed registration. It is read before
                 // reset so the selected account type is still there.
-                val uidLog = when (model.registerModel.selectedAccountType()) {
-                    AccountType.ponta1 ->
+                val uidLog = when (model.registerModel.loadState) {
+                    AccountType.Ponta ->
                         UidLog(
-                            actionScreen = "[LawApp]PointCardSelectPonta_P"
+                            actionName = "[LawApp]PointCardSelectPonta_P"
                         )
-                    AccountType.dpoint ->
+                    AccountType.DAccount ->
                         UidLog(
-                            actionScreen = "[LawApp]PointCardSelectDpoint_D"
+                            actionName = "[LawApp]PointCardSelectDpoint_D"
                         )
                     else -> UidLog(
-                        typecode = UidLog.TypeCode.ZALNORIA_KETAI,
-                        actionScreen = UidLog.actionNameFor(fragment.pointCardModel.selectedPointCard())
+                        typeCode = UidLog.TypeCode.ZALNORIA_KETAI,
+                        actionName = UidLog.actionNameFor(fragment.pointCard)
                     )
                 }
                 model.saveUidLog(uidLog)
 
-                model.registerModel.reset()
+                model.registerModel.clearCache()
                 // Navigation happens only after the log is saved and the model is reset.
                 fragment.navigateToRegister()
             }

@@ -26,7 +26,7 @@ import remote.RemoteApi
 @HiltViewModel
 class ZalnoriaViewModel @Inject constructor(
         val zalnoriaModel: RemoteApi,
-        private val registerModel: PointRepository,
+        val registerModel: PointRepository,
         private val userDataModel: MemberCardView,
         private val uidLogModel: LogMonitorRepository,
 ) : ViewModel(), CoroutineScope {
@@ -82,7 +82,7 @@ class ZalnoriaViewModel @Inject constructor(
     /**
      * カード情報の取得処理
      */
-    private suspend fun fetchCardInfo(): Boolean {
+    internal suspend fun fetchCardInfo(): Boolean {
         // A null card number stops here with error code 0, and no request is sent.
         val cardNumber = cardNumber.value
         if (cardNumber == null) {
@@ -139,7 +139,7 @@ class ZalnoriaViewModel @Inject constructor(
     /**
      * 登録可否状態の確認処理
      */
-    private suspend fun checkRegistrable(): Boolean {
+    internal suspend fun checkRegistrable(): Boolean {
         try {
             val zalnoriaVisibleResponse = zalnoriaModel.fetchInfo(DeviceUtils2.DeviceInfo.getUserAgent())
             // The label is stored as the card number even when registration turns out not to be
