@@ -192,7 +192,7 @@ public class LaunchApp {
         }
       }
       if (next == null) break;
-      if (next.getComponent() == null) {
+      if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
         System.out.println("[launch] not handled inside the app: " + next);
         outside.add(next);
         continue;
@@ -324,6 +324,15 @@ public class LaunchApp {
           "parseFromBytes", org.robolectric.util.ReflectionHelpers.ClassParameter.from(byte[].class, ad.array()));
       beacons.add(new android.bluetooth.le.ScanResult(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
           String.format("00:11:22:33:44:%02X", beacons.size())), rec, -60, android.os.SystemClock.elapsedRealtimeNanos()));
+    } else if (step.startsWith("install:")) {
+      // Another app is installed on the phone (install:<package>/<activity class>): the package
+      // manager reports its activity.
+      shadowOf(a.getPackageManager()).addActivityIfNotPresent(android.content.ComponentName.unflattenFromString(step.substring(8)));
+    } else if (step.startsWith("result:")) {
+      // The other app the screen started for a result answers OK with this data URI.
+      org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+      if (r == null) throw new IllegalStateException("nothing started for a result");
+      shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(step.substring(7))));
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.

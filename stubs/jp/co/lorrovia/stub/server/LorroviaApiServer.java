@@ -184,6 +184,10 @@ public final class LorroviaApiServer {
                 case "/storeapp_api/digitalstamprally/get_external_id": reply = state.belvetix().externalId(reqParam(params)); break;
                 case "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history": reply = state.belvetix().checkIn(reqParam(params)); break;
                 case "/storeapp_api/digitalstamprally/save_client_log": reply = state.belvetix().saveClientLog(reqParam(params)); break;
+                case "/lawson_ponta/felica_sp/api/getuuid.do": reply = state.zalnoria().uuid(); break;
+                case "/lawson_ponta/felica_api/register/": reply = state.zalnoria().register(params); break;
+                case "/lawson_ponta/felica_api/wallet/": reply = state.zalnoria().wallet(params, ex.getRequestHeaders().getFirst("Host")); break;
+                case ZalnoriaServerState.RESULT_PATH: send(ex, 200, state.zalnoria().result(ex.getRequestHeaders().getFirst("Cookie")), state.isEncrypted(path)); return;
                 case "/torsavik_apli/lottery/": reply = state.torsavik().lottery(reqParam(params)); break;
                 case "/torsavik_apli/lotteryHistory/": reply = state.torsavik().history(reqParam(params)); break;
                 case "/app/app-coupon/couponlist.json":

@@ -93,6 +93,8 @@ public final class ServerState {
                 "/selfpay_api/paymentComplete/", "/selfpay_api/history/"));
         encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
                 "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log", "/torsavik_apli/lottery/", "/torsavik_apli/lotteryHistory/"));
+        encryptedPaths.addAll(List.of("/lawson_ponta/felica_sp/api/getuuid.do", "/lawson_ponta/felica_api/register/",
+                "/lawson_ponta/felica_api/wallet/", ZalnoriaServerState.RESULT_PATH));
     }
 
     // ---- transport settings -------------------------------------------------------------------
@@ -556,6 +558,13 @@ public final class ServerState {
     }
 
     private final BelvetixServerState belvetix = new BelvetixServerState();
+
+    private final ZalnoriaServerState zalnoria = new ZalnoriaServerState();
+
+    /** Mobile-card (wallet) registration: sessions, tickets, the cards written to the phone. */
+    public ZalnoriaServerState zalnoria() {
+        return zalnoria;
+    }
 
     private final TorsavikServerState torsavik = new TorsavikServerState();
 
