@@ -45,6 +45,9 @@ public class LaunchApp {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   /** Intents the app sent outside itself (system settings, browser, other apps), oldest first. */
   public final List<Intent> outside = new ArrayList<>();
+
+  /** Each activity the app started, with the activity that started it and the intent. */
+  private final java.util.Map<Activity, Object[]> startedFor = new java.util.IdentityHashMap<>();
   private File out;
 
   public static void main(String[] args) {
@@ -174,6 +177,15 @@ public class LaunchApp {
       for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
         if (c.get().isFinishing() && !c.get().isDestroyed()) {
           c.pause().stop().destroy();
+          // As Android does: an activity started for a result hands it to the one that started it.
+          Object[] from = startedFor.remove(c.get());
+          if (from != null) {
+            try {
+              shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+              // started without asking for a result
+            }
+          }
           Activity top = current();
           for (ActivityController<? extends Activity> u : stack) {
             if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
@@ -203,7 +215,9 @@ public class LaunchApp {
           if (c.get() == top) { c.pause().stop(); break; }
         }
       }
+      int below = stack.size();
       start(next);
+      if (top != null && stack.size() > below) startedFor.put(stack.get(below).get(), new Object[] {top, next});
     }
   }
 

@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The stamp rally (A25), opened from the campaign tab by a signed-in member: the store search finds
- * the store by its beacon, the member checks in there and the backend gives the stamp.
+ * the store by its beacon, the member checks in there (with the store's QR code where the rally
+ * asks for it) and the backend gives the stamp.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,6 +96,30 @@ public class StampRallyTest {
     app.doStep("tap:btnGetStamp");
     assertTrue(dialogTexts().contains(app.current().getString(R.string.stamp_rally_already_acquired_message)));
     assertEquals(List.of("S0001"), LorroviaApiServer.state().belvetix().stampedStores("S001"));
+  }
+
+  @Test
+  public void aRallyTakenByQrChecksInWithTheStoresCodeOnly() throws Exception {
+    // Rule 1: the store's check-in QR code is read after the store is found.
+    LorroviaApiServer.state().campaigns().putStampRally("S001", "スタンプラリー", "", "", "20200101000000",
+        "20991231235959", "20991231235959", "https://www.store.example/stamprally/top", 1, 5, 2, 1);
+    LorroviaApiServer.state().belvetix().putStoreQrCode("S0001", "QRGINZA0001");
+    openRally();
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    firstGetStamp();
+    // A code of another form is refused by the scanner; another store's code by the backend.
+    for (String step : new String[] {"tap:btnGetStamp", "allow", "scan:QR_CODE:QR-GINZA"}) {
+      app.doStep(step);
+    }
+    assertTrue(dialogTexts().contains(app.current().getString(R.string.stamp_rally_qr_code_error_message)));
+    app.doStep("scan:QR_CODE:QRKYOTO0002");
+    // The backend's refusal is shown as it sends it.
+    assertTrue(dialogTexts().contains("QR code does not belong to store S0001"));
+    assertEquals(List.of(), LorroviaApiServer.state().belvetix().stampedStores("S001"));
+    app.doStep("tap:btnGetStamp");
+    app.doStep("scan:QR_CODE:QRGINZA0001");
+    assertEquals(List.of("S0001"), LorroviaApiServer.state().belvetix().stampedStores("S001"));
+    assertEquals(WebViewActivity.class, app.current().getClass());
   }
 
   private List<String> dialogTexts() {
