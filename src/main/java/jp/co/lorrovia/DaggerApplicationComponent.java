@@ -1571,8 +1571,7 @@ public final class DaggerApplicationComponent {
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreFragment f) {
       injectFragment((BaseSceneFragment) f);
-      f.setIBeaconManager(activityComponent.beaconScanner());
-      f.setBeaconDataSource(app.sessionChecker());
+      new jp.co.lorrovia.presentation.scenes.belvetix.scanstore.BelveTixScanStoreMembersInjector(activityComponent::beaconScanner, app::sessionChecker).injectMembers(f);
     }
 
     @Override

@@ -59,6 +59,14 @@ public class CustomSchemeLinkTest {
     assertTrue(selected(R.id.nav_topics));
     app.doStep("link:lawson://home");
     assertTrue(selected(R.id.nav_home));
+    app.doStep("link:lawson://bonusPoint");
+    assertTrue(selected(R.id.nav_campaign));
+    app.doStep("link:lawson://otameshiCoupon");
+    assertTrue(selected(R.id.nav_coupon));
+    // The phone's notification settings for the app open outside it.
+    app.doStep("link:lawson://push_settings");
+    assertTrue(app.outside.stream().anyMatch(i -> android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(i.getAction())));
+    assertTrue(selected(R.id.nav_home));
 
     app.doStep("link:lawson://mybox");
     assertEquals(MyBoxTutorialActivity.class, app.current().getClass());
