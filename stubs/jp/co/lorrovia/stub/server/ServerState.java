@@ -51,6 +51,7 @@ public final class ServerState {
     private JsonObject couponRemind;
     private final CouponServerState coupons = new CouponServerState();
     private final LidServerState lid = new LidServerState(this);
+    private final AstServerState ast = new AstServerState();
     private final CampaignServerState campaigns = new CampaignServerState(this);
     private final StoreServerState stores = new StoreServerState(this);
     private final SelfPayServerState selfPay = new SelfPayServerState();
@@ -86,7 +87,7 @@ public final class ServerState {
                 "/app/event_order/event_order_disp.json",
                 "/ldcp_api/receiptStampList/", "/app/receipt_stamp/campaign_list.xml",
                 "/ldcp_api/mileageEntry/", "/ldcp_api/mileageStatus/",
-                "/barcode_api/status/", "/barcode_api/getBarcode/",
+                "/barcode_api/status/", "/barcode_api/getBarcode/", "/barcode_api_event/eventStatus/",
                 "/lawson_ponta/apli_api_apli/getPoint/", "/bonus_api/status/", "/bonus_api/entry/",
                 "/coupon_api/status/", "/coupon_api/reserve/", "/coupon_api/cancel/", "/coupon_api/mybox_status/", "/coupon_api/ticket/",
                 "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",
@@ -536,6 +537,11 @@ public final class ServerState {
     /** Member ID login and registration: captchas, PINs, sessions. */
     public LidServerState lid() {
         return lid;
+    }
+
+    /** The au ID sign-in server of the ast SDK: accounts' user tokens and one-click links. */
+    public AstServerState ast() {
+        return ast;
     }
 
     /** Stores, their address table and the members' my stores. */
