@@ -45,6 +45,9 @@ public class LaunchApp {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   /** Intents the app sent outside itself (system settings, browser, other apps), oldest first. */
   public final List<Intent> outside = new ArrayList<>();
+
+  /** Each activity the app started, with the activity that started it and the intent. */
+  private final java.util.Map<Activity, Object[]> startedFor = new java.util.IdentityHashMap<>();
   private File out;
 
   public static void main(String[] args) {
@@ -174,6 +177,15 @@ public class LaunchApp {
       for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
         if (c.get().isFinishing() && !c.get().isDestroyed()) {
           c.pause().stop().destroy();
+          // As Android does: an activity started for a result hands it to the one that started it.
+          Object[] from = startedFor.remove(c.get());
+          if (from != null) {
+            try {
+              shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+              // started without asking for a result
+            }
+          }
           Activity top = current();
           for (ActivityController<? extends Activity> u : stack) {
             if (u.get() == top && top instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) top)
@@ -192,7 +204,7 @@ public class LaunchApp {
         }
       }
       if (next == null) break;
-      if (next.getComponent() == null) {
+      if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
         System.out.println("[launch] not handled inside the app: " + next);
         outside.add(next);
         continue;
@@ -203,7 +215,9 @@ public class LaunchApp {
           if (c.get() == top) { c.pause().stop(); break; }
         }
       }
+      int below = stack.size();
       start(next);
+      if (top != null && stack.size() > below) startedFor.put(stack.get(below).get(), new Object[] {top, next});
     }
   }
 
@@ -329,6 +343,15 @@ public class LaunchApp {
           "parseFromBytes", org.robolectric.util.ReflectionHelpers.ClassParameter.from(byte[].class, ad.array()));
       beacons.add(new android.bluetooth.le.ScanResult(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
           String.format("00:11:22:33:44:%02X", beacons.size())), rec, -60, android.os.SystemClock.elapsedRealtimeNanos()));
+    } else if (step.startsWith("install:")) {
+      // Another app is installed on the phone (install:<package>/<activity class>): the package
+      // manager reports its activity.
+      shadowOf(a.getPackageManager()).addActivityIfNotPresent(android.content.ComponentName.unflattenFromString(step.substring(8)));
+    } else if (step.startsWith("result:")) {
+      // The other app the screen started for a result answers OK with this data URI.
+      org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+      if (r == null) throw new IllegalStateException("nothing started for a result");
+      shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(step.substring(7))));
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.
