@@ -347,11 +347,6 @@ public class LaunchApp {
       // Another app is installed on the phone (install:<package>/<activity class>): the package
       // manager reports its activity.
       shadowOf(a.getPackageManager()).addActivityIfNotPresent(android.content.ComponentName.unflattenFromString(step.substring(8)));
-    } else if (step.startsWith("result:")) {
-      // The other app the screen started for a result answers OK with this data URI.
-      org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-      if (r == null) throw new IllegalStateException("nothing started for a result");
-      shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(step.substring(7))));
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.
