@@ -111,6 +111,7 @@ import jp.co.lorrovia.databinding.SpaceBinding;
 import jp.co.lorrovia.databinding.BasketItemBindingImpl;
 import jp.co.lorrovia.databinding.VelraLixBindingImpl;
 import jp.co.lorrovia.databinding.AmountSummaryBinding;
+import jp.co.lorrovia.databinding.CartFooterBinding;
 import jp.co.lorrovia.databinding.RootLayoutBinding2;
 import jp.co.lorrovia.databinding.BonusPointBinding;
 import jp.co.lorrovia.databinding.CautionListBinding;
@@ -2328,7 +2329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_footer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_footer is invalid. Received: " + tag);
         }
-        return new AmountSummaryBinding(component, view);
+        return new CartFooterBinding(component, view);
       // Ids 207 to 214 share the cart_ prefix but are separate layouts with separate tags. A
       // cart_form tag does not satisfy the cart_form_date case at 209, or the reverse.
       case 208:
@@ -2383,7 +2384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_click_and_collect_cart_product_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_product is invalid. Received: " + tag);
         }
-        return new CartItemBinding2(component, view);
+        return new jp.co.lorrovia.databinding.CartItemBinding8(component, view);
       case 218:
         if (!"layout/list_item_click_and_collect_cart_recipient_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for list_item_click_and_collect_cart_recipient is invalid. Received: " + tag);

@@ -82,7 +82,7 @@ public class CartItemBinding8 extends CartItemBinding7 {
         boolean variableSet = true;
         // 36 is the binding variable id of the cart item
         if (36 == variableId) {
-            setCartItem((VelraLixCartProductUiModel) variable);
+            setItem((VelraLixCartProductUiModel) variable);
         }
         else {
             variableSet = false;
@@ -93,9 +93,9 @@ public class CartItemBinding8 extends CartItemBinding7 {
     }
 
     @Override
-    public final void setCartItem(@Nullable VelraLixCartProductUiModel CartItem) {
+    public final void setItem(@Nullable VelraLixCartProductUiModel CartItem) {
         // The field is written outside the lock. Only the dirty bit is guarded.
-        this.item = CartItem;
+        this.mItem = CartItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
                 }
@@ -118,7 +118,7 @@ public class CartItemBinding8 extends CartItemBinding7 {
             mDirtyFlags = 0;
         }
         int itemQuantity = 0;
-        VelraLixCartProductUiModel cartItem = this.item;
+        VelraLixCartProductUiModel cartItem = this.mItem;
         TextUiModel itemSubPrice = null;
         String itemPrice = null;
 
@@ -126,13 +126,13 @@ public class CartItemBinding8 extends CartItemBinding7 {
 
                     // With a null item the views get the defaults: quantity 0 and null texts.
                     if (cartItem != null) {
-                        itemSubPrice = cartItem.subPrice;
-                        itemPrice = cartItem.price;
-                        itemQuantity = cartItem.quantity;
+                        itemSubPrice = cartItem.getPrice();
+                        itemPrice = cartItem.getProductName();
+                        itemQuantity = cartItem.getCount();
                     }
 
 
-                    CommonBindingAdapters.QuantityBindings.bindQuantity(this.quantity, itemQuantity, null);
+                    app.databinding.QuantityBindingsKt.bindQuantity(this.quantity, itemQuantity, null);
                     TextUiModel.TextUiModelBindingAdapters.bindText(this.subPriceText, itemSubPrice);
                     TextViewBindingAdapter.setText(this.priceText, itemPrice);
         }

@@ -42,11 +42,14 @@ internal fun VelraLixProductDetailFragment.FragmentResultHelper.setResultListene
 
 /**
  * Makes the order the current one and syncs the cart for it: refreshCart starts the cart afresh
- * but keeps the pick-up store chosen for the order (syncCart would drop the store too).
+ * but keeps the pick-up store chosen for the order (syncCart would drop the store too); then the
+ * server opens the order's trade (updateError, /reserve_api/start/), whose session the cart adds
+ * products under.
  */
 internal suspend fun CartSyncUseCase.syncCart(group: VelraLixOrder, @Suppress("UNUSED_PARAMETER") isAlcoholChecked: Boolean) {
     updateOrder(group)
     refreshCart()
+    updateError(group, false)
 }
 
 /**
