@@ -207,6 +207,10 @@ public class LaunchApp {
     }
   }
 
+  private static boolean hostNamed(android.content.pm.ResolveInfo r) {
+    return r.filter != null && r.filter.countDataAuthorities() > 0;
+  }
+
   private static android.webkit.WebView webView(View v) {
     if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
     if (v instanceof ViewGroup) {
@@ -277,8 +281,22 @@ public class LaunchApp {
       Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)));
       i.setPackage(a.getPackageName());
       android.content.pm.ResolveInfo ri = a.getPackageManager().resolveActivity(i, 0);
+      // The filter of the highest priority takes the link; among equals, one that names the link's host.
+      for (android.content.pm.ResolveInfo r : a.getPackageManager().queryIntentActivities(i, android.content.pm.PackageManager.GET_RESOLVED_FILTER)) {
+        if (ri == null || r.priority > ri.priority || (r.priority == ri.priority && hostNamed(r) && !hostNamed(ri))) ri = r;
+      }
       if (ri == null) throw new IllegalStateException("no activity takes " + step);
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
+      // As Android does: a single-task activity already running gets the link (onNewIntent).
+      if (ri.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+        for (ActivityController<? extends Activity> c : stack) {
+          if (c.get().getClass().getName().equals(ri.activityInfo.name) && !c.get().isFinishing()) {
+            c.newIntent(i);
+            settle();
+            return;
+          }
+        }
+      }
       start(i);
       return;
     } else if (step.startsWith("page:")) {

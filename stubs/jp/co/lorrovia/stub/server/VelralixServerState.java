@@ -369,6 +369,11 @@ public final class VelralixServerState {
         JsonObject reply = result(0, null);
         reply.addProperty("TRADE_DATE", now);
         reply.add("STOCKOUT_LIST", new JsonArray());
+        // A smartphone payment (au PAY 4, d payment 5, PayPay 6) is made on the payer's page,
+        // which sends the member back with lawson://aplrsv_pay/succeeded.
+        if (java.util.Set.of("4", "5", "6").contains(str(req, "PAYMENT_TYPE"))) {
+            reply.addProperty("REDIRECT_URL", "https://pay.example/aplrsv?TRADE_ID=" + tradeId);
+        }
         return reply;
     }
 

@@ -47,8 +47,9 @@ class VelraLixPaymentStandbyActivity : PaymentStandbyActivityBase() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        setIntent(intent)
-        // Coming back from the payment page: the purchase is confirmed, and finishEvent follows.
+        // Coming back from the payment page (lawson://aplrsv_pay): the purchase is confirmed, and
+        // finishEvent follows. The start intent, with the purchase info the completion screen
+        // shows, stays the activity's intent.
         viewModel.viewModelScope.launch { viewModel.confirmPurchaseCoroutine() }
     }
 
