@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
@@ -65,7 +66,9 @@ public class VelraLixOrderTest {
     app.doStep("link:lawson://aplrsv_history_list");
     app.doStep("tap:おせち予約");
     List<String> detail = LaunchApp.texts(app.current().getWindow().getDecorView());
-    app.show("reservation detail");
-    assertTrue(detail.toString(), detail.stream().anyMatch(t -> t.contains("ロロ")) && detail.stream().anyMatch(t -> t.contains("0312345678")));
+    int name = detail.indexOf(app.current().getString(R.string.click_and_collect_cart_confirmation_name_label));
+    int phone = detail.indexOf(app.current().getString(R.string.click_and_collect_cart_confirmation_phone_number_label));
+    assertEquals(detail.toString(), "ロロ　タロウ", detail.get(name + 1));
+    assertEquals(detail.toString(), "0312345678", detail.get(phone + 1));
   }
 }

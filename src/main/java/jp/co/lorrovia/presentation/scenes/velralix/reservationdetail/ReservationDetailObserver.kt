@@ -345,8 +345,9 @@ internal class ReservationDetailObserver(
                         add(
                             RecipientItem(
                                 VelraLixRecipientUiModel(
-                                    name = TextUiModel(data.note ?: ""),
-                                    phoneNumber = TextUiModel(data.branch ?: "")
+                                    // The history's branch holds the recipient's kana name, its note the phone number.
+                                    name = TextUiModel(data.branch ?: ""),
+                                    phoneNumber = TextUiModel(data.note ?: "")
                                 )
                             )
                         )
