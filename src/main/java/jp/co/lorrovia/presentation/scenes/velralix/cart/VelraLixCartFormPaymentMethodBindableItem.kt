@@ -10,12 +10,12 @@ import jp.co.lorrovia.presentation.view.TextUiModel
  * Selection state comes from paymentMethod. When it is null, no option starts selected.
  */
 class VelraLixCartFormPaymentMethodBindableItem(
-    private val onRadioButtonChanged: (PaymentMethod?) -> Unit,
+    internal val onRadioButtonChanged: (PaymentMethod?) -> Unit,
     private val onSettingButtonClicked: (() -> Unit),
     private val paymentMethod: PaymentMethod?
 ) : com.xwray.groupie.databinding.BindableItem<ViewDataBinding>(3) {
 
-    private fun uncheckAll(viewBinding: PaymentMethodFormBinding) {
+    internal fun uncheckAll(viewBinding: PaymentMethodFormBinding) {
         viewBinding.creditCardView.viewBinding.radioButton.isChecked = false
         viewBinding.appViewOne.binding.radioButton.isChecked = false
         viewBinding.appViewTwo.binding.radioButton.isChecked = false

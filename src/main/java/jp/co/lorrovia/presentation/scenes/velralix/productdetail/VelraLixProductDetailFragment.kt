@@ -69,7 +69,7 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
      * screen receives it when that screen resumes. If the view is gone, navController is null and
      * no navigation happens, but the result is still set.
      */
-    private fun closeWithResult() {
+    internal fun closeWithResult() {
         val response: Bundle = bundleOf("RESULT_KEY_DETAIL" to true)
         setFragmentResult("REQUEST_KEY_DETAIL", response)
         navController?.navigateUp()

@@ -81,7 +81,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
      * Cached from LiveData so the menu prepare callback can decide synchronously which of the two
      * reservation items to show.
      */
-    private var hasReservations = false
+    internal var hasReservations = false
 
     @Inject
     internal lateinit var customUrlHandler: CustomSchemeRouter
