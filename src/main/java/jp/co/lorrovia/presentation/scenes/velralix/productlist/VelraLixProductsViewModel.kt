@@ -346,7 +346,7 @@ class VelraLixProductsViewModel @Inject constructor(
      * Only the first call waits for the cart sync; setAlcoholChecked(true) skips the wait
      * altogether.
      */
-    private suspend fun waitForAlcoholCheck() {
+    internal suspend fun waitForAlcoholCheck() {
         if (alcoholChecked) return
         reserveModel.awaitCartSync()
         alcoholChecked = true
