@@ -3,7 +3,7 @@ package com.ixvano.android.dpointsdk.activity;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.util.Log;
 import android.view.MotionEvent;
 

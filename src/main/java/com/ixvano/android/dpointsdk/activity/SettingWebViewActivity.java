@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.text.TextUtils;
 import android.view.MenuItem;
 

@@ -3,7 +3,7 @@ package com.ixvano.android.dpointsdk.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.util.Log;
 
 import androidx.annotation.Nullable;

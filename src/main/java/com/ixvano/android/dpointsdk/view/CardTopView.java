@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;

@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
