@@ -186,6 +186,7 @@ public final class LorroviaApiServer {
                 case "/storeapp_api/digitalstamprally/save_client_log": reply = state.belvetix().saveClientLog(reqParam(params)); break;
                 case "/torsavik_apli/lottery/": reply = state.torsavik().lottery(reqParam(params)); break;
                 case "/torsavik_apli/lotteryHistory/": reply = state.torsavik().history(reqParam(params)); break;
+                case "/dpoint_sdk/point_info": reply = state.dpoint().pointInfo(params); break;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;

@@ -558,6 +558,12 @@ public final class ServerState {
     private final BelvetixServerState belvetix = new BelvetixServerState();
 
     private final TorsavikServerState torsavik = new TorsavikServerState();
+    private final DPointServerState dpoint = new DPointServerState();
+
+    /** The point-card SDK's club members and points. */
+    public DPointServerState dpoint() {
+        return dpoint;
+    }
 
     /** The instant-win game's draw box and players. */
     public TorsavikServerState torsavik() {

@@ -21,14 +21,14 @@ import dpoint.sdk.internal.core.util.BackgroundCloseChecker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import g.p.b.a0;
-import g.p.b.c;
-import g.p.b.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
 /** dポイントカード Activity */
-public class CardActivity extends c {
+public class CardActivity extends FragmentActivity {
 
     public static final String TAG = CardActivity.class.getSimpleName();
     public static final String EXTRA_INTERVAL = TAG + "_002";
@@ -78,14 +78,14 @@ public class CardActivity extends c {
         }
 
         taskFragment = new CardTaskFragment();
-        C().b().a(taskFragment, TASK_FRAGMENT_TAG).a();
+        getSupportFragmentManager().beginTransaction().add(taskFragment, TASK_FRAGMENT_TAG).commit();
     }
 
     /**
      * Returns null when nothing is bound to the tag or the tag holds another fragment type.
      */
     public CardTaskFragment getTaskFragment() {
-        final Fragment fragment = C().b(TASK_FRAGMENT_TAG);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TASK_FRAGMENT_TAG);
         if (fragment instanceof CardTaskFragment) {
             return (CardTaskFragment) fragment;
         }
@@ -100,7 +100,7 @@ public class CardActivity extends c {
             return;
         }
 
-        C().b().c(taskFragment).a();
+        getSupportFragmentManager().beginTransaction().remove(taskFragment).commit();
     }
 
     /**
@@ -114,17 +114,17 @@ public class CardActivity extends c {
             overridePendingTransition(0, 0);
             return;
         }
-        final n_2 manager = C();
-        final Fragment explainDialog = manager.b(EXPLAIN_DIALOG_TAG);
-        final List<Fragment> fragmentList = manager.u();
-        final a0 transaction = manager.b();
+        final FragmentManager manager = getSupportFragmentManager();
+        final Fragment explainDialog = manager.findFragmentByTag(EXPLAIN_DIALOG_TAG);
+        final List<Fragment> fragmentList = manager.getFragments();
+        final FragmentTransaction transaction = manager.beginTransaction();
         // ExplainDialog以外のフラグメントを削除する.
         for (final Fragment fragment : fragmentList) {
             // Null entries are skipped. The same transaction is then used for the dialog, so the
             // other fragments change together with it.
             if(fragment != null) {
                 if (!(fragment instanceof ExplainDialogFragment)) {
-                    transaction.c(fragment);
+                    transaction.remove(fragment);
                 }
             }
         }
@@ -133,7 +133,7 @@ public class CardActivity extends c {
             new ExplainDialogFragment().show(transaction, EXPLAIN_DIALOG_TAG);
         } else {
             MediaSessionCompat.a(Log.DEBUG, TAG, "already exits explain dialog fragment");
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -145,8 +145,8 @@ public class CardActivity extends c {
         // Only on a fresh start; after recreation the fragments come back with the activity and no
         // card fragment is added here.
         if (savedInstanceState == null) {
-            final n_2 fragmentManager = C();
-            Fragment fragment = fragmentManager.b(CARD_FRAGMENT_TAG);
+            final FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment fragment = fragmentManager.findFragmentByTag(CARD_FRAGMENT_TAG);
             //新規CardFragment生成の場合フラグ
             boolean isNewFragment = false;
             //カードのリロード間隔
@@ -163,16 +163,16 @@ public class CardActivity extends c {
                 bundle.putInt(CardFragment.ARG_RELOAD_INTERVAL, reloadInterval);
                 fragment.setArguments(bundle);
             }
-            final a0 transaction = fragmentManager.b();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (isNewFragment) {
                 MediaSessionCompat.a(Log.DEBUG, TAG, ".showCardFragment: isNewFragment.");
-                transaction.a(ResourceIds.ViewIds.dpoint_card_container, fragment, CARD_FRAGMENT_TAG);
+                transaction.add(ResourceIds.ViewIds.dpoint_card_container, fragment, CARD_FRAGMENT_TAG);
                 // The enter animation is suppressed only when a new card fragment is added.
                 overridePendingTransition(0, 0);
             } else {
-                transaction.e(fragment);
+                transaction.show(fragment);
             }
-            transaction.a();
+            transaction.commit();
         } else {
             //SDK強制終了時の対応
             if(SdkContext.instance == null) {
@@ -251,7 +251,7 @@ public class CardActivity extends c {
      */
     @Nullable
     public CardFragment getCardFragment() {
-        final Fragment fragment = C().b(CARD_FRAGMENT_TAG);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(CARD_FRAGMENT_TAG);
         if (fragment instanceof CardFragment) {
             return (CardFragment) fragment;
         } else {

@@ -1,0 +1,69 @@
+package jp.co.lorrovia.dpoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.ixvano.android.dpointsdk.activity.CardActivity;
+import dpoint.sdk.internal.core.manager.SdkContext;
+import java.util.List;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job D01, the point-card SDK's card screen. Nothing in the app starts the SDK, so openCard is the
+ * host's part: set the SDK up for a member, then open its CardActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DPointCardTest {
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  private Activity openCard(String clubNumber) throws Exception {
+    Activity host = app.boot();
+    SdkContext.initialize(host, "https://dpoint-sdk.invalid", clubNumber, 0);
+    app.start(new Intent(host, CardActivity.class));
+    app.doStep("wait");
+    return app.current();
+  }
+
+  @Test
+  public void theCardShowsTheMembersPointsAndExplainsItselfOnceWhenLeft() throws Exception {
+    LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 1200, 300, 2);
+    Activity card = openCard("1234567890123456");
+    assertEquals(CardActivity.class, card.getClass());
+    List<String> texts = LaunchApp.texts(card.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("1234 5678 9012 3456") && texts.contains("1500 P"));
+
+    app.doStep("tap:card_button_close");
+    app.doStep("tap:OK");
+    assertTrue(card.isFinishing());
+    assertTrue(!SdkContext.instance.getMemberInfo().isExplainRequired());
+  }
+
+  @Test
+  public void anUnknownMemberGetsTheCardsMessageInPlaceOfPoints() throws Exception {
+    Activity card = openCard("9999000011112222");
+    List<String> texts = LaunchApp.texts(card.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("- P")
+        && texts.contains(card.getString(com.point.android.sdk.R.string.dpoint_sdk_point_error)));
+  }
+}

@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the point-card SDK's point API (/dpoint_sdk/point_info, com/ixvano): the d POINT
+ * club members with their normal and time-limited points and stage. A reply carries the member's
+ * points (total and one entry a kind), the stage of this term and the two next ones, in the form
+ * the SDK's PointInfoJsonModel reads; an unknown club number answers result code 1001.
+ */
+package jp.co.lorrovia.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DPointServerState {
+
+    private static final class Member {
+        final String nickname;
+        final long points;
+        final long limitedPoints;
+        final int stage;
+
+        Member(String nickname, long points, long limitedPoints, int stage) {
+            this.nickname = nickname;
+            this.points = points;
+            this.limitedPoints = limitedPoints;
+            this.stage = stage;
+        }
+    }
+
+    private final Map<String, Member> members = new HashMap<>();
+
+    /** Adds or replaces a club member; stage 1 to 5. */
+    public synchronized void putMember(String clubNumber, String nickname, long points, long limitedPoints, int stage) {
+        members.put(clubNumber, new Member(nickname, points, limitedPoints, stage));
+    }
+
+    synchronized JsonObject pointInfo(Map<String, String> params) {
+        JsonObject reply = new JsonObject();
+        JsonObject common = new JsonObject();
+        reply.add("common", common);
+        String clubNumber = params.get("club_no");
+        Member m = clubNumber == null ? null : members.get(clubNumber);
+        if (m == null) {
+            common.addProperty("result_code", "1001");
+            return reply;
+        }
+        common.addProperty("result_code", "0000");
+        JsonObject data = new JsonObject();
+        JsonObject club = new JsonObject();
+        club.addProperty("d_pt_club_no", clubNumber);
+        data.add("d_pt_club_info", club);
+        JsonObject points = new JsonObject();
+        points.addProperty("total_d_pt", String.valueOf(m.points + m.limitedPoints));
+        JsonArray kinds = new JsonArray();
+        kinds.add(kind("1", m.points));
+        kinds.add(kind("2", m.limitedPoints));
+        points.add("com_d_pt_info_list", kinds);
+        data.add("d_pt_info", points);
+        JsonObject stages = new JsonObject();
+        JsonArray terms = new JsonArray();
+        YearMonth now = YearMonth.now(ZoneId.of("Asia/Tokyo"));
+        for (int term = 0; term < 3; term++) {
+            YearMonth start = now.plusMonths(term);
+            JsonObject s = new JsonObject();
+            s.addProperty("stg_div", String.valueOf(term));
+            s.addProperty("stg_code", String.format("%03d", m.stage));
+            s.addProperty("stg_get_pt", String.valueOf(m.stage * 600));
+            s.addProperty("stg_duration_month", "1");
+            s.addProperty("stg_start_date", start.toString());
+            s.addProperty("stg_start_judge", start.minusMonths(6).toString());
+            s.addProperty("stg_end_judge", start.minusMonths(1).toString());
+            terms.add(s);
+        }
+        stages.add("com_stg_info_list", terms);
+        data.add("stg_info", stages);
+        data.addProperty("myd_nickname", m.nickname);
+        data.addProperty("user_info_disp_flg", "1");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject kind(String division, long value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("d_pt_div", division);
+        o.addProperty("total_value_d_pt", String.valueOf(value));
+        return o;
+    }
+}
