@@ -2,7 +2,9 @@
  * Stand-in for the point-card SDK's point API (/dpoint_sdk/point_info, com/ixvano): the d POINT
  * club members with their normal and time-limited points and stage. A reply carries the member's
  * points (total and one entry a kind), the stage of this term and the two next ones, in the form
- * the SDK's PointInfoJsonModel reads; an unknown club number answers result code 1001.
+ * the SDK's PointInfoJsonModel reads; an unknown club number answers result code 1001. The card
+ * designs on offer (/dpoint_sdk/card_design) come in groups, each design optionally limited to
+ * some device models.
  */
 package jp.co.lorrovia.stub.server;
 
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class DPointServerState {
@@ -30,6 +33,42 @@ public final class DPointServerState {
     }
 
     private final Map<String, Member> members = new HashMap<>();
+    private final Map<String, JsonObject> designGroups = new LinkedHashMap<>();
+
+    /** Offers a card design in a group (made on first use); models empty: any device. */
+    public synchronized void putDesign(String groupId, String groupTitle, String designId, String title, String... models) {
+        JsonObject group = designGroups.computeIfAbsent(groupId, id -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("card_design_group_id", id);
+            g.addProperty("group_order", String.valueOf(designGroups.size() + 1));
+            g.addProperty("group_title", groupTitle);
+            g.add("card_design_list", new JsonArray());
+            return g;
+        });
+        JsonArray list = group.getAsJsonArray("card_design_list");
+        JsonObject d = new JsonObject();
+        d.addProperty("card_design_id", designId);
+        d.addProperty("order", String.valueOf(list.size() + 1));
+        d.addProperty("card_design_title", title);
+        d.addProperty("card_design_image_url", "/dpoint_sdk/card_design/" + designId + ".png");
+        d.addProperty("last_modified_date", YearMonth.now(ZoneId.of("Asia/Tokyo")) + "-01");
+        if (models.length > 0) {
+            JsonArray m = new JsonArray();
+            for (String model : models) {
+                m.add(model);
+            }
+            d.add("applicable_model", m);
+        }
+        list.add(d);
+    }
+
+    synchronized JsonArray cardDesigns() {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : designGroups.values()) {
+            out.add(g.deepCopy());
+        }
+        return out;
+    }
 
     /** Adds or replaces a club member; stage 1 to 5. */
     public synchronized void putMember(String clubNumber, String nickname, long points, long limitedPoints, int stage) {

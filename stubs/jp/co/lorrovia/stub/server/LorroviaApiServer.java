@@ -187,6 +187,7 @@ public final class LorroviaApiServer {
                 case "/torsavik_apli/lottery/": reply = state.torsavik().lottery(reqParam(params)); break;
                 case "/torsavik_apli/lotteryHistory/": reply = state.torsavik().history(reqParam(params)); break;
                 case "/dpoint_sdk/point_info": reply = state.dpoint().pointInfo(params); break;
+                case "/dpoint_sdk/card_design": send(ex, 200, state.dpoint().cardDesigns().toString(), false); return;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;

@@ -9,9 +9,16 @@ public final class ResourceIds {
 
     public static final class LayoutIds {
         public static final int activity_sdk_card = R.layout.activity_sdk_card;
+        public static final int activity_card_design_select = R.layout.activity_card_design_select;
     }
 
     public static final class ViewIds {
         public static final int dpoint_card_container = R.id.dpoint_card_container;
+        public static final int toolbar_card_design_select = R.id.toolbar_card_design_select;
+        public static final int container = R.id.container;
+    }
+
+    public static final class DrawableIds {
+        public static final int icon_back = R.drawable.icon_back;
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.ListView;
+import com.ixvano.android.dpointsdk.activity.CardDesignSelectActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import com.ixvano.android.dpointsdk.activity.CardActivity;
 import dpoint.sdk.internal.core.manager.SdkContext;
@@ -18,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job D01, the point-card SDK's card screen. Nothing in the app starts the SDK, so openCard is the
- * host's part: set the SDK up for a member, then open its CardActivity.
+ * Job D01, the point-card SDK's card screen and design choice. Nothing in the app starts the SDK,
+ * so the tests do the host's part: set the SDK up for a member, then open its CardActivity (or its
+ * CardDesignSelectActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,6 +62,31 @@ public class DPointCardTest {
     app.doStep("tap:OK");
     assertTrue(card.isFinishing());
     assertTrue(!SdkContext.instance.getMemberInfo().isExplainRequired());
+  }
+
+  @Test
+  public void theMemberPicksADesignOfferedForThisDeviceAndBackLeadsToTheCard() throws Exception {
+    LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 100, 0, 1);
+    LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "sakura", "Sakura");
+    LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "momiji", "Momiji", "XX-01");
+    Activity host = app.boot();
+    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 0);
+    app.start(new Intent(host, CardDesignSelectActivity.class).putExtra(CardDesignSelectActivity.EXTRA_BACK_TO_CARD, true));
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("標準デザイン"));
+
+    app.doStep("tap:btn_card_design_change");
+    app.doStep("wait");
+    ListView offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    // The design limited to another device model is not offered.
+    assertEquals(1, offered.getCount());
+    offered.performItemClick(offered.getChildAt(0), 0, 0);
+    app.doStep("wait");
+    app.doStep("tap:OK");
+    List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("Sakura") && texts.contains("sakura.png"));
+
+    app.doStep("back");
+    assertEquals(CardActivity.class, app.current().getClass());
   }
 
   @Test

@@ -20,8 +20,8 @@ import dpoint.sdk.internal.core.ui.contract.DesignSelectView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import g.p.b.a0;
-import g.p.b.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -57,11 +57,11 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         setContentView(ResourceIds.LayoutIds.activity_card_design_select);
         final Toolbar toolbar = findViewById(ResourceIds.ViewIds.toolbar_card_design_select);
         toolbar.setNavigationIcon(ResourceIds.DrawableIds.icon_back);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if(I() != null) {
-            I().d(true);
-            I().e(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // On recreation the restored fragments are kept and the setup below is skipped, so
@@ -70,22 +70,22 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
             return;
         }
         //本Activity作成時は強制的に全てのFragmentを削除
-        final n_2 manager = C();
-        final a0 transaction = manager.b();
-        for (final Fragment f : C().u()) {
+        final FragmentManager manager = getSupportFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
+        for (final Fragment f : getSupportFragmentManager().getFragments()) {
             if (f != null) {
-                transaction.c(f);
+                transaction.remove(f);
             }
         }
-        transaction.a();
+        transaction.commit();
 
-        final n_2 fragmentManager = C();
-        final a0 fragmentTransaction = fragmentManager.b();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Registered under its simple class name, which getCardFragment and returnToCard look up.
         final Fragment cardFragment = new CardDesignFragment();
-        fragmentTransaction.a(ResourceIds.ViewIds.container, cardFragment,
+        fragmentTransaction.add(ResourceIds.ViewIds.container, cardFragment,
                 CardDesignFragment.class.getSimpleName());
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         // 初期に設定されているCardIDの退避
         initialCardId = SdkContext.instance.getCardId();
@@ -126,7 +126,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
     }
 
     @Override
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
         // An open design list is closed first, and the back action stops there.
         if (getDesignSelectFragment() != null){
             hideDesignSelect();
@@ -153,12 +153,12 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
             hideDesignSelect();
             return;
         }
-        t.a();
+        super.onBackPressed();
         returnToCard();
     }
 
     public final void returnToCard() {
-        final Fragment fragment = C().b(
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                 CardDesignFragment.class.getSimpleName());
         // The card fragment is always told the selection ended. The SDK is asked to return to the
         // card only when backToCard was set.
@@ -180,7 +180,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         // beneath it.
         hideDesignSelect();
         CardDesignDialogFragment.newInstance(getApplicationContext(), cardId)
-                .show(C(), CardDesignDialogFragment.class.getSimpleName());
+                .show(getSupportFragmentManager(), CardDesignDialogFragment.class.getSimpleName());
     }
 
     @Override
@@ -199,14 +199,14 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
     public void showNoticeDialogWithFlag() {
         hideDesignSelect();
         DesignNoticeDialogFragment.newInstance(getApplicationContext(), true)
-                .show(C(), DesignNoticeDialogFragment.class.getSimpleName());
+                .show(getSupportFragmentManager(), DesignNoticeDialogFragment.class.getSimpleName());
     }
 
     @Override
     public void showNoticeDialogWithoutFlag() {
         hideDesignSelect();
         DesignNoticeDialogFragment.newInstance(getApplicationContext(), false)
-                .show(C(), DesignNoticeDialogFragment.class.getSimpleName());
+                .show(getSupportFragmentManager(), DesignNoticeDialogFragment.class.getSimpleName());
     }
 
     @Override
@@ -227,16 +227,16 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         bundle.putString(DesignSelectFragment.ARG_CURRENT_CARD_ID, currentCardId);
         bundle.putString(DesignSelectFragment.ARG_CARD_TYPE, cardType);
         designSelectFragment.setArguments(bundle);
-        C().b()
-                .a(designSelectFragment, DesignSelectFragment.class.getSimpleName())
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(designSelectFragment, DesignSelectFragment.class.getSimpleName())
+                .commit();
         return true;
     }
 
     @Nullable
     public final CardDesignFragment getCardFragment() {
         final String tag = CardDesignFragment.class.getSimpleName();
-        final Fragment f = C().b(tag);
+        final Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if (f instanceof CardDesignFragment) {
             return (CardDesignFragment) f;
         }
@@ -246,7 +246,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
     @Nullable
     public final DesignSelectFragment getDesignSelectFragment() {
         final String tag = DesignSelectFragment.class.getSimpleName();
-        final Fragment f = C().b(tag);
+        final Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if (f instanceof DesignSelectFragment) {
             return (DesignSelectFragment) f;
         }
@@ -261,9 +261,9 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         }
         final DesignSelectFragment designSelectFragment = getDesignSelectFragment();
         if (designSelectFragment != null) {
-            C().b()
-                    .c(designSelectFragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(designSelectFragment)
+                    .commit();
         }
     }
 }

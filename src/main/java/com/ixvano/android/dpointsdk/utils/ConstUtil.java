@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import shared.point.sdk.internal.common.SdkContext;
+import dpoint.sdk.internal.core.manager.SdkContext;
 
 /**
  * Every member of this class, including the PackageManager helpers, runs only after the native
