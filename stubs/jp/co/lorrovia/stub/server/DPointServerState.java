@@ -2,7 +2,9 @@
  * Stand-in for the point-card SDK's point API (/dpoint_sdk/point_info, com/ixvano): the d POINT
  * club members with their normal and time-limited points and stage. A reply carries the member's
  * points (total and one entry a kind), the stage of this term and the two next ones, in the form
- * the SDK's PointInfoJsonModel reads; an unknown club number answers result code 1001. The card
+ * the SDK's PointInfoJsonModel reads; an unknown club number answers result code 1001 (not a
+ * member), a member set refused answers the code set (2001 business premium, 1002 temporary card
+ * no longer valid). The card
  * designs on offer (/dpoint_sdk/card_design) come in groups, each design optionally limited to
  * some device models.
  */
@@ -33,6 +35,7 @@ public final class DPointServerState {
     }
 
     private final Map<String, Member> members = new HashMap<>();
+    private final Map<String, String> refusals = new HashMap<>();
     private final Map<String, JsonObject> designGroups = new LinkedHashMap<>();
 
     /** Offers a card design in a group (made on first use); models empty: any device. */
@@ -75,14 +78,19 @@ public final class DPointServerState {
         members.put(clubNumber, new Member(nickname, points, limitedPoints, stage));
     }
 
+    /** The point API answers this result code for the member instead of the points. */
+    public synchronized void refuse(String clubNumber, String resultCode) {
+        refusals.put(clubNumber, resultCode);
+    }
+
     synchronized JsonObject pointInfo(Map<String, String> params) {
         JsonObject reply = new JsonObject();
         JsonObject common = new JsonObject();
         reply.add("common", common);
         String clubNumber = params.get("club_no");
         Member m = clubNumber == null ? null : members.get(clubNumber);
-        if (m == null) {
-            common.addProperty("result_code", "1001");
+        if (m == null || refusals.containsKey(clubNumber)) {
+            common.addProperty("result_code", m == null ? "1001" : refusals.get(clubNumber));
             return reply;
         }
         common.addProperty("result_code", "0000");

@@ -28,8 +28,8 @@ import dpoint.sdk.internal.core.ui.BaseLoadingActivity;
 import dpoint.sdk.internal.core.ui.contract.CardSettingView;
 
 import androidx.annotation.NonNull;
-import g.p.b.a0;
-import g.p.b.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /** ログイン状態確認で利用するActivity。 */
 public class CardSettingActivity extends BaseLoadingActivity implements CardSettingView {
@@ -66,10 +66,10 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         final ErrorMessageType loginMessageType = messageType;
         showLoading();
 
-        final n_2 fm = C();
+        final FragmentManager fm = getSupportFragmentManager();
         // The HTTP task fragment is added only when no fragment exists yet, so a recreated
         // activity does not add a second one.
-        if (fm.u().size() != 0) {
+        if (fm.getFragments().size() != 0) {
             MediaSessionCompat.a(Log.DEBUG, TAG, "some fragment is already running");
         } else {
             final String tag = "TAG_HTTP_TASK_FRAGMENT";
@@ -79,9 +79,9 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
             bundle.putInt(HttpTaskFragment.ARG_MESSAGE_TYPE, loginMessageType.getValue());
             bundle.putBoolean(HttpTaskFragment.ARG_SHOW_MEMBER_CHECK, showMemberCheck.getValue());
             fr.setArguments(bundle);
-            fm.b()
-                    .a(fr, tag)
-                    .a();
+            fm.beginTransaction()
+                    .add(fr, tag)
+                    .commit();
         }
 
         MediaSessionCompat.b(TAG, "onCreate:");
@@ -176,14 +176,14 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
 
     /** フラグメントを起動します。 */
     public final void showDialog(@NonNull final String dialogTag, @NonNull final DialogFragment dialog) {
-        final n_2 fragmentManager = C();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
         // When a dialog already exists under dialogTag, no new dialog is shown for that tag.
-        final Fragment completeDialog = fragmentManager.b(dialogTag);
-        final a0 transaction = fragmentManager.b();
-        for (final Fragment fragment : C().u()) {
+        final Fragment completeDialog = fragmentManager.findFragmentByTag(dialogTag);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (completeDialog != null) {
                 if (!TextUtils.equals(completeDialog.getTag(), dialogTag)) {
-                    transaction.c(fragment);
+                    transaction.remove(fragment);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         } else {
             MediaSessionCompat.a(Log.DEBUG, TAG,
                     dialogTag + " already exits explain dialog fragment");
-            transaction.a();
+            transaction.commit();
         }
     }
 

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Always registered under DIALOG_TAG.
-        dialog.show(C(), DIALOG_TAG);
+        dialog.show(getSupportFragmentManager(), DIALOG_TAG);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Every LoginDialogFragment present is relaunched with the same URL.
-        for (final Fragment fragment : C().u()) {
+        for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LoginDialogFragment) {
                 MediaSessionCompat.a(Log.DEBUG, TAG,
                         "re launch LoginDialogFragment with " + relaunchMessageUrl);

@@ -121,4 +121,13 @@ public class SdkContext {
     public void onBackToCard() {
         context.startActivity(new Intent(context, CardActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** Opens the card; with clearTop the screens above an open card are closed first. */
+    public void launchCard(@NonNull Context from, boolean clearTop) {
+        final Intent intent = new Intent(from, CardActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        from.startActivity(intent);
+    }
 }

@@ -42,4 +42,9 @@ public class MemberInfo {
     public void setPointInfo(PointInfoUnit pointInfo) {
         this.pointInfo = pointInfo;
     }
+
+    /** The card can open once the member's point info has been read. */
+    public boolean canLaunchCard() {
+        return pointInfo != null;
+    }
 }

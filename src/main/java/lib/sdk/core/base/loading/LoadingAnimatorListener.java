@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Listener of a loading view's dot animation: the view appears when the animation starts (it is
- * made invisible while the dots are set up) and the animation plays again each time it ends.
+ * made invisible while the dots are set up; the dots' animators repeat by themselves).
  */
 public class LoadingAnimatorListener extends AnimatorListenerAdapter {
     private final View view;
@@ -18,10 +18,5 @@ public class LoadingAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         view.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-        animation.start();
     }
 }
