@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ixvano.android.dpointsdk.activity.CardActivity;
 import com.ixvano.android.dpointsdk.datamodel.pointInfo.normal.PointInfoUnit;
+import com.ixvano.android.dpointsdk.view.CampaignBannerImageView;
+import com.ixvano.android.dpointsdk.view.CardBackgroundView;
 import com.ixvano.android.dpointsdk.view.CardView;
 import com.point.android.sdk.R;
 
@@ -21,9 +23,10 @@ import dpoint.sdk.internal.core.manager.SdkContext;
 import dpoint.sdk.internal.core.member.MemberInfo;
 
 /**
- * The d POINT card: club number and points. The points are read through CardTaskFragment when the
- * card opens and again every ARG_RELOAD_INTERVAL seconds while it shows; a swipe up or the close
- * button leaves the screen through the activity's presenter.
+ * The d POINT card: club number and points over its background, with the campaign banner under it.
+ * The points are read through CardTaskFragment once the card has appeared and again every
+ * ARG_RELOAD_INTERVAL seconds while it shows; a swipe up or the close button leaves the screen
+ * through the activity's presenter (the card fades out first).
  */
 public class CardFragment extends Fragment implements CardView.CardListener {
     public static final String ARG_RELOAD_INTERVAL = CardFragment.class.getSimpleName() + "_001";
@@ -34,6 +37,8 @@ public class CardFragment extends Fragment implements CardView.CardListener {
     private TextView clubNumberText;
     private TextView pointText;
     private TextView messageText;
+    private CardBackgroundView backgroundView;
+    private boolean cardShown;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -49,13 +54,32 @@ public class CardFragment extends Fragment implements CardView.CardListener {
         final MemberInfo member = SdkContext.instance.getMemberInfo();
         clubNumberText.setText(formatClubNumber(member.getClubNumber()));
         showPoints(member.getPointInfo());
+        backgroundView = root.findViewById(R.id.card_background);
+        final CampaignBannerImageView banner = root.findViewById(R.id.iv_card_campaign_banner);
+        banner.loadBannerImage(null);
+        backgroundView.showCard(this, banner);
         return root;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        reload();
+        if (cardShown) {
+            reload();
+        }
+    }
+
+    /** The card has appeared: its points are read now. */
+    public void onCardShown() {
+        cardShown = true;
+        if (isResumed()) {
+            reload();
+        }
+    }
+
+    /** Fades the card out; the activity then shows its explanation or closes. */
+    public void hideCard() {
+        backgroundView.hideCard();
     }
 
     @Override

@@ -2,7 +2,7 @@ package dpoint.sdk.internal.core.ui.contract;
 
 import com.ixvano.android.dpointsdk.activity.CardActivity;
 
-/** The card screen's presenter: leaving goes through the explanation dialog when one is due. */
+/** The card screen's presenter: leaving fades the card out, then goes through the explanation dialog when one is due. */
 public class CardActivityPresenter implements ActivityPresenter {
     private final CardActivity activity;
 
@@ -12,6 +12,10 @@ public class CardActivityPresenter implements ActivityPresenter {
 
     @Override
     public void onCloseRequested() {
-        activity.showExplainDialog();
+        if (activity.getCardFragment() != null) {
+            activity.getCardFragment().hideCard();
+        } else {
+            activity.showExplainDialog();
+        }
     }
 }
