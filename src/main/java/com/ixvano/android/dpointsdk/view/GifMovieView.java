@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import lib.sdk.core.base.R;
-import lib.sdk.core.base.app.SdkContext;
+import dpoint.sdk.internal.core.manager.SdkContext;
 import lib.sdk.core.base.gif.GifLoadTask;
 import lib.sdk.core.base.settings.SettingsReader;
 
