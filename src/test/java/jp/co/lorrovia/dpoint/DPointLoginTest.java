@@ -2,9 +2,13 @@ package jp.co.lorrovia.dpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.ixvano.android.dpointsdk.activity.SettingWebViewActivity;
 import com.ixvano.android.dpointsdk.activity.CardActivity;
 import com.ixvano.android.dpointsdk.activity.CardSettingActivity;
 import com.ixvano.android.dpointsdk.activity.LoginActivity;
@@ -24,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job D02, the point-card SDK's card setting: after the host's part (the SDK set up for a member,
  * CardSettingActivity opened), the member is checked against the point API; a member gets the
- * card, others the SDK's login screen or message.
+ * card, others the SDK's login screen or message. Its settings web screen (card registration)
+ * asks before it is left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -64,6 +69,21 @@ public class DPointLoginTest {
     assertEquals(CardActivity.class, app.current().getClass());
     List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("800 P"));
+  }
+
+  @Test
+  public void leavingTheCardRegistrationPageAsksFirstThenGoesBackToTheCard() throws Exception {
+    LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 50, 0, 1);
+    Activity host = app.boot();
+    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 0);
+    app.start(new Intent(host, SettingWebViewActivity.class));
+    WebView page = (WebView) ((ViewGroup) app.current().findViewById(R.id.container)).getChildAt(0);
+    assertEquals("https://dpoint-sdk.invalid/dpoint_sdk/web/card_register", shadowOf(page).getLastLoadedUrl());
+
+    app.doStep("back");
+    assertTrue(dialogText(), dialogText().contains(host.getString(R.string.dpoint_sdk_register_cancel_message)));
+    app.doStep("tap:" + host.getString(R.string.dpoint_sdk_register_cancel));
+    assertEquals(CardActivity.class, app.current().getClass());
   }
 
   @Test

@@ -20,14 +20,14 @@ import com.ixvano.android.dpointsdk.fragment.PointInfoDisplaySettingFragment;
 import com.ixvano.android.dpointsdk.fragment.ScrapingWebFragment;
 import com.point.android.sdk.R;
 import com.point.android.sdk.analytics.EventLogger;
-import com.point.android.sdk.core.SdkContext;
+import dpoint.sdk.internal.core.manager.SdkContext;
 import com.point.android.sdk.dialog.DialogBuilder;
 import com.point.android.sdk.dialog.callback.DialogCallback;
 import com.point.android.sdk.dialog.callback.DialogListener;
 import com.point.android.sdk.enums.BackToCardMode;
 import com.point.android.sdk.enums.DialogType;
 import com.point.android.sdk.enums.StartMode;
-import com.point.android.sdk.ui.BaseActivity;
+import dpoint.sdk.internal.core.ui.BaseActivity;
 import com.point.android.sdk.ui.callback.ScrapingCallback;
 
 import java.util.List;
@@ -201,15 +201,15 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 FragmentTransaction transaction = fm.beginTransaction();
                 for(Object fragmentItr:fm.getFragments()) {
                     if(fragmentItr != null && TextUtils.equals(((Fragment)fragmentItr).getTag(), "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT")) {
-                        transaction.c(((Fragment)fragmentItr));
+                        transaction.remove(((Fragment)fragmentItr));
                     }
                 }
                 if(fragment != null) {
-                    transaction.e(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.a(R.id.container, new PointInfoDisplaySettingFragment(), ((String)object));
+                    transaction.add(R.id.container, new PointInfoDisplaySettingFragment(), ((String)object));
                 }
-                transaction.a();
+                transaction.commit();
                 break;
             case WEB_VIEW_START_MODE_CARD_REGISTER_GUIDE:
                 this.showRegisterFragment(false);
@@ -224,20 +224,20 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 List<Fragment> fragments = fragmentManager.getFragments();
                 for(Object fragment3 : fragments) {
                     if(fragment3 != null && TextUtils.equals(((Fragment) fragment3).getTag(), s)) {
-                        fragmentTransaction.c((Fragment) fragment3);
+                        fragmentTransaction.remove((Fragment) fragment3);
                     }
                 }
 
                 if(fragment2 != null) {
-                    fragmentTransaction.e(fragment2);
+                    fragmentTransaction.show(fragment2);
                 } else {
                     fragment2 = new PointDetailsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString(PointDetailsFragment.ARG_TARGET, target);
                     fragment2.setArguments(bundle);
-                    fragmentTransaction.a(R.id.container, fragment2, s);
+                    fragmentTransaction.add(R.id.container, fragment2, s);
                 }
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 break;
             default:
                 this.showRegisterFragment(true);
@@ -293,19 +293,19 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         FragmentTransaction transaction = fm.beginTransaction();
         for(Object fragmentItr : fm.getFragments()) {
             if(fragmentItr != null && TextUtils.equals(((Fragment) fragmentItr).getTag(), fragmentTag)) {
-                transaction.c((Fragment) fragmentItr);
+                transaction.remove((Fragment) fragmentItr);
             }
         }
         if(fragment != null) {
-            transaction.e(fragment);
+            transaction.show(fragment);
         } else {
             Fragment fragmentObj = new CardRegisterFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean(CardRegisterFragment.ARG_IS_NORMAL, isNormal);
             fragmentObj.setArguments(bundle);
-            transaction.a(R.id.container, fragmentObj, fragmentTag);
+            transaction.add(R.id.container, fragmentObj, fragmentTag);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -130,4 +130,16 @@ public class SdkContext {
         }
         from.startActivity(intent);
     }
+
+    /** A screen closes: with back true the card opens again, above everything. */
+    public void setBackToCard(@NonNull Context from, boolean back) {
+        if (back) {
+            launchCard(from, true);
+        }
+    }
+
+    /** The settings web screen closed: what it may have changed (registration, display) is read again. */
+    public void release() {
+        memberInfo.setPointInfo(null);
+    }
 }
