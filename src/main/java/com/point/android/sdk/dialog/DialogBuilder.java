@@ -25,10 +25,6 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogType getType() {
-        return type;
-    }
-
     public String getMessage() {
         return context.getString(type.messageId);
     }

@@ -13,10 +13,6 @@ public class ApiError {
         this.resultCode = resultCode;
     }
 
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
     @Nullable
     public String getResultCode() {
         return resultCode;
