@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -87,6 +89,22 @@ public class DPointCardTest {
 
     app.doStep("back");
     assertEquals(CardActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void theCardClosesWhenItComesBackAfterLongerThanTheCloseIntervalInTheBackground() throws Exception {
+    Activity host = app.boot();
+    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 60_000);
+    ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class).setup();
+    card.pause().stop();
+    card.get().lPauseTime = System.currentTimeMillis() - 30_000;
+    card.restart().resume();
+    assertTrue(!card.get().isFinishing());
+
+    card.pause().stop();
+    card.get().lPauseTime = System.currentTimeMillis() - 90_000;
+    card.restart().resume();
+    assertTrue(card.get().isFinishing());
   }
 
   @Test
