@@ -67,7 +67,7 @@ public class DPointCardTest {
   }
 
   @Test
-  public void theMemberPicksADesignOfferedForThisDeviceAndBackLeadsToTheCard() throws Exception {
+  public void theMemberPicksADesignOfferedForThisDeviceAndBackLeadsToTheCardWearingIt() throws Exception {
     LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 100, 0, 1);
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "sakura", "Sakura");
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "momiji", "Momiji", "XX-01");
@@ -89,6 +89,7 @@ public class DPointCardTest {
 
     app.doStep("back");
     assertEquals(CardActivity.class, app.current().getClass());
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("Sakura"));
   }
 
   @Test

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ixvano.android.dpointsdk.activity.CardActivity;
+import com.ixvano.android.dpointsdk.datamodel.BaseCardDesignData;
 import com.ixvano.android.dpointsdk.datamodel.pointInfo.normal.PointInfoUnit;
 import com.ixvano.android.dpointsdk.view.CampaignBannerImageView;
 import com.ixvano.android.dpointsdk.view.CardBackgroundView;
@@ -23,7 +24,7 @@ import dpoint.sdk.internal.core.manager.SdkContext;
 import dpoint.sdk.internal.core.member.MemberInfo;
 
 /**
- * The d POINT card: club number and points over its background, with the campaign banner under it.
+ * The d POINT card: club number, points and the chosen design's name over its background, with the campaign banner under it.
  * The points are read through CardTaskFragment once the card has appeared and again every
  * ARG_RELOAD_INTERVAL seconds while it shows; a swipe up or the close button leaves the screen
  * through the activity's presenter (the card fades out first).
@@ -53,6 +54,8 @@ public class CardFragment extends Fragment implements CardView.CardListener {
         root.findViewById(R.id.card_button_close).setOnClickListener(v -> onSwipeUp());
         final MemberInfo member = SdkContext.instance.getMemberInfo();
         clubNumberText.setText(formatClubNumber(member.getClubNumber()));
+        final BaseCardDesignData design = SdkContext.instance.findCardDesign(SdkContext.instance.getCardId());
+        ((TextView) root.findViewById(R.id.tv_card_design)).setText(design != null ? design.getTitle() : "");
         showPoints(member.getPointInfo());
         backgroundView = root.findViewById(R.id.card_background);
         final CampaignBannerImageView banner = root.findViewById(R.id.iv_card_campaign_banner);
