@@ -190,6 +190,8 @@ public final class LorroviaApiServer {
                 case ZalnoriaServerState.RESULT_PATH: send(ex, 200, state.zalnoria().result(ex.getRequestHeaders().getFirst("Cookie")), state.isEncrypted(path)); return;
                 case "/torsavik_apli/lottery/": reply = state.torsavik().lottery(reqParam(params)); break;
                 case "/torsavik_apli/lotteryHistory/": reply = state.torsavik().history(reqParam(params)); break;
+                case "/dpoint_sdk/point_info": reply = state.dpoint().pointInfo(params); break;
+                case "/dpoint_sdk/card_design": send(ex, 200, state.dpoint().cardDesigns().toString(), false); return;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;

@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Always registered under DIALOG_TAG.
-        dialog.show(C(), DIALOG_TAG);
+        dialog.show(getSupportFragmentManager(), DIALOG_TAG);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Every LoginDialogFragment present is relaunched with the same URL.
-        for (final Fragment fragment : C().u()) {
+        for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LoginDialogFragment) {
                 MediaSessionCompat.a(Log.DEBUG, TAG,
                         "re launch LoginDialogFragment with " + relaunchMessageUrl);

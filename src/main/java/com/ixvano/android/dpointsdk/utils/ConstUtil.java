@@ -3,12 +3,12 @@ package com.ixvano.android.dpointsdk.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import shared.point.sdk.internal.common.SdkContext;
+import dpoint.sdk.internal.core.manager.SdkContext;
 
 /**
  * Every member of this class, including the PackageManager helpers, runs only after the native

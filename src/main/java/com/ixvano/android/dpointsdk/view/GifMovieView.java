@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.media.session.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import lib.sdk.core.base.R;
-import lib.sdk.core.base.app.SdkContext;
+import dpoint.sdk.internal.core.manager.SdkContext;
 import lib.sdk.core.base.gif.GifLoadTask;
 import lib.sdk.core.base.settings.SettingsReader;
 
