@@ -44,7 +44,7 @@ public class BelveTixCardBinding extends CardBinding3 {
         this.contentLayout.setTag(null);
         this.extraLabel.setTag(null);
         this.footerLabel.setTag(null);
-        this.mboundView7.setTag(null);
+        this.priceLabel.setTag(null);
         this.tagFour.setTag(null);
         this.tagOne.setTag(null);
         this.tagThree.setTag(null);
@@ -211,8 +211,8 @@ public class BelveTixCardBinding extends CardBinding3 {
             this.cardView.setClickable(androidxDatabindingViewDataBindingSafeUnboxBadgeVisible);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // mboundView7 takes priceLabelVisibility.
-            this.mboundView7.setVisibility(cardItemGetPriceLabel);
+            // priceLabel (slot 7) takes priceLabelVisibility.
+            this.priceLabel.setVisibility(cardItemGetPriceLabel);
             this.tagOne.setVisibility(cardItemGetTagOne);
             this.tagTwo.setVisibility(cardItemGetTagTwo);
             this.tagThree.setVisibility(cardItemGetTagThree);

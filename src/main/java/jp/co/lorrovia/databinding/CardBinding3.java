@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import model.CardItemModel;
+import campaign.CardItemModel;
 import jp.co.lorrovia.presentation.view.FallbackLineSpacingNoneTextView;
 import jp.co.evtevan.jetpack.ui.cards.LDICardView;
 import jp.co.evtevan.jetpack.ui.tagslabels.LDIRoundedM;
