@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import lib.error.report.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import uikit.app.view.common.base.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +43,7 @@ public final class BluetoothSettingDialogFragment extends DialogFragment {
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         FragmentActivity activity = this.requireActivity();
-        DialogBuilder builder = new DialogBuilder(activity, 0, 2);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             Object argTitle = arguments.get("TITLE");
@@ -69,7 +69,7 @@ public final class BluetoothSettingDialogFragment extends DialogFragment {
                 try {
                     BluetoothSettingDialogFragment.this.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 } catch (ActivityNotFoundException e) {
-                    ErrorReporter.report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
             }
@@ -97,7 +97,7 @@ public final class BluetoothSettingDialogFragment extends DialogFragment {
     public static final class Companion {
         public final void show(@NotNull FragmentActivity activity, @NotNull String title, @NotNull String message, @NotNull Function1<? super Intent, Unit> startActivity) {
             Fragment fragment = new BluetoothSettingDialogFragment(startActivity);
-            fragment.setArguments(MediaSessionCompat.a(new Pair[]{new Pair<>("MESSAGE", message), new Pair<>("TITLE", title)}));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("MESSAGE", message), new Pair<>("TITLE", title)}));
             activity.getSupportFragmentManager().beginTransaction().add(fragment, (String)null).commit();
         }
 

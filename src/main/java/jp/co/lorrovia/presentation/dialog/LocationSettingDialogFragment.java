@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import common.base.ui.view.widget.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import j.g.a.b;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public final class LocationSettingDialogFragment extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity(), 0, 2);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -88,7 +88,7 @@ public final class LocationSettingDialogFragment extends DialogFragment {
                 try {
                     LocationSettingDialogFragment.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 } catch (ActivityNotFoundException e) {
-                    b.a(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         });
@@ -116,7 +116,7 @@ public final class LocationSettingDialogFragment extends DialogFragment {
             // Each call adds a new instance with no tag, so repeated calls stack dialogs. commit()
             // throws if the activity has already saved its state.
             Fragment fragment = new LocationSettingDialogFragment(startActivity);
-            fragment.setArguments(MediaSessionCompat.a(new Pair[]{
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{
                     new Pair<>(KEY_MESSAGE, message),
                     new Pair<>(KEY_TITLE, title)
             }));
