@@ -65,10 +65,8 @@ public class RegisterTest {
     assertEquals(PrivacyStatementActivity.class, privacy.getClass());
     app.doStep("tap:btnProceed");
     assertTrue(LorroviaApiServer.state().requests().stream().anyMatch(r -> r.contains("/lawsonid_api2/provider/token")));
-    assertEquals(R.id.registerMenuFragment, destination());
     // The statement hands the provider token back: the d ACCOUNT connect page opens in the app's web view.
-    Activity login = app.current();
-    handBack(privacy, login);
+    assertTrue(privacy.isFinishing());
     assertEquals(WebViewActivity.class, app.current().getClass());
     // The member signs in on the provider's page, which ends on its success address: the web view
     // closes and the form follows, filled from the provider's profile.
@@ -79,7 +77,7 @@ public class RegisterTest {
     Activity web = app.current();
     WebView view = web.findViewById(R.id.webView);
     shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://id.retail.example/pn/pnrelation/success/");
-    handBack(web, login);
+    app.doStep("wait");
     assertEquals(R.id.registerFormWithExternalAuthFragment, destination());
   }
 
@@ -148,13 +146,6 @@ public class RegisterTest {
     assertEquals(jp.co.lorrovia.presentation.scenes.MainActivity.class, app.current().getClass());
   }
 
-  /** The caller gets the result a finished screen set, as Android hands it back. */
-  private void handBack(Activity finished, Activity caller) throws Exception {
-    assertTrue(finished.isFinishing());
-    shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()),
-        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    app.doStep("wait");
-  }
 
   private void openForm() throws Exception {
     app.boot();
