@@ -71,12 +71,14 @@ public final class CouponServerState {
 
     /**
      * REQUEST_STATUS of a member's trial coupon, as the app's coupon state table keeps them:
-     * reserved, ticket issued, reservation cancelled, used at a store.
+     * reserved, ticket issued, reservation cancelled, used at a store, reservation void (its reserve
+     * limit passed before a ticket was issued: computed when listed).
      */
     public static final String REQUEST_RESERVED = "02";
     public static final String REQUEST_ISSUED = "03";
     public static final String REQUEST_CANCELLED = "04";
     public static final String REQUEST_USED = "05";
+    public static final String REQUEST_VOID = "06";
 
     /** A member's trial coupon from its reservation on. */
     private static final class Held {
@@ -227,6 +229,12 @@ public final class CouponServerState {
         h.status = REQUEST_CANCELLED;
         h.cancelAt = now;
         held.computeIfAbsent(member(memberId), k -> new LinkedHashMap<>()).put(code, h);
+    }
+
+    /** A trial coupon the member reserved earlier and has not had issued yet. */
+    public synchronized void putReservedTrialCoupon(String memberId, String code) {
+        String now = LocalDateTime.now().format(STAMP);
+        held.computeIfAbsent(member(memberId), k -> new LinkedHashMap<>()).put(code, new Held(now, String.valueOf(nextDealId++), now));
     }
 
     /** REQUEST_STATUS of the member's coupon, or null when the member has none of it. */
@@ -465,7 +473,7 @@ public final class CouponServerState {
             o.addProperty("TOTAL_COUPON_CNT", String.valueOf(c.issued));
             o.addProperty("RESERVABLE_TAG", reservable(c, now) ? "1" : "0");
             o.addProperty("ALCOHOL_COUPON", c.alcohol ? "1" : "0");
-            o.addProperty("REQUEST_STATUS", h.status);
+            o.addProperty("REQUEST_STATUS", REQUEST_RESERVED.equals(h.status) && passed(c.reserveEndAt, now) ? REQUEST_VOID : h.status);
             o.addProperty("RESERVE_AT", h.reserveAt);
             o.addProperty("RESERVE_LIMIT_AT", c.reserveEndAt);
             o.addProperty("RESERVE_TICKET_STOP_FLAG", c.stopped ? "1" : "0");
@@ -544,6 +552,9 @@ public final class CouponServerState {
         }
         if (REQUEST_USED.equals(h.status)) {
             return error("このクーポンは使用済みです");
+        }
+        if (REQUEST_CANCELLED.equals(h.status) || REQUEST_RESERVED.equals(h.status) && passed(c.reserveEndAt, LocalDateTime.now())) {
+            return error("このクーポンの予約は無効です");
         }
         if (h.barcode == null) {
             h.barcode = barcodeNumber(memberId, code, nextDealId++);
@@ -1004,7 +1015,9 @@ public final class CouponServerState {
                     o.addProperty("CAMPAIGN_ID", campaignId);
                     o.add("COUPON_BARCODE", c.get("BARCODE"));
                     o.add("COUPON_BARCODE_NUMBER", c.get("BARCODE_NO"));
-                    o.addProperty("COUPON_GET_FLAG", used.contains(campaignId) ? "0" : "1");
+                    // As the app reads it (NonPointMemberCouponItem.isSelectable shows the barcode for "0"):
+                    // "0" while the member may get and show the coupon, "1" once it is used.
+                    o.addProperty("COUPON_GET_FLAG", used.contains(campaignId) ? "1" : "0");
                     o.addProperty("COUPON_STOCK_FLAG", "1");
                     o.addProperty("COUPON_USED_FLAG", used.contains(campaignId) ? "1" : "0");
                     list.add(o);

@@ -53,6 +53,24 @@ public class AppCouponDetailTest {
   }
 
   @Test
+  public void signedInMemberOpensTheCouponClipsItAndReopensItFromTheTab() throws Exception {
+    app.boot();
+    LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
+    app.passStartScreens();
+    app.doStep("tap:nav_coupon");
+    app.doStep("tap:からあげ20円引");
+    assertEquals(AppCouponDetailActivity.class, app.current().getClass());
+    assertTrue(texts(app.current().getWindow().getDecorView()).contains("1234 5678 9012 3456 7"));
+    app.doStep("tap:マイボックスに保存");
+    app.doStep("tap:btnClose");
+
+    app.doStep("tap:からあげ20円引");
+    assertEquals(AppCouponDetailActivity.class, app.current().getClass());
+    String detail = texts(app.current().getWindow().getDecorView());
+    assertTrue(detail, detail.contains("マイボックスから削除"));
+  }
+
+  @Test
   public void couponMaintenanceShowsTheServersMessageInTheDetail() throws Exception {
     LorroviaApiServer.state().coupons().setAppCouponMaintenance("20200101000000", "20991231235959", "クーポンは只今メンテナンス中です");
     CouponTabTest.openCouponTab(app);

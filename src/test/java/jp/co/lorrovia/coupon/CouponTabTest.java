@@ -45,10 +45,7 @@ public class CouponTabTest {
 
   static void openCouponTab(LaunchApp app) throws Exception {
     app.boot();
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    app.passStartScreens();
     app.doStep("tap:nav_coupon");
   }
 

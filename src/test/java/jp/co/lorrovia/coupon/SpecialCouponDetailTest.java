@@ -44,10 +44,7 @@ public class SpecialCouponDetailTest {
   public void memberOpensTheSpecialCouponFromTheCouponTab() throws Exception {
     app.boot();
     LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    app.passStartScreens();
     app.doStep("tap:nav_coupon");
     String tab = texts(app.current().getWindow().getDecorView());
     assertTrue(tab, tab.contains("誕生日おにぎり") && tab.contains("ポイント交換コーヒー"));
@@ -69,10 +66,9 @@ public class SpecialCouponDetailTest {
   public void memberExchangesPointsForThePointSpecialCoupon() throws Exception {
     app.boot();
     LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip",
-        "tap:nav_coupon", "tap:ポイント交換コーヒー"}) {
-      app.doStep(step);
-    }
+    app.passStartScreens();
+    app.doStep("tap:nav_coupon");
+    app.doStep("tap:ポイント交換コーヒー");
     assertEquals(PointSpecialCouponDetailActivity.class, app.current().getClass());
     app.doStep("tap:クーポン詳細発行ボタン");
     app.doStep("tap:OK");

@@ -47,10 +47,7 @@ public class TrialCouponDetailTest {
   static void openTrialTab(LaunchApp app) throws Exception {
     app.boot();
     LaunchApp.signIn("member@example.com", "secret-pass", PONTA_ID);
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    app.passStartScreens();
     app.doStep("tap:nav_coupon");
     app.doStep("tap:クーポントップお試しクーポン");
   }
@@ -101,6 +98,9 @@ public class TrialCouponDetailTest {
     LorroviaApiServer.state().coupons().putTrialCoupon("T002", "新発売ゼリー", "01", "", "20200101000000", "20991231235959",
         "20991231235959", "お試し", "注意", 100, 0, false);
     LorroviaApiServer.state().coupons().putCancelledTrialCoupon(PONTA_ID, "T002");
+    LorroviaApiServer.state().coupons().putTrialCoupon("T003", "新発売ようかん", "01", "", "20200101000000", "20200102000000",
+        "20991231235959", "お試し", "注意", 100, 0, false);
+    LorroviaApiServer.state().coupons().putReservedTrialCoupon(PONTA_ID, "T003");
     openTrialTab(app);
     app.doStep("tap:btnUsedHistory");
     String used = texts(app.current().getWindow().getDecorView());
@@ -110,5 +110,7 @@ public class TrialCouponDetailTest {
     assertFalse(used, used.contains("9876543210987"));
     // A cancelled reservation is listed with the cancel tag.
     assertTrue(used, used.contains("新発売ゼリー") && used.contains("クーポン使用済みタグ状態キャンセル"));
+    // A reservation whose reserve limit passed before its ticket was issued is listed as void.
+    assertTrue(used, used.contains("新発売ようかん") && used.contains("クーポン使用済みタグ状態無効"));
   }
 }

@@ -64,10 +64,7 @@ public class MyBoxTest {
   private Activity openMyBox(String... clipped) throws Exception {
     app.boot();
     member.run();
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    app.passStartScreens();
     MyBoxStorageImpl storage = (MyBoxStorageImpl) ((DaggerApplicationComponent.ApplicationComponentImpl)
         ((BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
     for (String code : clipped) {

@@ -252,7 +252,8 @@ class CouponRepositoryImpl @Inject constructor(
     override fun observeCoupons(): LiveData<List<CouponStatus>> = database.couponRecordDao.observeAll().map { it }
 
     /**
-     * A coupon added to the box keeps the barcode the server sent and counts as got.
+     * A coupon added to the box keeps the barcode the server sent, which it may now show: get flag
+     * "0", as NonPointMemberCouponItem.isSelectable reads it.
      */
     override suspend fun updateNonPointCoupon(coupon: NonPointMemberCouponItem, couponCodes: CouponCodes) {
         val dao = database.homeDao
@@ -260,7 +261,7 @@ class CouponRepositoryImpl @Inject constructor(
         stored.barcode = couponCodes.name
         stored.barcodeNo = couponCodes.code
         stored.couponUsedFlag = couponCodes.barcode
-        stored.couponGetFlag = FLAG_ON
+        stored.couponGetFlag = FLAG_OFF
         stored.updatedAt = OffsetDateTime.now()
         dao.update(stored)
     }
@@ -271,7 +272,7 @@ class CouponRepositoryImpl @Inject constructor(
         stored.barcode = couponCodes.name
         stored.barcodeNo = couponCodes.code
         stored.couponUsedFlag = couponCodes.barcode
-        stored.couponGetFlag = FLAG_ON
+        stored.couponGetFlag = FLAG_OFF
         stored.updatedAt = OffsetDateTime.now()
         dao.updateCoupon(stored)
     }
