@@ -18,7 +18,7 @@ class SwitchPointCardHandler(private val fragment: CouponFragment) :
         fragment.logFirebaseEventWithBuilder(
             FirebaseAnalytics.Event.SCREEN_VIEW, CouponDialogSwitchAnalytics
         )
-        SwitchPointCardDialogFragment.FACTORY.newInstance(
+        SwitchPointCardDialogFragment.Factory.newInstance(
             pointCardType,
             pointCard.pointCardId,
             loginId

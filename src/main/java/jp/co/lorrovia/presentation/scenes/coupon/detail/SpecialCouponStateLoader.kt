@@ -13,7 +13,7 @@ internal class SpecialCouponStateLoader(
             viewModel.specialCouponDetailModel.getCouponState(coupon).let {
                 // couponState changes only when the gift is usable; otherwise the previous value
                 // stays.
-                if (it.isGiftUsable()) {
+                if (it?.isGiftUsable == true) {
                     viewModel.couponState.value = it
                 }
             }

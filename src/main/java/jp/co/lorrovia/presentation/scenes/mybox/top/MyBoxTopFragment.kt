@@ -50,7 +50,7 @@ class MyBoxTopFragment :
     @Inject
     lateinit var easyPayModel: PaymentStore
 
-    private lateinit var easyPayDelegator: EasyPayLoginController
+    internal lateinit var easyPayDelegator: EasyPayLoginController
     internal lateinit var binding: MyBoxTopBinding
     internal val viewModel: MyBoxTopViewModel by activityViewModels()
     internal val reducedTaxRateViewModel: ReducedTaxRateViewModel by activityViewModels()
