@@ -54,10 +54,17 @@ public class AppCouponDetailTest {
 
   @Test
   public void signedInMemberOpensTheCouponClipsItAndReopensItFromTheTab() throws Exception {
+    LorroviaApiServer.state().coupons().addAppCoupon(false, "C002", "お茶10円引", "説明", "注意",
+        "223456789012345678", "22345678901234567", "1", "10", "1", "アプリ限定", "",
+        "20200101000000", "20991231235959", List.of());
+    LorroviaApiServer.state().coupons().useAppCoupon("0000000001", "C002");
     app.boot();
     LaunchApp.signIn("member@example.com", "secret-pass", TrialCouponDetailTest.PONTA_ID);
     app.passStartScreens();
     app.doStep("tap:nav_coupon");
+    // The coupon the member already used at a till does not open.
+    app.doStep("tap:お茶10円引");
+    assertEquals(MainActivity.class, app.current().getClass());
     app.doStep("tap:からあげ20円引");
     assertEquals(AppCouponDetailActivity.class, app.current().getClass());
     assertTrue(texts(app.current().getWindow().getDecorView()).contains("1234 5678 9012 3456 7"));
