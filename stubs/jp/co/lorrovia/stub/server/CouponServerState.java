@@ -1015,10 +1015,11 @@ public final class CouponServerState {
                     o.addProperty("CAMPAIGN_ID", campaignId);
                     o.add("COUPON_BARCODE", c.get("BARCODE"));
                     o.add("COUPON_BARCODE_NUMBER", c.get("BARCODE_NO"));
-                    // As the app reads it (NonPointMemberCouponItem.isSelectable shows the barcode for "0"):
-                    // "0" while the member may get and show the coupon, "1" once it is used.
+                    // As the app reads them (NonPointMemberCouponItem.isSelectable: category, the get flag,
+                    // and usage flag, the stock flag, "0" = usable): "0" while the member may get and
+                    // use the coupon, "1" once it is used.
                     o.addProperty("COUPON_GET_FLAG", used.contains(campaignId) ? "1" : "0");
-                    o.addProperty("COUPON_STOCK_FLAG", "1");
+                    o.addProperty("COUPON_STOCK_FLAG", used.contains(campaignId) ? "1" : "0");
                     o.addProperty("COUPON_USED_FLAG", used.contains(campaignId) ? "1" : "0");
                     list.add(o);
                 }

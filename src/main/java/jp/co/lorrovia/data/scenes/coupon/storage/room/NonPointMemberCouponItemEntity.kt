@@ -124,7 +124,7 @@ data class NonPointMemberCouponItemEntity(
         }
     override val usageFlag: String?
         get() {
-            return couponUsedFlag
+            return couponStockFlag
         }
     override val expiryDate: String?
         get() {
