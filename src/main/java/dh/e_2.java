@@ -10,6 +10,7 @@ import jp.co.lorrovia.domain.scenes.logmonitoring.LogHeaderModel;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Application module: the HTTP client and the Retrofit services. Base URLs come from ApiUrls;
@@ -28,12 +29,14 @@ public final class e_2 {
   }
 
   /**
-   * A Retrofit service on the given base URL, over the given client, reading JSON with Gson.
+   * A Retrofit service on the given base URL, over the given client, reading JSON with Gson (a
+   * String reply, such as the store map's HTML page, is read as it is).
    */
   public <T> T c(Class<T> service, String baseUrl, OkHttpClient client) {
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(service);

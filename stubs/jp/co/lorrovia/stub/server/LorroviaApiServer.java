@@ -314,6 +314,10 @@ public final class LorroviaApiServer {
                 case "/reserve_api/payment/": reply = state.velralix().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/history/": reply = state.velralix().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/reserve_api/barcode/": reply = state.velralix().barcode(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/smt/store02/":
+                    send(ex, 200, state.velralix().storePage(params, params.containsKey("kwd") ? state.stores().search(params)
+                            : state.stores().near(Map.of("lat", "0", "lon", "0", "ewdist", "360", "sndist", "180"))), state.isEncrypted(path));
+                    return;
                 case "/reserve_api/cancel/": reply = state.velralix().cancel(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/api/v1/getQrFinish": reply = state.pay().qrFinish(params); break;
                 case "/api/v1/sdkInquiry": reply = state.pay().inquiry(params); break;

@@ -49,6 +49,8 @@ public final class VelralixServerState {
                 "/reserve_api/history/", "/reserve_api/barcode/", "/reserve_api/cancel/"}) {
             server.setEncryptedResponse(p, true);
         }
+        // The store map's search page (ZenrinHtmlApiService) is read through the decrypting client too.
+        server.setEncryptedResponse("/smt/store02/", true);
     }
 
     /** Adds a group open for reservation from reserveStart to reserveEnd (yyyyMMddHH), picked up between receiveStart and receiveEnd (yyyyMMdd). */
@@ -161,9 +163,44 @@ public final class VelralixServerState {
                 now.plusDays(31).format(DAY), now.plusDays(33).format(DAY));
         v.addProduct("G100", "P001", "和風おせち三段重", 21600, "1", 5);
         v.addProduct("G100", "P002", "純米大吟醸 720ml", 3300, "2", 2);
+        s.stores().putStore("123456", "Lorrovia Minato", StoreServerState.LAWSON, "東京都港区芝公園4-2-8", "13103", 35.658, 139.745);
     }
 
     // ---- replies ----------------------------------------------------------------------------------
+
+    /**
+     * POST www.e-map.ne.jp/smt/store02/ (form): the store map's store pick page for the map pattern
+     * pt. It lists the stores of shops (the store map's shopList: found by the keyword kwd when
+     * posted, else all) with a link each back to rtn carrying the store (spcd, spnm), as the app
+     * reads it; a keyword form posts to the same page.
+     */
+    String storePage(Map<String, String> params, JsonObject shops) {
+        String rtn = params.getOrDefault("rtn", "");
+        if (rtn.isEmpty() || params.getOrDefault("pt", "").isEmpty()) {
+            throw new IllegalArgumentException("rtn and pt are required");
+        }
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>店舗検索 ")
+                .append(html(params.get("pt"))).append("</title></head><body><form method=\"post\" action=\"/smt/store02/\">");
+        for (Map.Entry<String, String> f : params.entrySet()) {
+            if (!f.getKey().equals("kwd")) {
+                sb.append("<input type=\"hidden\" name=\"").append(html(f.getKey())).append("\" value=\"").append(html(f.getValue())).append("\">");
+            }
+        }
+        sb.append("<input type=\"search\" name=\"kwd\" value=\"").append(html(params.getOrDefault("kwd", ""))).append("\"></form><ul>");
+        for (JsonElement e : shops.getAsJsonArray("shopList")) {
+            JsonObject shop = e.getAsJsonObject();
+            String link = rtn + "?spcd=" + java.net.URLEncoder.encode(str(shop, "kyotenId"), java.nio.charset.StandardCharsets.UTF_8)
+                    + "&spnm=" + java.net.URLEncoder.encode(str(shop, "name"), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
+            sb.append("<li><a href=\"").append(html(link)).append("\">").append(html(str(shop, "name"))).append("</a> ")
+                    .append(html(str(shop, "address"))).append(params.containsKey("btn_value") ? " <button>" + html(params.get("btn_value")) + "</button>" : "")
+                    .append("</li>");
+        }
+        return sb.append("</ul></body></html>").toString();
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
 
     /** /reserve_api/auth/: a token for the TARGET. */
     synchronized JsonObject auth(JsonObject req) {

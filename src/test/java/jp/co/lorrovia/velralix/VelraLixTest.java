@@ -10,6 +10,7 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
+import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
 import org.junit.After;
@@ -53,6 +54,13 @@ public class VelraLixTest {
   public void groupsReserveButtonAsksForTheStoreThenOpensTheGroupsProducts() throws Exception {
     app.doStep("link:lawson://aplrsv");
     app.doStep("tap:btnReserve");
+    app.doStep("wait");
+    // The store map's pick page lists the store with its link back to the app.
+    ZenrinSearchStoreFragment pick = (ZenrinSearchStoreFragment) LaunchApp.fragments(app.current()).stream()
+        .filter(f -> f instanceof ZenrinSearchStoreFragment).findFirst().get();
+    String page = org.robolectric.Shadows.shadowOf(pick.getBinding().webView).getLastLoadDataWithBaseURL().data;
+    assertTrue(dialogTexts().toString(), dialogTexts().isEmpty());
+    assertTrue(page, page.contains("https://www.shop.example/velralix?spcd=123456&amp;spnm=Lorrovia%20Minato"));
     app.doStep("page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato");
     app.doStep("wait");
     List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
