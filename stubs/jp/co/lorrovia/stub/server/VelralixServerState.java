@@ -270,7 +270,8 @@ public final class VelralixServerState {
                 JsonArray details = new JsonArray();
                 for (int h = 0; h < 24; h++) {
                     JsonObject d = new JsonObject();
-                    d.addProperty("STOCK_DETAIL", h < 7 || h > 21 ? "2" : status);
+                    // The stores hand over at any hour; the app reads a product's stock from the first hour.
+                    d.addProperty("STOCK_DETAIL", status);
                     details.add(d);
                 }
                 b.add("STOCK_DETAIL_LIST", details);

@@ -70,6 +70,10 @@ public class VelraLixTest {
     app.doStep("tap:和風おせち三段重");
     assertTrue(LaunchApp.fragments(app.current()).stream()
         .anyMatch(f -> f instanceof VelraLixProductDetailFragment && f.isResumed()));
+    // In stock and on sale: the footer's add-to-cart button is enabled.
+    VelraLixProductDetailFragment detail = (VelraLixProductDetailFragment) LaunchApp.fragments(app.current()).stream()
+        .filter(f -> f instanceof VelraLixProductDetailFragment).findFirst().get();
+    assertTrue(detail.getBinding().footerButton.isEnabled());
   }
 
   @Test

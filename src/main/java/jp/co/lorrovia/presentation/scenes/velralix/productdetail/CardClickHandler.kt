@@ -58,4 +58,13 @@ sealed class CardClickHandler(
         iconResId = 0,
         iconVisibility = View.VISIBLE,
     )
+
+    /** Only counted as seen: neither the button nor the icon shows. */
+    object ImpressionOnlyListener : CardClickHandler(
+        enabled = false,
+        visibility = View.GONE,
+        text = TextUiModel(""),
+        iconResId = 0,
+        iconVisibility = View.GONE,
+    )
 }

@@ -3,13 +3,13 @@ package jp.co.lorrovia.presentation.scenes.velralix.productdetail
 class ProductDetailStateHandler(private val fragment: VelraLixProductDetailFragment) : (VelraLixProductDetailUiModel) -> Unit {
     override fun invoke(it: VelraLixProductDetailUiModel) {
         fragment.binding.apply {
-            viewModel = it
+            setViewModel(it)
 
             // Alcohol-only views follow the UI model visibility.
             contentGroup.visibility = it.alcoholViewsVisibility
 
             // インプレッショントラッキング
-            when (it.clickListener) {
+            when (it.reserveButtonUiModel) {
                 // Runs on every UI model emission, so a repeated state logs another impression.
                 // Other listener kinds log nothing.
                 CardClickHandler.BindableItemListener -> fragment.logEvent("impression", BindableItemImpressionEvent)

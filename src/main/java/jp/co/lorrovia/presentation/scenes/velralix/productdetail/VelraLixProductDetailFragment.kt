@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
@@ -74,6 +75,9 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
         setFragmentResult("REQUEST_KEY_DETAIL", response)
         navController?.navigateUp()
     }
+
+    /** Logs event with the parameters the builder sets (as ActivityBase.logEvent). */
+    fun logEvent(event: String, parameter: ParametersBuilder.() -> Unit) = logFirebaseEventWithBuilder(event, parameter)
 
     // 成人確認ダイアログを表示
     fun showAgeVerificationDialog(state: AgeVerificationState) {
@@ -486,6 +490,9 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
                 }
             }
         }
+
+        // The footer, icon and image views follow the detail's ui model.
+        viewModel.submitEnabledData.observe(viewLifecycleOwner) { ProductDetailStateHandler(this)(it as VelraLixProductDetailUiModel) }
 
         viewModel.reloadEvent.observe(viewLifecycleOwner, EventObserver {
             binding.reload()

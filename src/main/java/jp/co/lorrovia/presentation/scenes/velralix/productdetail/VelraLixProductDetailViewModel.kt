@@ -164,6 +164,9 @@ class VelraLixProductDetailViewModel @Inject constructor(
 
     val product: LiveData<VelraLixProductDetailProduct> = productData.map { VelraLixProductDetailProduct.from(it) }
 
+    /** Whether the stock status button is enabled (StockStatusFetcher: the cart holds items). */
+    val stockStatusEnabled = MutableLiveData<Boolean>()
+
     /** True while the cart holds at least one item; updated by loadCart and after adding. */
     val cartActive = MutableLiveData<Boolean>()
 

@@ -96,8 +96,9 @@ class CartConfirmationObserver(
                 val order = viewModel.orderData.value ?: return
                 val productStock = viewModel.productStockData.value ?: return
                 // The time is read only when a source changes, so crossing a sale boundary alone
-                // does not refresh the output.
-                val isOnSale = !order.isExpiredAt(OffsetDateTime.now())
+                // does not refresh the output. isExpiredAt is true within the group's reservation
+                // window (the sale period).
+                val isOnSale = order.isExpiredAt(OffsetDateTime.now())
                 val isAlcohol = viewModel.isAlcohol
                 val isImageVisible = viewModel.cardNumberValidData.value != false
                 val stockDetail = productStock.stockDetail
