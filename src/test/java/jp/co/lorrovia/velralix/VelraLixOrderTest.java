@@ -42,7 +42,7 @@ public class VelraLixOrderTest {
     VelralixServerState cc = LorroviaApiServer.state().velralix();
     for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve",
         "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait",
-        "tap:和風おせち三段重", "tap:iconButton", "menu:menu_click_and_collect_product_detail_cart", "wait",
+        "tap:和風おせち三段重", "tap:footerButton", "wait",
         "menu:menu_click_and_collect_products_cart_active", "wait",
         // The cart: pick-up day and hour, PayPay, the recipient; then the confirmation.
         "tap:1/15", "wait", "tap:予約受取カート時間値 7", "tap:予約受取カート決済",

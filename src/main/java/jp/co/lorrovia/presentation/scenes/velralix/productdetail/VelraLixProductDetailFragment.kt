@@ -582,7 +582,8 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
                 param("content_type", "sporder_detail")
                 param("item_id", "cart_icon")
             }
-            closeWithResult()
+            // The footer adds the product to the cart; the list reloads its cart count on the result.
+            lifecycleScope.launch { if (viewModel.openQuantityChooser()) closeWithResult() }
         }
 
         // LiveData observers deliver only once the view lifecycle is started, so this runs before

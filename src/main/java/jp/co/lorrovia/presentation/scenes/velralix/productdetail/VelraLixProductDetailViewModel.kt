@@ -234,16 +234,16 @@ class VelraLixProductDetailViewModel @Inject constructor(
 
     /**
      * Adds one unit of the product to the cart. Liquor whose age is not confirmed opens the age
-     * dialog instead. Limit and other errors go to errors.
+     * dialog instead. Limit and other errors go to errors. Returns whether the product was added.
      */
-    suspend fun openQuantityChooser() {
-        val item = productData.value ?: return
+    suspend fun openQuantityChooser(): Boolean {
+        val item = productData.value ?: return false
         if (isAlcohol && !liquorAgeVerified) {
             publishState(showAgeVerificationDialog = true)
-            return
+            return false
         }
         loadingData.value = true
-        runCatching {
+        return runCatching {
             cartModel.submitOrder(item)
             cartModel.getItemCount()
         }.onSuccess { count ->
@@ -251,8 +251,7 @@ class VelraLixProductDetailViewModel @Inject constructor(
             reloadEvent.triggerEvent()
         }.onFailure {
             errorData.value = Event2(it as? Exception ?: RuntimeException(it))
-        }
-        loadingData.value = false
+        }.also { loadingData.value = false }.isSuccess
     }
 
     override fun onCleared() {
