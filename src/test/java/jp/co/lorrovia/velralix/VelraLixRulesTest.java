@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.AgeVerificationDialogFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
 import org.junit.After;
@@ -53,6 +55,21 @@ public class VelraLixRulesTest {
     List<String> shown = VelraLixTest.dialogTexts();
     assertTrue(shown.toString(), shown.contains("この店舗では現在予約を受け付けていません"));
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("おせち予約"));
+  }
+
+  @Test
+  public void alcoholAsksTheAgeFirstAndItsFooterAddsNothingUntilThen() throws Exception {
+    for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve",
+        "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait", "tap:純米大吟醸 720ml", "wait"}) {
+      app.doStep(step);
+    }
+    assertTrue(LaunchApp.fragments(app.current()).stream().anyMatch(f -> f instanceof AgeVerificationDialogFragment));
+    ((androidx.fragment.app.DialogFragment) LaunchApp.fragments(app.current()).stream()
+        .filter(f -> f instanceof AgeVerificationDialogFragment).findFirst().get()).dismissNow();
+    app.doStep("tap:footerButton");
+    assertTrue(LaunchApp.fragments(app.current()).stream()
+        .anyMatch(f -> f instanceof VelraLixProductDetailFragment && f.isResumed()));
+    assertTrue(LaunchApp.fragments(app.current()).stream().anyMatch(f -> f instanceof AgeVerificationDialogFragment));
   }
 
   @Test
