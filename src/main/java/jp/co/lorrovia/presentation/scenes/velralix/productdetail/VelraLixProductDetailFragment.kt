@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
@@ -74,6 +75,9 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
         setFragmentResult("REQUEST_KEY_DETAIL", response)
         navController?.navigateUp()
     }
+
+    /** Logs event with the parameters the builder sets (as ActivityBase.logEvent). */
+    fun logEvent(event: String, parameter: ParametersBuilder.() -> Unit) = logFirebaseEventWithBuilder(event, parameter)
 
     // 成人確認ダイアログを表示
     fun showAgeVerificationDialog(state: AgeVerificationState) {
@@ -487,6 +491,9 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
             }
         }
 
+        // The footer, icon and image views follow the detail's ui model.
+        viewModel.submitEnabledData.observe(viewLifecycleOwner) { ProductDetailStateHandler(this)(it as VelraLixProductDetailUiModel) }
+
         viewModel.reloadEvent.observe(viewLifecycleOwner, EventObserver {
             binding.reload()
         })
@@ -575,7 +582,8 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
                 param("content_type", "sporder_detail")
                 param("item_id", "cart_icon")
             }
-            closeWithResult()
+            // The footer adds the product to the cart; the list reloads its cart count on the result.
+            lifecycleScope.launch { if (viewModel.openQuantityChooser()) closeWithResult() }
         }
 
         // LiveData observers deliver only once the view lifecycle is started, so this runs before
