@@ -45,11 +45,7 @@ public class DPointCardTest {
   }
 
   private Activity openCard(String clubNumber) throws Exception {
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", clubNumber, 0);
-    app.start(new Intent(host, CardActivity.class));
-    app.doStep("wait");
-    return app.current();
+    return DPointSdkHost.open(app, clubNumber, CardActivity.class);
   }
 
   @Test
@@ -71,8 +67,7 @@ public class DPointCardTest {
     LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 100, 0, 1);
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "sakura", "Sakura");
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "momiji", "Momiji", "XX-01");
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 0);
+    Activity host = DPointSdkHost.boot(app, "1234567890123456", 0);
     app.start(new Intent(host, CardDesignSelectActivity.class).putExtra(CardDesignSelectActivity.EXTRA_BACK_TO_CARD, true));
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("標準デザイン"));
 
@@ -94,8 +89,7 @@ public class DPointCardTest {
 
   @Test
   public void theCardClosesWhenItComesBackAfterLongerThanTheCloseIntervalInTheBackground() throws Exception {
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 60_000);
+    DPointSdkHost.boot(app, "1234567890123456", 60_000);
     ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class).setup();
     card.pause().stop();
     card.get().lPauseTime = System.currentTimeMillis() - 30_000;

@@ -13,7 +13,6 @@ import com.ixvano.android.dpointsdk.activity.CardActivity;
 import com.ixvano.android.dpointsdk.activity.CardSettingActivity;
 import com.ixvano.android.dpointsdk.activity.LoginActivity;
 import com.point.android.sdk.R;
-import dpoint.sdk.internal.core.manager.SdkContext;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -48,10 +47,7 @@ public class DPointLoginTest {
   }
 
   private void openCardSetting(String clubNumber) throws Exception {
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", clubNumber, 0);
-    app.start(new Intent(host, CardSettingActivity.class));
-    app.doStep("wait");
+    DPointSdkHost.open(app, clubNumber, CardSettingActivity.class);
   }
 
   private static String dialogText() {
@@ -74,11 +70,10 @@ public class DPointLoginTest {
   @Test
   public void leavingTheCardRegistrationPageAsksFirstThenGoesBackToTheCard() throws Exception {
     LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 50, 0, 1);
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 0);
+    Activity host = DPointSdkHost.boot(app, "1234567890123456", 0);
     app.start(new Intent(host, SettingWebViewActivity.class));
     WebView page = (WebView) ((ViewGroup) app.current().findViewById(R.id.container)).getChildAt(0);
-    assertEquals("https://dpoint-sdk.invalid/dpoint_sdk/web/card_register", shadowOf(page).getLastLoadedUrl());
+    assertEquals(DPointSdkHost.API_BASE_URL + "/dpoint_sdk/web/card_register", shadowOf(page).getLastLoadedUrl());
 
     app.doStep("back");
     assertTrue(dialogText(), dialogText().contains(host.getString(R.string.dpoint_sdk_register_cancel_message)));
