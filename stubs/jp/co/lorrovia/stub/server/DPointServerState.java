@@ -6,7 +6,10 @@
  * member), a member set refused answers the code set (2001 business premium, 1002 temporary card
  * no longer valid). The card
  * designs on offer (/dpoint_sdk/card_design) come in groups, each design optionally limited to
- * some device models.
+ * some device models. The point refresh service's calls: the sign-in check (/dpoint_sdk/auth_check:
+ * a known member not signed out, with the one-time token last issued by /dpoint_sdk/ott if one is
+ * sent), the member's card number (/dpoint_sdk/card_no, refusals as for the points) and service
+ * contracts (/dpoint_sdk/contract).
  */
 package jp.co.lorrovia.stub.server;
 
@@ -37,6 +40,9 @@ public final class DPointServerState {
     private final Map<String, Member> members = new HashMap<>();
     private final Map<String, String> refusals = new HashMap<>();
     private final Map<String, JsonObject> designGroups = new LinkedHashMap<>();
+    private final Map<String, String> cardNumbers = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final java.util.Set<String> signedOut = new java.util.HashSet<>();
 
     /** Offers a card design in a group (made on first use); models empty: any device. */
     public synchronized void putDesign(String groupId, String groupTitle, String designId, String title, String... models) {
@@ -133,5 +139,72 @@ public final class DPointServerState {
         o.addProperty("d_pt_div", division);
         o.addProperty("total_value_d_pt", String.valueOf(value));
         return o;
+    }
+
+    /** The member's d POINT card number as /dpoint_sdk/card_no answers it (default: the club number). */
+    public synchronized void putCardNumber(String clubNumber, String cardNumber) {
+        cardNumbers.put(clubNumber, cardNumber);
+    }
+
+    /** The member's sign-in no longer holds. */
+    public synchronized void signOut(String clubNumber) {
+        signedOut.add(clubNumber);
+    }
+
+    private JsonObject reply(String resultCode, JsonObject data) {
+        JsonObject reply = new JsonObject();
+        JsonObject common = new JsonObject();
+        common.addProperty("result_code", resultCode);
+        reply.add("common", common);
+        if (data != null) {
+            reply.add("data", data);
+        }
+        return reply;
+    }
+
+    private String refusal(String clubNumber) {
+        return clubNumber == null || !members.containsKey(clubNumber) ? "1001" : refusals.get(clubNumber);
+    }
+
+    synchronized JsonObject ott(Map<String, String> params) {
+        String clubNumber = params.get("club_no");
+        if (refusal(clubNumber) != null) {
+            return reply(refusal(clubNumber), null);
+        }
+        JsonObject data = new JsonObject();
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.put(clubNumber, token);
+        data.addProperty("ott", token);
+        return reply("0000", data);
+    }
+
+    synchronized JsonObject authCheck(Map<String, String> params) {
+        String clubNumber = params.get("club_no");
+        String token = params.get("token");
+        boolean ok = clubNumber != null && members.containsKey(clubNumber) && !signedOut.contains(clubNumber)
+                && (token == null || token.equals(tokens.get(clubNumber)));
+        JsonObject data = new JsonObject();
+        data.addProperty("authenticated", ok ? "1" : "0");
+        return reply("0000", data);
+    }
+
+    synchronized JsonObject cardNumber(Map<String, String> params) {
+        String clubNumber = params.get("club_no");
+        if (refusal(clubNumber) != null) {
+            return reply(refusal(clubNumber), null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("card_no", cardNumbers.getOrDefault(clubNumber, clubNumber));
+        return reply("0000", data);
+    }
+
+    synchronized JsonObject contract(Map<String, String> params) {
+        String clubNumber = params.get("club_no");
+        if (refusal(clubNumber) != null) {
+            return reply(refusal(clubNumber), null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("d_pt_club_no", clubNumber);
+        return reply("0000", data);
     }
 }

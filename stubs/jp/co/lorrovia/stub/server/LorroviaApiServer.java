@@ -192,6 +192,10 @@ public final class LorroviaApiServer {
                 case "/torsavik_apli/lotteryHistory/": reply = state.torsavik().history(reqParam(params)); break;
                 case "/dpoint_sdk/point_info": reply = state.dpoint().pointInfo(params); break;
                 case "/dpoint_sdk/card_design": send(ex, 200, state.dpoint().cardDesigns().toString(), false); return;
+                case "/dpoint_sdk/ott": reply = state.dpoint().ott(params); break;
+                case "/dpoint_sdk/auth_check": reply = state.dpoint().authCheck(params); break;
+                case "/dpoint_sdk/card_no": reply = state.dpoint().cardNumber(params); break;
+                case "/dpoint_sdk/contract": reply = state.dpoint().contract(params); break;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;

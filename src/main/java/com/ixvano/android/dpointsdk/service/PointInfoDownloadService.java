@@ -3,17 +3,17 @@ package com.ixvano.android.dpointsdk.service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import dpoint.sdk.internal.core.util.MediaSessionCompat;
 import android.text.TextUtils;
 
-import lib.points.sdk.core.code.ApiResultCode;
+import dpoint.sdk.internal.core.type.ApiResultCode;
 import lib.points.sdk.core.code.CardKind;
 import lib.points.sdk.core.code.ResultCode;
-import lib.points.sdk.core.context.SdkContext;
+import dpoint.sdk.internal.core.manager.SdkContext;
 import lib.points.sdk.core.error.ErrorInfo;
-import lib.points.sdk.core.member.MemberInfo;
+import dpoint.sdk.internal.core.member.MemberInfo;
 import lib.points.sdk.core.service.BaseIntentService;
 import lib.points.sdk.core.service.BroadcastSender;
 import lib.points.sdk.core.task.ApiTask;
@@ -196,7 +196,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 
 		@Override
 		public void onCardNumberReceived(final String apiCardNumber) {
-			final String cardNumber = SdkContext.INSTANCE.getMemberInfo().getCardNumber();
+			final String cardNumber = SdkContext.instance.getMemberInfo().getCardNumber();
 			// A change is flagged only when a card number was already stored. An empty stored
 			// number never counts as changed.
 			if (!TextUtils.isEmpty(cardNumber) && !cardNumber.equals(apiCardNumber)) {
@@ -279,7 +279,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 				// Only a first-time registration completes the member record and reports the card
 				// number as updated.
 				if (!mAlreadyRegistered) {
-					final MemberInfo memberInfo = SdkContext.INSTANCE.getMemberInfo();
+					final MemberInfo memberInfo = SdkContext.instance.getMemberInfo();
 					memberInfo.onRegistrationComplete();
 					MediaSessionCompat.h();
 					cardNoUpdated = true;
@@ -387,7 +387,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 		}
 
 		@Override public void onCardLoaded(final boolean cardNumberChanged, final boolean netCardNumberChanged) {
-			final MemberInfo memberInfo = SdkContext.INSTANCE.getMemberInfo();
+			final MemberInfo memberInfo = SdkContext.instance.getMemberInfo();
 			// Membership is cleared only when the card number changed.
 			if (cardNumberChanged) {
 				resetAndCheckFor(mService);
@@ -466,7 +466,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 		clearState();
 		// An unregistered card kind whose net number did not change first fetches the online card
 		// number. That task then continues to downloadOrNotify itself.
-		if (!netCardNumberChanged && CardKind.NON_REGISTERED.getCode().equals(SdkContext.INSTANCE.getMemberInfo().getCardNoKind())) {
+		if (!netCardNumberChanged && CardKind.NON_REGISTERED.getCode().equals(SdkContext.instance.getMemberInfo().getCardNoKind())) {
 			MediaSessionCompat.a(3, TAG, "getCardNoKind is NON_REGISTERED");
 			MediaSessionCompat.a(TAG, "startOnlineCardNoDownload");
 			final CardNoDownloadTask cardNoDownloader = new CardNoDownloadTask(getApplicationContext(), this, latch);

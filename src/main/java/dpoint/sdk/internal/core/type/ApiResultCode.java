@@ -6,6 +6,8 @@ public enum ApiResultCode {
     API_RESULT_OK_BUSINESS_PREMIUM("0001"),
     ERR_NO_MEMBER("1001"),
     ERR_TEMP_CARD_INVALID("1002"),
+    ERR_NO_ONLINE_CARD("1003"),
+    ERR_MIXED_CARD_NUMBER("1004"),
     ERR_BUSINESS_PREMIUM("2001");
 
     private final String code;

@@ -30,4 +30,19 @@ public final class MediaSessionCompat {
     public static void c(String tag, String message) {
         Log.i(tag, message);
     }
+
+    /** Notes a result the SDK reports (a refresh's update kind). */
+    public static void a(Object result) {
+        Log.i("dpointsdk", "result " + result);
+    }
+
+    /** Notes that the member's registration was completed. */
+    public static void h() {
+        Log.i("dpointsdk", "registration complete");
+    }
+
+    /** Notes that a refresh step ended without a change to report. */
+    public static void i() {
+        Log.d("dpointsdk", "refresh: nothing to report");
+    }
 }
