@@ -9,7 +9,9 @@
  * some device models. The point refresh service's calls: the sign-in check (/dpoint_sdk/auth_check:
  * a known member not signed out, with the one-time token last issued by /dpoint_sdk/ott if one is
  * sent), the member's card number (/dpoint_sdk/card_no, refusals as for the points) and service
- * contracts (/dpoint_sdk/contract).
+ * contracts (/dpoint_sdk/contract). The start-up service's config files: the common one
+ * (/dpoint_sdk/config/common.json, the design groups) and the store's local one
+ * (/dpoint_sdk/config/local.json: partner id and whether the store is available).
  */
 package jp.co.lorrovia.stub.server;
 
@@ -43,6 +45,7 @@ public final class DPointServerState {
     private final Map<String, String> cardNumbers = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final java.util.Set<String> signedOut = new java.util.HashSet<>();
+    private boolean storeAvailable = true;
 
     /** Offers a card design in a group (made on first use); models empty: any device. */
     public synchronized void putDesign(String groupId, String groupTitle, String designId, String title, String... models) {
@@ -206,5 +209,25 @@ public final class DPointServerState {
         JsonObject data = new JsonObject();
         data.addProperty("d_pt_club_no", clubNumber);
         return reply("0000", data);
+    }
+
+    /** Whether the local config marks the host's store available for the SDK. */
+    public synchronized void setStoreAvailable(boolean available) {
+        storeAvailable = available;
+    }
+
+    synchronized JsonObject commonConfig() {
+        JsonObject config = new JsonObject();
+        config.addProperty("last_modified_date", YearMonth.now(ZoneId.of("Asia/Tokyo")) + "-01 00:00");
+        config.add("card_design_group_list", cardDesigns());
+        return config;
+    }
+
+    synchronized JsonObject localConfig() {
+        JsonObject config = new JsonObject();
+        config.addProperty("last_modified_date", YearMonth.now(ZoneId.of("Asia/Tokyo")) + "-01 00:00");
+        config.addProperty("partner_id", "lorrovia");
+        config.addProperty("is_available", storeAvailable ? "1" : "0");
+        return config;
     }
 }

@@ -196,6 +196,8 @@ public final class LorroviaApiServer {
                 case "/dpoint_sdk/auth_check": reply = state.dpoint().authCheck(params); break;
                 case "/dpoint_sdk/card_no": reply = state.dpoint().cardNumber(params); break;
                 case "/dpoint_sdk/contract": reply = state.dpoint().contract(params); break;
+                case "/dpoint_sdk/config/common.json": reply = state.dpoint().commonConfig(); break;
+                case "/dpoint_sdk/config/local.json": reply = state.dpoint().localConfig(); break;
                 case "/app/app-coupon/couponlist.json":
                     reply = state.coupons().appCouponList();
                     break;
