@@ -2,11 +2,13 @@ package jp.co.lorrovia.dpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.ListView;
 import com.ixvano.android.dpointsdk.activity.CardDesignSelectActivity;
+import com.ixvano.android.dpointsdk.service.PointInfoDownloadService;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import com.ixvano.android.dpointsdk.activity.CardActivity;
@@ -68,6 +70,8 @@ public class DPointCardTest {
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "sakura", "Sakura");
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "momiji", "Momiji", "XX-01");
     Activity host = DPointSdkHost.boot(app, "1234567890123456", 0);
+    // The host has the points refreshed after a design change.
+    SdkContext.instance.setServiceIntentProvider(c -> new Intent(c, PointInfoDownloadService.class));
     app.start(new Intent(host, CardDesignSelectActivity.class).putExtra(CardDesignSelectActivity.EXTRA_BACK_TO_CARD, true));
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("標準デザイン"));
 
@@ -85,6 +89,8 @@ public class DPointCardTest {
     app.doStep("back");
     assertEquals(CardActivity.class, app.current().getClass());
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("Sakura"));
+    assertEquals(PointInfoDownloadService.class.getName(),
+        shadowOf(host.getApplication()).getNextStartedService().getComponent().getClassName());
   }
 
   @Test
