@@ -33,10 +33,14 @@ public abstract class BaseIntentService extends IntentService {
         return true;
     }
 
+    /** The latest start dropped while a command ran; the service stops with it once that command ends. */
+    private volatile int droppedStartId = -1;
+
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         if (!isIdle()) {
             Log.d(getClass().getSimpleName(), "busy: start dropped");
+            droppedStartId = startId;
             return START_NOT_STICKY;
         }
         return super.onStartCommand(intent, flags, startId);
@@ -45,5 +49,8 @@ public abstract class BaseIntentService extends IntentService {
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         onHandleCommand(intent == null ? null : extractCommand(intent));
+        if (droppedStartId != -1) {
+            stopSelf(droppedStartId);
+        }
     }
 }

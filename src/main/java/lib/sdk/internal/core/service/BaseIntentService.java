@@ -35,10 +35,14 @@ public abstract class BaseIntentService extends IntentService {
         return true;
     }
 
+    /** The latest start dropped while a command ran; the service stops with it once that command ends. */
+    private volatile int droppedStartId = -1;
+
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         if (running && !isInterruptible()) {
             Log.d(getClass().getSimpleName(), "not interruptible: start dropped");
+            droppedStartId = startId;
             return START_NOT_STICKY;
         }
         return super.onStartCommand(intent, flags, startId);
@@ -51,6 +55,9 @@ public abstract class BaseIntentService extends IntentService {
             onHandleCommand(intent == null ? null : buildCommandBundle(intent));
         } finally {
             running = false;
+        }
+        if (droppedStartId != -1) {
+            stopSelf(droppedStartId);
         }
     }
 }
