@@ -2,11 +2,13 @@ package jp.co.lorrovia.dpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.ListView;
 import com.ixvano.android.dpointsdk.activity.CardDesignSelectActivity;
+import com.ixvano.android.dpointsdk.service.PointInfoDownloadService;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import com.ixvano.android.dpointsdk.activity.CardActivity;
@@ -45,11 +47,7 @@ public class DPointCardTest {
   }
 
   private Activity openCard(String clubNumber) throws Exception {
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", clubNumber, 0);
-    app.start(new Intent(host, CardActivity.class));
-    app.doStep("wait");
-    return app.current();
+    return DPointSdkHost.open(app, clubNumber, CardActivity.class);
   }
 
   @Test
@@ -71,8 +69,9 @@ public class DPointCardTest {
     LorroviaApiServer.state().dpoint().putMember("1234567890123456", "Hanako", 100, 0, 1);
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "sakura", "Sakura");
     LorroviaApiServer.state().dpoint().putDesign("g1", "Seasons", "momiji", "Momiji", "XX-01");
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 0);
+    Activity host = DPointSdkHost.boot(app, "1234567890123456", 0);
+    // The host has the points refreshed after a design change.
+    SdkContext.instance.setServiceIntentProvider(c -> new Intent(c, PointInfoDownloadService.class));
     app.start(new Intent(host, CardDesignSelectActivity.class).putExtra(CardDesignSelectActivity.EXTRA_BACK_TO_CARD, true));
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("標準デザイン"));
 
@@ -90,12 +89,13 @@ public class DPointCardTest {
     app.doStep("back");
     assertEquals(CardActivity.class, app.current().getClass());
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("Sakura"));
+    assertEquals(PointInfoDownloadService.class.getName(),
+        shadowOf(host.getApplication()).getNextStartedService().getComponent().getClassName());
   }
 
   @Test
   public void theCardClosesWhenItComesBackAfterLongerThanTheCloseIntervalInTheBackground() throws Exception {
-    Activity host = app.boot();
-    SdkContext.initialize(host, "https://dpoint-sdk.invalid", "1234567890123456", 60_000);
+    DPointSdkHost.boot(app, "1234567890123456", 60_000);
     ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class).setup();
     card.pause().stop();
     card.get().lPauseTime = System.currentTimeMillis() - 30_000;
