@@ -1,8 +1,8 @@
 package com.lanretix.android.ast.ASTaCore;
 
 /**
- * Result of a sign-in core call. Callers compare against the constants by identity and send the
- * code to analytics.
+ * Result of a sign-in core call. Callers compare the constants by identity (a server error,
+ * code 27, is made per reply with its detail code and message) and send the code to analytics.
  */
 public final class aSTCoreResult {
     public static final aSTCoreResult OK = new aSTCoreResult(0);
@@ -17,13 +17,31 @@ public final class aSTCoreResult {
     public static final aSTCoreResult UNKNOWN_ERROR = new aSTCoreResult(99);
 
     private final int code;
+    /** For code 27, the sign-in server's own error: its detail code and message. */
+    private final int detailCode;
+    private final String description;
 
     private aSTCoreResult(int code) {
+        this(code, 0, null);
+    }
+
+    /** A server-side error (code 27) as a login page reports it: detail code and message. */
+    public aSTCoreResult(int code, int detailCode, String description) {
         this.code = code;
+        this.detailCode = detailCode;
+        this.description = description;
     }
 
     public int getCode() {
         return code;
+    }
+
+    public int getDetailCode() {
+        return detailCode;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     @Override
