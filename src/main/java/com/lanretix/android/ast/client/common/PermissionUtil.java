@@ -1,5 +1,7 @@
 package com.lanretix.android.ast.client.common;
 
+import android.Manifest;
+import android.os.Build;
 import android.content.pm.PackageManager;
 
 /**
@@ -7,6 +9,15 @@ import android.content.pm.PackageManager;
  */
 public final class PermissionUtil {
     private PermissionUtil() {
+    }
+
+    /**
+     * The permission the login pages ask for to read the SIM's phone number (MDN): since Android 8
+     * READ_PHONE_NUMBERS, before it READ_PHONE_STATE.
+     */
+    public static String getPhonePermissionName() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE;
     }
 
     /** True when there are results and each one is a grant (a cancelled request gives none). */

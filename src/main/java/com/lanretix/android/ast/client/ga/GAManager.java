@@ -35,6 +35,20 @@ public final class GAManager {
         send(trackerId, "api_end", method, result);
     }
 
+    /** A login page shown, by its title. */
+    public void sendScreenInfo(String trackerId, String screenName) {
+        send(trackerId, "screen", screenName, "");
+    }
+
+    public void sendPermissionRequestStart(String trackerId, String permission) {
+        send(trackerId, "permission_start", permission, "");
+    }
+
+    /** The user's answer to a permission request: Allow, Deny, Deny(Don't ask again) or Cancel. */
+    public void sendPermissionRequestEnd(String trackerId, String permission, String result) {
+        send(trackerId, "permission_end", permission, result);
+    }
+
     private void send(String trackerId, String action, String label, String value) {
         String event = mPackageName + " " + trackerId + " " + action + " " + label + " " + value;
         LogUtil.d("GAManager", event);
