@@ -2,13 +2,14 @@
  * Stand-in for the AppDynamics mobile agent's InstrumentationCallbacks (the agent's obfuscated
  * q_2), which its build plugin injects into activities: lifecycle steps, touches and configuration
  * changes, and around HTTP connections: before a request, once connected, once answered, on
- * failure, and the response stream. No AppDynamics runtime is served by a registry here; this writes the agent's breadcrumb
+ * failure, and the response stream; and web views' page loads. No AppDynamics runtime is served by a registry here; this writes the agent's breadcrumb
  * trail to the log, one line an event, as the agent collects it before a report.
  */
 package com.appdynamics.eumagent.runtime;
 
 import android.content.res.Configuration;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -71,6 +72,16 @@ public final class q_2 {
     public static InputStream c(HttpURLConnection connection) throws IOException {
         add(connection, "body " + connection.getURL());
         return connection.getInputStream();
+    }
+
+    /** A web view about to load a page (the agent hooks its page timing in here). */
+    public static void d(WebView webView) {
+        add(webView, "web load " + (webView == null ? "?" : webView.getUrl()));
+    }
+
+    /** A web view client's onPageFinished. */
+    public static void g(Object client, WebView webView) {
+        add(client, "web finished " + (webView == null ? "?" : webView.getUrl()));
     }
 
     private static void add(Object target, String what) {
