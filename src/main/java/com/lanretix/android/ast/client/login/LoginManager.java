@@ -1,11 +1,14 @@
 package com.lanretix.android.ast.client.login;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.lanretix.android.ast.ASTaCore.aSTCore;
 import com.lanretix.android.ast.ASTaCore.aSTCoreResult;
 import com.lanretix.android.ast.ASTaCore.aSTLoginInfo;
+import com.lanretix.android.ast.client.common.PermissionUtil;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -50,5 +53,27 @@ public class LoginManager {
 
     public synchronized aSTCore getASTCore() {
         return mCore;
+    }
+
+    public boolean isGrantedRuntimePermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** True while the phone permission the pages need to read the SIM's number is not granted. */
+    public static boolean isDeniedRuntimePermissions(Context context) {
+        return PermissionUtil.getDeniedPermissions(context, new String[]{PermissionUtil.getPhonePermissionName()}).length > 0;
+    }
+
+    /**
+     * True when the app's manifest asks for the permission, so it can be requested at run time
+     * (a permission the app does not declare can never be granted).
+     */
+    public static boolean getRequestFromApplication(Context context, String permission) {
+        try {
+            String[] requested = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            return requested != null && Arrays.asList(requested).contains(permission);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
