@@ -7,6 +7,7 @@ import com.lanretix.android.ast.ASTaCore.aSTCore;
 import com.lanretix.android.ast.ASTaCore.aSTCoreResult;
 import com.lanretix.android.ast.ASTaCore.aSTLoginInfo;
 import com.lanretix.android.ast.client.common.PermissionUtil;
+import com.lanretix.android.ast.client.scheme.SchemeUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,6 +54,16 @@ public class LoginManager {
 
     public synchronized aSTCore getASTCore() {
         return mCore;
+    }
+
+    /** Whether the login state read into loginInfo is a signed-in one (the scheme screens' rule). */
+    public boolean isAlreadyLogged(aSTLoginInfo loginInfo) {
+        return SchemeUtil.isLogin(loginInfo.getLoginState());
+    }
+
+    /** A refusal by the sign-in server (core code 27) with the given detail code. */
+    public static boolean isServerResponseError(aSTCoreResult result, int detailCode) {
+        return result != null && result.getCode() == 27 && result.getDetailCode() == detailCode;
     }
 
     public boolean isGrantedRuntimePermission(Context context, String permission) {

@@ -5,7 +5,7 @@ import com.lanretix.android.ast.client.Util;
 import java.util.HashMap;
 import java.util.Map;
 
-class SchemeUtil {
+public class SchemeUtil {
     public SchemeUtil() {
     }
 
