@@ -2,6 +2,12 @@ package com.lanretix.android.ast.client.login;
 
 import android.os.Bundle;
 
+import com.lanretix.android.ast.ASTaCore.aSTCoreResult;
+import com.lanretix.android.ast.client.nativeapirequest.NativeAPIRequestJsResultCode;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Static tests of the login pages' request names and arguments (the first part of the helper the
  * left-out LoginFragment uses; the names are those LoginPageManager and the fragments switch on).
@@ -16,6 +22,34 @@ final class LoginHelper {
     /** A string argument of the request bundle, or null when absent. */
     static String getParam(Bundle params, String key) {
         return params == null ? null : params.getString(key);
+    }
+
+    /**
+     * Whether a native request's answer to the page (JSON with "code" and "message", as
+     * NativeAPIRequestResultHelper builds it) reports a failure: any code but success, or text
+     * that is no such answer.
+     */
+    static boolean hasError(String result) {
+        try {
+            return !NativeAPIRequestJsResultCode.SUCCESS.getStringCode().equals(new JSONObject(result).optString("code"));
+        } catch (JSONException | NullPointerException e) {
+            return true;
+        }
+    }
+
+    /**
+     * The result info bundle of a core outcome, beside the astCoreResult* values the login adds
+     * (access token, cache use): the core's code and, for a server refusal, its detail code and
+     * message.
+     */
+    static Bundle createResultInfo(aSTCoreResult result) {
+        Bundle info = new Bundle();
+        if (result != null) {
+            info.putInt("astCoreResultCode", result.getCode());
+            info.putInt("astCoreResultDetailCode", result.getDetailCode());
+            info.putString("astCoreResultDescription", result.getDescription());
+        }
+        return info;
     }
 
     /** A request started by a custom-scheme link: its name ends in "FromScheme". */
