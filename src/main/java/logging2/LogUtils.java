@@ -1,6 +1,6 @@
 package logging2;
 
-import com.facebook.imagepipeline.cache.k_2;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
 
 import java.util.Locale;
 
@@ -133,13 +133,13 @@ public class LogUtils {
     }
 
     /**
-     * Whatever the caller is, the exception is passed on under k_2.class. That call checks level 5
+     * Whatever the caller is, the exception is passed on under BufferedDiskCache.class. That call checks level 5
      * again.
      */
     public static void logWarningExceptionFormat(Exception exc, String str, Object... objArr) {
         if (isLoggable(5)) {
             String.format((Locale) null, str, objArr);
-            logWarningException(k_2.class, exc);
+            logWarningException(BufferedDiskCache.class, exc);
         }
     }
 

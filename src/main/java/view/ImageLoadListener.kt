@@ -1,25 +1,25 @@
 package view
 
 import android.graphics.drawable.Animatable
-import com.facebook.drawee.controller.e_2
-import image.LoadedImage
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
 
-class ImageLoadListener: e_2() {
+class ImageLoadListener: BaseControllerListener<Any>() {
     /**
      * Both callbacks always throw NullPointerException when invoked.
      */
-    override fun d(
+    override fun onFinalImageSet(
         s: String?,
         o: Any?,
         animatable: Animatable?
     ) {
-        // The cast runs first, so a value that is not a LoadedImage throws ClassCastException
+        // The cast runs first, so a value that is not an ImageInfo throws ClassCastException
         // instead.
-        o as LoadedImage?
+        o as ImageInfo?
         throw NullPointerException()
     }
 
-    override fun b(s: String?, e1: Throwable?) {
+    override fun onFailure(s: String?, e1: Throwable?) {
         throw NullPointerException()
     }
 }

@@ -1,14 +1,15 @@
 package view
 
 import android.widget.ProgressBar
+import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.evtevan.jetpack.ui.tagslabels.LDILabelBlue
 
 /**
- * The superclass gets a null context, and nothing here inflates or binds a layout.
+ * Nothing here inflates or binds a layout.
  */
 @Deprecated(message = "使わないでください!!")
-class LabelLayout protected constructor() : ConstraintLayout(null) {
+class LabelLayout protected constructor(context: Context) : ConstraintLayout(context) {
 
     // The backing view is never bound, so these accessors always fail.
     val label1: LDILabelBlue

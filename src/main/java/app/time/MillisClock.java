@@ -1,14 +1,14 @@
 package app.time;
 
-import com.facebook.common.internal.g_2;
+import com.facebook.common.internal.DoNotStrip;
 
-import app.marker.RetainedMarker;
+import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * Callers get a long timestamp from now(); nothing else is declared.
  */
-@RetainedMarker
+@ThreadSafe
 public interface MillisClock {
-  @g_2
+  @DoNotStrip
   long now();
 }

@@ -1,14 +1,14 @@
 package app.time;
 
-import com.facebook.common.internal.g_2;
+import com.facebook.common.internal.DoNotStrip;
 
-import app.marker.RetainedMarker;
+import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * Callers get a long timestamp from nowNanos(); nothing else is declared.
  */
-@RetainedMarker
+@ThreadSafe
 public interface NanoClock {
-  @g_2
+  @DoNotStrip
   long nowNanos();
 }

@@ -1,10 +1,10 @@
 package app.time;
 
-import app.marker.RetainedMarker;
+import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * Has no members; it only gives time-source implementations a common type.
  */
-@RetainedMarker
+@ThreadSafe
 public interface TimeSource {
 }
