@@ -56,8 +56,8 @@ public class StampRallyTest {
   private void openRally() throws Exception {
     app.boot();
     LaunchApp.signIn("member@example.com", "secret-pass", "1234567890123456");
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip",
-        "tap:nav_campaign", "tap:スタンプラリー", "beacon:" + BEACON + ":1:2"}) {
+    app.passStartScreens();
+    for (String step : new String[] {"tap:nav_campaign", "tap:スタンプラリー", "beacon:" + BEACON + ":1:2"}) {
       app.doStep(step);
     }
     assertEquals(BelveTixActivity.class, app.current().getClass());

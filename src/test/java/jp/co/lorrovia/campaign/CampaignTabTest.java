@@ -70,10 +70,7 @@ public class CampaignTabTest {
   static void openCampaignTab(LaunchApp app) throws Exception {
     app.boot();
     LaunchApp.signIn(MAIL, PASSWORD, PONTA_ID);
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    app.passStartScreens();
     app.doStep("tap:nav_campaign");
   }
 
@@ -125,9 +122,8 @@ public class CampaignTabTest {
   public void theHomeTabsReceiptStampCardOpensTheStampSheet() throws Exception {
     app.boot();
     LaunchApp.signIn(MAIL, PASSWORD, PONTA_ID);
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip", "tap:レシートスタンプ"}) {
-      app.doStep(step);
-    }
+    app.passStartScreens();
+    app.doStep("tap:レシートスタンプ");
     assertEquals(MideTiaActivity.class, app.current().getClass());
     assertTrue(screen(app.current()).contains("100ポイント"));
   }
@@ -205,11 +201,7 @@ public class CampaignTabTest {
 
   @Test
   public void aGuestTappingAStampCardIsAskedToSignInWithAPointCardAndStaysOnTheTab() throws Exception {
-    app.boot();
-    app.doStep("tap:btnStart");
-    app.doStep("scroll:webView");
-    app.doStep("tap:btnAgree");
-    app.doStep("tap:action_lid_login_menu_skip");
+    app.toMainScreen();
     app.doStep("tap:nav_campaign");
     // A guest sees the campaigns, without stamp counts.
     assertTrue(screen(app.current()).contains("レシートスタンプ"));

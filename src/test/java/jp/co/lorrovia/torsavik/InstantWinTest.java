@@ -40,8 +40,8 @@ public class InstantWinTest {
     LorroviaApiServer.state().torsavik().putPrizes("GET_PONTA_50");
     app.boot();
     LaunchApp.signIn("member@example.com", "secret-pass", "1234567890123456");
-    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:action_lid_login_menu_skip",
-        "link:lawson://torsavik", "tap:lottieInstantWinStart", "wait", "wait", "tap:btnLottieLotteryDcAnimation", "wait"}) {
+    app.passStartScreens();
+    for (String step : new String[] {"link:lawson://torsavik", "tap:lottieInstantWinStart", "wait", "wait", "tap:btnLottieLotteryDcAnimation", "wait"}) {
       app.doStep(step);
     }
     app.show("instant win history");
