@@ -1,6 +1,7 @@
 package transition
 
 /**
- * Common base of the image transitions in this package; each kind adds its own behaviour.
+ * Common base type of this package's image transitions (DefaultFade, NoneTransition, Defaults,
+ * Transitions); none of them adds members, so it declares none.
  */
 abstract class Transition
