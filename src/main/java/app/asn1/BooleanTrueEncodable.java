@@ -1,13 +1,13 @@
 package app.asn1;
 
-import org.spongycastle.asn1.o1_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1Boolean;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class BooleanTrueEncodable extends p_2 {
+public class BooleanTrueEncodable extends ASN1Object {
 
     /**
-     * Set only in the constructor and always true, so d() always returns o1_2.d.
+     * Set only in the constructor and always true, so d() always returns ASN1Boolean.TRUE.
      */
     public final boolean enabled;
 
@@ -15,11 +15,11 @@ public class BooleanTrueEncodable extends p_2 {
         enabled = true;
    }
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         if (!this.enabled) {
             throw null;
         }  else {
-            return o1_2.d;
+            return ASN1Boolean.TRUE;
         }
     }
 

@@ -1,17 +1,17 @@
 package app.asn1;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class EmptyDerivedSequence extends p_2 {
+public class EmptyDerivedSequence extends ASN1Object {
 
     @Override
-    public final v_2 d() {
-        g_2 vector = new g_2();
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector();
         // A new vector is made on every call, so results never share it.
-        return new v1_2(vector);
+        return new DERSequence(vector);
     }
 
 }

@@ -1,17 +1,17 @@
 package app.asn1;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class EmptySequence extends p_2 {
+public class EmptySequence extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // A new vector is made on every call, so results never share it.
-        g_2 vector = new g_2();
-        return new v1_2(vector);
+        ASN1EncodableVector vector = new ASN1EncodableVector();
+        return new DERSequence(vector);
     }
 
 }

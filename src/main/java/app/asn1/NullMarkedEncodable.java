@@ -1,14 +1,14 @@
 package app.asn1;
 
-import org.spongycastle.asn1.e_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1Choice;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class NullMarkedEncodable extends p_2 implements e_2 {
+public class NullMarkedEncodable extends ASN1Object implements ASN1Choice {
 
     @Override
-    public final v_2 d() {
-        // Always null even though it implements e_2, so callers must handle a missing result.
+    public final ASN1Primitive toASN1Primitive() {
+        // Always null even though it implements ASN1Choice, so callers must handle a missing result.
         return null;
     }
 

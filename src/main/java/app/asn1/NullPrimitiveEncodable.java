@@ -1,12 +1,12 @@
 package app.asn1;
 
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class NullPrimitiveEncodable extends p_2 {
+public class NullPrimitiveEncodable extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Always null, so callers must handle a missing result.
         return null;
     }

@@ -1,17 +1,17 @@
 package app.asn1;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class PairDerivedSequence extends p_2 {
+public class PairDerivedSequence extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Both arguments are null, and no field of this class feeds the result.
-        g_2 vector = kotlin.collections.unsigned.a_2.v(null, null);
-        return new v1_2(vector);
+        ASN1EncodableVector vector = kotlin.collections.unsigned.a_2.v(null, null);
+        return new DERSequence(vector);
     }
 
 }

@@ -1,14 +1,14 @@
 package app.asn1;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class ThrowingTaggedEncodable extends p_2 {
+public class ThrowingTaggedEncodable extends ASN1Object {
 
     @Override
-    public final v_2 d() {
-        new g_2();
+    public final ASN1Primitive toASN1Primitive() {
+        new ASN1EncodableVector();
         throw null;
     }
 }

@@ -1,17 +1,17 @@
 package app.asn1;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class WrappedNullSequence extends p_2 {
+public class WrappedNullSequence extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Built from one null argument, and the class holds no state.
-        g_2 vector = kotlin.collections.unsigned.a_2.u(null);
-        return new v1_2(vector);
+        ASN1EncodableVector vector = kotlin.collections.unsigned.a_2.u(null);
+        return new DERSequence(vector);
     }
 
 }

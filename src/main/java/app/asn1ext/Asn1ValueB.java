@@ -1,11 +1,11 @@
 package app.asn1ext;
 
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class Asn1ValueB extends p_2 {
+public class Asn1ValueB extends ASN1Object {
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         return null;
     }
 }

@@ -1,29 +1,29 @@
 package app.keyparse;
 
-import ioutil.StreamUtils;
+import org.spongycastle.util.io.Streams;
 
-import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.IOException;
 
-import org.spongycastle.crypto.params.c0_2;
-import org.spongycastle.crypto.params.x_2;
-import org.spongycastle.crypto.z_2;
+import org.spongycastle.crypto.params.ECPublicKeyParameters;
+import org.spongycastle.crypto.params.ECDomainParameters;
+import org.spongycastle.crypto.KeyParser;
 
 /**
  * Reads an encoded EC public key whose length follows from its leading point-encoding byte.
  */
 public class PointKeyParser
-    implements z_2
+    implements KeyParser
 {
 
-    public final x_2 keyParam;
+    public final ECDomainParameters keyParam;
 
-	public PointKeyParser(x_2 keyParam) {
+	public PointKeyParser(ECDomainParameters keyParam) {
         this.keyParam = keyParam;
     }
 
     @Override
-	public final org.spongycastle.crypto.params.b_2 a(ByteArrayInputStream in) throws IOException {
+	public final org.spongycastle.crypto.params.AsymmetricKeyParameter readKey(InputStream in) throws IOException {
         byte[] buf;
         // At end of stream read() returns -1, which reaches the invalid-encoding error.
         int head = in.read();
@@ -33,11 +33,11 @@ public class PointKeyParser
         } else if (head == 2 || head == 3) {
                     // Prefix 2 or 3 means one coordinate follows. With k() = 256 that is (256 + 7)
                     // / 8 + 1 = 33 bytes.
-                    buf = new byte[(this.keyParam.g.k() + 7) / 8 + 1];
+                    buf = new byte[(this.keyParam.getCurve().getFieldSize() + 7) / 8 + 1];
             } else if (head == 4 || head == 6 || head == 7) {
                 // Prefix 4, 6 or 7 means two coordinates follow. With k() = 256 that is 2 * 32 + 1
                 // = 65 bytes.
-                buf = new byte[2 * ((this.keyParam.g.k() + 7) / 8) + 1];
+                buf = new byte[2 * ((this.keyParam.getCurve().getFieldSize() + 7) / 8) + 1];
             } else {
                 throw new IOException("Sender's public key has invalid point encoding 0x" + Integer.toString(head, 16));
             }
@@ -45,9 +45,9 @@ public class PointKeyParser
         // The prefix byte was already taken from the stream, so it is put back here and only the
         // remaining length - 1 bytes are read.
         buf[0] = (byte)head;
-        StreamUtils.readFully(in, buf, 1, buf.length - 1);
+        Streams.readFully(in, buf, 1, buf.length - 1);
 
-        	return (new c0_2(this.keyParam.g.g(buf), this.keyParam));
+        	return (new ECPublicKeyParameters(this.keyParam.getCurve().decodePoint(buf), this.keyParam));
 
     }
 

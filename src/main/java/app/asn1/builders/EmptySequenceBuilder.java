@@ -1,17 +1,17 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class EmptySequenceBuilder extends p_2 {
+public class EmptySequenceBuilder extends ASN1Object {
 
     @Override
-    public final v_2 d() {
-        // Wraps a fresh g_2 with nothing added. The result is new on every call.
-        g_2 sequence = new g_2();
+    public final ASN1Primitive toASN1Primitive() {
+        // Wraps a fresh ASN1EncodableVector with nothing added. The result is new on every call.
+        ASN1EncodableVector sequence = new ASN1EncodableVector();
 
-        return new v1_2(sequence);
+        return new DERSequence(sequence);
     }
 }

@@ -1,12 +1,12 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class NullPrimitiveBuilder extends p_2 {
+public class NullPrimitiveBuilder extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Callers of d must handle null, because this override always returns null.
         return null;
     }

@@ -1,23 +1,23 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class SequenceBuilderWithFourNulls extends p_2 {
+public class SequenceBuilderWithFourNulls extends ASN1Object {
 
     @Override
-    public final v_2 d() {
-        // Calls a(null) four times, in order, on a fresh g_2 before wrapping it. This is rebuilt
+    public final ASN1Primitive toASN1Primitive() {
+        // Calls a(null) four times, in order, on a fresh ASN1EncodableVector before wrapping it. This is rebuilt
         // on every call of d.
-        g_2 sequence = new g_2();
+        ASN1EncodableVector sequence = new ASN1EncodableVector();
 
-        sequence.a(null);
-        sequence.a(null);
-        sequence.a(null);
-        sequence.a(null);
+        sequence.add(null);
+        sequence.add(null);
+        sequence.add(null);
+        sequence.add(null);
 
-        return new v1_2(sequence);
+        return new DERSequence(sequence);
     }
 }

@@ -1,17 +1,17 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class SequenceBuilderWithNull extends p_2 {
+public class SequenceBuilderWithNull extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Each call builds a new instance from three null arguments. Nothing is cached.
-        g_2 sequence = kotlin.collections.unsigned.a_2.w(null, null, null);
+        ASN1EncodableVector sequence = kotlin.collections.unsigned.a_2.w(null, null, null);
 
-        return new v1_2(sequence);
+        return new DERSequence(sequence);
     }
 }

@@ -1,19 +1,19 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class SequenceBuilderWithOneNull extends p_2 {
+public class SequenceBuilderWithOneNull extends ASN1Object {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // A single a(null) call precedes wrapping. The result is rebuilt on every call.
-        g_2 sequence = new g_2();
+        ASN1EncodableVector sequence = new ASN1EncodableVector();
 
-        sequence.a(null);
+        sequence.add(null);
 
-        return new v1_2(sequence);
+        return new DERSequence(sequence);
     }
 }

@@ -1,20 +1,20 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v1_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class SequenceBuilderWithTwoNulls extends p_2 {
+public class SequenceBuilderWithTwoNulls extends ASN1Object {
 
     @Override
-    public final v_2 d() {
-        // Two a(null) calls run in order on a fresh g_2 before it is wrapped.
-        g_2 sequence = new g_2();
+    public final ASN1Primitive toASN1Primitive() {
+        // Two a(null) calls run in order on a fresh ASN1EncodableVector before it is wrapped.
+        ASN1EncodableVector sequence = new ASN1EncodableVector();
 
-        sequence.a(null);
-        sequence.a(null);
+        sequence.add(null);
+        sequence.add(null);
 
-        return new v1_2(sequence);
+        return new DERSequence(sequence);
     }
 }

@@ -1,15 +1,15 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.c2_2;
-import org.spongycastle.asn1.e_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.DERTaggedObject;
+import org.spongycastle.asn1.ASN1Choice;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class TaggedNullPrimitiveBuilder extends p_2 implements e_2 {
+public class TaggedNullPrimitiveBuilder extends ASN1Object implements ASN1Choice {
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Passes true, 1 and null. A new object is created on each call.
-        return new c2_2(true, 1, null);
+        return new DERTaggedObject(true, 1, null);
     }
 }

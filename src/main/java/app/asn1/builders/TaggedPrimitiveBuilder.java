@@ -1,22 +1,22 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.c2_2;
-import org.spongycastle.asn1.e_2;
-import org.spongycastle.asn1.o1_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.DERTaggedObject;
+import org.spongycastle.asn1.ASN1Choice;
+import org.spongycastle.asn1.ASN1Boolean;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class TaggedPrimitiveBuilder extends p_2 implements e_2 {
+public class TaggedPrimitiveBuilder extends ASN1Object implements ASN1Choice {
 
-    public final o1_2 type;
+    public final ASN1Boolean type;
 
     {
-        type = o1_2.d;
+        type = ASN1Boolean.TRUE;
     }
 
     @Override
-    public final v_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // Passes false, 0 and the type fixed at construction. A new object is created per call.
-        return new c2_2(false, 0, type);
+        return new DERTaggedObject(false, 0, type);
     }
 }

@@ -1,19 +1,19 @@
 package app.asn1.builders;
 
-import org.spongycastle.asn1.g_2;
-import org.spongycastle.asn1.n_2;
-import org.spongycastle.asn1.p_2;
-import org.spongycastle.asn1.v_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Integer;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
-public class ThrowingPrimitiveBuilder extends p_2 {
+public class ThrowingPrimitiveBuilder extends ASN1Object {
 
     static {
-        new n_2(0L);
+        new ASN1Integer(0L);
     }
 
     @Override
-    public final v_2 d() {
-        new g_2();
+    public final ASN1Primitive toASN1Primitive() {
+        new ASN1EncodableVector();
 
         throw new NullPointerException();
     }
