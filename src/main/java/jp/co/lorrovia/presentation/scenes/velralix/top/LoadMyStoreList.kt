@@ -9,29 +9,29 @@ internal class LoadMyStoreList(private val model: VelraLixTopViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         // Cleared first, so a skipped or failed fetch leaves null here rather than a stale list.
         model.savedStateHandle.set<MyStoreList>("KEY_SAVE_STATE_MY_STORE_LIST", null)
-        val selectedGroup = model.getSelectedGroup()
+        val selectedGroup = model.selectedGroup
         // A missing group, missing code, failed fetch or empty list all fall back to reserveEvent.
         if (selectedGroup == null) {
-            triggerEvent(model.reserveEvent)
+            model.navigateToReservation()
             return
         }
         val groupCode = selectedGroup.description
         if (groupCode == null) {
-            triggerEvent(model.reserveEvent)
+            model.navigateToReservation()
             return
         }
-        val result = kotlin.runCatching { model.myStoreModel.fetchMyStore(groupCode) }
+        val result = kotlin.runCatching { model.myStoreModel.loadMyStoreList(groupCode)!! }
         result.onSuccess { myStoreList ->
-            model.userPropertyModel.updateMyStoreList(myStoreList)
+            model.userPropertyModel.showStoreList(myStoreList)
             // Saved even when empty, though only a non-empty list is shown.
             model.savedStateHandle.set("KEY_SAVE_STATE_MY_STORE_LIST", myStoreList)
             if (myStoreList.myStores.isNotEmpty()) {
                 model.myStoreListState.value = Event2(myStoreList)
             } else {
-                triggerEvent(model.reserveEvent)
+                model.navigateToReservation()
             }
         }.onFailure {
-            triggerEvent(model.reserveEvent)
+            model.navigateToReservation()
         }
     }
 }

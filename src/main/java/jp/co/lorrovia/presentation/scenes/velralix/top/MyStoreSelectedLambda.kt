@@ -10,7 +10,7 @@ internal class MyStoreSelectedLambda(
         // Does nothing without a selected group, since the launch parameter needs both group and
         // list.
         fragment.viewModel.selectedGroup?.let {
-            fragment.myStoreSelectLauncher.launch(MyStoreSelectParam(it, myStoreList))
+            fragment.myStoreLauncher.launch(MyStoreSelectParam(it, myStoreList))
         }
     }
 }

@@ -92,7 +92,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
     private val loginLauncher = registerForActivityResult(LoginForVelraLixContract()) {
         viewModel.setUp()
     }
-    private val myStoreLauncher = registerForActivityResult(MyStoreSelectContract()) {
+    internal val myStoreLauncher = registerForActivityResult(MyStoreSelectContract()) {
         it.takeIfResultOK {
             // 商品対応店舗一覧へ
             navigateTo(navController, R.id.velraLixTopFragment,
@@ -423,6 +423,8 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
                 }
                 it.start(myStoreLauncher)
             })
+            // 読み込んだマイストアから店舗選択
+            loadedMyStoreList.observe(viewLifecycleOwner, EventObserver(MyStoreSelectedLambda(this@VelraLixTopFragment)))
             // クリック＆コレクトの予約店舗変更
             viewModel.reserve.observe(viewLifecycleOwner, EventObserver {
                 val orderIds =

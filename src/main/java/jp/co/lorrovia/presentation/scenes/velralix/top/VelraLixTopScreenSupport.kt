@@ -180,16 +180,19 @@ internal val clickcollect.PointCardInfo.reservationId: String?
 
 /**
  * A tap on the my store button. Setting a my store needs a LID login; start opens the my store
- * selection for the group with the saved my store list, and does nothing without either.
+ * selection for the group with the saved my store list (loading it first when none is saved), and
+ * does nothing without a group.
  */
 class MyStoreClick(
     val isLid: Boolean,
     private val group: VelraLixOrder?,
     private val myStoreList: jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList?,
+    private val load: () -> Unit,
 ) {
     fun start(launcher: androidx.activity.result.ActivityResultLauncher<jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectParam>) {
         val selectedGroup = group ?: return
-        val list = myStoreList ?: return
+        // Not loaded yet: load runs LoadMyStoreList, whose list opens the pick.
+        val list = myStoreList ?: return load()
         launcher.launch(jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectParam(selectedGroup, list))
     }
 }

@@ -42,9 +42,9 @@ class VelraLixTopViewModel @Inject constructor(
     internal val memberCardSettingModel: MembershipCardRepository,
     internal val userDataModel: MemberCardView,
     private val cartModel: VelraLixCartRepository,
-    private val myStoreModel: MyStoreRepository,
-    private val userPropertyModel: MemberCardActions,
-    private val savedStateHandle: SavedStateHandle
+    internal val myStoreModel: MyStoreRepository,
+    internal val userPropertyModel: MemberCardActions,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope, DialogHolder {
 
     /**
@@ -282,6 +282,7 @@ class VelraLixTopViewModel @Inject constructor(
                             isLid = true,
                             group = selectedGroup,
                             myStoreList = savedStateHandle.get<MyStoreList>("KEY_SAVE_STATE_MY_STORE_LIST"),
+                            load = ::launchStoreSelectionDialog,
                         )
                     )
                 }))
@@ -310,11 +311,11 @@ class VelraLixTopViewModel @Inject constructor(
 
 
     // 予約ボタン押下
-    private val reserveEvent = MutableLiveData<Event2<VelraLixOrder>>()
+    internal val reserveEvent = MutableLiveData<Event2<VelraLixOrder>>()
     val reserve: LiveData<Event2<VelraLixOrder>> = reserveEvent
 
     // 店舗選択の店舗リスト遷移用イベント
-    private val myStoreListState: MutableLiveData<Event2<MyStoreList>> = MutableLiveData()
+    internal val myStoreListState: MutableLiveData<Event2<MyStoreList>> = MutableLiveData()
     val loadedMyStoreList: LiveData<Event2<MyStoreList>> = myStoreListState
 
     // コレクト対応店舗一覧のアイテム選択 (product, order id, store)
@@ -424,6 +425,14 @@ class VelraLixTopViewModel @Inject constructor(
     fun updateGroupStore(groupId: String, shopCode: String) {
         if (selectedGroup?.groupId != groupId) return
         launch { ReservabilityCheckAction(this@VelraLixTopViewModel, shopCode, groupId).check() }
+    }
+
+    /**
+     * Loads the member's my stores for the selected group (LoadMyStoreList): a list with stores
+     * opens the my store pick (loadedMyStoreList), else the search store screen (reserveEvent).
+     */
+    fun launchStoreSelectionDialog() {
+        launch(block = LoadMyStoreList(this))
     }
 
     /** Goes on with the reservation of the selected group; without one nothing happens. */
