@@ -148,6 +148,11 @@ public final class StoreServerState {
         return new ArrayList<>(myStores.getOrDefault(mailAddress, List.of()));
     }
 
+    /** Registers the store as one of the member's my stores. */
+    public synchronized void addMyStore(String mailAddress, String id) {
+        myStores.computeIfAbsent(mailAddress, k -> new ArrayList<>()).add(id);
+    }
+
     // ---- replies -----------------------------------------------------------------------------
 
     /**

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
-import app.product.ProductCategory;
-import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore;
-import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList;
 import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreActivity;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectContract;
-import jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectParam;
 import jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectUserAction;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import jp.co.lorrovia.stub.server.StoreServerState;
+import jp.co.lorrovia.stub.server.VelralixServerState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,14 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * My store pick (A31), opened as the click-and-collect top opens it: MyStoreSelectContract with the
- * product group and the member's my store list; the pick comes back as the activity's result.
+ * My store pick (A31), opened by taps from the click-and-collect top's my store button: the top
+ * loads the member's my store list for the product group and opens MyStoreSelectContract with
+ * both; the pick comes back as the activity's result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyStoreSelectTest {
 
   private final LaunchApp app = new LaunchApp();
+  private static final String MAIL = "cc@example.jp";
   private final MyStoreSelectContract contract = new MyStoreSelectContract();
 
   @Before
@@ -45,16 +45,27 @@ public class MyStoreSelectTest {
     LorroviaApiServer.stop();
   }
 
-  /** The pick screen for a fried-food group, with an open and a closed my store. */
+  /**
+   * The pick screen by the route the app gives: the click-and-collect top (lawson://aplrsv), a
+   * group's reserve button (which chooses the group and opens the store search), back, then the
+   * top's my store button, which loads the member's my stores for the group and opens the pick.
+   */
   private Activity openPick() throws Exception {
-    app.toMainScreen();
-    clickcollect.VelraLixOrder group = new com.google.gson.Gson().fromJson(
-        "{\"GROUP_ID\":\"G1\",\"GROUP_NAME\":\"からあげ予約\",\"MAP_PATTERN_ID\":\"17\"}",
-        velralix.response.GroupListResponse.VelraLixGroup.class);
-    MyStoreList list = new MyStoreList(List.of(
-        new MyStore("101", MyStore.StoreStatus.AVAILABLE, "西新宿一丁目店", List.of(ProductCategory.FF)),
-        new MyStore("102", MyStore.StoreStatus.CLOSED, "新宿三丁目店", List.of())), true, 3);
-    app.start(contract.createIntent(app.current(), new MyStoreSelectParam(group, list, MyStoreSelectParam.TYPE_NONE)));
+    VelralixServerState.addSample(LorroviaApiServer.state());
+    StoreServerState stores = LorroviaApiServer.state().stores();
+    stores.putStore("101", "西新宿一丁目店", StoreServerState.LAWSON, "東京都新宿区西新宿1-1-1", "13104", 35.69, 139.70);
+    stores.putStore("102", "新宿三丁目店", StoreServerState.LAWSON, "東京都新宿区新宿3-1-1", "13104", 35.69, 139.71);
+    stores.setClosed("102", true);
+    stores.addMyStore(MAIL, "101");
+    stores.addMyStore(MAIL, "102");
+    app.boot();
+    LaunchApp.signIn(MAIL, "pass1234", "1234567890123456");
+    app.passStartScreens();
+    app.doStep("link:lawson://aplrsv");
+    app.doStep("tap:btnReserve");
+    app.doStep("back");
+    app.doStep("tap:btnMyStore");
+    app.doStep("wait");
     Activity pick = app.current();
     assertEquals(MyStoreActivity.class, pick.getClass());
     return pick;
@@ -71,9 +82,9 @@ public class MyStoreSelectTest {
   public void memberPicksOneOfTheirMyStores() throws Exception {
     Activity pick = openPick();
     List<String> shown = texts(pick.getWindow().getDecorView());
-    assertTrue(shown.toString(), shown.contains("西新宿一丁目店"));
+    assertTrue(shown.toString(), shown.contains("ローソン 西新宿一丁目店"));
     // A closed store makes the screen say that some stores cannot take this group.
-    assertTrue(shown.toString(), shown.contains("マイ店舗選択お知らせ対象外についてご確認ください。 からあげ予約"));
+    assertTrue(shown.toString(), shown.contains("マイ店舗選択お知らせ対象外についてご確認ください。 おせち予約"));
     // Only the open store offers the select button.
     assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "この店舗を選ぶ"));
     app.doStep("tap:この店舗を選ぶ");

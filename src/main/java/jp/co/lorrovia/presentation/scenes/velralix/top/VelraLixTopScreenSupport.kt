@@ -153,9 +153,12 @@ class VelraLixSearchStoreFragment private constructor() {
     }
 }
 
-/** Logged in to LID (the same status the LID appeal banner follows). */
+/**
+ * Logged in to LID (the same status the LID appeal banner follows). Read from the stored data:
+ * statusFlow is a new mapped LiveData on each read, with no value until observed.
+ */
 internal val app.auth.MemberCardView.isLogin: Boolean
-    get() = statusFlow.value?.isSubscribed == true
+    get() = isVerified
 
 /** The id of a clicked map thumbnail (0 when the feature has not started). */
 internal val Pair<String, String>.id: Long
