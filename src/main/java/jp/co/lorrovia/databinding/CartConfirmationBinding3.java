@@ -7,17 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel;
 
 /**
- * hosts a CartConfirmationItemBinding as its included layout; both take a PaymentMethodUiModel
+ * hosts a CartConfirmationItemBinding as its included layout; both take a VelraLixCartConfirmationPaymentMethodUiModel
  */
 public abstract class CartConfirmationBinding3 extends ViewDataBinding {
     @NonNull
     public final CartConfirmationItemBinding includedLayout;
 
     @Bindable
-    public PaymentMethodUiModel mViewModel;
+    public VelraLixCartConfirmationPaymentMethodUiModel mViewModel;
 
     public CartConfirmationBinding3(Object _bindingComponent, View _root, CartConfirmationItemBinding cartConfirmationItemIncludedLayout) {
         // 1 reserves one observed-field slot
@@ -25,10 +25,10 @@ public abstract class CartConfirmationBinding3 extends ViewDataBinding {
         this.includedLayout = cartConfirmationItemIncludedLayout;
     }
 
-    public abstract void setViewModel(@Nullable PaymentMethodUiModel viewModel);
+    public abstract void setViewModel(@Nullable VelraLixCartConfirmationPaymentMethodUiModel viewModel);
 
     @Nullable
-    public PaymentMethodUiModel getViewModel() {
+    public VelraLixCartConfirmationPaymentMethodUiModel getViewModel() {
         return mViewModel;
     }
 }

@@ -67,7 +67,7 @@ public class ConfirmationBinding2 extends CartConfirmationBinding3 {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (52 == variableId) {
-                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel) variable);
+                setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel) variable);
             }
             else {
                 variableSet = false;
@@ -76,7 +76,7 @@ public class ConfirmationBinding2 extends CartConfirmationBinding3 {
     }
 
     @Override
-    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel ViewModel) {
+    public final void setViewModel(@Nullable jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public class ConfirmationBinding2 extends CartConfirmationBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.PaymentMethodUiModel viewModel = mViewModel;
+        jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel viewModel = mViewModel;
 
         // A change only in the included layout (0x1) does not pass the view model down again.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -12,6 +12,7 @@ import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreActivity;
 import jp.co.lorrovia.presentation.scenes.mystore.MyStoreSelectContract;
 import jp.co.lorrovia.presentation.scenes.mystore.select.MyStoreSelectUserAction;
+import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.StoreServerState;
 import jp.co.lorrovia.stub.server.VelralixServerState;
@@ -58,6 +59,14 @@ public class MyStoreSelectTest {
     stores.setClosed("102", true);
     stores.addMyStore(MAIL, "101");
     stores.addMyStore(MAIL, "102");
+    tapMyStoreButton();
+    Activity pick = app.current();
+    assertEquals(MyStoreActivity.class, pick.getClass());
+    return pick;
+  }
+
+  /** From the start to the top's my store button, with a group chosen by its reserve button. */
+  private void tapMyStoreButton() throws Exception {
     app.boot();
     LaunchApp.signIn(MAIL, "pass1234", "1234567890123456");
     app.passStartScreens();
@@ -66,9 +75,6 @@ public class MyStoreSelectTest {
     app.doStep("back");
     app.doStep("tap:btnMyStore");
     app.doStep("wait");
-    Activity pick = app.current();
-    assertEquals(MyStoreActivity.class, pick.getClass());
-    return pick;
   }
 
   private MyStoreSelectUserAction result(Activity pick) {
@@ -110,6 +116,15 @@ public class MyStoreSelectTest {
     assertTrue(pick.isFinishing());
     StoreInfo store = ((MyStoreSelectUserAction.StoreSelectFromWebAction) result(pick)).getStoreInfo();
     assertEquals(new StoreInfo("101", "西新宿一丁目店"), store);
+  }
+
+  /** A member with no my stores: the my store button goes on to the store search for the group. */
+  @Test
+  public void withoutMyStoresTheButtonOpensTheStoreSearch() throws Exception {
+    VelralixServerState.addSample(LorroviaApiServer.state());
+    tapMyStoreButton();
+    assertTrue(LaunchApp.fragments(app.current()).stream()
+        .anyMatch(f -> f instanceof ZenrinSearchStoreFragment && f.isResumed()));
   }
 
   /** The search button asks for another store. */

@@ -8,7 +8,7 @@ class ProductDetailScrollListener(private val fragment: VelraLixProductDetailFra
         val nsvRect = v.getScreenRect()
         val banner = fragment.binding.bannerImage
         val bannerRect = banner.getScreenRect()
-        val fabImage = fragment.binding.btnZoom
+        val fabImage = fragment.binding.pointImage
         // Hides the zoom button once the banner's top edge on screen is above the scroll view's
         // bottom edge, and shows it otherwise. Only GONE and VISIBLE are toggled, so an INVISIBLE
         // button stays as it is.

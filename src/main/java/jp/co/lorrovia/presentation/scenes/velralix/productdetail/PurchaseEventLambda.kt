@@ -10,7 +10,7 @@ class PurchaseEventLambda(private val fragment: VelraLixProductDetailFragment, p
             // The value is fixed at 1 whatever the bundle holds.
             param("value", 1L)
             // A null cart or shop name gives "sporder_" with no suffix.
-            param("affiliation", "sporder_%s".format(fragment.viewModel.cart.value?.shopName.orEmpty()))
+            param("affiliation", "sporder_%s".format(fragment.viewModel.cartInput.value?.shopName.orEmpty()))
             param("items", arrayOf(bundle))
         }
     }

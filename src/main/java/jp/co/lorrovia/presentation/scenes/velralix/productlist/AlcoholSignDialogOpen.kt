@@ -13,7 +13,7 @@ internal class AlcoholSignDialogOpen(val fragment: VelraLixProductsFragment) : F
             viewModel.alcoholSellerAdminSign?.let {
                 logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, liquorManageLinkParams) // Firebase
                 // Shown on parentFragmentManager, so the dialog belongs to this fragment's host.
-                VelraLixAlcoholSellerAdminSignFragment.FACTORY.newInstance("sporder_list", it).show(parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
+                VelraLixAlcoholSellerAdminSignFragment.newInstance("sporder_list", it).show(parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
             }
         }
     }

@@ -9,7 +9,7 @@ internal class NavigateUpOnError(val fragment: VelraLixProductsFragment) : Funct
     override fun invoke(e: Exception) {
         with(fragment) {
             // The exception is not inspected; without a nav controller nothing happens.
-            navController?.navigateUp()
+            getNavController()?.navigateUp()
         }
     }
 }

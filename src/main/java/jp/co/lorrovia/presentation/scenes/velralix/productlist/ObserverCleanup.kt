@@ -10,7 +10,7 @@ internal class ObserverCleanup(val fragment: VelraLixProductsFragment) : Functio
         with(fragment) {
             // Appended after the existing items; removing observers then stops later category tag
             // values reaching this view lifecycle.
-            adapter.add(VelraLixCommonEmptyBindableItem())
+            groupAdapter.add(VelraLixCommonEmptyBindableItem())
             viewModel.categoryTags.removeObservers(viewLifecycleOwner)
         }
     }

@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.productlist
 
 import jp.co.lorrovia.android.R
+import jp.co.lorrovia.presentation.scenes.showDialog
 
 /**
  * 通信エラー時メッセージ表示

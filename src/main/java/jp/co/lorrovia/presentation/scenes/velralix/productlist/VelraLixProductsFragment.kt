@@ -38,7 +38,7 @@ import jp.co.lorrovia.utils.EventObserver
 
 class VelraLixProductsFragment : BaseSceneFragment() {
 
-    private val viewModel: VelraLixProductsViewModel by viewModels()
+    internal val viewModel: VelraLixProductsViewModel by viewModels()
     internal lateinit var binding: VelraLixProductsBinding
 
     private val productsSection = Section()
@@ -49,7 +49,7 @@ class VelraLixProductsFragment : BaseSceneFragment() {
      * The product rows come first and the stock rows after them, in the order the sections are
      * added.
      */
-    private val groupAdapter = GroupAdapter<GroupieViewHolder>().apply {
+    internal val groupAdapter = GroupAdapter<GroupieViewHolder>().apply {
         add(productsSection)
         setOnItemClickListener(::onItemClick)
         add(stockSection)

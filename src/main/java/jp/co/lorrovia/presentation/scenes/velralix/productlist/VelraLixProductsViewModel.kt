@@ -104,7 +104,7 @@ class VelraLixProductsViewModel @Inject constructor(
      * Assigned only by selectStore; loadProducts reads it.
      */
     lateinit var groupId: String
-    private var alcoholSellerAdminSign: AlcoholSellerAdminSign? = null
+    internal var alcoholSellerAdminSign: AlcoholSellerAdminSign? = null
     private var alcoholChecked = false
 
     val categoryTags = MutableLiveData<List<VelraLixProductsCategoryTagUiModel>>()

@@ -11,9 +11,9 @@ internal class PointCardRegisterLambda(private val fragment: VelraLixTopFragment
     override fun invoke(token: TorteBex) {
         fragment.apply {
             // Opens the point card management login page in WebViewActivity and passes the LID
-            // token for smart login. The outcome arrives through pointCardRegisterLauncher's
+            // token for smart login. The outcome arrives through intentLauncher's
             // callback, not through this call.
-            pointCardRegisterLauncher.launch(Intent(requireContext(), WebViewActivity::class.java).putExtras(
+            intentLauncher.launch(Intent(requireContext(), WebViewActivity::class.java).putExtras(
                     WebViewFragment.BundleFactory.createArguments(
                             url = LoginDestination.buildLoginUri(LoginDestination.PONTA_CARD_MANAGEMENT).toString(),
                             enableSmartLogin = true,

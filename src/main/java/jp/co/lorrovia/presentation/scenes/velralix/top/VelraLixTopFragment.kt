@@ -103,7 +103,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
      * Only RESULT_CANCELED finishes the host activity; any other result code leaves this screen
      * open.
      */
-    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when (result.resultCode) {
             Activity.RESULT_CANCELED -> { // キャンセル処理
                 activity?.finish()

@@ -255,5 +255,10 @@ internal fun VelraLixTopFragment.showDialog(message: String, requestCode: String
     }.show(childFragmentManager, requestCode)
 }
 
+/** Makes the host activity prepare the options menu again (the reservations item follows hasReservations). */
+internal fun VelraLixTopFragment.Companion.refreshMenu(fragment: VelraLixTopFragment) {
+    fragment.activity?.invalidateOptionsMenu()
+}
+
 /** Point card registration is done in the member card (point card) settings. */
 internal typealias RegisterPointCardActivity = jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingActivity
