@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 internal class ReservationMessageClickHandler(private val fragment: VelraLixTopFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        // The event is logged before openReservations, so it is recorded whatever the navigation
+        // The event is logged before navigateToReservationList, so it is recorded whatever the navigation
         // does afterwards.
         fragment.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, ReservationMessageAnalytics)
-        fragment.openReservations()
+        fragment.navigateToReservationList()
     }
 }

@@ -120,7 +120,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
     /**
      * 予約一覧画面へ遷移します。
      */
-    private fun navigateToReservationList() {
+    internal fun navigateToReservationList() {
         val navigation = navController
         navigateTo(
             navigation, R.id.velraLixTopFragment,
@@ -133,7 +133,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
      *
      * @param url 開くURL。
      */
-    private fun openUrl(url: String) {
+    internal fun openUrl(url: String) {
         val context = context ?: return
         // Blank URLs are ignored. If the router does not handle the URL, the fallback opens it as
         // a web page.

@@ -56,6 +56,10 @@ internal fun BaseSceneFragment.logFirebaseEvent(event: String, parameter: Parame
 internal fun BaseSceneFragment.logEvent(event: String, paramKey: String, paramValue: String) =
     logFirebaseEvent(event, paramKey, paramValue)
 
+/** Logs the event with the parameters the analytics definition adds. */
+internal fun BaseSceneFragment.logEvent(event: String, parameter: ParametersBuilder.() -> Unit) =
+    logFirebaseEventWithBuilder(event, parameter)
+
 /** Web view arguments with only the URL and the screen title. */
 internal fun WebViewFragment.Companion.createBundle(url: String?, title: String?) =
     WebViewFragment.createArguments(url = url, title = title)
