@@ -78,6 +78,10 @@ class VelraLixProductDetailViewModel @Inject constructor(
         addSource(productStockData, observer)
         addSource(cardNumberValidData, observer)
     }
+
+    /** Whether the detail's ui model shows the zoom button over the product image. */
+    val isZoomButtonVisible: Boolean
+        get() = (submitEnabledData.value as? VelraLixProductDetailUiModel)?.zoomButtonVisibility == android.view.View.VISIBLE
     val loadingData = MutableLiveData(false)
     val loadingState: MutableLiveData<Boolean> = loadingData
     private val job = Job()

@@ -12,7 +12,7 @@ class ZoomButtonLayoutLambda(private val fragment: VelraLixProductDetailFragment
         if (fragment.viewModel.isZoomButtonVisible) {
             // Hide the zoom button when the scroll view is taller than the image
             if (fragment.binding.scrollView.height > its.height) {
-                fragment.binding.btnZoom.visibility = View.GONE
+                fragment.binding.pointImage.visibility = View.GONE
             } else {
                 fragment.binding.scrollView.setOnScrollChangeListener(ProductDetailScrollListener(fragment))
             }

@@ -7,7 +7,7 @@ class OpenWebLinkAction(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         // Logged before opening, so the tap is recorded even if opening fails.
-        fragment.sendFirebaseAnalyticsEvent(FirebaseAnalytics.Event.SELECT_CONTENT, WebLinkAnalyticsAction)
+        fragment.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, WebLinkAnalyticsAction)
         VelraLixTopFragment.openUrl(url = url, fragment = fragment)
     }
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.top
 
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.presentation.scenes.navigateFrom
+import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreFragment
 
 internal class VelraLixSearchStoreNavLambda(
@@ -12,7 +12,7 @@ internal class VelraLixSearchStoreNavLambda(
         // group.
         fragment.viewModel.selectedGroup?.let {
             val args = ZenrinSearchStoreFragment.argsForGroup(it)
-            fragment.navigateFrom(
+            fragment.navigateTo(
                 fragment.navController,
                 R.id.velraLixTopFragment,
                 R.id.action_velraLixTopFragment_to_velraLixSearchStoreFragment,

@@ -108,6 +108,9 @@ internal fun VelraLixTopFragment.openWebPage(url: String): Boolean {
     return true
 }
 
+/** Opens the URL from the top screen (its custom-scheme links inside the app, else as a web page). */
+internal fun VelraLixTopFragment.Companion.openUrl(url: String, fragment: VelraLixTopFragment) = fragment.openUrl(url)
+
 /** Opens the search store screen. */
 internal fun VelraLixTopFragment.navigateToStore() {
     navigateTo(navController, R.id.velraLixTopFragment, R.id.action_velraLixTopFragment_to_velraLixSearchStoreFragment)
