@@ -4,8 +4,8 @@ import app.terms.TermsType
 import jp.co.lorrovia.utils.triggerEvent
 
 suspend fun loadLicenseTerms(viewModel: RegisterMemberLicenseAgreementViewModel) {
-    viewModel.termsRevisionModel.fetchTerms(TermsType.LidTerms)
-    viewModel.termsRevisionModel.fetchTerms(TermsType.LidPrivacyPolicy)
+    viewModel.termsRevisionModel.recordAgreement(TermsType.LidTerms)
+    viewModel.termsRevisionModel.recordAgreement(TermsType.LidPrivacyPolicy)
     // This fires after both fetches return. If either fetch throws, it never fires.
     viewModel.agreementEvent.triggerEvent()
 }

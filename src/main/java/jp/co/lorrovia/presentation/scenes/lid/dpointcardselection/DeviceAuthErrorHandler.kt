@@ -21,7 +21,7 @@ internal class DeviceAuthErrorHandler(private val fragment: LidDPointCardSelecti
                 fragment.getString(R.string.dialog_network_error_message)
             }
             is ErrorBodyException -> {
-                exception.errorBody.displayMessage
+                exception.errorBody.errorMessage
             }
             else -> {
                 fragment.getString(R.string.dialog_system_error_message)

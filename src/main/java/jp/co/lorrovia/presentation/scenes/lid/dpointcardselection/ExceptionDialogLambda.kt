@@ -50,11 +50,11 @@ internal class ExceptionDialogLambda(private val fragment: LidDPointCardSelectio
             }
             RetryChoice.Abort -> {
                 /** 中断ダイアログ */
-                val messageRes = when (fragment.viewModel.linkedAccountType) {
+                val messageRes = when (fragment.viewModel.cardRegisterType) {
                     LinkedAccountType.Ponta -> {
                         R.string.lid_d_point_card_selection_dialog_use_abort_message_ponta
                     }
-                    LinkedAccountType.DPoint -> {
+                    LinkedAccountType.DAccount -> {
                         R.string.lid_d_point_card_selection_dialog_use_abort_message_d_account
                     }
                     else -> {

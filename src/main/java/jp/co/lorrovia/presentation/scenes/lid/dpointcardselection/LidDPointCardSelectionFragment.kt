@@ -75,7 +75,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
      * be registered before the fragment is started. Whatever result comes back, the activity is
      * finished.
      */
-    private val webLauncher: ActivityResultLauncher<BrateTecRegisterWebViewParams> =
+    val webLauncher: ActivityResultLauncher<BrateTecRegisterWebViewParams> =
         registerForActivityResult(BrateTecRegisterContract()) {
             requireActivity().finish()
         }
@@ -415,6 +415,17 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
     fun handleException(e: Throwable) {
         handleError(e)
     }
+
+    /** 閉じる: 中断ダイアログを表示する */
+    fun close() = showAbortDialog()
+
+    /** カード一覧を読み込み直す */
+    fun reload() {
+        viewModel.launch { viewModel.loadCardList() }
+    }
+
+    /** カードを選ばずに次のシーンへ進む */
+    fun abortSelection() = proceedToNext()
 
     companion object
 }

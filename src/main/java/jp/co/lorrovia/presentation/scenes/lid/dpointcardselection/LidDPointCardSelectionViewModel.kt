@@ -34,9 +34,9 @@ import jp.co.lorrovia.domain.entity.PointCardType
 
 @HiltViewModel
 class LidDPointCardSelectionViewModel @Inject constructor(
-    private val memberCardSettingModel: MembershipCardRepository,
-    private val registerModel: PointRepository,
-    private val uidLogModel: LogMonitorRepository
+    val memberCardSettingModel: MembershipCardRepository,
+    val registerModel: PointRepository,
+    val uidLogModel: LogMonitorRepository
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -49,7 +49,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
      * This is read once at construction. Every derived LiveData below emits nothing while it is
      * null.
      */
-    private val cardRegisterType: LinkedAccountType? = registerModel.loadState
+    val cardRegisterType: LinkedAccountType? = registerModel.loadState
 
     // ---- State ----
 
@@ -57,7 +57,7 @@ class LidDPointCardSelectionViewModel @Inject constructor(
 
     val loading: LiveData<Boolean> = isLoading
 
-    private val unitEvent = MutableLiveData<Event<Unit>>()
+    val unitEvent = MutableLiveData<Event<Unit>>()
 
     val unitEventLive: LiveData<Event<Unit>> = unitEvent
 

@@ -14,14 +14,14 @@ private class LoadCardListCoroutine(
         viewModel.isLoading.value = true
         // mapCatching also routes a failure while storing the list to onFailure.
         runCatching {
-            viewModel.pointCardRepository.loadAll()
+            viewModel.registerModel.loadAll()
         }.mapCatching { loaded ->
-            viewModel.pointCards.value = loaded
+            viewModel.cardList.value = loaded
         }.onFailure { e ->
-            viewModel.pointCardsErrorEvent.value = Event(e as Exception)
+            viewModel.loadError.value = Event(e as Exception)
         }
         // Fires on success and failure alike, before isLoading is cleared.
-        viewModel.loadFinishedEvent.triggerEvent()
+        viewModel.unitEvent.value = Event(Unit)
         viewModel.isLoading.value = false
     }
 }

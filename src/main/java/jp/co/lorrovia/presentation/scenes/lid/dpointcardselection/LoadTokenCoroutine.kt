@@ -13,11 +13,11 @@ private class LoadTokenCoroutine(
         viewModel.isLoading.value = true
         // Failures are captured rather than thrown, so isLoading is always reset below.
         runCatching {
-            viewModel.torteBexRepository.fetchTorteBex()
+            viewModel.memberCardSettingModel.fetchTorteBex()
         }.onSuccess { token ->
-            viewModel.torteBexEvent.value = Event(token)
+            if (token != null) viewModel.torteBexEvent.value = Event(token)
         }.onFailure { e ->
-            viewModel.torteBexErrorEvent.value = Event(e as Exception)
+            viewModel.fetchError.value = Event(e as Exception)
         }
         viewModel.isLoading.value = false
     }

@@ -12,6 +12,6 @@ internal class MyPageTokenLambda(private val fragment: LidDPointCardSelectionFra
         LoginDestination.MY_PAGE
         // Opens the Ponta card registration web view with the obtained token, through the
         // fragment's launcher.
-        fragment.webViewLauncher.launch(BrateTecRegisterWebViewParams(token))
+        fragment.webLauncher.launch(BrateTecRegisterWebViewParams(token = token))
     }
 }

@@ -6,6 +6,6 @@ package jp.co.lorrovia.presentation.scenes.lid.dpointcardselection
 internal class ObserverRemovalLambda(private val fragment: LidDPointCardSelectionFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         // Removes every availability observer tied to the view lifecycle owner, not just one.
-        fragment.viewModel.availability.removeObservers(fragment.viewLifecycleOwner)
+        fragment.viewModel.cardAvailability.removeObservers(fragment.viewLifecycleOwner)
     }
 }

@@ -10,8 +10,8 @@ internal class SelectionStateLambda(private val fragment: LidDPointCardSelection
     override fun invoke(state: CardAvailability?) {
         // The branch depends on the view model's account type, because each type reacts to
         // different states.
-        when (fragment.viewModel.linkedAccountType) {
-            LinkedAccountType.DPoint -> {
+        when (fragment.viewModel.cardRegisterType) {
+            LinkedAccountType.DAccount -> {
                 when (state) {
                     CardAvailability.Available -> {
                         fragment.logFirebaseEvent("screen_view", "screen_name", "dpoint_select")

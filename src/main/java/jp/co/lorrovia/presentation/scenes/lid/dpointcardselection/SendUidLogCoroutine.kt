@@ -14,6 +14,6 @@ private class SendUidLogCoroutine(
      * This call is not wrapped, so a submit failure propagates to the launching scope.
      */
     suspend operator fun CoroutineScope.invoke() {
-        viewModel.logMonitoringRepository.submitUidLog(uidLog, false)
+        viewModel.uidLogModel.submitUidLog(uidLog, false)
     }
 }

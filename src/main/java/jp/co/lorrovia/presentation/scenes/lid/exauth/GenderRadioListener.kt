@@ -21,7 +21,7 @@ class GenderRadioListener : RadioGroup.OnCheckedChangeListener {
 
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        viewModel.sexChanged(
+        viewModel.onSexChanged(
             when (checkedId) {
                 viewBinding.radioFirst.id -> LidProviderUserData.Sex.Man
                 // Buttons are matched by id, not by position: the third gives Woman and the second

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Exposes the bound group's update(Collection) as a one-argument function. Invoking it passes the
  * collection to B on that group.
  */
-internal class GroupUpdateRef(group: s_2) : FunctionReferenceImpl(1, group, s_2::class.java, "update", "update(Ljava/util/Collection;)V", 0), Function1<Collection<*>, Unit> {
-    override fun invoke(p0: Collection<*>) {
-        (receiver as s_2).update(p0)
+internal class GroupUpdateRef(group: s_2) : FunctionReferenceImpl(1, group, s_2::class.java, "update", "update(Ljava/util/Collection;)V", 0), Function1<Collection<out com.xwray.groupie.Group>, Any?> {
+    override fun invoke(p0: Collection<out com.xwray.groupie.Group>): Any? {
+        return (receiver as s_2).update(p0)
     }
 }

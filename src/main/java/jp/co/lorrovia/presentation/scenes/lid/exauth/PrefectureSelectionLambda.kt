@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Prefecture as PrefectureCode
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 
 class PrefectureSelectionLambda(private val viewModel: RegisterFormWithExternalAuthViewModel) : Function1<String, Unit> {
     override fun invoke(selectedPrefectureName: String) {
@@ -10,7 +10,7 @@ class PrefectureSelectionLambda(private val viewModel: RegisterFormWithExternalA
         }
         // A name not found gives -1, so the dialog then opens at the first entry.
         val defaultPositionInDialog = prefectureNames.indexOf(selectedPrefectureName)
-        viewModel.prefectureSelection.value = Event2(
+        viewModel.prefectureEvents.value = Event(
             Pair(
                 prefectureNames,
                 if (defaultPositionInDialog == -1) 0 else defaultPositionInDialog,

@@ -149,7 +149,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
 
     val formData = MutableLiveData(RegisterFormData())
 
-    private fun setFormData(data: RegisterFormData) {
+    fun setFormData(data: RegisterFormData) {
         formData.value = data
     }
 

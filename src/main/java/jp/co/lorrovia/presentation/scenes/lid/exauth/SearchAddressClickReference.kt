@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid.exauth
 
-import jp.co.lorrovia.utils.triggerEvent
+import jp.co.lorrovia.utils.Event
 
 /**
  * Fires the view model's search-address event on every call; it takes no arguments and passes no
@@ -10,6 +10,6 @@ internal class SearchAddressClickReference(
     private val viewModel: RegisterFormWithExternalAuthViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.searchAddressEvent.triggerEvent()
+        viewModel.navigationEvents.value = Event(Unit)
     }
 }

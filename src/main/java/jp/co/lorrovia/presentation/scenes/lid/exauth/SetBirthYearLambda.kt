@@ -9,13 +9,13 @@ internal class SetBirthYearLambda(
         // A birth date is only edited when one already exists; a missing date is never created
         // here. The form data is read again before the update.
         viewModel.formData.value?.let { formData ->
-            formData.birthDate?.copy(
+            formData.birthday.copy(
                 year = year
             )?.let { birthDate ->
                 viewModel.formData.value?.let { formData ->
-                    viewModel.updateFormData(
-                        formData = formData.copy(
-                            birthDate = birthDate
+                    viewModel.setFormData(
+                        data = formData.copy(
+                            birthday = birthDate
                         )
                     )
                 }

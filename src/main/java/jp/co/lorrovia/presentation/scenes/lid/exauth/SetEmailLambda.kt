@@ -9,8 +9,8 @@ internal class SetEmailLambda(
         // With no form data yet, the value is dropped. Otherwise only the kanaName field is
         // replaced through copy.
         viewModel.formData.value?.let { formData ->
-            viewModel.updateFormData(
-                formData = formData.copy(
+            viewModel.setFormData(
+                data = formData.copy(
                     kanaName = kanaName
                 )
             )

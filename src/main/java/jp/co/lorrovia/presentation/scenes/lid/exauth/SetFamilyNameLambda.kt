@@ -9,8 +9,8 @@ internal class SetFamilyNameLambda(
         // With no form data yet, the new value is dropped. Otherwise only this field is replaced
         // through copy.
         viewModel.formData.value?.let { formData ->
-            viewModel.updateFormData(
-                formData = formData.copy(
+            viewModel.setFormData(
+                data = formData.copy(
                     mailAddress = mailAddress2
                 )
             )

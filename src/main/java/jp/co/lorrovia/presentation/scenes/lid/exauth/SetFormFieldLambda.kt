@@ -8,7 +8,7 @@ class SetFormFieldLambda(private val viewModel: RegisterFormWithExternalAuthView
     override fun invoke(address: Address) {
         // Stores the given Address in the building field; nothing happens while form data is null.
         viewModel.formData.value?.let {
-            viewModel.updateForm(
+            viewModel.setFormData(
                 it.copy(
                     building = address
                 )

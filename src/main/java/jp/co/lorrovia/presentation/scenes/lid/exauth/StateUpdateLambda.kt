@@ -7,7 +7,7 @@ class StateUpdateLambda(private val viewModel: RegisterFormWithExternalAuthViewM
     override fun invoke(address: Address) {
         // If no form data is loaded yet, the address is dropped and the form is left unchanged.
         viewModel.formData.value?.let {
-            viewModel.updateForm(it.copy(address = address))
+            viewModel.setFormData(it.copy(address = address))
         }
     }
 }

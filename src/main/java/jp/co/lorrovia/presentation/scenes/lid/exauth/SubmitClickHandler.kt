@@ -19,7 +19,7 @@ internal class SubmitClickHandler(
         val postalCode = PostalCode(binding.textFieldTenth.textInputEditText.text.toString())
         // An invalid postal code makes no address search.
         if (postalCode.isValid()) {
-            presenter.searchAddressClicked()
+            presenter.onSearchAddressClick()
         }
     }
 }
