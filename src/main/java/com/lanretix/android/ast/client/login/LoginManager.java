@@ -87,4 +87,12 @@ public class LoginManager {
             return false;
         }
     }
+
+    /** The core result as a log line: code, detail code and the core's description. */
+    public static String getResult(aSTCoreResult result) {
+        if (result == null) {
+            return "null";
+        }
+        return result.getCode() + " (detail " + result.getDetailCode() + ") " + result.getDescription();
+    }
 }

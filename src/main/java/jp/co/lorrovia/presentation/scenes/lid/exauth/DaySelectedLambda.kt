@@ -13,11 +13,11 @@ internal class DaySelectedLambda(private val viewModel: RegisterFormWithExternal
      */
     override fun invoke(day: Date2.Day) {
         // Does nothing if there is no state or no birthday yet. Only the day is replaced.
-        viewModel.uiState.value?.birthday?.let { birthday ->
+        viewModel.formData.value?.birthday?.let { birthday ->
             val date2 = birthday.copy(day = day)
             // State is read again here, so the update builds on its current value.
-            viewModel.uiState.value?.let {
-                viewModel.updateUiState(it.copy(birthday = date2))
+            viewModel.formData.value?.let {
+                viewModel.setFormData(it.copy(birthday = date2))
             }
         }
     }

@@ -25,14 +25,14 @@ class FieldFocusListener : View.OnFocusChangeListener {
         // itemId 0 to 6 pick a specific validator. Any other value, for example 7, validates the
         // address.
         when (itemId) {
-            0 -> if (!hasFocus) viewModel.validateBuildingName(viewBinding)
-            1 -> if (!hasFocus) viewModel.validatePostalCode(viewBinding)
-            2 -> if (!hasFocus) viewModel.validateMailAddress(viewBinding)
-            3 -> if (!hasFocus) viewModel.validateKanjiName(viewBinding)
-            4 -> if (!hasFocus) viewModel.validateBirthday(viewBinding)
-            5 -> if (!hasFocus) viewModel.validatePhoneNumber(viewBinding)
-            6 -> if (!hasFocus) viewModel.validateKanaName(viewBinding)
-            else -> if (!hasFocus) viewModel.validateAddress(viewBinding)
+            0 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validateBuildingName(viewBinding)
+            1 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validatePostalCode(viewBinding)
+            2 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validateMailAddress(viewBinding)
+            3 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validateKanjiName(viewBinding)
+            4 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validateBirthday(viewBinding)
+            5 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validatePhoneNumber(viewBinding)
+            6 -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validateKanaName(viewBinding)
+            else -> if (!hasFocus) RegisterFormPersonalInfoBindableItem.validateAddress(viewBinding)
         }
     }
 }

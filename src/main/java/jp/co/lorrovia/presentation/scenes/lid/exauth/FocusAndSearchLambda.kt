@@ -16,9 +16,9 @@ internal class FocusAndSearchLambda(private val fragment: RegisterFormWithExtern
         with(fragment.viewModel) {
             // No lookup if the state or postal code is null. launch runs in the view model's
             // scope.
-            uiState.value?.postalCode?.toString()?.let {
+            formData.value?.postalCode?.toString()?.let {
                 launch {
-                    lookUpPostalCode(it)
+                    searchAddress()
                 }
             }
         }

@@ -12,8 +12,8 @@ internal class SexSelectedLambda(private val viewModel: RegisterFormWithExternal
      */
     override fun invoke(sex: LidProviderUserData.Sex) {
         // Ignored while there is no state. Otherwise only the sex field is replaced.
-        viewModel.uiState.value?.let {
-            viewModel.updateUiState(it.copy(sex = sex))
+        viewModel.formData.value?.let {
+            viewModel.setFormData(it.copy(sex = sex))
         }
     }
 }

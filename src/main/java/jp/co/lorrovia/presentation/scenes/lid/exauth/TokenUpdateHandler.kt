@@ -10,8 +10,8 @@ internal class TokenUpdateHandler(private val viewModel: RegisterFormWithExterna
     override fun invoke(postalCode: PostalCode) {
         // Does nothing until formState holds a value. Only postalCode is replaced, and all other
         // form fields are kept.
-        viewModel.formState.value?.let {
-            viewModel.updateFormData(it.copy(postalCode = postalCode))
+        viewModel.formData.value?.let {
+            viewModel.setFormData(it.copy(postalCode = postalCode))
         }
     }
 }
