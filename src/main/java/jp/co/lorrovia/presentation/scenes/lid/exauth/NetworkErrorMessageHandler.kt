@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import app.error.WrappedException
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.presentation.scenes.DialogPositiveClickListener
+import jp.co.lorrovia.presentation.scenes.NavigationDialogClickListener
 
 /**
  * ネットワークエラーのラムダ
@@ -16,7 +16,7 @@ internal class NetworkErrorMessageHandler(private val fragment: RegisterFormWith
             is WrappedException -> {
                 val title = fragment.getString(R.string.dialog_network_error_title)
                 val message = fragment.getString(R.string.dialog_network_error_message)
-                fragment.showMessageDialog(title, message, DialogPositiveClickListener(true, fragment))
+                fragment.showMessageDialog(title, message, NavigationDialogClickListener.SigninRegister(true, fragment))
             }
             else -> fragment.handleException(p1)
         }
