@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.lid.exauth
 
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Prefecture
 import android.view.View
 import jp.co.lorrovia.databinding.RegistrationFormBinding
 
@@ -18,6 +19,6 @@ class InputDoneClickListener(
         view.requestFocus()
         view.isFocusableInTouchMode = false
         // The prefecture passed is the button's current text.
-        fragment.prefectureClicked(viewBinding.buttonLinerFirst.text.toString())
+        fragment.onPrefectureClick(view, viewBinding.buttonLinerFirst.text.toString().let { name -> Prefecture(Prefecture.prefectureMap.keys.firstOrNull { Prefecture.prefectureMap[it] == name } ?: 0) })
     }
 }
