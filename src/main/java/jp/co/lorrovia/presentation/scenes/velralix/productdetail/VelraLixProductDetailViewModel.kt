@@ -79,6 +79,9 @@ class VelraLixProductDetailViewModel @Inject constructor(
         addSource(cardNumberValidData, observer)
     }
 
+    /** Whether the product image loaded (true) or failed (false); unset until Glide answers. */
+    val imageLoaded = MutableLiveData<Boolean>()
+
     /** Whether the detail's ui model shows the zoom button over the product image. */
     val isZoomButtonVisible: Boolean
         get() = (submitEnabledData.value as? VelraLixProductDetailUiModel)?.zoomButtonVisibility == android.view.View.VISIBLE
