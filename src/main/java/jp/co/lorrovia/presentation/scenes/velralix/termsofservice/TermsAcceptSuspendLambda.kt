@@ -9,8 +9,8 @@ import app.terms.TermsType
  * @param viewModel [VelraLixTermsOfServiceViewModel]
  */
 internal suspend fun acceptTerms(viewModel: VelraLixTermsOfServiceViewModel) {
-    // The navigation event fires only after agree returns. If agree throws, no navigation is
+    // The navigation event fires only after recordAgreement returns. If it throws, no navigation is
     // triggered.
-    viewModel.termsRevisionModel.agree(TermsType.VelraLixTerms)
-    viewModel.mutableNavigationEvent.triggerEvent()
+    viewModel.termsRevisionModel.recordAgreement(TermsType.VelraLixTerms)
+    viewModel._navigationEvent.triggerEvent()
 }

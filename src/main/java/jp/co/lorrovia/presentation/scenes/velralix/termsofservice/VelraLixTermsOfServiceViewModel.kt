@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class VelraLixTermsOfServiceViewModel @Inject constructor(
     private val reserveModel: CartSyncUseCase,
-    private val termsRevisionModel: TermsRepository
+    internal val termsRevisionModel: TermsRepository
 ) : ViewModel(), CoroutineScope {
 
     private val job = Job()
 
-    private val _navigationEvent = MutableLiveData<Event2<Unit>>()
+    internal val _navigationEvent = MutableLiveData<Event2<Unit>>()
     val navigationEvent: LiveData<Event2<Unit>> = _navigationEvent
 
     val errorEvent = MutableLiveData<Event2<Exception>>()
