@@ -17,7 +17,7 @@ internal class AllCategorySelect(val fragment: VelraLixProductsFragment) : Funct
                     prevChip.setTextAppearance(R.style.FilterTagChipUnSelected)
                     prevChip.chipStrokeWidth = fragment.chipStrokeWidth(1)
                 }
-                d()
+                clearCheck()
             }
             binding.filterChip.apply {
                 setTextAppearance(R.style.FilterTagChipSelected)

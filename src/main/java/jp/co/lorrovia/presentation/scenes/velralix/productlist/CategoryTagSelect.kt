@@ -17,14 +17,14 @@ internal class CategoryTagSelect(val fragment: VelraLixProductsFragment) : Funct
                 chipStrokeWidth = fragment.chipStrokeWidth(1)
             }
             // メインカテゴリタブを未選択状態にする
-            binding.categoryChips.d()
+            binding.categoryChips.clearCheck()
             // サブカテゴリタブを今選択したカテゴリに変更
             binding.subcategoryChips.let { categoryChips ->
-                val nextChip = categoryChips.findViewById<Chip>(model.tagId) // newCheckedChip
+                val nextChip = categoryChips.findViewById<Chip>(model.id) // newCheckedChip
                 // The previous chip is restyled only when one is checked and it is a different
                 // tag, so reselecting the same tag keeps its selected style.
                 if (categoryChips.checkedChipId != -1 &&
-                    categoryChips.checkedChipId != model.tagId
+                    categoryChips.checkedChipId != model.id
                 ) {
                     val prevChip = categoryChips.findViewById<Chip>(categoryChips.checkedChipId)
                     prevChip.setTextAppearance(R.style.FilterTagChipUnSelected)
