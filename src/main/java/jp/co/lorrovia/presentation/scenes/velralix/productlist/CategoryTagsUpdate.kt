@@ -18,7 +18,7 @@ internal class CategoryTagsUpdate(val fragment: VelraLixProductsFragment) : Func
             // Existing tags are removed first so each update rebuilds the row instead of appending
             // duplicates.
             binding.subcategoryChips.removeAllViews()
-            binding.categoryChips.d()
+            binding.categoryChips.clearCheck()
             for (model in uiModelList) {
                 // attachToRoot is false so the tag can be configured before addView attaches it
                 // exactly once.
@@ -31,7 +31,7 @@ internal class CategoryTagsUpdate(val fragment: VelraLixProductsFragment) : Func
                 tag.apply {
                     // The chip's view id is the tag id, and chips are later looked up by it, so
                     // tag ids must be unique within the list.
-                    root.id = model.tagId
+                    root.id = model.id
                     viewModel = this@with.viewModel
                     categoryTag = model
                 }
@@ -43,8 +43,8 @@ internal class CategoryTagsUpdate(val fragment: VelraLixProductsFragment) : Func
             // If no tag matches the selected name, nothing is auto-selected, not even ALL.
             if (selectCategoryName != null) {
                 uiModelList.firstOrNull { it.categoryName == selectCategoryName }?.let { uiModel ->
-                    binding.subcategoryChips.c(uiModel.tagId)
-                    viewModel.selectCategory(true, uiModel)
+                    binding.subcategoryChips.check(uiModel.id)
+                    viewModel.selectCategoryTag(true, uiModel)
                 }
             } else {// 指定カテゴリが存在していない場合は、ALLを自動選択
                 binding.filterChip.isChecked = true
