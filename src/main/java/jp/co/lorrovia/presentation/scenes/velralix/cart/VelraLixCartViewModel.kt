@@ -49,7 +49,7 @@ class VelraLixCartViewModel @Inject constructor(
     val reserveModel: CartSyncUseCase,
     val paymentModel: VelraLixCartApi,
     private val userDataModel: MemberCardView,
-    private val myStoreModel: MyStoreRepository,
+    internal val myStoreModel: MyStoreRepository,
 ) : ViewModel(), CoroutineScope {
     private val job = Job()
     /**
