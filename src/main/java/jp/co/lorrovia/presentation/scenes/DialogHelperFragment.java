@@ -10,6 +10,7 @@ import androidx.navigation.Navigation;
 import java.util.HashMap;
 
 import jp.co.lorrovia.presentation.dialog.PlainDialogFragment;
+import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination;
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity;
 
 import kotlin.Lazy;
@@ -48,7 +49,7 @@ public final class DialogHelperFragment extends androidx.fragment.app.Fragment {
             KProperty property = $$delegatedProperties[0];
             ((NavController) lazy.getValue())
                     .navigate(jp.co.lorrovia.android.R.id.action_global_loginActivity,
-                    LoginActivity.Companion.createArguments$default(LoginActivity.Companion, false, 1));
+                    LoginActivity.IntentFactory.buildArgs(false, new ReturnDestination(null)));
         }
     }
     
@@ -88,7 +89,7 @@ public final class DialogHelperFragment extends androidx.fragment.app.Fragment {
         java.lang.String message, @org.jetbrains.annotations.NotNull()
         java.lang.String positiveButtonLabel) {
             PlainDialogFragment.Builder builder = new PlainDialogFragment.Builder().setTitle(title).setMessage(message)
-                    .setPositiveButtonLabel(positiveButtonLabel).setCancelable(false);
+                    .setPositiveText(positiveButtonLabel).setCancelable(false);
             Fragment fragment = fm.findFragmentByTag(TAG);
             DialogHelperFragment helperFragment = (DialogHelperFragment) (!(fragment instanceof DialogHelperFragment) ? null
                     : fragment);
@@ -96,7 +97,7 @@ public final class DialogHelperFragment extends androidx.fragment.app.Fragment {
                 helperFragment = new DialogHelperFragment();
                 fm.beginTransaction().add(helperFragment, TAG).commit();
             }
-            builder.setTargetFragment(helperFragment, RESULT_ID_GO_TO_LOGIN).build().show(fm);
+            builder.setTargetFragment(helperFragment, RESULT_ID_GO_TO_LOGIN).build().display(fm);
         }
         
         public Companion(DefaultConstructorMarker marker) {
