@@ -1,5 +1,7 @@
 package jp.bravovel.calbeza.ui.charge
 
+import app.listeners.CalbeZaLongClickListener
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -49,6 +51,9 @@ class ChargeActivity : BaseActivity() {
 
     companion object {
         const val CHARGE_VIEW_CONDITIONS_INFO = "chargeViewConditionsInfo"
+
+        @JvmStatic
+        fun alwaysConsumeLongClick(view: View): Boolean = true
 
         /**
          * NEW_TASK lets a non-activity context start this screen. CLEAR_TOP reuses an existing
@@ -238,7 +243,7 @@ class ChargeActivity : BaseActivity() {
 
         webView.isLongClickable = true
         // Consume long clicks so the WebView shows no context menu
-        webView.setOnLongClickListener { return@setOnLongClickListener true }
+        webView.setOnLongClickListener(CalbeZaLongClickListener(0))
     }
 
     private fun setPayToolBar() {

@@ -1,5 +1,6 @@
 package jp.bravovel.calbeza.ui.charge
 
+import app.listeners.PosaCaptureDialogClickListener
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -201,20 +202,7 @@ class PosaCaptureActivity : BaseActivity() {
                 message = message,
                 negativeText = negativeText,
                 positiveText = positiveText,
-                dialogClickListener = DialogInterface.OnClickListener { _, which ->
-                    when (which) {
-                        DialogInterface.BUTTON_NEGATIVE -> {
-                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [キャンセル]押下.")
-                            finish()
-                        }
-                        DialogInterface.BUTTON_POSITIVE -> {
-                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [設定]押下.")
-                            // The screen stays open, so returning from settings goes through
-                            // onResume and calls viewModel.start again.
-                            moveToAppSetting()
-                        }
-                    }
-                }
+                dialogClickListener = PosaCaptureDialogClickListener(this, 0)
         )
     }
 
@@ -224,13 +212,7 @@ class PosaCaptureActivity : BaseActivity() {
         showAlertDialog(
                 message = message,
                 positiveText = neutralText,
-                dialogClickListener = DialogInterface.OnClickListener { dialog, _ ->
-                    AppLogger.d("読み取り失敗ダイアログ: [OK]押下.")
-                    dialog.dismiss()
-                    // The error dialog stops nothing itself, so after OK the view model is started
-                    // again to resume scanning.
-                    viewModel.start()
-                }
+                dialogClickListener = PosaCaptureDialogClickListener(this, 1)
         )
     }
 
@@ -369,5 +351,32 @@ class PosaCaptureActivity : BaseActivity() {
         super.onResume()
         AppLogger.d("onResume()")
         viewModel.start()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCameraSettingDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int): Unit = activity.run {
+                    when (which) {
+                        DialogInterface.BUTTON_NEGATIVE -> {
+                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [キャンセル]押下.")
+                            finish()
+                        }
+                        DialogInterface.BUTTON_POSITIVE -> {
+                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [設定]押下.")
+                            // The screen stays open, so returning from settings goes through
+                            // onResume and calls viewModel.start again.
+                            moveToAppSetting()
+                        }
+                    }
+        }
+
+        @JvmStatic
+        fun onCaptureErrorDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int) = activity.run {
+                    AppLogger.d("読み取り失敗ダイアログ: [OK]押下.")
+                    dialog.dismiss()
+                    // The error dialog stops nothing itself, so after OK the view model is started
+                    // again to resume scanning.
+                    viewModel.start()
+        }
     }
 }

@@ -1,5 +1,7 @@
 package jp.bravovel.calbeza.ui.main
 
+import app.listeners.CalbeZaLongClickListener
+import android.view.View
 import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -274,7 +276,7 @@ class CalbeZaActivity : BaseActivity() {
             // long-press handling never runs.
             isLongClickable = true
             // 長押しを無効にする
-            setOnLongClickListener { true }
+            setOnLongClickListener(CalbeZaLongClickListener(1))
         }
         showGachaLoading()
     }
@@ -368,6 +370,9 @@ class CalbeZaActivity : BaseActivity() {
     companion object {
 
         private const val TAG = "calbeZaFragment"
+
+        @JvmStatic
+        fun onAnimationWebViewLongClick(view: View): Boolean = true
 
         private val ANIMATION_TEXT_ARRAY = arrayOf("抽選中", "抽選中.", "抽選中..", "抽選中...")
         private const val ANIMATION_INTERVAL = 300L

@@ -1,5 +1,8 @@
 package jp.bravovel.calbeza.ui.settlement
 
+import app.listeners.CalbeZaLongClickListener
+import app.settlement.listeners.SettlementClickListener
+import app.settlement.listeners.SettlementViewClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -226,20 +229,8 @@ class SettlementFragment : Fragment() {
 
     // 画面内のクリック処理の設定
     private fun initViews() {
-        requireView().findViewById<RelativeLayout>(R.id.amountDetailButton).setOnClickListener {
-            toggleDetailViewOnAccordion(
-                requireView().findViewById(R.id.amountDetailText),
-                requireView().findViewById(R.id.amountDetailIcon),
-                requireView().findViewById(R.id.amountDetailArea)
-            )
-        }
-        requireView().findViewById<RelativeLayout>(R.id.totalPointDetailButton).setOnClickListener {
-            toggleDetailViewOnAccordion(
-                requireView().findViewById(R.id.totalPointDetailText),
-                requireView().findViewById(R.id.totalPointDetailIcon),
-                requireView().findViewById(R.id.totalPointDetailArea)
-            )
-        }
+        requireView().findViewById<RelativeLayout>(R.id.amountDetailButton).setOnClickListener(SettlementViewClickListener(this, 1))
+        requireView().findViewById<RelativeLayout>(R.id.totalPointDetailButton).setOnClickListener(SettlementViewClickListener(this, 0))
     }
 
     private fun registerObserver() {
@@ -851,14 +842,7 @@ class SettlementFragment : Fragment() {
         // クーポン詳細のリンクのチェック
         if (cpnId.isNotNullOrEmpty() && HomeComponent().loadCouponDetailUrl().isNotNullOrEmpty()) {
             view?.findViewById<View>(R.id.iconAppliedCouponArrow)?.visible()
-            requireView().findViewById<ConstraintLayout>(R.id.qrCouponArea).setOnClickListener {
-                startActivity(
-                    WebViewActivity.createIntent(
-                        appContext,
-                        HomeComponent().loadCouponDetailUrl() + cpnId
-                    )
-                )
-            }
+            requireView().findViewById<ConstraintLayout>(R.id.qrCouponArea).setOnClickListener(SettlementClickListener(this, cpnId, 0))
         } else {
             // クーポン詳細のリンク抜きでの表示
             view?.findViewById<View>(R.id.iconAppliedCouponArrow)?.gone()
@@ -1451,11 +1435,7 @@ class SettlementFragment : Fragment() {
         // A null url hides the link. An empty url still shows it and passes "" to moveWebView.
         url?.let {
             view?.findViewById<View>(R.id.pointExclusionShopLink)?.visible()
-            requireView().findViewById<TextView>(R.id.pointExclusionShopLink).setOnClickListener {
-                if (!UiEventHelper.isFastDoubleClick()) {
-                    moveWebView(url)
-                }
-            }
+            requireView().findViewById<TextView>(R.id.pointExclusionShopLink).setOnClickListener(SettlementClickListener(this, url, 1))
         } ?: {
             view?.findViewById<View>(R.id.pointExclusionShopLink)?.gone()
         }()
@@ -1501,7 +1481,7 @@ class SettlementFragment : Fragment() {
             isLongClickable = true
             // Returning true consumes long presses, so the WebView's default long-press handling
             // never runs.
-            setOnLongClickListener { true }
+            setOnLongClickListener(CalbeZaLongClickListener(2))
         }
     }
 
@@ -1570,6 +1550,44 @@ class SettlementFragment : Fragment() {
         fun newInstance(): SettlementFragment {
             return SettlementFragment()
         }
+
+        @JvmStatic
+        fun onAmountDetailClick(fragment: SettlementFragment, view: View) = fragment.run {
+            toggleDetailViewOnAccordion(
+                requireView().findViewById(R.id.amountDetailText),
+                requireView().findViewById(R.id.amountDetailIcon),
+                requireView().findViewById(R.id.amountDetailArea)
+            )
+        }
+
+        @JvmStatic
+        fun onTotalPointDetailClick(fragment: SettlementFragment, view: View) = fragment.run {
+            toggleDetailViewOnAccordion(
+                requireView().findViewById(R.id.totalPointDetailText),
+                requireView().findViewById(R.id.totalPointDetailIcon),
+                requireView().findViewById(R.id.totalPointDetailArea)
+            )
+        }
+
+        @JvmStatic
+        fun onCouponDiscountClick(fragment: SettlementFragment, cpnId: String?, view: View) = fragment.run {
+                startActivity(
+                    WebViewActivity.createIntent(
+                        appContext,
+                        HomeComponent().loadCouponDetailUrl() + cpnId
+                    )
+                )
+        }
+
+        @JvmStatic
+        fun onPointExclusionShopClick(fragment: SettlementFragment, url: String, view: View) {
+                if (!UiEventHelper.isFastDoubleClick()) {
+                    fragment.moveWebView(url)
+                }
+        }
+
+        @JvmStatic
+        fun onAnimationWebViewLongClick(view: View): Boolean = true
     }
 }
 
