@@ -3,17 +3,15 @@ package app.settlement.listeners;
 import android.content.DialogInterface;
 
 import jp.bravovel.calbeza.ui.settlement.SettlementActivity;
-import jp.bravovel.calbeza.ui.settlement.SettlementActivity$onCreate$2;
-import jp.bravovel.calbeza.ui.settlement.SettlementActivity$setPayToolBar$1;
 
 /**
- * Routes a dialog dismissal to one of two SettlementActivity handlers. The choice is fixed by kind
- * at construction.
+ * Routes the dismissal of SettlementActivity's transition dialog to the activity. Kind 0 is the
+ * dialog opened by the back press (onCreate), any other kind the one opened by the close icon.
  */
 public final class SettlementDismissListener implements DialogInterface.OnDismissListener {
 
     public final SettlementActivity activity;
-    // Selects which activity handler this instance forwards to.
+    // Tells which of the activity's two openings of the dialog this instance serves.
     public final int kind;
 
     public SettlementDismissListener(SettlementActivity settlementActivity, int which) {
@@ -23,14 +21,13 @@ public final class SettlementDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Only kind 0 reaches the onCreate handler. Every other value, including negatives, goes
-        // to the setPayToolBar handler.
+        // Both openings close the screen on dismissal.
         switch (kind) {
             case 0:
-                SettlementActivity$onCreate$2.onDialogDismissed(activity, dialogInterface);
+                SettlementActivity.onTransitionDialogDismissed(activity, dialogInterface);
                 break;
             default:
-                SettlementActivity$setPayToolBar$1.onDialogDismissed(activity, dialogInterface);
+                SettlementActivity.onTransitionDialogDismissed(activity, dialogInterface);
         }
     }
 }

@@ -1,6 +1,8 @@
 package jp.bravovel.calbeza.ui.settlement
 
+import android.content.DialogInterface
 import android.os.Bundle
+import app.settlement.listeners.SettlementDismissListener
 import androidx.activity.OnBackPressedCallback
 import logging.AppLogger
 import jp.bravovel.calbeza.R
@@ -20,6 +22,13 @@ class SettlementActivity : BaseActivity() {
          * model.
          */
         const val PAYMENT_SERVICE_KEY = "paymentServiceKey"
+
+        /**
+         * Leaving for the au wallet is confirmed by the transition dialog; the screen closes when
+         * it is dismissed (from the back press and from the close icon alike).
+         */
+        @JvmStatic
+        fun onTransitionDialogDismissed(activity: SettlementActivity, dialog: DialogInterface) = activity.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +62,7 @@ class SettlementActivity : BaseActivity() {
                         DialogHelper.showTransitionCalbeZaAppDialog(
                             this@SettlementActivity,
                             SchemePaymentInfoCacheHelper.getCallBack(),
-                            { finish() }
+                            SettlementDismissListener(this@SettlementActivity, 0)
                         )
                     } else {
                         // The callback URL is stored before finish, so the result status is cached
@@ -79,7 +88,7 @@ class SettlementActivity : BaseActivity() {
                     DialogHelper.showTransitionCalbeZaAppDialog(
                         this@SettlementActivity,
                         SchemePaymentInfoCacheHelper.getCallBack(),
-                        { finish() }
+                        SettlementDismissListener(this@SettlementActivity, 1)
                     )
                 } else {
                     setCallBackUrlStatus()
