@@ -356,27 +356,27 @@ class PosaCaptureActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun onCameraSettingDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int): Unit = activity.run {
-                    when (which) {
-                        DialogInterface.BUTTON_NEGATIVE -> {
-                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [キャンセル]押下.")
-                            finish()
-                        }
-                        DialogInterface.BUTTON_POSITIVE -> {
-                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [設定]押下.")
-                            // The screen stays open, so returning from settings goes through
-                            // onResume and calls viewModel.start again.
-                            moveToAppSetting()
-                        }
-                    }
+            when (which) {
+                DialogInterface.BUTTON_NEGATIVE -> {
+                    AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [キャンセル]押下.")
+                    finish()
+                }
+                DialogInterface.BUTTON_POSITIVE -> {
+                    AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [設定]押下.")
+                    // The screen stays open, so returning from settings goes through
+                    // onResume and calls viewModel.start again.
+                    moveToAppSetting()
+                }
+            }
         }
 
         @JvmStatic
         fun onCaptureErrorDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int) = activity.run {
-                    AppLogger.d("読み取り失敗ダイアログ: [OK]押下.")
-                    dialog.dismiss()
-                    // The error dialog stops nothing itself, so after OK the view model is started
-                    // again to resume scanning.
-                    viewModel.start()
+            AppLogger.d("読み取り失敗ダイアログ: [OK]押下.")
+            dialog.dismiss()
+            // The error dialog stops nothing itself, so after OK the view model is started
+            // again to resume scanning.
+            viewModel.start()
         }
     }
 }

@@ -1571,19 +1571,19 @@ class SettlementFragment : Fragment() {
 
         @JvmStatic
         fun onCouponDiscountClick(fragment: SettlementFragment, cpnId: String?, view: View) = fragment.run {
-                startActivity(
-                    WebViewActivity.createIntent(
-                        appContext,
-                        HomeComponent().loadCouponDetailUrl() + cpnId
-                    )
+            startActivity(
+                WebViewActivity.createIntent(
+                    appContext,
+                    HomeComponent().loadCouponDetailUrl() + cpnId
                 )
+            )
         }
 
         @JvmStatic
         fun onPointExclusionShopClick(fragment: SettlementFragment, url: String, view: View) {
-                if (!UiEventHelper.isFastDoubleClick()) {
-                    fragment.moveWebView(url)
-                }
+            if (!UiEventHelper.isFastDoubleClick()) {
+                fragment.moveWebView(url)
+            }
         }
 
         @JvmStatic
