@@ -8,7 +8,7 @@ import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.util.helper.constants.GaConstants
-import vl.Logger
+import logging.AppLogger as Logger
 
 /**
  * initGa must run before any send method, otherwise reading the lateinit tracker throws
