@@ -5,7 +5,7 @@ import android.view.View;
 import jp.bravovel.calbeza.ui.charge.PosaCaptureActivity;
 
 /**
- * Id 0 calls onCreate$lambda$2, and any other id calls onCreate$lambda$7.
+ * Id 0 is the guide link of PosaCaptureActivity, and any other id its auWALLET prepaid card link.
  */
 public final class PosaCaptureClickListener implements View.OnClickListener {
     public final int id;
@@ -22,11 +22,11 @@ public final class PosaCaptureClickListener implements View.OnClickListener {
         PosaCaptureActivity posaCaptureActivity = this.activity;
         switch (id) {
             default: {
-                PosaCaptureActivity.onCreate$lambda$7(posaCaptureActivity, view);
+                PosaCaptureActivity.onInputClick(posaCaptureActivity, view);
                 return;
             }
             case 0: 
         }
-        PosaCaptureActivity.onCreate$lambda$2(posaCaptureActivity, view);
+        PosaCaptureActivity.onGuideClick(posaCaptureActivity, view);
     }
 }

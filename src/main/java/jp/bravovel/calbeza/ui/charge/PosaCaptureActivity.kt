@@ -1,5 +1,6 @@
 package jp.bravovel.calbeza.ui.charge
 
+import app.listeners.PosaCaptureClickListener
 import app.listeners.PosaCaptureDialogClickListener
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -274,23 +275,9 @@ class PosaCaptureActivity : BaseActivity() {
         barcodeView.barcodeView.framingRectSize = Size(frameWidth, frameHeight)
 
         // ガイド押下時
-        textViewGuide.setOnClickListener {
-            WebViewActivity.createNewWebViewIntent(
-                applicationContext,
-                getString(R.string.jp_bravovel_calbeza_posa_guide_url)
-            ).run {
-                startActivity(this)
-            }
-        }
+        textViewGuide.setOnClickListener(PosaCaptureClickListener(this, 0))
         // auWALLETプリカについて押下時
-        textViewInput.setOnClickListener {
-            WebViewActivity.createNewWebViewIntent(
-                    applicationContext,
-                    getString(R.string.jp_bravovel_calbeza_charge_awccard_url)
-            ).run {
-                startActivity(this)
-            }
-        }
+        textViewInput.setOnClickListener(PosaCaptureClickListener(this, 1))
     }
 
     /**
@@ -354,6 +341,26 @@ class PosaCaptureActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onGuideClick(activity: PosaCaptureActivity, view: View) = activity.run {
+            WebViewActivity.createNewWebViewIntent(
+                applicationContext,
+                getString(R.string.jp_bravovel_calbeza_posa_guide_url)
+            ).run {
+                startActivity(this)
+            }
+        }
+
+        @JvmStatic
+        fun onInputClick(activity: PosaCaptureActivity, view: View) = activity.run {
+            WebViewActivity.createNewWebViewIntent(
+                applicationContext,
+                getString(R.string.jp_bravovel_calbeza_charge_awccard_url)
+            ).run {
+                startActivity(this)
+            }
+        }
+
         @JvmStatic
         fun onCameraSettingDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int): Unit = activity.run {
             when (which) {
