@@ -1,6 +1,6 @@
 package app.functional;
 
-import t5.ParamAnnotation;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Generic interface implementing a function with two arguments and one return value
@@ -13,6 +13,6 @@ public interface BiFunction<T1, T2, R> {
     /**
      * Implementations decide how null arguments are handled; this interface sets no rule.
      */
-    @ParamAnnotation
-    R apply(@ParamAnnotation final T1 x, @ParamAnnotation final T2 y);
+    @NonNull
+    R apply(@NonNull final T1 x, @NonNull final T2 y);
 }

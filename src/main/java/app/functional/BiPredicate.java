@@ -1,10 +1,10 @@
 package app.functional;
 
-import t5.ParamAnnotation;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Takes two arguments in declared order and returns a primitive boolean, never null.
  */
 public interface BiPredicate<T1, T2>  {
-    boolean test(@ParamAnnotation final T1 x, @ParamAnnotation final T2 y);
+    boolean test(@NonNull final T1 x, @NonNull final T2 y);
 }

@@ -1,11 +1,11 @@
 package app.functional;
 
-import t5.ParamAnnotation;
+import io.reactivex.annotations.NonNull;
 
 /**
  * It has a single one-argument abstract method, so a lambda can implement it.
  */
 public interface Function10<T, R> {
 
-    R apply(@ParamAnnotation final T x);
+    R apply(@NonNull final T x);
 }

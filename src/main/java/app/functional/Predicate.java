@@ -1,11 +1,11 @@
 package app.functional;
 
-import t5.ParamAnnotation;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Returns a primitive boolean, so a result is never null; one lambda suffices.
  */
 public interface Predicate<T> {
 
-    boolean test(@ParamAnnotation final T t);
+    boolean test(@NonNull final T t);
 }

@@ -1,10 +1,10 @@
 package app.operator;
 
-import app.reactive.OperatorMarker;
+import io.reactivex.annotations.Experimental;
 
 /**
  * Declares no methods; the two type parameters are all it defines.
  */
-@OperatorMarker
+@Experimental
 public interface Operator<Upstream, Downstream> {
 }

@@ -2,12 +2,12 @@ package app.operator;
 
 import app.functional.BiFunction;
 
-import app.reactive.OperatorMarker;
+import io.reactivex.annotations.Experimental;
 
 /**
  * Returns itself for any attempt and error.
  */
-@OperatorMarker
+@Experimental
 public enum RetryDecision implements BiFunction<Long, Throwable, RetryDecision> {
   STOP,
   ERROR,

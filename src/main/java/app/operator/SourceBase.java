@@ -1,11 +1,11 @@
 package app.operator;
 
-import app.reactive.SourceMarker;
+import io.reactivex.annotations.Beta;
 
 /**
  * Abstract with no members; subclasses pick T and supply all behaviour.
  */
-@SourceMarker
+@Beta
 public abstract class SourceBase<T> {
 
 }
