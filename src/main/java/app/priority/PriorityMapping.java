@@ -44,7 +44,7 @@ public final class PriorityMapping {
         Priority priority = priorityByValue.get(value);
         // Only 0, 1 and 2 map back; any other int is rejected.
         if (priority == null) {
-            throw new IllegalArgumentException(StringUtils.concat("Unknown Priority for value ", value));
+            throw new IllegalArgumentException(StringUtils.INSTANCE.appendInt("Unknown Priority for value ", value));
         }
         return priority;
     }

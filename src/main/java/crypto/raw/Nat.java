@@ -335,7 +335,7 @@ public abstract class Nat
                 // Word i goes to byte offset (len - 1 - i) * 4, so with len 8 word 0 fills bytes
                 // 28 to 31 and the most significant word comes first. Zero words are skipped since
                 // the array starts zeroed.
-                org.spongycastle.util.k_2.c(x_i, (len - 1 - i) << 2, bytes);
+                org.spongycastle.util.Pack.intToBigEndian(x_i, bytes, (len - 1 - i) << 2);
             }
         }
         // Signum 1 keeps the result non-negative even when the top bit of the top word is set.

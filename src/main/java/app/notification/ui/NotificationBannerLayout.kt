@@ -1,5 +1,6 @@
 package app.notification.ui
 
+import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.co.evtevan.jetpack.ui.widget.LDIImageView
 
@@ -10,7 +11,7 @@ class NotificationBannerLayout : ConstraintLayout {
      */
     private lateinit var view: LDIImageView
 
-    protected constructor() : super(null)
+    protected constructor(context: Context) : super(context)
 
     /**
      * お知らせ画像View

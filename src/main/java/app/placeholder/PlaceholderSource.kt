@@ -1,0 +1,4 @@
+package app.placeholder
+
+/** What DefaultHandler implements; it names no members. */
+interface PlaceholderSource
