@@ -11,13 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import common.BitMatrix;
-import common.DetectorResult;
-import common.GridSampler;
-import common.GridSamplerHolder;
-import common.PerspectiveTransform;
-import detector.MathUtils;
-import detector.WhiteRectangleDetector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Finds a Data Matrix symbol in a binary image. Four corners come from a white-rectangle search.
@@ -48,10 +47,10 @@ public final class a_2 {
    * therefore hits module centers. For dimensionX 10, the source x range is 0.5 to 9.5.
    */
   public static BitMatrix d(BitMatrix image, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int dimensionX, int dimensionY) throws NotFoundException {
-    GridSampler sampler = GridSamplerHolder.sampler;
+    GridSampler sampler = GridSampler.getInstance();
     float sizeX = (float) dimensionX;
     float sizeY = (float) dimensionY;
-    return sampler.sampleGrid(image, dimensionX, dimensionY, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, sizeX - 0.5f, 0.5f, sizeX - 0.5f, sizeY - 0.5f, 0.5f, sizeY - 0.5f, topLeft.x, topLeft.y, topRight.x, topRight.y, bottomRight.x, bottomRight.y, bottomLeft.x, bottomLeft.y));
+    return sampler.sampleGrid(image, dimensionX, dimensionY, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, sizeX - 0.5f, 0.5f, sizeX - 0.5f, sizeY - 0.5f, 0.5f, sizeY - 0.5f, topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY(), bottomRight.getX(), bottomRight.getY(), bottomLeft.getX(), bottomLeft.getY()));
   }
 
   /**
@@ -97,7 +96,7 @@ public final class a_2 {
       }
     }
     if (endPoint1 == null || sharedCorner == null || endPoint2 == null) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
     ResultPoint[] orderedPoints = {endPoint1, sharedCorner, endPoint2};
     // Reorders so index 1 is the corner between the other two. The names bottomRight, bottomLeft
@@ -132,12 +131,12 @@ public final class a_2 {
     int dimensionRight = rightTransitions + 2;
     int topTimesFour = dimensionTop * 4;
     int rightTimesSeven = dimensionRight * 7;
-    float topLeftY = topLeft.y;
-    float topLeftX = topLeft.x;
-    float cornerY = cornerPoint1.y;
-    float cornerX = cornerPoint1.x;
-    float bottomRightY = bottomRight.y;
-    float bottomRightX = bottomRight.x;
+    float topLeftY = topLeft.getY();
+    float topLeftX = topLeft.getX();
+    float cornerY = cornerPoint1.getY();
+    float cornerX = cornerPoint1.getX();
+    float bottomRightY = bottomRight.getY();
+    float bottomRightX = bottomRight.getX();
     int dimensionX;
     int dimensionY;
     // Treated as square when neither side is 7/4 or more of the other. For example, top 12 and
@@ -230,12 +229,12 @@ public final class a_2 {
    * sampled.
    */
   public final boolean c(ResultPoint point) {
-    float x = point.x;
+    float x = point.getX();
     if (x < 0.0f) {
       return false;
     }
     BitMatrix bitMatrix = a;
-    return x < ((float) bitMatrix.width) && point.y > 0.0f && point.y < ((float) bitMatrix.height);
+    return x < ((float) bitMatrix.getWidth()) && point.getY() > 0.0f && point.getY() < ((float) bitMatrix.getHeight());
   }
 
   /**
@@ -243,10 +242,10 @@ public final class a_2 {
    * The end pixel itself is never sampled. The original points are kept in the result.
    */
   public final b_2 e(ResultPoint from, ResultPoint to) {
-    int fromX = (int) from.x;
-    int fromY = (int) from.y;
-    int toX = (int) to.x;
-    int toY = (int) to.y;
+    int fromX = (int) from.getX();
+    int fromY = (int) from.getY();
+    int toX = (int) to.getX();
+    int toY = (int) to.getY();
     // For steep lines, x and y are swapped so the loop always steps along the longer axis. This is
     // reversed again on every pixel read.
     boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
