@@ -1,11 +1,11 @@
 package app.hilt;
 
-import app.di.DiMarker;
+import javax.inject.Singleton;
 
 /**
  * Has no members of its own; its role comes only from its annotations.
  */
-@dagger.hilt.EntryPoint
-@DiMarker
+@dagger.hilt.DefineComponent
+@Singleton
 public interface HiltEntryPoint {
 }
