@@ -1536,10 +1536,8 @@ public final class DaggerApplicationComponent {
     @Override
     public void injectBatchDisplayBarcodeFragment(jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragment f) {
       injectFragment((BaseSceneFragment) f);
-      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
-      f.setCalbeZaModel(app.calbeZaViewModelContract());
-      f.setUidLogModel(app.logMonitorRepository());
-      f.setEasyPayModel(app.paymentStore());
+      new jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragmentMembersInjector(app::calbeZaLoginHandlerFactory, app::calbeZaViewModelContract,
+          app::logMonitorRepository, app::paymentStore).injectMembers(f);
     }
 
     @Override
@@ -1550,10 +1548,8 @@ public final class DaggerApplicationComponent {
     @Override
     public void injectFragment(jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopFragment f) {
       injectFragment((BaseSceneFragment) f);
-      f.setAuIdLoginFacadeFactory(app.calbeZaLoginHandlerFactory());
-      f.setCalbeZaModel(app.calbeZaViewModelContract());
-      f.setUidLogModel(app.logMonitorRepository());
-      f.setEasyPayModel(app.paymentStore());
+      new jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopFragmentMembersInjector(app::calbeZaLoginHandlerFactory, app::calbeZaViewModelContract,
+          app::logMonitorRepository, app::paymentStore).injectMembers(f);
     }
 
     @Override

@@ -53,6 +53,9 @@ class CouponFragment : BaseSceneFragment() {
      */
     var pointCardResult: HomeAction? = null
 
+    /** The coupon last chosen in the list; cleared when acting on it fails. */
+    var selectedItem: NonPointMemberCouponItem? = null
+
     lateinit var binding: CouponFragmentBinding
 
     val couponViewModel: CouponViewModel by activityViewModels()

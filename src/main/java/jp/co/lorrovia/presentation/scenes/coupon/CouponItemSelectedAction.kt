@@ -9,6 +9,6 @@ internal class CouponItemSelectedAction(private val fragment: CouponFragment) : 
      * coupon.
      */
     override fun invoke(selectedCoupon: NonPointMemberCouponItem) {
-        fragment.logFirebaseEventWithBuilder("select_content", CouponItemAnalyticsAction(selectedCoupon))
+        fragment.logFirebaseEventWithBuilder("select_content", CouponSelectTracker("coupon_top", selectedCoupon.campaignId ?: ""))
     }
 }

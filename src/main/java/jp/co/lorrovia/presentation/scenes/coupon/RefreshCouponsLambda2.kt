@@ -5,6 +5,6 @@ class RefreshCouponsLambda2(private val fragment: CouponFragment) : ((Unit) -> U
      * The Unit payload is ignored; every call reloads the coupons.
      */
     override fun invoke(unit: Unit) {
-        fragment.refreshCoupons()
+        fragment.couponViewModel.refreshCoupons(false)
     }
 }

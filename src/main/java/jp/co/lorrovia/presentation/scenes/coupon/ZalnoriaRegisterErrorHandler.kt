@@ -8,6 +8,6 @@ internal class ZalnoriaRegisterErrorHandler(private val fragment: CouponFragment
     override fun invoke(value: String) {
         // The message is formatted with the selected point card first, then the received error
         // value.
-        fragment.showMessageDialog(message = fragment.getString(R.string.zalnoria_register_error, fragment.selectedPointCard(), value))
+        fragment.showMessageDialog(message = fragment.getString(R.string.zalnoria_register_error, fragment.pointCardName, value))
     }
 }

@@ -5,9 +5,9 @@ import jp.co.lorrovia.utils.Event2
 
 internal suspend fun SpecialCouponDetailViewModel.fetchCouponState(coupon: SpecialCouponItem) {
     // The flag is reset in finally, so loading ends on both success and failure.
-    isLoadingFlag.value = true
+    _loadingState.value = true
     try {
-        specialCouponDetailModel.getCouponState(coupon).apply {
+        specialCouponDetailModel.getCouponState(coupon)?.apply {
             // A state that is not gift usable is dropped, and couponState keeps its previous
             // value.
             if (isGiftUsable) {
@@ -17,6 +17,6 @@ internal suspend fun SpecialCouponDetailViewModel.fetchCouponState(coupon: Speci
     } catch (e: Exception) {
         errorEvent.value = Event2(e)
     } finally {
-        isLoadingFlag.value = false
+        _loadingState.value = false
     }
 }

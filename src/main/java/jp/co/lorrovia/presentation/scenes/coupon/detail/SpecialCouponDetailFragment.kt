@@ -41,7 +41,7 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
      * Read from the host activity's intent on every access. Null when the "COUPON" extra is
      * missing or is not a SpecialCouponItem.
      */
-    private val couponItem: SpecialCouponItem?
+    internal val couponItem: SpecialCouponItem?
         get() = activity?.intent?.getParcelableExtra<Parcelable>("COUPON") as? SpecialCouponItem
 
     companion object {}

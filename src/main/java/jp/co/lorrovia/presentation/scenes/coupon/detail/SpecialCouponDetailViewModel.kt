@@ -27,8 +27,8 @@ import kotlin.coroutines.CoroutineContext
 @HiltViewModel
 class SpecialCouponDetailViewModel @Inject constructor(
     private val couponModel: CouponRepository,
-    private val specialCouponDetailModel: SpecialCouponDataSource,
-    private val couponRemindModel: ConsentRepository
+    internal val specialCouponDetailModel: SpecialCouponDataSource,
+    internal val couponRemindModel: ConsentRepository
 ) : ViewModel(), CoroutineScope {
 
     private val _parentJob: Job = Job()
@@ -95,11 +95,11 @@ class SpecialCouponDetailViewModel @Inject constructor(
     /** The issue card was tapped: the screen asks to confirm the issue. */
     val issueSelect: LiveData<Event2<SpecialCouponItem>> = _issueSelect
 
-    private val _loadingState = MutableLiveData<Boolean>()
+    internal val _loadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = _loadingState
 
     val error = MutableLiveData<Event2<Exception>>()
-    val errorEvent: LiveData<Event2<Exception>>
+    val errorEvent: MutableLiveData<Event2<Exception>>
         get() = error
 
     /**

@@ -1,14 +1,14 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top;
 
-@z4.a_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyBoxTopFragment.class)
 public final class MyBoxTopFragmentModule {
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
   public static final class ProvidesModule {
   }
 
   @dagger.Module
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
   public abstract static class BindsModule {
   }
 }

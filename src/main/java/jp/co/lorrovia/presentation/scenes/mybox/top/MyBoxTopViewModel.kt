@@ -109,7 +109,7 @@ class MyBoxTopViewModel @Inject constructor(
      * When the au PAY message state returns to Idle, au PAY info is refetched before the section
      * is rebuilt from it.
      */
-    private val calbeZaSection = MediatorLiveData<Section>().apply {
+    internal val calbeZaSection = MediatorLiveData<Section>().apply {
         addSource(calbeZaModel.messageLiveData) {
             if (it is UiState.Idle) {
                 launch {
@@ -416,7 +416,7 @@ class MyBoxTopViewModel @Inject constructor(
      * If tryUpdateMyBoxState throws, easyPayInfo keeps its previous value. The payment type and au
      * PAY info are still refreshed.
      */
-    private suspend fun updateStateSuspend(refreshState: Boolean) {
+    internal suspend fun updateStateSuspend(refreshState: Boolean) {
         runCatching {
             myBoxModel.loadSnapshots(refreshState)
             easyPayInfo.value = myBoxModel.loadFilter()
@@ -503,7 +503,7 @@ class MyBoxTopViewModel @Inject constructor(
      * Reads the current easyPayInfo, easyPayMethod and calbeZaInfo, so those must be updated before
      * this is called. A missing method becomes PaymentType.NONE.
      */
-    private fun buildCalbeZaSection(): Section {
+    internal fun buildCalbeZaSection(): Section {
         val bannerUiModel = BannerUiModel.create(easyPayInfo.value, easyPayMethod.value, calbeZaInfo.value, calbeZaModel.isLoading)
         val easyPayItem = MyBoxPaymentAppButtonBindableItem(bannerUiModel, easyPayInfo.value, easyPayMethod.value
                     ?: PaymentType.NONE, onCalbeZaConnect, onEasyPaySelect, calbeZaToggle.listener)

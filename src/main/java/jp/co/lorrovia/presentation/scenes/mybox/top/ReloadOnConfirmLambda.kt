@@ -7,7 +7,7 @@ internal class ReloadOnConfirmLambda(private val outer: MyBoxTopFragment) : (Any
         // Throws if not a Boolean; reload runs only on true.
         if (p1 as Boolean) {
             outer.viewModel.launch {
-                outer.viewModel.reloadCalbeZaState(false)
+                outer.viewModel.updateStateSuspend(false)
             }
         }
     }

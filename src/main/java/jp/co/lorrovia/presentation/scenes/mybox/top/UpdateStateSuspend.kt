@@ -5,7 +5,7 @@ class UpdateStateSuspend(
     private val isFromDiscover: Boolean
 ) {
     suspend operator fun invoke() {
-        viewModel.reloadCalbeZaState(isFromDiscover)
+        viewModel.updateStateSuspend(isFromDiscover)
         // Built only after the reload finishes, so the section shows refreshed state.
         viewModel.calbeZaSection.value = viewModel.buildCalbeZaSection()
     }

@@ -426,4 +426,5 @@ class FlyerCouponDaoImpl(laxDatabase: LaxDatabase) : FlyerCouponDao {
     @JvmField val deleteAllStatement = __preparedStmtOfDeleteAll
     @JvmField val database = __db
     @JvmField val insertionAdapter = __insertAdapterOfFlyerCouponItemEntity
+    companion object { @JvmStatic fun readEntity(dao: FlyerCouponDaoImpl, cursor: Cursor) = dao.mapCursorToEntity(cursor) }
 }

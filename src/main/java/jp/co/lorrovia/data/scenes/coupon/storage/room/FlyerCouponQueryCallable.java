@@ -36,7 +36,7 @@ class FlyerCouponQueryCallable implements Callable<List<FlyerCouponItemEntity>> 
             final List<FlyerCouponItemEntity> result = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {
                 final FlyerCouponItemEntity item;
-                item = FlyerCouponDaoImpl.__mapCursorToFlyerCouponItemEntity(dao, cursor);
+                item = FlyerCouponDaoImpl.readEntity(dao, cursor);
                 result.add(item);
             }
             return result;

@@ -19,7 +19,7 @@ class InsertFlyerCouponCallable implements Callable<Unit> {
     dao.database.beginTransaction();
     try {
       // If handle throws, the success mark is skipped and endTransaction rolls the insert back.
-      dao.insertionAdapter.handle(entity);
+      dao.insertionAdapter.insert(entity);
       dao.database.setTransactionSuccessful();
       kotlin.Unit _tmp = kotlin.Unit.INSTANCE;
       return _tmp;

@@ -1349,4 +1349,5 @@ public class NonPointMemberCouponDaoImpl(
     // The names the Java callables and adapters of this DAO read.
     @JvmField val database = __db
     @JvmField val updateAdapter = __updateAdapterOfNonPointMemberCouponItemEntity
+    companion object { @JvmStatic fun entityFromCursor(dao: NonPointMemberCouponDaoImpl, cursor: Cursor) = dao.__entityCursorConverterNonPointMemberCouponItemEntity(cursor) }
 }

@@ -44,10 +44,10 @@ class NonPointMemberCouponInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindString(2, nonPointMemberCouponItemEntity.getCampaignId());
         }
         // The tag field is written to the tag_text column, so the field and column names differ.
-        if (nonPointMemberCouponItemEntity.tag == null) {
+        if (nonPointMemberCouponItemEntity.getTagText() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, nonPointMemberCouponItemEntity.tag);
+            supportSQLiteStatement.bindString(3, nonPointMemberCouponItemEntity.getTagText());
         }
         if (nonPointMemberCouponItemEntity.dispType == null) {
             supportSQLiteStatement.bindNull(4);

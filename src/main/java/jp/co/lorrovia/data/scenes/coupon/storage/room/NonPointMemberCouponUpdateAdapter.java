@@ -43,10 +43,10 @@ class NonPointMemberCouponUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             supportSQLiteStatement.bindString(2, nonPointMemberCouponItemEntity.getCampaignId());
         }
         // The tag field maps to the tag_text column.
-        if (nonPointMemberCouponItemEntity.tag == null) {
+        if (nonPointMemberCouponItemEntity.getTagText() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, nonPointMemberCouponItemEntity.tag);
+            supportSQLiteStatement.bindString(3, nonPointMemberCouponItemEntity.getTagText());
         }
         if (nonPointMemberCouponItemEntity.dispType == null) {
             supportSQLiteStatement.bindNull(4);

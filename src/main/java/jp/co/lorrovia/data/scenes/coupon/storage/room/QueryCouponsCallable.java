@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class QueryCouponsCallable implements Callable<List<TrialCouponEntity>> {
+class QueryCouponsCallable implements Callable<List<TrialCouponItemEntity>> {
   public final SupportSQLiteQuery query;
 
   public final TrialCouponDaoImpl dao;
@@ -21,12 +21,12 @@ class QueryCouponsCallable implements Callable<List<TrialCouponEntity>> {
   }
 
   @Override
-  public final List<TrialCouponEntity> call() {
+  public final List<TrialCouponItemEntity> call() {
     // Runs the given query as is, outside any transaction.
     final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Sized to the row count. No rows gives an empty list, never null.
-      final List<TrialCouponEntity> _result = new ArrayList<TrialCouponEntity>(_cursor.getCount());
+      final List<TrialCouponItemEntity> _result = new ArrayList<TrialCouponItemEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         _result.add(TrialCouponDaoImpl.entityFromCursor(dao, _cursor));
       }

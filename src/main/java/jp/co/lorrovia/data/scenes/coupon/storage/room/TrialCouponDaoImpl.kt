@@ -387,4 +387,5 @@ internal class TrialCouponDaoImpl(
     // The names the Java callables and adapters of this DAO read.
     @JvmField val database = __db
     @JvmField val clearStatement = __preparedStmtOfDeleteAll
+    companion object { @JvmStatic fun entityFromCursor(dao: TrialCouponDaoImpl, cursor: Cursor) = dao.readTrialCoupon(cursor) }
 }
