@@ -22,7 +22,7 @@ internal class CouponActionRunnable(
             0 -> {
                 // Action 0 needs a current point card of one of the two handled types; no card or
                 // any other type throws.
-                when (fragment.userDataModel.currentPointCard()?.type) {
+                when (fragment.userDataModel.cardType) {
                     PointCardType.PONTA ->
                         fragment.startActivity(
                             Intent(
@@ -30,7 +30,7 @@ internal class CouponActionRunnable(
                                 Uri.parse("https://www.store.example/app/mobile-card/select_ponta.html")
                             )
                         )
-                    PointCardType.DPOINT ->
+                    PointCardType.D_POINT ->
                         fragment.requireActivity().startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,

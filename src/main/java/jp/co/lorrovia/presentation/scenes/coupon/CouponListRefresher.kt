@@ -11,8 +11,8 @@ internal class CouponListRefresher(
     override fun invoke(input: String) {
         // Either source not loaded yet falls back to empty, so a refresh always emits a combined
         // list.
-        val couponListState = model.couponListState.value ?: CouponListState(emptyList())
+        val couponListState = model._appCoupons.value ?: CouponListState(emptyList())
         val myBoxItems = model.myBoxItems.value.orEmpty()
-        result.value = CouponViewModel.combineCoupons(model, couponListState, myBoxItems)
+        result.value = model.createAppCouponItems(couponListState, myBoxItems)
     }
 }

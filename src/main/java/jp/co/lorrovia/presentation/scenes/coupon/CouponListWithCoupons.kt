@@ -10,6 +10,6 @@ internal class CouponListWithCoupons(
     override fun invoke(appCoupons: CouponListState) {
         // MyBox items not loaded yet count as empty, so coupons still render.
         val myBoxItems = model.myBoxItems.value.orEmpty()
-        result.value = CouponViewModel.combineCoupons(model, appCoupons, myBoxItems)
+        result.value = model.createAppCouponItems(appCoupons, myBoxItems)
     }
 }

@@ -11,7 +11,7 @@ internal class CouponListWithMyBox(
     override fun invoke(myBoxItems: List<MyBoxItem>) {
         // Without coupon state yet, an empty state is used so MyBox items alone still produce a
         // list.
-        val couponListState = model.couponListState.value ?: CouponListState(emptyList())
-        result.value = CouponViewModel.combineCoupons(model, couponListState, myBoxItems)
+        val couponListState = model._appCoupons.value ?: CouponListState(emptyList())
+        result.value = model.createAppCouponItems(couponListState, myBoxItems)
     }
 }

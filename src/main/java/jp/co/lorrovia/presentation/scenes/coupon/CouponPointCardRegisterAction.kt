@@ -18,11 +18,11 @@ internal class CouponPointCardRegisterAction(private val fragment: CouponFragmen
         // The result comes back to this fragment under request code 6.
         fragment.startActivityForResult(
             Intent(fragment.requireContext(), WebViewActivity::class.java).putExtras(
-                WebViewFragment.createArguments(
+                WebViewFragment.BundleFactory.createArguments(
                     url = LoginDestination.buildLoginUri(LoginDestination.PONTA_CARD_MANAGEMENT).toString(),
-                    setCookie = true,
+                    enableSmartLogin = true,
                     title = fragment.getString(R.string.home_point_card_register_title),
-                    torteBex = torteBex
+                    lid = torteBex
                 )
             ),
             6

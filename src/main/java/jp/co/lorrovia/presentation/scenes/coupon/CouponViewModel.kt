@@ -93,7 +93,7 @@ class CouponViewModel @Inject constructor(
     internal val _errorEvent = MutableLiveData<Event<Exception>?>()
     val errorEvent: LiveData<Event<Exception>?> = _errorEvent
     private val _userData: LiveData<UserData> = userDataModel.statusFlow
-    private val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
+    internal val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
     private val _showNotice = MutableLiveData<CouponTaxRateState>()
     val showNotice: LiveData<CouponTaxRateState> = Transformations.distinctUntilChanged(_showNotice)
     private val _appCouponTabEvent = MutableLiveData<Event<Unit>?>()
@@ -401,7 +401,7 @@ class CouponViewModel @Inject constructor(
      * A null or empty keyword keeps every coupon. Otherwise coupons whose tags are null are
      * dropped. A coupon is clipped when a My Box couponCode equals its campaignId.
      */
-    private fun createAppCouponItems(
+    internal fun createAppCouponItems(
         appCoupons: CouponListState,
         myBoxList: List<MyBoxItem>,
     ): List<Group> {

@@ -47,7 +47,7 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
     companion object {}
 
     private val barcodeHelper = BrightnessController()
-    private val glideListener = object : RequestListener<Drawable> {
+    internal val glideListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 import androidx.lifecycle.Observer
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import imageloader.ImageLoader
+import image.ImageLoader
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 
 /**
@@ -24,7 +24,7 @@ class SpecialCouponObserver(
                 if (value as Boolean) {
                     fragment.showProgress()
                 } else {
-                    fragment.hideProgress()
+                    fragment.dismissProgress()
                 }
             }
             else -> {
