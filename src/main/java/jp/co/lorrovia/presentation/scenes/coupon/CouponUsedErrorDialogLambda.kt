@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
 import jp.co.lorrovia.android.R
-import textdialog.TextDialog.TextDialogBuilder
+import app.dialog2.TextDialogFragment.TextDialogBuilder
 
 /**
  * Non-cancelable, so neither Back nor an outside tap dismisses the error. The user must act on it.

@@ -14,23 +14,23 @@ internal class NotRegistrableHandler(
         when (reason) {
             "NOT_REGISTRABLE_BY_CHANGE_POINT_CARD_NUMBER" -> {
                 val text = fragment.getString(
-                    R.string.zalnoria_register_change_card_number, fragment.selectedPointCard()
+                    R.string.zalnoria_register_change_card_number, fragment.pointCardName
                 )
-                // 1, 3 and 2 tell NotRegistrableAction which case the positive button answers.
-                val positiveAction = NotRegistrableAction(fragment, 1)
-                fragment.showNotRegistrableDialog(positiveAction, text)
+                // 1, 3 and 2 tell CouponActionRunnable which case the positive button answers.
+                val positiveAction = CouponActionRunnable(fragment, 1)
+                fragment.showActivityDialog(positiveAction, text)
             }
             "NOT_REGISTRABLE_BY_CHANGE_MNP_AND_POINT_CARD_NUMBER" -> {
                 val text = fragment.getString(
-                    R.string.zalnoria_register_MNP_change_card_number, fragment.selectedPointCard()
+                    R.string.zalnoria_register_MNP_change_card_number, fragment.pointCardName
                 )
-                val positiveAction = NotRegistrableAction(fragment, 3)
-                fragment.showNotRegistrableDialog(positiveAction, text)
+                val positiveAction = CouponActionRunnable(fragment, 3)
+                fragment.showActivityDialog(positiveAction, text)
             }
             "NOT_REGISTRABLE_BY_CHANGE_MNP" -> {
-                val text = fragment.getString(R.string.zalnoria_register_MNP, fragment.selectedPointCard())
-                val positiveAction = NotRegistrableAction(fragment, 2)
-                fragment.showNotRegistrableDialog(positiveAction, text)
+                val text = fragment.getString(R.string.zalnoria_register_MNP, fragment.pointCardName)
+                val positiveAction = CouponActionRunnable(fragment, 2)
+                fragment.showActivityDialog(positiveAction, text)
             }
         }
     }

@@ -1,11 +1,11 @@
 package jp.co.lorrovia.data.scenes.coupon.api
 
 import app.error.AppException
-import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponBarCode
+import app.coupon.state.CouponCodes
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
-class BarCodeErrorHandler(val continuation: Continuation<NonPointMemberCouponBarCode>) :
+class BarCodeErrorHandler(val continuation: Continuation<CouponCodes>) :
     (AppException) -> Unit {
     /**
      * Passes the AppException unchanged to the suspended caller.

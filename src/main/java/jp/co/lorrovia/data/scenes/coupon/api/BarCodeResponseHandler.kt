@@ -1,13 +1,13 @@
 package jp.co.lorrovia.data.scenes.coupon.api
 
 import coupon2.SentCouponInfo
-import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponBarCode
+import app.coupon.state.CouponCodes
 import kotlin.coroutines.Continuation
 
-class BarCodeResponseHandler(val continuation: Continuation<NonPointMemberCouponBarCode>) :
+class BarCodeResponseHandler(val continuation: Continuation<CouponCodes>) :
     (SentCouponInfo?) -> Unit {
     override fun invoke(response: SentCouponInfo?) {
         // A null response fails this cast and throws here instead of resuming.
-        continuation.resumeWith(Result.success(response as NonPointMemberCouponBarCode))
+        continuation.resumeWith(Result.success(response as CouponCodes))
     }
 }

@@ -12,15 +12,16 @@ class CampaignBarcodeResponseHandler(val continuation: Continuation<Pair<List<Ca
         // and drops the whole batch.
         val barcodeList = response.coupons.orEmpty().map { coupon ->
             CampaignCoupon.Barcode(
-                id = CampaignCoupon.CampaignCouponId(
+                id = null,
+                campaignId = CampaignCoupon.CampaignCouponId(
                     campaignId = coupon.campaignId,
-                    couponId = coupon.giftId,
+                    giftId = coupon.giftId,
                     couponCode = coupon.couponCode
                 ),
                 tradingId = coupon.tradingId,
-                code = coupon.couponBarcode,
-                number = coupon.couponBarcodeNumber,
-                createdAt = DateUtil.parseOffsetDateTime(coupon.createAt, "yyyyMMddHHmmss", true)
+                barcode = coupon.couponBarcode,
+                barcodeNumber = coupon.couponBarcodeNumber,
+                issueDate = DateUtil.parseOffsetDateTime(coupon.createAt, "yyyyMMddHHmmss", true)
                     ?: throw IllegalStateException()
             )
         }

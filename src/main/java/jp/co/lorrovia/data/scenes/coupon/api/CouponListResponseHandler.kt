@@ -12,10 +12,10 @@ class CouponListResponseHandler(val continuation: Continuation<List<AppCouponSta
             AppCouponState(
                 campaignId = it.campaignId.orEmpty(),
                 barcode = it.couponBarcode.orEmpty(),
-                number = it.couponBarcodeNumber.orEmpty(),
-                appliedCoupon = it.isCouponUsed,
-                downloadCoupon = it.isCouponGettable,
-                printCoupon = it.isCouponInStock,
+                barcodeNo = it.couponBarcodeNumber.orEmpty(),
+                isUsed = it.isCouponUsed,
+                isGet = it.isCouponGettable,
+                isExistStock = it.isCouponInStock,
             )
         } ?: emptyList()
 
