@@ -9,13 +9,13 @@ internal class CouponClickLambda(
   override fun invoke(
       p1: NonPointMemberCouponItem
   ) {
-    val isLoggedIn = fragment.userDataModel.isLoggedIn
-    val hasPointCard = fragment.userDataModel.hasPointCard
+    val isLoggedIn = fragment.userDataModel.isVerified
+    val hasPointCard = fragment.userDataModel.isEnabled
     // Flyer or cancelled items open the detail if refundable, or if visible and logged in (&&
     // binds tighter). Otherwise the user goes to login.
     if (p1 is FlyerCouponItem || (p1).isCancelled) {
       if ((p1).isRefundable || (p1).isVisible && isLoggedIn) {
-        CouponFragment.openCouponDetail(fragment, p1)
+        fragment.openCouponDetail(p1)
         return
       } else {
         fragment.logFirebaseEventWithBuilder("select_content", LoginButtonAnalyticsLambda)
@@ -27,15 +27,15 @@ internal class CouponClickLambda(
     if (!(p1).isRequireVerify) {
       if ((p1).isEnabled) {
         if (isLoggedIn && hasPointCard) {
-          CouponFragment.openCouponDetail(fragment, p1)
+          fragment.openCouponDetail(p1)
         } else {
-          CouponFragment.showLoginDialog(fragment)
+          fragment.showLoginDialog()
         }
       }
     } else {
       // Items requiring verification need login only.
       if (isLoggedIn) {
-        CouponFragment.openCouponDetail(fragment, p1)
+        fragment.openCouponDetail(p1)
       } else {
         fragment.logFirebaseEventWithBuilder("select_content", LoginButtonAnalyticsLambda)
         fragment.navigateToLogin()

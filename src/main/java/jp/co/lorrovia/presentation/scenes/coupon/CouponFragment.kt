@@ -129,6 +129,10 @@ class CouponFragment : BaseSceneFragment() {
         base.showAlertDialog(title = "", message = message, listener = { _, _ -> runnable.run() })
     }
 
+    /** Opens the login screen, which returns to the coupon tab. */
+    fun navigateToLogin() = navigateTo(this, navController, R.id.couponFragment, R.id.action_couponFragment_to_LoginActivity,
+        LoginActivity.buildArgs(true, ReturnDestination(TransitionFlowType.PointCardViaNative(TransitionFlowType2.CouponTop))))
+
     fun showLoginDialog() {
         TextDialogFragment.TextDialogBuilder()
             .apply {
