@@ -9,8 +9,8 @@ internal class BarcodeImageLoadLambda(private val fragment: BatchDisplayBarcodeF
             // Glide is bound to the fragment's lifecycle and cancels this load when the fragment
             // is destroyed.
             Glide.with(this)
-                .load(uiModel.url)
-                .into(binding.qrImage)
+                .load(uiModel.imageUrl)
+                .into(binding.iconBanner)
         }
     }
 }

@@ -38,7 +38,7 @@ class LoadMyBoxTopData(
         // 成功したデータのみ反映
         viewModel.eventCoupons.value = eventCouponsResult.getOrElse { emptyList() }
         viewModel.campaignCouponInfo.value =
-            campaignCouponsResult.getOrElse { CampaignCoupons(0) }
+            campaignCouponsResult.getOrElse { CampaignCoupons() }
         viewModel.myBoxItems.value = myBoxItemsResult.getOrElse { emptyList() }
 
         // マイボックスまたはクーポンの取得失敗時にエラー表示（1件のみ）
@@ -50,9 +50,9 @@ class LoadMyBoxTopData(
             viewModel.errorEvent.value = Event2(error)
         }
 
-        triggerEvent(viewModel.refreshEvent)
+        triggerEvent(viewModel._refreshEvent)
 
-        if (viewModel.isLoadingState.value == true) {
+        if (viewModel.isLoading.value == true) {
             viewModel.isLoading.value = false
         }
     }

@@ -121,7 +121,7 @@ class MyBoxTopViewModel @Inject constructor(
     }
 
     val refreshEvent: LiveData<Event2<Unit>> get() = _refreshEvent
-    private val _refreshEvent = MutableLiveData<Event2<Unit>>()
+    internal val _refreshEvent = MutableLiveData<Event2<Unit>>()
 
     private val easyPayMethod = MutableLiveData<PaymentType>()
     private val easyPayInfo = MutableLiveData<NortaRioInfoItem?>()
