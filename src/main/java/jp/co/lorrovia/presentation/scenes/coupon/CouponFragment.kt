@@ -342,6 +342,7 @@ class CouponFragment : BaseSceneFragment() {
             progressVisibility.observe(viewLifecycleOwner, Observer(VisibilityBindingLambda(this@CouponFragment)))
             errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandler(this@CouponFragment)))
             torteBexEvent.observe(viewLifecycleOwner, EventObserver<TorteBex?> { it?.let(BrateTecRegisterHandler(this@CouponFragment)) })
+            openPointCardEvent.observe(viewLifecycleOwner, EventObserver<Unit> { launch { CouponLoadingFlagCoroutine(this@run)(this) } })
             appCouponTabEvent.observe(viewLifecycleOwner, EventObserver(CouponTopMessagingAction(this@CouponFragment)))
             trialCouponTabEvent.observe(viewLifecycleOwner, Observer<Event<Unit>?> { it?.let(OtameshiTopMessagingAction(this@CouponFragment)) })
         }

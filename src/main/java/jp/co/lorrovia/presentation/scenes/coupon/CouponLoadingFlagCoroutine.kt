@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
-import jp.co.lorrovia.utils.Event2
+import jp.co.lorrovia.utils.Event
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,14 +8,14 @@ internal class CouponLoadingFlagCoroutine(private val viewModel: CouponViewModel
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.isLoading.value = true
-            viewModel.torteBexEvent.value = Event2(viewModel.membershipCardRepository.fetchTorteBex())
+            viewModel._isLoading.value = true
+            viewModel.torteBexEvent.value = Event(viewModel.memberCardSettingModel.fetchTorteBex())
         } catch (e: Exception) {
             // Fetch errors are surfaced as an error event instead of propagating.
-            viewModel.errorEvent.value = Event2(e)
+            viewModel._errorEvent.value = Event(e)
         } finally {
             // Runs on both paths, so loading is cleared after success or failure.
-            viewModel.isLoading.value = false
+            viewModel._isLoading.value = false
         }
     }
 }

@@ -71,7 +71,7 @@ class CouponViewModel @Inject constructor(
     private val myBoxModel: MyBoxRepository,
     internal val couponRemindModel: ConsentRepository,
     internal val specialCouponDetailModel: SpecialCouponDataSource,
-    private val memberCardSettingModel: MembershipCardRepository,
+    internal val memberCardSettingModel: MembershipCardRepository,
 ) : ViewModel(), CoroutineScope {
     private val job: Job = Job()
     /**
@@ -83,7 +83,7 @@ class CouponViewModel @Inject constructor(
     private val _progressEvent = MutableLiveData<Event<Unit>?>()
     val progressEvent: MutableLiveData<Event<Unit>?> = _progressEvent
     private val _progressVisibility = MutableLiveData<Int>()
-    private val _isLoading = MutableLiveData<Boolean>(false)
+    internal val _isLoading = MutableLiveData<Boolean>(false)
     /** The progress bar of the coupon screen: VISIBLE while coupons are refreshed. */
     val progressVisibility: LiveData<Int> = _progressVisibility
     /** The pull-to-refresh indicator: true while coupons are loaded. */

@@ -7,6 +7,6 @@ class ResetLoadingLambda(
     private val fragment: CouponFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.isLoading = false
+        fragment.couponViewModel._isLoading.value = false
     }
 }
