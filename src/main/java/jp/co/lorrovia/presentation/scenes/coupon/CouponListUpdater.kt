@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon
 import androidx.lifecycle.MediatorLiveData
 import com.xwray.groupie.Group
 import kotlin.Unit
-import pointinfo.PointInfo
+import app.coupon2.CouponCatalog
 
 /**
  * クーポン一覧を更新するためのデリゲイド
@@ -11,14 +11,14 @@ import pointinfo.PointInfo
 internal class CouponListUpdater(
     private val data: MediatorLiveData<List<Group>>,
     private val model: CouponViewModel
-) : (PointInfo) -> Unit {
+) : (CouponCatalog) -> Unit {
     /**
      * Rebuilds the list from the point info and replaces the observed value. Setting value needs
      * the main thread.
      */
-    override fun invoke(couponList: PointInfo) {
-        model.createListItems(
-            couponList = couponList
+    override fun invoke(couponList: CouponCatalog) {
+        model.createPointAreaItems(
+            points = couponList
         ).run { data.value = this }
     }
 }

@@ -465,7 +465,7 @@ class CouponViewModel @Inject constructor(
     /**
      * Defaults read the current values. A missing trial list is treated as empty.
      */
-    private fun createTrialCouponItems(
+    internal fun createTrialCouponItems(
         points: CouponCatalog? = _points.value,
         pointCardType: PointCardType = userDataModel.cardType,
         trialCoupons: TrialCouponList = _trialCoupons.value ?: TrialCouponList(),
@@ -513,7 +513,7 @@ class CouponViewModel @Inject constructor(
      * Always returns exactly one item. Missing points show "-" in grey. The area is hidden unless
      * userData says logged in, and null userData also hides it.
      */
-    private fun createPointAreaItems(
+    internal fun createPointAreaItems(
         userData: UserData? = this.userData.value,
         points: CouponCatalog? = this.points.value,
         pointCardType: PointCardType = userDataModel.cardType,

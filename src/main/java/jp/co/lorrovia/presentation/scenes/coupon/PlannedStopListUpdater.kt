@@ -13,8 +13,8 @@ internal class PlannedStopListUpdater(
         // The grid is rebuilt with no coupons only when a planned stop starts. False leaves the
         // current items in place.
         if (isInPlannedStop) {
-            model.createGridItems(
-                viewState = TrialCouponList(emptyList(), 3)
+            model.createTrialCouponItems(
+                trialCoupons = TrialCouponList(emptyList(), 3)
             ).run {
                 data.value = this
             }

@@ -13,8 +13,8 @@ internal class ViewStateGridUpdater(
      * A null state still rebuilds the grid, using an empty TrialCouponList in its place.
      */
     override fun invoke(viewState: TrialCouponList?) {
-        model.createGridItems(
-            viewState = viewState ?: TrialCouponList(emptyList(), 3)
+        model.createTrialCouponItems(
+            trialCoupons = viewState ?: TrialCouponList(emptyList(), 3)
         ).run {
             data.value = this
         }
