@@ -16,27 +16,27 @@ internal class CouponTagAllSelectionUpdate(private val tagFragment: CouponTagFra
      */
     override fun invoke(unit: Unit) {
         tagFragment.logFirebaseEventWithBuilder(
-            name = "select_content",
-            block = CouponTagAllAnalyticsAction
+            event = "select_content",
+            parameter = CouponTagAllAnalyticsAction
         )
 
         with(tagFragment.binding) {
             // タグChipグループで選択中のChipの選択状態を解除する
-            tagChipGroup
-                .findViewById<Chip?>(tagChipGroup.checkedChipId)
+            chipGroupScrollable
+                .findViewById<Chip?>(chipGroupScrollable.checkedChipId)
                 ?.apply {
                     // Skipped when no tag is checked: checkedChipId is then NO_ID and the lookup
                     // returns null.
                     setTextAppearance(R.style.FilterTagChipUnSelected)
-                    chipStrokeWidth = tagFragment.chipStrokeWidth(1)
+                    chipStrokeWidth = tagFragment.dpToPx(1)
                 }
             // タグChipグループのチェックを解除する
-            tagChipGroup.clearCheck()
+            chipGroupScrollable.clearCheck()
 
             // 「すべて」Chipを選択状態にする
             chip.apply {
                 setTextAppearance(R.style.FilterTagChipSelected)
-                chipStrokeWidth = tagFragment.chipStrokeWidth(2)
+                chipStrokeWidth = tagFragment.dpToPx(2)
             }
             // 一覧のスクロール位置を戻す
             couponList.scrollToPosition(0)

@@ -52,7 +52,7 @@ class CouponTagFragment : BaseSceneFragment() {
     }
 
     // dpをピクセルに変換する
-    private fun dpToPx(dp: Int): Float = resources.displayMetrics.density * dp
+    internal fun dpToPx(dp: Int): Float = resources.displayMetrics.density * dp
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,36 +23,36 @@ internal class CouponTagSelectionUpdate(private val tagFragment: CouponTagFragme
      */
     override fun invoke(tag: NonPointMemberCouponTagUiModel) {
         tagFragment.logFirebaseEventWithBuilder(
-            name = "select_content",
-            block = CouponTagAnalyticsAction(tag)
+            event = "select_content",
+            parameter = CouponTagAnalyticsAction(tag)
         )
 
         with(tagFragment.binding) {
             // 「すべて」Chipの選択状態を解除する
             chip.apply {
                 setTextAppearance(R.style.FilterTagChipUnSelected)
-                chipStrokeWidth = tagFragment.chipStrokeWidth(1)
+                chipStrokeWidth = tagFragment.dpToPx(1)
             }
 
             // 選択状態であったカテゴリーChipグループの選択(チェック)状態を解除する
-            categoryChipGroup.clearCheck()
+            chipGroupFixed.clearCheck()
 
             // タグChipグループで対象のタグ以外の選択状態を解除する
-            tagChipGroup
+            chipGroupScrollable
                 .findViewById<Chip>(tag.id)
                 .apply {
                     // Runs before the tapped chip is styled; the tapped tag is excluded so a
                     // repeat tap leaves it selected, and NO_ID means no tag was checked.
-                    if (tagChipGroup.checkedChipId != View.NO_ID && tagChipGroup.checkedChipId != tag.id) {
-                        tagChipGroup.findViewById<Chip>(tagChipGroup.checkedChipId).apply {
+                    if (chipGroupScrollable.checkedChipId != View.NO_ID && chipGroupScrollable.checkedChipId != tag.id) {
+                        chipGroupScrollable.findViewById<Chip>(chipGroupScrollable.checkedChipId).apply {
                             setTextAppearance(R.style.FilterTagChipUnSelected)
-                            chipStrokeWidth = tagFragment.chipStrokeWidth(1)
+                            chipStrokeWidth = tagFragment.dpToPx(1)
                         }
                     }
                 }.apply {
                     // タグChipグループで対象のタグの選択状態にする
                     setTextAppearance(R.style.FilterTagChipSelected)
-                    chipStrokeWidth = tagFragment.chipStrokeWidth(2)
+                    chipStrokeWidth = tagFragment.dpToPx(2)
                 }
             // 一覧のスクロール位置を戻す
             couponList.scrollToPosition(0)

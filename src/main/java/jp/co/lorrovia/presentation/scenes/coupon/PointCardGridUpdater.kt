@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon
 import androidx.lifecycle.MediatorLiveData
 import com.xwray.groupie.Group
 import kotlin.Unit
-import pointcard.PointCard
+import app.config2.PointCard
 
 internal class PointCardGridUpdater(
     private val data: MediatorLiveData<List<Group>>,
@@ -13,8 +13,8 @@ internal class PointCardGridUpdater(
      * Only the card's type reaches the grid. Other card fields leave grid items unchanged.
      */
     override fun invoke(pointCard: PointCard) {
-        model.createGridItems(
-            pointCardType = pointCard.getPointCardType()
+        model.createTrialCouponItems(
+            pointCardType = pointCard.type
         ).run {
             data.value = this
         }
