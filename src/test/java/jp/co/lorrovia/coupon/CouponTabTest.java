@@ -60,9 +60,22 @@ public class CouponTabTest {
     app.doStep("tap:飲料");
     assertTrue(texts(root).contains("お茶10円引"));
     assertTrue(!texts(root).contains("からあげ20円引"));
+    // The tapped tag chip is drawn as selected: a 2 dp outline (CouponTagSelectionUpdate).
+    assertEquals(2 * root.getResources().getDisplayMetrics().density, chip(root, "飲料").getChipStrokeWidth(), 0.01f);
 
     app.doStep("tap:クーポントップお試しクーポン");
     assertTrue(texts(root), texts(root).contains("新発売プリン"));
+  }
+
+  static com.google.android.material.chip.Chip chip(View v, String text) {
+    if (v instanceof com.google.android.material.chip.Chip && text.contentEquals(((TextView) v).getText())) {
+      return (com.google.android.material.chip.Chip) v;
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      com.google.android.material.chip.Chip c = chip(((ViewGroup) v).getChildAt(i), text);
+      if (c != null) return c;
+    }
+    return null;
   }
 
   static String texts(View v) {

@@ -126,6 +126,8 @@ class CouponTagFragment : BaseSceneFragment() {
 
         // Section.update replaces the placeholder with the emitted groups.
         viewModel.appCouponItems.observe(viewLifecycleOwner, emptySection::update)
+        // A tapped tag chip is styled as selected; a null tag (「すべて」) selects the "all" chip.
+        viewModel.tagClickEvent.observe(viewLifecycleOwner, EventObserver<NonPointMemberCouponTagUiModel?> { it?.let(CouponTagSelectionUpdate(this)) ?: CouponTagAllSelectionUpdate(this)(Unit) })
 
         // The chips are rebuilt from scratch on every emission. A null tag name checks the "all"
         // chip. A name not found in the list checks nothing and reports no selection.
