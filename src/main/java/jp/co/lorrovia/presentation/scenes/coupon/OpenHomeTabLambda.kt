@@ -12,12 +12,12 @@ internal class OpenHomeTabLambda(
     fragment.logFirebaseEventWithBuilder("select_content", OtameshiSwitchAnalyticsAction)
     // Routing depends on the enum's declaration order. Reordering PointCardType changes which
     // action is sent.
-    val action: HomeAction = when (fragment.userDataModel.pointCardType.ordinal) {
+    val action: HomeAction = when (fragment.userDataModel.cardType.ordinal) {
     0 -> return
     1 -> HomeAction.OpenCoupon
     2 -> HomeAction.OpenStore
     else -> throw NoWhenBranchMatchedException()
     }
-    fragment.navigator.dispatch(action)
+    fragment.homeViewModel.handleEvent(action)
   }
 }
