@@ -9,6 +9,6 @@ internal class CouponAdapterAttachAction(private val fragment: CouponFragment) :
             }
         }
         // 一度だけ処理するため監視を解除する
-        fragment.viewModel.couponsLiveData.removeObservers(fragment.viewLifecycleOwner)
+        fragment.couponViewModel.specialCouponItems.removeObservers(fragment.viewLifecycleOwner)
     }
 }
