@@ -1,5 +1,7 @@
 package jp.bravovel.calbeza.ui.charge
 
+import app.listeners.PosaCaptureClickListener
+import app.listeners.PosaCaptureDialogClickListener
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -201,20 +203,7 @@ class PosaCaptureActivity : BaseActivity() {
                 message = message,
                 negativeText = negativeText,
                 positiveText = positiveText,
-                dialogClickListener = DialogInterface.OnClickListener { _, which ->
-                    when (which) {
-                        DialogInterface.BUTTON_NEGATIVE -> {
-                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [キャンセル]押下.")
-                            finish()
-                        }
-                        DialogInterface.BUTTON_POSITIVE -> {
-                            AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [設定]押下.")
-                            // The screen stays open, so returning from settings goes through
-                            // onResume and calls viewModel.start again.
-                            moveToAppSetting()
-                        }
-                    }
-                }
+                dialogClickListener = PosaCaptureDialogClickListener(this, 0)
         )
     }
 
@@ -224,13 +213,7 @@ class PosaCaptureActivity : BaseActivity() {
         showAlertDialog(
                 message = message,
                 positiveText = neutralText,
-                dialogClickListener = DialogInterface.OnClickListener { dialog, _ ->
-                    AppLogger.d("読み取り失敗ダイアログ: [OK]押下.")
-                    dialog.dismiss()
-                    // The error dialog stops nothing itself, so after OK the view model is started
-                    // again to resume scanning.
-                    viewModel.start()
-                }
+                dialogClickListener = PosaCaptureDialogClickListener(this, 1)
         )
     }
 
@@ -292,23 +275,9 @@ class PosaCaptureActivity : BaseActivity() {
         barcodeView.barcodeView.framingRectSize = Size(frameWidth, frameHeight)
 
         // ガイド押下時
-        textViewGuide.setOnClickListener {
-            WebViewActivity.createNewWebViewIntent(
-                applicationContext,
-                getString(R.string.jp_bravovel_calbeza_posa_guide_url)
-            ).run {
-                startActivity(this)
-            }
-        }
+        textViewGuide.setOnClickListener(PosaCaptureClickListener(this, 0))
         // auWALLETプリカについて押下時
-        textViewInput.setOnClickListener {
-            WebViewActivity.createNewWebViewIntent(
-                    applicationContext,
-                    getString(R.string.jp_bravovel_calbeza_charge_awccard_url)
-            ).run {
-                startActivity(this)
-            }
-        }
+        textViewInput.setOnClickListener(PosaCaptureClickListener(this, 1))
     }
 
     /**
@@ -369,5 +338,52 @@ class PosaCaptureActivity : BaseActivity() {
         super.onResume()
         AppLogger.d("onResume()")
         viewModel.start()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onGuideClick(activity: PosaCaptureActivity, view: View) = activity.run {
+            WebViewActivity.createNewWebViewIntent(
+                applicationContext,
+                getString(R.string.jp_bravovel_calbeza_posa_guide_url)
+            ).run {
+                startActivity(this)
+            }
+        }
+
+        @JvmStatic
+        fun onInputClick(activity: PosaCaptureActivity, view: View) = activity.run {
+            WebViewActivity.createNewWebViewIntent(
+                applicationContext,
+                getString(R.string.jp_bravovel_calbeza_charge_awccard_url)
+            ).run {
+                startActivity(this)
+            }
+        }
+
+        @JvmStatic
+        fun onCameraSettingDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int): Unit = activity.run {
+            when (which) {
+                DialogInterface.BUTTON_NEGATIVE -> {
+                    AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [キャンセル]押下.")
+                    finish()
+                }
+                DialogInterface.BUTTON_POSITIVE -> {
+                    AppLogger.d("パーミッションの許可が必要な説明のダイアログ: [設定]押下.")
+                    // The screen stays open, so returning from settings goes through
+                    // onResume and calls viewModel.start again.
+                    moveToAppSetting()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCaptureErrorDialogClicked(activity: PosaCaptureActivity, dialog: DialogInterface, which: Int) = activity.run {
+            AppLogger.d("読み取り失敗ダイアログ: [OK]押下.")
+            dialog.dismiss()
+            // The error dialog stops nothing itself, so after OK the view model is started
+            // again to resume scanning.
+            viewModel.start()
+        }
     }
 }
