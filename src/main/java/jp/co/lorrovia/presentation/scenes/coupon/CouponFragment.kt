@@ -53,6 +53,9 @@ class CouponFragment : BaseSceneFragment() {
      */
     var pointCardResult: HomeAction? = null
 
+    /** The coupon last chosen in the list; cleared when acting on it fails. */
+    var selectedItem: NonPointMemberCouponItem? = null
+
     lateinit var binding: CouponFragmentBinding
 
     val couponViewModel: CouponViewModel by activityViewModels()
@@ -125,6 +128,10 @@ class CouponFragment : BaseSceneFragment() {
             ?: throw RuntimeException("ActivityBaseの継承が必要です。")
         base.showAlertDialog(title = "", message = message, listener = { _, _ -> runnable.run() })
     }
+
+    /** Opens the login screen, which returns to the coupon tab. */
+    fun navigateToLogin() = navigateTo(this, navController, R.id.couponFragment, R.id.action_couponFragment_to_LoginActivity,
+        LoginActivity.buildArgs(true, ReturnDestination(TransitionFlowType.PointCardViaNative(TransitionFlowType2.CouponTop))))
 
     fun showLoginDialog() {
         TextDialogFragment.TextDialogBuilder()
@@ -335,6 +342,7 @@ class CouponFragment : BaseSceneFragment() {
             progressVisibility.observe(viewLifecycleOwner, Observer(VisibilityBindingLambda(this@CouponFragment)))
             errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandler(this@CouponFragment)))
             torteBexEvent.observe(viewLifecycleOwner, EventObserver<TorteBex?> { it?.let(BrateTecRegisterHandler(this@CouponFragment)) })
+            openPointCardEvent.observe(viewLifecycleOwner, EventObserver<Unit> { launch { CouponLoadingFlagCoroutine(this@run)(this) } })
             appCouponTabEvent.observe(viewLifecycleOwner, EventObserver(CouponTopMessagingAction(this@CouponFragment)))
             trialCouponTabEvent.observe(viewLifecycleOwner, Observer<Event<Unit>?> { it?.let(OtameshiTopMessagingAction(this@CouponFragment)) })
         }

@@ -71,7 +71,7 @@ class CouponViewModel @Inject constructor(
     private val myBoxModel: MyBoxRepository,
     internal val couponRemindModel: ConsentRepository,
     internal val specialCouponDetailModel: SpecialCouponDataSource,
-    private val memberCardSettingModel: MembershipCardRepository,
+    internal val memberCardSettingModel: MembershipCardRepository,
 ) : ViewModel(), CoroutineScope {
     private val job: Job = Job()
     /**
@@ -83,7 +83,7 @@ class CouponViewModel @Inject constructor(
     private val _progressEvent = MutableLiveData<Event<Unit>?>()
     val progressEvent: MutableLiveData<Event<Unit>?> = _progressEvent
     private val _progressVisibility = MutableLiveData<Int>()
-    private val _isLoading = MutableLiveData<Boolean>(false)
+    internal val _isLoading = MutableLiveData<Boolean>(false)
     /** The progress bar of the coupon screen: VISIBLE while coupons are refreshed. */
     val progressVisibility: LiveData<Int> = _progressVisibility
     /** The pull-to-refresh indicator: true while coupons are loaded. */
@@ -93,7 +93,7 @@ class CouponViewModel @Inject constructor(
     internal val _errorEvent = MutableLiveData<Event<Exception>?>()
     val errorEvent: LiveData<Event<Exception>?> = _errorEvent
     private val _userData: LiveData<UserData> = userDataModel.statusFlow
-    private val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
+    internal val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
     private val _showNotice = MutableLiveData<CouponTaxRateState>()
     val showNotice: LiveData<CouponTaxRateState> = Transformations.distinctUntilChanged(_showNotice)
     private val _appCouponTabEvent = MutableLiveData<Event<Unit>?>()
@@ -401,7 +401,7 @@ class CouponViewModel @Inject constructor(
      * A null or empty keyword keeps every coupon. Otherwise coupons whose tags are null are
      * dropped. A coupon is clipped when a My Box couponCode equals its campaignId.
      */
-    private fun createAppCouponItems(
+    internal fun createAppCouponItems(
         appCoupons: CouponListState,
         myBoxList: List<MyBoxItem>,
     ): List<Group> {
@@ -465,7 +465,7 @@ class CouponViewModel @Inject constructor(
     /**
      * Defaults read the current values. A missing trial list is treated as empty.
      */
-    private fun createTrialCouponItems(
+    internal fun createTrialCouponItems(
         points: CouponCatalog? = _points.value,
         pointCardType: PointCardType = userDataModel.cardType,
         trialCoupons: TrialCouponList = _trialCoupons.value ?: TrialCouponList(),
@@ -513,7 +513,7 @@ class CouponViewModel @Inject constructor(
      * Always returns exactly one item. Missing points show "-" in grey. The area is hidden unless
      * userData says logged in, and null userData also hides it.
      */
-    private fun createPointAreaItems(
+    internal fun createPointAreaItems(
         userData: UserData? = this.userData.value,
         points: CouponCatalog? = this.points.value,
         pointCardType: PointCardType = userDataModel.cardType,

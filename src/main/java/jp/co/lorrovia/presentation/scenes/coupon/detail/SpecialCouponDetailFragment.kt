@@ -41,13 +41,13 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
      * Read from the host activity's intent on every access. Null when the "COUPON" extra is
      * missing or is not a SpecialCouponItem.
      */
-    private val couponItem: SpecialCouponItem?
+    internal val couponItem: SpecialCouponItem?
         get() = activity?.intent?.getParcelableExtra<Parcelable>("COUPON") as? SpecialCouponItem
 
     companion object {}
 
     private val barcodeHelper = BrightnessController()
-    private val glideListener = object : RequestListener<Drawable> {
+    internal val glideListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
