@@ -1,17 +1,16 @@
 package jp.co.lorrovia.presentation.scenes.selfpay.checkin
 
-import jp.co.lorrovia.PushModuleHelper
+import jp.co.lorrovia.utils.Event
 
 internal class ScannedStoreLoader(private val viewModel: SelfPayCheckInStoreViewModel) {
 
     suspend fun load() {
         try {
-            val store = viewModel.model.fetchCheckoutInfo()
+            val store = viewModel.model.checkoutInfo
             viewModel.scannedStore.value = store
         } catch (e: Exception) {
-            // Failures go to PushModuleHelper with the error LiveData instead of reaching the
-            // caller.
-            PushModuleHelper.postError(e, viewModel.error)
+            // Failures go to the error LiveData instead of reaching the caller.
+            viewModel.error.value = Event(e)
         }
     }
 }

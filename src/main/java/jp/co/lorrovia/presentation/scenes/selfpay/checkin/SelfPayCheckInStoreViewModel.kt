@@ -27,7 +27,7 @@ internal class SelfPayCheckInStoreViewModel @Inject constructor(
      * requests.
      */
     private val scope = Job()
-    private var job: Job? = null
+    internal var job: Job? = null
 
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Event<Exception>>()

@@ -30,9 +30,9 @@ class SelfPayOrderHistoryFragment : BaseSceneFragment() {
      */
     private val viewModel: SelfPayOrderHistoryViewModel by activityViewModels()
     lateinit var recyclerViewAdapter: SelfPayOrderHistoryAdapter
-    private val navController: NavController by lazy { Navigation.findNavController(requireActivity(), R.id.navHostFragment) }
-    private var selectedItem: PaymentRecord? = null
-    private var isFromSelfPay = true
+    internal val navController: NavController by lazy { Navigation.findNavController(requireActivity(), R.id.navHostFragment) }
+    internal var selectedItem: PaymentRecord? = null
+    internal var isFromSelfPay = true
 
     private lateinit var binding: SelfPayOrderHistoryBinding2
 

@@ -20,7 +20,7 @@ internal class NavigateCreditCardRegister(
                     authToken.authToken
                 )
                 // The navigation controller is resolved only on the supported-device path.
-                fragment.navControllerLazy.value.navigate(
+                fragment.navController.navigate(
                     R.id.action_scanStoreFragment_to_webViewCreditCardRegisterActivity, data
                 )
             } else {

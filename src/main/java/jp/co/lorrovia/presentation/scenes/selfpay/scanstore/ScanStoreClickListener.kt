@@ -22,7 +22,7 @@ class ScanStoreClickListener(
         when (type) {
             RETRY -> {
                 fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, RetrySearchEventParams)
-                fragment.startScan()
+                fragment.startScan2()
             }
             // QRボタン
             else -> {
@@ -43,7 +43,7 @@ class ScanStoreClickListener(
                     } else {
                         // The flag is set before navigate is called.
                         fragment.qrNavigationPending = true
-                        fragment.navControllerLazy.value.navigate(R.id.action_scanStoreFragment_to_SelfPayScanStoreQrCodeFragment)
+                        fragment.navController.navigate(R.id.action_scanStoreFragment_to_SelfPayScanStoreQrCodeFragment)
                     }
                 }
             }

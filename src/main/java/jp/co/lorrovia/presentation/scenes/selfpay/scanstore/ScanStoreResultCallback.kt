@@ -18,7 +18,7 @@ class ScanStoreResultCallback(
     
     override fun onActivityResult(result: Any) {
         when (type) {
-            STORE_SCAN -> fragment.startScan()
+            STORE_SCAN -> fragment.startScan2()
             // 位置情報の権限リクエスト結果
             else -> {
                 // The result must be a map keyed by permission name, as a multiple-permission
@@ -27,11 +27,11 @@ class ScanStoreResultCallback(
                 // A permission missing from the map counts as denied.
                 val finePermission = permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)
                 if (finePermission) {
-                    fragment.startScan()
+                    fragment.startScan2()
                 } else {
                     fragment.showLauncherDialogB(
-                        msg1 = fragment.getString(R.string.selfpay_dialog_title_invalid_location_permission),
-                        msg2 = if (permissions.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
+                        title = fragment.getString(R.string.selfpay_dialog_title_invalid_location_permission),
+                        message = if (permissions.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
                             fragment.getString(R.string.selfpay_dialog_message_invalid_fine_location_permission)
                         } else {
                             fragment.getString(R.string.selfpay_dialog_message_invalid_all_location_permission)

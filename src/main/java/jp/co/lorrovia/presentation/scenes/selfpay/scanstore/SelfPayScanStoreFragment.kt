@@ -39,13 +39,13 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
      * This is lazy because binding only exists after onCreateView. It must not be read before the
      * view is created.
      */
-    private val navController by lazy { Navigation.findNavController(binding.root) }
+    internal val navController by lazy { Navigation.findNavController(binding.root) }
 
     /**
      * The launchers are registered as property initializers because the Activity Result API
      * rejects registration once the fragment has reached CREATED.
      */
-    private val scanLauncher =
+    internal val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onStartScanResult)
 
     var optionsMenu: Menu? = null
@@ -303,7 +303,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
         startScan2()
     }
 
-    private fun startScan2() {
+    internal fun startScan2() {
         // If the host activity is not a SelfPayNavigationPolicy, this does nothing.
         if (activity is SelfPayNavigationPolicy) {
             scanStoreViewModel.checkDeviceStatus(activity as SelfPayNavigationPolicy)
