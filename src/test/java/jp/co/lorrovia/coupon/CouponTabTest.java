@@ -67,6 +67,28 @@ public class CouponTabTest {
     assertTrue(texts(root), texts(root).contains("新発売プリン"));
   }
 
+  /**
+   * The trial tab's point area of a signed-in Ponta member: its refresh button reloads the
+   * member's points from the server.
+   */
+  @Test
+  public void trialPointAreaRefreshButtonReloadsThePoints() throws Exception {
+    String ponta = "1234567890123456";
+    LorroviaApiServer.state().coupons().setPoints(ponta, 300);
+    LorroviaApiServer.state().coupons().setMemberProfile(ponta, "19900101", "1", false, false);
+    app.boot();
+    LaunchApp.signIn("member@example.com", "secret-pass", ponta);
+    app.passStartScreens();
+    app.doStep("tap:nav_coupon");
+    app.doStep("tap:クーポントップお試しクーポン");
+    View root = app.current().getWindow().getDecorView();
+    assertTrue(texts(root), texts(root).contains("300"));
+
+    LorroviaApiServer.state().coupons().setPoints(ponta, 480);
+    app.doStep("tap:btnRefreshPoints");
+    assertTrue(texts(root), texts(root).contains("480"));
+  }
+
   static com.google.android.material.chip.Chip chip(View v, String text) {
     if (v instanceof com.google.android.material.chip.Chip && text.contentEquals(((TextView) v).getText())) {
       return (com.google.android.material.chip.Chip) v;

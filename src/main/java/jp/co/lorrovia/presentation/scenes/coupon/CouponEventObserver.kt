@@ -11,14 +11,14 @@ internal class CouponEventObserver(private val fragment: CouponFragment) : (Home
 
         when (event) {
             HomeAction.OpenCoupon -> {
-                fragment.loginViewModel.update(true)
+                fragment.loginViewModel.performLogin(true)
             }
             HomeAction.OpenStore -> {
-                fragment.loginViewModel.update(true)
+                fragment.loginViewModel.performLogin(true)
             }
             is HomeAction.PointCardSelected -> {
-                // Selecting a point card resets login state instead of updating it.
-                fragment.loginViewModel.reset()
+                // Selecting a point card requests a login instead of the auto login.
+                fragment.loginViewModel.requestLogin()
             }
             else -> Unit
         }

@@ -339,6 +339,8 @@ class CouponFragment : BaseSceneFragment() {
             trialCouponClickFilter.observe(viewLifecycleOwner, EventObserver(TrialCouponSelectedLambda(this@CouponFragment)))
             usedHistoryFilter.observe(viewLifecycleOwner, EventObserver(OpenTrialCouponListLambda(this@CouponFragment)))
             futureTrialMoreFilter.observe(viewLifecycleOwner, EventObserver(OtameshiInfoClickLambda(this@CouponFragment)))
+            switchPointCardFilter.observe(viewLifecycleOwner, EventObserver<Unit> { onPointCardClick() })
+            refreshPointsFilterView.observe(viewLifecycleOwner, EventObserver<Unit> { loadCoupons() })
             progressVisibility.observe(viewLifecycleOwner, Observer(VisibilityBindingLambda(this@CouponFragment)))
             errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandler(this@CouponFragment)))
             torteBexEvent.observe(viewLifecycleOwner, EventObserver<TorteBex?> { it?.let(BrateTecRegisterHandler(this@CouponFragment)) })

@@ -10,7 +10,7 @@ internal class OpenRewardTabLambda(
   ) {
     fragment.logFirebaseEventWithBuilder("select_content", RefreshAnalyticsLambda)
     // Selects the currently held point card by its id. p1 is ignored.
-    fragment.navigator
-        .dispatch(HomeAction.PointCardSelected(fragment.userDataModel.currentPointCard.pointCardId))
+    fragment.homeViewModel
+        .handleEvent(HomeAction.PointCardSelected(fragment.userDataModel.createdAt.pointCardId))
   }
 }

@@ -26,8 +26,8 @@ data class TrialCouponPointAreaBindableItem(
     override fun bind(viewBinding: TrialCouponPointAreaBinding, position: Int) {
         viewBinding.apply {
             this.uiModel = this@TrialCouponPointAreaBindableItem.uiModel
-            cardView.setOnSafeClickListenerDefault { onSwitchPointCardClicked(Unit) }
-            frameContainer.setOnSafeClickListenerDefault { onRefreshPointsClicked(Unit) }
+            frameContainer.setOnSafeClickListenerDefault { onSwitchPointCardClicked(Unit) }
+            rootLayout.setOnSafeClickListenerDefault { onRefreshPointsClicked(Unit) }
 
             linearContent.setOnSafeClickListenerDefault {
                 onFutureTrialMoreClicked(Unit)
