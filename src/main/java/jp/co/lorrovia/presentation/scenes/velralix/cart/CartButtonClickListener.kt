@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 import android.view.View
 
 class CartButtonClickListener(
-    val fragment: CartFooterBindableItem,
+    val fragment: VelraLixCartFooterBindableItem,
     val kind: Int
 ) : View.OnClickListener {
 

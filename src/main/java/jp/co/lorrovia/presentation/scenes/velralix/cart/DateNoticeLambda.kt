@@ -14,8 +14,8 @@ internal class DateNoticeLambda(
      * Replaces the whole section with one header item, so any rows shown before are removed.
      */
     override fun invoke(notice: TextUiModel) {
-        fragment.section.update(listOf(VelraLixCartHeaderBindableItem(
-            notice = notice,
+        fragment.headerSection.update(listOf(VelraLixCartHeaderBindableItem(
+            headerText = notice,
             onAddItemClicked = SelectContentLambda(fragment)
         )))
     }

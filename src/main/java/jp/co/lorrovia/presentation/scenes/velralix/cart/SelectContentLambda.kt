@@ -10,7 +10,7 @@ internal class SelectContentLambda(private val fragment: VelraLixCartFragment) :
      * the content changes the screen.
      */
     override fun invoke(): Unit = with(VelraLixCartFragment.Companion) {
-        fragment.logEvent("select_content", AddItemAnalyticsLambda)
-        fragment.showContent()
+        fragment.logFirebaseEventWithBuilder("select_content", AddItemAnalyticsLambda)
+        fragment.onBackRequested()
     }
 }

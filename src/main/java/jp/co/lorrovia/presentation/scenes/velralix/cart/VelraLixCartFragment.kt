@@ -121,7 +121,7 @@ class VelraLixCartFragment : HiltVelraLixCartFragmentBase() {
         /**
          * 戻るボタン押下イベントを処理する。
          */
-        private fun VelraLixCartFragment.onBackRequested() {
+        internal fun VelraLixCartFragment.onBackRequested() {
             // 前の画面に戻れた場合のみ、カートの状態を更新する
             if (navController?.navigateUp() == true) {
 

@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholSellerAdminSignFragment
 import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.AgeVerificationDialogFragment.AgeVerificationState
 import kotlinx.coroutines.launch
 
 /**
@@ -22,9 +23,9 @@ class ProductDetailClickListener(private val target: Any, private val type: Int)
                 
                 // Opens the stock screen only when both group and product are loaded; otherwise
                 // the click is only logged.
-                val group = self.viewModel.group.value
+                val group = self.viewModel.orderData.value
                 if (group != null) {
-                    self.viewModel.product.value?.let { product ->
+                    self.viewModel.productData.value?.let { product ->
                         val arg = bundleOf(
                             "GROUP" to group,
                             "PRODUCT" to product,
@@ -44,8 +45,8 @@ class ProductDetailClickListener(private val target: Any, private val type: Int)
                     // Missing product or group fields are sent as empty strings, not left out.
                     putString(FirebaseAnalytics.Param.ITEM_ID, self.viewModel.product.value?.storeName.orEmpty())
                     putString(FirebaseAnalytics.Param.ITEM_NAME, self.viewModel.product.value?.displayName.orEmpty())
-                    putString(FirebaseAnalytics.Param.PROMOTION_ID, self.viewModel.group.value?.groupId.orEmpty())
-                    putString(FirebaseAnalytics.Param.PROMOTION_NAME, self.viewModel.group.value?.title.orEmpty())
+                    putString(FirebaseAnalytics.Param.PROMOTION_ID, self.viewModel.orderData.value?.groupId.orEmpty())
+                    putString(FirebaseAnalytics.Param.PROMOTION_NAME, self.viewModel.orderData.value?.title.orEmpty())
                     putDouble(FirebaseAnalytics.Param.PRICE, 1.0)
                     putLong(FirebaseAnalytics.Param.QUANTITY, 1L)
                 }
@@ -56,7 +57,7 @@ class ProductDetailClickListener(private val target: Any, private val type: Int)
                 })
                 val model = self.viewModel
                 model.product.value?.let { product ->
-                    model.launch { model.addToCart(product) }
+                    model.launch { model.openQuantityChooser() }
                 }
             }
             2 -> {
@@ -64,7 +65,7 @@ class ProductDetailClickListener(private val target: Any, private val type: Int)
                 self.logEvent("select_content", VelraLixProductDetailFragment.ZoomInIconEvent)
                 
                 // imageUri is passed on as it is, even when null.
-                val arg = bundleOf("BUNDLE_PARAMS_URI" to self.viewModel.imageUri.value)
+                val arg = bundleOf("BUNDLE_PARAMS_URI" to self.viewModel.cardNumberUriData.value)
                 self.navigateTo(
                     self.navController,
                     R.id.velraLixProductDetailFragment,

@@ -50,6 +50,12 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
 
     companion object FragmentResultHelper {
 
+        /** select_content parameters of the buttons ProductDetailClickListener handles. */
+        val StockButtonEvent: ParametersBuilder.() -> Unit = { param("content_type", "sporder_detail"); param("item_id", "stock_btn") }
+        val ZoomInIconEvent: ParametersBuilder.() -> Unit = { param("content_type", "sporder_detail"); param("item_id", "zoom_in_icon") }
+        val LiquorManageLinkEvent: ParametersBuilder.() -> Unit = { param("content_type", "sporder_detail"); param("item_id", "liquor_manage_link") }
+        val DobNotSetEvent: ParametersBuilder.() -> Unit = DobNotSetEventLambda
+
         /**
          * The key pair must match closeWithResult. If the bundle lacks the key, getBoolean yields
          * false.
@@ -557,6 +563,9 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
                 }
             }
         }
+
+        // The stock status opens the stock screen of the product in the group's stores.
+        binding.stockImageView.setOnClickListener(ProductDetailClickListener(this, 0))
 
         binding.pointImage.setOnClickListener {
             logFirebaseEventWithBuilder("select_content") {
