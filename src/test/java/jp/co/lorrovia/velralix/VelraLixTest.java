@@ -10,6 +10,9 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.velralix.VelraLixActivity;
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailImageActivity;
+import jp.co.lorrovia.presentation.scenes.velralix.productdetail.VelraLixProductDetailImageFragment;
+import jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockFragment;
 import jp.co.lorrovia.presentation.scenes.zenrinsearchstore.ZenrinSearchStoreFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
@@ -74,6 +77,39 @@ public class VelraLixTest {
     VelraLixProductDetailFragment detail = (VelraLixProductDetailFragment) LaunchApp.fragments(app.current()).stream()
         .filter(f -> f instanceof VelraLixProductDetailFragment).findFirst().get();
     assertTrue(detail.getBinding().footerButton.isEnabled());
+  }
+
+  @Test
+  public void productDetailsStockStatusOpensTheStockScreenWithTheStoresStock() throws Exception {
+    openDetail();
+    app.doStep("tap:stockImageView");
+    app.doStep("wait");
+    assertTrue(LaunchApp.fragments(app.current()).stream()
+        .anyMatch(f -> f instanceof VelraLixStockFragment && f.isResumed()));
+    // The stand-in's pick-up days of the group, each with the stock of its hours.
+    String firstDay = java.time.LocalDate.now().plusDays(31).format(java.time.format.DateTimeFormatter.ofPattern("M/d(E)", java.util.Locale.JAPAN));
+    List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains(firstDay));
+  }
+
+  @Test
+  public void productDetailsZoomButtonOpensTheImageScreenWhoseCloseButtonReturns() throws Exception {
+    VelraLixProductDetailFragment detail = openDetail();
+    detail.getBinding().pointImage.performClick();
+    app.doStep("wait");
+    assertEquals(VelraLixProductDetailImageActivity.class, app.current().getClass());
+    assertTrue(LaunchApp.fragments(app.current()).stream().anyMatch(f -> f instanceof VelraLixProductDetailImageFragment));
+    app.doStep("tap:containerBtnClose");
+    assertEquals(VelraLixActivity.class, app.current().getClass());
+  }
+
+  private VelraLixProductDetailFragment openDetail() throws Exception {
+    for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve", "wait",
+        "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait", "tap:和風おせち三段重"}) {
+      app.doStep(step);
+    }
+    return (VelraLixProductDetailFragment) LaunchApp.fragments(app.current()).stream()
+        .filter(f -> f instanceof VelraLixProductDetailFragment).findFirst().get();
   }
 
   @Test

@@ -13,7 +13,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.RecyclerListBinding
+import jp.co.lorrovia.databinding.RecyclerListBinding2 as RecyclerListBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.GroupAdapterListObserver
 import jp.co.lorrovia.utils.EventObserver
