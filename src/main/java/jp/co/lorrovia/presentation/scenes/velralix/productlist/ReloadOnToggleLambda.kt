@@ -4,7 +4,7 @@ class ReloadOnToggleLambda(private val fragment: VelraLixProductsFragment): Func
     override fun invoke(it: Boolean) {
         // Only a true emission reloads; false is ignored.
         if (it) {
-            fragment.reload()
+            fragment.refreshProducts()
         }
     }
 }

@@ -316,7 +316,7 @@ class VelraLixProductsFragment : BaseSceneFragment() {
     /** The chip outline width in pixels for [dp] density-independent pixels (1 unselected, 2 selected). */
     internal fun chipStrokeWidth(dp: Int): Float = dp * resources.displayMetrics.density
 
-    private fun refreshProducts() {
+    internal fun refreshProducts() {
         // A null cause means the refresh finished normally; on failure or cancellation the screen
         // stays open instead of navigating up.
         viewModel.refreshAsync().invokeOnCompletion {

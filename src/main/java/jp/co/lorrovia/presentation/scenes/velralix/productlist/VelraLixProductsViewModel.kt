@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class VelraLixProductsViewModel @Inject constructor(
-    private val reserveModel: CartSyncUseCase,
+    internal val reserveModel: CartSyncUseCase,
     private val cartModel: VelraLixCartRepository,
     private val stockModel: VelraLixBasketDao,
     private val myStoreModel: MyStoreRepository,

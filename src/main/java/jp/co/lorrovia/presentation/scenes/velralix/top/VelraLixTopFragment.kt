@@ -398,9 +398,7 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
                 binding.scrollView.scrollToTop(false)
             }
             // 税率変更ダイアログクローズ ボタン押下で店舗検索へ
-            viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver {
-                navigateToStore()
-            })
+            viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver(TaxRateDialogHandler(this@VelraLixTopFragment)))
             // 店舗明確して リロードする
             viewModel.reload.observe(viewLifecycleOwner, EventObserver {
                 navigateToProducts()
@@ -497,7 +495,8 @@ class VelraLixTopFragment : VelraLixTopFragmentBase() {
                 R.id.action_velraLixTopFragment_to_velraLixSearchStoreFragment
             )
         }
-        childFragmentManager.setFragmentResultListener(REQUEST_TAX_RATE_DIALOG, viewLifecycleOwner) { _, _ ->
+        childFragmentManager.setFragmentResultListener(REQUEST_TAX_RATE_DIALOG, viewLifecycleOwner) { _, result ->
+            if (result.getBoolean("NEVER_SHOW_AGAIN")) viewModel.reserveModel.setTaxRateDialogNeverShowAgain()
             // 店舗検索へ
             navigateToStore()
         }

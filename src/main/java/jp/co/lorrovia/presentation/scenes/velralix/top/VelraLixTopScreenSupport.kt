@@ -269,3 +269,34 @@ internal fun VelraLixTopFragment.Companion.refreshMenu(fragment: VelraLixTopFrag
 
 /** Point card registration is done in the member card (point card) settings. */
 internal typealias RegisterPointCardActivity = jp.co.lorrovia.presentation.scenes.settings.membercard.MemberCardSettingActivity
+
+/*
+ * Calls of the store top's load and its reduced-tax-rate note under the names they use. The note's
+ * state is the use case's own (IntervalCallback): isActive is "not marked never-show-again (the
+ * store's flag c, set by release) and not yet shown in this run (the store's in-memory flag, set by
+ * stop)".
+ */
+
+/** Records the error of the last load (null clears it). */
+@JvmName("recordError")
+internal fun CartSyncUseCase.setError(error: Throwable?) = recordThrowable(error)
+
+/** The member's applied reservations. */
+internal suspend fun CartSyncUseCase.fetchReservationList(): List<clickcollect.PointCardInfo>? = fetchPointCards()
+
+internal suspend fun CartSyncUseCase.fetchIntroduction(): app.eventorder.EventOrderIntroduction? = fetchEventIntroduction()
+
+/** The reduced-tax-rate note is due (see above). */
+internal fun CartSyncUseCase.hasToastMessage(): Boolean = isActive()
+
+/** The reduced-tax-rate note (HTML): the server's note body in the app's page. */
+internal suspend fun CartSyncUseCase.fetchToastMessage(): String = fetchUrl().orEmpty()
+
+/** The note was shown: not again in this run. */
+internal fun CartSyncUseCase.onTaxRateDialogShown() = stop()
+
+/** The note's "never show again" was checked: not again at all. */
+internal fun CartSyncUseCase.setTaxRateDialogNeverShowAgain() = release()
+
+/** Loads the top screen again (the view model's setUp). */
+internal fun VelraLixTopFragment.Companion.initialize(fragment: VelraLixTopFragment) = fragment.viewModel.setUp()

@@ -111,12 +111,12 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * 予約商品グループ
      */
-    private val reservations = MutableLiveData<VelraLixProductGroups>()
+    internal val reservations = MutableLiveData<VelraLixProductGroups>()
 
     /**
      * お披露目情報
      */
-    private val introduction = MutableLiveData<EventOrderIntroduction?>()
+    internal val introduction = MutableLiveData<EventOrderIntroduction?>()
 
     /**
      * 予約商品項目
@@ -207,7 +207,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * 申込済みポイントカード項目
      */
-    private val reservationList = MutableLiveData<List<PointCardInfo>>()
+    internal val reservationList = MutableLiveData<List<PointCardInfo>>()
 
     /**
      * 申込済み項目
@@ -392,24 +392,11 @@ class VelraLixTopViewModel @Inject constructor(
     fun setUp() = refresh()
 
     /**
-     * Loads the product groups and the event introduction. A failure is recorded in the use case,
-     * leaves no groups and is reported through errorEvent.
+     * Loads the product groups, the member's reservations, the event introduction and, when due,
+     * the reduced-tax-rate note (VelraLixTopRefreshLambda).
      */
     fun refresh() {
-        launch {
-            isLoading.value = true
-            reserveModel.recordThrowable(null)
-            runCatching {
-                reservations.value = reserveModel.fetchProductGroups() ?: VelraLixProductGroups(emptyList(), emptyList())
-                introduction.value = reserveModel.fetchEventIntroduction()
-            }.onFailure { e ->
-                reserveModel.recordThrowable(e)
-                reservations.value = VelraLixProductGroups(emptyList(), emptyList())
-                errorEvent.value = Event2(e as? Exception ?: RuntimeException(e))
-            }
-            refreshEvent.value = Event2(Unit)
-            isLoading.value = false
-        }
+        launch(block = VelraLixTopRefreshLambda(this))
     }
 
     /** Makes the store the pickup store of the cart. */
@@ -461,7 +448,7 @@ class VelraLixTopViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        reserveModel.release()
+        reserveModel.cancel()
         job.cancel()
     }
 
