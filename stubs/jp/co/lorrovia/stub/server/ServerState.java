@@ -93,6 +93,7 @@ public final class ServerState {
                 "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",
                 "/selfpay_api/paymentComplete/", "/selfpay_api/history/"));
         encryptedPaths.add("/app/remind/remind_coupon.json");
+        encryptedPaths.add("/app/app-info/misc.json");
         encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
                 "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log", "/torsavik_apli/lottery/", "/torsavik_apli/lotteryHistory/"));
         encryptedPaths.addAll(List.of("/lawson_ponta/felica_sp/api/getuuid.do", "/lawson_ponta/felica_api/register/",
