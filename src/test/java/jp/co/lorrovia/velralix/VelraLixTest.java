@@ -51,6 +51,27 @@ public class VelraLixTest {
   }
 
   @Test
+  public void storeTopShowsTheTaxRateNoteOnTheFirstVisitAndNotAgainOnceNeverShowAgainIsChecked() throws Exception {
+    LorroviaApiServer.state().setTaxRateNote("<p>8% reduced rate</p>");
+    app.doStep("link:lawson://aplrsv");
+    android.app.Activity first = app.current();
+    String title = first.getString(R.string.click_and_collect_tax_rate_dialog_header_title);
+    assertTrue(dialogTexts().toString(), dialogTexts().contains(title));
+    android.webkit.WebView note = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+    assertTrue(org.robolectric.Shadows.shadowOf(note).getLastLoadDataWithBaseURL().data.contains("<p>8% reduced rate</p>"));
+    app.doStep("tap:checkBoxNeverShowAgain");
+    app.doStep("tap:OK");
+    // Kept for later runs too: the click-and-collect store, read afresh, holds the choice.
+    assertTrue(new jp.co.lorrovia.data.scenes.velralix.storage.SessionStore(app.current()).isEnded());
+    app.doStep("back");
+    app.doStep("back");
+    app.doStep("link:lawson://aplrsv");
+    app.doStep("wait");
+    assertTrue(app.current() instanceof VelraLixActivity && app.current() != first);
+    assertTrue(dialogTexts().toString(), !dialogTexts().contains(title));
+  }
+
+  @Test
   public void groupsReserveButtonAsksForTheStoreThenOpensTheGroupsProducts() throws Exception {
     app.doStep("link:lawson://aplrsv");
     app.doStep("tap:btnReserve");
