@@ -89,6 +89,8 @@ public class SettingsMemberTest {
     tapRow(R.string.settings_label_logout);
     assertEquals(app.current().getString(R.string.settings_dialog_message_logout), dialogMessage());
     app.doStep("tap:" + app.current().getString(R.string.dialog_btn_ok));
+    // The logout's reload runs on a background thread: a slow machine needs a few more rounds.
+    for (int i = 0; i < 10 && !(app.current() instanceof MainActivity); i++) app.doStep("wait");
     assertEquals(MainActivity.class, app.current().getClass());
     // The settings menu now offers the login again.
     app.doStep("tap:menu_item_setting");

@@ -45,7 +45,7 @@ public class VelraLixOrderTest {
         "tap:和風おせち三段重", "tap:footerButton", "wait",
         "menu:menu_click_and_collect_products_cart_active", "wait",
         // The cart: pick-up day and hour, PayPay, the recipient; then the confirmation.
-        "tap:1/15", "wait", "tap:予約受取カート時間値 7", "tap:予約受取カート決済",
+        "tap:" + firstPickUpDay(), "wait", "tap:予約受取カート時間値 7", "tap:予約受取カート決済",
         "type:inputFamilyName=ロロ", "type:inputGivenName=タロウ", "type:inputPhoneNumber=0312345678", "wait",
         "tap:checkoutButton", "wait",
         // First order: the terms are read to the end and agreed; then the order goes on.
@@ -70,5 +70,11 @@ public class VelraLixOrderTest {
     int phone = detail.indexOf(app.current().getString(R.string.click_and_collect_cart_confirmation_phone_number_label));
     assertEquals(detail.toString(), "ロロ　タロウ", detail.get(name + 1));
     assertEquals(detail.toString(), "0312345678", detail.get(phone + 1));
+  }
+
+  /** The sample group's first pick-up day (31 days on), as the cart's day list shows it. */
+  private static String firstPickUpDay() {
+    java.time.LocalDate day = java.time.LocalDate.now().plusDays(31);
+    return day.getMonthValue() + "/" + day.getDayOfMonth();
   }
 }
