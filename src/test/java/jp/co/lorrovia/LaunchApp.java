@@ -502,7 +502,8 @@ public class LaunchApp {
 
   private static View clickable(View v) {
     View c = v;
-    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+    // A list's row is tapped where it lies: the list, not the row, takes the touch.
+    while (c != null && !c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof android.widget.AdapterView)) c = (View) c.getParent();
     return c != null && c.isClickable() ? c : v;
   }
 

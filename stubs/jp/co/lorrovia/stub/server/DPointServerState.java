@@ -230,4 +230,15 @@ public final class DPointServerState {
         config.addProperty("is_available", storeAvailable ? "1" : "0");
         return config;
     }
+
+    /** The sample member's club number (the point-card example signs the SDK up with it). */
+    public static final String SAMPLE_CLUB_NUMBER = "1234567890123456";
+
+    /** Sample contents for the point-card example: a member with points and two card designs. */
+    public static void addSample(ServerState state) {
+        DPointServerState d = state.dpoint();
+        d.putMember(SAMPLE_CLUB_NUMBER, "Sample", 1200, 300, 2);
+        d.putDesign("g1", "Seasons", "sakura", "Sakura");
+        d.putDesign("g1", "Seasons", "momiji", "Momiji");
+    }
 }
