@@ -22,6 +22,7 @@ internal class StoreListMarkersUpdater(private val fragment: StoreSearchFragment
                     map.addMarker(
                         MarkerOptions()
                             .position(it)
+                            .title(store.name)
                             .icon(
                                 BitmapDescriptorFactory.fromResource(
                                     if (!store.isOpen) when {
