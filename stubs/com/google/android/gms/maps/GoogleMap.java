@@ -144,9 +144,12 @@ public final class GoogleMap {
         target = new LatLng(Projection.lat((north + south) / 2, world), Projection.lng((west + east) / 2, world));
     }
 
-    /** The idle listener hears once the moves made in one turn of the main looper are done. */
+    /**
+     * The idle listener hears once the moves made in one turn of the main looper are done and the
+     * map has its size (a map not laid out yet has drawn nothing).
+     */
     private void cameraMoved() {
-        if (idlePosted) return;
+        if (idlePosted || view.getWidth() == 0 || view.getHeight() == 0) return;
         idlePosted = true;
         main.post(() -> {
             idlePosted = false;

@@ -162,27 +162,21 @@ public class StoreSearchTest {
     assertTrue(fetch(vm, moved, null).isEmpty());
   }
 
-  /**
-   * A store pin's detail sheet. The map itself does not load here (the maps library finds no Google
-   * Play services on the device), so the sheet is opened as a tap on a pin opens it, with the
-   * store the map search put on that pin.
-   */
+  /** A keyword search's store centres the map on it; a tap on its pin opens its detail sheet. */
   @Test
-  public void storeDetailSheetShowsTheStoreAndItsNumberOpensTheDialer() throws Exception {
-    Activity a = openStoreSearch();
-    StoreSearchViewModel vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) a).get(StoreSearchViewModel.class);
+  public void storePinOpensTheDetailSheetWhoseNumberOpensTheDialer() throws Exception {
     StoreServerState stores = LorroviaApiServer.state().stores();
     stores.setTel("101", "03-1234-5678");
     stores.setService("101", "col_53", true);
-    ShopInfo shop = fetch(vm, new MapState(35.689, 139.700, 35.692, 139.710, 35.686, 139.690, 16), null).get(0);
-    assertEquals("101", shop.getStoreId());
-
-    StoreDetailBottomSheetDialogFragment sheet = new StoreDetailBottomSheetDialogFragment();
-    android.os.Bundle args = new android.os.Bundle();
-    args.putSerializable("a", shop);
-    sheet.setArguments(args);
-    sheet.show(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), StoreDetailBottomSheetDialogFragment.Companion.getTAG());
-    app.doStep("wait");
+    search("新宿");
+    app.doStep("tap:ローソン 西新宿一丁目店");
+    app.doStep("tap:西新宿一丁目店");
+    Activity a = app.current();
+    StoreDetailBottomSheetDialogFragment sheet = null;
+    for (androidx.fragment.app.Fragment f : LaunchApp.fragments(a)) {
+      if (f instanceof StoreDetailBottomSheetDialogFragment) sheet = (StoreDetailBottomSheetDialogFragment) f;
+    }
+    assertNotNull(sheet);
 
     assertEquals(a.getString(R.string.store_detail_bottom_sheet_label_address, "東京都新宿区西新宿1-1-1"), sheet.binding.address.getText().toString());
     assertEquals(a.getString(R.string.store_detail_bottom_sheet_label_opening_hours,
