@@ -170,7 +170,7 @@ class BelveTixCheckInStoreFragment : BaseSceneFragment(), PermissionChecker2, On
         markers.clear()
         viewModel.storeList.orEmpty().forEach { store ->
             val position = store.position() ?: return@forEach
-            val marker = map.addMarker(MarkerOptions().position(position)) ?: return@forEach
+            val marker = map.addMarker(MarkerOptions().position(position).title(store.name)) ?: return@forEach
             marker.tag = store.storeId
             val info = MarkerInfo(store, marker)
             markers.add(info)
