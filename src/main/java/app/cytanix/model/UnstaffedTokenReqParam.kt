@@ -4,9 +4,8 @@ import app.auth.model.JsonBean
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class UnstaffedTokenReqParam : JsonBean() {
-
+class UnstaffedTokenReqParam(
     @Expose
     @SerializedName("LID_SYS")
-    private lateinit var cytaNix: String
-}
+    private val cytaNix: String
+) : JsonBean()

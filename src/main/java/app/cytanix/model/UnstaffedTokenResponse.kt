@@ -12,5 +12,6 @@ class UnstaffedTokenResponse : SelfPayResponse(), EncryptTokenProvider {
      */
     @Expose
     @SerializedName("ENCRYPT_TOKEN")
-    private var encryptToken: String? = null
+    var encryptToken: String? = null
+        private set
 }

@@ -1262,6 +1262,11 @@ public final class DaggerApplicationComponent {
           jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedWWWApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
     }
 
+    public jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedApiService unstaffedApiService() {
+      return single("jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedApiService", () -> appModule.c(
+          jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedApiService.class, apiUrls().getSelfPayBaseUrl(), apiClient().newDecryptingClient()));
+    }
+
     public app.member.AsyncMemberSource asyncMemberSource() {
       return single("app.member.AsyncMemberSource", () -> new jp.co.lorrovia.data.scenes.unstaffed.api.UnstaffedTutorialRepositoryImpl(
           unstaffedWWWApiService(), apiClient()));
@@ -1885,7 +1890,10 @@ public final class DaggerApplicationComponent {
           app.cacheRepository(),
           app.bitmapCache(),
           app.barcodeRenderer(),
-          app.memberCardView()));
+          app.memberCardView(),
+          app.unstaffedApiService(),
+          app.linePayService(),
+          app.apiClient()));
       map.put(jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel.class.getName(), () -> new jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartViewModel(
           app.velraLixCartRepository(),
           app.velraLixBasketDao(),

@@ -334,6 +334,7 @@ public final class LorroviaApiServer {
                 case "/selfpay_api/payment/": reply = state.selfPay().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/selfpay_api/paymentComplete/": reply = state.selfPay().paymentComplete(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/selfpay_api/history/": reply = state.selfPay().history(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
+                case "/mujin_api/issueQR/": reply = state.unstaffedEntryToken(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/selfpay_api/receipt/":
                     send(ex, 200, state.selfPay().receipt(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")), false);
                     return;

@@ -306,6 +306,11 @@ public final class SelfPayServerState {
         return reply;
     }
 
+    /** Whether this token was issued (/selfpay_api/auth/) for this member. */
+    synchronized boolean isTokenOf(String token, String member) {
+        return token != null && member != null && member.equals(tokens.get(token));
+    }
+
     /** The store codes of the trades started so far, in order. */
     public synchronized java.util.List<String> tradeStores() {
         return new java.util.ArrayList<>(trades.values());

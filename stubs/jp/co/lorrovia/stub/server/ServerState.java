@@ -93,6 +93,7 @@ public final class ServerState {
                 "/selfpay_api/auth/", "/selfpay_api/start/", "/selfpay_api/product/", "/selfpay_api/payment/",
                 "/selfpay_api/paymentComplete/", "/selfpay_api/history/"));
         encryptedPaths.add("/app/remind/remind_coupon.json");
+        encryptedPaths.add("/mujin_api/issueQR/");
         encryptedPaths.add("/app/app-info/misc.json");
         encryptedPaths.addAll(List.of("/storeapp_api/digitalstamprally/stamp_count_character_history", "/storeapp_api/digitalstamprally/get_external_id",
                 "/storeapp_api/digitalstamprally/check_qr_code_update_stamp_history", "/storeapp_api/digitalstamprally/save_client_log", "/torsavik_apli/lottery/", "/torsavik_apli/lotteryHistory/"));
@@ -614,6 +615,24 @@ public final class ServerState {
             }
         }
         return null;
+    }
+
+    /**
+     * /mujin_api/issueQR/ (unstaffed-store entry): for a member (LID_SYS) with the self-pay token
+     * issued to that member, the entry code ENCRYPT_TOKEN (member and issue time, encrypted);
+     * anyone else is refused (RESULT 2).
+     */
+    synchronized JsonObject unstaffedEntryToken(JsonObject req, String token) throws Exception {
+        String lidSys = string(req, "LID_SYS");
+        JsonObject o = new JsonObject();
+        if (!members.keySet().stream().anyMatch(m -> memberSystemId(m).equals(lidSys)) || !selfPay.isTokenOf(token, lidSys)) {
+            o.addProperty("RESULT", 2);
+            o.addProperty("ERROR_MESSAGE", "会員を確認できませんでした。");
+            return o;
+        }
+        o.addProperty("RESULT", 0);
+        o.addProperty("ENCRYPT_TOKEN", PayloadCipher.encrypt(lidSys + " " + System.currentTimeMillis(), cipherKey()));
+        return o;
     }
 
     synchronized String pontaIdOf(String mailAddress) {

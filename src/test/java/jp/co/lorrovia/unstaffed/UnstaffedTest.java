@@ -1,10 +1,16 @@
 package jp.co.lorrovia.unstaffed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import androidx.fragment.app.FragmentActivity;
 import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.databinding.UnstaffedBinding;
 import jp.co.lorrovia.presentation.scenes.MainActivity;
 import jp.co.lorrovia.presentation.scenes.unstaffed.UnstaffedActivity;
+import jp.co.lorrovia.presentation.scenes.unstaffed.UnstaffedFragment;
 import jp.co.lorrovia.presentation.scenes.unstaffed.tutorial.UnstaffedTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
@@ -52,5 +58,29 @@ public class UnstaffedTest {
     assertEquals(MainActivity.class, app.current().getClass());
     app.doStep("link:lawson://nighttime_unstaffed");
     assertEquals(UnstaffedTutorialActivity.class, app.current().getClass());
+  }
+
+  private UnstaffedBinding entryScreen() {
+    return ((UnstaffedFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+        .findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
+  }
+
+  @Test
+  public void entryScreenShowsTheEntryQrCodeTheServerIssuesForTheMember() throws Exception {
+    app.doStep("link:lawson://nighttime_unstaffed");
+    app.doStep("tap:btnSkip");
+    UnstaffedBinding screen = entryScreen();
+    assertTrue(screen.statusIcon.getDrawable() instanceof BitmapDrawable);
+    assertEquals(app.current().getString(R.string.unstaffed_qrcode_top), screen.titleText.getText().toString());
+  }
+
+  @Test
+  public void aMemberTheServerDoesNotKnowIsRefusedWithTheIssueError() throws Exception {
+    // A new server that has not registered the member signed in on the phone.
+    LorroviaApiServer.stop();
+    LorroviaApiServer.start();
+    app.doStep("link:lawson://nighttime_unstaffed");
+    app.doStep("tap:btnSkip");
+    assertEquals(app.current().getString(R.string.unstaffed_qrcode_issue_error), entryScreen().titleText.getText().toString());
   }
 }

@@ -14,6 +14,7 @@ import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem;
 import jp.co.lorrovia.presentation.customscheme.TransitionActivity;
 import jp.co.lorrovia.presentation.scenes.MainActivity;
+import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanActivity;
 import jp.co.lorrovia.presentation.scenes.coupon.detail.AppCouponDetailActivity;
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -140,5 +141,20 @@ public class WebPageTest {
     assertEquals(app.current().getString(R.string.coupon_not_found_error_message), dialogMessage());
     app.doStep("tap:OK");
     assertEquals(WebViewActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void ageCheckLinkInThePageOpensTheStaffScanWhereAStaffCodeOpensTheCompletionPage() throws Exception {
+    openPage();
+    app.doStep("page:lawson://age_check/scan?id_type=1&name_jpn=" + android.net.Uri.encode("運転免許証") + "&name_en=License");
+    assertEquals(CrewBarcodeScanActivity.class, app.current().getClass());
+    app.doStep("allow");
+    app.doStep("scan:EAN_13:4901234567894");
+    assertEquals(app.current().getString(R.string.age_verify_scan_error_message), dialogMessage());
+    app.doStep("tap:OK");
+    app.doStep("scan:EAN_13:2912345678901");
+    assertEquals(WebViewActivity.class, app.current().getClass());
+    String url = shadowOf((WebView) app.current().findViewById(R.id.webView)).getLastLoadedUrl();
+    assertTrue(url, url.contains("/age_check/idRegistrationComplete?REQ_PARAM="));
   }
 }

@@ -106,6 +106,7 @@ class UnstaffedFragment : BaseSceneFragment() {
             // タイマーを停止する
             timer?.cancel()
         }
+        viewModel.loadQrCode(outMetrics.widthPixels / 2)
     }
 
     /**

@@ -654,6 +654,8 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     context.startActivity(intent)
                     HandleResult.Handled
                 }
+                // Payment links (the staff age check) are handled with this page's actions.
+                is DeepLinkAction.PaymentAction -> CustomSchemeRouter.handleScanResult(action, context, actions)
                 // Internal web links are offered to this screen first; true keeps them here.
                 else -> customUrlHandler.handleUrl(context, url) { actions.handleUrlOverride(it) }
             }

@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.unstaffed.viewmodel
 
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +12,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.auth.MemberCardView
+import app.cytanix.model.UnstaffedTokenReqParam
+import app.datasource.LinePayService
+import app.network.ApiClient
+import app.network.callback.ApiCallback
 import barcode4.BarcodeRenderer
+import jp.co.lorrovia.data.scenes.unstaffed.api.service.UnstaffedApiService
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import repository.CacheRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -23,7 +34,10 @@ class UnstaffedViewModel @Inject constructor(
     internal val model: CacheRepository,
     private val barcodeCache: BitmapCache,
     private val qrCodeDataSource: BarcodeRenderer,
-    private val userDataModel: MemberCardView
+    private val userDataModel: MemberCardView,
+    private val apiService: UnstaffedApiService,
+    private val selfPayApi: LinePayService,
+    private val apiClient: ApiClient
 ) : ViewModel(), CoroutineScope {
 
     val qrCodeImage = MutableLiveData<Drawable>()
@@ -40,6 +54,28 @@ class UnstaffedViewModel @Inject constructor(
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + scope
+
+    /**
+     * Requests the member's entry token (authorised by the member's self-pay token) and posts it
+     * as a QR code [size] px square, drawn once per token; a failure goes to errorEvent.
+     */
+    fun loadQrCode(size: Int) = launch {
+        try {
+            val lidSys = userDataModel.level
+            val authToken = selfPayApi.requestPaymentToken(lidSys) as String
+            val token = suspendCoroutine<String?> { c ->
+                apiService.getToken(UnstaffedTokenReqParam(lidSys), authToken)
+                    .enqueue(ApiCallback({ c.resume(it.encryptToken) }, { c.resumeWithException(it) }, apiClient))
+            } ?: throw IllegalStateException("no ENCRYPT_TOKEN")
+            val key = "UNSTAFFED_$token"
+            val bitmap = withContext(Dispatchers.Default) {
+                barcodeCache.getBitmap(key) ?: qrCodeDataSource.encodeBitmap(size, size, token).also { barcodeCache.putBitmap(key, it) }
+            }
+            qrCodeImage.value = BitmapDrawable(null, bitmap)
+        } catch (e: Exception) {
+            errorEvent.value = Event(e)
+        }
+    }
 
     /**
      * Cancelling the Job here stops any coroutine still running once the ViewModel is cleared.

@@ -16,5 +16,5 @@ interface UnstaffedApiService {
     fun getToken(
         @QueryParam("REQ_PARAM") unstaffedTokenReqParam: UnstaffedTokenReqParam,
         @Header("Authorization") authToken: String
-    ): Call<UnstaffedTokenResponse?>
+    ): Call<UnstaffedTokenResponse>
 }
