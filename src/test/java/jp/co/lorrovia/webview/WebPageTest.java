@@ -148,6 +148,7 @@ public class WebPageTest {
     openPage();
     app.doStep("page:lawson://age_check/scan?id_type=1&name_jpn=" + android.net.Uri.encode("運転免許証") + "&name_en=License");
     assertEquals(CrewBarcodeScanActivity.class, app.current().getClass());
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("運転免許証"));
     app.doStep("allow");
     app.doStep("scan:EAN_13:4901234567894");
     assertEquals(app.current().getString(R.string.age_verify_scan_error_message), dialogMessage());

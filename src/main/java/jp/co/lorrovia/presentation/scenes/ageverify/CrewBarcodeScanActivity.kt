@@ -53,9 +53,9 @@ class CrewBarcodeScanActivity : ActivityBase(), CrewBarcodeScanFragment.ScanCall
             "ID_NAME_JPN" to url?.getQueryParameter("name_jpn"),
             "ID_NAME_EN" to url?.getQueryParameter("name_en")
         )
-        // Resetting the graph with args passes the query values to the start destination. A
-        // missing URL or parameter arrives as null.
-        navController.setGraph(navController.graph, args)
+        // Setting the graph with args passes the query values to the start destination (the
+        // layout's host has no graph yet). A missing URL or parameter arrives as null.
+        navController.setGraph(R.xml.nav_age_verify, args)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -71,7 +71,7 @@ class UnstaffedViewModel @Inject constructor(
             val bitmap = withContext(Dispatchers.Default) {
                 barcodeCache.getBitmap(key) ?: qrCodeDataSource.encodeBitmap(size, size, token).also { barcodeCache.putBitmap(key, it) }
             }
-            qrCodeImage.value = BitmapDrawable(null, bitmap)
+            qrCodeImage.value = BitmapDrawable(null, bitmap).apply { setTargetDensity(bitmap.density) }
         } catch (e: Exception) {
             errorEvent.value = Event(e)
         }
