@@ -564,6 +564,8 @@ public class LaunchApp {
     }
     if (v.getVisibility() == View.INVISIBLE) sb.append(" (invisible)");
     if (!v.isEnabled()) sb.append(" (disabled)");
+    android.graphics.drawable.Drawable d = v instanceof android.widget.ImageView ? ((android.widget.ImageView) v).getDrawable() : null;
+    if (d instanceof android.graphics.drawable.BitmapDrawable) sb.append(" [image ").append(d.getIntrinsicWidth()).append('x').append(d.getIntrinsicHeight()).append(']');
     if (v instanceof TextView) {
       CharSequence t = ((TextView) v).getText();
       if (t != null && t.length() > 0) sb.append(" \"").append(t.toString().replace('\n', ' ')).append('"');
