@@ -1,7 +1,7 @@
 /*
  * Stand-in for the data the app's backends hold (app status / update info, terms revisions, push
  * device tokens, member cards, home contents, pay campaigns, coupon reminder settings, uid logs,
- * misc info).
+ * misc info, unstaffed-store entry codes).
  * LorroviaApiServer computes every reply from this state; tests change it through the setters.
  */
 package jp.co.lorrovia.stub.server;
