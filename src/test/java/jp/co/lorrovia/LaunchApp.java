@@ -64,8 +64,32 @@ public class LaunchApp {
     out.mkdirs();
     // The backend stand-in; it points the app's base URLs at this machine while it runs.
     jp.co.lorrovia.stub.server.LorroviaApiServer.start();
-    jp.co.lorrovia.stub.server.HomeServerState.addSample(jp.co.lorrovia.stub.server.LorroviaApiServer.state());
-    jp.co.lorrovia.stub.server.VelralixServerState.addSample(jp.co.lorrovia.stub.server.LorroviaApiServer.state());
+    jp.co.lorrovia.stub.server.ServerState s = jp.co.lorrovia.stub.server.LorroviaApiServer.state();
+    jp.co.lorrovia.stub.server.HomeServerState.addSample(s);
+    jp.co.lorrovia.stub.server.VelralixServerState.addSample(s);
+    jp.co.lorrovia.stub.server.ServerState.addSample(s);
+    jp.co.lorrovia.stub.server.LidServerState.addSample(s);
+    jp.co.lorrovia.stub.server.CouponServerState.addSample(s);
+    jp.co.lorrovia.stub.server.StoreServerState.addSample(s);
+    jp.co.lorrovia.stub.server.CampaignServerState.addSample(s);
+    jp.co.lorrovia.stub.server.BelvetixServerState.addSample(s);
+    jp.co.lorrovia.stub.server.TorsavikServerState.addSample(s);
+    jp.co.lorrovia.stub.server.SelfPayServerState.addSample(s);
+    // Marketing Cloud, which the Application leaves out under Robolectric, started as on a device,
+    // with two messages in the member's inbox (the notice screen lists them).
+    jp.co.lorrovia.utils.MarketingCloudHelper.INSTANCE.initMarketingCloud(RuntimeEnvironment.getApplication());
+    long now = System.currentTimeMillis();
+    for (String[] m : new String[][] {{"n1", "年末年始の営業について", "https://www.store.example/news/1.html"},
+        {"n2", "アプリをリニューアルしました", "https://www.store.example/news/2.html"}}) {
+      com.salesforce.marketingcloud.sfmcsdk.SFMCSdk.requestSdk(sdk -> {
+        sdk.mp((kotlin.jvm.functions.Function1<com.salesforce.marketingcloud.sfmcsdk.PushModuleInterface, kotlin.Unit>) push -> {
+          push.getInboxMessageManager().addMessage(new com.salesforce.marketingcloud.messages.inbox.InboxMessage(m[0], m[1], m[2],
+              new java.util.Date(now), new java.util.Date(now - 3_600_000L), new java.util.Date(now + 86_400_000L), false));
+          return kotlin.Unit.INSTANCE;
+        });
+        return kotlin.Unit.INSTANCE;
+      });
+    }
     try {
       run();
     } finally {
@@ -102,10 +126,34 @@ public class LaunchApp {
     for (String step : steps.split(";")) {
       step = step.trim();
       if (step.isEmpty()) continue;
+      if (step.equals("console")) {
+        n = fromConsole(n);
+        continue;
+      }
       n++;
       doStep(step);
       show("step " + n + ": " + step);
     }
+  }
+
+  /**
+   * The console step: the person types further steps on the console (e.g. the captcha text or
+   * the PIN the stand-in wrote there), separated by ';', until an empty line or the end of input;
+   * then the given steps go on.
+   */
+  private int fromConsole(int n) throws Exception {
+    java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, java.nio.charset.StandardCharsets.UTF_8));
+    System.out.println("[launch] steps? (';' between steps; an empty line goes on)");
+    for (String line; (line = in.readLine()) != null && !line.trim().isEmpty(); ) {
+      for (String step : line.split(";")) {
+        if (step.trim().isEmpty()) continue;
+        n++;
+        doStep(step.trim());
+        show("step " + n + ": " + step.trim());
+      }
+      System.out.println("[launch] steps? (';' between steps; an empty line goes on)");
+    }
+    return n;
   }
 
   /** iBeacons in range (beacon: step). */

@@ -137,4 +137,10 @@ public final class BelvetixServerState {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
+
+    /** The sample stamp rally store's beacon and check-in QR code (store S0001 of StoreServerState.addSample). */
+    public static void addSample(ServerState s) {
+        s.belvetix().putBeacon("1A3502C5-16E1-4C08-A7DF-809877FDA1D0", "1", "2", "銀座店");
+        s.belvetix().putStoreQrCode("S0001", "QRGINZA0001");
+    }
 }

@@ -499,4 +499,16 @@ public final class CampaignServerState {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
+
+    /**
+     * Sample stamp rallies for the start command: one taken by the store's beacon or GPS (rule 3),
+     * one by the store's check-in QR code (rule 1); their store and beacon are in
+     * StoreServerState.addSample and BelvetixServerState.addSample.
+     */
+    public static void addSample(ServerState s) {
+        s.campaigns().putStampRally("R001", "駅前スタンプラリー", "", "", "20200101000000", "20991231235959",
+                "20991231235959", "https://www.store.example/stamprally/top", 1, 5, 2, 3);
+        s.campaigns().putStampRally("R002", "QRスタンプラリー", "", "", "20200101000000", "20991231235959",
+                "20991231235959", "https://www.store.example/stamprally/qr", 2, 5, 2, 1);
+    }
 }

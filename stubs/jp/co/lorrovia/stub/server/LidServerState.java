@@ -3,7 +3,8 @@
  * (/lawsonid_api2/...): captcha issue, login with optional two-step PIN, and two-step member
  * registration. Members are ServerState's (addMember); replies are computed from them and from
  * the captchas, PINs and pending registrations held here. Tests read issued PINs and captcha
- * texts through the public methods, as a member would read them from mail or the image.
+ * texts through the public methods; the console gets each captcha's text and each PIN mail, as a
+ * member would read them from the image or the mail.
  */
 package jp.co.lorrovia.stub.server;
 
@@ -136,6 +137,7 @@ public final class LidServerState {
         String code = UUID.randomUUID().toString();
         captchas.put(code, text.toString());
         lastCaptcha = code;
+        System.out.println("[LID] captcha image shows: " + text);
         JsonObject o = new JsonObject();
         o.addProperty("RESULT", "0");
         o.addProperty("CAPTCHA_CODE", code);
@@ -156,7 +158,7 @@ public final class LidServerState {
         }
         if (twoStepMembers.contains(mail)) {
             String userCode = UUID.randomUUID().toString();
-            pendings.put(userCode, new Pending(mail, password, pin(), false));
+            pendings.put(userCode, new Pending(mail, password, mailPin(mail), false));
             JsonObject o = result(RESULT_OK);
             o.addProperty("USER_CODE", userCode);
             return o;
@@ -198,7 +200,7 @@ public final class LidServerState {
             return error(ERR_REGISTERED, "このメールアドレスはすでに登録されています。");
         }
         String userCode = UUID.randomUUID().toString();
-        pendings.put(userCode, new Pending(mail, password, pin(), true));
+        pendings.put(userCode, new Pending(mail, password, mailPin(mail), true));
         JsonObject o = result(RESULT_OK);
         o.addProperty("USER_CODE", userCode);
         return o;
@@ -428,8 +430,11 @@ public final class LidServerState {
         return expected != null && expected.equalsIgnoreCase(text == null ? "" : text);
     }
 
-    private String pin() {
-        return String.format("%06d", random.nextInt(1_000_000));
+    /** A new PIN, mailed to the address (the mail is written to the console). */
+    private String mailPin(String mailAddress) {
+        String pin = String.format("%06d", random.nextInt(1_000_000));
+        System.out.println("[LID] mail to " + mailAddress + ": your authentication code (PIN) is " + pin);
+        return pin;
     }
 
     private static JsonObject result(String code) {
@@ -473,5 +478,15 @@ public final class LidServerState {
         }
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /**
+     * Sample members for the start command: member@example.com logs in with password and captcha,
+     * pin@example.com also with the PIN mailed to it.
+     */
+    public static void addSample(ServerState s) {
+        s.addMember("member@example.com", "Passw0rd1", "1234567890123456");
+        s.addMember("pin@example.com", "Passw0rd1", "2345678901234567");
+        s.lid().requireTwoStep("pin@example.com", true);
     }
 }

@@ -319,4 +319,11 @@ public final class SelfPayServerState {
         }
         return reply;
     }
+
+    /** The sample self-pay store (its check-in QR code holds the store code 123456) and two items. */
+    public static void addSample(ServerState s) {
+        s.selfPay().addStore("123456", "Lorrovia Minato", "東京都港区芝公園4-2-8");
+        s.selfPay().addProduct("4901234567894", "おにぎり 鮭", 150, 139);
+        s.selfPay().addProduct("4901234567887", "緑茶 500ml", 140, 130);
+    }
 }

@@ -717,4 +717,15 @@ public final class ServerState {
         root.add("topics", copy(new ArrayList<>(topicSections.values())));
         return root;
     }
+
+    /** Sample topics, My Box pay apps and easy-pay methods for the start command. */
+    public static void addSample(ServerState s) {
+        String start = "20200101000000";
+        String end = "20991231235959";
+        s.addTopic("1", "新商品", "1", "冬の新作スイーツ", "https://img.store.example/t1.png", "https://www.store.example/topics/sweets.html", start, end);
+        s.addTopic("2", "キャンペーン", "1", "ポイント2倍キャンペーン", "https://img.store.example/t2.png", "https://www.store.example/topics/points.html", start, end);
+        s.putPayCampaign("1", 1, "Aペイ", "", "3", "2", "https://pay.example/apay", "jp.example.apay", "", start, end);
+        s.putPayCampaign("2", 2, "Bペイ", "", "1", "2", "https://pay.example/bpay", "jp.example.bpay", "", start, end);
+        s.putEasyPay("1", 1, "スマホ決済A");
+    }
 }

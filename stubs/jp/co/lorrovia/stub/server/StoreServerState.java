@@ -16,8 +16,8 @@ import java.util.Map;
 
 public final class StoreServerState {
 
-    /** Brand codes of the col_06 column: LAWSON, NATURAL LAWSON, LAWSON STORE 100. */
-    public static final String LAWSON = "1";
+    /** Brand codes of the col_06 column: the chain's main brand, its natural-food and its 100-yen stores. */
+    public static final String MAIN = "1";
     public static final String NATURAL = "2";
     public static final String STORE100 = "4";
 
@@ -82,10 +82,10 @@ public final class StoreServerState {
         putArea("13113", "渋谷区", 35.663845, 139.697793);
         putArea("27", "大阪府", 34.686316, 135.519711);
         putArea("27128", "大阪市中央区", 34.681337, 135.509834);
-        putStore("101", "西新宿一丁目店", LAWSON, "東京都新宿区西新宿1-1-1", "13104", 35.690, 139.697);
+        putStore("101", "西新宿一丁目店", MAIN, "東京都新宿区西新宿1-1-1", "13104", 35.690, 139.697);
         putStore("102", "新宿御苑前店", NATURAL, "東京都新宿区新宿2-2-2", "13104", 35.688, 139.708);
         putStore("103", "代々木駅前店", STORE100, "東京都渋谷区代々木1-3-3", "13113", 35.683, 139.702);
-        putStore("201", "本町店", LAWSON, "大阪府大阪市中央区本町4-4-4", "27128", 34.682, 135.501);
+        putStore("201", "本町店", MAIN, "大阪府大阪市中央区本町4-4-4", "27128", 34.682, 135.501);
         setService("101", "col_10", true);
         setService("101", "col_11", true);
         setService("102", "col_57", true);
@@ -97,7 +97,7 @@ public final class StoreServerState {
         stores.clear();
     }
 
-    /** A store; brand is LAWSON, NATURAL or STORE100; it opens 07:00-23:00 until setHours says else. */
+    /** A store; brand is MAIN, NATURAL or STORE100; it opens 07:00-23:00 until setHours says else. */
     public synchronized void putStore(String id, String name, String brand, String address, String cityCode,
                                       double lat, double lon) {
         Store s = new Store(id, name, brand, address, cityCode, lat, lon);
@@ -361,11 +361,11 @@ public final class StoreServerState {
     private static String brandName(String brand) {
         switch (brand) {
             case NATURAL:
-                return "ナチュラルローソン";
+                return "ナチュラルロロビア";
             case STORE100:
-                return "ローソンストア100";
+                return "ロロビアストア100";
             default:
-                return "ローソン";
+                return "ロロビア";
         }
     }
 
@@ -381,5 +381,16 @@ public final class StoreServerState {
         sb.append('<').append(name).append('>')
                 .append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
                 .append("</").append(name).append('>');
+    }
+
+    /**
+     * Sample stores for the start command: the stamp rally store S0001 (taking part: column 62
+     * holds 0), and the my stores of LidServerState.addSample's members.
+     */
+    public static void addSample(ServerState s) {
+        s.stores().putStore("S0001", "銀座店", MAIN, "東京都中央区銀座1-1", "13102", 35.67, 139.77);
+        s.stores().setService("S0001", "col_62", false);
+        s.stores().addMyStore("member@example.com", "101");
+        s.stores().addMyStore("pin@example.com", "101");
     }
 }

@@ -93,4 +93,9 @@ public final class TorsavikServerState {
         o.add("LOTTERY_HISTORY", list);
         return o;
     }
+
+    /** The sample draw box for the start command: three prizes, drawn in this order. */
+    public static void addSample(ServerState s) {
+        s.torsavik().putPrizes("GET_PONTA_50", "GET_PONTA_10", "GET_PONTA_10");
+    }
 }

@@ -163,7 +163,7 @@ public final class VelralixServerState {
                 now.plusDays(31).format(DAY), now.plusDays(33).format(DAY));
         v.addProduct("G100", "P001", "和風おせち三段重", 21600, "1", 5);
         v.addProduct("G100", "P002", "純米大吟醸 720ml", 3300, "2", 2);
-        s.stores().putStore("123456", "Lorrovia Minato", StoreServerState.LAWSON, "東京都港区芝公園4-2-8", "13103", 35.658, 139.745);
+        s.stores().putStore("123456", "Lorrovia Minato", StoreServerState.MAIN, "東京都港区芝公園4-2-8", "13103", 35.658, 139.745);
     }
 
     // ---- replies ----------------------------------------------------------------------------------

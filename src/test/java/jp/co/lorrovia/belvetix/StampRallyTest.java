@@ -41,7 +41,7 @@ public class StampRallyTest {
     // A rally taken by beacon or GPS (rule 3), 5 stamps a sheet.
     LorroviaApiServer.state().campaigns().putStampRally("S001", "スタンプラリー", "", "", "20200101000000",
         "20991231235959", "20991231235959", "https://www.store.example/stamprally/top", 1, 5, 2, 3);
-    LorroviaApiServer.state().stores().putStore("S0001", "ローソン銀座店", StoreServerState.LAWSON, "東京都中央区銀座1-1", "13102", 35.67, 139.77);
+    LorroviaApiServer.state().stores().putStore("S0001", "銀座店", StoreServerState.MAIN, "東京都中央区銀座1-1", "13102", 35.67, 139.77);
     // Column 62 holds 0 for a store taking part in stamp rallies.
     LorroviaApiServer.state().stores().setService("S0001", "col_62", false);
     LorroviaApiServer.state().belvetix().putBeacon(BEACON, "1", "2", "銀座店");

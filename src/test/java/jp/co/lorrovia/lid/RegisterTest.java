@@ -166,7 +166,7 @@ public class RegisterTest {
     app.doStep("type:txtMailAddress=" + MAIL);
     app.doStep("type:txtPassword=Passw0rd1");
     app.doStep("type:txtPasswordRetype=Passw0rd1");
-    app.doStep("type:txtLastName=ローソン");
+    app.doStep("type:txtLastName=ヤマダ");
     app.doStep("type:txtFirstName=ハナコ");
     app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
     app.doStep("tap:btnRegister");
@@ -200,7 +200,7 @@ public class RegisterTest {
     app.doStep("type:txtMailAddress=" + MAIL);
     app.doStep("type:txtPassword=Passw0rd1");
     app.doStep("type:txtPasswordRetype=Passw0rd2");
-    app.doStep("type:txtLastName=lawson");
+    app.doStep("type:txtLastName=yamada");
     // Leaving a field runs its check.
     leave(R.id.txtPasswordRetype);
     leave(R.id.txtLastName);
@@ -209,7 +209,7 @@ public class RegisterTest {
     assertFalse(app.current().findViewById(R.id.btnRegister).isEnabled());
 
     app.doStep("type:txtPasswordRetype=Passw0rd1");
-    app.doStep("type:txtLastName=ローソン");
+    app.doStep("type:txtLastName=ヤマダ");
     app.doStep("type:txtFirstName=ハナコ");
     app.doStep("type:txtCaptcha=" + LorroviaApiServer.state().lid().lastCaptchaText());
     assertTrue(app.current().findViewById(R.id.btnRegister).isEnabled());

@@ -170,13 +170,13 @@ public class MyBoxTest {
   @Test
   public void payButtonChoosesThePayAppAndThenOpensIt() throws Exception {
     serveCoupon("991234567890123456", "99123456789012345");
-    LorroviaApiServer.state().putPayCampaign("2", 1, "d払い", "", "1", "2", "https://pay.example/dpay",
+    LorroviaApiServer.state().putPayCampaign("2", 1, "Aペイ", "", "1", "2", "https://pay.example/dpay",
         "jp.example.dpay", "", "20200101000000", "20991231235959");
     showCheckedTogether(openMyBoxPastTutorial());
-    assertFalse(texts(app.current().getWindow().getDecorView()).contains("d払い"));
+    assertFalse(texts(app.current().getWindow().getDecorView()).contains("Aペイ"));
     app.doStep("tap:layoutButton");
-    app.doStep("tap:d払い");
-    assertTrue(texts(app.current().getWindow().getDecorView()).contains("d払い"));
+    app.doStep("tap:Aペイ");
+    assertTrue(texts(app.current().getWindow().getDecorView()).contains("Aペイ"));
     // The button's guard reads the wall clock.
     Thread.sleep(4_100);
     app.doStep("tap:layoutButton");

@@ -54,8 +54,8 @@ public class MyStoreSelectTest {
   private Activity openPick() throws Exception {
     VelralixServerState.addSample(LorroviaApiServer.state());
     StoreServerState stores = LorroviaApiServer.state().stores();
-    stores.putStore("101", "西新宿一丁目店", StoreServerState.LAWSON, "東京都新宿区西新宿1-1-1", "13104", 35.69, 139.70);
-    stores.putStore("102", "新宿三丁目店", StoreServerState.LAWSON, "東京都新宿区新宿3-1-1", "13104", 35.69, 139.71);
+    stores.putStore("101", "西新宿一丁目店", StoreServerState.MAIN, "東京都新宿区西新宿1-1-1", "13104", 35.69, 139.70);
+    stores.putStore("102", "新宿三丁目店", StoreServerState.MAIN, "東京都新宿区新宿3-1-1", "13104", 35.69, 139.71);
     stores.setClosed("102", true);
     stores.addMyStore(MAIL, "101");
     stores.addMyStore(MAIL, "102");
@@ -88,7 +88,7 @@ public class MyStoreSelectTest {
   public void memberPicksOneOfTheirMyStores() throws Exception {
     Activity pick = openPick();
     List<String> shown = texts(pick.getWindow().getDecorView());
-    assertTrue(shown.toString(), shown.contains("ローソン 西新宿一丁目店"));
+    assertTrue(shown.toString(), shown.contains("ロロビア 西新宿一丁目店"));
     // A closed store makes the screen say that some stores cannot take this group.
     assertTrue(shown.toString(), shown.contains("マイ店舗選択お知らせ対象外についてご確認ください。 おせち予約"));
     // Only the open store offers the select button.

@@ -77,13 +77,13 @@ public class MyStoreSettingTest {
   public void memberRegistersAStorePickedOnTheStorePageAndReleasesIt() throws Exception {
     openMyStoreSetting();
     pickOnTheStorePage("101", "西新宿一丁目店");
-    assertTrue(shown().contains("ローソン 西新宿一丁目店"));
+    assertTrue(shown().contains("ロロビア 西新宿一丁目店"));
     assertEquals(List.of("101"), LorroviaApiServer.state().stores().myStoresOf(MAIL));
     // Release asks first; OK removes the store from the list and from the member's my stores.
     app.doStep("tap:btnUnregisterMyStore");
     app.doStep("tap:" + app.current().getString(R.string.dialog_btn_ok));
     assertEquals(List.of(), LorroviaApiServer.state().stores().myStoresOf(MAIL));
-    assertFalse(shown().contains("ローソン 西新宿一丁目店"));
+    assertFalse(shown().contains("ロロビア 西新宿一丁目店"));
   }
 
   /** The server refuses a store it does not know: its message is shown and nothing is added. */

@@ -79,7 +79,7 @@ public class StoreSearchTest {
   @Test
   public void keywordSearchListsTheStoresWhoseNameOrAddressHoldsIt() throws Exception {
     List<String> rows = search("新宿");
-    assertEquals(List.of("ローソン 西新宿一丁目店", "ナチュラルローソン 新宿御苑前店"), rows);
+    assertEquals(List.of("ロロビア 西新宿一丁目店", "ナチュラルロロビア 新宿御苑前店"), rows);
   }
 
   @Test
@@ -132,7 +132,7 @@ public class StoreSearchTest {
     // Every store type, no service: the three Shinjuku-area stores nearest first, not the Osaka one.
     assertEquals(List.of("101", "103", "102"), ids(fetch(vm, shinjuku, null)));
 
-    // Only NATURAL LAWSON and LAWSON STORE 100 stores.
+    // Only the natural-food and 100-yen stores.
     StoreSearchConditions types = new StoreSearchConditionsImpl(null, null, null,
         new StoreType(false, true, true), null, "", true);
     assertEquals(List.of("103", "102"), ids(fetch(vm, shinjuku, types)));
@@ -152,12 +152,12 @@ public class StoreSearchTest {
     StoreServerState stores = LorroviaApiServer.state().stores();
     stores.clearStores();
     // 0.2 degrees north of the box: found by the fourth widening (4 x 0.05), not by the first three.
-    stores.putStore("301", "北の店", StoreServerState.LAWSON, "北", "13104", 35.889, 139.700);
+    stores.putStore("301", "北の店", StoreServerState.MAIN, "北", "13104", 35.889, 139.700);
     MapState box = new MapState(35.689, 139.700, 35.690, 139.701, 35.688, 139.699, 16);
     assertEquals(List.of("301"), ids(fetch(vm, box, null)));
     // 0.5 degrees away is beyond the widest box (0.25).
     stores.clearStores();
-    stores.putStore("302", "遠い店", StoreServerState.LAWSON, "遠", "13104", 36.189, 139.700);
+    stores.putStore("302", "遠い店", StoreServerState.MAIN, "遠", "13104", 36.189, 139.700);
     MapState moved = new MapState(35.689, 139.700, 35.690, 139.701, 35.688, 139.699, 15);
     assertTrue(fetch(vm, moved, null).isEmpty());
   }
