@@ -409,6 +409,12 @@ public class LaunchApp {
           "parseFromBytes", org.robolectric.util.ReflectionHelpers.ClassParameter.from(byte[].class, ad.array()));
       beacons.add(new android.bluetooth.le.ScanResult(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
           String.format("00:11:22:33:44:%02X", beacons.size())), rec, -60, android.os.SystemClock.elapsedRealtimeNanos()));
+    } else if (step.equals("turnon:bluetooth")) {
+      // The person turns Bluetooth on in the phone's settings.
+      shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    } else if (step.equals("turnon:location")) {
+      // The person turns location on in the phone's settings.
+      shadowOf(a.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
     } else if (step.startsWith("install:")) {
       // Another app is installed on the phone (install:<package>/<activity class>): the package
       // manager reports its activity.

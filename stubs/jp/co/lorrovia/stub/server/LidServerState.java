@@ -481,12 +481,12 @@ public final class LidServerState {
     }
 
     /**
-     * Sample members for the start command: member@example.com logs in with password and captcha,
-     * pin@example.com also with the PIN mailed to it.
+     * Sample members for the start command: member@example.com logs in with password, captcha and
+     * the PIN mailed to it; nopin@example.com with password and captcha only.
      */
     public static void addSample(ServerState s) {
         s.addMember("member@example.com", "Passw0rd1", "1234567890123456");
-        s.addMember("pin@example.com", "Passw0rd1", "2345678901234567");
-        s.lid().requireTwoStep("pin@example.com", true);
+        s.lid().requireTwoStep("member@example.com", true);
+        s.addMember("nopin@example.com", "Passw0rd1", "2345678901234567");
     }
 }

@@ -391,6 +391,6 @@ public final class StoreServerState {
         s.stores().putStore("S0001", "銀座店", MAIN, "東京都中央区銀座1-1", "13102", 35.67, 139.77);
         s.stores().setService("S0001", "col_62", false);
         s.stores().addMyStore("member@example.com", "101");
-        s.stores().addMyStore("pin@example.com", "101");
+        s.stores().addMyStore("nopin@example.com", "101");
     }
 }
