@@ -86,10 +86,13 @@ public class CampaignTabTest {
     List<String> shown = screen(main);
     assertTrue(shown.toString(), shown.contains("スマホで抽選"));
     assertTrue(shown.contains("レシートスタンプ"));
-    assertTrue(shown.contains("特別キャンペーン"));
-    assertTrue(shown.contains("マイレージキャンペーン"));
     // The receipt stamp card shows the member's count from the server.
     assertTrue(shown.contains("3"));
+    // The later cards lie below the screen's end: the list scrolls to them.
+    app.doStep("scroll:recyclerView");
+    shown = screen(main);
+    assertTrue(shown.toString(), shown.contains("特別キャンペーン"));
+    assertTrue(shown.contains("マイレージキャンペーン"));
   }
 
   @Test
@@ -141,6 +144,7 @@ public class CampaignTabTest {
     c.enterBonusPointGroup(PONTA_ID, "B001", "G1");
 
     openCampaignTab(app);
+    app.doStep("scroll:recyclerView");
     app.doStep("tap:おにぎりとからあげでボーナス");
     app.show("bonus point detail");
     assertEquals(jp.co.lorrovia.presentation.scenes.bonuspoint.detail.BonusPointDetailActivity.class, app.current().getClass());
@@ -174,6 +178,7 @@ public class CampaignTabTest {
   @Test
   public void mileageCardOpensTheMileageCampaignAndItsButtonEntersTheMember() throws Exception {
     openCampaignTab(app);
+    app.doStep("scroll:recyclerView");
     app.doStep("tap:マイレージキャンペーン");
     assertEquals(MileageCampaignActivity.class, app.current().getClass());
     assertTrue(screen(app.current()).contains("ためてもらえる"));
@@ -187,6 +192,7 @@ public class CampaignTabTest {
   @Test
   public void mileageEntryRefusedByTheServerShowsItsMessage() throws Exception {
     openCampaignTab(app);
+    app.doStep("scroll:recyclerView");
     app.doStep("tap:マイレージキャンペーン");
     // The member's password was changed elsewhere: the entry's sign-in check fails on the server.
     LorroviaApiServer.state().addMember(MAIL, "changed-elsewhere", PONTA_ID);
