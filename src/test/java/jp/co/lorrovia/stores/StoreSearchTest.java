@@ -169,7 +169,7 @@ public class StoreSearchTest {
     stores.setTel("101", "03-1234-5678");
     stores.setService("101", "col_53", true);
     search("新宿");
-    app.doStep("tap:ローソン 西新宿一丁目店");
+    app.doStep("tap:ロロビア 西新宿一丁目店");
     app.doStep("tap:西新宿一丁目店");
     Activity a = app.current();
     StoreDetailBottomSheetDialogFragment sheet = null;
