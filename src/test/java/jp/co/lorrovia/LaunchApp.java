@@ -62,6 +62,8 @@ public class LaunchApp {
   public void launch() throws Exception {
     out = new File(System.getProperty("launch.out", "target/launch"));
     out.mkdirs();
+    // Each start writes its own screens.
+    new File(out, "screens.txt").delete();
     // The backend stand-in; it points the app's base URLs at this machine while it runs.
     jp.co.lorrovia.stub.server.LorroviaApiServer.start();
     jp.co.lorrovia.stub.server.ServerState s = jp.co.lorrovia.stub.server.LorroviaApiServer.state();
