@@ -103,7 +103,7 @@ class BasketItemBindingImpl private constructor(
     }
 
     override fun setBasketItem(basketItem: BasketItem?) {
-        this.basketItem = basketItem
+        this.mBasketItem = basketItem
         synchronized(this) {
             // OR keeps a pending invalidateAll bit.
             mDirtyFlags = mDirtyFlags or 1L

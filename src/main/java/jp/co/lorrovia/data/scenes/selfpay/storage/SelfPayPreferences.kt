@@ -41,43 +41,55 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     private var skipFlag: Boolean = false
 
     companion object {
-        private const val KEY_TOTAL_CAHCE_COUNT = ""
+        private const val KEY_TOTAL_CAHCE_COUNT = "total_cache_count"
 
-        private const val KEY_BARCODE = ""
+        private const val KEY_BARCODE = "barcode"
 
-        private const val KEY_IS_SCANNING = ""
+        private const val KEY_IS_SCANNING = "is_scanning"
 
-        private const val KEY_IS_SELFPAY = ""
+        private const val KEY_IS_SELFPAY = "is_selfpay"
 
-        private const val KEY_CAMPAIGN_INFO = ""
+        private const val KEY_CAMPAIGN_INFO = "campaign_info"
 
-        private const val KEY_CAMPAIGN_TITLE = ""
+        private const val KEY_CAMPAIGN_TITLE = "campaign_title"
 
-        private const val KEY_CAMPAIGN_BASE = ""
+        private const val KEY_CAMPAIGN_BASE = "campaign_base"
 
-        private const val KEY_AUTH_TOKEN = ""
+        private const val KEY_AUTH_TOKEN = "auth_token"
 
-        private const val KEY_STORE_CODE = ""
+        private const val KEY_STORE_CODE = "store_code"
 
-        private const val KEY_STORE_NAME = ""
+        private const val KEY_STORE_NAME = "store_name"
 
-        private const val KEY_STORE_ADDRESS = ""
+        private const val KEY_STORE_ADDRESS = "store_address"
 
-        private const val KEY_STORE_TEL = ""
+        private const val KEY_STORE_TEL = "store_tel"
 
-        private const val KEY_STORE_LAT = ""
+        private const val KEY_STORE_LAT = "store_lat"
 
-        private const val KEY_STORE_LNG = ""
+        private const val KEY_STORE_LNG = "store_lng"
 
-        private const val KEY_STORE_TYPE = ""
+        private const val KEY_STORE_TYPE = "store_type"
 
-        private const val KEY_CARD_NUMBER_CACHE = ""
+        private const val KEY_CARD_NUMBER_CACHE = "card_number_cache"
 
-        private const val KEY_SESSION_ID = ""
+        private const val KEY_SESSION_ID = "session_id"
 
-        private const val KEY_ITEM_STANDEMPTY = ""
+        private const val KEY_ITEM_STANDEMPTY = "item_stand_empty"
 
-        private const val SECURE_PREFS_NAME = ""
+        private const val KEY_START_DATE = "start_date"
+
+        private const val KEY_RETURN_FLAG = "return_flag"
+
+        private const val KEY_RETURN_END_DATE = "return_end_date"
+
+        private const val KEY_TRADE_DATE = "trade_date"
+
+        private const val KEY_LAST_SCANNED_CODE = "last_scanned_code"
+
+        private const val KEY_IS_ONLINE = "is_online"
+
+        private const val SECURE_PREFS_NAME = "7C1E5B3A-2D94-4F6B-8E0A-5B9C3D71A2F6"
 
         private const val KEY_NEVER_SHOW_ATTENTION_ALERT = "never_show_attention_alert"
 
@@ -141,7 +153,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun setStoreCode(code: String) {
-        preferences.putString(KEY_STORE_CODE, code)
+        preferences.putString(KEY_TRADE_DATE, code)
     }
 
     override fun setQrCode(cameraPromotion: String?) {
@@ -172,7 +184,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun getStoreCode(): String? {
-        return preferences.getString(KEY_STORE_CODE)
+        return preferences.getString(KEY_TRADE_DATE)
     }
 
     override fun getCardNumber(): String? {
@@ -180,7 +192,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun getSessionId(): String? {
-        return preferences.getString(KEY_SESSION_ID)
+        return preferences.getString(KEY_STORE_CODE)
     }
 
     override fun getQrCode(): String? {
@@ -188,7 +200,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun getLastScannedCode(): String? {
-        return preferences.getString("")
+        return preferences.getString(KEY_LAST_SCANNED_CODE)
     }
 
     override suspend fun getBasketItems(): List<BasketItem>? {
@@ -216,9 +228,9 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         preferences.run {
             putString(KEY_AUTH_TOKEN, tradeSession.authToken)
             putLong(tradeSession.tradeId, KEY_TOTAL_CAHCE_COUNT)
-            tradeSession.startDate?.let { putString(KEY_AUTH_TOKEN, it) } ?: run { remove(KEY_AUTH_TOKEN) }
-            tradeSession.cashBackStoreFlag?.let { putLong(it, KEY_TOTAL_CAHCE_COUNT) } ?: run { remove(KEY_TOTAL_CAHCE_COUNT) }
-            tradeSession.cashBackLimitedDate?.let { putString(KEY_AUTH_TOKEN, it) } ?: run { remove(KEY_AUTH_TOKEN) }
+            tradeSession.startDate?.let { putString(KEY_START_DATE, it) } ?: run { remove(KEY_START_DATE) }
+            tradeSession.cashBackStoreFlag?.let { putLong(it, KEY_RETURN_FLAG) } ?: run { remove(KEY_RETURN_FLAG) }
+            tradeSession.cashBackLimitedDate?.let { putString(KEY_RETURN_END_DATE, it) } ?: run { remove(KEY_RETURN_END_DATE) }
             putString(KEY_SESSION_ID, System.currentTimeMillis().toString())
         }
     }
@@ -226,9 +238,9 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     override fun getPaymentState(): TradeSession? {
         val authToken = preferences.getString(KEY_AUTH_TOKEN)
         val tradeId = preferences.getLong(KEY_TOTAL_CAHCE_COUNT)
-        val startDate = preferences.getString(KEY_AUTH_TOKEN)
-        val cashBackStoreFlag = preferences.getLong(KEY_TOTAL_CAHCE_COUNT)
-        val cashBackLimitedDate = preferences.getString(KEY_AUTH_TOKEN)
+        val startDate = preferences.getString(KEY_START_DATE)
+        val cashBackStoreFlag = preferences.getLong(KEY_RETURN_FLAG)
+        val cashBackLimitedDate = preferences.getString(KEY_RETURN_END_DATE)
         return if (authToken != null && tradeId != null) {
             TradeSession(authToken, tradeId, startDate, cashBackStoreFlag, cashBackLimitedDate)
         } else {
@@ -272,11 +284,11 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun setLastScannedCode(tutorialBody: String) {
-        preferences.putString("", tutorialBody)
+        preferences.putString(KEY_LAST_SCANNED_CODE, tutorialBody)
     }
 
     override fun isOnline(): Boolean {
-        return preferences.getBoolean("") == true
+        return preferences.getBoolean(KEY_IS_ONLINE) == true
     }
 
     override fun isIntervalPassed(intervalInfo: IntervalInfoParams) =
@@ -334,7 +346,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun clearLastScannedCode() {
-        preferences.remove("")
+        preferences.remove(KEY_LAST_SCANNED_CODE)
     }
 
     override fun clearStoreCode() {
