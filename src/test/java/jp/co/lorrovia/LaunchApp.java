@@ -158,6 +158,8 @@ public class LaunchApp {
     Class<? extends Activity> cls =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+    // As Android does: an activity started over another one of the app's is not its task's root.
+    shadowOf(c.get()).setIsTaskRoot(stack.stream().allMatch(o -> o.get().isFinishing()));
     stack.add(c);
     // As Android does: an activity that finishes in onCreate is destroyed without being shown.
     c.create();
@@ -564,6 +566,10 @@ public class LaunchApp {
     }
     if (v.getVisibility() == View.INVISIBLE) sb.append(" (invisible)");
     if (!v.isEnabled()) sb.append(" (disabled)");
+    if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+      android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+      sb.append(" [image ").append(b.getWidth()).append('x').append(b.getHeight()).append(']');
+    }
     if (v instanceof TextView) {
       CharSequence t = ((TextView) v).getText();
       if (t != null && t.length() > 0) sb.append(" \"").append(t.toString().replace('\n', ' ')).append('"');

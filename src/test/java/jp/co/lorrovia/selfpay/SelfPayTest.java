@@ -14,6 +14,7 @@ import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayActivity;
 import jp.co.lorrovia.presentation.scenes.selfpay.scanstore.SelfPayScanStoreFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.shopping.SelfPayShoppingActivity;
+import jp.co.lorrovia.presentation.scenes.selfpay.shopping.leave.SelfPayLeaveQrCodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem.SelfPayScanItemBarcodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.storeqr.SelfPayScanStoreQrCodeFragment;
 import jp.co.lorrovia.presentation.scenes.selfpay.tutorial.SelfPayTutorialActivity;
@@ -75,6 +76,32 @@ public class SelfPayTest {
     app.doStep("scan:QR_CODE:123456");
     app.doStep("scan:EAN_13:9784101010014");
     assertTrue(dialogTexts().contains(app.current().getString(R.string.selfpay_dialog_message_books_barccode1)));
+  }
+
+  @Test
+  public void scannedItemPaidByCreditCardShowsTheExitQrCode() throws Exception {
+    LorroviaApiServer.state().selfPay().addProduct("4901234567894", "Onigiri", 150, 139);
+    LorroviaApiServer.state().selfPay().registerCard("0000000001", "1111");
+    openStoreQr();
+    app.doStep("scan:QR_CODE:123456");
+    app.doStep("scan:EAN_13:4901234567894");
+    app.doStep("tap:btnBuy");
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains("Onigiri"));
+    app.doStep("tap:" + app.current().getString(R.string.selfpay_cart_payment));
+    app.doStep("tap:layoutCreditCardPay");
+    app.doStep("tap:" + app.current().getString(R.string.selfpay_dialog_confirm_payment_btn_payment));
+    app.doStep("wait");
+    assertTrue(shown() instanceof SelfPayLeaveQrCodeFragment);
+    assertTrue(((android.widget.ImageView) app.current().findViewById(R.id.imgQrCode)).getDrawable() != null);
+    assertTrue(LorroviaApiServer.state().selfPay().isPaid(LorroviaApiServer.state().selfPay().tradeIds().get(0)));
+  }
+
+  @Test
+  public void itemTheStoreDoesNotSellIsRefusedWithTheCodesMessage() throws Exception {
+    openStoreQr();
+    app.doStep("scan:QR_CODE:123456");
+    app.doStep("scan:EAN_13:4900000000009");
+    assertTrue(dialogTexts().stream().anyMatch(t -> t.contains("resultCode=11") && t.contains("no such product")));
   }
 
   @Test
