@@ -208,6 +208,8 @@ public class LaunchApp {
     Class<? extends Activity> cls =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+    // As Android does: an activity started over another one of the app's is not its task's root.
+    shadowOf(c.get()).setIsTaskRoot(stack.stream().allMatch(o -> o.get().isFinishing()));
     stack.add(c);
     // As Android does: an activity that finishes in onCreate is destroyed without being shown.
     c.create();
