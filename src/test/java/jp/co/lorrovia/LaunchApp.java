@@ -89,6 +89,7 @@ public class LaunchApp {
     android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
     android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
     shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     return current();
@@ -267,6 +268,23 @@ public class LaunchApp {
       } else {
         touch(v);
       }
+    } else if (step.startsWith("swipe:")) {
+      // A finger slides across the view from its left end to its right end (a swipe-to-confirm
+      // button); a dialog on screen takes it first.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), step.substring(6)) : null;
+      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(6));
+      if (v == null) throw new IllegalStateException("nothing to swipe: " + step);
+      int[] at = new int[2];
+      v.getLocationInWindow(at);
+      float y = at[1] + v.getHeight() / 2f;
+      long t = android.os.SystemClock.uptimeMillis();
+      View root = v.getRootView();
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 1, y, 0));
+      for (int k = 1; k <= 10; k++) {
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * k, android.view.MotionEvent.ACTION_MOVE, at[0] + v.getWidth() * k / 10f, y, 0));
+      }
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, at[0] + v.getWidth() - 1, y, 0));
     } else if (step.startsWith("menu:")) {
       // Picks a toolbar menu item (also one in the overflow) by its id name, as a tap on it would.
       int id = a.getResources().getIdentifier(step.substring(5), "id", a.getPackageName());
@@ -286,7 +304,10 @@ public class LaunchApp {
       ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
-      View v = find(a.getWindow().getDecorView(), kv[0]);
+      // A dialog shown over the current activity is the top window: its fields come first.
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), kv[0]) : null;
+      if (v == null) v = find(a.getWindow().getDecorView(), kv[0]);
       // A text-field component types into the edit box it holds.
       if (v instanceof ViewGroup && !(v instanceof EditText)) v = editBox(v);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
@@ -340,11 +361,11 @@ public class LaunchApp {
       String[] ft = step.substring(5).split(":", 2);
       java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.List.of(a.getWindow().getDecorView()));
       View v = null;
-      while (!q.isEmpty() && !((v = q.poll()) instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) {
+      while (!q.isEmpty() && !((v = q.poll()) instanceof com.journeyapps.barcodescanner.BarcodeView)) {
         if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) q.add(((ViewGroup) v).getChildAt(k));
       }
-      if (!(v instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) throw new IllegalStateException("no scanner: " + step);
-      com.journeyapps.barcodescanner.BarcodeView bv = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) v).getBarcodeView();
+      if (!(v instanceof com.journeyapps.barcodescanner.BarcodeView)) throw new IllegalStateException("no scanner: " + step);
+      com.journeyapps.barcodescanner.BarcodeView bv = (com.journeyapps.barcodescanner.BarcodeView) v;
       android.os.Handler.Callback cb = org.robolectric.util.ReflectionHelpers.getField(bv, "resultCallback");
       com.google.zxing.Result r = new com.google.zxing.Result(ft[1], ft[1].getBytes(), null, com.google.zxing.BarcodeFormat.valueOf(ft[0]));
       cb.handleMessage(android.os.Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
@@ -379,10 +400,58 @@ public class LaunchApp {
       for (String k : u.getQueryParameterNames()) if (!k.equals(i.getAction())) i.putExtra(k, u.getQueryParameter(k));
       i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
       RuntimeEnvironment.getApplication().sendBroadcast(i);
+    } else if (step.startsWith("paysdk:")) {
+      startPaySdk(step.substring(7));
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
     settle();
+  }
+
+  /**
+   * paysdk:<VTKT>: a member with an au PAY session (signed in at the au ID stand-in, the wallet's
+   * VTKT cookie) on a phone whose package is signed; the SDK is left as a successful initSDK leaves
+   * it, but for the maker's native tamper library, which is neither called nor replaced (the
+   * request secret it sets stays unset); then the app starts the SDK as it does for that member.
+   */
+  private void startPaySdk(String vtkt) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // The device's part: the installed package carries its signing certificate (a debug key's).
+    android.content.pm.Signature[] signed = {new android.content.pm.Signature(java.security.cert.CertificateFactory.getInstance("X.509")
+        .generateCertificate(LaunchApp.class.getResourceAsStream("debug-signing.pem")).getEncoded())};
+    android.content.pm.PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+    pi.signatures = signed;
+    pi.signingInfo = new android.content.pm.SigningInfo();
+    shadowOf(pi.signingInfo).setSignatures(signed);
+    com.lanretix.android.lola.secure.LOLaCore.signIn("au-" + vtkt);
+    android.webkit.CookieManager.getInstance().setCookie("https://wallet.bravovel.jp/", "VTKT=" + vtkt);
+    // The app's way in: its au ID client starts and its initSDK call stops there (no LOLa client id).
+    jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2 vm = (jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2)
+        ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) app).p()).calbeZaViewModelContract();
+    vm.getFailureState();
+    // What initSDK then leaves: the SDK's Koin modules on this application (CalbeZaApplication's
+    // registerCalbeZaApplication), the facade's context, the app's callback, preferences and flag.
+    if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() != null) org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    org.koin.core.KoinApplication koin = org.koin.core.KoinApplication.Companion.init();
+    org.koin.android.ext.koin.KoinExtKt.androidContext(koin, app);
+    koin.modules(java.util.List.of(jp.bravovel.calbeza.di.PreferencesModule.INSTANCE.module(), jp.bravovel.calbeza.di.NetworkModule.INSTANCE.module(),
+        jp.bravovel.calbeza.di.ApiModule.INSTANCE.module(), jp.bravovel.calbeza.di.DataSourceModule.INSTANCE.module(),
+        jp.bravovel.calbeza.di.RepositoryModule.INSTANCE.module(), jp.bravovel.calbeza.di.ViewModelModule.INSTANCE.module(),
+        jp.bravovel.calbeza.di.ComponentModule.INSTANCE.module()));
+    org.koin.core.context.GlobalContext.INSTANCE.startKoin(koin);
+    jp.bravovel.calbeza.util.CalbeZaFacade facade = jp.bravovel.calbeza.util.CalbeZaFacade.INSTANCE;
+    org.robolectric.util.ReflectionHelpers.setField(facade, "context", app);
+    org.robolectric.util.ReflectionHelpers.setField(facade, "callback", vm.new CalbeZaCallbackImpl());
+    org.robolectric.util.ReflectionHelpers.setField(facade, "prefs", android.preference.PreferenceManager.getDefaultSharedPreferences(app));
+    jp.bravovel.calbeza.util.component.ConcealmentComponent.INSTANCE.setMd5HashingConcealment(app, false);
+    org.robolectric.util.ReflectionHelpers.setField(facade, "isInitializedSDK", true);
+    new jp.bravovel.calbeza.util.component.CameraPermissionComponent().saveCameraSettingDialogTitle(app);
+    jp.bravovel.calbeza.ui.BaseActivity.Companion.setShutdown(
+        () -> facade.sendMessageToApp(jp.bravovel.calbeza.util.CalbeZaFacade.CalbeZaMessage.MSG_UNAVAILABLE_SDK));
+    // SDK screens of an earlier run in this JVM are not this process's.
+    jp.bravovel.calbeza.ui.BaseActivity.Companion.getRunningActivityes().removeIf(x -> x.getApplication() != app);
+    // The app then starts the SDK for the logged-in member: token, start, its options (CalbeZaSdkAdapter).
+    vm.getLogoutState();
   }
 
   private void pushMessage(Uri data) throws Exception {

@@ -330,6 +330,7 @@ public final class LorroviaApiServer {
                 case "/api/v1/readQrCode": reply = state.pay().readQr(params); break;
                 case "/api/v1/qrPay": reply = state.pay().pay(params); break;
                 case "/api/v1/sevenCharge": reply = state.pay().sevenCharge(params); break;
+                case "/api/v1/qrUseStart": reply = state.pay().qrUseStart(params); break;
                 case "/selfpay_api/product/": reply = state.selfPay().product(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/selfpay_api/payment/": reply = state.selfPay().payment(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;
                 case "/selfpay_api/paymentComplete/": reply = state.selfPay().paymentComplete(reqParam(params), ex.getRequestHeaders().getFirst("Authorization")); break;

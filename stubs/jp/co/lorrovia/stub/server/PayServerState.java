@@ -10,7 +10,7 @@
  * fourth digits are "03"; the body's MAGI result then says "2" or "1". autoChargeUseInquiry
  * answers whether the wallet's auto charge needs the member's consent; agreements lists the terms
  * the server holds with each one's status for the wallet ("1" agreed to its latest version), and
- * modAgreements records the member's answers; getQrFinish gives a payment's settlement result,
+ * modAgreements records the member's answers; qrUseStart starts the wallet's QR payments; getQrFinish gives a payment's settlement result,
  * the points it earned (one base point per yenPerPoint yen paid, once per payment). LorroviaApiServer computes the replies from this
  * state; tests change it through addWallet, addStoreQr, addTerms and payIn.
  */
@@ -29,6 +29,7 @@ public final class PayServerState {
     static final class Wallet {
         long balance;
         boolean autoChargeConsentNeeded;
+        boolean qrUseStarted;
         /** Terms code to the version answered and the answer ("0" refused, "1" agreed). */
         final Map<String, String[]> agreements = new HashMap<>();
         final Map<String, Long> payments = new LinkedHashMap<>();
@@ -64,6 +65,11 @@ public final class PayServerState {
 
     public synchronized void addTerms(String code, String name, String latestVersion) {
         terms.put(code, new String[] {name, latestVersion});
+    }
+
+    /** The wallet's member has agreed to the latest version of every term the server holds. */
+    public synchronized void agreeAll(String vtkt) {
+        for (Map.Entry<String, String[]> t : terms.entrySet()) wallets.get(vtkt).agreements.put(t.getKey(), new String[] {t.getValue()[1], "1"});
     }
 
     public synchronized void addWallet(String vtkt, long balance) {
@@ -165,15 +171,34 @@ public final class PayServerState {
         return reply;
     }
 
+    /** qrUseStart: the wallet starts using QR payments (QCH11000 when it already had). */
+    synchronized JsonObject qrUseStart(Map<String, String> p) {
+        JsonObject reply = header(p);
+        Wallet w = checked(p, reply);
+        if (w == null) return reply;
+        JsonObject quiche = new JsonObject();
+        quiche.addProperty("getHttpResCd", 200);
+        quiche.addProperty("getResultCd", w.qrUseStarted ? "QCH11000" : "QCH10000");
+        if (!w.qrUseStarted) {
+            quiche.addProperty("setHttpResCd", 200);
+            quiche.addProperty("setResultCd", "QCH10000");
+        }
+        w.qrUseStarted = true;
+        reply.add("quicheif", quiche);
+        return reply;
+    }
+
     /** getQrFinish: the settlement result of one of the wallet's payments and the points it earned. */
     synchronized JsonObject qrFinish(Map<String, String> p) {
         JsonObject reply = header(p);
         Wallet w = checked(p, reply);
         if (w == null) return reply;
-        Long paid = w.payments.get(p.getOrDefault("tranId", ""));
+        // A payment by its transaction id, or by its voucher number (the mini services' settlement sends only that).
+        String tranId = p.getOrDefault("tranId", "").isEmpty() ? "T" + p.getOrDefault("voucherNo", "") : p.get("tranId");
+        Long paid = w.payments.get(tranId);
         JsonObject points = new JsonObject();
         points.addProperty("httpResCd", 200);
-        boolean first = paid != null && settled.add(p.get("tranId"));
+        boolean first = paid != null && settled.add(tranId);
         points.addProperty("resultCd", paid == null ? "99" : "00");
         points.addProperty("reasonCd", first ? "000" : "999");
         if (first) points.addProperty("impartingBasePoint", (int) (paid / yenPerPoint));
@@ -182,6 +207,14 @@ public final class PayServerState {
         biscuit.addProperty("httpResCd", 200);
         biscuit.addProperty("resultCd", paid == null ? "3" : "0");
         reply.add("biscuitif", biscuit);
+        // The member's market contract: no premium membership, so only base points are granted.
+        JsonObject market = new JsonObject();
+        market.addProperty("httpResCd", 200);
+        market.addProperty("resultCd", "0");
+        JsonObject contract = new JsonObject();
+        contract.addProperty("bu_flg", "9");
+        market.add("bu_contract", contract);
+        reply.add("aumarketif", market);
         return reply;
     }
 
@@ -194,7 +227,7 @@ public final class PayServerState {
         user.addProperty("httpResCd", 200);
         user.addProperty("resultCd", "0");
         user.addProperty("userStatus", "0");
-        user.addProperty("openUser", "OPEN_USER");
+        user.addProperty("openUser", "1");
         user.addProperty("displayBalance", w.balance);
         user.addProperty("displayCashBalance", w.balance);
         reply.add("userif", user);

@@ -1,13 +1,22 @@
 package jp.co.lorrovia.calbeza;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Build;
+import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
+import jp.bravovel.calbeza.R;
+import jp.bravovel.calbeza.data.source.remote.api.enum_.PpmCodeConstants;
+import jp.bravovel.calbeza.ui.main.CalbeZaActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import jp.co.lorrovia.stub.server.PayServerState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The way into the pay SDK (job B02): the home tab's au PAY card starts the au ID client and, for
  * a member with an au PAY session, the SDK (CalbeZaLoginController2, CalbeZaViewModel2,
- * CalbeZaSdkAdapter).
+ * CalbeZaSdkAdapter); past the SDK's start checks (paysdk step), its code payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,5 +66,43 @@ public class CodePaymentTest {
     } finally {
       ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", abis);
     }
+  }
+
+  /** An au PAY member whose wallet holds this balance and who agreed to the pay service's terms. */
+  static PayServerState agreedMember(long balance) {
+    PayServerState pay = LorroviaApiServer.state().pay();
+    pay.addWallet("vtkt-1", balance);
+    for (String code : PpmCodeConstants.Companion.getOpenUserOrUqUserTerms()) pay.addTerms(code, code, "1");
+    pay.agreeAll("vtkt-1");
+    return pay;
+  }
+
+  @Test
+  public void theCodeScreenShowsTheWalletsPaymentCodeAndAStoreQrWithoutAmountAsksForIt() throws Exception {
+    agreedMember(5000).addStoreQr("https://qr.pay.example/s1", "M1", "S1", "試験店", null);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    Activity sdk = app.current();
+    assertEquals(CalbeZaActivity.class, sdk.getClass());
+    assertTrue(((TextView) sdk.findViewById(R.id.barCodeNumberView)).getText().toString().matches("4\\d{15}"));
+    assertEquals("残高 5,000円", ((TextView) sdk.findViewById(R.id.yenTextView)).getText().toString());
+    app.doStep("tap:tabScan");
+    app.doStep("allow");
+    app.doStep("scan:QR_CODE:https://qr.pay.example/s1");
+    app.doStep("type:qrReadPaymentAmt=500");
+    app.doStep("tap:amountConfirmButton");
+    List<String> shown = LaunchApp.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains("試験店") && shown.toString().contains("500"));
+  }
+
+  @Test
+  public void anExpiredCodeShowsTheSdksMessage() throws Exception {
+    agreedMember(5000);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(301));
+    Activity sdk = app.current();
+    assertEquals(sdk.getString(R.string.jp_bravovel_calbeza_qr_error_over_barcode_period_message),
+        ((TextView) sdk.findViewById(R.id.qrError).findViewById(R.id.errorTxt)).getText().toString());
   }
 }

@@ -12,7 +12,7 @@ class PosaChargeViewModel : ViewModel() {
     var isShownDialogFlg = false
     var isShownPermissionSettingDialogFlg = false
     var checkIsShownDialogEvent = LiveEvent<Boolean>()
-    var checkEnabledCameraPermissionEvent = LiveEvent<Boolean>()
+    var checkEnabledCameraPermissionEvent = LiveEvent<Boolean?>()
     var checkPermissionSettingDialogEvent = LiveEvent<Boolean>()
     val showPermissionSettingDialogEvent = LiveEvent<Boolean>()
     val showPermissionStandardDialogEvent = LiveEvent<Boolean>()

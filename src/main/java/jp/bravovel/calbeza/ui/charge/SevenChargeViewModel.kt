@@ -25,7 +25,7 @@ class SevenChargeViewModel(
 
     val showErrorEvent = LiveEvent<Int>()
     val showQrReadDialogEvent = LiveEvent<Boolean>()
-    val retryInfoEvent = LiveEvent<Unit>()
+    val retryInfoEvent = LiveEvent<Unit?>()
     val finishReadQrCodeEvent = LiveEvent<SevenChargeModel>()
     val isNeedForceLogoutEvent = LiveEvent<Boolean>()
 

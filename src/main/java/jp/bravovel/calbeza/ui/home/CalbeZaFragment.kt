@@ -1,16 +1,21 @@
 package jp.bravovel.calbeza.ui.home
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
+import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.databinding.FragmentCalbeZaBinding
+import jp.bravovel.calbeza.ui.agreement.PrivacyPolicyActivity
 import jp.bravovel.calbeza.ui.settlement.SettlementActivity
+import jp.bravovel.calbeza.util.component.AgreementComponent
 import jp.bravovel.calbeza.util.component.HomeComponent
 import jp.bravovel.calbeza.util.helper.DialogHelper
 import logging.AppLogger
@@ -63,7 +68,42 @@ class CalbeZaFragment : Fragment() {
         binding.tabScan.setOnClickListener { selectTab(PayCdType.SCAN) }
         binding.tabBarcode.setOnClickListener { selectTab(PayCdType.PAY_CODE) }
         showTab(selectedPayCdType ?: PayCdType.PAY_CODE)
+        observeHome()
         calbeZaViewModel.fetch(false, RequestDefinition, context)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scanTab()?.startQrReadCamera()
+    }
+
+    private fun barcodeTab() = childFragmentManager.findFragmentById(R.id.qrScreen) as? BarcodeFragment
+    private fun scanTab() = childFragmentManager.findFragmentById(R.id.qrScreen) as? ScanFragment
+
+    /** The inquiry's results go to the tab on screen (code, loading), the balance, and the terms screen. */
+    private fun observeHome() {
+        calbeZaViewModel.loadingEvent.observe(viewLifecycleOwner, "loadingEvent") { loading ->
+            barcodeTab()?.setLoading(loading)
+            scanTab()?.let { if (loading) it.setLoading(true) else it.startQrReadCamera() }
+        }
+        calbeZaViewModel.notificationSettlementStartEvent.observe(viewLifecycleOwner, "notificationSettlementStartEvent") {
+            barcodeTab()?.start()
+        }
+        calbeZaViewModel.showBalanceEvent.observe(viewLifecycleOwner, "showBalanceEvent") { balance ->
+            binding.yenTextView.text = if (balance < 0) "" else getString(R.string.jp_bravovel_calbeza_balance, balance)
+        }
+        calbeZaViewModel.errorEvent.observe(viewLifecycleOwner, "errorEvent") { binding.setCouponInfoError.text = it.errorText }
+        calbeZaViewModel.agreementResult.observe(viewLifecycleOwner, "agreementResult") {
+            if (it != null) {
+                AgreementComponent().saveAgreementInfo(it)
+                agreement.launch(Intent(requireContext(), PrivacyPolicyActivity::class.java))
+            }
+        }
+    }
+
+    /** The terms screen's answer: agreed, the home asks again; otherwise the SDK ends. */
+    private val agreement = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) calbeZaViewModel.fetch(true, RequestDefinition, context) else activity?.finish()
     }
 
     /** The tab the user picked is kept for the next visit of the home screen. */
@@ -76,6 +116,12 @@ class CalbeZaFragment : Fragment() {
     private fun showTab(payCdType: PayCdType) {
         binding.tabScan.isChecked = payCdType == PayCdType.SCAN
         binding.tabBarcode.isChecked = payCdType == PayCdType.PAY_CODE
+        // The tab's own screen: the payment code, or the store QR reader.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.qrScreen, if (payCdType == PayCdType.SCAN) ScanFragment() else BarcodeFragment())
+            .commitNow()
+        if (payCdType == PayCdType.PAY_CODE && HomeComponent().getPayCodeInfo() != null) barcodeTab()?.start()
+        if (isResumed) scanTab()?.startQrReadCamera()
     }
 
     fun startSettlementActivity(settlementInfo: QrSettlementInfoModel) {

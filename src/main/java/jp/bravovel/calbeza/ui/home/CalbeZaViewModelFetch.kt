@@ -249,7 +249,7 @@ internal suspend fun CalbeZaViewModel.fetchCalbeZaInfo(
                 }
 
                 if (requestDefinition.getQrCodeFlg) {
-                    this.onetimeCodeItem
+                    this.onetimeCodeItem?.let { HomeComponent().setPayCodeInfo(it) }
                 }
 
                 if (HomeComponent().shouldShowCoupon()) {

@@ -53,8 +53,8 @@ class ReadQrCodeViewModel(
 
     val showErrorEvent = LiveEvent<Int>()
     val showConfirmDialogEvent = LiveEvent<ConfirmDialogInfo>()
-    val settlementEvent = LiveEvent<QrSettlementInfoModel>()
-    val retryInfoEvent = LiveEvent<RetryHelper.APIType>()
+    val settlementEvent = LiveEvent<QrSettlementInfoModel?>()
+    val retryInfoEvent = LiveEvent<RetryHelper.APIType?>()
     val showQrReadDialogEvent = LiveEvent<Boolean>()
     val isNeedForceLogoutEvent = LiveEvent<Boolean>()
     val receiveUrlEvent = LiveEvent<String>()

@@ -51,7 +51,7 @@ class PaymentServiceViewModel(
     /**
      * 決済情報セットイベント
      */
-    val settlementEvent = LiveEvent<QrSettlementInfoModel>()
+    val settlementEvent = LiveEvent<QrSettlementInfoModel?>()
 
     /**
      * リトライ情報通知イベント

@@ -36,7 +36,7 @@ class SettlementViewModel(
     val showJichitaiCampaignAreaEvent = LiveEvent<SettlementFragment.JichitaiCampaignAreaData>()
     val showAnimationWebViewAreaEvent = LiveEvent<animationWebViewAreaData>()
     val updatePointExclusionShopEvent = LiveEvent<PointExclusionShopData>()
-    val showPointExclusionAmountViewEvent = LiveEvent<Unit>()
+    val showPointExclusionAmountViewEvent = LiveEvent<Unit?>()
     val showStoreLogoEvent = LiveEvent<String?>()
     val requestLogoutEvent = LiveEvent<Boolean>()
     val isNeedRefreshVtktEvent = LiveEvent<Unit>()

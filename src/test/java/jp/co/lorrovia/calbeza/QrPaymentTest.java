@@ -1,0 +1,70 @@
+package jp.co.lorrovia.calbeza;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+import jp.bravovel.calbeza.R;
+import jp.bravovel.calbeza.ui.settlement.SettlementActivity;
+import jp.co.lorrovia.LaunchApp;
+import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import jp.co.lorrovia.stub.server.PayServerState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The pay SDK's QR payment service and settlement result (job B03), past its start checks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QrPaymentTest {
+
+  private final LaunchApp app = new LaunchApp();
+
+  @Before
+  public void startServer() throws Exception {
+    LorroviaApiServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    LorroviaApiServer.stop();
+  }
+
+  @Test
+  public void aMiniServicesPaymentLinkIsPaidAndTheSettlementShowsThePointsEarned() throws Exception {
+    PayServerState pay = CodePaymentTest.agreedMember(5000);
+    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    // An SDK web page hands the mini service's payment link on to the payment service.
+    app.doStep("tap:informationIcon");
+    app.doStep("page:auwallet://calbeza?svc=mini1");
+    app.doStep("swipe:swipeButton");
+    Activity result = app.current();
+    assertEquals(SettlementActivity.class, result.getClass());
+    assertEquals("ミニ店", ((TextView) result.findViewById(R.id.qrStoreName)).getText().toString());
+    // One base point per 200 yen paid.
+    assertEquals("5", ((TextView) result.findViewById(R.id.totalPointView)).getText().toString());
+    assertEquals(4000, pay.balance("vtkt-1"));
+  }
+
+  @Test
+  public void aPaymentBeyondTheBalanceIsRefusedWithTheSdksMessage() throws Exception {
+    PayServerState pay = CodePaymentTest.agreedMember(300);
+    pay.addStoreQr("https://qr.pay.example/s2", "M1", "S1", "試験店", 500L);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    app.doStep("tap:tabScan");
+    app.doStep("allow");
+    app.doStep("scan:QR_CODE:https://qr.pay.example/s2");
+    app.doStep("swipe:swipeButton");
+    Activity result = app.current();
+    assertEquals(SettlementActivity.class, result.getClass());
+    assertEquals(result.getString(R.string.jp_bravovel_calbeza_qr_error_settlement_pay_err_result_code),
+        ((TextView) result.findViewById(R.id.paymentErrorMsg)).getText().toString());
+    assertEquals(300, pay.balance("vtkt-1"));
+  }
+}
