@@ -346,15 +346,25 @@ public class LaunchApp {
       if (w == null) throw new IllegalStateException("no web page on screen: " + step);
       String url = step.substring(5);
       if (!shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, url)) w.loadUrl(url);
+    } else if (step.equals("pagedone")) {
+      // The web page on screen finishes loading (Robolectric's WebView loads nothing): the page's client is told.
+      android.webkit.WebView w = webView(a.getWindow().getDecorView());
+      if (w == null) throw new IllegalStateException("no web page on screen: " + step);
+      shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
     } else if (step.equals("allow")) {
       // The person taps "Allow" on the system's permission dialog the screen asked for.
       org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
       if (r == null) throw new IllegalStateException("no permission asked for");
+      // The system's dialog covers the screen: it pauses, gets the answer, then resumes.
+      ActivityController<? extends Activity> shown = null;
+      for (ActivityController<? extends Activity> c : stack) if (c.get() == a && !a.isFinishing()) shown = c;
+      if (shown != null) shown.pause();
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
       int[] granted = new int[r.requestedPermissions.length];
       // As Android's answer does, this ends the current request, so the screen may ask again.
       org.robolectric.util.ReflectionHelpers.setField(Activity.class, a, "mHasCurrentPermissionsRequest", false);
       a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+      if (shown != null) shown.resume();
     } else if (step.startsWith("scan:")) {
       // The camera reads a code (scan:<zxing format>:<text>): the scanner's decoder thread hands
       // its result to the screen's barcode view through the view's result handler.
@@ -429,6 +439,8 @@ public class LaunchApp {
     jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2 vm = (jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2)
         ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) app).p()).calbeZaViewModelContract();
     vm.getFailureState();
+    // The member's au ID sign-in on this phone: the provider issued its tokens.
+    manager.LolaManager.INSTANCE.api.getAuthToken(new com.lanretix.android.lola.secure.TokenRequestParam("paysdk", null, "paysdk"));
     // What initSDK then leaves: the SDK's Koin modules on this application (CalbeZaApplication's
     // registerCalbeZaApplication), the facade's context, the app's callback, preferences and flag.
     if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() != null) org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
@@ -633,6 +645,10 @@ public class LaunchApp {
     }
     if (v.getVisibility() == View.INVISIBLE) sb.append(" (invisible)");
     if (!v.isEnabled()) sb.append(" (disabled)");
+    // A web page's address (Robolectric's WebView does not draw the page).
+    if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+      sb.append(" url=").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+    }
     if (v instanceof TextView) {
       CharSequence t = ((TextView) v).getText();
       if (t != null && t.length() > 0) sb.append(" \"").append(t.toString().replace('\n', ' ')).append('"');

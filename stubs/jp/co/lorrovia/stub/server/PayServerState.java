@@ -12,7 +12,8 @@
  * the server holds with each one's status for the wallet ("1" agreed to its latest version), and
  * modAgreements records the member's answers; qrUseStart starts the wallet's QR payments; getQrFinish gives a payment's settlement result,
  * the points it earned (one base point per yenPerPoint yen paid, once per payment). LorroviaApiServer computes the replies from this
- * state; tests change it through addWallet, addStoreQr, addTerms and payIn.
+ * state; tests change it through addWallet, addStoreQr, addTerms, agreeAll, payIn, expire (an expired session gets
+ * result "1", the SDK then renews it) and renewSession (the wallet site's new token).
  */
 package jp.co.lorrovia.stub.server;
 
@@ -38,6 +39,9 @@ public final class PayServerState {
 
     /** Wallets by session token. */
     private final Map<String, Wallet> wallets = new HashMap<>();
+
+    /** Session tokens that have expired. */
+    private final java.util.Set<String> expired = new java.util.HashSet<>();
 
     /** Store QR codes: merchant id, store id, store name, fixed amount ("" when the payer enters it). */
     private final Map<String, String[]> storeQrs = new LinkedHashMap<>();
@@ -70,6 +74,18 @@ public final class PayServerState {
     /** The wallet's member has agreed to the latest version of every term the server holds. */
     public synchronized void agreeAll(String vtkt) {
         for (Map.Entry<String, String[]> t : terms.entrySet()) wallets.get(vtkt).agreements.put(t.getKey(), new String[] {t.getValue()[1], "1"});
+    }
+
+    /** The session behind this token has expired: the server knows it but asks for a new one (result "1"). */
+    public synchronized void expire(String vtkt) {
+        expired.add(vtkt);
+    }
+
+    /** The wallet site signs the member in again: a new session token for the same wallet. */
+    public synchronized String renewSession(String vtkt) {
+        String fresh = vtkt + "-" + ++serial;
+        wallets.put(fresh, wallets.get(vtkt));
+        return fresh;
     }
 
     public synchronized void addWallet(String vtkt, long balance) {
@@ -346,7 +362,7 @@ public final class PayServerState {
         code.addProperty("httpResCd", 200);
         reply.add("codeisyif", code);
         boolean hashOk = hashOk(p);
-        Wallet w = wallets.get(p.getOrDefault("vtkt", ""));
+        Wallet w = expired.contains(p.getOrDefault("vtkt", "")) ? null : wallets.get(p.getOrDefault("vtkt", ""));
         code.addProperty("resultCd", !hashOk ? "2" : w == null ? "1" : "0");
         return hashOk ? w : null;
     }

@@ -18,6 +18,9 @@ import jp.bravovel.calbeza.ui.settlement.SettlementActivity
 import jp.bravovel.calbeza.util.component.AgreementComponent
 import jp.bravovel.calbeza.util.component.HomeComponent
 import jp.bravovel.calbeza.util.helper.DialogHelper
+import jp.bravovel.calbeza.util.helper.LOLaHelper
+import jp.bravovel.calbeza.util.helper.LogoutHelper
+import jp.bravovel.calbeza.util.helper.RetryHelper
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -93,6 +96,19 @@ class CalbeZaFragment : Fragment() {
             binding.yenTextView.text = if (balance < 0) "" else getString(R.string.jp_bravovel_calbeza_balance, balance)
         }
         calbeZaViewModel.errorEvent.observe(viewLifecycleOwner, "errorEvent") { binding.setCouponInfoError.text = it.errorText }
+        // An expired session is renewed (the SDK's token page), then the request runs again; a refused one logs out.
+        calbeZaViewModel.isNeedRefreshVtktEvent.observe(viewLifecycleOwner, "isNeedRefreshVtktEvent") {
+            RetryHelper.updateRetryState(it)
+            if (RetryHelper.shouldLogout(it)) {
+                LogoutHelper.createLogoutDialog(context)?.show()
+            } else {
+                RetryHelper.setRetryObject(RetryHandlerImpl(this, it))
+                LOLaHelper.reacquisitionOfVTKT(requireActivity())
+            }
+        }
+        calbeZaViewModel.isNeedForceLogoutEvent.observe(viewLifecycleOwner, "isNeedForceLogoutEvent") {
+            LogoutHelper.createLogoutDialog(context)?.show()
+        }
         calbeZaViewModel.agreementResult.observe(viewLifecycleOwner, "agreementResult") {
             if (it != null) {
                 AgreementComponent().saveAgreementInfo(it)
