@@ -207,7 +207,7 @@ public class LaunchApp {
       }
       if (next == null) break;
       if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-        System.out.println("[launch] not handled inside the app: " + next);
+        System.out.println("[launch] not handled inside the app: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
         outside.add(next);
         continue;
       }
@@ -308,10 +308,12 @@ public class LaunchApp {
       }
       if (ri == null) throw new IllegalStateException("no activity takes " + step);
       i.setClassName(a.getPackageName(), ri.activityInfo.name);
-      // As Android does: a single-task activity already running gets the link (onNewIntent).
-      if (ri.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+      // As Android does: a single-task activity already running, or a single-top one on top, gets the link (onNewIntent).
+      int mode = ri.activityInfo.launchMode;
+      if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
         for (ActivityController<? extends Activity> c : stack) {
-          if (c.get().getClass().getName().equals(ri.activityInfo.name) && !c.get().isFinishing()) {
+          if (c.get().getClass().getName().equals(ri.activityInfo.name) && !c.get().isFinishing()
+              && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || c.get() == a)) {
             c.newIntent(i);
             settle();
             return;
@@ -364,9 +366,12 @@ public class LaunchApp {
       beacons.add(new android.bluetooth.le.ScanResult(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
           String.format("00:11:22:33:44:%02X", beacons.size())), rec, -60, android.os.SystemClock.elapsedRealtimeNanos()));
     } else if (step.startsWith("install:")) {
-      // Another app is installed on the phone (install:<package>/<activity class>): the package
-      // manager reports its activity.
-      shadowOf(a.getPackageManager()).addActivityIfNotPresent(android.content.ComponentName.unflattenFromString(step.substring(8)));
+      // Another app is installed on the phone (install:<package>/<activity class>[@<version code>]):
+      // the package manager reports its activity (and version).
+      String[] app = step.substring(8).split("@");
+      android.content.ComponentName cn = android.content.ComponentName.unflattenFromString(app[0]);
+      shadowOf(a.getPackageManager()).addActivityIfNotPresent(cn);
+      if (app.length > 1) shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(cn.getPackageName()).versionCode = Integer.parseInt(app[1]);
     } else if (step.startsWith("push:")) {
       // A push message (data fields as a query string) delivered as FCM delivers it to the app's
       // messaging service.

@@ -82,6 +82,8 @@ public class StampRallyTest {
     assertEquals(List.of("S0001"), LorroviaApiServer.state().belvetix().stampedStores("S001"));
     // The acquired stamp is shown, then the member's rally page opens.
     assertEquals(WebViewActivity.class, app.current().getClass());
+    String page = app.current().getIntent().getStringExtra("URL");
+    assertTrue(page, page.startsWith("https://mypage.example/login/?campaignId=S001&"));
   }
 
   @Test

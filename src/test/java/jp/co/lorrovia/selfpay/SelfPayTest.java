@@ -97,6 +97,28 @@ public class SelfPayTest {
   }
 
   @Test
+  public void linePayCompletesOnlyOnceThePayerApproved() throws Exception {
+    LorroviaApiServer.state().selfPay().addProduct("4901234567894", "Onigiri", 150, 139);
+    openStoreQr();
+    app.doStep("scan:QR_CODE:123456");
+    app.doStep("scan:EAN_13:4901234567894");
+    app.doStep("tap:btnBuy");
+    app.doStep("install:jp.naver.line.android/jp.naver.line.android.activity.SplashActivity@230");
+    app.doStep("tap:" + app.current().getString(R.string.selfpay_cart_payment));
+    app.doStep("tap:layoutLinePay");
+    String transaction = "LINE_PAY-" + LorroviaApiServer.state().selfPay().tradeIds().get(0);
+    // The LINE Pay page sends the payer back to the app with the transaction.
+    String back = "link:https://pay.example.com/selfpay/linepay/result?transactionId=" + transaction;
+    app.doStep(back);
+    assertTrue(dialogTexts().contains("payment not approved: " + transaction));
+    LorroviaApiServer.state().selfPay().approve(transaction);
+    app.doStep(back);
+    app.doStep("wait");
+    // Under the refusal still on screen, the exit QR code of the paid trade.
+    assertTrue(LaunchApp.fragments(app.current()).stream().anyMatch(f -> f instanceof SelfPayLeaveQrCodeFragment));
+  }
+
+  @Test
   public void itemTheStoreDoesNotSellIsRefusedWithTheCodesMessage() throws Exception {
     openStoreQr();
     app.doStep("scan:QR_CODE:123456");

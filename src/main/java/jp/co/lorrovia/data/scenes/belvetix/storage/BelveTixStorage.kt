@@ -103,10 +103,10 @@ class BelveTixStorage @Inject constructor(
     }
 
     private companion object {
-        private const val PREFERENCES_NAME = ""
-        private const val KEY_TOKEN = ""
-        private const val KEY_MY_PAGE_URL = ""
-        private const val KEY_LOGGING = ""
-        private const val KEY_RETRY_COUNT = ""
+        private const val PREFERENCES_NAME = "3B8E6F21-95D4-4A07-B2C6-1E7A0D9F4C58"
+        private const val KEY_TOKEN = "token"
+        private const val KEY_MY_PAGE_URL = "my_page_url"
+        private const val KEY_LOGGING = "logging"
+        private const val KEY_RETRY_COUNT = "retry_count"
     }
 }
