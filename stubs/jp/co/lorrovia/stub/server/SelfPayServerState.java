@@ -330,5 +330,7 @@ public final class SelfPayServerState {
         s.selfPay().addStore("123456", "Lorrovia Minato", "東京都港区芝公園4-2-8");
         s.selfPay().addProduct("4901234567894", "おにぎり 鮭", 150, 139);
         s.selfPay().addProduct("4901234567887", "緑茶 500ml", 140, 130);
+        // The sample member with the PIN step (LidServerState.addSample) has a card for self-pay.
+        s.selfPay().registerCard("0000000001", "1111");
     }
 }
