@@ -77,6 +77,7 @@ public class LaunchApp {
     jp.co.lorrovia.stub.server.BelvetixServerState.addSample(s);
     jp.co.lorrovia.stub.server.TorsavikServerState.addSample(s);
     jp.co.lorrovia.stub.server.SelfPayServerState.addSample(s);
+    jp.co.lorrovia.stub.server.PayServerState.addSample(s);
     // Marketing Cloud, which the Application leaves out under Robolectric, started as on a device,
     // with two messages in the member's inbox (the notice screen lists them).
     jp.co.lorrovia.utils.MarketingCloudHelper.INSTANCE.initMarketingCloud(RuntimeEnvironment.getApplication());

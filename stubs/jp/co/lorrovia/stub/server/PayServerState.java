@@ -379,4 +379,24 @@ public final class PayServerState {
     private static String requestHash(String date) {
         return jp.bravovel.calbeza.data.source.remote.api.ApiHelper.INSTANCE.generateRequestHash(date);
     }
+
+    /**
+     * Sample contents for the start command's paysdk step: wallets vtkt-1 (terms agreed), vtkt-2
+     * (terms not agreed) and vtkt-old (expired session), a store code without an amount and a mini
+     * service's payment link.
+     */
+    public static void addSample(ServerState state) {
+        PayServerState pay = state.pay();
+        for (String code : new String[] {"Y004A", "Y005A", "A011A", "A023A", "A014A", "A015A"}) {
+            pay.addTerms(code, code, "1");
+        }
+        pay.addWallet("vtkt-1", 5000);
+        pay.agreeAll("vtkt-1");
+        pay.addWallet("vtkt-2", 3000);
+        pay.addWallet("vtkt-old", 3000);
+        pay.agreeAll("vtkt-old");
+        pay.expire("vtkt-old");
+        pay.addStoreQr("https://qr.pay.example/s1", "M1", "S1", "試験店", null);
+        pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
+    }
 }
