@@ -86,6 +86,8 @@ public class SettingsMemberTest {
 
   @Test
   public void logoutAsksFirstThenLeavesTheAppAsANonMember() throws Exception {
+    // The logout row is the list's last: the member scrolls down to it.
+    app.doStep("scroll:recyclerView");
     tapRow(R.string.settings_label_logout);
     assertEquals(app.current().getString(R.string.settings_dialog_message_logout), dialogMessage());
     app.doStep("tap:" + app.current().getString(R.string.dialog_btn_ok));
