@@ -311,10 +311,7 @@ public class LaunchApp {
     } else if (step.equals("wait")) {
       idle();
     } else if (step.startsWith("tap:")) {
-      // A dialog shown over the current activity is the top window: it takes the tap.
-      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-      View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), step.substring(4)) : null;
-      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(4));
+      View v = findOnTop(a, step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
       if (v.isClickable()) {
         v.performClick();
@@ -324,9 +321,7 @@ public class LaunchApp {
     } else if (step.startsWith("swipe:")) {
       // A finger slides across the view from its left end to its right end (a swipe-to-confirm
       // button); a dialog on screen takes it first.
-      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-      View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), step.substring(6)) : null;
-      if (v == null) v = find(a.getWindow().getDecorView(), step.substring(6));
+      View v = findOnTop(a, step.substring(6));
       if (v == null) throw new IllegalStateException("nothing to swipe: " + step);
       int[] at = new int[2];
       v.getLocationInWindow(at);
@@ -357,10 +352,7 @@ public class LaunchApp {
       ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
     } else if (step.startsWith("type:")) {
       String[] kv = step.substring(5).split("=", 2);
-      // A dialog shown over the current activity is the top window: its fields come first.
-      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-      View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), kv[0]) : null;
-      if (v == null) v = find(a.getWindow().getDecorView(), kv[0]);
+      View v = findOnTop(a, kv[0]);
       // A text-field component types into the edit box it holds.
       if (v instanceof ViewGroup && !(v instanceof EditText)) v = editBox(v);
       if (!(v instanceof EditText)) throw new IllegalStateException("no field: " + kv[0]);
@@ -591,6 +583,13 @@ public class LaunchApp {
       c = ((android.content.ContextWrapper) c).getBaseContext();
     }
     return c instanceof Activity ? (Activity) c : null;
+  }
+
+  /** The view named by key; a dialog shown over the activity is the top window, so it is searched first. */
+  private static View findOnTop(Activity a, String key) {
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), key) : null;
+    return v != null ? v : find(a.getWindow().getDecorView(), key);
   }
 
   private static View find(View v, String key) {
