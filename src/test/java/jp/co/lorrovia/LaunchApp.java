@@ -78,6 +78,7 @@ public class LaunchApp {
     jp.co.lorrovia.stub.server.TorsavikServerState.addSample(s);
     jp.co.lorrovia.stub.server.SelfPayServerState.addSample(s);
     jp.co.lorrovia.stub.server.PayServerState.addSample(s);
+    jp.co.lorrovia.stub.server.AstServerState.addSample(s);
     // Marketing Cloud, which the Application leaves out under Robolectric, started as on a device,
     // with two messages in the member's inbox (the notice screen lists them).
     jp.co.lorrovia.utils.MarketingCloudHelper.INSTANCE.initMarketingCloud(RuntimeEnvironment.getApplication());
@@ -468,6 +469,14 @@ public class LaunchApp {
       RuntimeEnvironment.getApplication().sendBroadcast(i);
     } else if (step.startsWith("paysdk:")) {
       startPaySdk(step.substring(7));
+    } else if (step.startsWith("signin:")) {
+      // The person signs in with this account on the provider's sign-in page on screen.
+      signInOnPage(a, step.substring(7));
+    } else if (step.startsWith("log:")) {
+      // The device log's lines of this tag so far (as `adb logcat -d -s <tag>` shows them), under the screen.
+      for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogsForTag(step.substring(4))) {
+        logLines.append("  [log] ").append(l.tag).append(": ").append(l.msg).append('\n');
+      }
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
@@ -520,6 +529,39 @@ public class LaunchApp {
     jp.bravovel.calbeza.ui.BaseActivity.Companion.getRunningActivityes().removeIf(x -> x.getApplication() != app);
     // The app then starts the SDK for the logged-in member: token, start, its options (CalbeZaSdkAdapter).
     vm.getLogoutState();
+  }
+
+  /** Lines the log: step prints under the next screen. */
+  private final StringBuilder logLines = new StringBuilder();
+
+  /**
+   * signin:<account>: the provider's page on screen signs the person in and goes on as it does: the
+   * au ID page (LOLa SDK, any au ID) redirects with a code; the au PAY page (a wallet session of the
+   * pay stand-in) keeps the wallet's cookie and ends on its completion address; the d ACCOUNT page (an
+   * account of the LID stand-in) ties the token posted to it to the account and ends on its success address.
+   */
+  private void signInOnPage(Activity a, String account) {
+    android.webkit.WebView w = webView(a.getWindow().getDecorView());
+    if (w == null) throw new IllegalStateException("no sign-in page on screen");
+    String url = shadowOf(w).getLastLoadedUrl();
+    Object relation = a.getIntent().getParcelableExtra("OIDC_RELATION_TOKEN");
+    String next;
+    if (a instanceof com.lanretix.android.lola.client.oidc.OidcWebViewActivity) {
+      com.lanretix.android.lola.secure.LOLaCore.signIn(account);
+      next = com.lanretix.android.lola.secure.LOLaCore.redirectFor(url).toString();
+    } else if (a.getIntent().hasExtra("AU_ID_EASY_LOGIN_URL")) {
+      if (!jp.co.lorrovia.stub.server.LorroviaApiServer.state().pay().hasSession(account)) throw new IllegalStateException("no au PAY wallet " + account);
+      android.webkit.CookieManager.getInstance().setCookie("https://wallet.bravovel.jp/", "VTKT=" + account);
+      // The page's done address (the wallet's registration page) goes on to its target.
+      next = Uri.parse(Uri.decode(url.substring(url.indexOf("done=") + 5))).getQueryParameter("targeturl");
+    } else if (relation instanceof jp.co.lorrovia.presentation.scenes.webview.OidcRelation.DAccountConnect) {
+      String token = ((jp.co.lorrovia.presentation.scenes.webview.OidcRelation.DAccountConnect) relation).getProviderToken();
+      if (!jp.co.lorrovia.stub.server.LorroviaApiServer.state().lid().providerSignIn(token, account)) throw new IllegalStateException("no d ACCOUNT " + account);
+      next = "https://id.retail.example/pn/pnrelation/success/";
+    } else {
+      throw new IllegalStateException("no sign-in page on screen");
+    }
+    if (!shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, next)) w.loadUrl(next);
   }
 
   private void pushMessage(Uri data) throws Exception {
@@ -672,6 +714,8 @@ public class LaunchApp {
         dump(d.getWindow().getDecorView(), pw, 2);
       }
     }
+    pw.print(logLines);
+    logLines.setLength(0);
     pw.flush();
     System.out.print(sw);
     try (FileOutputStream fo = new FileOutputStream(new File(out, "screens.txt"), true)) {

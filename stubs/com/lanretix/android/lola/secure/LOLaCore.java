@@ -1,7 +1,8 @@
 // Stand-in for the sign-in SDK's secure token library (native, not served by any registry). Written from
 // the calls the in-tree SDK makes; no server is contacted.
-// The identity provider is simulated by the state kept here: nobody is signed in until a test
-// calls signIn(userId) (or an import succeeds); getAuthToken then issues tokens for that user.
+// The identity provider is simulated by the state kept here: nobody is signed in until the person
+// signs in on its page (signIn(userId): the start command's signin: step, or a test) or an import
+// succeeds; getAuthToken then issues tokens for that user.
 package com.lanretix.android.lola.secure;
 
 import android.content.Context;

@@ -2,8 +2,8 @@
  * Stand-in for the au ID sign-in server that the ast sign-in SDK's core (com.lanretix.android.ast.
  * ASTaCore.aSTCore) calls for one-click login and token update (/ast/api/...). Accounts hold their
  * current user token; a one-click link (ot, sk, ts) is issued for an account by issueLink, as the
- * provider's web page issues it, and may be used once, within LINK_SECONDS of its timestamp. Every
- * reply is computed from these accounts and links.
+ * provider's web page issues it (the link is written to the console), and may be used once,
+ * within LINK_SECONDS of its timestamp. Every reply is computed from these accounts and links.
  */
 package jp.co.lorrovia.stub.server;
 
@@ -49,7 +49,11 @@ public final class AstServerState {
         String sk = UUID.randomUUID().toString().replace("-", "");
         String key = KIND_UPDATE.equals(kind) ? tokens.computeIfAbsent(account, a -> newToken()) : newToken();
         links.put(key, new Link(account, kind, sk, ts));
-        return (KIND_UPDATE.equals(kind) ? "ut=" : "ot=") + key + "&sk=" + sk + "&ts=" + ts;
+        String query = (KIND_UPDATE.equals(kind) ? "ut=" : "ot=") + key + "&sk=" + sk + "&ts=" + ts;
+        // The link as the provider's page hands it to the member.
+        System.out.println("[AST] link for " + account + ": control-auoneidsetting://"
+                + (KIND_AU.equals(kind) ? "set.au" : KIND_UPDATE.equals(kind) ? "set.update" : "set") + "?" + query);
+        return query;
     }
 
     /** The account's current user token, or null. */
@@ -87,6 +91,11 @@ public final class AstServerState {
         o.addProperty("result", "OK");
         o.addProperty("userToken", token);
         return o;
+    }
+
+    /** Sample for the start command: a one-click link for the au ID account kddi-1 (on the console). */
+    public static void addSample(ServerState s) {
+        s.ast().issueLink("kddi-1", KIND_AU);
     }
 
     private static JsonObject refusal(String error) {

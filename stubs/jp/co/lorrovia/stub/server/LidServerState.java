@@ -60,6 +60,8 @@ public final class LidServerState {
     /** Point cards of the provider accounts (by provider token), and the card each member chose. */
     private final Map<String, List<String[]>> providerCards = new HashMap<>();
     private final Map<String, String> chosenCards = new HashMap<>();
+    /** Provider accounts a person signs in with on the provider's page: id -> mail, last name, first name, d POINT card numbers. */
+    private final Map<String, String[]> providerAccounts = new HashMap<>();
     /** "member event-type" -> when the member did it (1: registered a point card, 2: linked LINE). */
     private final Map<String, java.time.LocalDateTime> eventsDone = new HashMap<>();
     private String lastCaptcha;
@@ -249,6 +251,30 @@ public final class LidServerState {
         user.addProperty("last_name", lastName);
         user.addProperty("first_name", firstName);
         providerUsers.put(token, user);
+    }
+
+    /** A provider account (d ACCOUNT) with its profile and its available d POINT cards. */
+    public synchronized void addProviderAccount(String account, String mail, String lastName, String firstName, String... dPointCards) {
+        List<String> a = new java.util.ArrayList<>(List.of(mail, lastName, firstName));
+        a.addAll(List.of(dPointCards));
+        providerAccounts.put(account, a.toArray(new String[0]));
+    }
+
+    /**
+     * The provider's page: the person signs in with a provider account, which binds the token to its
+     * profile and cards; false (nobody signed in) for an account the provider does not hold.
+     */
+    public synchronized boolean providerSignIn(String token, String account) {
+        String[] a = providerAccounts.get(account);
+        if (a == null) {
+            return false;
+        }
+        providerSignIn(token, a[0], a[1], a[2]);
+        providerCards.remove(token);
+        for (int i = 3; i < a.length; i++) {
+            addProviderCard(token, "1", a[i], true);
+        }
+        return true;
     }
 
     /** The last provider token issued (what the app carries to the provider's page). */
@@ -482,11 +508,13 @@ public final class LidServerState {
 
     /**
      * Sample members for the start command: member@example.com logs in with password, captcha and
-     * the PIN mailed to it; nopin@example.com with password and captcha only.
+     * the PIN mailed to it; nopin@example.com with password and captcha only. The d ACCOUNT
+     * hanako-d (not yet a member) holds two d POINT cards.
      */
     public static void addSample(ServerState s) {
         s.addMember("member@example.com", "Passw0rd1", "1234567890123456");
         s.lid().requireTwoStep("member@example.com", true);
         s.addMember("nopin@example.com", "Passw0rd1", "2345678901234567");
+        s.lid().addProviderAccount("hanako-d", "hanako@example.jp", "山田", "花子", "4000111122223333", "4000444455556666");
     }
 }

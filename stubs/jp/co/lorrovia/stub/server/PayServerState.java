@@ -94,6 +94,11 @@ public final class PayServerState {
         wallets.put(vtkt, w);
     }
 
+    /** The wallet site's sign-in: whether this session token (the VTKT cookie) is a held wallet's live session. */
+    public synchronized boolean hasSession(String vtkt) {
+        return wallets.containsKey(vtkt) && !expired.contains(vtkt);
+    }
+
     public synchronized long balance(String vtkt) {
         return wallets.get(vtkt).balance;
     }
