@@ -12,7 +12,9 @@ import org.robolectric.shadows.ShadowDialog;
 import com.lanretix.android.lola.secure.LOLaCore;
 import jp.bravovel.calbeza.R;
 import jp.bravovel.calbeza.ui.main.CalbeZaActivity;
+import jp.bravovel.calbeza.ui.web.GetVTKTWebViewActivity;
 import jp.bravovel.calbeza.ui.web.UpdateVTKTWebViewActivity;
+import jp.bravovel.calbeza.util.CalbeZaFacade;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.PayServerState;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The pay SDK's web pages and its auth-token (VTKT) update page (job B06), past its start checks. */
+/** The pay SDK's web pages and its auth-token (VTKT) update and get pages (job B06), past its start checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaySdkWebTest {
@@ -61,5 +63,29 @@ public class PaySdkWebTest {
     assertEquals(CalbeZaActivity.class, app.current().getClass());
     List<String> shown = LaunchApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("試験店"));
+  }
+
+  @Test
+  public void theHostsLoginCallSignsTheMemberInOnTheTokenGetPage() throws Exception {
+    CodePaymentTest.agreedMember(5000);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    List<String> reported = new java.util.ArrayList<>();
+    CalbeZaFacade.INSTANCE.login(app.current(), null, new CalbeZaFacade.LoginNavigationCallback() {
+      @Override public void onSuccess() { reported.add("success"); }
+      @Override public void onFailure(int errorCode) { reported.add("failure " + errorCode); }
+      @Override public void onShouldDisplayErrorDialog(String message) { reported.add(message); }
+      @Override public void onConnectionFailure(CalbeZaFacade.ContinueCallback callback) { reported.add("connection"); }
+      @Override public void onCancel() { reported.add("cancel"); }
+    });
+    app.doStep("wait");
+    // The au ID client refreshes the member's tokens and the token get page opens the au PAY sign-in.
+    Activity page = app.current();
+    assertEquals(GetVTKTWebViewActivity.class, page.getClass());
+    assertTrue(shadowOf((WebView) page.findViewById(R.id.vtktWebView)).getLastLoadedUrl().startsWith(LOLaCore.landingUrl));
+    // The wallet site hands the page on to the SDK's address, which saves the wallet's session cookie.
+    app.doStep("page:" + page.getString(R.string.jp_bravovel_calbeza_redirect_url_for_lola));
+    assertEquals(List.of("success"), reported);
+    assertEquals(CalbeZaFacade.CalbeZaLoginStatus.LOGGED_IN, CalbeZaFacade.INSTANCE.getLoginStatus());
   }
 }
