@@ -1457,7 +1457,8 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  public static final class FragmentComponentImpl extends HiltComponents.FragmentComponent {
+  public static final class FragmentComponentImpl extends HiltComponents.FragmentComponent
+      implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     final ApplicationComponentImpl app;
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -1471,6 +1472,18 @@ public final class DaggerApplicationComponent {
     @Override
     public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
       return activityComponent.a();
+    }
+
+    /**
+     * Hilt's own fragment factory (MyBoxTopHiltFragmentBase asks for it): the same ViewModels as
+     * a(), looked up by class.
+     */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Map<Class<?>, Boolean> keys = new HashMap<>();
+      ViewModelComponentImpl.KEYS.forEach(name -> keys.put(ViewModelComponentImpl.type(name), true));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          keys, new ViewModelComponentImpl.Builder(app));
     }
 
     @Override
@@ -1592,7 +1605,8 @@ public final class DaggerApplicationComponent {
    * Builds the injected ViewModels, keyed by class name. New per request; one SavedStateHandle
    * per component.
    */
-  public static final class ViewModelComponentImpl extends HiltComponents.ViewModelComponent {
+  public static final class ViewModelComponentImpl extends HiltComponents.ViewModelComponent
+      implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     static final Set<String> KEYS;
 
     static {
@@ -1692,6 +1706,54 @@ public final class DaggerApplicationComponent {
     ViewModelComponentImpl(ApplicationComponentImpl app, SavedStateHandle savedStateHandle) {
       this.app = app;
       this.savedStateHandle = savedStateHandle;
+    }
+
+    /** Hilt's builder of this component; the graph's ViewModels take no lifecycle. */
+    static final class Builder implements HiltComponents.ViewModelComponent.ViewModelComponentBuilder {
+      final ApplicationComponentImpl app;
+      SavedStateHandle savedStateHandle;
+
+      Builder(ApplicationComponentImpl app) {
+        this.app = app;
+      }
+
+      @Override
+      public Builder savedStateHandle(SavedStateHandle handle) {
+        savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public Builder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelComponentImpl(app, savedStateHandle);
+      }
+    }
+
+    static Class<?> type(String name) {
+      try {
+        return Class.forName(name);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
+    /** a(), keyed by class as Hilt's own factory looks a ViewModel up. */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      a().forEach((name, provider) -> map.put(type(name), provider));
+      return map;
+    }
+
+    /** The graph has no assisted ViewModels. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
     }
 
     @Override

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.evtevan.jetpack.ui.widget.LDICheckBox;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
@@ -161,6 +164,26 @@ public class MyBoxTest {
   private Activity openMyBoxPastTutorial() throws Exception {
     openMyBox("C1001");
     return passTutorial();
+  }
+
+  /** After the tutorial the deletion notices show; the close button stores the confirmation. */
+  @Test
+  public void closingTheDeletionNoticeStoresItsConfirmation() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
+    openMyBoxPastTutorial();
+    app.doStep("tap:OK");
+    // The notice with the close button lies under the OK dialog just closed.
+    for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("閉じる")) {
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      }
+    }
+    app.doStep("wait");
+    MyBoxStorageImpl storage = (MyBoxStorageImpl) ((DaggerApplicationComponent.ApplicationComponentImpl)
+        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
+    assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> storage.hasItems(c)));
+    assertEquals(MyBoxActivity.class, app.current().getClass());
+    assertTrue(texts(app.current().getWindow().getDecorView()).contains("おにぎり20円引き"));
   }
 
   /**
