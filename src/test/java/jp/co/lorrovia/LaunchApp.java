@@ -160,6 +160,9 @@ public class LaunchApp {
     return n;
   }
 
+  /** How far the phone's clock was moved on (clock: step), in milliseconds. */
+  private long clockAhead;
+
   /** iBeacons in range (beacon: step). */
   private final List<android.bluetooth.le.ScanResult> beacons = new ArrayList<>();
 
@@ -466,6 +469,34 @@ public class LaunchApp {
       for (String k : u.getQueryParameterNames()) if (!k.equals(i.getAction())) i.putExtra(k, u.getQueryParameter(k));
       i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
       RuntimeEnvironment.getApplication().sendBroadcast(i);
+    } else if (step.startsWith("check:")) {
+      // Ticks the check box of the row that shows this text (a list row's box with neither id nor text).
+      android.widget.CompoundButton box = rowBox(a.getWindow().getDecorView(), step.substring(6));
+      if (box == null) throw new IllegalStateException("no box to check: " + step);
+      box.performClick();
+    } else if (step.equals("restart")) {
+      // The person closes the app and starts it again from the launcher: a new process, the app's data kept.
+      for (ActivityController<? extends Activity> c : stack) if (!c.get().isDestroyed()) c.get().finish();
+      startedFor.clear();
+      settle();
+      // The phone's key store keeps its keys; the new process's main screen has not started yet.
+      AndroidApplication.Companion.setStartupDone(false);
+      start(a.getPackageManager().getLaunchIntentForPackage(a.getPackageName()));
+    } else if (step.startsWith("clock:+")) {
+      // The phone's clock moves on by this many minutes; each alarm that comes due goes off, as AlarmManager fires it.
+      long by = java.util.concurrent.TimeUnit.MINUTES.toMillis(Long.parseLong(step.substring(7)));
+      clockAhead += by;
+      org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(by));
+      org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(a.getSystemService(android.app.AlarmManager.class));
+      for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm al : new ArrayList<>(alarms.getScheduledAlarms())) {
+        // The app sets wall-clock (RTC) alarms from the real time; elapsed-time alarms follow the looper's clock.
+        boolean wall = al.type == android.app.AlarmManager.RTC || al.type == android.app.AlarmManager.RTC_WAKEUP;
+        if (al.triggerAtTime <= (wall ? System.currentTimeMillis() + clockAhead : android.os.SystemClock.elapsedRealtime())) alarms.fireAlarm(al);
+      }
+    } else if (step.startsWith("revise:")) {
+      // The maker revises its terms of this type now: the stand-in's listed revision of that type is dated now.
+      jp.co.lorrovia.stub.server.LorroviaApiServer.state().reviseTerms(step.substring(7),
+          java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo")).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
     } else if (step.startsWith("paysdk:")) {
       startPaySdk(step.substring(7));
     } else {
@@ -585,11 +616,32 @@ public class LaunchApp {
     return c instanceof Activity ? (Activity) c : null;
   }
 
-  /** The view named by key; a dialog shown over the activity is the top window, so it is searched first. */
+  /** The view named by key; the dialogs shown over the activity are the top windows, so they are searched first, topmost first. */
   private static View findOnTop(Activity a, String key) {
-    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    View v = d != null && d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), key) : null;
-    return v != null ? v : find(a.getWindow().getDecorView(), key);
+    List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      android.app.Dialog d = shown.get(i);
+      View v = d.isShowing() && owner(d.getContext()) == a ? find(d.getWindow().getDecorView(), key) : null;
+      if (v != null) return v;
+    }
+    return find(a.getWindow().getDecorView(), key);
+  }
+
+  /** The check box (any compound button) of the smallest part of the view tree that also shows the text: its row. */
+  private static android.widget.CompoundButton rowBox(View v, String text) {
+    if (!(v instanceof ViewGroup) || !v.isShown()) return null;
+    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      android.widget.CompoundButton b = rowBox(((ViewGroup) v).getChildAt(i), text);
+      if (b != null) return b;
+    }
+    if (!texts(v).contains(text)) return null;
+    java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.List.of(v));
+    while (!q.isEmpty()) {
+      View c = q.poll();
+      if (c instanceof android.widget.CompoundButton && c.isShown()) return (android.widget.CompoundButton) c;
+      for (int k = 0; c instanceof ViewGroup && k < ((ViewGroup) c).getChildCount(); k++) q.add(((ViewGroup) c).getChildAt(k));
+    }
+    return null;
   }
 
   private static View find(View v, String key) {

@@ -1080,7 +1080,9 @@ public final class CouponServerState {
                 "991234567890123456", "99123456789012345", "1", "20", "1", "アプリ限定", "", start, end, List.of("おにぎり"));
         c.addAppCoupon(false, "C002", "お茶10円引き", "対象のお茶が10円引き", "お一人様1回限り",
                 "991234567890123463", "99123456789012346", "1", "10", "1", "アプリ限定", "", start, end, List.of("飲料"));
-        c.addSpecialCoupon("S001", "01", "誕生日おにぎり", "0", start, end, "お誕生月の方におにぎり1個", "1日1回", 1);
+        // The birthday coupon ends in four days (ServerState.addSample's remind settings remind of it).
+        String soon = LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo")).plusDays(4).format(STAMP);
+        c.addSpecialCoupon("S001", "01", "誕生日おにぎり", "0", start, soon, "お誕生月の方におにぎり1個", "1日1回", 1);
         c.addSpecialCoupon("P001", "01", "ポイント交換コーヒー", "50", start, end, "50ポイントでコーヒー1杯", "1日1回", 1);
         c.putTrialCoupon("T001", "新発売プリン", "01", "", start, end, end, "100ポイントでお試し", "数量限定", 100, 0, false);
         for (String member : new String[] {"1234567890123456", "2345678901234567"}) {

@@ -236,6 +236,12 @@ public final class ServerState {
         termsRevisions.add(item);
     }
 
+    /** The maker revises the terms of this type again: its listed revision takes this date. */
+    public synchronized void reviseTerms(String type, String revisionDatetime) {
+        termsRevisions.stream().filter(o -> type.equals(o.get("type").getAsString()))
+                .forEach(o -> o.addProperty("revision_datetime", revisionDatetime));
+    }
+
     public synchronized void clearTermsRevisions() {
         termsRevisions.clear();
     }
@@ -737,7 +743,7 @@ public final class ServerState {
         return root;
     }
 
-    /** Sample topics, My Box pay apps and easy-pay methods for the start command. */
+    /** Sample topics, My Box pay apps, easy-pay methods, coupon remind settings and terms revision for the start command. */
     public static void addSample(ServerState s) {
         String start = "20200101000000";
         String end = "20991231235959";
@@ -746,5 +752,9 @@ public final class ServerState {
         s.putPayCampaign("1", 1, "Aペイ", "", "3", "2", "https://pay.example/apay", "jp.example.apay", "", start, end);
         s.putPayCampaign("2", 2, "Bペイ", "", "1", "2", "https://pay.example/bpay", "jp.example.bpay", "", start, end);
         s.putEasyPay("1", 1, "スマホ決済A");
+        // Coupon reminders on: three days before a coupon's end, from 10:00 within 30 minutes.
+        s.setCouponRemind(true, "期限が近いクーポンがあります", 3, "1000", 30);
+        // The app terms as last revised (agreed to on the first start after that).
+        s.putTermsRevision("1", "アプリ利用規約の改定", "https://www.convenience.example/terms/app.html", "20240401000000");
     }
 }
