@@ -134,7 +134,7 @@ public class MyBoxTest {
     assertEquals("991234567890123456", barcodeShown(app.current().getWindow().getDecorView()));
   }
 
-  /** Reads the first barcode image on the screen as a till's scanner would. */
+  /** Reads the first barcode image on the screen as a till's scanner would (other images read as none). */
   private static String barcodeShown(View v) throws Exception {
     if (v instanceof android.widget.ImageView
         && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
@@ -142,9 +142,14 @@ public class MyBoxTest {
           ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
       int[] px = new int[b.getWidth() * b.getHeight()];
       b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-      return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
-          new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
-          .getText();
+      try {
+        return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+            new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
+            .getText();
+      } catch (com.google.zxing.NotFoundException notABarcode) {
+        // another image (an icon) on the screen
+        return null;
+      }
     }
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
       String text = barcodeShown(((ViewGroup) v).getChildAt(i));
