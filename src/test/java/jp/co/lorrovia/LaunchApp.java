@@ -51,7 +51,12 @@ public class LaunchApp {
   private File out;
 
   public static void main(String[] args) {
-    org.junit.runner.Result r = new JUnitCore().run(Request.method(LaunchApp.class, "launch"));
+    runAndExit(LaunchApp.class, "launch");
+  }
+
+  /** Runs one method of a Robolectric class as a program (the start command and the SDK examples), printing its failures. */
+  public static void runAndExit(Class<?> cls, String method) {
+    org.junit.runner.Result r = new JUnitCore().run(Request.method(cls, method));
     for (Failure f : r.getFailures()) {
       System.out.println(f.getTrace());
     }

@@ -9,10 +9,7 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.PayServerState;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Request;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,11 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaySdkExample {
 
   public static void main(String[] args) {
-    org.junit.runner.Result r = new JUnitCore().run(Request.method(PaySdkExample.class, "example"));
-    for (Failure f : r.getFailures()) {
-      System.out.println(f.getTrace());
-    }
-    System.exit(r.wasSuccessful() ? 0 : 1);
+    LaunchApp.runAndExit(PaySdkExample.class, "example");
   }
 
   /** The host's login callback: prints what the SDK reports, and the login status after a success. */

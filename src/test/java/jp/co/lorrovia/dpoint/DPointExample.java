@@ -13,10 +13,7 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.stub.server.DPointServerState;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Request;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -35,11 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DPointExample {
 
   public static void main(String[] args) {
-    org.junit.runner.Result r = new JUnitCore().run(Request.method(DPointExample.class, "example"));
-    for (Failure f : r.getFailures()) {
-      System.out.println(f.getTrace());
-    }
-    System.exit(r.wasSuccessful() ? 0 : 1);
+    LaunchApp.runAndExit(DPointExample.class, "example");
   }
 
   @Test

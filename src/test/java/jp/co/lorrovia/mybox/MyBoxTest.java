@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.evtevan.jetpack.ui.widget.LDICheckBox;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
@@ -178,12 +175,7 @@ public class MyBoxTest {
     openMyBoxPastTutorial();
     app.doStep("tap:OK");
     // The notice with the close button lies under the OK dialog just closed.
-    for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("閉じる")) {
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-      }
-    }
-    app.doStep("wait");
+    app.doStep("tap:閉じる");
     MyBoxStorageImpl storage = (MyBoxStorageImpl) ((DaggerApplicationComponent.ApplicationComponentImpl)
         ((BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
     assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> storage.hasItems(c)));
