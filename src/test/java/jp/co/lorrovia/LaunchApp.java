@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the screen after it. Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = LaunchApp.PostingWebView.class)
 public class LaunchApp {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -299,6 +299,25 @@ public class LaunchApp {
     return null;
   }
 
+  /** Robolectric's WebView records loaded addresses only: a page sent with a POST is recorded as a loaded one, so its address shows. */
+  @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+  public static class PostingWebView extends org.robolectric.shadows.ShadowWebView {
+    @org.robolectric.annotation.Implementation
+    protected void postUrl(String url, byte[] postData) {
+      loadUrl(url);
+    }
+  }
+
+  /** The first swipe-to-refresh layout shown in the view tree. */
+  private static View refreshLayout(View v) {
+    if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && v.isShown()) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View r = refreshLayout(((ViewGroup) v).getChildAt(i));
+      if (r != null) return r;
+    }
+    return null;
+  }
+
   /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
   public Activity toMainScreen() throws Exception {
     boot();
@@ -355,8 +374,9 @@ public class LaunchApp {
       v.scrollBy(0, 100000);
       org.robolectric.util.ReflectionHelpers.callInstanceMethod(v.getViewTreeObserver(), "dispatchOnScrollChanged");
     } else if (step.startsWith("pull:")) {
-      // Pulls a swipe-to-refresh layout down: as at the end of the finger's pull, its listener is told.
-      View v = find(a.getWindow().getDecorView(), step.substring(5));
+      // Pulls a swipe-to-refresh layout down: as at the end of the finger's pull, its listener is told;
+      // with no name, the one on screen (e.g. a tab's layout without an id).
+      View v = step.length() == 5 ? refreshLayout(a.getWindow().getDecorView()) : find(a.getWindow().getDecorView(), step.substring(5));
       if (!(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) throw new IllegalStateException("nothing to pull: " + step);
       ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
     } else if (step.startsWith("type:")) {
