@@ -115,9 +115,30 @@ public class LaunchApp {
     DeviceKeyStore.install();
     // The sounds the app plays (e.g. the scanner's beep) play as a short clip on the device.
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+    // A phone's back camera, mounted as a phone's is (turned 90 degrees): the scanners open it.
+    android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+    back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+    back.orientation = 90;
+    org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
     // A launch starts a new process: the main screen's "started" flag of an earlier run is gone.
     AndroidApplication.Companion.setStartupDone(false);
     Application app = RuntimeEnvironment.getApplication();
+    if (surfacesFor != app) {
+      surfacesFor = app;
+      app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityPostCreated(Activity activity, android.os.Bundle state) {
+          View decor = activity.getWindow().getDecorView();
+          decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> giveSurfaces(decor));
+        }
+        @Override public void onActivityCreated(Activity activity, android.os.Bundle state) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
+      });
+    }
     // A phone on a network: the app checks the connection before each request to its servers.
     android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
     android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
@@ -126,6 +147,25 @@ public class LaunchApp {
     shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     return current();
+  }
+
+  /** The application whose screens get their texture views' surfaces (see giveSurfaces). */
+  private Application surfacesFor;
+
+  /**
+   * Gives each laid-out texture view its surface, as a phone's renderer does when it first draws
+   * it (Robolectric draws no TextureView): the scanners start their camera preview on it.
+   */
+  private static void giveSurfaces(View v) {
+    if (v instanceof android.view.TextureView) {
+      android.view.TextureView t = (android.view.TextureView) v;
+      if (t.isAvailable() || !t.isAttachedToWindow() || t.getWidth() == 0 || t.getHeight() == 0) return;
+      android.graphics.SurfaceTexture s = new android.graphics.SurfaceTexture(0);
+      t.setSurfaceTexture(s);
+      if (t.getSurfaceTextureListener() != null) t.getSurfaceTextureListener().onSurfaceTextureAvailable(s, t.getWidth(), t.getHeight());
+    } else if (v instanceof ViewGroup) {
+      for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) giveSurfaces(((ViewGroup) v).getChildAt(k));
+    }
   }
 
   private void run() throws Exception {
