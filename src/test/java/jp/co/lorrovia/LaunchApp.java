@@ -322,7 +322,9 @@ public class LaunchApp {
     } else if (step.startsWith("tap:")) {
       View v = findOnTop(a, step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
-      if (v.isClickable()) {
+      if (!v.isEnabled()) {
+        // A disabled view takes no tap: a finger's tap on it does nothing; the screen stays.
+      } else if (v.isClickable()) {
         v.performClick();
       } else {
         touch(v);
@@ -479,7 +481,8 @@ public class LaunchApp {
       // Ticks the check box of the row that shows this text (a list row's box with neither id nor text).
       android.widget.CompoundButton box = rowBox(a.getWindow().getDecorView(), step.substring(6));
       if (box == null) throw new IllegalStateException("no box to check: " + step);
-      box.performClick();
+      // A disabled box takes no tap.
+      if (box.isEnabled()) box.performClick();
     } else if (step.equals("restart")) {
       // The person closes the app and starts it again from the launcher: a new process, the app's data kept.
       for (ActivityController<? extends Activity> c : stack) if (!c.get().isDestroyed()) c.get().finish();
@@ -569,6 +572,9 @@ public class LaunchApp {
 
   /** Lines the log: step prints under the next screen. */
   private final StringBuilder logLines = new StringBuilder();
+
+  /** The posted notifications already printed under a screen. */
+  private final java.util.Set<android.app.Notification> shownNotifications = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
   /**
    * signin:<account>: the provider's page on screen signs the person in and goes on as it does: the
@@ -773,6 +779,12 @@ public class LaunchApp {
     }
     pw.print(logLines);
     logLines.setLength(0);
+    // The notifications posted since the last screen, as the notification shade shows them: title and text.
+    for (android.app.Notification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+      if (shownNotifications.add(n)) {
+        pw.println("  [notification] " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+      }
+    }
     pw.flush();
     System.out.print(sw);
     try (FileOutputStream fo = new FileOutputStream(new File(out, "screens.txt"), true)) {

@@ -60,6 +60,15 @@ public class StartTest {
   }
 
   @Test
+  public void aTapOnTheUnreadTermsAgreeButtonLeavesTheTermsOnScreen() throws Exception {
+    app.boot();
+    app.doStep("tap:btnStart");
+    app.doStep("tap:btnAgree");
+    assertEquals(FirstTimeActivity.class, app.current().getClass());
+    assertTrue(!app.current().findViewById(jp.co.lorrovia.android.R.id.btnAgree).isEnabled());
+  }
+
+  @Test
   public void skippingTheLoginOpensTheMainScreenWithItsFourTabs() throws Exception {
     app.boot();
     app.doStep("tap:btnStart");
