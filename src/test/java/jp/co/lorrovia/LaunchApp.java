@@ -123,22 +123,6 @@ public class LaunchApp {
     // A launch starts a new process: the main screen's "started" flag of an earlier run is gone.
     AndroidApplication.Companion.setStartupDone(false);
     Application app = RuntimeEnvironment.getApplication();
-    if (surfacesFor != app) {
-      surfacesFor = app;
-      app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-        @Override public void onActivityPostCreated(Activity activity, android.os.Bundle state) {
-          View decor = activity.getWindow().getDecorView();
-          decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> giveSurfaces(decor));
-        }
-        @Override public void onActivityCreated(Activity activity, android.os.Bundle state) {}
-        @Override public void onActivityStarted(Activity activity) {}
-        @Override public void onActivityResumed(Activity activity) {}
-        @Override public void onActivityPaused(Activity activity) {}
-        @Override public void onActivityStopped(Activity activity) {}
-        @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {}
-        @Override public void onActivityDestroyed(Activity activity) {}
-      });
-    }
     // A phone on a network: the app checks the connection before each request to its servers.
     android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
     android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
@@ -148,9 +132,6 @@ public class LaunchApp {
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     return current();
   }
-
-  /** The application whose screens get their texture views' surfaces (see giveSurfaces). */
-  private Application surfacesFor;
 
   /**
    * Gives each laid-out texture view its surface, as a phone's renderer does when it first draws
@@ -220,9 +201,12 @@ public class LaunchApp {
           for (android.bluetooth.le.ScanResult r : beacons) cb.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
         }
       }
-      // The windows on screen, as Android's window manager would report them to their views.
+      // The windows on screen, as Android's window manager would report them to their views, and
+      // their texture views' surfaces once laid out.
       for (ActivityController<? extends Activity> c : stack) {
-        if (!c.get().isDestroyed()) aggregateVisibility(c.get().getWindow().getDecorView());
+        if (c.get().isDestroyed()) continue;
+        aggregateVisibility(c.get().getWindow().getDecorView());
+        giveSurfaces(c.get().getWindow().getDecorView());
       }
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
       // Background work (Lottie's composition parse, IO coroutines, HTTP) runs on real threads.
@@ -348,16 +332,6 @@ public class LaunchApp {
     }
   }
 
-  /** The first swipe-to-refresh layout shown in the view tree. */
-  private static View refreshLayout(View v) {
-    if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && v.isShown()) return v;
-    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      View r = refreshLayout(((ViewGroup) v).getChildAt(i));
-      if (r != null) return r;
-    }
-    return null;
-  }
-
   /** The README's start: fresh install, tutorial, terms read and accepted, login skipped. */
   public Activity toMainScreen() throws Exception {
     boot();
@@ -406,7 +380,7 @@ public class LaunchApp {
     } else if (step.startsWith("menu:")) {
       // Picks a toolbar menu item (also one in the overflow) by its id name, as a tap on it would.
       int id = a.getResources().getIdentifier(step.substring(5), "id", a.getPackageName());
-      androidx.appcompat.widget.Toolbar t = toolbar(a.getWindow().getDecorView());
+      androidx.appcompat.widget.Toolbar t = firstShown(a.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class);
       if (t == null || t.getMenu().findItem(id) == null) throw new IllegalStateException("no menu item: " + step);
       t.getMenu().performIdentifierAction(id, 0);
     } else if (step.startsWith("scroll:")) {
@@ -418,7 +392,7 @@ public class LaunchApp {
     } else if (step.startsWith("pull:")) {
       // Pulls a swipe-to-refresh layout down: as at the end of the finger's pull, its listener is told;
       // with no name, the one on screen (e.g. a tab's layout without an id).
-      View v = step.length() == 5 ? refreshLayout(a.getWindow().getDecorView()) : find(a.getWindow().getDecorView(), step.substring(5));
+      View v = step.length() == 5 ? firstShown(a.getWindow().getDecorView(), androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class) : find(a.getWindow().getDecorView(), step.substring(5));
       if (!(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) throw new IllegalStateException("nothing to pull: " + step);
       ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(v, "mListener")).onRefresh();
     } else if (step.startsWith("type:")) {
@@ -800,10 +774,11 @@ public class LaunchApp {
     return null;
   }
 
-  private static androidx.appcompat.widget.Toolbar toolbar(View v) {
-    if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown()) return (androidx.appcompat.widget.Toolbar) v;
+  /** The first shown view of this kind in the view tree (a toolbar, a swipe-to-refresh layout). */
+  private static <T extends View> T firstShown(View v, Class<T> kind) {
+    if (kind.isInstance(v) && v.isShown()) return kind.cast(v);
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      androidx.appcompat.widget.Toolbar t = toolbar(((ViewGroup) v).getChildAt(i));
+      T t = firstShown(((ViewGroup) v).getChildAt(i), kind);
       if (t != null) return t;
     }
     return null;
