@@ -18,6 +18,11 @@ interface CacheRepository {
     fun getIssuedDateTime(): OffsetDateTime?
 
     /**
+     * Records when the current unstaffed-store QR code was issued.
+     */
+    fun setIssuedDateTime(issuedAt: OffsetDateTime)
+
+    /**
      * The tutorial texts last received from the server.
      */
     fun getCachedData(): UnstaffedTutorialTexts

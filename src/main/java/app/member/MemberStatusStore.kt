@@ -51,6 +51,13 @@ interface MemberStatusStore {
 
 
     /**
+     * 有効期限を設定する
+     * @param expiresAt 有効期限
+     */
+    fun setExpiresAt(expiresAt: OffsetDateTime)
+
+
+    /**
      * キャッシュが存在するか取得する
      * @return true キャッシュが存在する false キャッシュが存在しない
      */

@@ -49,6 +49,10 @@ class TutorialStateRepository @Inject constructor(
         }
     }
 
+    override fun setExpiresAt(expiresAt: OffsetDateTime) {
+        preferenceStore.putLong(expiresAt.toEpochSecond(), "h")
+    }
+
     override fun contains(intervalInfo: IntervalInfoParams): Boolean {
         // True when the interval has passed; the store itself is not consulted.
         return apiCallIntervalManager.isIntervalPassed(intervalInfo)

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import androidx.fragment.app.FragmentActivity;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.databinding.UnstaffedBinding;
@@ -66,12 +69,17 @@ public class UnstaffedTest {
   }
 
   @Test
-  public void entryScreenShowsTheEntryQrCodeTheServerIssuesForTheMember() throws Exception {
+  public void entryScreenShowsTheEntryQrCodeTheServerIssuesForTheMemberWithItsLimitAnHourLater() throws Exception {
     app.doStep("link:lawson://nighttime_unstaffed");
+    OffsetDateTime before = OffsetDateTime.now();
     app.doStep("tap:btnSkip");
+    OffsetDateTime after = OffsetDateTime.now();
     UnstaffedBinding screen = entryScreen();
     assertTrue(screen.statusIcon.getDrawable() instanceof BitmapDrawable);
     assertEquals(app.current().getString(R.string.unstaffed_qrcode_top), screen.titleText.getText().toString());
+    DateTimeFormatter limit = DateTimeFormatter.ofPattern("'有効期限：'yyyy/MM/dd HH:mm'まで'").withZone(ZoneId.of("Asia/Tokyo"));
+    String shown = screen.messageText.getText().toString();
+    assertTrue(shown, shown.equals(limit.format(before.plusHours(1))) || shown.equals(limit.format(after.plusHours(1))));
   }
 
   @Test

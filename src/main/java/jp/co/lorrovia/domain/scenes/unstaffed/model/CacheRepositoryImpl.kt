@@ -26,6 +26,10 @@ class CacheRepositoryImpl @javax.inject.Inject constructor(
         return localCache.getExpiresAt()
     }
 
+    override fun setIssuedDateTime(issuedAt: OffsetDateTime) {
+        localCache.setExpiresAt(issuedAt)
+    }
+
     /**
      * Runs only when the store already contains the twelve-hour interval. If fetchMember throws,
      * neither setPrimary nor add runs, so the store is left unchanged.

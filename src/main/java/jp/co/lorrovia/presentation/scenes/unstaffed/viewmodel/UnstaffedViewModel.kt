@@ -24,6 +24,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import repository.CacheRepository
+import java.time.OffsetDateTime
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -57,7 +58,8 @@ class UnstaffedViewModel @Inject constructor(
 
     /**
      * Requests the member's entry token (authorised by the member's self-pay token) and posts it
-     * as a QR code [size] px square, drawn once per token; a failure goes to errorEvent.
+     * as a QR code [size] px square, drawn once per token, its issue time (the moment it arrives)
+     * recorded in [model]; a failure goes to errorEvent.
      */
     fun loadQrCode(size: Int) = launch {
         try {
@@ -67,6 +69,7 @@ class UnstaffedViewModel @Inject constructor(
                 apiService.getToken(UnstaffedTokenReqParam(lidSys), authToken)
                     .enqueue(ApiCallback({ c.resume(it.encryptToken) }, { c.resumeWithException(it) }, apiClient))
             } ?: throw IllegalStateException("no ENCRYPT_TOKEN")
+            model.setIssuedDateTime(OffsetDateTime.now())
             val key = "UNSTAFFED_$token"
             val bitmap = withContext(Dispatchers.Default) {
                 barcodeCache.getBitmap(key) ?: qrCodeDataSource.encodeBitmap(size, size, token).also { barcodeCache.putBitmap(key, it) }
