@@ -355,8 +355,9 @@ public class LaunchApp {
     } else if (step.startsWith("tap:")) {
       View v = findOnTop(a, step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
-      if (!v.isEnabled()) {
-        // A disabled view takes no tap: a finger's tap on it does nothing; the screen stays.
+      if (!v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
+        // A disabled view, or one with no width or no height on the screen, takes no tap: a finger's
+        // tap on it does nothing; the screen stays.
       } else if (v.isClickable()) {
         v.performClick();
       } else {
@@ -515,8 +516,8 @@ public class LaunchApp {
       // Ticks the check box of the row that shows this text (a list row's box with neither id nor text).
       android.widget.CompoundButton box = rowBox(a.getWindow().getDecorView(), step.substring(6));
       if (box == null) throw new IllegalStateException("no box to check: " + step);
-      // A disabled box takes no tap.
-      if (box.isEnabled()) box.performClick();
+      // A disabled box, or one with no width or no height, takes no tap.
+      if (box.isEnabled() && box.getWidth() > 0 && box.getHeight() > 0) box.performClick();
     } else if (step.equals("restart")) {
       // The person closes the app and starts it again from the launcher: a new process, the app's data kept.
       for (ActivityController<? extends Activity> c : stack) if (!c.get().isDestroyed()) c.get().finish();
