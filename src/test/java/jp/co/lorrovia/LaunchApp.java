@@ -355,9 +355,8 @@ public class LaunchApp {
     } else if (step.startsWith("tap:")) {
       View v = findOnTop(a, step.substring(4));
       if (v == null) throw new IllegalStateException("nothing to tap: " + step);
-      if (!v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
-        // A disabled view, or one with no width or no height on the screen, takes no tap: a finger's
-        // tap on it does nothing; the screen stays.
+      if (!takesTap(v)) {
+        // A finger's tap on it does nothing; the screen stays.
       } else if (v.isClickable()) {
         v.performClick();
       } else {
@@ -516,8 +515,7 @@ public class LaunchApp {
       // Ticks the check box of the row that shows this text (a list row's box with neither id nor text).
       android.widget.CompoundButton box = rowBox(a.getWindow().getDecorView(), step.substring(6));
       if (box == null) throw new IllegalStateException("no box to check: " + step);
-      // A disabled box, or one with no width or no height, takes no tap.
-      if (box.isEnabled() && box.getWidth() > 0 && box.getHeight() > 0) box.performClick();
+      if (takesTap(box)) box.performClick();
     } else if (step.equals("restart")) {
       // The person closes the app and starts it again from the launcher: a new process, the app's data kept.
       for (ActivityController<? extends Activity> c : stack) if (!c.get().isDestroyed()) c.get().finish();
@@ -750,6 +748,11 @@ public class LaunchApp {
       }
     }
     return null;
+  }
+
+  /** As under a finger: a disabled view, or one with no width or no height on the screen, takes no tap. */
+  private static boolean takesTap(View v) {
+    return v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0;
   }
 
   /** A finger on the view's centre: the window hands the touch to whatever view lies on top there. */
