@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFragment;
 import jp.co.lorrovia.presentation.scenes.velralix.reservationcomplete.VelraLixReservationCompleteFragment;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.VelralixServerState;
@@ -70,6 +71,26 @@ public class VelraLixOrderTest {
     int phone = detail.indexOf(app.current().getString(R.string.click_and_collect_cart_confirmation_phone_number_label));
     assertEquals(detail.toString(), "ロロ　タロウ", detail.get(name + 1));
     assertEquals(detail.toString(), "0312345678", detail.get(phone + 1));
+  }
+
+  @Test
+  public void cartsPlusButtonRedrawsTheAmountLinesWhileTheCartStaysOpen() throws Exception {
+    for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve",
+        "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait",
+        "tap:和風おせち三段重", "tap:footerButton", "wait",
+        "menu:menu_click_and_collect_products_cart_active", "wait"}) {
+      app.doStep(step);
+    }
+    String amount = app.current().getString(R.string.click_and_collect_cart_price_amount, "43200");
+    String credit = app.current().getString(R.string.click_and_collect_cart_price_credit, "43200");
+    assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains(
+        app.current().getString(R.string.click_and_collect_cart_price_amount, "21600")));
+    app.doStep("tap:imgQuantityPlus");
+    app.doStep("wait");
+    List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(LaunchApp.fragments(app.current()).stream()
+        .anyMatch(f -> f instanceof VelraLixCartFragment && f.isResumed()));
+    assertTrue(texts.toString(), texts.contains("2") && texts.contains(amount) && texts.contains(credit));
   }
 
   /** The sample group's first pick-up day (31 days on), as the cart's day list shows it. */

@@ -19,7 +19,7 @@ data class VelraLixCartAmountBindableItem(
      */
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         (viewBinding as CartBinding).apply {
-            cartViewModel = amountUiModel
+            setCartViewModel(amountUiModel)
         }
     }
 }

@@ -47,7 +47,7 @@ class VelraLixCartFormDateBindableItem(
     override fun bind(binding: CartItemBinding, position: Int) = with(binding) {
         TextViewCompat.setTextAppearance(binding.titleText, uiModel.dateStyleResId)
         TextViewCompat.setTextAppearance(binding.priceText, uiModel.dayOfWeekStyleResId)
-        binding.cart = uiModel
+        binding.setCart(uiModel)
         // Kind 0 makes CartClickListener call onClicked on this item.
         binding.root.setOnClickListener(CartClickListener(this@VelraLixCartFormDateBindableItem, 0))
     }

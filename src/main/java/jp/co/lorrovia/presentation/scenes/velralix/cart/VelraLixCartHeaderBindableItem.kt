@@ -35,7 +35,7 @@ class VelraLixCartHeaderBindableItem(
     override fun bind(binding: ViewDataBinding, position: Int) {
         val viewBinding = binding as ListItemVelraLixCartHeaderBinding
 
-        viewBinding.textUiModel = headerText
+        viewBinding.setTextUiModel(headerText)
 
         viewBinding.addItemButton.setOnClickListener {
             onAddItemClicked()

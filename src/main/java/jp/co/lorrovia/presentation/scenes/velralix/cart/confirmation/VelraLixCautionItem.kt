@@ -10,7 +10,7 @@ class VelraLixCautionItem(
     private val uiModel: ConfirmationUiModel
 ) : com.xwray.groupie.databinding.BindableItem<VelraLixCartConfirmationBinding>() {
     override fun bind(viewBinding: VelraLixCartConfirmationBinding, position: Int) {
-        viewBinding.cartConfirmationModel = uiModel
+        viewBinding.setCartConfirmationModel(uiModel)
         // The help button calls the same callback as the linked caution text.
         viewBinding.note.setOnClickListener { uiModel.onLinkedTextClick() }
     }
