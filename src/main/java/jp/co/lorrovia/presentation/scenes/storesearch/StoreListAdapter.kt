@@ -34,10 +34,10 @@ class StoreListAdapter(private val context: Context, val onClickItem: (StoreItem
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ItemViewHolder).binding
         getItem(position)?.let { item ->
-            binding.text = item.storeCode
+            binding.setText(item.storeCode)
         } ?: run {
             // Clears the text so a recycled row never shows an earlier store's code.
-            binding.text = ""
+            binding.setText("")
         }
         // Only the last row hides its divider.
         binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE

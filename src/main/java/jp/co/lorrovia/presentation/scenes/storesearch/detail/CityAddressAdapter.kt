@@ -22,9 +22,9 @@ class CityAddressAdapter constructor(
             // A null item binds an empty string, so a recycled row never keeps stale text.
             val address: Location2? = getItem(position)
             if (address != null) {
-                binding.text = address.getAddress()
+                binding.setText(address.getAddress())
             } else {
-                binding.text = ""
+                binding.setText("")
             }
             // Only the last row hides its divider; visibility is set both ways because holders are
             // reused.

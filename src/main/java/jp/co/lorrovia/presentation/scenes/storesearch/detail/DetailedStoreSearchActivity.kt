@@ -68,8 +68,8 @@ class DetailedStoreSearchActivity : ActivityBase() {
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
         binding.lifecycleOwner = this
-        binding.prefectureViewModel = selectPrefectureViewModel
-        binding.cityViewModel = selectCityViewModel
+        binding.setPrefectureViewModel(selectPrefectureViewModel)
+        binding.setCityViewModel(selectCityViewModel)
         selectPrefectureViewModel.error.observe(this, EventObserver { e ->
             showError(e, null, null)
         })

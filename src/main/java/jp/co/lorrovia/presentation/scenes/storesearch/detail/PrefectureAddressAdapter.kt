@@ -22,9 +22,9 @@ class PrefectureAddressAdapter constructor(
             // A null item binds an empty string so a reused row does not show old text.
             val address: Location2? = getItem(position)
             if (address != null) {
-                binding.text = address.getAddress()
+                binding.setText(address.getAddress())
             } else {
-                binding.text = ""
+                binding.setText("")
             }
             // The final row drops its divider; both branches set visibility since holders are
             // recycled.

@@ -31,7 +31,7 @@ class BasketItemAdapter(
         // The cast holds because onCreateViewHolder only ever creates BasketItemViewHolder.
         with(holder as BasketItemViewHolder) {
             val basketItem = getItem(position)
-            binding.basketItem = basketItem
+            binding.setBasketItem(basketItem)
             // Binds now rather than on the next frame, so a recycled row never shows the previous
             // item.
             binding.executePendingBindings()
