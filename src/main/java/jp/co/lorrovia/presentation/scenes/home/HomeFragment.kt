@@ -475,7 +475,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // This layout is inflated with no parent, so it is not attached to the view tree here.
         eventOrderDataBinding = LayoutHomeEventOrderBinding.inflate(inflater, null, false)
-        eventOrderDataBinding.homeViewModel = homeViewModel
+        eventOrderDataBinding.setHomeViewModel(homeViewModel)
 
         // ポイントカード画像
         binding.imageFirst.setImageResource(getPointCardLogo(userDataModel.cardType))

@@ -22,7 +22,7 @@ kind: Int) : Observer<Any?> {
         when (kind) {
             0 -> {
                 val binding = target as CouponDetailBinding
-                binding.couponDetail = value as AppCouponDetailUiModel
+                binding.setCouponDetail(value as AppCouponDetailUiModel)
             }
 
             1 -> {

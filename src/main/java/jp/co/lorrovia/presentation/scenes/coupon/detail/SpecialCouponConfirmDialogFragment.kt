@@ -29,7 +29,7 @@ class SpecialCouponConfirmDialogFragment : AnalyticsDialogFragment() {
         val discount = arguments?.getBoolean("DISCOUNT") ?: false
 
         // Hidden when the coupon is a discount coupon.
-        binding.value = if (discount) View.GONE else View.VISIBLE
+        binding.setValue(if (discount) View.GONE else View.VISIBLE)
 
         builder.setContentBinding(binding)
         // Kind 2 makes the listener cast to this class and log the confirm event.

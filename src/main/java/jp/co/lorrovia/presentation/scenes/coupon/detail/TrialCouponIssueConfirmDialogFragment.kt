@@ -35,7 +35,7 @@ class TrialCouponIssueConfirmDialogFragment : AnalyticsDialogFragment() {
         val binding = DialogCouponIssueConfirmationBinding.inflate(activity.layoutInflater)
         // A missing argument bundle or DISCOUNT key reads as false and gives 0; only an explicit
         // true gives 8.
-        binding.value = if (arguments?.getBoolean(ARG_DISCOUNT) == true) 8 else 0
+        binding.setValue(if (arguments?.getBoolean(ARG_DISCOUNT) == true) 8 else 0)
         builder.setContentBinding(binding)
         // Only OK reports back, with request code 3; Cancel has no listener.
         builder.setPositiveButton(R.string.dialog_btn_ok, DialogResultClickListener(this, 3))
