@@ -29,7 +29,7 @@ class BelraRixLoadingFragment : BaseSceneFragment() {
         // Without a lifecycle owner, LiveData-bound expressions in the layout would not refresh.
         binding = DataBindingUtil.inflate<LoadingBinding>(inflater, R.layout.fragment_event_coupon_loading, container, false).apply {
             lifecycleOwner = this@BelraRixLoadingFragment
-            viewModel = loadingViewModel
+            setViewModel(loadingViewModel)
         }
         return binding.root
     }

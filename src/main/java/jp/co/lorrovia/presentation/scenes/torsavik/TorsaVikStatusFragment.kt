@@ -47,11 +47,11 @@ class TorsaVikStatusFragment : BaseSceneFragment() {
             // the fragment is active.
             lifecycleOwner = this@TorsaVikStatusFragment
             // ポイントカードの種類に応じた色
-            count = when (userDataModel.cardType.ordinal) {
+            setCount(when (userDataModel.cardType.ordinal) {
                 1 -> R.color.ponta
                 2 -> R.color.dPoint
                 else -> R.color.lawsonBlue
-            }
+            })
             button.setOnClickListener {
                 navigateToHistory()
             }

@@ -22,10 +22,10 @@ class RegisterFormMailMagazineBindableItem(
      */
     override fun bind(binding: ViewDataBinding, position: Int) {
         with(binding as ExauthCheckBinding) {
-            model = RegisterFormMailMagazineUiModel(
+            setModel(RegisterFormMailMagazineUiModel(
                 checked = mailMagazine.checked,
                 title = mailMagazine.item.name ?: ""
-            )
+            ))
             // A copy carrying the new state is passed on, and the held mailMagazine keeps its
             // original checked value.
             checkBox.setOnCheckedChangeListener { _, isChecked ->

@@ -15,7 +15,7 @@ class EasyPayHeaderItem(
 ) : a_2<ViewDataBinding>() {
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as TextBinding
-        viewBinding.textUiModel = TextUiModel(titleRes)
+        viewBinding.setTextUiModel(TextUiModel(titleRes))
     }
 
     override fun getLayout(): Int = R.layout.item_easypay_setting_list_header

@@ -49,7 +49,7 @@ class MyBoxSpecialCouponItem(
 
     override fun bind(viewBinding: ListItemMyBoxSpecialCouponBinding, position: Int) {
         viewBinding.listItem = uiModel
-        viewBinding.tagUiModel = tagUiModel
+        viewBinding.setTagUiModel(tagUiModel)
 
         // Reads checkBox.isChecked when the click happens, so a click on the divider reports the
         // checkbox state as it stands then.
