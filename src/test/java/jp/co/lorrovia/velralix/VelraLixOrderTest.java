@@ -41,10 +41,8 @@ public class VelraLixOrderTest {
   @Test
   public void productInTheCartIsReservedAndPaidByPayPayAndLowersTheStock() throws Exception {
     VelralixServerState cc = LorroviaApiServer.state().velralix();
-    for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve",
-        "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait",
-        "tap:和風おせち三段重", "tap:footerButton", "wait",
-        "menu:menu_click_and_collect_products_cart_active", "wait",
+    openCartWithTheSampleProduct();
+    for (String step : new String[] {
         // The cart: pick-up day and hour, PayPay, the recipient; then the confirmation.
         "tap:" + firstPickUpDay(), "wait", "tap:予約受取カート時間値 7", "tap:予約受取カート決済",
         "type:inputFamilyName=ロロ", "type:inputGivenName=タロウ", "type:inputPhoneNumber=0312345678", "wait",
@@ -75,12 +73,7 @@ public class VelraLixOrderTest {
 
   @Test
   public void cartsPlusButtonRedrawsTheAmountLinesWhileTheCartStaysOpen() throws Exception {
-    for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve",
-        "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait",
-        "tap:和風おせち三段重", "tap:footerButton", "wait",
-        "menu:menu_click_and_collect_products_cart_active", "wait"}) {
-      app.doStep(step);
-    }
+    openCartWithTheSampleProduct();
     String amount = app.current().getString(R.string.click_and_collect_cart_price_amount, "43200");
     String credit = app.current().getString(R.string.click_and_collect_cart_price_credit, "43200");
     assertTrue(LaunchApp.texts(app.current().getWindow().getDecorView()).contains(
@@ -91,6 +84,16 @@ public class VelraLixOrderTest {
     assertTrue(LaunchApp.fragments(app.current()).stream()
         .anyMatch(f -> f instanceof VelraLixCartFragment && f.isResumed()));
     assertTrue(texts.toString(), texts.contains("2") && texts.contains(amount) && texts.contains(credit));
+  }
+
+  /** The sample store's group, its product added from the detail's footer, then the cart opened. */
+  private void openCartWithTheSampleProduct() throws Exception {
+    for (String step : new String[] {"link:lawson://aplrsv", "tap:btnReserve",
+        "page:https://www.shop.example/velralix?spcd=123456&spnm=Lorrovia%20Minato", "wait",
+        "tap:和風おせち三段重", "tap:footerButton", "wait",
+        "menu:menu_click_and_collect_products_cart_active", "wait"}) {
+      app.doStep(step);
+    }
   }
 
   /** The sample group's first pick-up day (31 days on), as the cart's day list shows it. */
