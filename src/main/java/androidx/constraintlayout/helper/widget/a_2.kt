@@ -88,9 +88,9 @@ class a_2(@JvmField val e: Any?, @JvmField val d: Int) : Runnable {
                     // c.a gets the stream on every path, even when it is still null.
                     c.a(versionStream)
                 }
-                // Versions compare as strings: "1.10" is less than "1.9", so that pair does not
-                // update.
-                if (loaded && updater.g.compareTo(updater.f) > 0) {
+                // Versions compare part by part, numerically where both parts are numbers: "1.10"
+                // is greater than "1.9".
+                if (loaded && compareVersions(updater.g, updater.f) > 0) {
                     val archiveUrl = StringUtils.concat(StringBuilder().append(updater.e).append("a"), updater.g, ".zip")
                     val archivePath = StringUtils.concat(StringBuilder().append(updater.c_3).append("/a"), updater.g, ".zip")
                     // With version "2" this path is b + "/a2".
@@ -220,5 +220,24 @@ class a_2(@JvmField val e: Any?, @JvmField val d: Int) : Runnable {
     private fun isPlainFileName(name: String): Boolean {
         return name.isNotEmpty() && name != "." && name != ".." &&
             name.indexOf('/') < 0 && name.indexOf('\\') < 0 && name.indexOf('\u0000') < 0
+    }
+
+    /**
+     * Compares dotted versions part by part; numeric parts compare as numbers, others as strings.
+     */
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.')
+        val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i) ?: "0"
+            val q = y.getOrNull(i) ?: "0"
+            val pn = p.toLongOrNull()
+            val qn = q.toLongOrNull()
+            val result = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
+            if (result != 0) {
+                return result
+            }
+        }
+        return 0
     }
 }
