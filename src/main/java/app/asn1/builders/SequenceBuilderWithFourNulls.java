@@ -2,6 +2,7 @@ package app.asn1.builders;
 
 import org.spongycastle.asn1.ASN1EncodableVector;
 import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.DERNull;
 import org.spongycastle.asn1.DERSequence;
 import org.spongycastle.asn1.ASN1Primitive;
 
@@ -9,14 +10,14 @@ public class SequenceBuilderWithFourNulls extends ASN1Object {
 
     @Override
     public final ASN1Primitive toASN1Primitive() {
-        // Calls a(null) four times, in order, on a fresh ASN1EncodableVector before wrapping it. This is rebuilt
+        // Adds an ASN.1 NULL four times, in order, to a fresh ASN1EncodableVector before wrapping it. This is rebuilt
         // on every call of d.
         ASN1EncodableVector sequence = new ASN1EncodableVector();
 
-        sequence.add(null);
-        sequence.add(null);
-        sequence.add(null);
-        sequence.add(null);
+        sequence.add(DERNull.INSTANCE);
+        sequence.add(DERNull.INSTANCE);
+        sequence.add(DERNull.INSTANCE);
+        sequence.add(DERNull.INSTANCE);
 
         return new DERSequence(sequence);
     }
