@@ -4,6 +4,7 @@ import app.analytics.JsonModel
 import app.model.base.ShopListResponse
 import app.model.base3.BelveTixRequest
 import com.google.gson.GsonBuilder
+import java.io.IOException
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -74,6 +75,7 @@ class ConverterFactory : Converter.Factory() {
             // Listed types must implement ParsedResponse or the call to validate fails. An empty
             // body makes fromJson return null.
             val responseValue = gson.fromJson<ParsedResponse>(responseString, mType)
+                ?: throw IOException("Empty response body")
             // Validation gets the raw text because the body cannot be read again.
             responseValue.validate(responseString)
             // The parsed object is returned only after validate has run.
