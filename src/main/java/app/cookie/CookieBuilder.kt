@@ -14,7 +14,9 @@ object CookieBuilder {
         // A root path makes the cookie apply to every path.
         builder.append(CookieConstants.PARAM_PATH + "=/;")
 
-        builder.append("domain=" + domain + ";")
+        if (domain != null) {
+            builder.append("domain=" + domain + ";")
+        }
 
         // Without an expiry no max-age is written, which leaves a session cookie.
         if (expiry != null) {
