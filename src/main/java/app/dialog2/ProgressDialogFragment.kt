@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
  */
 class ProgressDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return ProgressDialog(context).apply {
             setProgressStyle(ProgressDialog.STYLE_SPINNER)
             setCancelable(false)
