@@ -12,6 +12,7 @@ class LidMembershipDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val activity = requireActivity()
+        isCancelable = false
 
         // The dialog cannot be cancelled, so the close button is the only way out, and it finishes
         // the hosting activity too.
