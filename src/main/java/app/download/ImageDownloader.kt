@@ -29,7 +29,10 @@ class ImageDownloader @javax.inject.Inject constructor(
         val client = OkHttpClient()
         val request = Request.Builder().apply { url(url) }.build()
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) return WriteResult.Success
+        if (!response.isSuccessful) {
+            response.close()
+            return WriteResult.OtherError
+        }
 
         var directoryPath = ""
         // Below Android Q the file goes straight into the public Downloads directory. From Q on,
@@ -50,7 +53,10 @@ class ImageDownloader @javax.inject.Inject constructor(
         // On Q and later getBufferedSink fills values, and before Q the block after the copy fills
         // it, so the same instance must reach both.
         val (bufferedSink, availablePath) = getBufferedSink(appContext, values, destinFile, mimeType, extension, directoryPath)
-                ?: return WriteResult.OtherError
+                ?: run {
+                    response.close()
+                    return WriteResult.OtherError
+                }
         val body = response.body ?: return WriteResult.OtherError
         try {
             val contentLength = body.contentLength()
@@ -59,7 +65,12 @@ class ImageDownloader @javax.inject.Inject constructor(
             val availableMegaSize = availableSize / megabyte
             // Both sides are bytes. availableSize is the free space of the directory returned with
             // the sink.
-            if (contentLength > availableSize) return WriteResult.StorageError
+            if (contentLength > availableSize) {
+                bufferedSink.close()
+                body.close()
+                discardPartial(values, destinFile)
+                return WriteResult.StorageError
+            }
             while (body.source().read(bufferedSink.buffer, 4096L) != -1L) {
                 bufferedSink.emit()
             }
@@ -75,7 +86,9 @@ class ImageDownloader @javax.inject.Inject constructor(
             }
         } catch (e: IOException) {
             body.close()
-            bufferedSink.close()
+            runCatching { bufferedSink.close() }
+            discardPartial(values, destinFile)
+            return WriteResult.OtherError
         }
         return WriteResult.Success
     }
@@ -113,6 +126,20 @@ class ImageDownloader @javax.inject.Inject constructor(
         } else {
             val bufferedSink: BufferedSink = destinFile.sink().buffer()
             return Pair(bufferedSink, downloadPath)
+        }
+    }
+
+    /**
+     * Removes what a failed download left: from Q on the MediaStore row inserted under its
+     * display name, before Q the partly written file.
+     */
+    private fun discardPartial(values: ContentValues, destinFile: File) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val name = values.getAsString(MediaStore.Images.Media.DISPLAY_NAME) ?: return
+            appContext.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    "${MediaStore.Images.Media.DISPLAY_NAME}=?", arrayOf(name))
+        } else {
+            destinFile.delete()
         }
     }
 
