@@ -30,7 +30,7 @@ data class EventOrderItem(
      * or with nothing to show, the whole block is gone.
      */
     constructor(info: EventAreaInformation, now: OffsetDateTime = OffsetDateTime.now()) : this(
-        items = info.eventAreas.filter { isInPeriod(now, it.startDate, it.endDate) }.map { toUiModel(it) },
+        items = info.eventAreas.filter { isInPeriod(now, it.startDate, it.endDate) }.map { toUiModel(it, now) },
         isFullWidth = info.isDisplayTop,
         imageUrl = info.eventBanner.imageUrl,
         bannerUrl = info.eventBanner.url,
@@ -65,9 +65,9 @@ data class EventOrderItem(
             !info.eventBanner.imageUrl.isNullOrEmpty() &&
                     isInPeriod(now, info.eventBanner.startDate, info.eventBanner.endDate)
 
-        private fun toUiModel(area: EventAreaInformation.EventArea): HomeEventOrderUiModel {
+        private fun toUiModel(area: EventAreaInformation.EventArea, now: OffsetDateTime): HomeEventOrderUiModel {
             // Before the early deadline the reservation text is shown in red.
-            val early = area.earlyDeadline?.let { !OffsetDateTime.now().isAfter(it) } ?: false
+            val early = area.earlyDeadline?.let { !now.isAfter(it) } ?: false
             val color = TextColorUiModel(if (early) R.color.lawsonRed else R.color.grayScale900)
             return HomeEventOrderUiModel(
                 title = area.title,
