@@ -104,11 +104,10 @@ class PointInfo(
     }
 
     override fun hasSpecial(coupons: List<SpecialCouponItem>): Boolean {
-        // An empty coupons list makes reduce throw UnsupportedOperationException. Otherwise the
-        // balance must cover the sum of every couponType.
+        // An empty coupons list sums to 0. The balance must cover the sum of every couponType.
         return getAvailablePoints() >= coupons
             .map { it.couponType }
-            .reduce { acc, v -> acc + v }
+            .fold(0) { acc, v -> acc + v }
     }
 
     /**
