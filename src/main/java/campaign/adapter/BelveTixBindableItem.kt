@@ -49,9 +49,9 @@ class BelveTixBindableItem(
         // Only mainImage is filled here, and apliMainImage keeps its empty default. The
         // application period runs from the stamp period start to the entry due date.
         val stampUiModel = StampUiModel(
-            tagContainerVisibility = (isNewCampaign or stampCountVisible).toVisibility(),
+            tagContainerVisibility = (isNewCampaign or unreadTagVisible).toVisibility(),
             newTagVisibility = isNewCampaign.toVisibility(),
-            unReadTagVisibility = stampCountVisible.toVisibility(),
+            unReadTagVisibility = unreadTagVisible.toVisibility(),
             mainImage = belveTix.getMainImage().orEmpty(),
             campaignName = TextUiModel(belveTix.getTitle().orEmpty()),
             stampCount = belveTixStatus?.getStampCount()?.let {
@@ -59,7 +59,7 @@ class BelveTixBindableItem(
                 // hyphen below is used.
                 TextUiModel(R.string.numbers_with_commas, it)
             } ?: TextUiModel(R.string.hyphen),
-            stampCountVisibility = unreadTagVisible.toVisibility(),
+            stampCountVisibility = stampCountVisible.toVisibility(),
             stampPeriod = StampUiModel.formatStampPeriod(
                 belveTix.getStampPeriodStartText(), belveTix.getStampPeriodEndText()
             ),
