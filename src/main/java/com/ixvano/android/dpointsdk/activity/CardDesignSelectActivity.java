@@ -35,6 +35,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
      * One key serves both as the intent extra and as the saved-state entry for backToCard.
      */
     public static final String EXTRA_BACK_TO_CARD = TAG + ".backToCard";
+    private static final String STATE_INITIAL_CARD_ID = TAG + ".initialCardId";
     public boolean backToCard;
     public boolean resumed;
 
@@ -48,6 +49,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         // Saved state takes precedence over the intent; without either, backToCard stays false.
         if (savedInstanceState != null) {
             backToCard = savedInstanceState.getBoolean(EXTRA_BACK_TO_CARD);
+            initialCardId = savedInstanceState.getString(STATE_INITIAL_CARD_ID);
         } else {
             if (getIntent() != null) {
                 backToCard = getIntent().getBooleanExtra(EXTRA_BACK_TO_CARD, false);
@@ -64,8 +66,8 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        // On recreation the restored fragments are kept and the setup below is skipped, so
-        // initialCardId stays null.
+        // On recreation the restored fragments are kept and the setup below is skipped;
+        // initialCardId was restored above.
         if (savedInstanceState != null) {
             return;
         }
@@ -99,7 +101,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
             SdkContext.instance.onActivityDestroyed();
         }
         // CardIDが変更されていればサービスを起動する
-        if(!TextUtils.equals(initialCardId, SdkContext.instance.getCardId())) {
+        if(SdkContext.instance != null && !TextUtils.equals(initialCardId, SdkContext.instance.getCardId())) {
             // TextUtils.equals treats two nulls as equal. The service starts only when both a
             // provider and an intent are present.
             if(SdkContext.instance.getServiceIntentProvider() != null) {
@@ -145,6 +147,7 @@ public class CardDesignSelectActivity extends BaseActivity implements DesignSele
         super.onSaveInstanceState(outState);
         // Keeps backToCard across recreation; onCreate reads it back.
         outState.putBoolean(EXTRA_BACK_TO_CARD, backToCard);
+        outState.putString(STATE_INITIAL_CARD_ID, initialCardId);
     }
 
     @Override
