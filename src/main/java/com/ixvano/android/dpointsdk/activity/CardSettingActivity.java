@@ -182,7 +182,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (completeDialog != null) {
-                if (!TextUtils.equals(completeDialog.getTag(), dialogTag)) {
+                if (!TextUtils.equals(fragment.getTag(), dialogTag)) {
                     transaction.remove(fragment);
                 }
             }
