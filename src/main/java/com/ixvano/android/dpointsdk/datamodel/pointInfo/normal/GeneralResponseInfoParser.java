@@ -79,12 +79,12 @@ public class GeneralResponseInfoParser {
      * @param generalResponseInfo {@link GeneralResponseInfo}
      */
     public GeneralResponseInfoParser(@NonNull List<GeneralResponseInfo> generalResponseInfo) {
-        // Passing null throws NullPointerException. An empty or null id ends the loop, so items
-        // after it are dropped. A repeated id keeps the last value.
+        // Passing null throws NullPointerException. An item with an empty or null id is skipped.
+        // A repeated id keeps the last value.
         for (final GeneralResponseInfo item : generalResponseInfo) {
             final String key = item.getGeneralId();
             if (TextUtils.isEmpty(key)) {
-                break;
+                continue;
             }
             mData.put(key, item.getGeneralValue());
         }
