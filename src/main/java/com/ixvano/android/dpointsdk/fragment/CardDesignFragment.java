@@ -22,6 +22,7 @@ import com.point.android.sdk.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import dpoint.sdk.internal.core.analytics.AnalyticsTracker;
@@ -63,10 +64,12 @@ public class CardDesignFragment extends Fragment {
         AnalyticsTracker.sendEvent("SDK_CardDesignSetting", "Click", "Change", false);
         final SdkContext sdk = SdkContext.instance;
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             final List<CardDesignGroupData> groups = download(sdk);
             main.post(() -> onDesignsLoaded(groups));
         });
+        executor.shutdown();
     }
 
     /** The valid design groups, or null when the request fails. */
