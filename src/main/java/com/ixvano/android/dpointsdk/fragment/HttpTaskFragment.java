@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.ixvano.android.dpointsdk.datamodel.jsonmodel.PointInfoJsonModel;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import dpoint.sdk.internal.core.error.ApiError;
@@ -43,10 +44,12 @@ public class HttpTaskFragment extends Fragment {
         setRetainInstance(true);
         final SdkContext sdk = SdkContext.instance;
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             download(sdk);
             main.post(this::deliver);
         });
+        executor.shutdown();
     }
 
     private void download(SdkContext sdk) {
