@@ -213,8 +213,11 @@ public class InitializeService extends BaseIntentService {
         }
 
         MediaSessionCompat.a(TAG, "runStoreDownload:");
-        // Cleared so that common data left from an earlier command is never saved.
+        // Cleared so that data and response codes left from an earlier command are never used.
         commonData = null;
+        localData = null;
+        commonResponseCode = -1;
+        localResponseCode = -1;
 
         // ネットワーク接続状態の確認
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext()
@@ -236,7 +239,7 @@ public class InitializeService extends BaseIntentService {
             }
         }
 
-        // Offline, the response codes keep their current values (initially -1), so without stored
+        // Offline, the response codes stay at their reset value of -1, so without stored
         // data this ends in ERROR_FIRST_AND_NO_NETWORK, and with stored data the stored data is
         // applied.
         if (!connected) {
@@ -436,8 +439,8 @@ public class InitializeService extends BaseIntentService {
 
             service.localResponseCode = this.responseCode;
 
-            // A non-200 code or unparsed data leaves localData as it was; only the response code
-            // is recorded.
+            // A non-200 code or unparsed data leaves localData null, which was reset before the
+            // download; only the response code is recorded.
             if (service.localResponseCode != HttpURLConnection.HTTP_OK ||
                     this.storeData == null) {
                 MediaSessionCompat.a(Log.WARN, TAG,
@@ -627,7 +630,7 @@ public class InitializeService extends BaseIntentService {
         storeDownloadTask.executeOnExecutor(InitializeService.EXECUTOR);
         try {
             // The result of await is ignored; the method returns either way.
-            resourceLatch.await(5000, TimeUnit.MICROSECONDS);
+            resourceLatch.await(5000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             MediaSessionCompat.a(Log.WARN, TAG, "runStoreDownload: timeout");
         }
