@@ -156,7 +156,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 				return;
 			}
 			MediaSessionCompat.a(3, TAG, "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = " + mHttpResultCode);
-			if (mHttpResultCode == 200 || mApiResultCode != null) {
+			if (mHttpResultCode == 200 && mApiResultCode != null) {
 				MediaSessionCompat.a(3, TAG, "startOnlineCardNoDownload:onPostExecute: mApiResultCode = " + mApiResultCode);
 				ResultCode updateKind = ResultCode.UPDATE_SUCCESS;
 				// Each of the four error kinds below becomes a membership-change broadcast. Any
