@@ -17,6 +17,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -254,7 +257,7 @@ public class GifMovieView extends View {
         // running, but its result no longer matches source and is dropped.
         if (TextUtils.isEmpty(source) || TextUtils.equals("standard.gif", source)) {
             // 標準のアニメーションを表示
-            movie = Movie.decodeStream(getResources().openRawResource(R.raw.standard));
+            movie = decodeStandardMovie();
             setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
             requestLayout();
         } else {
@@ -278,7 +281,20 @@ public class GifMovieView extends View {
     }
 
     public final void showDefaultMovie() {
-        movie = Movie.decodeStream(getResources().openRawResource(R.raw.standard));
+        movie = decodeStandardMovie();
+    }
+
+    private Movie decodeStandardMovie() {
+        InputStream stream = getResources().openRawResource(R.raw.standard);
+        try {
+            return Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                // 無視する
+            }
+        }
     }
 
     /**
