@@ -122,7 +122,7 @@ public class aSTCore {
         if (token == null) {
             return aSTCoreResult.NOT_LOGIN;
         }
-        return post(path, token, mRequestAgent, callback, form);
+        return post(mContext, mPackageName, path, token, mRequestAgent, callback, form);
     }
 
     private static aSTCoreResult post(String path, String bearer, String agent, astCoreCallback callback, String... form) {
@@ -132,6 +132,10 @@ public class aSTCore {
             context = sContext;
             packageName = sPackageName;
         }
+        return post(context, packageName, path, bearer, agent, callback, form);
+    }
+
+    private static aSTCoreResult post(Context context, String packageName, String path, String bearer, String agent, astCoreCallback callback, String... form) {
         if (context == null) {
             return aSTCoreResult.UNKNOWN_ERROR;
         }
