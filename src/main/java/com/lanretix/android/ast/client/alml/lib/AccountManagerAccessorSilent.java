@@ -144,6 +144,7 @@ class AccountManagerAccessorSilent {
                 return null;
             }
         });
+        executorService.shutdown();
     }
 
     /**
