@@ -118,6 +118,7 @@ public class LoginAuIDFragment extends LoginFragment {
     		}
             // This is a success finish for scheme requests that are not agreement requests.
             finishLogin( LoginResult.SUCCESS, null );
+            return;
     	}
         try {
             switch (mLoginRequest) {
@@ -680,7 +681,7 @@ public class LoginAuIDFragment extends LoginFragment {
 			LogUtil.d( "#debug#", "LoginWebViewPasswordUnregisteredClient.hookUrl()  @-- url = " + url );
 	    	// The request ends as soon as any navigated URL starts with mTargetUrl. Returning true
 	    	// stops the WebView from loading the target page itself.
-	    	if( mLoginInfo.getRequestName().equals( "loadURLForExternal" ) && ( null != mTargetUrl ) ) {
+	    	if( ( null == mLoginInfo || mLoginInfo.getRequestName().equals( "loadURLForExternal" ) ) && ( null != mTargetUrl ) ) {
 	    		if( url.startsWith( mTargetUrl ) ) { // ターゲットURLに到達した場合
 	    			LogUtil.i( "#debug#", "LoginWebViewPasswordUnregisteredClient.hookUrl() ***** match TargetUrl ***** " );
 	    			switchLoginView( mWebViewForLogin, mWebViewForLoadURLForExternal, true ); // 下地のWebViewを表示し、自身のWebViewを隠す
