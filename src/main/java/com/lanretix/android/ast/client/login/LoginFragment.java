@@ -946,6 +946,15 @@ abstract class LoginFragment extends Fragment {
         return LoginHelper.getFullPathUrl(html, this.mBaseUrl, this.mPhoneType);
     }
 
+    private boolean isLoginPageOrigin(String url) {
+        if (url == null || this.mBaseUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri base = Uri.parse(this.mBaseUrl);
+        return TextUtils.equals(page.getScheme(), base.getScheme()) && TextUtils.equals(page.getHost(), base.getHost()) && page.getPort() == base.getPort();
+    }
+
     public String getPackageName() {
         return this.getActivity() != null ? this.getActivity().getPackageName() : "";
     }
@@ -1384,7 +1393,9 @@ abstract class LoginFragment extends Fragment {
             LogUtil.d("#debug#", "LoginWebViewClient.hookUrl()  @-- url = " + url);
 
             if (url.startsWith("native://")) {
-                this.requestNativeAPI(url);
+                if (LoginFragment.this.isLoginPageOrigin(webView.getUrl())) {
+                    this.requestNativeAPI(url);
+                }
             } else {
                 if (webView.equals(LoginFragment.this.mWebViewForLogin)) {
                     LogUtil.d("#debug#", "LoginWebViewClient.hookUrl() インジケータテスト：HTML間遷移 URL : " + url);
@@ -1393,7 +1404,7 @@ abstract class LoginFragment extends Fragment {
                 }
 
                 q_2.d(webView);
-                webView.loadUrl(url + LoginFragment.this.getQueryString());
+                webView.loadUrl(LoginFragment.this.isLoginPageOrigin(url) ? url + LoginFragment.this.getQueryString() : url);
             }
 
             return true;
