@@ -71,7 +71,7 @@ class EasyLoginSchemeTask {
                     }
                     return;
                 }
-                EasyLoginSchemeTask.this.do5n1NoAuthHeader(true);
+                EasyLoginSchemeTask.this.do5n1NoAuthHeader(false);
             }
         }).start();
     }
@@ -159,7 +159,7 @@ class EasyLoginSchemeTask {
                     }
                     return;
                 }
-                EasyLoginSchemeTask.this.do5n2NoAuthHeader(true);
+                EasyLoginSchemeTask.this.do5n2NoAuthHeader(false);
             }
         }).start();
     }
@@ -248,7 +248,7 @@ class EasyLoginSchemeTask {
                     }
                     return;
                 }
-                EasyLoginSchemeTask.this.do5n3NoAuthHeader(true);
+                EasyLoginSchemeTask.this.do5n3NoAuthHeader(false);
             }
         }).start();
     }
