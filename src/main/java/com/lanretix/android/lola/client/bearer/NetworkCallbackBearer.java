@@ -123,6 +123,7 @@ class NetworkCallbackBearer extends NetworkBearer {
                 }
             } , 2000);
         try {
+            stop();
             mConnectivityManager.requestNetwork(networkRequest, networkCallback);
         } catch (SecurityException e) {
             e.getMessage();
@@ -134,11 +135,10 @@ class NetworkCallbackBearer extends NetworkBearer {
      */
     public final synchronized void stop() {
         try {
-            // The manager is nulled after unregistering, so repeated stop calls do nothing.
+            // The manager is kept, so the request can be made again after stop.
             // IllegalArgumentException covers a callback that was never registered.
             if(mConnectivityManager != null)
                 mConnectivityManager.unregisterNetworkCallback(networkCallback);
-            mConnectivityManager = null;
         } catch (NullPointerException | IllegalArgumentException e) {
             e.getMessage();
         }
