@@ -101,11 +101,11 @@ public class OidcParam {
     }
 
     /**
-     * 128 random bytes encode to 171 URL-safe characters without padding.
+     * 64 random bytes encode to 86 URL-safe characters without padding.
      */
     public static String generateCodeVerifier()
     {
-        byte[] randomBytes = new byte[128];
+        byte[] randomBytes = new byte[64];
         new SecureRandom().nextBytes(randomBytes);
         return Base64.encodeToString(randomBytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
