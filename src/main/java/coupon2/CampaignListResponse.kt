@@ -60,7 +60,7 @@ class CampaignListResponse : ErrorBody {
 
 
     companion object
-    internal class CampaignCoupon2 {
+    class CampaignCoupon2 {
 
         /**
          * キャンペーンID。
