@@ -52,7 +52,11 @@ open class CalbeZaApplication : Application() {
                     ViewModelModule.module(),
                     ComponentModule.module()))
         }
-        // Read only for its side effect of registering the lifecycle callbacks.
+        // Register the lifecycle callbacks once on the running application so the system dispatches to them.
+        if (lifecycleCallbacks == null) {
+            lifecycleCallbacks = DefaultActivityLifecycleCallbacks()
+            (context.applicationContext as? Application ?: this).registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        }
         lifecycleCallback
     }
 
