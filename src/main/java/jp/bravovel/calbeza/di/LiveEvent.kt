@@ -1,5 +1,7 @@
 package jp.bravovel.calbeza.di
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -87,7 +89,6 @@ open class LiveEvent<T> : LiveData<T>() {
     }
 
     open fun postCall(value: T?) {
-        dispatchedTagSet.clear()
-        super.postValue(value)
+        Handler(Looper.getMainLooper()).post { call(value) }
     }
 }
