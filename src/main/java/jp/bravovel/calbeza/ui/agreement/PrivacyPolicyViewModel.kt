@@ -106,11 +106,12 @@ class PrivacyPolicyViewModel(
             // The request, including its term list, is built and sent on the IO dispatcher. Events
             // are posted back on Main.
             withContext(Dispatchers.IO) {
+                val updateAgreements = getParameter()
                 val request = ModAgreementsRequest(
                     channelCode = agreementModel?.channelCode ?: "C0022",
                     companyCode = agreementModel?.companyCode ?: "0001",
-                    kiyakuCodeNum = agreementModel?.agreements?.size.toString(),
-                    updateAgreements = getParameter()
+                    kiyakuCodeNum = updateAgreements.size.toString(),
+                    updateAgreements = updateAgreements
                 )
                 modAgreementsRepository.modAgreements(forceUpdate = true, requestParameter = request)
             }
