@@ -201,6 +201,7 @@ class OtherChargeViewModel constructor(
                                 .getValueOfPontaLink()
                         ).setRedirectParameter(targetUrl)
                         startWebView(redirectInfo)
+                        setProgressIndicatorEvent.call(false)
                         // Reset here because this path ends the flow without reaching the reset
                         // below.
                         RetryHelper.resetRetry()
