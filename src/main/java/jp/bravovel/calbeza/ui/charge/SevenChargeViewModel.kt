@@ -159,7 +159,7 @@ class SevenChargeViewModel(
                     isNeedForceLogoutEvent.call(true)
                 } else {
                     showQrReadDialogEvent.call(false)
-                    showErrorEvent.call(getReadQrErrorType(e.localizedMessage))
+                    showErrorEvent.call(getReadQrErrorType(e.localizedMessage ?: ""))
                     RetryHelper.resetRetry()
                 }
             }
