@@ -158,7 +158,7 @@ class QrReadConfirmInputDialog : DialogFragment() {
         if (payValue.isEmpty() || payValue.startsWith("0")) {
             amountConfirmButton.isEnabled = false
             payMaxOver.visibility = View.GONE
-        } else if (payMaxValue != null && payMaxValue.toLong() > 0 && payMaxValue.toLong() <= Integer.parseInt(payValue.removeComma())) {
+        } else if (payMaxValue != null && payMaxValue.toLong() > 0 && payMaxValue.toLong() <= (payValue.removeComma().toLongOrNull() ?: Long.MAX_VALUE)) {
             val payMaxOverMsg = String.format(getString(R.string.jp_bravovel_calbeza_mpm_confirm_confirm_dialog_input_error), payMaxValue.toLong().toMoneyString())
             amountConfirmButton.isEnabled = false
             payMaxOver.text = payMaxOverMsg
