@@ -3,7 +3,7 @@ package jp.bravovel.calbeza.ui.home
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 
-import drawable.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
