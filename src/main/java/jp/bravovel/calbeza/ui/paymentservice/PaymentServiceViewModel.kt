@@ -102,7 +102,7 @@ class PaymentServiceViewModel(
             runCatching {
                 showProgressDialogEvent.call(true)
                 // The running status is set before the IO call so other code can see a read is in
-                // progress; success returns it to NO_COMMUNICATING.
+                // progress; either outcome returns it to NO_COMMUNICATING.
                 SchemePaymentInfoCacheHelper.setApiCommunicationStatus(SchemePaymentInfoCacheHelper.ApiCommunicationStatus.READ_QR_RUNNING)
                 // Without a model the status code is sent as "", so setPaymentServiceModel should
                 // run before a read or a payment.
@@ -118,6 +118,7 @@ class PaymentServiceViewModel(
                 finishReadQrCode(it)
             }.onFailure {
                 AppLogger.logger.d("Throwable readQrCode method $it")
+                SchemePaymentInfoCacheHelper.setApiCommunicationStatus(SchemePaymentInfoCacheHelper.ApiCommunicationStatus.NO_COMMUNICATING)
                 showProgressDialogEvent.call(false)
                 // Whether to log out is decided from the exception's localized message alone.
                 if (ApiHelper.shouldLogoutForApiStatus(it.localizedMessage)) {
