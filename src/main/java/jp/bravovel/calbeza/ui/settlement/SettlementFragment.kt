@@ -400,7 +400,7 @@ class SettlementFragment : Fragment() {
                 }
                 // 再生成時、アプリ遷移ダイアログの表示を復帰する
                 returnShowInfo?.run {
-                    if (isVisibleTransitionCalbeZaAppDialog) {
+                    if (isVisibleTransitionCalbeZaAppDialog && transitionCalbeZaAppDialog?.isShowing != true) {
                         showTransitionCalbeZaAppDialog(activity, transitionCalbeZaAppScheme)
                     }
                 }
@@ -464,7 +464,7 @@ class SettlementFragment : Fragment() {
                 )
             }
 
-            // Unlike the error branch in load(), this reopens the dialog only if it is not already
+            // As in the error branch in load(), this reopens the dialog only if it is not already
             // showing, so resuming does not stack a second dialog.
             if (isVisibleTransitionCalbeZaAppDialog) {
                 if (transitionCalbeZaAppDialog?.isShowing != true) {
