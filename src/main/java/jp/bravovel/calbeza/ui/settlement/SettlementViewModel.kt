@@ -216,28 +216,29 @@ class SettlementViewModel(
                     )
                 }
 
-                if (biscuitif == null || !biscuitif.isResultsSuccess()) {
-                    // This return ends updateView, so without a successful biscuit result the
-                    // municipal campaign area, animation, point-exclusion shop and
-                    // exclusion-amount view are also skipped for non-members.
-                    return
-                }
-
-                // A missing loyalty attribute likewise ends updateView and skips every later area.
-                val loyaltyPgmInfAttrib = biscuitif.loyaltyPgmInfAttrib ?: return
-                if (loyaltyPgmInfAttrib.loyaltyPgmTkyKbn == BiscuitLoyaltyPgmTkyKbn.APPLY.kbn) {
-                    // スマプレ特典適用済みバナーの表示
-                    if (impartingpointif?.impartingStarPoint != null &&
-                        impartingpointif.impartingStarPoint == 0
-                    ) {
-                        // 付与ポイントが0ポイントの場合、バナーを非表示にするため何もしない
-                    } else {
-                        // スマートプレミアム特典反映済ポイント加算のバナーを表示する
-                        showSantaroPointBanner(santaroPointBannerIf, false, impartingpointif?.impartingStarPoint, true, finishInfo.campaignInfoIf)
+                run biscuit@{
+                    if (biscuitif == null || !biscuitif.isResultsSuccess()) {
+                        // Without a successful biscuit result only the non-member banner is
+                        // skipped; the later areas are still shown.
+                        return@biscuit
                     }
-                } else {
-                    // スマプレ会員バナーの表示
-                    showSantaroPointBanner(santaroPointBannerIf, false, 0, false, finishInfo.campaignInfoIf)
+
+                    // A missing loyalty attribute likewise skips only the non-member banner.
+                    val loyaltyPgmInfAttrib = biscuitif.loyaltyPgmInfAttrib ?: return@biscuit
+                    if (loyaltyPgmInfAttrib.loyaltyPgmTkyKbn == BiscuitLoyaltyPgmTkyKbn.APPLY.kbn) {
+                        // スマプレ特典適用済みバナーの表示
+                        if (impartingpointif?.impartingStarPoint != null &&
+                            impartingpointif.impartingStarPoint == 0
+                        ) {
+                            // 付与ポイントが0ポイントの場合、バナーを非表示にするため何もしない
+                        } else {
+                            // スマートプレミアム特典反映済ポイント加算のバナーを表示する
+                            showSantaroPointBanner(santaroPointBannerIf, false, impartingpointif?.impartingStarPoint, true, finishInfo.campaignInfoIf)
+                        }
+                    } else {
+                        // スマプレ会員バナーの表示
+                        showSantaroPointBanner(santaroPointBannerIf, false, 0, false, finishInfo.campaignInfoIf)
+                    }
                 }
             }
 
