@@ -75,6 +75,7 @@ class SettlementConfirmSwipeView : RelativeLayout {
             MotionEvent.ACTION_UP -> {
                 // The listener is notified at release, before the completion animation starts.
                 if (slideButton.x + slideButton.width >= this.width) {
+                    setOnTouchListener(null)
                     onSwipeCompleteListener?.onSwipeComplete()
                     swipeCompleteAnimation()
                 } else {
@@ -101,6 +102,10 @@ class SettlementConfirmSwipeView : RelativeLayout {
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                moveButtonBack()
+            }
+
             else -> {
                 return false
             }
@@ -118,7 +123,7 @@ class SettlementConfirmSwipeView : RelativeLayout {
     }
 
     private fun cancelSwipeGuideAnimation() {
-        if (swipeGuideAnimationSet?.isRunning == true) {
+        if (swipeGuideAnimationSet?.isStarted == true) {
             swipeGuideAnimationSet?.cancel()
         }
     }
