@@ -162,7 +162,10 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
         webView?.let {
             it.settings?.run {
                 // Appends to the stock user agent rather than replacing it.
-                userAgentString = "$userAgentString ${ApiHelper.getUserAgent()}"
+                val appSuffix = " ${ApiHelper.getUserAgent()}"
+                if (userAgentString?.endsWith(appSuffix) != true) {
+                    userAgentString = "$userAgentString$appSuffix"
+                }
                 useWideViewPort = true
                 loadWithOverviewMode = true
                 // Together with displayZoomControls = false, this gives pinch zoom without
