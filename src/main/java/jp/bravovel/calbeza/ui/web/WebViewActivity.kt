@@ -612,7 +612,10 @@ class WebViewActivity : BaseActivity() {
         AppLogger.d("WebViewActivity#onCreate")
 
         colorClickable = ResourcesCompat.getColor(resources, R.color.jp_bravovel_calbeza_au_brand, null)
-        val uri = intent.data ?: finish()
+        val uri = intent.data ?: run {
+            finish()
+            return
+        }
 
         intent.extras?.apply {
             requestType = getInt("REQUEST_TYPE", WEBVIEW_FLG_SHOW_PAGE)
@@ -684,6 +687,7 @@ class WebViewActivity : BaseActivity() {
                         geoPermissionCallback?.invoke(geoOrigin, true, false)
                     }
                 }
+                geoOrigin = null
             }
         }
     }
