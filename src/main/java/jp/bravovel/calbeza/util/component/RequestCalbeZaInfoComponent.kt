@@ -88,8 +88,13 @@ class RequestCalbeZaInfoComponent : KoinComponent {
 
         private val job = Job()
 
+        @Volatile
         private var callBack: CalbeZaFacade.RequestCalbeZaInfoResult? = null
 
+        @Volatile
+        private var requestCount: Int = 0
+
+        @Volatile
         var isGettingCalbeZaInfo: Boolean = false
 
         var isIntentSafeForCalbeZaApp: Boolean = false
@@ -102,9 +107,12 @@ class RequestCalbeZaInfoComponent : KoinComponent {
         fun cancel(
             errorType: CalbeZaFacade.CalbeZaDataError? = null,
         ) {
+            val cancelledRequest = requestCount
             launch {
                 calbeZaInfoInquiryRepository.cancelCalbeZaInfoInquiry()
                 agreementsRepository.cancelAgreements()
+                // A request started after this cancel keeps its callback and flag.
+                if (requestCount != cancelledRequest) return@launch
                 // With an error type, the callback is told and createErrorInfo clears the flag.
                 // Without one, nothing is reported and the flag is cleared here.
                 if (errorType != null) {
@@ -125,6 +133,7 @@ class RequestCalbeZaInfoComponent : KoinComponent {
         ) {
             // callBack is a single field, so any coroutine still running reports to whichever
             // callback was set most recently.
+            requestCount++
             callBack = requestResult
             isGettingCalbeZaInfo = true
             launch {
