@@ -116,8 +116,7 @@ internal suspend fun CalbeZaViewModel.fetchCalbeZaInfo(
         if (requestDefinition.getAppControlFlg) {
             appControlInfo?.text?.let {
                 CalbeZaInfoInquiryComponent().saveSocketReconnectCount(it.socketReconnectCount ?: 10)
-                // Stored in milliseconds; the default of 3 seconds becomes 3000.
-                CalbeZaInfoInquiryComponent().saveSocketReconnectIntervalSecond((it.socketReconnectIntervalSecond ?: 3L) * 1000L)
+                CalbeZaInfoInquiryComponent().saveSocketReconnectIntervalSecond(it.socketReconnectIntervalSecond ?: 3L)
                 CalbeZaInfoInquiryComponent().savePayMaxValue(it.payMaxValue ?: 0)
                 CalbeZaInfoInquiryComponent().saveQrCodeCacheEnable(it.qrCodeCache ?: "")
                 CalbeZaInfoInquiryComponent().saveUrlListForControlCpmPayPhase2(it.url_list_for_control_cpm_pay_phase2 ?: "")

@@ -242,9 +242,9 @@ object WafersWebSocketHelper {
         }
 
         suspend fun reconnect() {
-            // delay counts milliseconds, while connectTimeout and pingInterval are applied in
-            // seconds.
-            delay(retryInterval)
+            // delay counts milliseconds, so retryInterval is converted from seconds, like
+            // connectTimeout and pingInterval.
+            delay(TimeUnit.SECONDS.toMillis(retryInterval))
             socket = client.newWebSocket(createRequest(), webSocketCallback())
             reconnectCount++
         }
@@ -259,7 +259,7 @@ object WafersWebSocketHelper {
         private fun createPayId(): String {
             AppLogger.type.d("WafersSocket createPayId")
             val value =
-                if (oneTimeCode.length >= 15) "${oneTimeCode.substring(8, 15)}$serNo" else ""
+                if (oneTimeCode.length >= 15) "${oneTimeCode.substring(8, 15)}${serNo.orEmpty()}" else ""
             // If serialization fails, an empty text frame is sent.
             return toJson(Message(action = Action.PAY_ID.type, value = value)) ?: ""
         }
