@@ -61,7 +61,7 @@ fun ImageView?.changeEnabledDisplay(isEnabled: Boolean) {
 fun LinearLayout?.changeEnabledDisplay(isEnabled: Boolean,
                                         background: Drawable? = null,
                                         frameGrayColor: Int
-                                            = R.color.jp_bravovel_calbeza_light_gray,
+                                            = this?.let { ContextCompat.getColor(it.context, R.color.jp_bravovel_calbeza_light_gray) } ?: 0,
                                         isFrameWith: Boolean) {
     // A null receiver is a no-op.
     if(this == null) return
