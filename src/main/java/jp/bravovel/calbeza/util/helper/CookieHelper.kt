@@ -30,7 +30,7 @@ object CookieHelper {
             it.isEmpty()
         }.toTypedArray()
         for (cookie in mycookie) {
-            val pair = cookie.trim { it <= ' ' }.split("=".toRegex()).dropLastWhile {
+            val pair = cookie.trim { it <= ' ' }.split("=".toRegex(), 2).dropLastWhile {
                 it.isEmpty()
             }.toTypedArray()
             // Only entries that split into exactly two parts can match. "k=" becomes ["k"] once
