@@ -191,7 +191,7 @@ class ConvertTagStringParser {
         textSpanDataList.add(textSpanData)
         // The next pair starts at or after the start of this content, because (.+?) needs at least
         // one character.
-        startSpanIndex = start + 1
+        startSpanIndex = start
 
         return removeTag
     }
