@@ -450,7 +450,7 @@ public final class DaggerApplicationComponent {
 
     public jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService couponApliApiService() {
       return single("jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService", () -> appModule.c(
-          jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService.class, apiUrls().getCouponBaseUrl(), apiClient().newDecryptingClient()));
+          jp.co.lorrovia.data.scenes.coupon.api.service.CouponApliApiService.class, apiUrls().getApliBaseUrl(), apiClient().newDecryptingClient()));
     }
 
     public app.coupon4.CouponRepository couponRepository2() {
