@@ -190,7 +190,7 @@ object PushModuleHelper : PushModuleReadyListener {
     }
 
     fun openUriIntent(uri: String, intent: Intent, context: Context, target: Intent) {
-        intent.data = Uri.parse(uri)
+        target.data = Uri.parse(uri)
         context.startActivity(target)
     }
 
