@@ -397,9 +397,10 @@ public class DigitalBelveTixGetStampActivity extends StampBaseActivity implement
 
         // If any required field is empty, the request ends here without a network call. Only the
         // loading indicator is hidden.
-        if (TextUtils.isEmpty(request.getTimestamp()) || TextUtils.isEmpty(request.getBarcode())
+        if (TextUtils.isEmpty(request.getTimestamp())
+                || (campaignMode == BelveTixCampaign.Mode.BEACON_OR_GPS_AND_QR && TextUtils.isEmpty(request.getBarcode()))
                 || TextUtils.isEmpty(request.getStoreId()) || TextUtils.isEmpty(request.getStoreCode())
-                || TextUtils.isEmpty(request.getPlanId())) {
+                || (campaign.getPlanType() != BelveTixCampaign.PlanType.NONE && TextUtils.isEmpty(request.getPlanId()))) {
             hideLoading();
             return;
         }
