@@ -36,6 +36,8 @@ public class DigitalBelveTixQRCodeCaptureActivity extends StampBaseActivity {
 
     private String lastResult;
 
+    private final Handler resumeHandler = new Handler(Looper.getMainLooper());
+
     /**
      * The text must be either purely ASCII letters and digits, or Base64 alphabet in whole
      * 4-character groups with optional "=" or "==" padding. For example, "ab+/cd1=" matches the
@@ -110,12 +112,11 @@ public class DigitalBelveTixQRCodeCaptureActivity extends StampBaseActivity {
                 finish();
             } else {
                 showMessageDialog(getString(R.string.dialog_system_confirm_title), getString(R.string.stamp_rally_qr_code_error_message));
-                // After one second, lastResult is cleared and scanning resumes, so the same
-                // rejected code can be read again.
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                // After one second, scanning resumes. lastResult stays set, so the same
+                // rejected code is not read again.
+                resumeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lastResult = null;
                         barcodeView.resume();
                     }
                 }, TimeUnit.SECONDS.toMillis(1));
@@ -147,6 +148,7 @@ public class DigitalBelveTixQRCodeCaptureActivity extends StampBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        resumeHandler.removeCallbacksAndMessages(null);
         captureManager.onPause();
     }
 
