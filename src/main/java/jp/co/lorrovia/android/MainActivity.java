@@ -281,10 +281,10 @@ public class MainActivity extends jp.co.lorrovia.android.BaseActivity {
         request.setPassword(userStore.getPassword());
         // The login request is asynchronous; its result is handled in handleLoginResult.
         LoginService.login(this, false, request, (resultCode, data) -> handleLoginResult(request, resultCode, data));
+      } else {
+        // データ再読み込み
+        startDataLoad(1);
       }
-
-      // データ再読み込み
-      startDataLoad(1);
     } else {
       // Logged-out users reload only when reloadState asks for it.
       if (reloadState.needsReload()) {
