@@ -30,7 +30,7 @@ class CouponFilterTagDaoImpl(database: LaxDatabase) : CouponFilterTagDao {
             false,
             cancellationSignal,
             Callable {
-                val cursor = DBUtil.query(database, statement, false, null)
+                val cursor = DBUtil.query(database, statement, false, cancellationSignal)
                 try {
                     // Indexes are looked up by column name once, so the column order in the table
                     // does not matter. A missing column throws.
