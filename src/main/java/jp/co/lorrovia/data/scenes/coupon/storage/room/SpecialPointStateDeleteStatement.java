@@ -11,7 +11,7 @@ class SpecialPointStateDeleteStatement extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        // There is no WHERE clause, so every row of special_point_state_groups is removed.
-        return "DELETE FROM special_point_state_groups";
+        // There is no WHERE clause, so every row of special_point_states is removed.
+        return "DELETE FROM special_point_states";
     }
 }
