@@ -109,7 +109,7 @@ internal class TrialCouponDaoImpl(
             public override fun call(): List<TrialCouponItemEntity> {
                 // The SQL comes from the caller, and columns are matched to fields by name, not by
                 // position.
-                val _cursor: Cursor = DBUtil.query(__db, query, false, null)
+                val _cursor: Cursor = DBUtil.query(__db, query, false, _cancellationSignal)
                 try {
                     val _result: MutableList<TrialCouponItemEntity> =
                         ArrayList<TrialCouponItemEntity>(_cursor.getCount())
