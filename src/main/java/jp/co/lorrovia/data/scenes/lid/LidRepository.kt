@@ -120,8 +120,8 @@ class LidRepository @Inject constructor(
     }
 
     /**
-     * Builds a temporary registration from provider user data. A null email or kanji last name
-     * becomes an empty string, and the first-name kanji slot is always sent as "".
+     * Builds a temporary registration from provider user data. A null email, kanji last name or
+     * kanji first name becomes an empty string.
      */
     override suspend fun submitLidForm(
         user: LidProviderUserData,
@@ -143,7 +143,7 @@ class LidRepository @Inject constructor(
                 user.lastNameKana,
                 user.firstNameKana,
                 user.lastNameKanji.orEmpty(),
-                "",
+                user.firstNameKanji.orEmpty(),
                 user.birthday?.format(DateTimeFormatter.ofPattern("yyyyMMdd")),
                 user.sex?.run {
                     // Undefined sex maps to null, as does a null sex, so no gender code is sent in
@@ -310,7 +310,7 @@ class LidRepository @Inject constructor(
                     { response ->
                         response.getEntity()?.let { status ->
                             continuation.resume(status.isLinked())
-                        }
+                        } ?: continuation.resumeWithException(CodedException(0))
                     },
                     continuation::resumeWithException,
                     okHttpSingleton
