@@ -37,7 +37,7 @@ interface MideTiaDao {
         }
     }
 
-    @Query("UPDATE midetia_campaigns SET stamp_count = ?, mypage_url = ? WHERE kikaku_no = ?")
+    @Query("UPDATE midetia_campaigns SET stamp_count = :stampCount, mypage_url = :myPageUrl WHERE kikaku_no = :kikakuNo")
     suspend fun updateStampCountAndUrl(stampCount: Int?, myPageUrl: String?, kikakuNo: String)
 
     @Query("SELECT * FROM midetia_campaigns")
