@@ -8,6 +8,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.util.UrlHandlerFactory
 import notice.url.NoticeConverter
@@ -26,7 +27,7 @@ class InboxMessageRepository @a_2 constructor(
         return withTimeout(TimeUnit.SECONDS.toMillis(20)) {
             // The SDK delivers its instance through a callback. The continuation is resumed once,
             // with every inbox message mapped.
-            suspendCoroutine { continuation ->
+            suspendCancellableCoroutine { continuation ->
                 SFMCSdk.requestSdk { sdk ->
                     sdk.mp { push ->
                         val messages = push.inboxMessageManager.messages
@@ -113,7 +114,7 @@ class InboxMessageRepository @a_2 constructor(
                         continuation.resume(Unit)
                     }
                 }
-            }
+            } ?: continuation.resume(Unit)
         }
     }
 
