@@ -14,19 +14,19 @@ interface NoticeDao {
     @Insert
     suspend fun insertAll(notificationEntity: ArrayList<NoticeEntity>)
 
-    @Query("UPDATE notifications SET read_flg=:readFlg WHERE id=:id")
-    suspend fun updateReadFlagById(readFlg: Int)
+    @Query("UPDATE notifications SET read_flg=1 WHERE id=:id")
+    suspend fun updateReadFlagById(id: Int)
 
-    @Query("UPDATE notifications SET read_flg=:readFlg WHERE message_id=:messageId")
+    @Query("UPDATE notifications SET read_flg=1 WHERE message_id=:messageId")
     suspend fun updateReadFlagByMessageId(messageId: String?)
 
-    @Query("UPDATE notifications SET existing_flg=:existing_flg WHERE message_id=:messageId")
-    suspend fun updateExistingFlag(existingFlag: String?)
+    @Query("UPDATE notifications SET existing_flg=1 WHERE message_id=:messageId")
+    suspend fun updateExistingFlag(messageId: String?)
 
     @Query("SELECT * FROM notifications")
     suspend fun getAll(): List<NoticeEntity>
 
-    @Query("SELECT * FROM notifications WHERE existing_flg=:existing_flg")
+    @Query("SELECT * FROM notifications WHERE existing_flg=0")
     suspend fun getNotExisting(): List<NoticeEntity>
 
     /**
@@ -36,7 +36,7 @@ interface NoticeDao {
     @Query("SELECT * FROM notifications WHERE feed_type=:feedType ORDER BY priority_no ASC, display_end_at ASC")
     suspend fun getByFeedType(feedType: String): List<NoticeEntity>
 
-    @Query("SELECT * FROM notifications WHERE (message_id IS NOT NULL AND publisher=:publisher)")
+    @Query("SELECT * FROM notifications WHERE (message_id IS NOT NULL AND publisher='1')")
     suspend fun getByPublisher(): List<NoticeEntity>
 
     @Query("DELETE FROM notifications")
@@ -51,6 +51,6 @@ interface NoticeDao {
     @Query("DELETE FROM notifications WHERE message_id IN (:messageIds)")
     suspend fun deleteByMessageIds(messageIds: List<String>)
 
-    @Query("DELETE FROM notifications WHERE publisher=:publisher")
+    @Query("DELETE FROM notifications WHERE publisher='1'")
     suspend fun deleteByPublisher()
 }

@@ -57,9 +57,9 @@ internal class NoticeDaoImpl(
         CoroutinesRoom.execute(database, true, _tmpCallable)
     }
 
-    override suspend fun updateReadFlagById(readFlg: Int) {
+    override suspend fun updateReadFlagById(id: Int) {
         val _tmpCallable =
-            NoticeSetFlagByIdCallable(this@NoticeDaoImpl, readFlg)
+            NoticeSetFlagByIdCallable(this@NoticeDaoImpl, id)
         CoroutinesRoom.execute(database, true, _tmpCallable)
     }
 
@@ -69,9 +69,9 @@ internal class NoticeDaoImpl(
         CoroutinesRoom.execute(database, true, _tmpCallable)
     }
 
-    override suspend fun updateExistingFlag(existingFlag: String?) {
+    override suspend fun updateExistingFlag(messageId: String?) {
         val _tmpCallable =
-            NoticeSetFlagByCampaignCallable(this@NoticeDaoImpl, existingFlag)
+            NoticeSetFlagByCampaignCallable(this@NoticeDaoImpl, messageId)
         CoroutinesRoom.execute(database, true, _tmpCallable)
     }
 
