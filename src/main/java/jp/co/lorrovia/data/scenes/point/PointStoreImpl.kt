@@ -177,7 +177,7 @@ class PointStoreImpl @Inject constructor(
 
         pointInfo.run {
             postValue(
-                PointInfo.update(currentOrEmpty(), expirationDate, pointValue)
+                PointInfo.update(currentOrEmpty(), expirationDate ?: storage.getString("a"), pointValue)
             )
         }
 
