@@ -29,8 +29,8 @@ public class BasketItemBinding2 extends BasketItemBinding  {
     }
     private BasketItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[1])
-            , ((jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[2])
             , ((jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[3])
+            , ((jp.co.evtevan.jetpack.ui.widget.LDITextView) bindings[2])
             );
         ((jp.co.evtevan.jetpack.ui.cards.LDICardView) bindings[0]).setTag(null);
         this.titleText.setTag(null);
@@ -120,14 +120,14 @@ public class BasketItemBinding2 extends BasketItemBinding  {
                 }
 
 
-                basketItemCountText = priceText.getResources().getString(R.string.selfpay_scan_item_barcode_text_item_num, basketItemCount);
-                basketItemPriceText = countText.getResources().getString(R.string.selfpay_scan_item_barcode_price_unit, basketItemPrice);
+                basketItemCountText = countText.getResources().getString(R.string.selfpay_scan_item_barcode_text_item_num, basketItemCount);
+                basketItemPriceText = priceText.getResources().getString(R.string.selfpay_scan_item_barcode_price_unit, basketItemPrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, basketItemProductName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, basketItemCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, basketItemPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, basketItemPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, basketItemCountText);
         }
     }
 
