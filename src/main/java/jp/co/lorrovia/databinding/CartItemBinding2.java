@@ -120,7 +120,7 @@ public class CartItemBinding2 extends CartItemBinding {
                 imageTwoVisibility = cart.getImgCheckedVisibility();
                 backgroundResId = cart.getBackgroundResId();
             }
-            background = ContextCompat.getDrawable(getRoot().getContext(), backgroundResId);
+            background = backgroundResId != 0 ? ContextCompat.getDrawable(getRoot().getContext(), backgroundResId) : null;
         }
         if (dirty != 0L) {
             this.imageOne.setVisibility(imageOneVisibility);
