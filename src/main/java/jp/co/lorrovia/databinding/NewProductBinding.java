@@ -40,9 +40,9 @@ public class NewProductBinding extends NewProductItemBinding {
         // thumbnailContainer is located but kept in no field.
         super(bindingComponent, root
             , (LDIImageView) bindings[5]
+            , (LDITextView) bindings[1]
             , (LDITextView) bindings[2]
             , (LDITextView) bindings[3]
-            , (LDITextView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
@@ -130,9 +130,9 @@ public class NewProductBinding extends NewProductItemBinding {
         // All three views are rewritten together whenever either flag is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextUiModel.TextUiModelBindingAdapters.bindText(this.titleText, uiModelPriceWithTax);
-            TextViewBindingAdapter.setText(this.priceText, uiModelReleaseDate);
-            TextViewBindingAdapter.setText(this.stockText, uiModelName);
+            TextViewBindingAdapter.setText(this.titleText, uiModelName);
+            TextUiModel.TextUiModelBindingAdapters.bindText(this.priceText, uiModelPriceWithTax);
+            TextViewBindingAdapter.setText(this.stockText, uiModelReleaseDate);
         }
     }
 }
