@@ -177,7 +177,9 @@ class PointCouponItemBinding private constructor(
             }
             // usePointColor is a color resource id, resolved against the root view's context. It
             // is applied to both textTitle and textExpiry.
-            uiModelUsePointColorGetColor = ContextCompat.getColor(getRoot().getContext(), uiModelUsePointColor)
+            if (uiModelUsePointColor != 0) {
+                uiModelUsePointColorGetColor = ContextCompat.getColor(getRoot().getContext(), uiModelUsePointColor)
+            }
 
             // read rectangleStatus.resources.getString(R.string.coupon_tag_remaining_number, uiModel.tagUiModel.remainingNumber)
             stringRemainingNumberLabel = this.rectangleStatus.getResources().getString(R.string.coupon_tag_remaining_number, uiModelTagUiModelRemainingNumber)
@@ -189,11 +191,8 @@ class PointCouponItemBinding private constructor(
 
             // PointMyBoxClipUiModel.MyBoxIconResId
             val myBoxIconResId = PointMyBoxClipUiModel.Companion.Defaults.NONE_RES_ID
-            // With no clip model the icon is not touched, so a reused view keeps its previous
-            // icon.
-            if (uiModelMyBoxClipUiModelByVALUE != null) {
-                this.buttonCircleImage.imgIcon.setImageResource(uiModelMyBoxClipUiModelByVALUE.myBoxIconResId)
-            }
+            // With no clip model the icon is reset to the default.
+            this.buttonCircleImage.imgIcon.setImageResource(uiModelMyBoxClipUiModelByVALUE?.myBoxIconResId ?: myBoxIconResId)
             this.rectangleTop.setVisibility(uiModelCouponTagVisibility)
             this.rectangleBottom.setVisibility(uiModelDiscountTagVisibility)
             this.roundedFirst.setVisibility(uiModelNearExpiredTagVisibility)
