@@ -299,6 +299,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
         int linerButtonVisibility = 0;
         int deleteButtonVisibility = 0;
         int remainingPointVisibility = 0;
+        int barcodeVisibility = 0;
         String date = null;
         int expirationDateVisibility = 0;
         int useByDateVisibility = 0;
@@ -324,7 +325,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
                     middleText = UiModel.getExplain();
                     cardVisibility = UiModel.getIssueButtonVisibility();
                     textColor = UiModel.getIssueButtonTextColor();
-                    remainingPointVisibility = UiModel.getBarcodeVisibility();
+                    barcodeVisibility = UiModel.getBarcodeVisibility();
                     deleteButtonVisibility = UiModel.getRemoveMyboxButtonVisibility();
                     linerButtonVisibility = UiModel.getSaveMyboxButtonVisibility();
                     expirationDate = UiModel.getExpirationDateUiModel();
@@ -378,7 +379,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
             this.linerButton.setVisibility(linerButtonVisibility);
             this.circlePoint.setPoint(point);
             this.circlePoint.setCouponType(couponType);
-            this.pointGroup.setVisibility(remainingPointVisibility);
+            this.pointGroup.setVisibility(barcodeVisibility);
             this.couponGroup.setVisibility(expirationDateVisibility);
             this.statusGroup.setVisibility(useByDateVisibility);
             this.pinkLabelFirst.setVisibility(couponTagVisibility);
@@ -399,6 +400,7 @@ public class PointSpecialCouponDetailBindingImpl extends PointSpecialCouponDetai
             this.stockPointLabel.setPoints(points);
             this.stockPointLabel.setLabel(Integer.valueOf(label));
             this.stockPointLabel.setPointMode(pointMode);
+            this.stockPointLabel.setVisibility(remainingPointVisibility);
             TextViewBindingAdapter.setText(this.dateText, date);
         }
         // The button listeners never depend on the models, so they are set only on a full rebind.
