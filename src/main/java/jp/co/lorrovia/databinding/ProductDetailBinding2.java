@@ -84,8 +84,8 @@ public class ProductDetailBinding2 extends ProductDetailBinding  {
         int productDetailTitleResId = 0;
         int productDetailMessageResId = 0;
 
-        // 0x3 covers a new model or invalidate-all. With a null model both ids stay 0 and are
-        // still passed to setText.
+        // 0x3 covers a new model or invalidate-all. With a null model both ids stay 0 and
+        // setText is skipped.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -97,7 +97,7 @@ public class ProductDetailBinding2 extends ProductDetailBinding  {
                     productDetailMessageResId = productDetail.getMessageResId();
                 }
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0 && productDetail != null) {
             // The message id goes to firstLabel and the title id to secondLabel.
             this.firstLabel.setText(productDetailMessageResId);
             this.secondLabel.setText(productDetailTitleResId);
