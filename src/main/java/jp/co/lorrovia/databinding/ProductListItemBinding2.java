@@ -177,7 +177,7 @@ public class ProductListItemBinding2 extends ProductListItemBinding {
             }
             // The drawable is looked up only when a rebind is due, using the root's context so its
             // theme applies.
-            drawableGetDrawableProductItemBonusPointBackgroundResId = ContextCompat.getDrawable(getRoot().getContext(), productItemBonusPointBackgroundResId);
+            drawableGetDrawableProductItemBonusPointBackgroundResId = productItemBonusPointBackgroundResId != 0 ? ContextCompat.getDrawable(getRoot().getContext(), productItemBonusPointBackgroundResId) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.root.setVisibility(productItemTagsContainerBottomVisibility);
