@@ -145,7 +145,7 @@ class VelraLixBindingImpl private constructor(
         val item = this.item
         // Mask 6 means the item changed or invalidateAll was called. Only the top padding comes
         // from the item's dimension resource, and the other paddings are kept.
-        if(dirtyFlags and 6L != 0L)
+        if(dirtyFlags and 6L != 0L && item != null)
         {
             val context = rootLayout.context
             rootLayout.setPadding(
