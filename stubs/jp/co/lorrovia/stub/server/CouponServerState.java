@@ -928,9 +928,9 @@ public final class CouponServerState {
         return list;
     }
 
-    /** /app/app-coupon/couponlist.json: the app, flyer and event coupons on display now. */
+    /** /app/app-coupon/couponlist.json: the app, flyer and event coupons on display now (Japan time, as the app reads them). */
     synchronized JsonObject appCouponList() {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo"));
         JsonObject root = new JsonObject();
         root.add("COUPON_LIST", shown(appCoupons, now));
         root.add("FLYER_COUPON_LIST", shown(flyerCoupons, now));

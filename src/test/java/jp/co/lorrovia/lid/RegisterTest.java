@@ -120,7 +120,7 @@ public class RegisterTest {
   @Test
   public void afterTheDAccountRegistrationTheMemberChoosesACardAndGetsTheEventCoupon() throws Exception {
     java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
-    java.time.LocalDateTime now = java.time.LocalDateTime.now();
+    java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo"));
     LorroviaApiServer.state().coupons().addEventCoupon("EV01", "カード登録記念", "", "", "1", "", "",
         now.minusHours(1).format(stamp), now.plusHours(1).format(stamp));
     openDAccountForm();

@@ -31,9 +31,9 @@ data class BelraRix(
     }
 
     /**
-     * Returns false when either bound is null. Both bounds are inclusive. Offsets are dropped
-     * before comparing: with start 10:00+09:00, now 02:00Z is the same instant as 11:00+09:00, yet
-     * 02:00 < 10:00 gives false.
+     * Returns false when either bound is null. Both bounds are inclusive. Bounds are compared as
+     * instants: with start 10:00+09:00, now 02:00Z is the same instant as 11:00+09:00, so it
+     * gives true.
      */
     fun isDisplayedAt(now: OffsetDateTime = OffsetDateTime.now()): Boolean {
         val start = displayStartAt
@@ -41,9 +41,9 @@ data class BelraRix(
         if (start == null || end == null) {
             return false
         }
-        val startDateTime = start.toLocalDateTime()
-        val endDateTime = end.toLocalDateTime()
-        val nowDateTime = now.toLocalDateTime()
+        val startDateTime = start.toInstant()
+        val endDateTime = end.toInstant()
+        val nowDateTime = now.toInstant()
         return startDateTime <= nowDateTime && nowDateTime <= endDateTime
     }
 
