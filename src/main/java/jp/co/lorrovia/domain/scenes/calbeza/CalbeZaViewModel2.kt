@@ -142,7 +142,7 @@ class CalbeZaViewModel2 @InjectConstructor constructor(
      * returned as an InitializationError. Suspended registers the SDK callback and moves to
      * CalbeZaFailureIdle.
      */
-    override val failureState: CalbeZaResult<CalbeZaInitializationState> get() = synchronized(initializationState) {
+    override val failureState: CalbeZaResult<CalbeZaInitializationState> get() = synchronized(this) {
         when (initializationState) {
             CalbeZaInitializationState.CalbeZaFailureIdle -> CalbeZaResult(initializationState)
             else -> {
