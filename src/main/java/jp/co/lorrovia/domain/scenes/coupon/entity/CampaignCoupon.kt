@@ -35,8 +35,8 @@ data class CampaignCoupon(
      */
     fun isValidAt(now: OffsetDateTime): Boolean {
         // All bounds are inclusive. With useEndDate at 10:00, a call at exactly 10:00 still
-        // returns true. Without a barcode the coupon is never valid.
-        return barcode != null && !now.isBefore(barcode.issueDate) && !now.isAfter(useEndDate) && !now.isBefore(useStartDate)
+        // returns true. Without a barcode or either use date the coupon is never valid.
+        return barcode != null && useStartDate != null && useEndDate != null && !now.isBefore(barcode.issueDate) && !now.isAfter(useEndDate) && !now.isBefore(useStartDate)
     }
 
     /**
