@@ -20,12 +20,20 @@ internal class FcmTopicSubscriber @Inject constructor(
     private val running = AtomicBoolean(false)
 
     override suspend fun syncTopics() {
-        if (running.get()) {
+        if (!running.compareAndSet(false, true)) {
             Logger.log("Subscribe: Skip as there is already a running process.")
             return
         }
-        running.set(true)
+        try {
+            subscribe()
+        } catch (e: Throwable) {
+            running.set(false)
+            throw e
+        }
+    }
 
+    /** One subscription run; the caller holds the running flag. */
+    private suspend fun subscribe() {
         // A null session ends the run early but still clears the flag, so a later call can try
         // again.
         val token = local.refreshSession() ?: run {
