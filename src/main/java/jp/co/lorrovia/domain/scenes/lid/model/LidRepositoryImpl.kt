@@ -105,8 +105,8 @@ class LidRepositoryImpl @Inject constructor(
             when (result.holderName) {
                 RESULT_CODE_SUCCESS -> {
                     // The arguments are positional: cardCode becomes name, expiryDate the Ponta
-                    // number, cardNumber the d POINT number and cardId the phone number. With type
-                    // NONE, the stored card type always ends up NONE.
+                    // number, cardNumber the d POINT number and cardId the phone number. The
+                    // currently stored card type is passed as the type.
                     saveCardInfo(
                         result.cardCode,
                         result.cardName,
@@ -114,7 +114,7 @@ class LidRepositoryImpl @Inject constructor(
                         result.issuer,
                         result.cardNumber,
                         result.status,
-                        PointCardType.NONE,
+                        lid.pointCardType,
                         result.cardId,
                         null,
                         mailAddress = lid.mailAddress.toString(),
@@ -197,7 +197,9 @@ class LidRepositoryImpl @Inject constructor(
 
         // デイリーリセットのチェック（更新日が未設定または今日であればリクエストしない）
         val isDailyReset = !forceRefresh && lidLocalDataSource.lidStateValue.birthday.let { time ->
-            time == null || OffsetDateTime.now().dayOfYear == time.dayOfYear
+            time == null || OffsetDateTime.now().let { now ->
+                now.year == time.year && now.dayOfYear == time.dayOfYear
+            }
         }
 
         if (isDailyReset) {
