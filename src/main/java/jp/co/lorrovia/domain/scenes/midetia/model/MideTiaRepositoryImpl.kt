@@ -61,8 +61,11 @@ internal class MideTiaRepositoryImpl @Inject constructor(
 
         val endpointUrl = URI(
             parsedUrl.protocol,
+            null,
             parsedUrl.host,
+            parsedUrl.port,
             parsedUrl.path,
+            null,
             null,
         ).toString()
 
