@@ -168,7 +168,7 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
             return
         }
 
-        local.updateItem(notice)
+        local.updateItem(notice.copy(isRead = true))
     }
 
     override suspend fun loadProfile(): Notice? {
@@ -275,8 +275,7 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
             // Only new INFORMATION notices are persisted and flagged as existing. All other
             // notices pass through unchanged.
             return@map if (notice.feedType == Notice.NoticeFeedType.INFORMATION) {
-                eligibleEntities.add(notice)
-                notice.copy(isExisting = true)
+                notice.copy(isExisting = true).also { eligibleEntities.add(it) }
             } else {
                 notice
             }
