@@ -228,10 +228,10 @@ class RemindNotificationScheduler @Inject constructor(
                 localStore.getCoupons().forEach { notification ->
                     when {
                         // Only future reminders, or today's reminders before start, are cleared.
-                        // clearExpiredCoupons receives the wall clock, not timestamp.
+                        // Each one that isRemindable accepts is passed to saveCoupon.
                         notification.pushSendDate?.let { it.toLocalDate() > timestamp.toLocalDate() } == true -> {
                             if (unregisterCommand.isRemindable(notification) == true) {
-                                localStore.clearExpiredCoupons(OffsetDateTime.now())
+                                localStore.saveCoupon(notification)
                             }
                         }
                         notification.pushSendDate?.let { it.toLocalDate() == timestamp.toLocalDate() } == true -> {
@@ -241,7 +241,7 @@ class RemindNotificationScheduler @Inject constructor(
                             val startTime = parseTime(config.start ?: return@forEach) ?: return@forEach
                             if (currentTime >= startTime) return@forEach
                             if (unregisterCommand.isRemindable(notification) == true) {
-                                localStore.clearExpiredCoupons(OffsetDateTime.now())
+                                localStore.saveCoupon(notification)
                             }
                         }
                     }
