@@ -44,6 +44,8 @@ class SelfPayScanStoreQrCodeViewModel @Inject constructor(
                 validatedEvent.value = Event2(Unit)
                 if (qrCode.length != 6) {
                     messageResId.value = Event2(R.string.selfpay_dialog_message_store_qrcode_invalid)
+                    isValidating.value = Event2(false)
+                    return@launch
                 }
 
                 val result = model.fetchCoupon(qrCode)
