@@ -32,7 +32,7 @@ data class VelraLixStore(val shopCode: String, val shopName: String) :
             return url.query
                     .split("&")
                     .map { it.split("=", limit = 2) }
-                    .map { it[0] to it[1] }
+                    .map { it[0] to it.getOrElse(1) { "" } }
                     .firstOrNull { it.first == name }
                     ?.let { (_, value) ->
                         URLDecoder.decode(value, "UTF-8")
