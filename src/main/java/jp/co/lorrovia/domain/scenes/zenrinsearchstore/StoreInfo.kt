@@ -16,7 +16,7 @@ data class StoreInfo(val shopCode: String, val shopName: String) : Parcelable {
         private fun getQueryParam(url: URL, key: String): String {
             val query = url.query ?: throw IllegalArgumentException("Query is not found : $url")
             return query.runCatching {
-                val value = split("&").map { it.split("=", limit = 2).let { param -> param[0] to param[1] } }
+                val value = split("&").map { it.split("=", limit = 2).let { param -> param[0] to param.getOrNull(1) } }
                     .firstOrNull { it.first == key }?.second
                     ?: throw IllegalArgumentException("$key is not found : $url")
                 // URLDecoder also turns "+" into a space.
