@@ -16,8 +16,8 @@ fun LDITextView.setTextWithAutoSize(text: String, textSize: Int) {
     )
     this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
     this.text = text
-    // Re-enables auto-size later, shrinking from textSize down to 12 dp in 1 dp steps.
-    this.post(
+    // Re-enables auto-size later when textSize exceeds 12 dp, shrinking from textSize down to 12 dp in 1 dp steps.
+    if (textSize > 12) this.post(
         AutoSizeTextRunnable(
             textView = this,
             maxSize = textSize,
