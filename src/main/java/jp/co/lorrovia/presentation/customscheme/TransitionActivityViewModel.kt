@@ -46,6 +46,7 @@ class TransitionActivityViewModel @Inject constructor(
         }
         // viewModelScope runs on the main thread, so LiveData values are set directly.
         viewModelScope.launch {
+            _loading.value = true
             kotlin.runCatching {
                 // (フライヤークーポン) クーポン詳細取得
                 couponModel.getCouponDetail(CouponDetailRequestParameter(campaignId))
