@@ -90,6 +90,10 @@ public final class BluetoothSettingDialogFragment extends DialogFragment {
 
     }
 
+    public BluetoothSettingDialogFragment() {
+        super();
+    }
+
     public BluetoothSettingDialogFragment(@NotNull Function1<? super Intent, Unit> startActivity) {
         super();
     }
