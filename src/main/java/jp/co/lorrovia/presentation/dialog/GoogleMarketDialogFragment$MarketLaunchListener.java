@@ -1,5 +1,6 @@
 package jp.co.lorrovia.presentation.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +18,11 @@ public final class GoogleMarketDialogFragment$MarketLaunchListener implements Di
         Context context = this.fragment.requireContext();
         // ストアのアプリ詳細ページを開く
         Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(context.getPackageName()).toString());
-        context.startActivity(new Intent("android.intent.action.VIEW", uri));
+        try {
+            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException e) {
+            // ストアリンクを扱えるアプリがない場合は何もしない
+        }
     }
 
     public GoogleMarketDialogFragment$MarketLaunchListener(MaterialAlertDialogBuilder alertDialogBuilder, GoogleMarketDialogFragment fragment) {
