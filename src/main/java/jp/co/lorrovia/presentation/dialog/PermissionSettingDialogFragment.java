@@ -43,6 +43,10 @@ public final class PermissionSettingDialogFragment extends DialogFragment {
 
     public HashMap cachedViews;
 
+    public PermissionSettingDialogFragment() {
+        super();
+    }
+
     public PermissionSettingDialogFragment(Function1<? super Intent, Unit> startActivity) {
         super();
     }
