@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
 import jp.co.lorrovia.presentation.customscheme.availableFlg
 import jp.co.lorrovia.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,8 +18,10 @@ class FlyerCouponLookup(
             withContext(Dispatchers.IO) {
                 viewModel.couponModel.fetchFlyerCouponById(couponCode)
             }
-        } catch (e: Throwable) {
-            viewModel.exceptionEvents.value = Event(e as Exception)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.exceptionEvents.value = Event(e)
             return
         }
 

@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.belvetix.checkin
 import app.analytics.BelveTix
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem.BelveTixItem
 import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun BelveTixCheckInStoreViewModel.loadStampStock(
     beforeBelveTixList: List<BelveTix>,
@@ -18,8 +19,10 @@ internal suspend fun BelveTixCheckInStoreViewModel.loadStampStock(
             (it as BelveTixItem).item.getCampaignId() == item.getCampaignId()
         } as BelveTixItem
         savedStateHandle["KEY_SAVE_STATE_STAMP_STOCK_INFORMATION"] = campaignItem.information
-    } catch (e: Throwable) {
-        errorEvent.value = Event2(e as Exception)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        errorEvent.value = Event2(e)
     } finally {
         loading.value = false
     }
