@@ -33,7 +33,7 @@ class NavigationDialogClickListener {
      */
     class SigninRegister(private val withLogout: Boolean, private val fragment: RegisterFormWithExternalAuthFragment) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            if (!withLogout) {
+            if (withLogout) {
                 fragment.viewModel.logout(fragment.requireContext())
             }
             // The reset runs on every click, after the logout in the branch above when that branch
