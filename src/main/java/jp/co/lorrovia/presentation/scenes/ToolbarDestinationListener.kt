@@ -317,7 +317,7 @@ class ToolbarDestinationListener constructor(
                         toolbar.visibility = View.VISIBLE
                         host.setBackNavigation(R.color.grayScale50)
                         host.setOverflowIconTint(R.color.grayScale50)
-                        host.setToolbarTitleColor(R.color.grayScale900)
+                        host.setToolbarTitleColor(R.color.grayScale50)
                         host.setToolbarBackgroundColor(R.color.colorPrimary)
                         host.applyStatusBarStyle(R.color.colorPrimaryDark, false)
                     }
