@@ -15,6 +15,9 @@ class BarcodeKeyListener(
      * The scanner handles the key first. If it doesn't consume it, the view's default handling
      * runs.
      */
-    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean = barcodeView.onKeyDown(keyCode, event) ||
-        v.onKeyDown(keyCode, event)
+    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean = if (event.action == KeyEvent.ACTION_UP) {
+        barcodeView.onKeyUp(keyCode, event) || v.onKeyUp(keyCode, event)
+    } else {
+        barcodeView.onKeyDown(keyCode, event) || v.onKeyDown(keyCode, event)
+    }
 }
