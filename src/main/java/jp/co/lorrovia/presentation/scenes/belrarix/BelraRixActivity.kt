@@ -107,6 +107,7 @@ class BelraRixActivity : ActivityBase(), DestinationNavigator<BelraRixActivity> 
                     navigateByDestination(ReturnDestination(it))
                 }
             }
+            else -> super.onBackPressed()
         }
     }
 
