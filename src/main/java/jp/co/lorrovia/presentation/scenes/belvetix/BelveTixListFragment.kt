@@ -122,6 +122,7 @@ class BelveTixListFragment : BaseFragment() {
             clear()
             add(section)
         }
+        binding.recyclerView.adapter = adapter
 
         val context = requireContext()
         val spacing = context.resources.getDimensionPixelSize(R.dimen.campaign_divider_margin_start)
