@@ -13,10 +13,10 @@ internal suspend fun BelveTixCheckInStoreViewModel.loadStampStock(
     try {
         val items = model.saveItems(beforeBelveTixList, false)
 
-        // No matching campaign throws NoSuchElementException, and a non-BelveTixItem checked
-        // first throws ClassCastException; both are reported through errorEvent.
+        // No matching campaign throws NoSuchElementException, which is reported through
+        // errorEvent; items that are not BelveTixItem are skipped.
         val campaignItem = items.first {
-            (it as BelveTixItem).item.getCampaignId() == item.getCampaignId()
+            it is BelveTixItem && it.item.getCampaignId() == item.getCampaignId()
         } as BelveTixItem
         savedStateHandle["KEY_SAVE_STATE_STAMP_STOCK_INFORMATION"] = campaignItem.information
     } catch (e: CancellationException) {
