@@ -11,7 +11,11 @@ internal class StoreImageTarget(
     height: Int
 ) : CustomTarget<Bitmap>(width, height) {
 
-    override fun onLoadCleared(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) {
+        holder.pinBitmap = null
+        holder.unselectedIcon = null
+        holder.selectedIcon = null
+    }
 
     override fun onResourceReady(
         resource: Bitmap,
