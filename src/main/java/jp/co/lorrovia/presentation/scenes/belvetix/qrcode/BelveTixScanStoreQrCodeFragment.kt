@@ -28,6 +28,8 @@ class BelveTixScanStoreQrCodeFragment : BarcodeScanFragment() {
 
     internal lateinit var beepManager: BeepManager
 
+    private val resumeScanHandler = Handler(Looper.getMainLooper())
+
     companion object {
     }
 
@@ -84,7 +86,7 @@ class BelveTixScanStoreQrCodeFragment : BarcodeScanFragment() {
 
                                 // Runs ResumeScanRunnable on the main thread 1000 ms after the
                                 // error dialog is shown.
-                                Handler(Looper.getMainLooper()).postDelayed(
+                                resumeScanHandler.postDelayed(
                                     ResumeScanRunnable(this@BelveTixScanStoreQrCodeFragment),
                                     TimeUnit.SECONDS.toMillis(1L)
                                 )
@@ -106,5 +108,10 @@ class BelveTixScanStoreQrCodeFragment : BarcodeScanFragment() {
                 }
             })
         }
+    }
+
+    override fun onDestroyView() {
+        resumeScanHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
