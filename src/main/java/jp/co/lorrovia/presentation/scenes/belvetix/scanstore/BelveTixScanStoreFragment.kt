@@ -113,7 +113,7 @@ class BelveTixScanStoreFragment : BelveTixScanStoreFragmentBase(), BelveTixActiv
         val isDenied = grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED
         // Code 1 matches the BLUETOOTH_SCAN request made for INVALID_BLUETOOTH_ACCESS_PERMISSION
         // below.
-        if (requestCode == 1 && !isDenied) {
+        if (requestCode == 1 && isDenied) {
             val activity = activity as? BelveTixActivity ?: return
             PermissionDialogFragment.launcher.showPermissionDialog(
                 activity = activity,
