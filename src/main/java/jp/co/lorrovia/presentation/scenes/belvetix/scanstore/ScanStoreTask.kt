@@ -2,6 +2,7 @@ package jp.co.lorrovia.presentation.scenes.belvetix.scanstore
 
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixView
 import jp.co.lorrovia.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeout
 import sync.store.LocalStore
 import app.error.BleScanException
@@ -134,6 +135,7 @@ internal class ScanStoreTask(
                 viewModel.searchResult.value = Event(searchMode to filteredItem)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             viewModel.run {
                 errorEvent.value = Event(e)
                 isProcessing.value = true
