@@ -76,6 +76,7 @@ class BonusPointsFragment : BaseFragment() {
 
         adapter.clear()
         adapter.add(concatAdapter)
+        binding.recyclerView.adapter = adapter
 
         with(requireContext()) {
             val dp5 = resources.getDimensionPixelSize(R.dimen.campaign_divider_margin_start)
