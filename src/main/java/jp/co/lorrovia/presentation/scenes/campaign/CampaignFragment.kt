@@ -253,7 +253,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
             }
             section to binding.tabLayout.newTab().apply {
                 text = getString(tab.titleRes)
-                view.setOnClickListener {
+                this.view.setOnClickListener {
                     scrollToTab(section = section, tab = tab, view = it)
                 }
             }
