@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import lottery.LotteryCampaign
 import app.mileage2.MileageCampaign
 import app.analytics.BelveTix
@@ -45,6 +46,8 @@ class CampaignViewModel @Inject constructor(
 ) : ViewModel(), CoroutineScope {
 
     private val viewModelJob = Job()
+
+    private var campaignsLoadJob: Job? = null
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + viewModelJob
@@ -219,7 +222,8 @@ class CampaignViewModel @Inject constructor(
     fun loadCampaigns(isRefresh: Boolean) {
         // Runs on Dispatchers.Main through this class's own coroutineContext, so it is the job
         // cancelled in onCleared, not viewModelScope.
-        launch {
+        campaignsLoadJob = launch {
+            supervisorScope {
             try {
                 _progressVisibility.value = View.VISIBLE
 
@@ -343,6 +347,7 @@ class CampaignViewModel @Inject constructor(
                 _loadingEvent.value = Event2(false)
                 _progressVisibility.value = View.GONE
             }
+            }
         }
     }
 
@@ -426,6 +431,7 @@ class CampaignViewModel @Inject constructor(
         launch {
             runCatching { model.refreshCampaigns() }
             loadCampaigns(true)
+            campaignsLoadJob?.join()
             onFinished()
         }
     }
