@@ -135,7 +135,7 @@ class AppCouponsFragment : BaseFragment(), MenuDelegate {
       EventObserver(::observeErrorEvent)
     )
 
-    vm.couponListStateView.observe(viewLifecycleOwner, Observer<Unit?> {
+    vm.couponListStateView.observe(viewLifecycleOwner, Observer {
       concatAdapter.notifyDataSetChanged()
     })
 
@@ -145,8 +145,8 @@ class AppCouponsFragment : BaseFragment(), MenuDelegate {
     )
     vm.selectedItem.observe(viewLifecycleOwner, EventObserver(::observeSelectedItem))
 
-    vm.emptyStateVisibility.observe(viewLifecycleOwner, Observer<Boolean> {
-      binding.couponList.visibility = if (it) View.GONE else View.VISIBLE
+    vm.emptyStateVisibility.observe(viewLifecycleOwner, Observer<Int> {
+      binding.couponList.visibility = if (it == View.VISIBLE) View.GONE else View.VISIBLE
     })
 
     // concatAdapter belongs to the fragment and outlives its view, but onViewCreated runs again
@@ -158,6 +158,7 @@ class AppCouponsFragment : BaseFragment(), MenuDelegate {
     }
 
     binding.couponList.run {
+      adapter = concatAdapter
       addItemDecoration(CouponItemDecoration(requireContext()))
     }
 
