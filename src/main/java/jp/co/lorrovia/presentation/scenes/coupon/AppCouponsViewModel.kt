@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mybox.MyBoxModel
 
-@dagger.hilt.android.components.ActivityComponent
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AppCouponsViewModel @javax.inject.Inject constructor(
     private val couponModel: CouponModel,
     private val appCouponDetailModel: AppCouponDetailModel,
@@ -150,9 +150,9 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
 
             emptyStateVisibility.postValue(
                 if (couponsAfterFilter.isEmpty()) {
-                    View.GONE
-                } else {
                     View.VISIBLE
+                } else {
+                    View.GONE
                 }
             )
         }
@@ -200,6 +200,7 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
         launch(Dispatchers.IO) {
             try {
                 progressVisible.postValue(true)
+                loadingStateSource.postValue(true)
 
                 couponModel.initialize()
                 // A failed refresh does not stop the coupons from being loaded
@@ -227,6 +228,7 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
                 // This runs on success and failure alike, so the progress indicator is always
                 // hidden again.
                 progressVisible.postValue(false)
+                loadingStateSource.postValue(false)
             }
         }
     }
