@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun clipCoupon(model: CouponViewModel, item: NonPointMemberCouponItem) {
     // Loading is shown for the whole call. It is reset to false after either success or failure.
@@ -26,6 +27,10 @@ internal suspend fun clipCoupon(model: CouponViewModel, item: NonPointMemberCoup
             model.consentRepository.clearConsent()
         }
     }.onFailure {
+        if (it is CancellationException) {
+            model.isLoading.value = false
+            throw it
+        }
         model.errorEvent.value = Event2(it as Exception)
     }
     model.isLoading.value = false
