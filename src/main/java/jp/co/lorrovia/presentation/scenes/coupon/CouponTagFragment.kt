@@ -209,6 +209,11 @@ class CouponTagFragment : BaseSceneFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.couponList.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Used as both the view id and the model id of the "all" chip.
