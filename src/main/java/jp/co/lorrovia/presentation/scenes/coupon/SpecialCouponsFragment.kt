@@ -102,7 +102,7 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
         super.onViewCreated(view, savedInstanceState)
         // Observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed. A recreated view registers a fresh set instead of piling up duplicates.
-        couponsViewModel().couponItems.observe(
+        couponsViewModel().couponListItems.observe(
             viewLifecycleOwner,
             AdapterUpdateObserver(adapter, 4)
         )
@@ -118,7 +118,7 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
             viewLifecycleOwner,
             LambdaObserver(ErrorObserver2(this))
         )
-        couponsViewModel().loadingEvent.observe(
+        couponsViewModel().isLoading.observe(
             viewLifecycleOwner,
             LambdaObserver(LoadingObserver(this))
         )
@@ -133,6 +133,7 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
 
         sections.clear()
         sections.add(adapter)
+        binding.recyclerView.adapter = sections
 
         // The view is new on each onCreateView, so it gets exactly one decoration.
         binding.recyclerView.addItemDecoration(CouponItemDecoration(requireContext()))
@@ -173,6 +174,6 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
     override fun onStart() {
         super.onStart()
         // 表示のたびにViewModelの読み込み処理を開始する
-        couponsViewModel().refresh()
+        couponsViewModel().loadCoupons()
     }
 }
