@@ -88,8 +88,12 @@ class SpecialCouponsViewModel @Inject constructor(
                 // The flag is set before the request, so if couponDetails throws, later clicks
                 // still take the possession-list path.
                 specialCouponDetailModel.isLoadCoupon = true
-                val couponDetailModels =
+                val couponDetailModels = try {
                     couponModel.couponDetails(coupon, true)
+                } catch (e: Exception) {
+                    errorEvent.value = Event(e)
+                    return@launch
+                }
                 // Prefer the first available detail, else the first one. An empty list gives null.
                 passerCouponDetail = couponDetailModels.firstOrNull { couponDetail -> couponDetail.isAvailable() }
                     ?: couponDetailModels.firstOrNull()
