@@ -110,7 +110,7 @@ constructor(
     fun updateNotice() {
         launch {
             _showNotice.value = when {
-                !myBoxModel.isTutorialRequired() -> NoticeType.TUTORIAL
+                myBoxModel.isTutorialRequired() -> NoticeType.TUTORIAL
                 couponModel.isReducedTaxRate() -> NoticeType.REDUCED_TAX_RATE
                 else -> NoticeType.NOTHING
             }
