@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
@@ -221,7 +222,7 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
         val requestKey = "REQUEST_ISSUE"
         // The activity closes only when the issue dialog reports a true "result_issue" under this
         // request key.
-        childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { daialogTag, bundle ->
+        val issueResultListener = FragmentResultListener { daialogTag, bundle ->
             //ダイアログがcloseした際に動く処理
             if (requestKey == daialogTag && bundle.getBoolean("result_issue")) {
                 //確認画面でOKを押した場合
@@ -230,6 +231,10 @@ class SpecialCouponDetailFragment : BaseSceneFragment() {
         }
         // The issue confirmation (SpecialCouponConfirmDialogFragment) answers with the button it
         // got ("RESULT_WITCH"); OK issues the coupon.
-        childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner, CouponDetailInsetsAndResultListener(this, 1))
+        val confirmResultListener = CouponDetailInsetsAndResultListener(this, 1)
+        childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { key, bundle ->
+            issueResultListener.onFragmentResult(key, bundle)
+            confirmResultListener.onFragmentResult(key, bundle)
+        }
     }
 }
