@@ -32,8 +32,8 @@ class TrialCouponReservationDialogFragment : AnalyticsDialogFragment() {
         builder.setHeaderIcon(R.string.coupon_detail_reservation_completion_title, R.drawable.ic_common_mybox)
         val binding = DialogCouponReservationCompletionBinding.inflate(activity.layoutInflater)
         binding.viewModel = model
-        // LiveData in the layout follows the activity lifecycle, not this dialog's.
-        binding.lifecycleOwner = activity
+        // LiveData in the layout follows this dialog's lifecycle, not the activity's.
+        binding.lifecycleOwner = this
         builder.setContentBinding(binding)
         builder.setPositiveButton(R.string.dialog_btn_ok, null)
         return builder.create()
