@@ -50,6 +50,7 @@ internal class CouponUsedAdapter : ListAdapter<TrialCouponUsedUiModel, RecyclerV
                 // The first true flag wins, in the order cancel, void, used. Cancel and void show
                 // the title. Used shows the subtitle. INVISIBLE keeps the hidden text's space, so
                 // row height does not change.
+                binding.status.visibility = View.VISIBLE
                 if (data.isStatusReserveCancel) {
                     // 予約キャンセル
                     binding.status.setMode(LDIStatusL.StatusLMode.Cancel)
@@ -68,14 +69,21 @@ internal class CouponUsedAdapter : ListAdapter<TrialCouponUsedUiModel, RecyclerV
                     binding.status.setText(R.string.coupon_used_tag_status_used)
                     binding.titleText.visibility = View.INVISIBLE
                     binding.subtitleText.visibility = View.VISIBLE
+                } else {
+                    binding.status.visibility = View.INVISIBLE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.INVISIBLE
                 }
 
+                binding.label.visibility = View.VISIBLE
                 if (data.isCouponTypeDiscount) {
                     // 値引きクーポン
                     binding.label.setText(R.string.coupon_tag_discount)
                 } else if (data.isCouponTypeExchange) {
                     // 引き換えクーポン
                     binding.label.setText(R.string.coupon_tag_coupon)
+                } else {
+                    binding.label.visibility = View.INVISIBLE
                 }
 
                 // Glide
