@@ -275,7 +275,9 @@ class UsedCouponChangeObserver(
                 obj.requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 // The current brightness is saved before it is overridden. brightnessChanged
                 // records that the override took place.
-                obj.originalBrightness = obj.requireActivity().window.attributes.screenBrightness
+                if (!obj.brightnessChanged) {
+                    obj.originalBrightness = obj.requireActivity().window.attributes.screenBrightness
+                }
                 val layoutParams: WindowManager.LayoutParams =
                     obj.requireActivity().window.attributes
                 // 1.0f is the maximum value for screenBrightness.
