@@ -52,12 +52,14 @@ class FirstTimeAppRuleFragment : BaseSceneFragment() {
                     binding.footerButton.isEnabled = true
                 }
             }
-            if (!canScrollVertically(1)) {
-                binding.footerButton.isEnabled = true
+            viewTreeObserver.addOnDrawListener {
+                if (!hasLoadError && contentHeight > 0 && !binding.webView.canScrollVertically(1)) {
+                    post { binding.footerButton.isEnabled = true }
+                }
             }
         }
 
-        // Accept stays disabled until the scroll listener sees the end of the page.
+        // Accept stays disabled until a listener sees the end of the page.
         binding.footerButton.isEnabled = false
         binding.footerButton.setOnClickListener {
             onAcceptClicked()

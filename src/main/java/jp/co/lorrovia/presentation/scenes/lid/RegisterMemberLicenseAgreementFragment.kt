@@ -40,8 +40,11 @@ class RegisterMemberLicenseAgreementFragment : BaseSceneFragment() {
             // hierarchy, not only the WebView's.
             binding.webView.viewTreeObserver.addOnScrollChangedListener(LicenseAgreementScrollListener(this))
 
-            if (!binding.webView.canScrollVertically(1))
-                binding.footerButton.isEnabled = true
+            // A page short enough to fit never scrolls, so the end is also checked when it is drawn.
+            binding.webView.viewTreeObserver.addOnDrawListener {
+                if (!licenseScrolledToEnd && binding.webView.contentHeight > 0 && !binding.webView.canScrollVertically(1))
+                    binding.webView.post { binding.footerButton.isEnabled = true }
+            }
 
             binding.footerButton.also { footerButton ->
                 footerButton.isEnabled = false

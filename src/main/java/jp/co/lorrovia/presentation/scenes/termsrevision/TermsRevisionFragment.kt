@@ -70,8 +70,10 @@ class TermsRevisionFragment : BaseSceneFragment() {
          * 一番上から最後のレイアウトまでスクロールせずに利用するが呼び出された時、
          * ScrollViewの最後までいったかどうかの判定が実行されないので,ボタンを有効にする。
          */
-        if (!binding.scrollView.canScrollVertically(1)) {
-            binding.footerButton.isEnabled = true
+        binding.scrollView.viewTreeObserver.addOnDrawListener {
+            if (!scrolledToBottom && binding.webView.contentHeight > 0 && !binding.scrollView.canScrollVertically(1)) {
+                binding.scrollView.post { binding.footerButton.isEnabled = true }
+            }
         }
         //ボタンを無効にしてスクロールしないと有効にならないようにする。
         binding.footerButton.isEnabled = false

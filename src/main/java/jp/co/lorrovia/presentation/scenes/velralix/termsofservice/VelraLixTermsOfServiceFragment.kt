@@ -80,11 +80,14 @@ class VelraLixTermsOfServiceFragment : BaseSceneFragment() {
                 0
             )
         )
-        if (!binding.webView.canScrollVertically(1)) {
-            binding.footerButton.isEnabled = true
+        // A page short enough to fit never scrolls, so the end is also checked when it is drawn.
+        binding.webView.viewTreeObserver.addOnDrawListener {
+            if (!hasLoadError && binding.webView.contentHeight > 0 && !binding.webView.canScrollVertically(1)) {
+                binding.webView.post { binding.footerButton.isEnabled = true }
+            }
         }
 
-        // The button starts disabled. Only ScrollCheckListener enables it, once the WebView cannot
+        // The button starts disabled. The listeners above enable it once the WebView cannot
         // scroll further down.
         binding.footerButton.isEnabled = false
         binding.footerButton.setOnClickListener { onAgreeButtonClick(this@VelraLixTermsOfServiceFragment) }

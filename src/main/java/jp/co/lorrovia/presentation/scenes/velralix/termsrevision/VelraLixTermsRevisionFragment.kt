@@ -115,8 +115,10 @@ class VelraLixTermsRevisionFragment : BaseSceneFragment() {
 			scrollView.viewTreeObserver.addOnScrollChangedListener(
 				ScrollCheckListener(this@VelraLixTermsRevisionFragment, 1),
 			)
-			if (!scrollView.canScrollVertically(1)) {
-				footer.isEnabled = true
+			scrollView.viewTreeObserver.addOnDrawListener {
+				if (!hasLoadError && webView.contentHeight > 0 && !scrollView.canScrollVertically(1)) {
+					scrollView.post { footer.isEnabled = true }
+				}
 			}
 			footer.isEnabled = false
 			footer.setOnClickListener { viewModel.checkRequiredTerms() }
