@@ -62,15 +62,18 @@ class HomeAlertListAdapter(
                     item = item
                 )
 
-            // A new listener is set on every bind, so the item and position it holds match this
-            // bind.
-            binding.root.setOnClickListener(
-                AlertClickListener(
-                    holder = holder,
-                    item = item,
-                    position = position
-                )
-            )
+            // The item and position are read when the row is tapped, so they match the current
+            // list.
+            binding.root.setOnClickListener { view ->
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    AlertClickListener(
+                        holder = holder,
+                        item = getItem(currentPosition),
+                        position = currentPosition
+                    ).onClick(view)
+                }
+            }
         } else {
             binding.alertItem = null
             binding.root.setOnClickListener(null)
