@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.lid
 
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Pin
+import kotlin.coroutines.cancellation.CancellationException
 import jp.co.lorrovia.utils.Event2
 import app.auth.LidRepository
 
@@ -39,8 +40,10 @@ internal suspend fun pinCodeSubmitCoroutine(model: LoginViewModel, request: Pin)
                 // do nothing
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Exceptions are posted as an error event instead of escaping the coroutine.
+        // Other exceptions are posted as an error event instead of escaping the coroutine.
         model.errorEvent.postValue(Event2(e))
     } finally {
         // Runs on every path, including exceptions, so the loading indicator is always cleared.
