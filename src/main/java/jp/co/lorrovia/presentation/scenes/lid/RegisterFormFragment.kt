@@ -123,11 +123,19 @@ class RegisterFormFragment : BaseSceneFragment() {
         binding.birthdayField.error = if (isError) getString(R.string.register_phone_invalid) else ""
     }
 
-    fun setBirthdayYearError(isError: Boolean) = setBirthdayError(isError)
+    /** The last reported error of the birthday's year, month and day, in that order. */
+    private val birthdayPartErrors = BooleanArray(3)
 
-    fun setBirthdayMonthError(isError: Boolean) = setBirthdayError(isError)
+    fun setBirthdayYearError(isError: Boolean) = setBirthdayPartError(0, isError)
 
-    fun setBirthdayDayError(isError: Boolean) = setBirthdayError(isError)
+    fun setBirthdayMonthError(isError: Boolean) = setBirthdayPartError(1, isError)
+
+    fun setBirthdayDayError(isError: Boolean) = setBirthdayPartError(2, isError)
+
+    private fun setBirthdayPartError(index: Int, isError: Boolean) {
+        birthdayPartErrors[index] = isError
+        setBirthdayError(birthdayPartErrors.any { it })
+    }
 
     /** The birthday's one message line under its three fields. */
     fun setBirthdayError(isError: Boolean) {
