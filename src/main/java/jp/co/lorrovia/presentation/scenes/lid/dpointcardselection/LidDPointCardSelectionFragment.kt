@@ -187,8 +187,10 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
                     return
                 }
             }
+            // On OK the token fetch is tried again; any other result stays on the card list.
             3 -> {
-                if (resultCode != Activity.RESULT_OK) return
+                if (resultCode == Activity.RESULT_OK) viewModel.launch { viewModel.loadToken() }
+                return
             }
             // On OK registration is tried again; any other result falls through to proceedToNext.
             4 -> {
@@ -205,7 +207,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
             }
             else -> return
         }
-        // Reached by 1 and 3 only on OK, and by 2 and 4 only when the result is not OK.
+        // Reached by 1 only on OK, and by 2 and 4 only when the result is not OK.
         proceedToNext()
 
     }
@@ -396,7 +398,7 @@ class LidDPointCardSelectionFragment : BaseSceneFragment() {
 
     /**
      * 再試行ダイアログを表示する。The answer reaches onActivityResult under requestCode: OK retries,
-     * any other button goes on without the card.
+     * any other button goes on without the card, except after a failed token fetch (3), which stays.
      */
     private fun showRetryDialog(requestCode: Int, messageId: Int) {
         TextDialogFragment.Builder().apply {
