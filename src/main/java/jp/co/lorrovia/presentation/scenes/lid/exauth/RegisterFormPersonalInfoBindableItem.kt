@@ -191,7 +191,7 @@ data class RegisterFormPersonalInfoBindableItem(
                 binding.radioFirst.id -> Sex.Woman
                 binding.radioSecond.id -> Sex.Man
                 binding.radioThird.id -> Sex.Unknown
-                else -> Sex.Unknown
+                else -> Sex.Undefined
             }
 
             onSexChanged.invoke(sex)
