@@ -1,6 +1,8 @@
 package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import android.text.InputType
+import android.text.TextWatcher
+import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
@@ -38,13 +40,17 @@ data class RegisterFormSecurityInfoBindableItem(
             thirdField.textInputEditText.setTextAppearance(R.style.ListTitleUiView)
             firstField.textInputEditText.setTextAppearance(R.style.ListTitleUiView)
 
+            clearTextWatcher(secondField.textInputEditText)
+            clearTextWatcher(thirdField.textInputEditText)
+            clearTextWatcher(firstField.textInputEditText)
+
             // These texts are set before the watchers below are attached, so filling them does not
             // trigger those watchers.
             secondField.textInputEditText.setText(securityInfoUiModel.password.toString())
             thirdField.textInputEditText.setText(securityInfoUiModel.passwordRetype.toString())
 
             secondField.textInputEditText.apply {
-                addTextChangedListener(PasswordTextWatcher(this@RegisterFormSecurityInfoBindableItem, viewBinding))
+                addTextChangedListener(PasswordTextWatcher(this@RegisterFormSecurityInfoBindableItem, viewBinding).also { tag = it })
                 setOnFocusChangeListener(
                     FocusValidationListener(
                         this@RegisterFormSecurityInfoBindableItem,
@@ -55,7 +61,7 @@ data class RegisterFormSecurityInfoBindableItem(
             }
 
             thirdField.textInputEditText.apply {
-                addTextChangedListener(PasswordRetypeTextWatcher(this@RegisterFormSecurityInfoBindableItem, viewBinding))
+                addTextChangedListener(PasswordRetypeTextWatcher(this@RegisterFormSecurityInfoBindableItem, viewBinding).also { tag = it })
                 setOnFocusChangeListener(
                     FocusValidationListener(
                         this@RegisterFormSecurityInfoBindableItem,
@@ -69,7 +75,7 @@ data class RegisterFormSecurityInfoBindableItem(
                 inputType = InputType.TYPE_CLASS_TEXT
                 imeOptions = EditorInfo.IME_ACTION_DONE
 
-                addTextChangedListener(CaptchaTextWatcher(this@RegisterFormSecurityInfoBindableItem, viewBinding))
+                addTextChangedListener(CaptchaTextWatcher(this@RegisterFormSecurityInfoBindableItem, viewBinding).also { tag = it })
                 setOnFocusChangeListener(
                     FocusValidationListener(
                         this@RegisterFormSecurityInfoBindableItem,
@@ -111,16 +117,19 @@ data class RegisterFormSecurityInfoBindableItem(
             } else {
                 !securityInfoUiModel.password.isValid()
             } -> binding.root.resources.getString(R.string.login_password_invalid)
-            // A mismatch is reported on the retype field and leaves the password field untouched
+            // A mismatch is reported on the retype field only.
             securityInfoUiModel.password.password.isNotEmpty()
                     && securityInfoUiModel.passwordRetype.password.isNotEmpty() && securityInfoUiModel.password != securityInfoUiModel.passwordRetype -> {
                 binding.thirdField.error = binding.root.resources.getString(R.string.login_password_retype_mismatched)
-                // Returning here skips the assignment, so the password field keeps whatever error
-                // it already showed.
-                return
+                // The password field itself shows no error in this case.
+                ""
             }
             else -> ""
         }
+    }
+
+    private fun clearTextWatcher(editText: EditText) {
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
     }
 
     fun validatePasswordRetype(binding: ExAuthBinding2, forValidation: Boolean) {
