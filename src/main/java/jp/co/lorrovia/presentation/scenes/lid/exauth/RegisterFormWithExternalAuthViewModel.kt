@@ -539,7 +539,8 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
         val initial = RegisterFormData()
         pending = false
         setFormData(initial)
-        personalInfoItems.value = createPersonalInfoItems()
+        // The emptied birthday drops the birthday errors of an earlier submit or check.
+        personalInfoItems.value = createPersonalInfoItems(errorState = BirthdayErrorUiModel())
         extraItems.value = createMailMagazineItems()
         captchaItems.value = createSecurityItems(initial, false)
     }
