@@ -28,8 +28,8 @@ data class MileageCampaignUiModel(
 ) {
     companion object {
         fun entryPeriodText(campaign: MileageCampaign): TextUiModel {
-            val entryStartDate = formatDateTime(campaign.applyStartDate)
-            val entryEndDate = formatDateTime(campaign.applyEndDate)
+            val entryStartDate = formatDateTime(campaign.entryStartDate)
+            val entryEndDate = formatDateTime(campaign.entryEndDate)
             return TextUiModel(
                 R.string.lottery_campaign_period_format,
                 entryStartDate,
@@ -38,12 +38,12 @@ data class MileageCampaignUiModel(
         }
 
         fun applicationPeriodText(campaign: MileageCampaign): TextUiModel {
-            val entryStartDate = formatDateTime(campaign.entryStartDate)
-            val entryEndDate = formatDateTime(campaign.entryEndDate)
+            val applyStartDate = formatDateTime(campaign.applyStartDate)
+            val applyEndDate = formatDateTime(campaign.applyEndDate)
             return TextUiModel(
                 R.string.lottery_campaign_period_format,
-                entryStartDate,
-                entryEndDate
+                applyStartDate,
+                applyEndDate
             )
         }
 
