@@ -1,6 +1,7 @@
 package jp.co.lorrovia.calbeza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import jp.co.lorrovia.LaunchApp;
 import jp.bravovel.calbeza.R;
 import jp.bravovel.calbeza.data.source.remote.api.enum_.PpmCodeConstants;
 import jp.bravovel.calbeza.ui.main.CalbeZaActivity;
+import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.PayServerState;
 import org.junit.After;
@@ -93,6 +95,22 @@ public class CodePaymentTest {
     app.doStep("tap:amountConfirmButton");
     List<String> shown = LaunchApp.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("試験店") && shown.toString().contains("500"));
+  }
+
+  @Test
+  public void anAmountTooLongForAnIntIsRefusedByThePayLimit() throws Exception {
+    agreedMember(5000).addStoreQr("https://qr.pay.example/s1", "M1", "S1", "試験店", null);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    // The pay service's limit for one payment (its app control setting).
+    new CalbeZaInfoInquiryComponent().savePayMaxValue(50000);
+    app.doStep("tap:tabScan");
+    app.doStep("allow");
+    app.doStep("scan:QR_CODE:https://qr.pay.example/s1");
+    app.doStep("type:qrReadPaymentAmt=12345678901");
+    android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertFalse(input.findViewById(R.id.amountConfirmButton).isEnabled());
+    assertEquals(View.VISIBLE, input.findViewById(R.id.payMaxOver).getVisibility());
   }
 
   @Test
