@@ -164,6 +164,24 @@ public class CampaignTabTest {
   }
 
   @Test
+  public void aMemberWithBonusPointEntriesPullsTheCampaignTabWithoutAnError() throws Exception {
+    java.util.Map<String, String> groups = new java.util.LinkedHashMap<>();
+    groups.put("G1", "おにぎり");
+    LorroviaApiServer.state().coupons().putBonusCampaign("B001", "2400000000017", "2400000000017", List.of("G1"));
+    LorroviaApiServer.state().coupons().setMemberProfile(PONTA_ID, "19900101", "1", false, false);
+    LorroviaApiServer.state().campaigns().putBonusPointCampaign("B001", "ボーナスポイント", "対象商品で50ポイント",
+        "20200101000000", "20991231235959", 2, 50, "おにぎりでボーナス", "対象商品を買うとポイントがつきます",
+        "お一人様1回まで", groups, 50);
+    LorroviaApiServer.state().campaigns().enterBonusPointGroup(PONTA_ID, "B001", "G1");
+
+    openCampaignTab(app);
+    // The pull stores the member's bonus point states again over the ones the first load stored.
+    app.doStep("pull:");
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(d == null || !d.isShowing());
+  }
+
+  @Test
   public void regularCardOpensTheRegularCampaign() throws Exception {
     openCampaignTab(app);
     app.doStep("tap:特別キャンペーン");
