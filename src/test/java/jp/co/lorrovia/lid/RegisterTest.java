@@ -218,6 +218,18 @@ public class RegisterTest {
     assertEquals(R.id.registerFormFragment, destination());
   }
 
+  @Test
+  public void aWrongBirthdayYearKeepsItsMessageAfterARightMonth() throws Exception {
+    openForm();
+    // Full-width digits, as a Japanese keyboard types them, are no year.
+    app.doStep("type:txtBirthdayYear=１９９０");
+    leave(R.id.txtBirthdayYear);
+    app.doStep("type:txtBirthdayMonth=12");
+    leave(R.id.txtBirthdayMonth);
+    TextView message = app.current().findViewById(R.id.labelBirthdayError);
+    assertEquals(app.current().getString(R.string.register_birthday_invalid), message.getText().toString());
+  }
+
   private void leave(int fieldId) {
     View edit = ((com.google.android.material.textfield.TextInputLayout) app.current().findViewById(fieldId)).getEditText();
     edit.getOnFocusChangeListener().onFocusChange(edit, false);
