@@ -224,6 +224,31 @@ public class CampaignTabTest {
   }
 
   @Test
+  public void aGuestSeesAStampRallyCardUnreadAndWithoutItsStampCount() throws Exception {
+    LorroviaApiServer.state().campaigns().putStampRally("S001", "スタンプラリー", "", "", "20200101000000",
+        "20991231235959", "20991231235959", "https://www.store.example/stamprally/top", 1, 5, 2, 3);
+    app.toMainScreen();
+    app.doStep("tap:nav_campaign");
+    app.doStep("scroll:recyclerView");
+    app.doStep("wait");
+    jp.co.lorrovia.databinding.ItemCardBinding card =
+        androidx.databinding.DataBindingUtil.findBinding(textView(app.current().getWindow().getDecorView(), "スタンプラリー"));
+    card.executePendingBindings();
+    // Not opened yet: the unread tag shows; the stamp count is a member's only.
+    assertEquals(View.VISIBLE, card.secondTag.getVisibility());
+    assertEquals(View.GONE, card.container.getVisibility());
+  }
+
+  static TextView textView(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      TextView t = textView(((ViewGroup) v).getChildAt(i), text);
+      if (t != null) return t;
+    }
+    return null;
+  }
+
+  @Test
   public void aGuestTappingAStampCardIsAskedToSignInWithAPointCardAndStaysOnTheTab() throws Exception {
     app.toMainScreen();
     app.doStep("tap:nav_campaign");
