@@ -42,15 +42,17 @@ class ClippedCouponHeaderBindableItem(
 
         other as ClippedCouponHeaderBindableItem
 
-        // Only couponCount decides equality. isEmpty, pointCardType and onAddItemClick take no
+        // couponCount, isEmpty and pointCardType decide equality. onAddItemClick takes no
         // part in it.
         if (couponCount != other.couponCount) return false
+        if (isEmpty != other.isEmpty) return false
+        if (pointCardType != other.pointCardType) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // Returns couponCount itself, which matches equals comparing nothing else.
+        // Returns couponCount itself, which stays consistent with equals.
         return couponCount
     }
 
