@@ -50,7 +50,7 @@ class MyBoxTrialCouponItem(
         viewBinding.listModel = uiModel
         viewBinding.trialTag = tagUiModel
 
-        // An item in a planned stop gets no click listeners from this bind, so taps on it never
+        // An item in a planned stop has its click listeners cleared by this bind, so taps on it never
         // reach onItemChecked from here.
         if (!myBoxItem.isInPlannedStop) {
             val onClickListener = View.OnClickListener {
@@ -58,6 +58,9 @@ class MyBoxTrialCouponItem(
             }
             viewBinding.checkBox.setOnClickListener(onClickListener)
             viewBinding.divider.setOnClickListener(onClickListener)
+        } else {
+            viewBinding.checkBox.setOnClickListener(null)
+            viewBinding.divider.setOnClickListener(null)
         }
 
         var placeholder = this.placeholder
