@@ -63,7 +63,7 @@ class MyBoxTopFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = MyBoxTopBinding.inflate(inflater, container, false).also {
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             it.recyclerView.adapter = adapter
             // With no item animator, adapter.update, show and hide swap rows without change

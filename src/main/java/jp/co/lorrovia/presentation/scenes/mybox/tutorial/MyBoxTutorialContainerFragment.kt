@@ -30,7 +30,7 @@ class MyBoxTutorialContainerFragment : BaseSceneFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mybox_tutorial_container, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // The pages are nested in this fragment, so they use childFragmentManager. The order of
