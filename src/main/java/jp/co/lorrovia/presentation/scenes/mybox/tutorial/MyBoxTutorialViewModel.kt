@@ -8,6 +8,7 @@ import app.di.a_2
 import jp.co.lorrovia.utils.Event2 as Event
 import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as a
@@ -33,7 +34,14 @@ class MyBoxTutorialViewModel @a_2 constructor(
      */
     fun markTutorialSeen() {
         launch {
-            model.refresh()
+            try {
+                model.refresh()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorLiveData.value = e
+                return@launch
+            }
             eventLiveData.triggerEvent()
         }
     }
