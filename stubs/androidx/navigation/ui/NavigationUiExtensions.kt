@@ -21,3 +21,6 @@ fun AppCompatActivity.setupActionBarWithNavController(
 ) {
     NavigationUI.setupActionBarWithNavController(this, navController, configuration)
 }
+
+fun NavController.navigateUp(configuration: AppBarConfiguration): Boolean =
+    NavigationUI.navigateUp(this, configuration)

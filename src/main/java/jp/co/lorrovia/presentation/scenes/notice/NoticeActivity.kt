@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ToolbarContainerBinding2 as ToolbarContainerBinding
@@ -15,6 +16,8 @@ import jp.co.lorrovia.presentation.scenes.ActivityBase
 class NoticeActivity : ActivityBase() {
 
     private lateinit var binding: ToolbarContainerBinding
+
+    private lateinit var appBarConfig: AppBarConfiguration
 
     /**
      * Lazy because the nav host view exists only after setContentView runs in onCreate.
@@ -31,7 +34,7 @@ class NoticeActivity : ActivityBase() {
 
         // An empty top-level set means no destination counts as top level, so the Up button shows
         // on every screen, the start screen included.
-        val appBarConfig = AppBarConfiguration.Builder(setOf<Int>())
+        appBarConfig = AppBarConfiguration.Builder(setOf<Int>())
             .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener {
                 // When navigation cannot go up, the activity closes itself, and false reports that
@@ -46,6 +49,6 @@ class NoticeActivity : ActivityBase() {
         setCloseNavigation(R.color.blue300)
     }
 
-    override fun onSupportNavigateUp(): Boolean = navController.navigateUp()
+    override fun onSupportNavigateUp(): Boolean = navController.navigateUp(appBarConfig)
 
 }
