@@ -37,7 +37,7 @@ internal class NoticeBindableItem(
         } else {
             val assets = imageView.context.assets
             val iconFile = notification.category.iconFile
-            val drawable = loadImage { Drawable.createFromStream(assets.open(iconFile), iconFile)!! }
+            val drawable = loadImage { assets.open(iconFile).use { Drawable.createFromStream(it, iconFile)!! } }
             // The icon arrives once; the observer removes itself then, so recycled rows don't keep it.
             drawable.observeForever(object : Observer<Drawable> {
                 override fun onChanged(value: Drawable) {
