@@ -43,7 +43,7 @@ class NoticeFragment : NoticeFragmentBase() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.noticeViewModel = viewModel
         return binding.root
     }
@@ -58,7 +58,7 @@ class NoticeFragment : NoticeFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.model.reset()
         val context = requireContext()
-        groupAdapter.add(sectionAdapter)
+        if (groupAdapter.groupCount == 0) groupAdapter.add(sectionAdapter)
         binding.recyclerView.adapter = groupAdapter
         val dimensionPixelSize = context.resources.getDimensionPixelSize(R.dimen.notice_divider_margin_start)
         binding.recyclerView.addItemDecoration(
