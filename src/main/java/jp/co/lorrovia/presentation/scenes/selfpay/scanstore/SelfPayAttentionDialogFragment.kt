@@ -13,6 +13,7 @@ import jp.co.common.android.ui.dialog.DialogBuilder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.DialogAttentionSelfpayAlertBinding
 import jp.co.lorrovia.util.AssetLoader
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class SelfPayAttentionDialogFragment : DialogFragment() {
@@ -58,7 +59,7 @@ class SelfPayAttentionDialogFragment : DialogFragment() {
                 if (matcher.find()) {
                     // HTML collapses newlines, so each one becomes a break. If no body is found,
                     // the template shows unchanged.
-                    matcher.replaceFirst(message.replace("\n", "<br>"))
+                    matcher.replaceFirst(Matcher.quoteReplacement(message.replace("\n", "<br>")))
                 } else {
                     baseHtml
                 }
