@@ -11,6 +11,7 @@ import jp.co.lorrovia.data.beacon.BeaconScanner
 import jp.co.lorrovia.presentation.scenes.selfpay.SelfPayNavigationPolicy
 import jp.co.lorrovia.utils.Event
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,6 +73,8 @@ class SelfPayScanStoreViewModel @Inject constructor(
         return try {
             scanState.value = ScanState.Scanning
             beaconDataSource.fetchSession() as Beacon
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors go to errorEvent and become null, so callers only handle a missing beacon.
             errorEvent.value = Event(e)
@@ -114,6 +117,9 @@ class SelfPayScanStoreViewModel @Inject constructor(
                         } else {
                             scanState.value = ScanState.NotFoundScanned
                         }
+                    } catch (e: CancellationException) {
+                        scanState.value = ScanState.NotFoundScanned
+                        throw e
                     } catch (e: Exception) {
                         errorEvent.value = Event(e)
                         scanState.value = ScanState.NotFoundScanned
