@@ -138,9 +138,9 @@ class SelfPayShoppingActivity :
         intent.apply {
             val inComingHost = data?.host
             if (inComingHost != null) {
-                // This check is outside the savedInstanceState guard, so it runs on every creation
-                // of the activity, including recreation with the same intent.
-                if (Intent.ACTION_VIEW == action && inComingHost == getString(R.string.selfpay_host_linepay)) {
+                // This check runs only on the first creation of the activity, not on recreation
+                // with the same intent.
+                if (savedInstanceState == null && Intent.ACTION_VIEW == action && inComingHost == getString(R.string.selfpay_host_linepay)) {
                     shoppingViewModel.checkout()
                 }
             }
@@ -155,7 +155,7 @@ class SelfPayShoppingActivity :
             when {
                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED -> {
                     // カメラ権限が無い場合はカメラの権限をリクエスト
-                    requestPermissions(arrayOf(android.Manifest.permission.CAMERA), 1)
+                    requestPermissions(arrayOf(android.Manifest.permission.CAMERA), 250)
                 }
 
                 else -> {
