@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import drawable.InjectionPoint
 import jp.co.lorrovia.utils.Event2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,6 +84,7 @@ class SelfPayShoppingViewModel @InjectionPoint constructor(
             }.onSuccess {
                 completionLiveData.value = Event2(true)
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 errorLiveData.value = Event2(e as Exception)
             }
         }
