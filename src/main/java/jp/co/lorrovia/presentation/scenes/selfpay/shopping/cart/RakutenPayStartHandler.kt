@@ -50,8 +50,9 @@ internal class RakutenPayStartHandler(private val fragment: SelfPayCartFragment)
         try {
             fragment.startActivity(paymentIntentProvider.createPaymentIntent(paymentRequest))
         } catch (e: ActivityNotFoundException) {
+            return
         }
-        // Runs whether or not the payment activity could be started.
+        // Runs only when the payment activity could be started.
         fragment.navController.navigate(R.id.action_selfPayCartFragment_to_RPayInProgressFragment)
     }
 }
