@@ -72,9 +72,13 @@ class SelfPayCartViewModel @Inject constructor(
                 }
                 // 結果コード11のときは端末の状態によって処理を分ける
                 if (deviceStatus.isHomeUpEnabled) {
-                    // An exception thrown here is not caught by this try, but the finally block
-                    // still clears loading.
-                    checkoutEvent.value = Event2(repository.fetchBarcode(m))
+                    // An exception thrown here is caught by the inner try and reported through
+                    // handleError; the finally block still clears loading.
+                    try {
+                        checkoutEvent.value = Event2(repository.fetchBarcode(m))
+                    } catch (e2: Exception) {
+                        handleError(e2)
+                    }
                 } else {
                     exceptionEvent.value = Event2(WrappedException(0))
                 }
