@@ -15,6 +15,7 @@ import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.webview.WebViewFragment
 import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.EventObserver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.model.PaymentResult
 
@@ -95,8 +96,14 @@ class CheckOutCompleteFragment : BaseSceneFragment() {
                 // This runs in the activity-scoped view model's scope, so the request continues
                 // past this view and stops only when the view model is cleared.
                 viewModel.launch {
-                    viewModel.receiptLiveData.value =
-                        Event(viewModel.repository.fetchReceipt(orderId))
+                    try {
+                        viewModel.receiptLiveData.value =
+                            Event(viewModel.repository.fetchReceipt(orderId))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // A failed receipt request leaves the screen as it is.
+                    }
                 }
             }
 
