@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.data.barcode.SelfPayQrCodeGenerator
@@ -31,7 +31,7 @@ import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
  */
 class SelfPayLeaveQrCodeFragment : BaseSceneFragment() {
     lateinit var binding: SelfPayLeaveQrCodeBinding
-    private val viewModel: SelfPayLeaveQrCodeViewModel by activityViewModels()
+    private val viewModel: SelfPayLeaveQrCodeViewModel by viewModels()
     private val navController by lazy { Navigation.findNavController(binding.root) }
     private val qrCodeDataSource = SelfPayQrCodeGenerator()
     private lateinit var leaveQRCodeData: PaymentResult
