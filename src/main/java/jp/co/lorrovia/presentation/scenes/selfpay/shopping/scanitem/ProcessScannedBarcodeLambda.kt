@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.selfpay.shopping.scanitem
 import com.google.zxing.ResultMetadataType
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.utils.Event2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -96,6 +97,8 @@ internal suspend fun ProcessScannedBarcodeLambda(
                 viewModel.successEvents.value = Event2(false)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any half-entered book code is dropped on failure.
         viewModel.scannedBarcode = null
