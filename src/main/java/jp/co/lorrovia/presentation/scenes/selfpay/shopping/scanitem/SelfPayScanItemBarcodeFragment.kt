@@ -112,6 +112,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
                 when (menuItem.itemId) {
                     R.id.abolish_payment -> {
                         viewModel.abolishPayment()
+                        return true
                     }
                 }
                 return false
