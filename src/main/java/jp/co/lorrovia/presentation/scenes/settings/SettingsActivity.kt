@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ToolbarFrameBinding
@@ -23,6 +24,8 @@ class SettingsActivity : ActivityBase() {
 
     private lateinit var binding: ToolbarFrameBinding
 
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
     /**
      * Called when the activity is first created.
      */
@@ -33,7 +36,7 @@ class SettingsActivity : ActivityBase() {
         binding.lifecycleOwner = this
 
         // With no top-level destinations, the Up arrow shows even on the start destination.
-        val appBarConfiguration = AppBarConfiguration.Builder(emptySet<Int>())
+        appBarConfiguration = AppBarConfiguration.Builder(emptySet<Int>())
             .setOpenableLayout(null) // ハンバーガーメニューは出さない
             .setFallbackOnNavigateUpListener {
                 // Runs when Up cannot go further in the graph. It closes the settings screen, and
@@ -53,5 +56,5 @@ class SettingsActivity : ActivityBase() {
     /**
      * Sends up a response to the action bar's home button.
      */
-    override fun onSupportNavigateUp(): Boolean = navController.navigateUp()
+    override fun onSupportNavigateUp(): Boolean = navController.navigateUp(appBarConfiguration)
 }
