@@ -61,9 +61,10 @@ class EasyPaySettingActivity : ActivityBase() {
     }
 
     /**
-     * Calls the controller directly, so the fallback above is not consulted here.
+     * Calls the controller directly; when nothing is left to pop, the activity is closed as the
+     * fallback above does.
      */
     override fun onSupportNavigateUp(): Boolean {
-        return navController.navigateUp()
+        return navController.navigateUp() || run { finish(); true }
     }
 }
