@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ToolbarLayoutBinding
@@ -18,6 +19,11 @@ class MemberCardSettingActivity : ActivityBase() {
      * データバインディング.
      */
     private lateinit var binding: ToolbarLayoutBinding
+
+    /**
+     * アプリバー設定.
+     */
+    private lateinit var appBarConfiguration: AppBarConfiguration
 
     /**
      * ナビゲーションコントローラー.
@@ -48,7 +54,7 @@ class MemberCardSettingActivity : ActivityBase() {
 
         // An empty top-level set makes every destination, including the start one, show the Up
         // arrow.
-        val appBarConfiguration = AppBarConfiguration.Builder(setOf<Int>())
+        appBarConfiguration = AppBarConfiguration.Builder(setOf<Int>())
             .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener { finish(); false }
             .build()
@@ -65,7 +71,7 @@ class MemberCardSettingActivity : ActivityBase() {
 
     // toolbarの戻るボタンクリック時はnavControllerで戻り先を指定
     override fun onSupportNavigateUp(): Boolean {
-        // Pops the navigation back stack. It returns false when there is nothing left to pop.
-        return navController.navigateUp()
+        // Pops the navigation back stack. When there is nothing left to pop, the configured fallback runs.
+        return navController.navigateUp(appBarConfiguration)
     }
 }
