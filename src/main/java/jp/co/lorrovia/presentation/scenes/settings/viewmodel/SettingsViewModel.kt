@@ -200,6 +200,7 @@ class SettingsViewModel @Inject constructor(
         zalnoriaResult.value = Event2(false)
         launch {
             loading.value = true
+            var hasErrorCode = false
 
             // The self-pay check runs only before the cutoff, when requested and when the card is
             // enabled; otherwise logout goes straight to reload.
@@ -220,6 +221,7 @@ class SettingsViewModel @Inject constructor(
                     }
                 } catch (e: ErrorCodeException) {
                     errorCode.value = Event2(e.errorCodeWithdisplayable)
+                    hasErrorCode = true
                 } catch (e: WrappedException) {
                     // WrappedException goes to errorData and leaves errorCode untouched, so logout
                     // still continues below.
@@ -227,15 +229,15 @@ class SettingsViewModel @Inject constructor(
                 } catch (e: Exception) {
                     // Any other failure maps to the fixed code "101-999", which stops logout.
                     errorCode.value = Event2("101-999")
+                    hasErrorCode = true
                 } finally {
                     showProgress.value = Event2(false)
                 }
             }
 
             // エラーコードがある場合はログアウトしない
-            if (errorCode.value?.content != null) {
-                // Logout stops whenever errorCode holds non-null content, including a code left
-                // from an earlier call.
+            if (hasErrorCode) {
+                // Logout stops only when this call's self-pay check set an error code.
                 loading.value = false
                 return@launch
             }
