@@ -65,8 +65,12 @@ class StoreSearchFragment : BaseSceneFragment(), OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // 前回のビューのマップを破棄
+        if (this::binding.isInitialized) {
+            binding.mapView.onDestroy()
+        }
         binding = DataBindingUtil.inflate<StoreSearchBinding>(inflater, R.layout.fragment_store_search, container, false).apply {
-            lifecycleOwner = this@StoreSearchFragment
+            lifecycleOwner = this@StoreSearchFragment.viewLifecycleOwner
             viewModel = this@StoreSearchFragment.getViewModel()
             // MapView needs its lifecycle forwarded by hand; onCreate must come before
             // getMapAsync.
