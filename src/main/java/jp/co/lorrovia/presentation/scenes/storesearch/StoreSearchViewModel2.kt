@@ -67,6 +67,7 @@ class StoreSearchViewModel2(private val application: Application) : AndroidViewM
         super.onCleared()
         // Cancels coroutines started in this scope so they do not outlive the ViewModel.
         scope.cancel()
+        locationClient.removeLocationUpdates(locationCallback)
     }
     internal fun handleLocation(location: Location) {
         val latlng = LatLng(location.latitude, location.longitude)
@@ -104,7 +105,8 @@ class StoreSearchViewModel2(private val application: Application) : AndroidViewM
             ) != PackageManager.PERMISSION_GRANTED
         ) return
 
-        // A fix goes to handleLocation, and a null result falls back to startLocationUpdates.
+        // A fix goes to handleLocation; a null result or a failed request falls back to
+        // startLocationUpdates.
         val callback = CurrentLocationCallback(this)
         locationClient.getCurrentLocation(
             Priority.PRIORITY_HIGH_ACCURACY,
@@ -114,6 +116,7 @@ class StoreSearchViewModel2(private val application: Application) : AndroidViewM
                 callback(location)
             }
             .addOnFailureListener {
+                startLocationUpdates()
             }
     }
     @SuppressLint("MissingPermission")
