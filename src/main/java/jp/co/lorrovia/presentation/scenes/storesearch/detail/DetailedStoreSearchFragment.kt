@@ -98,14 +98,14 @@ class DetailedStoreSearchFragment : BaseSceneFragment() {
                     param(FirebaseAnalytics.Param.ITEM_ID, "search_btn")
                 }
             )
-            // This concatenation reads areaName directly, so with no value set the term ends in
-            // "null". The observer below skips null instead.
-            sendFirebaseAnalyticsEvent(
+            // Like the observer below, this sends nothing when no area is set.
+            val areaName = viewModel.areaName.value
+            if (areaName != null) sendFirebaseAnalyticsEvent(
                 event = FirebaseAnalytics.Event.SEARCH,
                 parameter = {
                     param(
                         FirebaseAnalytics.Param.SEARCH_TERM,
-                        "searchstore_bydetail_" + viewModel.areaName.value
+                        "searchstore_bydetail_$areaName"
                     )
                 }
             )
