@@ -36,6 +36,11 @@ class TermsRevisionFragment : BaseSceneFragment() {
      */
     var scrolledToBottom : Boolean = false
 
+    /**
+     * WebViewでコンテンツのロードに失敗した場合、true
+     */
+    var hasLoadError : Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an item the ViewModel is never given a revision.
@@ -71,7 +76,7 @@ class TermsRevisionFragment : BaseSceneFragment() {
          * ScrollViewの最後までいったかどうかの判定が実行されないので,ボタンを有効にする。
          */
         binding.scrollView.viewTreeObserver.addOnDrawListener {
-            if (!scrolledToBottom && binding.webView.contentHeight > 0 && !binding.scrollView.canScrollVertically(1)) {
+            if (!scrolledToBottom && !hasLoadError && binding.webView.contentHeight > 0 && !binding.scrollView.canScrollVertically(1)) {
                 binding.scrollView.post { binding.footerButton.isEnabled = true }
             }
         }

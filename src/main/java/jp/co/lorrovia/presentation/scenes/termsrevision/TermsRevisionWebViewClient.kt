@@ -19,7 +19,7 @@ class TermsRevisionWebViewClient(
 
         // The flag is set only by a main-frame load error, so a failed load hides the page and
         // shows the error.
-        if (fragment.scrolledToBottom) {
+        if (fragment.hasLoadError) {
             fragment.binding.webView.visibility = View.INVISIBLE
             showLoadError(fragment)
         }
@@ -39,7 +39,7 @@ class TermsRevisionWebViewClient(
         // Subresource errors and errors in IGNORED_ERRORS leave the page shown; the error appears
         // only when the page finishes.
         if (!ExternalLinkWebViewClient.IGNORED_ERRORS.contains(error.description.toString()) && request.isForMainFrame) {
-            fragment.scrolledToBottom = true
+            fragment.hasLoadError = true
         }
     }
 }
