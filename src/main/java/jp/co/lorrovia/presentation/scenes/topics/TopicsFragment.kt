@@ -88,7 +88,7 @@ class TopicsFragment : Hilt_TopicsFragment() {
         )
         // Required for the layout's LiveData bindings to update; without an owner they never
         // refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.viewModel = viewModel
 
@@ -182,7 +182,7 @@ class TopicsFragment : Hilt_TopicsFragment() {
         if (::binding.isInitialized) {
             val selectedTab =
                 binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)
-            outState.putString(KEY_PREV_SELECTED_TAB_NAME, selectedTab?.text.toString())
+            outState.putString(KEY_PREV_SELECTED_TAB_NAME, selectedTab?.text?.toString())
 
             val scrollPosition =
                 (binding.pagerList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
