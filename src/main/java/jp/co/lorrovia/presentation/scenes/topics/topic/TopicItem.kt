@@ -19,6 +19,8 @@ sealed class TopicItem: Parcelable {
             other as Section
             return isSameItem(other)
         }
+
+        override fun hashCode(): Int = item.sectionName.hashCode()
     }
     @Parcelize
     data class Content(val index: Int, val item: Topic): TopicItem() {
@@ -34,6 +36,8 @@ sealed class TopicItem: Parcelable {
             other as Content
             return isSameItem(other)
         }
+
+        override fun hashCode(): Int = item.destinationUrl.hashCode()
     }
     @Parcelize
     object Divider: TopicItem() {
