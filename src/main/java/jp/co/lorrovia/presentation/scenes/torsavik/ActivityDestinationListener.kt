@@ -37,18 +37,20 @@ class ActivityDestinationListener(
                 if (currentId == R.id.torsaVikTopFragment || currentId == R.id.torsaVikStatusFragment) {
                     insta.title = ""
                     insta.setDefaultToolBar(R.color.blue300)
+                    insta.supportActionBar?.show()
                     insta.binding.headerDecoration.visibility = View.VISIBLE
                     insta.setHeaderBackgroundColor(android.R.color.transparent)
                 } else if (currentId == R.id.torsaVikHistoryFragment) {
                     insta.title = insta.getString(R.string.instant_win_history_title)
                     insta.setToolBarTitleColor(R.color.grayScale900)
                     insta.showUpNavigation(R.color.blue300)
+                    insta.supportActionBar?.show()
                     insta.setHeaderBackgroundColor(R.color.grayScale100)
                     insta.binding.headerDecoration.visibility = View.INVISIBLE
                 } else {
                     // Destinations other than top, status and history hide the action bar and get
                     // a transparent header.
-                    insta.actionBar?.hide()
+                    insta.supportActionBar?.hide()
                     insta.setHeaderBackgroundColor(android.R.color.transparent)
                 }
 
