@@ -103,6 +103,11 @@ class TorsaVikStatusFragment : BaseSceneFragment() {
         logFirebaseEvent(FirebaseAnalytics.Event.SCREEN_VIEW, FirebaseAnalytics.Param.SCREEN_NAME, "torsavik_status")
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(updateRunnable)
+        super.onDestroyView()
+    }
+
     /** 履歴画面に遷移 */
     internal fun navigateToHistory() {
         /** Firebase */
