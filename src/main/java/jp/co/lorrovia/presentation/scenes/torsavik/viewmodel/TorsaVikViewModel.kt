@@ -105,10 +105,10 @@ class TorsaVikViewModel @Inject constructor(
 
     private class ClaimNotifier(
         private val liveData: MediatorLiveData<Event2<Unit>>
-    ) : (LotteryState) -> Unit {
+    ) : (LotteryState?) -> Unit {
 
-        override fun invoke(lotteryState: LotteryState) {
-            if (lotteryState.isWon()) {
+        override fun invoke(lotteryState: LotteryState?) {
+            if (lotteryState?.isWon() == true) {
                 liveData.value = Event2(Unit)
             }
         }
@@ -116,10 +116,10 @@ class TorsaVikViewModel @Inject constructor(
 
     private class WinNotifier(
         private val liveData: MediatorLiveData<Event2<Unit>>
-    ) : (LotteryState) -> Unit {
+    ) : (LotteryState?) -> Unit {
 
-        override fun invoke(lotteryState: LotteryState) {
-            if (lotteryState.isFinished()) {
+        override fun invoke(lotteryState: LotteryState?) {
+            if (lotteryState?.isFinished() == true) {
                 liveData.value = Event2(Unit)
             }
         }
