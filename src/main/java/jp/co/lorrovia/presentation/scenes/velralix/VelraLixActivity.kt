@@ -234,6 +234,9 @@ class VelraLixActivity :
      */
     lateinit var binding: ToolbarLayoutBinding4
 
+    /** ツールバーのナビゲーション設定。 */
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
     /**
      * Registered as a property so it exists before the activity starts. Only a true result
      * notifies the confirmation view model.
@@ -254,7 +257,7 @@ class VelraLixActivity :
         // With an empty set no destination is top-level, so the up arrow shows on every screen,
         // the start one included.
         val topLevelDestinationIds = setOf<Int>()
-        val appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds)
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds)
             .setFallbackOnNavigateUpListener {
                 finish()
                 false
@@ -323,7 +326,8 @@ class VelraLixActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
 
-    override fun onSupportNavigateUp(): Boolean = navController.navigateUp()
+    override fun onSupportNavigateUp(): Boolean =
+        NavigationUI.navigateUp(navController, appBarConfiguration)
 
     override fun onScannerPause() {
         barcodeScanner.raiseBrightness(window)
