@@ -2,9 +2,11 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 
 import jp.co.lorrovia.domain.scenes.velralix.cart.entity.VelraLixBasketItem
 import jp.co.lorrovia.utils.Event2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Failures never reach the caller; they are posted to the view model's error event instead.
+ * Failures other than a cancellation never reach the caller; they are posted to the view model's
+ * error event instead.
  */
 internal suspend fun removeBasketItem(
     viewModel: VelraLixCartViewModel,
@@ -14,6 +16,7 @@ internal suspend fun removeBasketItem(
     runCatching {
         viewModel.cartModel.removeItem(basketItem)
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         viewModel.errorEvent.value = Event2(e as Exception)
     }
 }
