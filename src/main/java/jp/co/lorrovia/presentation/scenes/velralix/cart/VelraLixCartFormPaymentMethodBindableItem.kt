@@ -56,10 +56,11 @@ class VelraLixCartFormPaymentMethodBindableItem(
                 paymentMethod == PaymentMethod.AU_PAY
             )
         ) {
-            // Each app row reports its own PaymentMethod and then clears all rows' checks.
+            // Each app row reports its own PaymentMethod, clears all rows' checks, then checks itself.
             onRadioButtonChanged(PaymentMethod.AU_PAY)
 
             uncheckAll(viewBinding)
+            viewBinding.appViewOne.binding.radioButton.isChecked = true
         }
         // d払い
         viewBinding.appViewTwo.bind(
@@ -72,6 +73,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
             onRadioButtonChanged(PaymentMethod.D_PAYMENT)
 
             uncheckAll(viewBinding)
+            viewBinding.appViewTwo.binding.radioButton.isChecked = true
         }
         // PayPay
         viewBinding.appViewThree.bind(
@@ -84,6 +86,7 @@ class VelraLixCartFormPaymentMethodBindableItem(
             onRadioButtonChanged(PaymentMethod.PAYPAY)
 
             uncheckAll(viewBinding)
+            viewBinding.appViewThree.binding.radioButton.isChecked = true
         }
     }
 }
