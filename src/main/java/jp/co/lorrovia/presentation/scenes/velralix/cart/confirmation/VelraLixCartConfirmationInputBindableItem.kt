@@ -27,8 +27,11 @@ data class VelraLixCartConfirmationInputBindableItem(
             adminSignRecyclerView.adapter = adminSignAdapter
 
             val context = viewBinding.root.context
-            adminSignRecyclerView.addItemDecoration(DividerItemDecoration2(
-                    context, 0, 30))
+            if ((0 until adminSignRecyclerView.itemDecorationCount).none {
+                        adminSignRecyclerView.getItemDecorationAt(it) is DividerItemDecoration2 }) {
+                adminSignRecyclerView.addItemDecoration(DividerItemDecoration2(
+                        context, 0, 30))
+            }
         }
     }
 }
