@@ -14,13 +14,13 @@ class VelraLixPaymentMethodBindableItem(
     override fun bind(binding: CartConfirmationBinding2, position: Int) {
         with(uiModel) {
             binding.item = this
-            // With a null logo URL no image load starts, and the logo view is left unchanged.
+            // With a null logo URL no image load starts, and the logo view is cleared.
             logoUrl?.let {
                 Glide.with(binding.root.context)
                     .load(it)
                     .error(R.drawable.ic_logo_noimage)
                     .into(binding.includedLayout.logoImage)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.includedLayout.logoImage)
         }
     }
 }
