@@ -325,12 +325,7 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
             }
         }
 
-        // This logs stock_btn for every emitted state, before the Succeed check.
         viewModel.stateEvent.observe(viewLifecycleOwner) { state ->
-            logFirebaseEventWithBuilder("select_content") {
-                param("content_type", "sporder_detail")
-                param("item_id", "stock_btn")
-            }
             if (state is DataState.Succeed) {
                 val product = state.data
                 with(binding) {
