@@ -129,6 +129,8 @@ internal class VelraLixReservationDetailViewModel @Inject constructor(
                         alcoholSellerModel.fetchSellerAdminSign(name)
                     }.onSuccess {
                         alcoholSellerSign.value = it
+                    }.onFailure {
+                        errorEvent.value = Event2((it as? Exception) ?: Exception(it))
                     }
                 }
             }
