@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.top
 import clickcollect.VelraLixProductGroups
 import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.triggerEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class VelraLixTopRefreshLambda(
@@ -19,12 +20,13 @@ internal class VelraLixTopRefreshLambda(
             // A failure here is ignored so the remaining data is still loaded
             runCatching {
                 viewModel.reservationList.value = viewModel.reserveModel.fetchReservationList()
-            }
+            }.onFailure { if (it is CancellationException) throw it }
             viewModel.introduction.value = viewModel.reserveModel.fetchIntroduction()
             if (viewModel.reserveModel.hasToastMessage()) {
                 viewModel.toastMessage.value = Event(viewModel.reserveModel.fetchToastMessage())
             }
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             viewModel.reserveModel.setError(e)
             viewModel.reservations.value = VelraLixProductGroups(emptyList(), emptyList())
             viewModel.errorEvent.value = Event(e as Exception)
