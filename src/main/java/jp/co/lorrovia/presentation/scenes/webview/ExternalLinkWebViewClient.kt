@@ -37,7 +37,9 @@ open class ExternalLinkWebViewClient(private val activity: Activity?) : WebViewC
         // スキームがない場合は WebView 内で読み込む
         if (uri.scheme?.startsWith("http") == false) {
             try {
-                val intent = Intent.parseUri(uri.toString(), Intent.FLAG_ACTIVITY_NEW_TASK)
+                val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                intent.component = null
+                intent.selector = null
                 activity?.startActivity(intent)
             } catch (ignored: Exception) {
                 // URI が不正な場合や対応するアプリがない場合は何もしない
