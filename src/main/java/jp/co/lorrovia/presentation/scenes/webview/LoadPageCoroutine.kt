@@ -6,7 +6,11 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadPage(viewModel: WebViewViewModel, url: String) = withContext(Dispatchers.IO) {
     viewModel.flag.postValue(true)
-    val path = viewModel.fileDownLoadModel.update(url)
-    viewModel.downloadEvent.postValue(Event2(path))
+    try {
+        val path = viewModel.fileDownLoadModel.update(url)
+        viewModel.downloadEvent.postValue(Event2(path))
+    } catch (e: Exception) {
+        viewModel.errorMessageEvent.postValue(Event2(e.message.orEmpty()))
+    }
     viewModel.flag.postValue(false)
 }
