@@ -3,6 +3,7 @@ package jp.co.lorrovia.presentation.scenes.webview
 import android.os.Parcelable
 import jp.co.lorrovia.domain.scenes.settings.membercard.LoginDestination
 import kotlinx.parcelize.Parcelize
+import java.net.URLEncoder
 
 /**
  * Parcelable so it can be passed in a Bundle; toBytes builds a key=value&key=value body.
@@ -14,8 +15,8 @@ sealed class OidcRelation : Parcelable {
     data class DAccountConnect(val providerToken: String) : OidcRelation() {
         override fun toBytes(): ByteArray {
             val loginDestination = LoginDestination.MY_PAGE
-            // Kotlin's toByteArray encodes UTF-8; the token goes in without URL encoding.
-            return "providerToken=$providerToken&rtu=19040002".toByteArray()
+            // Kotlin's toByteArray encodes UTF-8; the token is URL encoded for the form body.
+            return "providerToken=${URLEncoder.encode(providerToken, "UTF-8")}&rtu=19040002".toByteArray()
         }
     }
 
@@ -23,7 +24,7 @@ sealed class OidcRelation : Parcelable {
     data class PontaConnect(val providerToken: String) : OidcRelation() {
         override fun toBytes(): ByteArray {
             val loginDestination = LoginDestination.MY_PAGE
-            return "providerToken=$providerToken&rtu=19050002".toByteArray()
+            return "providerToken=${URLEncoder.encode(providerToken, "UTF-8")}&rtu=19050002".toByteArray()
         }
     }
 }
