@@ -17,8 +17,8 @@ class ZalnoriaActionRunnable(val viewPresenter: ZalnoriaFragment, private val ac
                 Handler(Looper.getMainLooper())
                         .postDelayed(
                                 when (viewPresenter.pointCard) {
-                                    PointCard.D_POINT -> ZalnoriaActionRunnable(viewPresenter, 2)
-                                    PointCard.PONTA -> ZalnoriaActionRunnable(viewPresenter, 1)
+                                    PointCard.D_POINT -> ZalnoriaActionRunnable(viewPresenter, 1)
+                                    PointCard.PONTA -> ZalnoriaActionRunnable(viewPresenter, 2)
                                     else -> throw RuntimeException("ポイントカードが選択されている必要があります")
                                 },
                                 TimeUnit.MILLISECONDS.toMillis(300))
