@@ -146,8 +146,8 @@ class ZenrinSearchStoreFragment : BaseSceneFragment() {
             domStorageEnabled = true
             // Needed for the chrome client to receive the page's geolocation prompts.
             setGeolocationEnabled(true)
-            // Cached pages are used even when expired; the network is hit only on a cache miss.
-            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached pages are used only while still valid; otherwise the network is hit.
+            cacheMode = WebSettings.LOAD_DEFAULT
         }
 
         binding.webView.webViewClient = ZenrinSearchStoreWebViewClient(this, requireActivity())
