@@ -31,6 +31,7 @@ class ZenrinSearchStoreWebViewClient(
 
     override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(webView, url, favicon)
+        hasError = false
         // Marks loading with the progress bar shown. A null web view counts as having no history.
         fragment.viewModel.mutableUiModel.value = ZenrinSearchStoreUiModel(
             webView?.canGoBack() ?: false,
