@@ -47,6 +47,8 @@ class OverflowHider : ConstraintHelper {
                     // inside.
                     if (!(childLeft >= areaLeft && childTop >= areaTop && childRight <= areaRight && childBottom <= areaBottom)) {
                         child.visibility = INVISIBLE
+                    } else {
+                        child.visibility = VISIBLE
                     }
                 }
             }
