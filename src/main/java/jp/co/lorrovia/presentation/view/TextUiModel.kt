@@ -78,15 +78,15 @@ data class TextUiModel(
         }
     }
 
-    // フォーマット引数は順序を問わず、互いに全要素を含む場合に等しいとみなします。
+    // フォーマット引数は順序と重複を含めて一致する場合に等しいとみなします。
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as TextUiModel
         if (source != other.source) return false
         if (resId != other.resId) return false
-        // Duplicates are not counted, so [A, A, B] equals [B, A].
-        return formatArgs.containsAll(other.formatArgs) && other.formatArgs.containsAll(formatArgs)
+        // Order and duplicates are counted, matching the generated hashCode.
+        return formatArgs == other.formatArgs
     }
 
     object TextUiModelBindingAdapters {
