@@ -94,7 +94,8 @@ public class SelfPayMainActivity extends BaseActivity {
         switch (requestCode) {
             // Request code 1 is the one passed to requestPermissions in onClickQRCodeReader.
             case 1: // カメラ.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    qrReaderOpened = true;
                     presenter.startQRCodeReader();
                 } else {
                     title = getString(R.string.selfpay_dialog_title_camera_permission);
@@ -103,7 +104,7 @@ public class SelfPayMainActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     presenter.startBeaconScan();
                 } else {
                     title = getString(R.string.selfpay_dialog_title_invalid_access_fineLocation_permission);
