@@ -122,6 +122,27 @@ public class SelfPayWebViewActivity extends BaseActivity {
                 && baseUri.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
+    /* Content-Typeからmime typeを取得 */
+    private String mimeTypeOf(String contentType) {
+        if (contentType == null) {
+            return null;
+        }
+        return contentType.split(";")[0].trim();
+    }
+
+    /* Content-Typeからcharsetを取得（無ければutf-8） */
+    private String charsetOf(String contentType) {
+        if (contentType != null) {
+            for (String part : contentType.split(";")) {
+                String p = part.trim();
+                if (p.regionMatches(true, 0, "charset=", 0, "charset=".length())) {
+                    return p.substring("charset=".length()).replace("\"", "").trim();
+                }
+            }
+        }
+        return "utf-8";
+    }
+
     /* 0.2 秒後にプログレスバーを消す */
     private void scheduleProgressHide() {
         // This Handler is not kept, so cancelHideTask never removes these posts.
@@ -136,6 +157,7 @@ public class SelfPayWebViewActivity extends BaseActivity {
     private void scheduleHide() {
         // hideTask keeps only the latest scheduled task, and only that one can be removed by
         // cancelHideTask.
+        cancelHideTask();
         hideTask = () -> {
             // ローディングダイアログを消す
             onHideTimeout();
@@ -184,7 +206,7 @@ public class SelfPayWebViewActivity extends BaseActivity {
 
         // The receipt page is fitted to the screen width by using a wide viewport and zooming out
         // to the overview.
-        if (url.contains(String.format("/selfpay_api/receipt/?REQ_PARAM=%1$s", ""))) {
+        if (url != null && url.contains(String.format("/selfpay_api/receipt/?REQ_PARAM=%1$s", ""))) {
             binding.webView.getSettings().setUseWideViewPort(true);
             binding.webView.getSettings().setLoadWithOverviewMode(true);
         }
@@ -208,7 +230,8 @@ public class SelfPayWebViewActivity extends BaseActivity {
                             .a();
                     OkHttpClient client = new OkHttpClient();
                     Response response = client.newCall(request).b();
-                    WebResourceResponse webResourceResponse = new WebResourceResponse(null, response.header("content-encoding", "utf-8"), response.g().c());
+                    String contentType = response.header("content-type", null);
+                    WebResourceResponse webResourceResponse = new WebResourceResponse(mimeTypeOf(contentType), charsetOf(contentType), response.g().c());
                     return webResourceResponse;
                 } catch (Exception e) {
                     return null;
