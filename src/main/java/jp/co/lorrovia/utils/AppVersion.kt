@@ -34,6 +34,6 @@ class AppVersion(version: String, pattern: String) : Comparable<AppVersion> {
     }
 
     override fun hashCode(): Int {
-        return this.parts.hashCode()
+        return this.parts.map { it.toIntOrNull() ?: it }.dropLastWhile { it == 0 }.hashCode()
     }
 }
