@@ -32,7 +32,7 @@ object Validator {
                 fileText.append( it + "\n")
             }
         } catch (e: Exception) {
-            e.message!!
+            throw e
         } finally {
             `is`?.close()
             br?.close()
@@ -57,7 +57,7 @@ object Validator {
             // 上書きするテキスト（body部分）の改行文字をHTML用の "<br>" 文字に置換
             val insertHtmlText = replaceBodyHtml.replace("\n", "<br>")
             // 原文の内容を保持しており、body 部分のみ置換したテキストを用意
-            replacedText = matcher.replaceFirst(insertHtmlText)
+            replacedText = matcher.replaceFirst(java.util.regex.Matcher.quoteReplacement(insertHtmlText))
         }
 
         return replacedText

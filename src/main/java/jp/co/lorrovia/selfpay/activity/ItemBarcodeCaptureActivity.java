@@ -114,7 +114,7 @@ public class ItemBarcodeCaptureActivity extends BaseActivity {
         String newline = SelfPayInitializer.getScanAttentionText();
         if (matcher.find() && newline != null) {
             newline = newline.replaceAll("\n", "<br>");
-            content = matcher.replaceFirst(newline);
+            content = matcher.replaceFirst(Matcher.quoteReplacement(newline));
         }
 
         attentionView.loadData(content, "text/html; charset=utf-8", "utf-8");
