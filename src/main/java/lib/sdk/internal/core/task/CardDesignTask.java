@@ -36,8 +36,9 @@ public class CardDesignTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        HttpURLConnection connection = null;
         try {
-            final HttpURLConnection connection = ConfigTask.open(data.getUrl());
+            connection = ConfigTask.open(data.getUrl());
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 final File file = new File(new LocalStorage(context).dir, "card_" + data.getId());
                 try (FileOutputStream out = new FileOutputStream(file)) {
@@ -45,10 +46,12 @@ public class CardDesignTask extends AsyncTask<Void, Void, Void> {
                 }
                 data.setFilePath(file.getPath());
             }
-            connection.disconnect();
         } catch (Exception e) {
             Log.w(TAG, "card design download failed: " + data.getUrl(), e);
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             if (callback != null) {
                 callback.onFinished();
             }
