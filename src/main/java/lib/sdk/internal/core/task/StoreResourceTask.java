@@ -30,16 +30,19 @@ public class StoreResourceTask extends AsyncTask<Void, Void, Void> {
     public void downloadResource() {
         try {
             final HttpURLConnection connection = ConfigTask.open(data.getStoreResourceUrl());
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                final File file = new File(new LocalStorage(context).dir, "store_resource");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(ConfigTask.read(connection.getInputStream()));
+            try {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    final File file = new File(new LocalStorage(context).dir, "store_resource");
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        out.write(ConfigTask.read(connection.getInputStream()));
+                    }
+                    final MemberInfo memberInfo = new MemberInfo(context);
+                    memberInfo.getResourceStorage().put(data.getStoreResourceUrl(), file.getPath());
+                    memberInfo.setResourceUpdateDate(data.getLastModifiedDate());
                 }
-                final MemberInfo memberInfo = new MemberInfo(context);
-                memberInfo.getResourceStorage().put(data.getStoreResourceUrl(), file.getPath());
-                memberInfo.setResourceUpdateDate(data.getLastModifiedDate());
+            } finally {
+                connection.disconnect();
             }
-            connection.disconnect();
         } catch (Exception e) {
             Log.w(TAG, "store resource download failed", e);
         }
