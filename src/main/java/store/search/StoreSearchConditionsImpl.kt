@@ -20,7 +20,7 @@ data class StoreSearchConditionsImpl(
             storeName: String? = null,
             areaName: String? = null,
             displayName: String,
-            isDetailSearch: Boolean) : this(storeName, areaName, null, null, null, displayName, isDetailSearch)
+            isDetailSearch: Boolean) : this(null, null, areaName, null, null, displayName, isDetailSearch)
 
 
     override fun getLat(): String? {
