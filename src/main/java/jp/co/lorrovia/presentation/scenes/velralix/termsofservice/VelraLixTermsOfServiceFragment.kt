@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -74,18 +75,29 @@ class VelraLixTermsOfServiceFragment : BaseSceneFragment() {
 
         // The 0 selects the ScrollCheckListener branch that casts to this fragment type. Any other
         // value throws ClassCastException on the first scroll.
-        binding.webView.viewTreeObserver.addOnScrollChangedListener(
-            ScrollCheckListener(
-                this@VelraLixTermsOfServiceFragment,
-                0
-            )
+        val scrollListener = ScrollCheckListener(
+            this@VelraLixTermsOfServiceFragment,
+            0
         )
         // A page short enough to fit never scrolls, so the end is also checked when it is drawn.
-        binding.webView.viewTreeObserver.addOnDrawListener {
+        val drawListener = ViewTreeObserver.OnDrawListener {
             if (!hasLoadError && binding.webView.contentHeight > 0 && !binding.webView.canScrollVertically(1)) {
                 binding.webView.post { binding.footerButton.isEnabled = true }
             }
         }
+        // Both go into the window's observer while the WebView is attached and come out when it is
+        // detached, so a popped screen leaves none behind.
+        binding.webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                v.viewTreeObserver.addOnDrawListener(drawListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                v.viewTreeObserver.removeOnDrawListener(drawListener)
+            }
+        })
 
         // The button starts disabled. The listeners above enable it once the WebView cannot
         // scroll further down.
