@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
@@ -112,14 +113,25 @@ class VelraLixTermsRevisionFragment : BaseSceneFragment() {
 			webView.settings.javaScriptEnabled = true
 			webView.webViewClient = TermsRevisionWebViewClient(this@VelraLixTermsRevisionFragment)
 
-			scrollView.viewTreeObserver.addOnScrollChangedListener(
-				ScrollCheckListener(this@VelraLixTermsRevisionFragment, 1),
-			)
-			scrollView.viewTreeObserver.addOnDrawListener {
+			val scrollListener = ScrollCheckListener(this@VelraLixTermsRevisionFragment, 1)
+			val drawListener = ViewTreeObserver.OnDrawListener {
 				if (!hasLoadError && webView.contentHeight > 0 && !scrollView.canScrollVertically(1)) {
 					scrollView.post { footer.isEnabled = true }
 				}
 			}
+			// Both go into the window's observer while the scroll view is attached and come out when
+			// it is detached, so a closed screen leaves none behind.
+			scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+				override fun onViewAttachedToWindow(v: View) {
+					v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+					v.viewTreeObserver.addOnDrawListener(drawListener)
+				}
+
+				override fun onViewDetachedFromWindow(v: View) {
+					v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+					v.viewTreeObserver.removeOnDrawListener(drawListener)
+				}
+			})
 			footer.isEnabled = false
 			footer.setOnClickListener { viewModel.checkRequiredTerms() }
 		}
