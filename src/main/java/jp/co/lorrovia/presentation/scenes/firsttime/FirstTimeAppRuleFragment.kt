@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -47,16 +48,29 @@ class FirstTimeAppRuleFragment : BaseSceneFragment() {
             webViewClient = FirstTimeWebViewClient(this@FirstTimeAppRuleFragment)
             // Enables accept only once the page can no longer scroll down, meaning the user has
             // reached the bottom.
-            viewTreeObserver.addOnScrollChangedListener {
+            val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 if (!binding.webView.canScrollVertically(1)) {
                     binding.footerButton.isEnabled = true
                 }
             }
-            viewTreeObserver.addOnDrawListener {
+            val drawListener = ViewTreeObserver.OnDrawListener {
                 if (!hasLoadError && contentHeight > 0 && !binding.webView.canScrollVertically(1)) {
                     post { binding.footerButton.isEnabled = true }
                 }
             }
+            // Both go into the window's observer while the WebView is attached and come out when
+            // it is detached, so a closed screen leaves none behind.
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                    v.viewTreeObserver.addOnDrawListener(drawListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                    v.viewTreeObserver.removeOnDrawListener(drawListener)
+                }
+            })
         }
 
         // Accept stays disabled until a listener sees the end of the page.
