@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import jp.co.lorrovia.android.R
@@ -38,13 +39,26 @@ class RegisterMemberLicenseAgreementFragment : BaseSceneFragment() {
             binding.webView.webViewClient = LicenseAgreementWebViewClient(this)
             // Registered on the view tree observer, so it fires on any scroll change in the
             // hierarchy, not only the WebView's.
-            binding.webView.viewTreeObserver.addOnScrollChangedListener(LicenseAgreementScrollListener(this))
+            val scrollListener = LicenseAgreementScrollListener(this)
 
             // A page short enough to fit never scrolls, so the end is also checked when it is drawn.
-            binding.webView.viewTreeObserver.addOnDrawListener {
+            val drawListener = ViewTreeObserver.OnDrawListener {
                 if (!licenseScrolledToEnd && binding.webView.contentHeight > 0 && !binding.webView.canScrollVertically(1))
                     binding.webView.post { binding.footerButton.isEnabled = true }
             }
+            // Both go into the window's observer while the WebView is attached and come out when
+            // it is detached, so a closed screen leaves none behind.
+            binding.webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                    v.viewTreeObserver.addOnDrawListener(drawListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                    v.viewTreeObserver.removeOnDrawListener(drawListener)
+                }
+            })
 
             binding.footerButton.also { footerButton ->
                 footerButton.isEnabled = false
