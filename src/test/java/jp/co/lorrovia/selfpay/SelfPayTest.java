@@ -94,6 +94,13 @@ public class SelfPayTest {
     assertTrue(shown() instanceof SelfPayLeaveQrCodeFragment);
     assertTrue(((android.widget.ImageView) app.current().findViewById(R.id.imgQrCode)).getDrawable() != null);
     assertTrue(LorroviaApiServer.state().selfPay().isPaid(LorroviaApiServer.state().selfPay().tradeIds().get(0)));
+    // The completion screen's button opens the paid trade's receipt.
+    app.doStep("tap:btnCheckOut");
+    app.doStep("tap:btnOrderHistory");
+    app.doStep("wait");
+    assertTrue(shown() instanceof WebViewFragment);
+    android.webkit.WebView page = app.current().findViewById(R.id.webView);
+    assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().contains("/selfpay_api/receipt/?REQ_PARAM="));
   }
 
   @Test
