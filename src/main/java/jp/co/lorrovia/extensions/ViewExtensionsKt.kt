@@ -25,6 +25,27 @@ fun <T : View> T.doOnGlobalLayout(action: (view: T) -> Unit) {
     })
 }
 
+/**
+ * Keeps both listeners in the window's view tree observer while this view is attached and takes
+ * them out when it is detached, so a closed screen leaves none behind.
+ */
+fun View.observeScrollAndDrawWhileAttached(
+    scrollListener: ViewTreeObserver.OnScrollChangedListener,
+    drawListener: ViewTreeObserver.OnDrawListener
+) {
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            v.viewTreeObserver.addOnDrawListener(drawListener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            v.viewTreeObserver.removeOnDrawListener(drawListener)
+        }
+    })
+}
+
 fun Activity.getScreenSize(): Pair<Int, Int> {
     var width = 0
     var height = 0

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.terms.TermsType
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.WebPageBinding as FragmentFirstTimeAppRuleBinding
+import jp.co.lorrovia.extensions.observeScrollAndDrawWhileAttached
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.Event
 import jp.co.lorrovia.utils.EventObserver
@@ -58,19 +59,7 @@ class FirstTimeAppRuleFragment : BaseSceneFragment() {
                     post { binding.footerButton.isEnabled = true }
                 }
             }
-            // Both go into the window's observer while the WebView is attached and come out when
-            // it is detached, so a closed screen leaves none behind.
-            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-                    v.viewTreeObserver.addOnDrawListener(drawListener)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-                    v.viewTreeObserver.removeOnDrawListener(drawListener)
-                }
-            })
+            observeScrollAndDrawWhileAttached(scrollListener, drawListener)
         }
 
         // Accept stays disabled until a listener sees the end of the page.

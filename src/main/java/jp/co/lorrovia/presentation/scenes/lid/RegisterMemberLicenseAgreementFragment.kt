@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.WebFooterBinding
+import jp.co.lorrovia.extensions.observeScrollAndDrawWhileAttached
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.WebUtils
@@ -46,19 +47,7 @@ class RegisterMemberLicenseAgreementFragment : BaseSceneFragment() {
                 if (!licenseScrolledToEnd && binding.webView.contentHeight > 0 && !binding.webView.canScrollVertically(1))
                     binding.webView.post { binding.footerButton.isEnabled = true }
             }
-            // Both go into the window's observer while the WebView is attached and come out when
-            // it is detached, so a closed screen leaves none behind.
-            binding.webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-                    v.viewTreeObserver.addOnDrawListener(drawListener)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-                    v.viewTreeObserver.removeOnDrawListener(drawListener)
-                }
-            })
+            binding.webView.observeScrollAndDrawWhileAttached(scrollListener, drawListener)
 
             binding.footerButton.also { footerButton ->
                 footerButton.isEnabled = false

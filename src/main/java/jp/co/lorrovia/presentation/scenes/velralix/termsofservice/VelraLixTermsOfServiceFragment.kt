@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.WebViewProgressBinding
+import jp.co.lorrovia.extensions.observeScrollAndDrawWhileAttached
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.utils.EventObserver
@@ -85,19 +86,7 @@ class VelraLixTermsOfServiceFragment : BaseSceneFragment() {
                 binding.webView.post { binding.footerButton.isEnabled = true }
             }
         }
-        // Both go into the window's observer while the WebView is attached and come out when it is
-        // detached, so a popped screen leaves none behind.
-        binding.webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-                v.viewTreeObserver.addOnDrawListener(drawListener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-                v.viewTreeObserver.removeOnDrawListener(drawListener)
-            }
-        })
+        binding.webView.observeScrollAndDrawWhileAttached(scrollListener, drawListener)
 
         // The button starts disabled. The listeners above enable it once the WebView cannot
         // scroll further down.

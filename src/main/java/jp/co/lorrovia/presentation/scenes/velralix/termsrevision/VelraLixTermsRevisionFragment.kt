@@ -14,6 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.WebViewFooterBinding
+import jp.co.lorrovia.extensions.observeScrollAndDrawWhileAttached
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.SwitchingObserver
 import jp.co.lorrovia.presentation.scenes.velralix.termsofservice.ScrollCheckListener
@@ -119,19 +120,7 @@ class VelraLixTermsRevisionFragment : BaseSceneFragment() {
 					scrollView.post { footer.isEnabled = true }
 				}
 			}
-			// Both go into the window's observer while the scroll view is attached and come out when
-			// it is detached, so a closed screen leaves none behind.
-			scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-				override fun onViewAttachedToWindow(v: View) {
-					v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-					v.viewTreeObserver.addOnDrawListener(drawListener)
-				}
-
-				override fun onViewDetachedFromWindow(v: View) {
-					v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-					v.viewTreeObserver.removeOnDrawListener(drawListener)
-				}
-			})
+			scrollView.observeScrollAndDrawWhileAttached(scrollListener, drawListener)
 			footer.isEnabled = false
 			footer.setOnClickListener { viewModel.checkRequiredTerms() }
 		}
