@@ -1,14 +1,14 @@
 package store
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string defaulting to null, including the list itself.
  */
 class StoreList {
-    @a_2
-    @c("STORES")
+    @Expose
+    @SerializedName("STORES")
     var storeItem: List<StoreItem>? = null
 
     /**
@@ -16,38 +16,38 @@ class StoreList {
      */
     class StoreItem {
         /** 店舗名 */
-        @a_2
-        @c("STORE_NAME")
+        @Expose
+        @SerializedName("STORE_NAME")
         var storeName: String? = null
 
         /** 店舗住所 */
-        @a_2
-        @c("STORE_ADDRESS")
+        @Expose
+        @SerializedName("STORE_ADDRESS")
         var storeAddress: String? = null
 
         /** 店舗コード */
-        @a_2
-        @c("STORE_CODE")
+        @Expose
+        @SerializedName("STORE_CODE")
         var storeCode: String? = null
 
         /** 店舗外部ID */
-        @a_2
-        @c("STORE_EXTERNAL_ID")
+        @Expose
+        @SerializedName("STORE_EXTERNAL_ID")
         var storeExternalId: String? = null
 
         /** 店舗電話番号 */
-        @a_2
-        @c("STORE_TEL")
+        @Expose
+        @SerializedName("STORE_TEL")
         var storeTel: String? = null
 
         /** 店舗緯度 */
-        @a_2
-        @c("STORE_LAT")
+        @Expose
+        @SerializedName("STORE_LAT")
         var storeLat: String? = null
 
         /** 店舗経度 */
-        @a_2
-        @c("STORE_LNG")
+        @Expose
+        @SerializedName("STORE_LNG")
         var storeLng: String? = null
     }
 }

@@ -1,28 +1,28 @@
 package terms
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, and each list element, is nullable, so anything may be missing.
  */
 data class TermsRevisionResponse(
-    @c("terms_revisions")
-    @a_2
+    @SerializedName("terms_revisions")
+    @Expose
     val termsRevisions: List<TermsRevisionItem?>
 ){
     data class TermsRevisionItem(
-    @c("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     val type: String?,
-    @c("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: String?,
-    @c("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     val url: String?,
-    @c("revision_datetime")
-    @a_2
+    @SerializedName("revision_datetime")
+    @Expose
     val revisionDatetime: String?
 )
 }

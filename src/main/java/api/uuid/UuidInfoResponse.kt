@@ -1,17 +1,17 @@
 package api.uuid
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import app.bluetooth.Named
 
 class UuidInfoResponse(
-    @a_2
-    @c("RESULT")
+    @Expose
+    @SerializedName("RESULT")
     private var result: String,
 
-    @a_2
-    @c("UUID")
+    @Expose
+    @SerializedName("UUID")
     private var uuid: String
 ) : Named {
 

@@ -1,20 +1,20 @@
 package app.belvetix
 
 import app.auth.model.JsonBean
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * iBeaconのIDです。
  */
 class BeaconId(
-    @a_2
-    @c("UUID")
+    @Expose
+    @SerializedName("UUID")
     private val uuid: String,
-    @a_2
-    @c("MAJOR_ID")
+    @Expose
+    @SerializedName("MAJOR_ID")
     private val majorId: String,
-    @a_2
-    @c("MINOR_ID")
+    @Expose
+    @SerializedName("MINOR_ID")
     private val minorId: String,
 ) : JsonBean()

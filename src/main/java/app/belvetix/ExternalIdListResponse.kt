@@ -1,8 +1,8 @@
 package app.belvetix
 
 import app.analytics.JsonModel
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.belvetix.api.BelveTixResponse
 
 /**
@@ -10,8 +10,8 @@ import jp.co.lorrovia.data.scenes.belvetix.api.BelveTixResponse
  */
 class ExternalIdListResponse : BelveTixResponse(), JsonModel {
     /** 外部IDリスト。  */
-    @a_2
-    @c("EXTERNAL_ID_LIST")
+    @Expose
+    @SerializedName("EXTERNAL_ID_LIST")
     lateinit var externalIdList: List<String>
         private set
 

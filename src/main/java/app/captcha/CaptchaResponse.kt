@@ -2,16 +2,16 @@ package app.captcha
 
 import app.base.ApiResultBase
 import app.captcha.base.ApiResult
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class CaptchaResponse : ApiResultBase(), ApiResult {
 
     @com.google.gson.annotations.Expose
-    @c("CAPTCHA_CODE")
+    @SerializedName("CAPTCHA_CODE")
     private var captchaCode: String? = null
 
     @com.google.gson.annotations.Expose
-    @c("CAPTCHA_IMG")
+    @SerializedName("CAPTCHA_IMG")
     private var captchaImg: String? = null
 
     /**

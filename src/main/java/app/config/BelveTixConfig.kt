@@ -1,7 +1,7 @@
 package app.config
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * スタンプラリー設定値
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class BelveTixConfig(
     /** マイページURL */
-    @a_2
-    @c("MYPAGE_URL")
+    @Expose
+    @SerializedName("MYPAGE_URL")
     private var myPageUrl: String?,
     /** スタンプGPS取得範囲 */
-    @a_2
-    @c("GPS_RANGE")
+    @Expose
+    @SerializedName("GPS_RANGE")
     private var gpsRange: Int,
 ){
 

@@ -1,15 +1,15 @@
 package app.coupon6
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponRequest
 
 class CouponRegisterRequest(
-    @com.google.gson.annotations.Expose @c("LAWSON_ID")
+    @com.google.gson.annotations.Expose @SerializedName("LAWSON_ID")
     private val lawsonId: String,
-    @com.google.gson.annotations.Expose @c("KAI_ID")
+    @com.google.gson.annotations.Expose @SerializedName("KAI_ID")
     private val kaiId: String,
-    @com.google.gson.annotations.Expose @c("BIRTH_DAY")
+    @com.google.gson.annotations.Expose @SerializedName("BIRTH_DAY")
     private val birthday: String,
-    @com.google.gson.annotations.Expose @c("SEX")
+    @com.google.gson.annotations.Expose @SerializedName("SEX")
     private val sex: String
 ) : CouponRequest()

@@ -1,6 +1,6 @@
 package app.coupon6
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponResponse as CouponResponseBase
 
 /**
@@ -8,34 +8,34 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponResponse as CouponResponseBas
  */
 class CouponResponse : CouponResponseBase() {
     @com.google.gson.annotations.Expose
-    @c("LAWSON_ID")
+    @SerializedName("LAWSON_ID")
     private var lawsonId: String? = null
     @com.google.gson.annotations.Expose
-    @c("KAI_ID")
+    @SerializedName("KAI_ID")
     private var kaiId: String? = null
     @com.google.gson.annotations.Expose
-    @c("BIRTH_DAY")
+    @SerializedName("BIRTH_DAY")
     private var birthDay: String? = null
     @com.google.gson.annotations.Expose
-    @c("SEX")
+    @SerializedName("SEX")
     private var sex: String? = null
     @com.google.gson.annotations.Expose
-    @c("SEND_TIME")
+    @SerializedName("SEND_TIME")
     private var sendTime: String? = null
     @com.google.gson.annotations.Expose
-    @c("APPLI_KIND")
+    @SerializedName("APPLI_KIND")
     private var appliKind: String? = null
     /**
      * Defaults to 0 when the key is absent, and it is not compared with the size of campaignList.
      */
     @com.google.gson.annotations.Expose
-    @c("CAMPAIGN_LIST_COUNT")
+    @SerializedName("CAMPAIGN_LIST_COUNT")
     private var campaignListCount: Int = 0
     /**
      * Null when CAMPAIGN_LIST is absent, so readers must handle null.
      */
     @com.google.gson.annotations.Expose
-    @c("CAMPAIGN_LIST")
+    @SerializedName("CAMPAIGN_LIST")
     var campaignList: List<Campaign>? = null
         private set
 
@@ -44,17 +44,17 @@ class CouponResponse : CouponResponseBase() {
          * Keeps the empty-string default if CAMPAIGN_ID is missing.
          */
         @com.google.gson.annotations.Expose
-        @c("CAMPAIGN_ID")
+        @SerializedName("CAMPAIGN_ID")
         var campaignId: String = ""
             private set
 
         @com.google.gson.annotations.Expose
-        @c("GET_POINT_STATUS")
+        @SerializedName("GET_POINT_STATUS")
         var getPointStatus: String? = null
             private set
 
         @com.google.gson.annotations.Expose
-        @c("GET_POINT_DATE")
+        @SerializedName("GET_POINT_DATE")
         var getPointDate: String? = null
             private set
 
@@ -62,22 +62,22 @@ class CouponResponse : CouponResponseBase() {
          * Stays 0 when GOT_POINT is absent.
          */
         @com.google.gson.annotations.Expose
-        @c("GOT_POINT")
+        @SerializedName("GOT_POINT")
         var gotPoint: Int = 0
             private set
 
         @com.google.gson.annotations.Expose
-        @c("GROUP_LIST_COUNT")
+        @SerializedName("GROUP_LIST_COUNT")
         private var groupListCount: Int = 0
 
         @com.google.gson.annotations.Expose
-        @c("GROUP_LIST")
+        @SerializedName("GROUP_LIST")
         var groupList: List<CampaignGroup>? = null
             private set
 
         class CampaignGroup {
             @com.google.gson.annotations.Expose
-            @c("GROUP_ID")
+            @SerializedName("GROUP_ID")
             var groupId: String? = null
                 private set
 
@@ -90,7 +90,7 @@ class CouponResponse : CouponResponseBase() {
                 private set
 
             @com.google.gson.annotations.Expose
-            @c("ENTRY_STATUS")
+            @SerializedName("ENTRY_STATUS")
             var entryStatus: String? = null
                 private set
         }

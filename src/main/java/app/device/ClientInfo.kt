@@ -1,8 +1,8 @@
 package app.device
 
-import com.google.gson.GsonBuilder as k_2
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.utils.AesCrypto
 
 /**
@@ -10,32 +10,32 @@ import jp.co.lorrovia.utils.AesCrypto
  */
 class ClientInfo(
         /** UUID */
-        @c("uid")
-        @a_2
+        @SerializedName("uid")
+        @Expose
         private val uid: String,
         /** OSバージョン */
-        @c("osVer")
-        @a_2
+        @SerializedName("osVer")
+        @Expose
         private val osVer: String,
         /** デバイス */
-        @c("device")
-        @a_2
+        @SerializedName("device")
+        @Expose
         private val device: String,
         /** アプリバージョン */
-        @c("appVer")
-        @a_2
+        @SerializedName("appVer")
+        @Expose
         private val appVer: String,
         /** 旧会員システム識別子　元仕様 ORGLID */
-        @c("orglid")
-        @a_2
+        @SerializedName("orglid")
+        @Expose
         private val orglid: String? = null,
         /** 共通会員ID　元仕様 LID */
-        @c("lid")
-        @a_2
+        @SerializedName("lid")
+        @Expose
         private val lid: String? = null,
         /** 薬局薬店会員ID　元仕様：PID */
-        @c("pid")
-        @a_2
+        @SerializedName("pid")
+        @Expose
         private val pid: String? = null) {
 
     /**
@@ -43,7 +43,7 @@ class ClientInfo(
      * @return クライアント端末情報
      */
     fun toJson(): String {
-        val gsonBuilder = k_2()
+        val gsonBuilder = GsonBuilder()
             .excludeFieldsWithoutExposeAnnotation()
         return gsonBuilder.create().toJson(this)
     }

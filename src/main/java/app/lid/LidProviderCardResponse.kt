@@ -1,15 +1,15 @@
 package app.lid
 
 import app.base.ApiErrorResponse
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both entity and its cards list may be null, so check each before reading cards.
  */
 data class LidProviderCardResponse(
-    @a_2
-    @c("entity")
+    @Expose
+    @SerializedName("entity")
     private var entity: CardEntity?
     ):ApiErrorResponse() {
 
@@ -18,8 +18,8 @@ data class LidProviderCardResponse(
     }
 
     data class CardEntity(
-        @a_2
-        @c("cards")
+        @Expose
+        @SerializedName("cards")
         private var cards: List<CardInfo>?) {
 
         fun getCards(): List<CardInfo>? {
@@ -35,14 +35,14 @@ data class LidProviderCardResponse(
     }
 
     data class CardInfo(
-        @a_2
-        @c("type")
+        @Expose
+        @SerializedName("type")
         private var type: String,
-        @a_2
-        @c("no")
+        @Expose
+        @SerializedName("no")
         private var number: String,
-        @a_2
-        @c("available_status")
+        @Expose
+        @SerializedName("available_status")
         private var availableStatus: String) {
 
         fun getAvailableStatus(): String {

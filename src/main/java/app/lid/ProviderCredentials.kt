@@ -1,16 +1,16 @@
 package app.lid
 
 import com.google.gson.GsonBuilder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.utils.AesCrypto
 
 data class ProviderCredentials(
-    @a_2
-    @c("provider_key")
+    @Expose
+    @SerializedName("provider_key")
     private val providerKey: String,
-    @a_2
-    @c("token")
+    @Expose
+    @SerializedName("token")
     private val token: String
 ) {
     /**

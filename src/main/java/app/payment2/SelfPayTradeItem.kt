@@ -1,7 +1,7 @@
 package app.payment2
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import app.model.PaymentResult
 
@@ -9,14 +9,14 @@ import app.model.PaymentResult
  * トランザクション データ
  */
 class SelfPayTradeItem(
-    @c("TRADE_ID")
-    @a_2
+    @SerializedName("TRADE_ID")
+    @Expose
     private var tradeId: String,
-    @c("SHOP_CODE")
-    @a_2
+    @SerializedName("SHOP_CODE")
+    @Expose
     private var shopCode: String,
-    @c("TRADE_DATE")
-    @a_2
+    @SerializedName("TRADE_DATE")
+    @Expose
     private var tradeDate: String
 ) : PaymentResult {
 

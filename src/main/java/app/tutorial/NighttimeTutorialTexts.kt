@@ -1,7 +1,7 @@
 package app.tutorial
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import repository.UnstaffedTutorialTexts as CachedData
 
 /**
@@ -9,27 +9,27 @@ import repository.UnstaffedTutorialTexts as CachedData
  * snake case.
  */
 class NighttimeTutorialTexts : CachedData {
-    @c("nighttime_tutorial1_1")
-    @a_2
+    @SerializedName("nighttime_tutorial1_1")
+    @Expose
     override var step1Text1: String? = null
 
-    @c("nighttime_tutorial1_2")
-    @a_2
+    @SerializedName("nighttime_tutorial1_2")
+    @Expose
     override var step1Text2: String? = null
 
-    @c("nighttime_tutorial2_1")
-    @a_2
+    @SerializedName("nighttime_tutorial2_1")
+    @Expose
     override var step2Text1: String? = null
 
-    @c("nighttime_tutorial2_2")
-    @a_2
+    @SerializedName("nighttime_tutorial2_2")
+    @Expose
     override var step2Text2: String? = null
 
-    @c("nighttime_tutorial3_1")
-    @a_2
+    @SerializedName("nighttime_tutorial3_1")
+    @Expose
     override var step3Text1: String? = null
 
-    @c("nighttime_tutorial3_2")
-    @a_2
+    @SerializedName("nighttime_tutorial3_2")
+    @Expose
     override var step3Text2: String? = null
 }

@@ -1,8 +1,8 @@
 package app.versioncheck
 
 import auth.ResponseTextHolder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null and has a private setter; readers must null-check info, then android,
@@ -10,30 +10,30 @@ import com.google.gson.annotations.SerializedName as c
  */
 class VersionInfoResponse : ResponseTextHolder() {
     class VersionInfo {
-        @a_2 @c("android")
+        @Expose @SerializedName("android")
         var android: AndroidVersionInfo? = null
             private set
 
         class AndroidVersionInfo {
-            @a_2 @c("description")
+            @Expose @SerializedName("description")
             var description: String? = null
                 private set
 
-            @a_2 @c("execute_mode")
+            @Expose @SerializedName("execute_mode")
             var executeMode: String? = null
                 private set
 
-            @a_2 @c("uri")
+            @Expose @SerializedName("uri")
             var uri: String? = null
                 private set
 
-            @a_2 @c("version_no")
+            @Expose @SerializedName("version_no")
             var versionNo: String? = null
                 private set
         }
     }
 
-    @a_2 @c("info")
+    @Expose @SerializedName("info")
     var info: VersionInfo? = null
         private set
 }

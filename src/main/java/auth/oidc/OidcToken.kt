@@ -1,19 +1,19 @@
 package auth.oidc
 
 import com.google.gson.GsonBuilder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.utils.AesCrypto
 
 class OidcToken(
-    @a_2
-    @c("provider_key")
+    @Expose
+    @SerializedName("provider_key")
     private val providerKey: String,
-    @a_2
-    @c("token")
+    @Expose
+    @SerializedName("token")
     private val token: String,
-    @a_2
-    @c("oidc_type")
+    @Expose
+    @SerializedName("oidc_type")
     private val oidcType: String?
 ) {
 

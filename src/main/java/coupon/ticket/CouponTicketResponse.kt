@@ -1,8 +1,8 @@
 package coupon.ticket
 
 import app.coupon.state.CouponMetadata
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
 
 /**
@@ -10,110 +10,110 @@ import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
  * getters other than getStatus may return null.
  */
 class CouponTicketResponse : CouponMessageResponse(), CouponMetadata {
-    @a_2
-    @c("QR_NO")
+    @Expose
+    @SerializedName("QR_NO")
     private var qrNo: String? = null
 
-    @a_2
-    @c("LAWSON_ID")
+    @Expose
+    @SerializedName("LAWSON_ID")
     private var lawsonId: String? = null
 
-    @a_2
-    @c("MEMBER_ID")
+    @Expose
+    @SerializedName("MEMBER_ID")
     private var memberId: String? = null
 
-    @a_2
-    @c("REQUEST_NO")
+    @Expose
+    @SerializedName("REQUEST_NO")
     private var requestNo: String? = null
 
-    @a_2
-    @c("DEAL_ID")
+    @Expose
+    @SerializedName("DEAL_ID")
     private var dealId: String? = null
 
-    @a_2
-    @c("COUPON_CODE")
+    @Expose
+    @SerializedName("COUPON_CODE")
     private var couponCode: String? = null
 
-    @a_2
-    @c("TICKET_METHOD")
+    @Expose
+    @SerializedName("TICKET_METHOD")
     private var ticketMethod: String? = null
 
-    @a_2
-    @c("BARCODE_NO")
+    @Expose
+    @SerializedName("BARCODE_NO")
     private var barcodeNo: String? = null
 
-    @a_2
-    @c("BARCODE_NO2")
+    @Expose
+    @SerializedName("BARCODE_NO2")
     private var barcodeNo2: String? = null
 
-    @a_2
-    @c("TICKET_LIMIT_DATE")
+    @Expose
+    @SerializedName("TICKET_LIMIT_DATE")
     private var ticketLimitDate: String? = null
 
-    @a_2
-    @c("BIRTHDAY")
+    @Expose
+    @SerializedName("BIRTHDAY")
     private var birthday: String? = null
 
-    @a_2
-    @c("LAWSON_CARD_FLG")
+    @Expose
+    @SerializedName("LAWSON_CARD_FLG")
     private var lawsonCardFlg: String? = null
 
-    @a_2
-    @c("CASH_CREDIT_FLG")
+    @Expose
+    @SerializedName("CASH_CREDIT_FLG")
     private var cashCreditFlg: String? = null
 
     /**
      * Nullable, so getSortOrder yields null when no point count is present.
      */
-    @a_2
-    @c("AVAILABLE_POINT")
+    @Expose
+    @SerializedName("AVAILABLE_POINT")
     private var availablePoint: Int? = null
 
     /**
      * Non-null with a 0 default, unlike availablePoint, so getStatus returns 0 rather than null
      * when no value was set.
      */
-    @a_2
-    @c("USE_POINT")
+    @Expose
+    @SerializedName("USE_POINT")
     private var usePoint: Int = 0
 
-    @a_2
-    @c("SEND_TIME")
+    @Expose
+    @SerializedName("SEND_TIME")
     private var sendTime: String? = null
 
-    @a_2
-    @c("EXECUTE_AT")
+    @Expose
+    @SerializedName("EXECUTE_AT")
     private var executeAt: String? = null
 
-    @a_2
-    @c("CAMPAIGN_ID")
+    @Expose
+    @SerializedName("CAMPAIGN_ID")
     private var campaignId: String? = null
 
-    @a_2
-    @c("COUPON_DISPLAY_START_AT")
+    @Expose
+    @SerializedName("COUPON_DISPLAY_START_AT")
     private var couponDisplayStartAt: String? = null
 
-    @a_2
-    @c("COUPON_DISPLAY_END_AT")
+    @Expose
+    @SerializedName("COUPON_DISPLAY_END_AT")
     private var couponDisplayEndAt: String? = null
 
-    @a_2
-    @c("REQUEST_RESULT")
+    @Expose
+    @SerializedName("REQUEST_RESULT")
     private var requestResult: String? = null
 
     /**
      * 付与可能ポイント符号
      */
-    @a_2
-    @c("AVAILABLE_POINT_SIGN")
+    @Expose
+    @SerializedName("AVAILABLE_POINT_SIGN")
     private var availablePointSign: String? = null
 
     /**
      * 申し込み種別<br></br>
      * APPLI_KIND(申し込み種別)
      */
-    @a_2
-    @c("APPLI_KIND")
+    @Expose
+    @SerializedName("APPLI_KIND")
     private var appliKind: String = "01"
 
     override val sortOrder: Int? get() {

@@ -1,18 +1,18 @@
 package data.push
 
 import app.error.ErrorBody
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 abstract class BaseResult : ErrorBody {
 
-    @a_2
-    @c("result")
+    @Expose
+    @SerializedName("result")
     private var result: Int = 0
         private set
 
-    @a_2
-    @c("message")
+    @Expose
+    @SerializedName("message")
     private var message: String? = null
         private set
 

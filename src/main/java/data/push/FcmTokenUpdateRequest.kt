@@ -1,8 +1,8 @@
 package data.push
 
 import com.google.gson.GsonBuilder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.utils.AesCrypto
 
 /**
@@ -13,11 +13,11 @@ import jp.co.lorrovia.utils.AesCrypto
  * @constructor
  */
 class FcmTokenUpdateRequest(
-        @a_2
-        @c("fcm_token")
+        @Expose
+        @SerializedName("fcm_token")
         private val fcmToken: String,
-        @a_2
-        @c("old_fcm_token")
+        @Expose
+        @SerializedName("old_fcm_token")
         private val oldFcmToken: String?
 ) {
     /**

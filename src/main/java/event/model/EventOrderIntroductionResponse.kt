@@ -1,43 +1,43 @@
 package event.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * イベント紹介レスポンス.
  */
 data class EventOrderIntroductionResponse(
-    @c("event_introduction")
-    @a_2
+    @SerializedName("event_introduction")
+    @Expose
     var eventIntroduction: EventIntroduction?,
 
-    @c("event_detail")
-    @a_2
+    @SerializedName("event_detail")
+    @Expose
     var eventDetail: EventDetail?
 ) {
     /** イベント詳細. */
     data class EventDetail(
-        @c("url")
-        @a_2
+        @SerializedName("url")
+        @Expose
         var url: String?
     )
 
     /** イベント紹介. */
     data class EventIntroduction(
-        @c("title_image")
-        @a_2
+        @SerializedName("title_image")
+        @Expose
         var titleImage: String?,
 
-        @c("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         var title: String?,
 
-        @c("caption")
-        @a_2
+        @SerializedName("caption")
+        @Expose
         var caption: String?,
 
-        @c("url")
-        @a_2
+        @SerializedName("url")
+        @Expose
         var url: String?
     )
 }

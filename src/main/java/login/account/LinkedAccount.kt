@@ -1,7 +1,7 @@
 package login.account
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import app.base.LidAuthResponse
 
@@ -15,36 +15,36 @@ class LinkedAccount : LidAuthResponse(), CardInfo {
      * Every field stays null until deserialization fills it. The getters below return these values
      * as they are, so callers must handle null.
      */
-    @a_2
-    @c("DOCOMO_ID")
+    @Expose
+    @SerializedName("DOCOMO_ID")
     private var docomoId: String? = null
 
-    @a_2
-    @c("ENCRYPT_DOCOMO_ID")
+    @Expose
+    @SerializedName("ENCRYPT_DOCOMO_ID")
     private var encryptDocomoId: String? = null
 
-    @a_2
-    @c("ENCRYPT_LID_SYS")
+    @Expose
+    @SerializedName("ENCRYPT_LID_SYS")
     private var encryptCytaNix: String? = null
 
-    @a_2
-    @c("ENCRYPT_PONTA_ID")
+    @Expose
+    @SerializedName("ENCRYPT_PONTA_ID")
     private var encryptPontaId: String? = null
 
-    @a_2
-    @c("LID_SYS")
+    @Expose
+    @SerializedName("LID_SYS")
     private var cytaNix: String? = null
 
-    @a_2
-    @c("LINE_LINKED")
+    @Expose
+    @SerializedName("LINE_LINKED")
     private var lineLinked: Boolean? = null
 
-    @a_2
-    @c("PONTA_ID")
+    @Expose
+    @SerializedName("PONTA_ID")
     private var pontaId: String? = null
 
-    @a_2
-    @c("SESSION_KEY")
+    @Expose
+    @SerializedName("SESSION_KEY")
     private var sessionKey: String? = null
 
     override val cardName: String? get() = encryptCytaNix

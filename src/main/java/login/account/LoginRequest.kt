@@ -4,8 +4,8 @@ import android.os.Build
 
 import app.auth.model.JsonBean
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import jp.co.lorrovia.utils.AesCrypto
 
@@ -13,25 +13,25 @@ import jp.co.lorrovia.utils.AesCrypto
  * ログイン要求パラメータのまとめ
  */
 class LoginRequest(
-    @a_2
-    @c("USER_CODE")
+    @Expose
+    @SerializedName("USER_CODE")
     private val userCode: String,
-    @a_2
-    @c("AUTH_CODE")
+    @Expose
+    @SerializedName("AUTH_CODE")
     private val authCode: String,
-    @a_2
-    @c("MAIL_ADDRESS")
+    @Expose
+    @SerializedName("MAIL_ADDRESS")
     private val mailAddress: String,
-    @a_2
-    @c("PASSWORD")
+    @Expose
+    @SerializedName("PASSWORD")
     private val password: String
 ) : JsonBean() {
     /**
      * Filled from the device model when the object is built, never by the caller, yet serialized
      * with the other fields.
      */
-    @a_2
-    @c("DEVICE_NAME")
+    @Expose
+    @SerializedName("DEVICE_NAME")
     private val deviceName: String = Build.MODEL
 
     /**

@@ -2,33 +2,33 @@ package member.registration
 
 import android.os.Build
 import app.auth.model.JsonBean
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.utils.AesCrypto
 
 class LoginRequest(
-    @c("USER_CODE")
-    @a_2
+    @SerializedName("USER_CODE")
+    @Expose
     private val userCode: String,
-    @c("AUTH_CODE")
-    @a_2
+    @SerializedName("AUTH_CODE")
+    @Expose
     private val authCode: String,
-    @c("MAIL_ADDRESS")
-    @a_2
+    @SerializedName("MAIL_ADDRESS")
+    @Expose
     private val mailAddress: String,
-    @c("PASSWORD")
-    @a_2
+    @SerializedName("PASSWORD")
+    @Expose
     private val password: String,
-    @c("OIDC_TYPE")
-    @a_2
+    @SerializedName("OIDC_TYPE")
+    @Expose
     private val oidcType: String?,
 ) : JsonBean() {
 
     /**
      * Filled from Build.MODEL when the request is built and sent as DEVICE_NAME.
      */
-    @c("DEVICE_NAME")
-    @a_2
+    @SerializedName("DEVICE_NAME")
+    @Expose
     private val deviceName: String = Build.MODEL
 
     /**

@@ -2,8 +2,8 @@ package member.registration
 
 import app.auth.model.JsonBean
 import app.captcha.base.LidProviderMailMagazine
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.utils.AesCrypto
 
 /**
@@ -11,71 +11,71 @@ import jp.co.lorrovia.utils.AesCrypto
  * required; the rest may be null.
  */
 class RegistrationRequest(
-    @c("MAIL_ADDRESS")
-    @a_2
+    @SerializedName("MAIL_ADDRESS")
+    @Expose
     private val mailAddress: String,
-    @c("PASSWORD")
-    @a_2
+    @SerializedName("PASSWORD")
+    @Expose
     private val password: String,
-    @c("PASSWORD2")
-    @a_2
+    @SerializedName("PASSWORD2")
+    @Expose
     private val password2: String,
-    @c("CAPTCHA_STR")
-    @a_2
+    @SerializedName("CAPTCHA_STR")
+    @Expose
     private val captchaStr: String,
-    @c("CAPTCHA_CODE")
-    @a_2
+    @SerializedName("CAPTCHA_CODE")
+    @Expose
     private val captchaCode: String,
-    @c("LAST_NAME_KANJI")
-    @a_2
+    @SerializedName("LAST_NAME_KANJI")
+    @Expose
     private val lastNameKanji: String?,
-    @c("FIRST_NAME_KANJI")
-    @a_2
+    @SerializedName("FIRST_NAME_KANJI")
+    @Expose
     private val firstNameKanji: String?,
-    @c("LAST_NAME")
-    @a_2
+    @SerializedName("LAST_NAME")
+    @Expose
     private val lastName: String,
-    @c("FIRST_NAME")
-    @a_2
+    @SerializedName("FIRST_NAME")
+    @Expose
     private val firstName: String,
-    @c("BIRTHDAY")
-    @a_2
+    @SerializedName("BIRTHDAY")
+    @Expose
     private val birthday: String?,
-    @c("SEX")
-    @a_2
+    @SerializedName("SEX")
+    @Expose
     private var sex: Int?,
-    @c("PHONE_NUMBER")
-    @a_2
+    @SerializedName("PHONE_NUMBER")
+    @Expose
     private var phoneNumber: String?,
-    @c("POST_CODE")
-    @a_2
+    @SerializedName("POST_CODE")
+    @Expose
     private val postCode: String?,
-    @c("PREFECTURE_CODE")
-    @a_2
+    @SerializedName("PREFECTURE_CODE")
+    @Expose
     private val prefectureCode: Int?,
-    @c("ADDRESS")
-    @a_2
+    @SerializedName("ADDRESS")
+    @Expose
     private val address: String?,
-    @c("ADDRESS2")
-    @a_2
+    @SerializedName("ADDRESS2")
+    @Expose
     private val address2: String?,
     mailMagazines: ArrayList<MailMagazineItem>?,
     oidcType: String?
     ) : JsonBean() {
 
-    @c("MAIL_MAGAZINES")
-    @a_2
+    @SerializedName("MAIL_MAGAZINES")
+    @Expose
     private val mailMagazines: List<MailMagazineItem>? = mailMagazines
 
-    @c("OIDC_TYPE")
-    @a_2
+    @SerializedName("OIDC_TYPE")
+    @Expose
     private val oidcType: String? = oidcType
 
     /**
      * Always "2" on every request, and callers cannot set it.
      */
-    @c("OS_CATEGORY")
-    @a_2
+    @SerializedName("OS_CATEGORY")
+    @Expose
     private val osCategory: String = "2"
 
     /**
@@ -94,12 +94,12 @@ class RegistrationRequest(
      * Id and format are read from the source magazine once, at construction.
      */
     class MailMagazineItem(mailMagazine: LidProviderMailMagazine) {
-        @c("ID")
-        @a_2
+        @SerializedName("ID")
+        @Expose
         private val id: String? = mailMagazine.id
 
-        @c("TYPE")
-        @a_2
+        @SerializedName("TYPE")
+        @Expose
         private val type: Int? = if (mailMagazine.isHtml) 1 else 0
     }
 }

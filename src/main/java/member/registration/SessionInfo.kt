@@ -2,8 +2,8 @@ package member.registration
 
 import app.base.LidAuthBaseResponse
 import app.captcha.base.ProfileInfo
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * ProfileInfo members return session fields: phone is SESSION_KEY, firstName ENCRYPT_LID_SYS,
@@ -11,16 +11,16 @@ import com.google.gson.annotations.SerializedName as c
  */
 class SessionInfo internal constructor() : LidAuthBaseResponse(), ProfileInfo {
 
-    @a_2
-    @c("SESSION_KEY")
+    @Expose
+    @SerializedName("SESSION_KEY")
     private var sessionKey: String? = null
 
-    @a_2
-    @c("ENCRYPT_LID_SYS")
+    @Expose
+    @SerializedName("ENCRYPT_LID_SYS")
     private var encryptCytaNix: String? = null
 
-    @a_2
-    @c("LID_SYS")
+    @Expose
+    @SerializedName("LID_SYS")
     private var cytaNix: String? = null
 
     override val phone: String?

@@ -2,13 +2,13 @@ package member.registration
 
 import app.base.LidAuthBaseResponse
 import app.captcha.base.ContactSummary
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class UserCodeInfo internal constructor() : LidAuthBaseResponse(), ContactSummary {
 
-    @c("USER_CODE")
-    @a_2
+    @SerializedName("USER_CODE")
+    @Expose
     private var userCode: String? = null
 
     /**

@@ -1,7 +1,7 @@
 package payment.easypay
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * EasyPay一覧情報の1件分のレスポンス。
@@ -10,19 +10,19 @@ class EasyPayItem {
     /**
      * Setters are private, so only deserialization fills these fields.
      */
-    @c("easypay_no")
-    @a_2
+    @SerializedName("easypay_no")
+    @Expose
     lateinit var easypayNo: String
         private set
 
     /** 表示順序。  */
-    @c("disp_order")
-    @a_2
+    @SerializedName("disp_order")
+    @Expose
     lateinit var dispOrder: String
         private set
 
-    @c("pay_name")
-    @a_2
+    @SerializedName("pay_name")
+    @Expose
     lateinit var payName: String
         private set
 

@@ -1,12 +1,12 @@
 package app.auth.model
 
-import com.google.gson.GsonBuilder as k_2
+import com.google.gson.GsonBuilder
 import jp.co.lorrovia.utils.AesCrypto
 
 abstract class JsonBean {
 
     fun toJson(): String {
-        val gsonBuilder = k_2()
+        val gsonBuilder = GsonBuilder()
         gsonBuilder.excludeFieldsWithoutExposeAnnotation()
         val gson = gsonBuilder.create()
         return gson.toJson(this)

@@ -1,19 +1,19 @@
 package app.auth.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class XAuthorizationHeader constructor(
-    @c("sid")
-    @a_2
+    @SerializedName("sid")
+    @Expose
     private val sid: String,
 
-    @c("sid2")
-    @a_2
+    @SerializedName("sid2")
+    @Expose
     private val sid2: String,
 
-    @c("accessToken")
-    @a_2
+    @SerializedName("accessToken")
+    @Expose
     private val accessToken: String
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.coupon.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponResponse
 import app.coupon.state.CouponIdentity
 
@@ -10,27 +10,27 @@ import app.coupon.state.CouponIdentity
  * CouponIdentity.
  */
 class CouponEntry : CouponResponse(), CouponIdentity {
-    @a_2
-    @c("CAMPAIGN_ID")
+    @Expose
+    @SerializedName("CAMPAIGN_ID")
     override var campaignId: String? = null
 
-    @a_2
-    @c("GROUP_ID")
+    @Expose
+    @SerializedName("GROUP_ID")
     override var groupId: String? = null
 
-    @c("LAWSON_ID")
-    @a_2
+    @SerializedName("LAWSON_ID")
+    @Expose
     private var lawsonId: String? = null
 
-    @c("KAI_ID")
-    @a_2
+    @SerializedName("KAI_ID")
+    @Expose
     private var kaiId: String? = null
 
-    @c("SEND_TIME")
-    @a_2
+    @SerializedName("SEND_TIME")
+    @Expose
     private var sendTime: String? = null
 
-    @c("APPLI_KIND")
-    @a_2
+    @SerializedName("APPLI_KIND")
+    @Expose
     private var appliKind: String? = null
 }

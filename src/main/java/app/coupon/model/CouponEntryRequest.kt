@@ -1,26 +1,26 @@
 package app.coupon.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.coupon.api.CouponRequest
 
 /**
  * All four values are required non-null strings, unlike the nullable fields of CouponEntry.
  */
 class CouponEntryRequest(
-    @a_2
-    @c("LAWSON_ID")
+    @Expose
+    @SerializedName("LAWSON_ID")
     private val lawsonId: String,
-    @a_2
-    @c("KAI_ID")
+    @Expose
+    @SerializedName("KAI_ID")
     private val kaiId: String,
     /**
      * キャンペーンID
      */
-    @a_2
-    @c("CAMPAIGN_ID")
+    @Expose
+    @SerializedName("CAMPAIGN_ID")
     private val campaignId: String,
-    @a_2
-    @c("GROUP_ID")
+    @Expose
+    @SerializedName("GROUP_ID")
     private val groupId: String
 ) : CouponRequest()

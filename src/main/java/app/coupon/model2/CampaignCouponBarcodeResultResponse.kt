@@ -1,56 +1,56 @@
 package app.coupon.model2
 
 import app.error.ErrorBody
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * apiStatus stays text: only the exact string "00" counts as success, so "0" fails. Both counts
  * and the coupon list are nullable and may be absent.
  */
 data class CampaignCouponBarcodeResultResponse(
-    @c("API_STATUS")
-    @a_2
+    @SerializedName("API_STATUS")
+    @Expose
     private var apiStatus: String,
 
-    @c("ERROR_MESSAGE")
-    @a_2
+    @SerializedName("ERROR_MESSAGE")
+    @Expose
     private var errorMessageValue: String?,
 
-    @c("LAWSON_ID")
-    @a_2
+    @SerializedName("LAWSON_ID")
+    @Expose
     private var lawsonId: String?,
 
-    @c("MEMBER_ID")
-    @a_2
+    @SerializedName("MEMBER_ID")
+    @Expose
     private var memberId: String?,
 
-    @c("LAST_CAMPAIGN_ID")
-    @a_2
+    @SerializedName("LAST_CAMPAIGN_ID")
+    @Expose
     private var lastCampaignId: String?,
 
-    @c("LAST_TRADING_ID")
-    @a_2
+    @SerializedName("LAST_TRADING_ID")
+    @Expose
     private var lastTradingId: String?,
 
-    @c("COUPON_TOTAL_COUNT")
-    @a_2
+    @SerializedName("COUPON_TOTAL_COUNT")
+    @Expose
     private var couponTotalCount: Int?,
 
-    @c("FOLLOWING_DATA_FLG")
-    @a_2
+    @SerializedName("FOLLOWING_DATA_FLG")
+    @Expose
     var followingDataFlg: String?,
 
-    @c("COUPON_LIST_COUNT")
-    @a_2
+    @SerializedName("COUPON_LIST_COUNT")
+    @Expose
     private var couponListCount: Int?,
 
-    @c("COUPON_LIST")
-    @a_2
+    @SerializedName("COUPON_LIST")
+    @Expose
     var coupons: List<CampaignCouponBarcodeItem>?,
 
-    @c("SEND_AT")
-    @a_2
+    @SerializedName("SEND_AT")
+    @Expose
     private var sendAt: String?
 ) : ErrorBody {
 
@@ -90,36 +90,36 @@ data class CampaignCouponBarcodeResultResponse(
      */
     data class CampaignCouponBarcodeItem(
 
-        @c("CAMPAIGN_ID")
-        @a_2
+        @SerializedName("CAMPAIGN_ID")
+        @Expose
         var campaignId: String,
 
-        @c("GIFT_ID")
-        @a_2
+        @SerializedName("GIFT_ID")
+        @Expose
         var giftId: String,
 
-        @c("COUPON_CODE")
-        @a_2
+        @SerializedName("COUPON_CODE")
+        @Expose
         var couponCode: String,
 
-        @c("TRADING_ID")
-        @a_2
+        @SerializedName("TRADING_ID")
+        @Expose
         var tradingId: String,
 
-        @c("CREATE_AT")
-        @a_2
+        @SerializedName("CREATE_AT")
+        @Expose
         var createAt: String,
 
-        @c("COUPON_BARCODE")
-        @a_2
+        @SerializedName("COUPON_BARCODE")
+        @Expose
         var couponBarcode: String,
 
-        @c("COUPON_BARCODE_NUMBER")
-        @a_2
+        @SerializedName("COUPON_BARCODE_NUMBER")
+        @Expose
         var couponBarcodeNumber: String,
 
-        @c("METHOD_FLG")
-        @a_2
+        @SerializedName("METHOD_FLG")
+        @Expose
         var methodFlg: Int
     )
 

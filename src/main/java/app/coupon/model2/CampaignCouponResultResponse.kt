@@ -1,7 +1,7 @@
 package app.coupon.model2
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so a no-argument instance has count 0 and coupons null; callers must
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class CampaignCouponResultResponse(
 
-    @c("CNT")
-    @a_2
+    @SerializedName("CNT")
+    @Expose
     private var count: Int = 0,
 
-    @c("LIST")
-    @a_2
+    @SerializedName("LIST")
+    @Expose
     var coupons: List<CampaignCouponItem>? = null
 ) {
     /**
@@ -22,32 +22,32 @@ data class CampaignCouponResultResponse(
      */
     data class CampaignCouponItem(
 
-        @c("CAMPAIGN_ID")
-        @a_2
+        @SerializedName("CAMPAIGN_ID")
+        @Expose
         var campaignId: String,
 
-        @c("GIFT_ID")
-        @a_2
+        @SerializedName("GIFT_ID")
+        @Expose
         var giftId: String,
 
-        @c("COUPON_CODE")
-        @a_2
+        @SerializedName("COUPON_CODE")
+        @Expose
         var couponCode: String,
 
-        @c("COUPON_START_DATE")
-        @a_2
+        @SerializedName("COUPON_START_DATE")
+        @Expose
         var couponStartDate: String,
 
-        @c("COUPON_END_DATE")
-        @a_2
+        @SerializedName("COUPON_END_DATE")
+        @Expose
         var couponEndDate: String,
 
-        @c("THUMBNAIL_IMG_URL")
-        @a_2
+        @SerializedName("THUMBNAIL_IMG_URL")
+        @Expose
         var thumbnailImgUrl: String?,
 
-        @c("APLI_COUPON_NAME")
-        @a_2
+        @SerializedName("APLI_COUPON_NAME")
+        @Expose
         var apliCouponName: String?
     )
 }

@@ -1,23 +1,23 @@
 package app.coupon.model2
 
 import app.auth.model.JsonBean
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lawsonId is required; the other three may be null. Serialized through JsonBean.
  */
 class CampaignMemberRequest(
-    @c("LAWSON_ID")
-    @a_2
+    @SerializedName("LAWSON_ID")
+    @Expose
     private val lawsonId: String,
-    @c("MEMBER_ID")
-    @a_2
+    @SerializedName("MEMBER_ID")
+    @Expose
     private val memberId: String?,
-    @c("LAST_CAMPAIGN_ID")
-    @a_2
+    @SerializedName("LAST_CAMPAIGN_ID")
+    @Expose
     private val lastCampaignId: String?,
-    @c("LAST_TRADING_ID")
-    @a_2
+    @SerializedName("LAST_TRADING_ID")
+    @Expose
     private val lastTradingId: String?
 ) : JsonBean()

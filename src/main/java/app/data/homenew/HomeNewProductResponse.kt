@@ -1,7 +1,7 @@
 package app.data.homenew
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * 商品情報を表すモデルクラス。
@@ -10,39 +10,39 @@ class HomeNewProductResponse {
     /**
      * Has no default: reading it before assignment throws, unlike the nullable fields.
      */
-    @a_2
-    @c("items")
+    @Expose
+    @SerializedName("items")
     lateinit var items: List<Item>
         private set
 
-    @a_2
-    @c("web_url")
+    @Expose
+    @SerializedName("web_url")
     var webUrl: String? = null
         private set
 
     class Item {
-        @a_2
-        @c("thumbnail_url")
+        @Expose
+        @SerializedName("thumbnail_url")
         var thumbnailUrl: String? = null
             private set
 
-        @a_2
-        @c("name")
+        @Expose
+        @SerializedName("name")
         var name: String? = null
             private set
 
-        @a_2
-        @c("tax_included_price")
+        @Expose
+        @SerializedName("tax_included_price")
         var taxIncludedPrice: Int? = null
             private set
 
-        @a_2
-        @c("release_date")
+        @Expose
+        @SerializedName("release_date")
         var releaseDate: String? = null
             private set
 
-        @a_2
-        @c("web_url")
+        @Expose
+        @SerializedName("web_url")
         var webUrl: String? = null
             private set
 

@@ -1,69 +1,69 @@
 package app.data.mileage
 
 import auth.ResponseTextHolder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class MileageCampaignResultResponse : ResponseTextHolder() {
     /**
      * Private and only compared; nothing here checks it against list.size.
      */
-    @a_2
-    @c("CNT")
+    @Expose
+    @SerializedName("CNT")
     private var cnt = 0 // 件数
 
     /**
      * Lists compare element by element through MileageCampaignItem.equals; reading list before
      * assignment throws.
      */
-    @a_2
-    @c("LIST")
+    @Expose
+    @SerializedName("LIST")
     lateinit var list: List<MileageCampaignItem>
         private set
 
     class MileageCampaignItem {
-        @a_2
-        @c("CAMPAIGN_ID")
+        @Expose
+        @SerializedName("CAMPAIGN_ID")
         lateinit var campaignId: String
             private set
 
-        @a_2
-        @c("CAMPAIGN_TYPE")
+        @Expose
+        @SerializedName("CAMPAIGN_TYPE")
         var campaignType = 0 // キャンペーン種別
             private set
 
-        @a_2
-        @c("CAMPAIGN_NAME")
+        @Expose
+        @SerializedName("CAMPAIGN_NAME")
         lateinit var campaignName: String
             private set
 
-        @a_2
-        @c("CAMPAIGN_START_DATE")
+        @Expose
+        @SerializedName("CAMPAIGN_START_DATE")
         lateinit var campaignStartDate: String
             private set
 
-        @a_2
-        @c("CAMPAIGN_END_DATE")
+        @Expose
+        @SerializedName("CAMPAIGN_END_DATE")
         lateinit var campaignEndDate: String
             private set
 
-        @a_2
-        @c("START_DATE")
+        @Expose
+        @SerializedName("START_DATE")
         lateinit var startDate: String
             private set
 
-        @a_2
-        @c("END_DATE")
+        @Expose
+        @SerializedName("END_DATE")
         lateinit var endDate: String
             private set
 
-        @a_2
-        @c("CAMPAIGN_TOP_URL")
+        @Expose
+        @SerializedName("CAMPAIGN_TOP_URL")
         lateinit var campaignTopUrl: String
             private set
 
-        @a_2
-        @c("MYPAGE_URL")
+        @Expose
+        @SerializedName("MYPAGE_URL")
         lateinit var myPageUrl: String
             private set
 
@@ -71,27 +71,27 @@ class MileageCampaignResultResponse : ResponseTextHolder() {
          * Kept as raw text and parsed on each read of priorityNo: "12" gives 12, "1.5" or a
          * missing value gives null.
          */
-        @a_2
-        @c("PRIORITY_NO")
+        @Expose
+        @SerializedName("PRIORITY_NO")
         private var rawPriorityNo: String? = null
 
-        @a_2
-        @c("THUMBNAIL_IMG_URL")
+        @Expose
+        @SerializedName("THUMBNAIL_IMG_URL")
         lateinit var thumbnailImgUrl: String
             private set
 
-        @a_2
-        @c("APLI_MAIN_IMAGE")
+        @Expose
+        @SerializedName("APLI_MAIN_IMAGE")
         lateinit var apliMainImage: String
             private set
 
-        @a_2
-        @c("APLI_EX_TEXT_UP")
+        @Expose
+        @SerializedName("APLI_EX_TEXT_UP")
         lateinit var apliExTextUp: String
             private set
 
-        @a_2
-        @c("APLI_EX_TEXT_UNDER")
+        @Expose
+        @SerializedName("APLI_EX_TEXT_UNDER")
         lateinit var apliExTextUnder: String
             private set
 

@@ -1,8 +1,8 @@
 package app.data.shop
 
 import app.auth.model.JsonBean
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no getters; the values live only in the annotated private fields.
@@ -13,18 +13,18 @@ class MemberShopRequest(
     shopCode: String, // 店舗コード
 ) : JsonBean() {
 
-    @a_2
-    @c("UID")
+    @Expose
+    @SerializedName("UID")
     private val uid
             : String = uid
 
-    @a_2
-    @c("GROUP_ID")
+    @Expose
+    @SerializedName("GROUP_ID")
     private val groupId
             : String = groupId
 
-    @a_2
-    @c("SHOP_CODE")
+    @Expose
+    @SerializedName("SHOP_CODE")
     private val shopCode
             : String = shopCode
 }

@@ -1,47 +1,47 @@
 package app.model.base3
 
 import app.auth.model.JsonBean
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The QR code and character values may be null; every other constructor value must be a non-null
  * string.
  */
 class QrStampRequest(
-    @a_2 @c("LAWSON_ID")
+    @Expose @SerializedName("LAWSON_ID")
     private val lawsonId: String,
 
-    @a_2 @c("CAMPAIGN_ID")
+    @Expose @SerializedName("CAMPAIGN_ID")
     private val campaignId: String,
 
-    @a_2 @c("DEVICE_TIME")
+    @Expose @SerializedName("DEVICE_TIME")
     private val deviceTime: String,
 
-    @a_2 @c("QR_CODE")
+    @Expose @SerializedName("QR_CODE")
     private val qrCode: String?,
 
-    @a_2 @c("STORE_ID")
+    @Expose @SerializedName("STORE_ID")
     private val storeId: String,
 
-    @a_2 @c("STORE_NAME")
+    @Expose @SerializedName("STORE_NAME")
     private val storeName: String,
 
-    @a_2 @c("CHARACTER_NAME")
+    @Expose @SerializedName("CHARACTER_NAME")
     private val characterName: String?,
 
-    @a_2 @c("CHARACTER_URL")
+    @Expose @SerializedName("CHARACTER_URL")
     private val characterUrl: String?,
 
-    @a_2 @c("APP_VERSION")
+    @Expose @SerializedName("APP_VERSION")
     private val appVersion: String
 ) : JsonBean() {
     /**
      * Fixed values kept out of the constructor, so callers cannot set them per request.
      */
-    @a_2 @c("OS_CATEGORY")
+    @Expose @SerializedName("OS_CATEGORY")
     private val osCategory: String = "2"
 
-    @a_2 @c("APPLI_KIND")
+    @Expose @SerializedName("APPLI_KIND")
     private var appliKind: String = "01"
 }

@@ -1,12 +1,12 @@
 package app.selfpay.model3
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import jp.co.lorrovia.data.scenes.selfpay.SelfPayResponse
 
 class TokenRequest : SelfPayResponse() {
-    @c("TOKEN")
-    @a_2
+    @SerializedName("TOKEN")
+    @Expose
     private var token: String? = null
 
     /**

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.belvetix.api
 
 import auth.ResponseTextHolder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.error.ErrorBody
 
 abstract class BelveTixResponse : ResponseTextHolder(), ErrorBody {
@@ -15,12 +15,12 @@ abstract class BelveTixResponse : ResponseTextHolder(), ErrorBody {
         private const val RESULT_HAD_NO_ANY_STAMPS = 8
     }
 
-    @a_2
-    @c("RESULT")
+    @Expose
+    @SerializedName("RESULT")
     private var _result: Int = RESULT_OTHERS
 
-    @a_2
-    @c("ERROR_MESSAGE")
+    @Expose
+    @SerializedName("ERROR_MESSAGE")
     private var _errorMessage: String? = null
 
     val result: Int

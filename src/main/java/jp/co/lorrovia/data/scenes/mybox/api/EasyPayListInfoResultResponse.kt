@@ -1,15 +1,15 @@
 package jp.co.lorrovia.data.scenes.mybox.api
 
 import auth.ResponseTextHolder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import payment.easypay.EasyPayItem
 
 /**
  * easypays falls back to an empty list when it is left out of the constructor.
  */
 data class EasyPayListInfoResultResponse(
-    @a_2
-    @c("easypays")
+    @Expose
+    @SerializedName("easypays")
     val easypays: List<EasyPayItem> = listOf()
 ) : ResponseTextHolder()

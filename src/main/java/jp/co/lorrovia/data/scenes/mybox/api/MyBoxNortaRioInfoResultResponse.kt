@@ -1,15 +1,15 @@
 package jp.co.lorrovia.data.scenes.mybox.api
 
 import auth.ResponseTextHolder
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * マイboxで取得する支払いキャンペーンを持つレスポンス
  */
 data class MyBoxNortaRioInfoResultResponse(
-    @a_2
-    @c("pay_campaigns")
+    @Expose
+    @SerializedName("pay_campaigns")
     val payCampaigns: List<MyBoxNortaRioInfoItem> = listOf()
 ) : ResponseTextHolder() {
 
@@ -23,29 +23,29 @@ data class MyBoxNortaRioInfoResultResponse(
         /**
          * ペイメントNo
          */
-        @a_2
-        @c("pay_no")
+        @Expose
+        @SerializedName("pay_no")
         val payNo: String,
 
         /**
          * 表示順
          */
-        @a_2
-        @c("disp_order")
+        @Expose
+        @SerializedName("disp_order")
         val dispOrder: String,
 
         /**
          * ペイメント名
          */
-        @a_2
-        @c("pay_name")
+        @Expose
+        @SerializedName("pay_name")
         val payName: String,
 
         /**
          * ペイメントアイコン
          */
-        @a_2
-        @c("pay_icon")
+        @Expose
+        @SerializedName("pay_icon")
         val payIcon: String,
 
         /**
@@ -54,8 +54,8 @@ data class MyBoxNortaRioInfoResultResponse(
          * 2: セルフ(スマホ決済)
          * 3: 両方
          */
-        @a_2
-        @c("use_flag")
+        @Expose
+        @SerializedName("use_flag")
         val useFlag: String?,
 
         /**
@@ -64,43 +64,43 @@ data class MyBoxNortaRioInfoResultResponse(
          * 2: ユニバーサルリンク
          * 3: API
          */
-        @a_2
-        @c("start_type_android")
+        @Expose
+        @SerializedName("start_type_android")
         val startType: String?,
 
         /**
          * 起動時URL（Android）
          */
-        @a_2
-        @c("start_url_android")
+        @Expose
+        @SerializedName("start_url_android")
         val startUrl: String?,
 
         /**
          * パッケージID（Android）
          */
-        @a_2
-        @c("package_id_android")
+        @Expose
+        @SerializedName("package_id_android")
         val packageId: String?,
 
         /**
          * アプリトラッキング計測用URL（Android）
          */
-        @a_2
-        @c("install_tracking_android")
+        @Expose
+        @SerializedName("install_tracking_android")
         val installTrackingUrl: String?,
 
         /**
          * キャンペーン表示期間(開始)
          */
-        @a_2
-        @c("disp_start_date")
+        @Expose
+        @SerializedName("disp_start_date")
         val dispStartDate: String?,
 
         /**
          * キャンペーン表示期間(終了)
          */
-        @a_2
-        @c("disp_end_date")
+        @Expose
+        @SerializedName("disp_end_date")
         val dispEndDate: String?
 
     )

@@ -7,8 +7,8 @@ import app.analytics.ShopFilter
 import app.analytics.StampPlanType
 import app.analytics.BelveTix
 import app.analytics.BelveTixType
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.time.OffsetDateTime
 import java.util.Date
 import jp.co.lorrovia.data.scenes.belvetix.api.BelveTixResponse
@@ -19,108 +19,108 @@ import jp.co.lorrovia.utils.DateTimeUtils.Companion.offsetDate
 
 class BelveTixInfo : BelveTix {
 
-    @a_2
-    @c("CAMPAIGN_ID")
+    @Expose
+    @SerializedName("CAMPAIGN_ID")
     private var _campaignId: String? = null
 
-    @a_2
-    @c("TITLE")
+    @Expose
+    @SerializedName("TITLE")
     private var _title: String? = null
 
-    @a_2
-    @c("DESIGNATED_AREA")
+    @Expose
+    @SerializedName("DESIGNATED_AREA")
     private var _designatedArea: List<DesignatedArea>? = null
 
-    @a_2
-    @c("MAIN_IMAGE")
+    @Expose
+    @SerializedName("MAIN_IMAGE")
     private var _mainImage: String? = null
 
-    @a_2
-    @c("THUMBNAIL_IMAGE")
+    @Expose
+    @SerializedName("THUMBNAIL_IMAGE")
     private var _thumbnailImage: String? = null
 
-    @a_2
-    @c("EX_TEXT_MYPAGE_UP")
+    @Expose
+    @SerializedName("EX_TEXT_MYPAGE_UP")
     private var _exTextMypageUp: String? = null
 
-    @a_2
-    @c("EX_TEXT_MYPAGE_UNDER")
+    @Expose
+    @SerializedName("EX_TEXT_MYPAGE_UNDER")
     private var _exTextMypageUnder: String? = null
 
-    @a_2
-    @c("STAMP_PERIOD_START")
+    @Expose
+    @SerializedName("STAMP_PERIOD_START")
     private var _stampPeriodStart: String? = null
 
-    @a_2
-    @c("STAMP_PERIOD_END")
+    @Expose
+    @SerializedName("STAMP_PERIOD_END")
     private var _stampPeriodEnd: String? = null
 
-    @a_2
-    @c("DESIGNATED_PLAN")
+    @Expose
+    @SerializedName("DESIGNATED_PLAN")
     private var _designatedPlan: List<DesignatedPlan>? = null
 
-    @a_2
-    @c("DESIGNATED_CHARACTER")
+    @Expose
+    @SerializedName("DESIGNATED_CHARACTER")
     private var _designatedCharacter: List<DesignatedCharacter>? = null
 
-    @a_2
-    @c("STORE_TYPE_LAWSON")
+    @Expose
+    @SerializedName("STORE_TYPE_LAWSON")
     private var _storeTypeLawson: Int = 0
 
-    @a_2
-    @c("STORE_TYPE_NL")
+    @Expose
+    @SerializedName("STORE_TYPE_NL")
     private var _storeTypeNl: Int = 0
 
-    @a_2
-    @c("STORE_TYPE_LS100")
+    @Expose
+    @SerializedName("STORE_TYPE_LS100")
     private var _storeTypeLs100: Int = 0
 
-    @a_2
-    @c("MAX_TURN")
+    @Expose
+    @SerializedName("MAX_TURN")
     private var _maxTurn: Int = 0
 
-    @a_2
-    @c("SHEET_STAMP_COUNT")
+    @Expose
+    @SerializedName("SHEET_STAMP_COUNT")
     private var _sheetStampCount: Int = 0
 
-    @a_2
-    @c("CAMPAIGN_TOP_URL")
+    @Expose
+    @SerializedName("CAMPAIGN_TOP_URL")
     private var _campaignTopUrl: String? = null
 
-    @a_2
-    @c("STAMP_GET_IMG_URL")
+    @Expose
+    @SerializedName("STAMP_GET_IMG_URL")
     private var _stampGetImgUrl: String? = null
 
-    @a_2
-    @c("ENTRY_DUE_DATE")
+    @Expose
+    @SerializedName("ENTRY_DUE_DATE")
     private var _entryDueDate: String? = null
 
-    @a_2
-    @c("PRIORITY_NO")
+    @Expose
+    @SerializedName("PRIORITY_NO")
     private var _rawPriorityNo: String? = null
 
-    @a_2
-    @c("DESIGNATION_TYPE")
+    @Expose
+    @SerializedName("DESIGNATION_TYPE")
     private var _designationType: Int = 0
 
     /**
      * The default of -1 makes getStampRuleType return null when the rule is absent.
      */
-    @a_2
-    @c("STAMP_RULE") // 1, 2 ... ビーコン/GPS+QR, 3 ... ビーコン/GPS, 4 ... ビーコン
+    @Expose
+    @SerializedName("STAMP_RULE") // 1, 2 ... ビーコン/GPS+QR, 3 ... ビーコン/GPS, 4 ... ビーコン
     private var _stampRule: Int = -1
 
-    @a_2
-    @c("STAMP_LIMITATION")
+    @Expose
+    @SerializedName("STAMP_LIMITATION")
     private var _stampLimitation: Int = -1
 
     inner class DesignatedArea : Identifiable {
-        @a_2
-        @c("DESIGNATED_AREA_CODE")
+        @Expose
+        @SerializedName("DESIGNATED_AREA_CODE")
         private var designatedAreaCode: String? = null
 
-        @a_2
-        @c("DESIGNATED_AREA_NAME")
+        @Expose
+        @SerializedName("DESIGNATED_AREA_NAME")
         private var designatedAreaName: String? = null
 
         override fun getIdentifier(): String? = designatedAreaCode
@@ -131,16 +131,16 @@ class BelveTixInfo : BelveTix {
      */
     inner class DesignatedPlan : BelveTixResponse(), Pointable {
 
-        @a_2
-        @c("CHARACTER_URL")
+        @Expose
+        @SerializedName("CHARACTER_URL")
         private var characterUrl: String? = null
 
-        @a_2
-        @c("CHARACTER_NAME")
+        @Expose
+        @SerializedName("CHARACTER_NAME")
         private var characterName: String? = null
 
-        @a_2
-        @c("SHOW_PICTURE")
+        @Expose
+        @SerializedName("SHOW_PICTURE")
         private var showPicture: Int? = null
 
         override fun getPointLabel(): String? = characterName
@@ -158,12 +158,12 @@ class BelveTixInfo : BelveTix {
 
     inner class DesignatedCharacter : Labeled {
 
-        @a_2
-        @c("CHARACTER_URL")
+        @Expose
+        @SerializedName("CHARACTER_URL")
         private var characterUrl: String? = null
 
-        @a_2
-        @c("CHARACTER_NAME")
+        @Expose
+        @SerializedName("CHARACTER_NAME")
         private var characterName: String? = null
 
         override fun getLabel(): String? = characterName
@@ -173,12 +173,12 @@ class BelveTixInfo : BelveTix {
 
     inner class CharacterEntry {
 
-        @a_2
-        @c("CHARACTER_LIST")
+        @Expose
+        @SerializedName("CHARACTER_LIST")
         private var characterList: String? = null
 
-        @a_2
-        @c("CHARACTER_NAME")
+        @Expose
+        @SerializedName("CHARACTER_NAME")
         private var characterName: String? = null
     }
 

@@ -1,16 +1,16 @@
 package jp.co.lorrovia.data.scenes.belvetix.api.information
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class BelveTixInformationResponse {
 
-    @a_2
-    @c("CNT")
+    @Expose
+    @SerializedName("CNT")
     private val cnt: Int = 0
 
-    @a_2
-    @c("LIST")
+    @Expose
+    @SerializedName("LIST")
     private val _list: List<BelveTixInfo>? = null
 
     val list: List<BelveTixInfo>?
