@@ -1,8 +1,8 @@
 package app.converter
 
-import retrofit2.Callback as d_2
+import retrofit2.Callback
 
 /**
- * Declares no members of its own, so subclasses implement d_2 for T.
+ * Declares no members of its own, so subclasses implement Callback for T.
  */
-abstract class AbstractConverter<T> : d_2<T>
+abstract class AbstractConverter<T> : Callback<T>

@@ -1,10 +1,10 @@
 package jp.bravovel.calbeza.data.source.remote.api
 
-import retrofit2.http.FieldMap as d_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.Header as i
-import retrofit2.http.Headers as k_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import jp.bravovel.calbeza.data.source.remote.api.response.AgreementsResponse
 import retrofit2.Response
 
@@ -13,11 +13,11 @@ import retrofit2.Response
  */
 interface AgreementsApi {
 
-    @k_2("Connection: close")
-    @e_2
-    @o_2("agreements")
+    @Headers("Connection: close")
+    @FormUrlEncoded
+    @POST("agreements")
     suspend fun agreements(
-        @i("User-Agent") userAgent: String,
-        @d_2 params: Map<String, String>
+        @Header("User-Agent") userAgent: String,
+        @FieldMap params: Map<String, String>
     ): Response<AgreementsResponse>
 }

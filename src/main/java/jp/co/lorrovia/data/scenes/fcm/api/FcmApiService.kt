@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.fcm.api
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import data.push.ApiErrorResult
 import data.push.ApiSuccessResult
 import data.push.FcmTokenRequest
@@ -17,13 +17,13 @@ interface FcmApiService {
      * トークン登録
      * @param reqParam トークン登録リクエスト
      */
-    @ApiPath("/notification/register_fcm_token")
-    fun registerDeviceToken(@QueryParam("REQ_PARAM") reqParam: FcmTokenUpdateRequest): Call<ApiSuccessResult>
+    @GET("/notification/register_fcm_token")
+    fun registerDeviceToken(@Query("REQ_PARAM") reqParam: FcmTokenUpdateRequest): Call<ApiSuccessResult>
 
     /**
      * トークン削除
      * @param reqParam トークン削除リクエスト
      */
-    @ApiPath("/notification/delete_fcm_token")
-    fun unregisterDeviceToken(@QueryParam("REQ_PARAM") reqParam: FcmTokenRequest): Call<ApiErrorResult>
+    @GET("/notification/delete_fcm_token")
+    fun unregisterDeviceToken(@Query("REQ_PARAM") reqParam: FcmTokenRequest): Call<ApiErrorResult>
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.appupdateinfo.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.Call
 import app.versioncheck.VersionInfoResponse
 
@@ -8,6 +8,6 @@ interface AppUpdateInfoApiService {
     /**
      * This JSON is read by AppUpdateInfoRepository, which uses only its android block.
      */
-    @ApiPath("/app/version/apli_version.json")
+    @GET("/app/version/apli_version.json")
     fun getApplicationVersionJson(): Call<VersionInfoResponse>
 }

@@ -3,8 +3,8 @@ package jp.co.lorrovia.data.scenes.belrarix.api.service
 import app.belrarix.BelraRixRequest
 import app.belrarix.BelraRixStateResponse
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import retrofit2.Call
 
@@ -12,8 +12,8 @@ interface BelraRixApiService {
     /**
      * The whole request object is passed in the single REQ_PARAM query parameter.
      */
-    @ApiPath("/barcode_api_event/eventStatus/")
+    @GET("/barcode_api_event/eventStatus/")
     fun getBelraRixStates(
-            @QueryParam("REQ_PARAM") reqParam: BelraRixRequest
+            @Query("REQ_PARAM") reqParam: BelraRixRequest
     ): Call<BelraRixStateResponse>
 }

@@ -6,8 +6,8 @@ import coupon2.CouponCampaignRequest
 import coupon2.SentCouponInfo
 import app.coupon.model2.CampaignCouponBarcodeResultResponse
 import app.coupon.model2.CampaignMemberRequest
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 
 /**
@@ -19,12 +19,12 @@ interface CouponApliApiService {
     /**
      * アプリクーポン状態一覧API
      */
-    @f_2("/barcode_api/status/")
-    fun getAppCouponStateList(@t_2("REQ_PARAM") request: CampaignIdsRequest): Call<AppCouponStateResponse>
+    @GET("/barcode_api/status/")
+    fun getAppCouponStateList(@Query("REQ_PARAM") request: CampaignIdsRequest): Call<AppCouponStateResponse>
 
-    @f_2("/barcode_api/getBarcode/")
-    fun getBarCode(@t_2("REQ_PARAM") nonPointMemberCouponBarCodeReqParam: CouponCampaignRequest): Call<SentCouponInfo>
+    @GET("/barcode_api/getBarcode/")
+    fun getBarCode(@Query("REQ_PARAM") nonPointMemberCouponBarCodeReqParam: CouponCampaignRequest): Call<SentCouponInfo>
 
-    @f_2("/barcode_api/getLdcpBarcode/")
-    fun getCampaignCouponBarCode(@t_2("REQ_PARAM") campaignCouponBarcodeReqParam: CampaignMemberRequest): Call<CampaignCouponBarcodeResultResponse>
+    @GET("/barcode_api/getLdcpBarcode/")
+    fun getCampaignCouponBarCode(@Query("REQ_PARAM") campaignCouponBarcodeReqParam: CampaignMemberRequest): Call<CampaignCouponBarcodeResultResponse>
 }

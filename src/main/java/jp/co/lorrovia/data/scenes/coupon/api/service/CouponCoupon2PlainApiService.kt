@@ -3,8 +3,8 @@ package jp.co.lorrovia.data.scenes.coupon.api.service
 import coupon.data.CampaignListResponse
 import coupon.data.CouponRequestBase
 import coupon.data.MemberProfileRequest
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 import app.coupon.request.MemberInfoRequest
 import specialcoupon.SpecialCouponResponse
@@ -15,12 +15,12 @@ import specialcoupon.SpecialCouponResponse
  */
 interface CouponCoupon2PlainApiService {
 
-    @f_2("/bonus_api/list/")
-    fun getBonusPointList(@t_2("REQ_PARAM") bonusPointReqParam: MemberProfileRequest): Call<CampaignListResponse>
+    @GET("/bonus_api/list/")
+    fun getBonusPointList(@Query("REQ_PARAM") bonusPointReqParam: MemberProfileRequest): Call<CampaignListResponse>
 
-    @f_2("/bonus_api/listNotLogin/")
-    fun getBonusPointListNotLogin(@t_2("REQ_PARAM") param: CouponRequestBase): Call<CampaignListResponse>
+    @GET("/bonus_api/listNotLogin/")
+    fun getBonusPointListNotLogin(@Query("REQ_PARAM") param: CouponRequestBase): Call<CampaignListResponse>
 
-    @f_2("/coupon_api/special/")
-    fun getSpecialCouponList(@t_2("REQ_PARAM") specialCouponReqParam: MemberInfoRequest): Call<SpecialCouponResponse>
+    @GET("/coupon_api/special/")
+    fun getSpecialCouponList(@Query("REQ_PARAM") specialCouponReqParam: MemberInfoRequest): Call<SpecialCouponResponse>
 }

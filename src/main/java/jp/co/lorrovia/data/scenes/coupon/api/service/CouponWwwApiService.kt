@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.coupon.api.service
 import coupon2.CouponListResponse as NonPointMemberCouponListResponse
 import app.coupon.model2.CampaignCouponResultResponse
 import app.coupon5.CouponTagHolder
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import jp.co.lorrovia.data.scenes.coupon.api.CouponListResponse
 import retrofit2.Call
 
@@ -15,24 +15,24 @@ interface CouponWwwApiService {
     /**
      * お試しクーポン一覧取得
      */
-    @f_2("/app/reserve_coupon/list/couponlist.json")
+    @GET("/app/reserve_coupon/list/couponlist.json")
     fun getTrialCouponList(): Call<CouponListResponse>
 
     /**
      * アプリクーポン定義
      */
-    @f_2("/app/app-coupon/definition.json")
+    @GET("/app/app-coupon/definition.json")
     fun getAppCouponDefinition(): Call<CouponTagHolder>
 
     /**
      * ポイント非会員向けクーポン一覧取得
      */
-    @f_2("/app/app-coupon/couponlist.json")
+    @GET("/app/app-coupon/couponlist.json")
     fun getNonPointMemberCouponList(): Call<NonPointMemberCouponListResponse>
 
     /**
      * キャンペーン向けクーポン取得リスト
      */
-    @f_2("/app/ldcp_coupon/detail.json")
+    @GET("/app/ldcp_coupon/detail.json")
     fun getCampaignCouponList(): Call<CampaignCouponResultResponse>
 }

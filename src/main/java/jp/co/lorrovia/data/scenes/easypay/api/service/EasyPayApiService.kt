@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.easypay.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 
 import jp.co.lorrovia.data.scenes.mybox.api.EasyPayListInfoResultResponse
 
@@ -10,6 +10,6 @@ import retrofit2.Call
  * Returns a Retrofit Call; nothing is sent until it is executed or enqueued.
  */
 interface EasyPayApiService {
-    @ApiPath("/app/app-info/pay_campaigns.json")
+    @GET("/app/app-info/pay_campaigns.json")
     fun getEasyPays(): Call<EasyPayListInfoResultResponse>
 }

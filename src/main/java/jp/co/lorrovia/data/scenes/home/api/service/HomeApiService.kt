@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.home.api.service
 
 import app.home.alerts.HomeAlertResponse
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import app.home.event.HomeEventOrderDispResponse
 import app.data.homenew.HomeNewProductResponse
 import app.home4.HomeOtherFunctionResponse
@@ -15,30 +15,30 @@ interface HomeApiService {
     /**
      * 新商品情報取得API
      */
-    @ApiPath("/app/items/new_items.json")
+    @GET("/app/items/new_items.json")
     fun getNewProduct(): Call<HomeNewProductResponse>
 
     /**
      * その他機能取得API
      */
-    @ApiPath("/app/functions/other_function.json")
+    @GET("/app/functions/other_function.json")
     fun getOtherFunction(): Call<HomeOtherFunctionResponse>
 
     /**
      * ピックアップバナー取得API
      */
-    @ApiPath("/app/topics/pickup/pickup_banner.json")
+    @GET("/app/topics/pickup/pickup_banner.json")
     fun getPickupBanner(): Call<HomePickupBannerResponse>
 
     /**
      * ホーム画面アラート情報取得API
      */
-    @ApiPath("/app/alert/alert.json")
+    @GET("/app/alert/alert.json")
     fun getAlert(): Call<HomeAlertResponse>
 
     /**
      * イベントオーダー情報取得API
      */
-    @ApiPath("/app/event_order/event_order_disp.json")
+    @GET("/app/event_order/event_order_disp.json")
     fun getEventOrderDisp(): Call<HomeEventOrderDispResponse>
 }

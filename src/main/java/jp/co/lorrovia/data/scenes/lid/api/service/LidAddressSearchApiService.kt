@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import lid.address.LidAddressSearchResponse
 import retrofit2.Call
@@ -10,6 +10,6 @@ import retrofit2.Call
 interface LidAddressSearchApiService {
 
     // 住所を検索する
-    @ApiPath("/pn/async/address/")
+    @GET("/pn/async/address/")
     fun searchAddress(@QueryMap lidAddressSearchReqParamMap: Map<String, String>): Call<LidAddressSearchResponse>
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import app.captcha.CaptchaResponse
 import retrofit2.Call
 
@@ -9,6 +9,6 @@ import retrofit2.Call
 interface LidCaptchaApiService {
 
     // キャプチャを取得する
-    @ApiPath("/lawsonid_api2/getCaptcha")
+    @GET("/lawsonid_api2/getCaptcha")
     fun getCaptcha(): Call<CaptchaResponse>
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import login.account.LinkedAccount
 import login.account.LoginRequest
 import retrofit2.Call
@@ -11,6 +11,6 @@ import retrofit2.Call
 interface LidCheckPinApiService {
 
     // PINコードの認証チェックを行う
-    @ApiPath("/lawsonid_api2/checkAuthCode")
-    fun checkPin(@QueryParam("REQ_PARAM") lidCheckPinReqParam: LoginRequest): Call<LinkedAccount>
+    @GET("/lawsonid_api2/checkAuthCode")
+    fun checkPin(@Query("REQ_PARAM") lidCheckPinReqParam: LoginRequest): Call<LinkedAccount>
 }

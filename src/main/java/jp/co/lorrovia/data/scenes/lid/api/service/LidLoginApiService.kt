@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.lid.api.service
 
 import app.login.AccountLinkData
 import app.login.LoginRequest
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 
 // LAWSONIDログインAPIインターフェース
@@ -11,6 +11,6 @@ import retrofit2.Call
 interface LidLoginApiService {
 
     // ログインの2ステップ目をおこなう
-    @ApiPath("/lawsonid_api2/authTwoStep")
-    fun login(@QueryParam("REQ_PARAM") lidLoginReqParam: LoginRequest): Call<AccountLinkData>
+    @GET("/lawsonid_api2/authTwoStep")
+    fun login(@Query("REQ_PARAM") lidLoginReqParam: LoginRequest): Call<AccountLinkData>
 }

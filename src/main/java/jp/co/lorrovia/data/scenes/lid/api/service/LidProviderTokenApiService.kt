@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import auth.oidc2.LidProviderTokenResponse
 import auth.oidc2.OidcProvider
 import retrofit2.Call
@@ -11,6 +11,6 @@ import retrofit2.Call
 interface LidProviderTokenApiService {
 
     // プロバイダトークン情報を取得する
-    @ApiPath("/lawsonid_api2/provider/token")
-    fun providerToken(@QueryParam("REQ_PARAM") lidProviderUserReqParam: OidcProvider): Call<LidProviderTokenResponse>
+    @GET("/lawsonid_api2/provider/token")
+    fun providerToken(@Query("REQ_PARAM") lidProviderUserReqParam: OidcProvider): Call<LidProviderTokenResponse>
 }

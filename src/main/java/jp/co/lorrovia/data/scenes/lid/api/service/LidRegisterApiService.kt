@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import member.registration.RegistrationRequest
 import member.registration.UserCodeInfo
 import retrofit2.Call
@@ -11,6 +11,6 @@ import retrofit2.Call
 interface LidRegisterApiService {
 
     // LAWSONIDの仮会員登録を行う
-    @ApiPath("/lawsonid_api2/registerTempMember")
-    fun registerTempMember(@QueryParam("REQ_PARAM") lidRegisterTempReqParam: RegistrationRequest): Call<UserCodeInfo>
+    @GET("/lawsonid_api2/registerTempMember")
+    fun registerTempMember(@Query("REQ_PARAM") lidRegisterTempReqParam: RegistrationRequest): Call<UserCodeInfo>
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import member.registration.LoginRequest
 import member.registration.SessionInfo
 import retrofit2.Call
@@ -11,6 +11,6 @@ import retrofit2.Call
 interface LidRegisterCheckPinApiService {
 
     // 本登録を行う
-    @ApiPath("/lawsonid_api2/registerMember")
-    fun registerMember(@QueryParam("REQ_PARAM") lidRegisterCheckPinReqParam: LoginRequest): Call<SessionInfo>
+    @GET("/lawsonid_api2/registerMember")
+    fun registerMember(@Query("REQ_PARAM") lidRegisterCheckPinReqParam: LoginRequest): Call<SessionInfo>
 }

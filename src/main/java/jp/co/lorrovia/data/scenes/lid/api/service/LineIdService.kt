@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.lid.api.service
 
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import pelvito.EmptyLinkRequest
 import pelvito.EmptyLinkResponse
 import pelvito.LinkAccessRequest
@@ -16,15 +16,15 @@ interface LineIdService {
 
     // [Start]　紐づけLAWSONID関連
     // LINEとLAWSONIDとの紐づけ登録を行う
-    @ApiPath("/lawsonid_api2/lineid/register")
-    fun register(@QueryParam("REQ_PARAM") linkLidToLineReqParam: LinkAccessRequest): Call<EmptyLinkResponse>
+    @GET("/lawsonid_api2/lineid/register")
+    fun register(@Query("REQ_PARAM") linkLidToLineReqParam: LinkAccessRequest): Call<EmptyLinkResponse>
 
     // LINEとのLAWSONIDの紐づけ解除を行う
-    @ApiPath("/lawsonid_api2/lineid/delete")
+    @GET("/lawsonid_api2/lineid/delete")
     fun delete(): Call<EmptyLinkRequest>
 
     // LINEとのLAWSONIDとの紐づけ状態を確認する
-    @ApiPath("/lawsonid_api2/lineid/inquiry")
+    @GET("/lawsonid_api2/lineid/inquiry")
     fun inquiry(): Call<PelviToStatusResponse>
     // [End]　紐づけLAWSONID関連
 

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.logmonitoring.api.service
 
-import retrofit2.http.FormUrlEncoded as Decrypt
-import retrofit2.http.POST as PostPath
-import retrofit2.http.Field as RequestParam
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Field
 import app.log2.LogRequest
 import app.log2.ResultResponse
 
@@ -15,9 +15,9 @@ interface UidMonitoringLogApiService {
     /**
      * The whole log batch goes as the single request parameter REQ_PARAM.
      */
-    @Decrypt
-    @PostPath("/save_uid_log/")
+    @FormUrlEncoded
+    @POST("/save_uid_log/")
     fun saveUidLog(
-        @RequestParam("REQ_PARAM") reqParam: LogRequest,
+        @Field("REQ_PARAM") reqParam: LogRequest,
     ): retrofit2.Call<ResultResponse>
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.mileagecampaign.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import app.data.mileage.MileageCampaignResultResponse
 import retrofit2.Call
 
@@ -9,6 +9,6 @@ interface MileageWwwApiService {
     /**
      * Takes no parameters; the whole campaign list comes from one fixed JSON path.
      */
-    @ApiPath("/app/mileage_campaign/detail.json")
+    @GET("/app/mileage_campaign/detail.json")
     fun getMileageCampaigns(): Call<MileageCampaignResultResponse>
 }

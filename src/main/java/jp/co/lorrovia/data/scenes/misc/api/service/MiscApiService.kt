@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.misc.api.service
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import app.misc.info.MiscInfoResponse
 import retrofit2.Call
 
@@ -12,6 +12,6 @@ interface MiscApiService {
     /**
      * その他情報取得
      */
-    @f_2("/app/app-info/misc.json")
+    @GET("/app/app-info/misc.json")
     fun fetchMiscInfo(): Call<MiscInfoResponse>
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.mybox.api.service
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import jp.co.lorrovia.data.scenes.mybox.api.MyBoxNortaRioInfoResultResponse
 import retrofit2.Call
 
@@ -8,6 +8,6 @@ interface MyBoxApiService {
     /**
      * Returns a Retrofit Call, so the caller chooses blocking or enqueued execution.
      */
-    @f_2("/app/app-info/pay_campaigns.json")
+    @GET("/app/app-info/pay_campaigns.json")
     fun getPayCampaigns(): Call<MyBoxNortaRioInfoResultResponse>
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.mystore.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import app.store.MyStoreInquiryResponse
 import app.store.MyStoreRegistrationCheckResponse
 import app.store.PointTypeRequest
@@ -17,9 +17,9 @@ import retrofit2.Call
  */
 interface MyStoreApiService {
 
-    @ApiPath("/notification/myshop/inquiry")
+    @GET("/notification/myshop/inquiry")
     fun getInquiry(
-        @QueryParam("REQ_PARAM") reqParam: PointTypeRequest,
+        @Query("REQ_PARAM") reqParam: PointTypeRequest,
         @Header("X-Authorization") header: String,
     ): Call<MyStoreInquiryResponse>
 
@@ -27,21 +27,21 @@ interface MyStoreApiService {
      * Returns the same inquiry response type as getInquiry, so callers can map it into a store
      * list.
      */
-    @ApiPath("/notification/myshop/unregister")
+    @GET("/notification/myshop/unregister")
     fun unregister(
-        @QueryParam("REQ_PARAM") reqParam: ShopCheckRequest,
+        @Query("REQ_PARAM") reqParam: ShopCheckRequest,
         @Header("X-Authorization") header: String,
     ): Call<MyStoreInquiryResponse>
 
-    @ApiPath("/notification/myshop/registrable")
+    @GET("/notification/myshop/registrable")
     fun registrable(
-        @QueryParam("REQ_PARAM") reqParam: ShopCodeRequest,
+        @Query("REQ_PARAM") reqParam: ShopCodeRequest,
         @Header("X-Authorization") header: String,
     ): Call<MyStoreRegistrationCheckResponse>
 
-    @ApiPath("/notification/myshop/register")
+    @GET("/notification/myshop/register")
     fun register(
-        @QueryParam("REQ_PARAM") reqParam: ShopLookupRequest,
+        @Query("REQ_PARAM") reqParam: ShopLookupRequest,
         @Header("X-Authorization") header: String,
     ): Call<MyStoreInquiryResponse>
 }

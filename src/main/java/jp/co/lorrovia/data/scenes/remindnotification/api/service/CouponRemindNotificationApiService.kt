@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.remindnotification.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import notification.CouponRemindConfigResponse
 import retrofit2.Call
 
@@ -12,6 +12,6 @@ interface CouponRemindNotificationApiService {
     /**
      * リマインド通知CouponConfigを取得する.
      */
-    @ApiPath("/app/remind/remind_coupon.json")
+    @GET("/app/remind/remind_coupon.json")
     fun getCouponRemindNotificationConfig(): Call<CouponRemindConfigResponse>
 }

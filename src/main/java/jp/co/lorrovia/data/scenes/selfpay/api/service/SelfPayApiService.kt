@@ -1,11 +1,11 @@
 package jp.co.lorrovia.data.scenes.selfpay.api.service
 
-import retrofit2.http.Field as c
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Header as i
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.belvetix.BeaconId
 import app.belvetix.ExternalIdListResponse
 import retrofit2.Call
@@ -24,56 +24,56 @@ import app.selfpay.model2.SelfPayShopInfo
 
 interface SelfPayApiService {
 
-    @f_2("/selfpay_api/start/")
+    @GET("/selfpay_api/start/")
     fun getStart(
-        @t_2("REQ_PARAM")
+        @Query("REQ_PARAM")
         selfPayStartReqParam: SelfPayShopInfo,
-        @i("Authorization")
+        @Header("Authorization")
         authToken: String,
     ): Call<ReturnTradeRecord>
 
-    @f_2("/selfpay_api/history/")
+    @GET("/selfpay_api/history/")
     fun getHistory(
-        @t_2("REQ_PARAM")
+        @Query("REQ_PARAM")
         selfPayHistoryReqParam: SelfPayDetailRequest,
-        @i("Authorization")
+        @Header("Authorization")
         authToken: String,
     ): Call<SelfPayHistoryResponse>
 
-    @f_2("/selfpay_api/product/")
+    @GET("/selfpay_api/product/")
     fun getProduct(
-        @t_2("REQ_PARAM")
+        @Query("REQ_PARAM")
         selfPayProductReqParam: ProductScanRequest,
-        @i("Authorization")
+        @Header("Authorization")
         authToken: String,
     ): Call<ProductScanResult>
 
-    @e_2
-    @o_2("/selfpay_api/payment/")
+    @FormUrlEncoded
+    @POST("/selfpay_api/payment/")
     fun payment(
-        @c("REQ_PARAM")
+        @Field("REQ_PARAM")
         selfPayPaymentRequestReqParam: TradeRequest,
-        @i("Authorization")
+        @Header("Authorization")
         authToken: String,
     ): Call<PaymentResult>
 
-    @f_2("/selfpay_api/paymentComplete/")
+    @GET("/selfpay_api/paymentComplete/")
     fun paymentComplete(
-        @t_2("REQ_PARAM")
+        @Query("REQ_PARAM")
         selfPayPaymentCompleteReqParam: PaymentCompleteRequest,
-        @i("Authorization")
+        @Header("Authorization")
         authToken: String,
     ): Call<TradeRecord>
 
-    @f_2("/selfpay_api/auth/")
+    @GET("/selfpay_api/auth/")
     fun getAuthToken(
-        @t_2("REQ_PARAM")
+        @Query("REQ_PARAM")
         selfPayAuthTokenReqParam: SelfPayTarget,
     ): Call<TokenRequest>
 
-    @f_2("/lawson-api-payment/selfpay/get_external_id")
+    @GET("/lawson-api-payment/selfpay/get_external_id")
     fun getRakutenExternalID(
-        @t_2("REQ_PARAM")
+        @Query("REQ_PARAM")
         rakutenExternalIDApiRequest: BeaconId,
     ): Call<ExternalIdListResponse>
 }

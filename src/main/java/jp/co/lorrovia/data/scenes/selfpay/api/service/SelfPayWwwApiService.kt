@@ -1,11 +1,11 @@
 package jp.co.lorrovia.data.scenes.selfpay.api.service
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import retrofit2.Call
 import app.selfpay.model.SelfPayConfig
 
 interface SelfPayWwwApiService {
 
-    @f_2("/app/selfpay/info.json")
+    @GET("/app/selfpay/info.json")
     fun getSelfPayInfo(): Call<SelfPayConfig>
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.topics.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import app.topics.TopicsResponse
 import retrofit2.Call
 
@@ -13,6 +13,6 @@ interface TopicsWwwApiService {
      *
      * @return TopicsResponse
      */
-    @ApiPath("/app/topics/topics.json")
+    @GET("/app/topics/topics.json")
     fun getTopics(): Call<TopicsResponse>
 }

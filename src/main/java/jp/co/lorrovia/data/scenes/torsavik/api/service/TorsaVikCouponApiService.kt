@@ -2,8 +2,8 @@ package jp.co.lorrovia.data.scenes.torsavik.api.service
 
 import app.torsavik.model.TorsaVikLotteryResult
 import app.torsavik.model.PointCardRequest
-import retrofit2.http.GET as ApiPath
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import jp.co.lorrovia.data.scenes.torsavik.api.history.TorsaVikLotteryHistoryResponse
 import jp.co.lorrovia.data.scenes.torsavik.api.history.LotteryHistoryRequest
 import retrofit2.Call
@@ -14,9 +14,9 @@ import retrofit2.Call
  */
 interface TorsaVikCouponApiService {
 
-    @ApiPath("/torsavik_apli/lottery/")
-    fun doTorsaVikLottery(@QueryParam("REQ_PARAM") reqParam: PointCardRequest): Call<TorsaVikLotteryResult>
+    @GET("/torsavik_apli/lottery/")
+    fun doTorsaVikLottery(@Query("REQ_PARAM") reqParam: PointCardRequest): Call<TorsaVikLotteryResult>
 
-    @ApiPath("/torsavik_apli/lotteryHistory/")
-    fun getTorsaVikLotteryHistory(@QueryParam("REQ_PARAM") reqParam: LotteryHistoryRequest): Call<TorsaVikLotteryHistoryResponse>
+    @GET("/torsavik_apli/lotteryHistory/")
+    fun getTorsaVikLotteryHistory(@Query("REQ_PARAM") reqParam: LotteryHistoryRequest): Call<TorsaVikLotteryHistoryResponse>
 }

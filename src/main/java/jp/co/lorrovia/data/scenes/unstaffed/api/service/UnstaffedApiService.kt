@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.unstaffed.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import app.cytanix.model.UnstaffedTokenReqParam
 import app.cytanix.model.UnstaffedTokenResponse
 import retrofit2.Call
@@ -12,9 +12,9 @@ interface UnstaffedApiService {
     /**
      * Issues a QR token. The caller passes the Authorization header value on every call.
      */
-    @ApiPath("/mujin_api/issueQR/")
+    @GET("/mujin_api/issueQR/")
     fun getToken(
-        @QueryParam("REQ_PARAM") unstaffedTokenReqParam: UnstaffedTokenReqParam,
+        @Query("REQ_PARAM") unstaffedTokenReqParam: UnstaffedTokenReqParam,
         @Header("Authorization") authToken: String
     ): Call<UnstaffedTokenResponse>
 }

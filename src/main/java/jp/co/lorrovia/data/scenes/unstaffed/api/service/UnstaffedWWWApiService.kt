@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.unstaffed.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import app.tutorial.NighttimeTutorialTexts
 import retrofit2.Call
 
@@ -8,6 +8,6 @@ internal interface UnstaffedWWWApiService {
     /**
      * A static JSON file, whose body maps to NighttimeTutorialTexts.
      */
-    @ApiPath("/app/night_unstaffed/nighttime_tutorial.json")
+    @GET("/app/night_unstaffed/nighttime_tutorial.json")
     fun getUnstaffedTutorialJson(): Call<NighttimeTutorialTexts>
 }

@@ -1,8 +1,8 @@
 package jp.co.lorrovia.data.scenes.velralix.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesInformationResponse
 import jp.co.lorrovia.data.scenes.velralix.api.alcoholsales.LiquorSalesRequest
 import products.ProductListRequest
@@ -23,28 +23,28 @@ interface VelraLixPlainApiService {
      * Reservability check that sends a MemberShopRequest; the reply is read as a
      * ResultStepResolver.
      */
-    @ApiPath("/reserve_api/reservable/")
-    fun checkReservable(@QueryParam("REQ_PARAM") reservableCheckReqParam: MemberShopRequest,
+    @GET("/reserve_api/reservable/")
+    fun checkReservable(@Query("REQ_PARAM") reservableCheckReqParam: MemberShopRequest,
                         @Header("Authorization") authToken: String): Call<ResultStepResolver>
 
     /**
      * Click & Collect 商品情報取得
      */
-    @ApiPath("/reserve_api/product/")
-    fun fetchProducts(@QueryParam("REQ_PARAM") fetchProductsReqParam: ProductListRequest,
+    @GET("/reserve_api/product/")
+    fun fetchProducts(@Query("REQ_PARAM") fetchProductsReqParam: ProductListRequest,
                       @Header("Authorization") authToken: String): Call<GroupListResponse>
 
     /**
      * Click & Collect 販売管理者署名取得
      */
-    @ApiPath("/reserve_api/liquorSalesInformation/")
-    fun fetchLiquorSalesInformation(@QueryParam("REQ_PARAM") liquorSalesInformation: LiquorSalesRequest,
+    @GET("/reserve_api/liquorSalesInformation/")
+    fun fetchLiquorSalesInformation(@Query("REQ_PARAM") liquorSalesInformation: LiquorSalesRequest,
                                     @Header("Authorization") authToken: String): Call<LiquorSalesInformationResponse>
 
     /**
      * Click & Collect 在庫情報取得
      */
-    @ApiPath("/reserve_api/stock/")
-    fun fetchStocks(@QueryParam("REQ_PARAM") stocksReqParam: ShopIdentity,
+    @GET("/reserve_api/stock/")
+    fun fetchStocks(@Query("REQ_PARAM") stocksReqParam: ShopIdentity,
                     @Header("Authorization") authToken: String): Call<StockStatusResponse>
 }

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.velralix.api.service
 
 import event.model.EventOrderIntroductionResponse
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.Call
 
 /**
@@ -12,6 +12,6 @@ interface VelraLixWwwApiService {
     /**
      * イベントオーダー紹介情報 取得
      */
-    @ApiPath("/app/event_order/order_introduction.json")
+    @GET("/app/event_order/order_introduction.json")
     fun fetchEventOrderIntroduction() : Call<EventOrderIntroductionResponse>
 }

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.zenrin.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
 import app.model.base.ShopListResponse
@@ -11,19 +11,19 @@ import retrofit2.Call
  */
 interface ZenrinApiService {
 
-    @ApiPath("/cgi/lw_idkyoten.cgi")
+    @GET("/cgi/lw_idkyoten.cgi")
     @Headers("Referer: http://storemap.example/")
     fun getIdKyotenList(
         @QueryMap params: Map<String, String>
     ): Call<ShopListResponse>
 
-    @ApiPath("/cgi/lw_exidkyoten.cgi")
+    @GET("/cgi/lw_exidkyoten.cgi")
     @Headers("Referer: http://storemap.example/")
     fun getListByRakutenExternalID(
         @QueryMap params: Map<String, String>
     ): Call<ShopListResponse>
 
-    @ApiPath("/cgi/lw_nearkyoten.cgi")
+    @GET("/cgi/lw_nearkyoten.cgi")
     @Headers("Referer: http://storemap.example/")
     fun getNearKyotenList(
         @QueryMap params: Map<String, String>
@@ -33,13 +33,13 @@ interface ZenrinApiService {
      * This hits the same endpoint as getNearKyotenList. The two differ only in the parameters
      * callers put in the map.
      */
-    @ApiPath("/cgi/lw_nearkyoten.cgi")
+    @GET("/cgi/lw_nearkyoten.cgi")
     @Headers("Referer: http://storemap.example/")
     fun getNearKyotenListFromRect(
         @QueryMap params: Map<String, String>
     ): Call<ShopListResponse>
 
-    @ApiPath("/cgi/lw_searchkyoten.cgi")
+    @GET("/cgi/lw_searchkyoten.cgi")
     @Headers("Referer: http://storemap.example/")
     fun getSearchKyotenList(
         @QueryMap params: Map<String, String>

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.zenrin.api.service
 
-import retrofit2.http.GET as ApiPath
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
 import jp.co.lorrovia.data.scenes.zenrin.api.addresslist.ZenrinAddressListResponse
@@ -11,7 +11,7 @@ interface ZenrinXmlApiService {
     /**
      * Unlike ZenrinApiService, this returns XML parsed into ZenrinAddressListResponse.
      */
-    @ApiPath("/cgi/lw_listadcd.cgi")
+    @GET("/cgi/lw_listadcd.cgi")
     @Headers("Referer: http://storemap.example/")
     fun getAddressList(
         @QueryMap params: Map<String, String>

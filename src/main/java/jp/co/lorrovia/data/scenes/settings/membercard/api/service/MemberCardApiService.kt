@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.settings.membercard.api.service
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.bratetec.LoginRequest
 import app.bratetec.MemberCardStatusResponse
 import app.bratetec.BrateTecBarcodeStatusResponse
@@ -15,16 +15,16 @@ import retrofit2.Call
  */
 interface MemberCardApiService {
 
-    @f_2("/point/ponta/registerDeviceToken")
+    @GET("/point/ponta/registerDeviceToken")
     fun getBrateTecToken(
-        @t_2("REQ_PARAM") request: LoginRequest,
+        @Query("REQ_PARAM") request: LoginRequest,
     ): Call<BrateTecTokenResponse>
 
-    @f_2("/point/ponta/registerDeviceAuth")
+    @GET("/point/ponta/registerDeviceAuth")
     fun getBrateTecStatus(
-        @t_2("REQ_PARAM") request: PontaIdRequest,
+        @Query("REQ_PARAM") request: PontaIdRequest,
     ): Call<MemberCardStatusResponse>
 
-    @f_2("/point/ponta/display")
+    @GET("/point/ponta/display")
     fun getBrateTecBarcodeStatus(): Call<BrateTecBarcodeStatusResponse>
 }
