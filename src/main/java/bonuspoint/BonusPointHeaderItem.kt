@@ -2,12 +2,12 @@ package bonuspoint
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ListItemBonusPointSectionHeaderBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Header of the bonus-point section on the campaign tab. The layout has no bound views.
  */
-class BonusPointHeaderItem : a_2<ListItemBonusPointSectionHeaderBinding>() {
+class BonusPointHeaderItem : BindableItem<ListItemBonusPointSectionHeaderBinding>() {
 
   override fun getLayout(): Int = R.layout.list_item_bonus_point_section_header
 

@@ -3,9 +3,9 @@ package torsavik
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.PlaceholderBinding3
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
-object EmptyHistoryItem : a_2<ViewDataBinding>() {
+object EmptyHistoryItem : BindableItem<ViewDataBinding>() {
 
     override fun getLayout(): Int = R.layout.row_torsavik_history_empty
 

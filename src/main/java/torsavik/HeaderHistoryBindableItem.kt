@@ -3,13 +3,13 @@ package torsavik
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextTripleBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 data class HeaderHistoryBindableItem(
     val pointCardName: String,
     val pointCardMember: String,
     val annotationPointCheck: String
-) : a_2<ViewDataBinding>() {
+) : BindableItem<ViewDataBinding>() {
 
     override fun getLayout(): Int = R.layout.row_torsavik_history_header
 

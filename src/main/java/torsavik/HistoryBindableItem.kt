@@ -5,11 +5,11 @@ import app.lottery.TimedValue
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TwoTextBinding
 import jp.co.lorrovia.utils.DateTimeUtils
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 data class HistoryBindableItem(
     val item: TimedValue
-) : a_2<ViewDataBinding>((item.expiresAt?.hashCode() ?: 0).toLong()) {
+) : BindableItem<ViewDataBinding>((item.expiresAt?.hashCode() ?: 0).toLong()) {
 
     override fun getLayout(): Int = R.layout.row_torsavik_history_item
 

@@ -3,12 +3,12 @@ package campaign.adapter
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FallbackTextBinding2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * The item id is the title's hash, so headers whose titles share a hashCode share an id.
  */
-class CampaignSectionHeaderItem(private val title: TextUiModel) : a_2<FallbackTextBinding2>(title.hashCode().toLong()) {
+class CampaignSectionHeaderItem(private val title: TextUiModel) : BindableItem<FallbackTextBinding2>(title.hashCode().toLong()) {
 
   /**
    * Defaults to the stamp section title.

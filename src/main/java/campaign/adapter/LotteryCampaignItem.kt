@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignDetailModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
 import lottery.LotteryCampaign
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 import campaign.model.isExpiredNow
 import campaign.model.isOpenNow
 
@@ -20,7 +20,7 @@ class LotteryCampaignItem(
     private val isSelected: Boolean,
     private val onClick: (LotteryCampaign) -> Unit,
 
-    ) : a_2<LotteryBinding>((campaign.kikakuNo ?: "").hashCode().toLong()), DividerItemDecoration2.DividedItem {
+    ) : BindableItem<LotteryBinding>((campaign.kikakuNo ?: "").hashCode().toLong()), DividerItemDecoration2.DividedItem {
 
     private var imageTransform: LoadingDrawable? = null
 

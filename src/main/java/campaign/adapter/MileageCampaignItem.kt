@@ -11,7 +11,7 @@ import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignUiModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class MileageCampaignItem(
     private val campaign: MileageCampaign,
@@ -19,7 +19,7 @@ class MileageCampaignItem(
     private val showDetails: Boolean,
     private val onClick: (MileageCampaign) -> Unit,
 
-    ) : a_2<MileageBinding>(campaign.campaignId.hashCode().toLong()), DividerItemDecoration2.DividedItem {
+    ) : BindableItem<MileageBinding>(campaign.campaignId.hashCode().toLong()), DividerItemDecoration2.DividedItem {
 
     private var imageTransform: LoadingDrawable? = null
 

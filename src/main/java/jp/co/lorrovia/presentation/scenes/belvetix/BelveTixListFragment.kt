@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.GroupieViewHolder
 import items.SectionItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentBelveTixListBinding
@@ -48,7 +48,7 @@ class BelveTixListFragment : BaseFragment() {
      * The adapter and section belong to the fragment instance, so they outlive a destroyed and
      * recreated view.
      */
-    private val adapter = GroupAdapter<l_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     /**
      * SectionItem is added once here, so it is not added again when the view is recreated.

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 
-import com.xwray.groupie.GroupAdapter as h_2
-import com.xwray.groupie.GroupieViewHolder as l_2
-import com.xwray.groupie.Section as s_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 import items.PlaceholderItem
 import jp.co.lorrovia.android.R
@@ -37,9 +37,9 @@ class BonusPointsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentBonusPointsBinding
 
-    private val adapter = h_2<l_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
-    private val concatAdapter = s_2().apply { setPlaceholder(PlaceholderItem()) }
+    private val concatAdapter = Section().apply { setPlaceholder(PlaceholderItem()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

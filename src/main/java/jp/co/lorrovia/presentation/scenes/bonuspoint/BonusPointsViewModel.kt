@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.xwray.groupie.Section as s_2
+import com.xwray.groupie.Section
 import coupon.CouponModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import entity.Campaign
@@ -50,17 +50,17 @@ class BonusPointsViewModel @Inject constructor(
     /**
      * リスト
      */
-    val sections = MediatorLiveData<Event<List<s_2>>>().apply {
+    val sections = MediatorLiveData<Event<List<Section>>>().apply {
         // Each source rebuilds the whole list from its own new value and the other's latest value,
         // treating a not-yet-emitted one as empty.
         addSource(campaignStates) {
-            val adapter = s_2()
+            val adapter = Section()
             adapter.addAll(buildSections(it, coupons.value ?: emptyList()))
             // Every rebuild makes a new adapter, wrapped in an Event.
             value = Event(listOf(adapter))
         }
         addSource(coupons) {
-            val adapter = s_2()
+            val adapter = Section()
             adapter.addAll(buildSections(campaignStates.value ?: emptyList(),
                 it
             ))

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import campaign.CampaignInfo
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import coupondetail.AppCouponDetailModel
 import couponentity.Coupon
 import couponmodel.CouponModel
@@ -46,7 +46,7 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
     val searchQuery = MutableLiveData<String>()
 
     // Rebuilds the coupon items whenever the coupons, the MyBox campaigns or the search query change
-    val couponListMediator = MediatorLiveData<List<g_2>>().apply {
+    val couponListMediator = MediatorLiveData<List<Group>>().apply {
         // myBoxCampaigns may not have emitted yet, so an empty list stands in.
         addSource(couponListSource) { coupons ->
             value = buildCouponItems(coupons, myBoxCampaigns.value.orEmpty())
@@ -161,7 +161,7 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
     fun buildCouponItems(
         appCoupons: CouponList,
         myBoxCampaigns: List<CampaignInfo>
-    ): List<g_2> {
+    ): List<Group> {
         val queryFilteredCoupons = run {
             // A null or empty query keeps every coupon. Otherwise, coupons with null tags are
             // dropped.
@@ -172,7 +172,7 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
             }
         }
 
-        val items: MutableList<g_2> = mutableListOf()
+        val items: MutableList<Group> = mutableListOf()
 
         queryFilteredCoupons.forEach { coupon ->
             val selected = myBoxCampaigns.any { it.campaignId == coupon.campaignId }

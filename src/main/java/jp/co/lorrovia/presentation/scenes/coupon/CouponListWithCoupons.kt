@@ -1,10 +1,10 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
 import androidx.lifecycle.MediatorLiveData
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 
 internal class CouponListWithCoupons(
-    private val result: MediatorLiveData<List<g_2>>,
+    private val result: MediatorLiveData<List<Group>>,
     private val model: CouponViewModel
 ) : (CouponListState) -> Unit {
     override fun invoke(appCoupons: CouponListState) {

@@ -1,11 +1,11 @@
 package jp.co.lorrovia.presentation.scenes.coupon
 
 import androidx.lifecycle.MediatorLiveData
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
 
 internal class CouponListWithMyBox(
-    private val result: MediatorLiveData<List<g_2>>,
+    private val result: MediatorLiveData<List<Group>>,
     private val model: CouponViewModel
 ) : (List<MyBoxItem>) -> Unit {
     override fun invoke(myBoxItems: List<MyBoxItem>) {

@@ -20,7 +20,7 @@ import app.di.Inject
 import app.mybox.repository.MyBoxRepository
 import app.captcha.base.LidAccount as UserData
 import com.xwray.groupie.Group
-import com.xwray.groupie.databinding.BindableItem as LBindableItem
+import com.xwray.groupie.databinding.BindableItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.entity.PointCardType
@@ -297,11 +297,11 @@ class CouponViewModel @Inject constructor(
      * The trial tab rows: the point area first, then the trial coupons. Rebuilt when either part
      * changes.
      */
-    val trialCoupons: MediatorLiveData<List<LBindableItem<*>>> =
-        MediatorLiveData<List<LBindableItem<*>>>().apply {
+    val trialCoupons: MediatorLiveData<List<BindableItem<*>>> =
+        MediatorLiveData<List<BindableItem<*>>>().apply {
             val observer = Observer<List<Group>> {
                 value = ((pointCardItems.value ?: emptyList()) + (trialCouponItems.value ?: emptyList()))
-                    .filterIsInstance<LBindableItem<*>>()
+                    .filterIsInstance<BindableItem<*>>()
             }
             addSource(pointCardItems, observer)
             addSource(trialCouponItems, observer)
@@ -310,9 +310,9 @@ class CouponViewModel @Inject constructor(
     /**
      * The single no-trial-coupon row while there are no trial coupons, otherwise empty.
      */
-    val noTrialCouponItems: LiveData<List<LBindableItem<*>>> =
+    val noTrialCouponItems: LiveData<List<BindableItem<*>>> =
         Transformations.map(trialCouponItems) { items ->
-            if (items.isEmpty()) listOf<LBindableItem<*>>(NoCouponBindableItem(R.string.coupon_no_trial_coupon))
+            if (items.isEmpty()) listOf<BindableItem<*>>(NoCouponBindableItem(R.string.coupon_no_trial_coupon))
             else emptyList()
         }
 

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.xwray.groupie.GroupAdapter as h_2
-import com.xwray.groupie.GroupieViewHolder as l_2
-import com.xwray.groupie.Section as s_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentSpecialCouponsBinding
 import jp.co.lorrovia.presentation.scenes.BaseFragment
@@ -45,12 +45,12 @@ class SpecialCouponsFragment : BaseFragment(), ScreenCallbacks {
     /**
      * アダプター
      */
-    private val adapter = s_2().apply { update(CouponListItem()) }
+    private val adapter = Section().apply { update(CouponListItem()) }
 
     /**
      * セクション
      */
-    private val sections = h_2<l_2>()
+    private val sections = GroupAdapter<GroupieViewHolder>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         this.inflateOptionsMenu(menu, inflater)

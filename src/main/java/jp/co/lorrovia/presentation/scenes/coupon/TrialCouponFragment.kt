@@ -9,8 +9,8 @@ import androidx.fragment.app.activityViewModels
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import com.xwray.groupie.databinding.BindableItem as LBindableItem
-import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.databinding.BindableItem
+import com.xwray.groupie.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerListSecondaryBinding
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
@@ -34,7 +34,7 @@ class TrialCouponFragment : BaseSceneFragment() {
      */
     lateinit var binding: RecyclerListSecondaryBinding
 
-    private val adapter = GroupAdapter<l_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     val couponAdapter = Section()
     /**
@@ -90,7 +90,7 @@ class TrialCouponFragment : BaseSceneFragment() {
         viewModel.trialCoupons.observe(viewLifecycleOwner, TrialCouponListObserver(this@TrialCouponFragment))
         viewModel.noTrialCouponItems.observe(
             viewLifecycleOwner,
-            CollectionUpdateFunction<LBindableItem<*>>(emptyAdapter)
+            CollectionUpdateFunction<BindableItem<*>>(emptyAdapter)
         )
     }
 }

@@ -24,7 +24,7 @@ import clickcollect.PaymentRejection
 import clickcollect.PointResultWithCode
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.xwray.groupie.Section
-import com.xwray.groupie.GroupieAdapter as k_2
+import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.TextDialogFragment
 import app.error.ErrorBodyException
@@ -180,7 +180,7 @@ class HomeFragment : Hilt_HomeFragment() {
     var scrollListener: ScrollVisibilityListener? = null
 
     val sectionAdapter = Section()
-    val groupAdapter = k_2().apply { add(sectionAdapter) }
+    val groupAdapter = GroupieAdapter().apply { add(sectionAdapter) }
 
     /**
      * Launchers are registered in property initializers, so registration happens during

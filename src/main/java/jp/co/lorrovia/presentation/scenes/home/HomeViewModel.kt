@@ -23,7 +23,7 @@ import app.model2.NoticePriority
 import app.repository.SelfPayApi
 import app.payment.PaymentStore
 import app.home.eventorder.EventOrderItem
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import homeui.HomeUiState
@@ -116,7 +116,7 @@ class HomeViewModel @Inject constructor(
     val homeSummary = MutableLiveData<EventOrderItem>()
 
     /** イベントオーダーの予約一覧 */
-    val homeItems: LiveData<List<g_2>> = MediatorLiveData<List<g_2>>().apply {
+    val homeItems: LiveData<List<Group>> = MediatorLiveData<List<Group>>().apply {
         addSource(homeSummary, ItemListMapper(this, this@HomeViewModel))
     }
 

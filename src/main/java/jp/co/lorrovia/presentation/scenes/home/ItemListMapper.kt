@@ -1,12 +1,12 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import androidx.lifecycle.MediatorLiveData
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import app.home.eventorder.EventOrderItem
 import app.home.eventorder.HomeEventOrderItem
 
 class ItemListMapper(
-    private val mediator: MediatorLiveData<List<g_2>>,
+    private val mediator: MediatorLiveData<List<Group>>,
     private val model: HomeViewModel
 ): (EventOrderItem) -> Unit {
     override fun invoke(uiModel: EventOrderItem) {

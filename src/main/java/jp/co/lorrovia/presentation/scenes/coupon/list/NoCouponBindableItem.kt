@@ -5,14 +5,14 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextUiModelLabelBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * As a data class, two items with equal labels compare equal.
  */
 data class NoCouponBindableItem(
     private val label: TextUiModel
-) : a_2<ViewDataBinding>(4) {
+) : BindableItem<ViewDataBinding>(4) {
 
     /**
      * Wraps a string resource ID so callers need not build a TextUiModel.

@@ -3,10 +3,10 @@ package jp.co.lorrovia.presentation.scenes.coupon.list
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TrialCouponPointAreaBinding
 import jp.co.lorrovia.extensions.setOnSafeClickListenerDefault
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
- * The item id given to a_2 is uiModel.hashCode(). Equal display content gives the same id whatever
+ * The item id given to BindableItem is uiModel.hashCode(). Equal display content gives the same id whatever
  * callbacks are passed.
  */
 data class TrialCouponPointAreaBindableItem(
@@ -15,7 +15,7 @@ data class TrialCouponPointAreaBindableItem(
     val onRefreshPointsClicked: (Unit) -> Unit,
     val onFutureTrialMoreClicked: (Unit) -> Unit,
     val onUsedHistoryClicked: (Unit) -> Unit
-) : a_2<TrialCouponPointAreaBinding>(uiModel.hashCode().toLong()) {
+) : BindableItem<TrialCouponPointAreaBinding>(uiModel.hashCode().toLong()) {
 
     override fun getLayout(): Int = R.layout.list_item_trial_coupon_point_section
 

@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RemainingPointBinding
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
-class TrialCouponSectionBindableItem : a_2<ViewDataBinding>() {
+class TrialCouponSectionBindableItem : BindableItem<ViewDataBinding>() {
     companion object {
         const val DEFAULT_ID = 0
     }

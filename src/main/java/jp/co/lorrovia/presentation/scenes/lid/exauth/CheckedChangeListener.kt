@@ -3,9 +3,9 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 import android.widget.CompoundButton
 import jp.co.lorrovia.presentation.scenes.settings.easypay.EasyPaySecurityItem
 import jp.co.lorrovia.utils.Event
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
-class CheckedChangeListener(val owner: a_2<*>, val kind: Int) :
+class CheckedChangeListener(val owner: BindableItem<*>, val kind: Int) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // Each kind expects a fixed owner type, and a mismatched owner fails the cast.

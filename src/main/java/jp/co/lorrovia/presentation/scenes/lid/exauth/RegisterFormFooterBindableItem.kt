@@ -3,12 +3,12 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ExAuthBinding
 import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 data class RegisterFormFooterBindableItem(
     val uiModel: RegisterFormFooterUiModel,
     val onSubmitClicked: () -> Unit
-) : a_2<ExAuthBinding>(3) {
+) : BindableItem<ExAuthBinding>(3) {
 
     override fun getLayout(): Int = R.layout.list_item_register_form_footer
 

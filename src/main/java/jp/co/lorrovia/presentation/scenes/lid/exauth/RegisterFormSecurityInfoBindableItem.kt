@@ -12,7 +12,7 @@ import jp.co.lorrovia.presentation.scenes.velralix.top.DispatchClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 data class RegisterFormSecurityInfoBindableItem(
     val securityInfoUiModel: RegisterFormSecurityInfoUiModel,
@@ -20,7 +20,7 @@ data class RegisterFormSecurityInfoBindableItem(
     val onPasswordRetypeTextChanged: (String) -> Unit,
     val onCaptchaTextChanged: (String) -> Unit,
     val onReloadCaptchaClick: () -> Unit,
-) : a_2<ViewDataBinding>(2) {
+) : BindableItem<ViewDataBinding>(2) {
 
     companion object
 

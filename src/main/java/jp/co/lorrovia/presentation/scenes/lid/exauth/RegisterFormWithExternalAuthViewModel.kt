@@ -14,7 +14,7 @@ import app.captcha.base.LidProviderMailMagazine
 import app.captcha.base.LidProviderUserData
 import java.io.Serializable
 import javax.inject.Inject
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Address
@@ -153,14 +153,14 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
         formData.value = data
     }
 
-    val personalInfoItems = MutableLiveData<List<g_2>>()
+    val personalInfoItems = MutableLiveData<List<Group>>()
     /**
      * The flags are only written when set, so the item's own defaults apply otherwise.
      */
     fun createPersonalInfoItems(
         validationPending: Boolean = false,
         errorState: BirthdayErrorUiModel? = null
-    ): List<g_2> {
+    ): List<Group> {
         return listOf(
             RegisterFormPersonalInfoBindableItem(
                 formData,
@@ -187,9 +187,9 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
         )
     }
 
-    val extraItems = MutableLiveData<List<g_2>>()
+    val extraItems = MutableLiveData<List<Group>>()
 
-    val captchaItems = MutableLiveData<List<g_2>>()
+    val captchaItems = MutableLiveData<List<Group>>()
     /**
      * captchaDrawable is read when this is called, so a new image only appears after rebuilding.
      * Each callback copies the latest formData rather than `data`, so edits made in between are
@@ -198,7 +198,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
     fun createSecurityItems(
         data: RegisterFormData,
         pendingInit: Boolean
-    ): List<g_2> {
+    ): List<Group> {
         val uiModel = RegisterFormSecurityInfoUiModel(
             data.password,
             data.passwordRetype,
@@ -238,7 +238,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
      * For example, "ヤマダ タロウ" passes, while "ヤマダタロウ" and "ヤマダ タ ロウ" fail. An unselected prefecture
      * (code 0) does not block submission. Password and retype are compared as strings.
      */
-    fun createFormItems(data: RegisterFormData): List<g_2> {
+    fun createFormItems(data: RegisterFormData): List<Group> {
         val isYearValid = data
             .let {
                 it.birthday.year.isValid()
@@ -276,7 +276,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
     /**
      * Recomputed on every formData change, so the footer's submittable state tracks each edit.
      */
-    val formItems = MediatorLiveData<List<g_2>>().apply {
+    val formItems = MediatorLiveData<List<Group>>().apply {
         addSource(formData) {
             value = createFormItems(it)
         }
@@ -484,7 +484,7 @@ class RegisterFormWithExternalAuthViewModel @Inject constructor(
     /**
      * Yields an empty list when formData is null.
      */
-    fun createMailMagazineItems(): List<g_2> {
+    fun createMailMagazineItems(): List<Group> {
         return formData.value?.checkableMailMagazines?.map {
             RegisterFormMailMagazineBindableItem(it, ::onMailMagazineCheckChanged, ::onMailMagazineInfoIconClick)
         } ?: emptyList()

@@ -2,12 +2,12 @@ package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SimpleBinding
-import com.xwray.groupie.databinding.BindableItem as DataBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Shows a fixed layout with no data to bind.
  */
-class MyBoxForCrewItem : DataBindingItem<SimpleBinding>() {
+class MyBoxForCrewItem : BindableItem<SimpleBinding>() {
     override fun getLayout(): Int = R.layout.list_item_my_box_for_crew
 
     /**

@@ -5,14 +5,14 @@ import drawable.ProgressPlaceholderDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MyBoxPaymentBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 import app.nortario.model.NortaRioInfoItem
 
 class PaymentMethodItem(
     internal val item: NortaRioInfoItem,
     private val uiModel: PaymentMethodUiModel,
     internal val listener: PaymentMethodListener
-) : a_2<MyBoxPaymentBinding>(item.payNo.toLong()), DividerItemDecoration2.DividedItem {
+) : BindableItem<MyBoxPaymentBinding>(item.payNo.toLong()), DividerItemDecoration2.DividedItem {
 
     interface PaymentMethodListener {
         fun onItemSelected(item: NortaRioInfoItem)

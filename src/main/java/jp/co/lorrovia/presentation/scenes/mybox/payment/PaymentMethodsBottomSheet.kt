@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RecyclerBinding2
 import jp.co.lorrovia.presentation.scenes.ActivityBase
@@ -61,7 +61,7 @@ class PaymentMethodsBottomSheet :
      */
     private val viewModel: PaymentMethodsViewModel by activityViewModels()
 
-    private val adapter = GroupAdapter<l_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     override fun inflateBinding(inflater: LayoutInflater): RecyclerBinding2 =
         DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_dialog_payment_methods, null, false)

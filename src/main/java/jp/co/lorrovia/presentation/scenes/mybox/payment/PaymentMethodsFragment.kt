@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.GroupieViewHolder
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentPaymentMethodsBinding
@@ -45,7 +45,7 @@ class PaymentMethodsFragment: BaseFragment() {
 
     private lateinit var binding: FragmentPaymentMethodsBinding
 
-    private val adapter = GroupAdapter<l_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(

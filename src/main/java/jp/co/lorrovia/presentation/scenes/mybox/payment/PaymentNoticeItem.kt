@@ -2,12 +2,12 @@ package jp.co.lorrovia.presentation.scenes.mybox.payment
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ConstraintBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * 支払い方法選択画面の注意書きアイテム.
  */
-object PaymentNoticeItem : a_2<ConstraintBinding>(0L) {
+object PaymentNoticeItem : BindableItem<ConstraintBinding>(0L) {
 
     override fun getLayout(): Int = R.layout.list_item_my_box_payment_notice
 

@@ -5,14 +5,14 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextBinding
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * The title comes from a string resource, and it is rebound on every bind.
  */
 class EasyPayHeaderItem(
         @StringRes private val titleRes: Int
-) : a_2<ViewDataBinding>() {
+) : BindableItem<ViewDataBinding>() {
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as TextBinding
         viewBinding.setTextUiModel(TextUiModel(titleRes))

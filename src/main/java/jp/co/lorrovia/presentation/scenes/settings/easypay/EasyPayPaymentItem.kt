@@ -7,7 +7,7 @@ import jp.co.lorrovia.databinding.EasyPayBinding
 import jp.co.lorrovia.extensions.setOnSafeClickListenerDefault
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 import app.payment.PaymentType
 
 /**
@@ -18,7 +18,7 @@ class EasyPayPaymentItem(
     val settingPayNo: String,
     val onSettingButtonClick: (paymentType: PaymentType) -> Unit,
     val onReleaseButtonClick: (paymentType: PaymentType) -> Unit
-) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
+) : BindableItem<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
 
     override fun getLayout(): Int
         = R.layout.item_easypay_payment

@@ -4,12 +4,12 @@ import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SingleTextViewBinding2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * EasyPay決済設定画面セキュリティセクションのヘッダー表示用Item.
  */
-class EasyPaySecurityHeaderItem : a_2<ViewDataBinding>() {
+class EasyPaySecurityHeaderItem : BindableItem<ViewDataBinding>() {
     /**
      * The title is always the security section string.
      */

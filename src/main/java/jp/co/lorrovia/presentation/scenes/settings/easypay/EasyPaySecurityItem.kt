@@ -5,7 +5,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.SwitchBinding
 import jp.co.lorrovia.presentation.scenes.lid.exauth.CheckedChangeListener
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * EasyPay決済設定画面セキュリティセクションの表示用Item.
@@ -16,7 +16,7 @@ import com.xwray.groupie.databinding.BindableItem as a_2
 class EasyPaySecurityItem(
     val viewModel: EasyPaySettingViewModel,
     internal val isAuthorized: Boolean
-) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
+) : BindableItem<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         viewBinding as SwitchBinding
         // The listener is attached before isChecked is set. Assigning isChecked therefore calls it

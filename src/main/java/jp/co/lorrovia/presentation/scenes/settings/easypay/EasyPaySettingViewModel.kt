@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.xwray.groupie.Section as s_2
+import com.xwray.groupie.Section
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.easypay.EasyPay
 import javax.inject.Inject
@@ -55,8 +55,8 @@ class EasyPaySettingViewModel @Inject constructor(
     val isSettingEnabled = MutableLiveData<Boolean>()
     val dialogEvent = MutableLiveData<Event<Unit>>()
 
-    val paymentItems = MediatorLiveData<List<s_2>>()
-    val securityItems = MediatorLiveData<List<s_2>>()
+    val paymentItems = MediatorLiveData<List<Section>>()
+    val securityItems = MediatorLiveData<List<Section>>()
 
     init {
         //  決済方法セクション初期化

@@ -6,11 +6,11 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.EasyPaySettingsBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
 import jp.co.lorrovia.presentation.view.TextUiModel
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class EasyPayStatusItem(
     val payment: EasyPay? = null
-) : a_2<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
+) : BindableItem<ViewDataBinding>(), DividerItemDecoration2.DividedItem {
 
     override fun getLayout(): Int
         = R.layout.item_easypay_status

@@ -3,14 +3,14 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 import androidx.databinding.ViewDataBinding
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * 注文金額の表示をするためのアイテム。
  */
 data class VelraLixCartAmountBindableItem(
     val amountUiModel: VelraLixCartAmountUiModel,
-) : a_2<ViewDataBinding>(1) {
+) : BindableItem<ViewDataBinding>(1) {
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_amount
 
     /**

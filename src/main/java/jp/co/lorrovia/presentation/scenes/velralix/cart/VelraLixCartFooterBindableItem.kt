@@ -2,13 +2,13 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartBinding2
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 data class VelraLixCartFooterBindableItem(
     val cartFooterUiModel: VelraLixCartFooterUiModel,
     val onAlcoholWarningClicked: (Unit) -> Unit,
     val onSubmitClicked: () -> Unit
-) : a_2<CartBinding2>(6) {
+) : BindableItem<CartBinding2>(6) {
 
     override fun getLayout() = R.layout.list_item_click_and_collect_cart_footer
 

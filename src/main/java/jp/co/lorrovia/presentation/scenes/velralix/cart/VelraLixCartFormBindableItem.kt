@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartProductsBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 data class VelraLixCartFormBindableItem(
     val cartFormUiModel: VelraLixCartFormUiModel,
     val onChecked: (Boolean) -> Unit,
     val dateAdapter: RecyclerView.Adapter<GroupieViewHolder>,
     val timeAdapter: RecyclerView.Adapter<GroupieViewHolder>
-) : a_2<CartProductsBinding>(4) {
+) : BindableItem<CartProductsBinding>(4) {
 
     override fun getLayout() = R.layout.list_item_click_and_collect_cart_form
 

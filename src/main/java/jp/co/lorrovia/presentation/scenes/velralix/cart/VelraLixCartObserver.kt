@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart
 
 import androidx.lifecycle.Observer
-import com.xwray.groupie.Section as s_2
+import com.xwray.groupie.Section
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 
 /**
@@ -16,25 +16,25 @@ class VelraLixCartObserver(
     override fun onChanged(value: Any) {
         when (handlerId) {
             0 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             1 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             2 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             3 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             4 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             5 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             6 -> {
-                (target as s_2).update(value as List<Nothing>)
+                (target as Section).update(value as List<Nothing>)
             }
             else -> {
                 // Any handlerId outside 0..6 lands here and logs remove_from_cart from the basket

@@ -4,11 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.ViewDataBinding
-import com.xwray.groupie.GroupieViewHolder as l_2
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TextFieldsBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
-import com.xwray.groupie.databinding.GroupieViewHolder as c
+import com.xwray.groupie.databinding.BindableItem
+import com.xwray.groupie.databinding.GroupieViewHolder
 
 /**
  * equals and hashCode cover only the four constructor values, not the watchers; the lambdas
@@ -19,7 +18,7 @@ data class VelraLixCartRecipientBindableItem(
     val onFamilyNameTextChanged: (Editable?) -> Unit,
     val onGivenNameTextChanged: (Editable?) -> Unit,
     val onPhoneNumberTextChanged: (Editable?) -> Unit
-) : a_2<ViewDataBinding>(5) {
+) : BindableItem<ViewDataBinding>(5) {
 
     /**
      * Each watcher is created once and kept, so q removes the same instances that p added; a fresh
@@ -35,10 +34,10 @@ data class VelraLixCartRecipientBindableItem(
      * 各入力欄に文字入力監視を登録します
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onViewAttachedToWindow(viewHolder: c<ViewDataBinding>) {
-        // The generic argument is unchecked because of erasure; only c itself is verified at
+    override fun onViewAttachedToWindow(viewHolder: GroupieViewHolder<ViewDataBinding>) {
+        // The generic argument is unchecked because of erasure; only GroupieViewHolder itself is verified at
         // runtime.
-        viewHolder as c<TextFieldsBinding>
+        viewHolder as GroupieViewHolder<TextFieldsBinding>
         val binding = viewHolder.binding
         binding.fieldOne.textInputEditText.addTextChangedListener(familyNameWatcher)
         binding.fieldTwo.textInputEditText.addTextChangedListener(givenNameWatcher)
@@ -49,8 +48,8 @@ data class VelraLixCartRecipientBindableItem(
      * 各入力欄の文字入力監視を解除します
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onViewDetachedFromWindow(viewHolder: c<ViewDataBinding>) {
-        viewHolder as c<TextFieldsBinding>
+    override fun onViewDetachedFromWindow(viewHolder: GroupieViewHolder<ViewDataBinding>) {
+        viewHolder as GroupieViewHolder<TextFieldsBinding>
         val binding = viewHolder.binding
         binding.fieldOne.textInputEditText.removeTextChangedListener(familyNameWatcher)
         binding.fieldTwo.textInputEditText.removeTextChangedListener(givenNameWatcher)

@@ -2,12 +2,12 @@ package jp.co.lorrovia.presentation.scenes.velralix.reservationdetail
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ReservationDetailBinding3
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Header row of the reservation detail list, bound to a single ReservationDetailUiModel.
  */
-class ReservationDetailHeaderItem(val uiModel: VelraLixReservationDetailHeaderUiModel) : a_2<ReservationDetailBinding3>() {
+class ReservationDetailHeaderItem(val uiModel: VelraLixReservationDetailHeaderUiModel) : BindableItem<ReservationDetailBinding3>() {
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_reservation_detail_header
 
     override fun bind(viewBinding: ReservationDetailBinding3, position: Int) {

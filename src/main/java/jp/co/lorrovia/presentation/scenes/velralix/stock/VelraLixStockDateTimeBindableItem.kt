@@ -2,14 +2,14 @@ package jp.co.lorrovia.presentation.scenes.velralix.stock
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.StockItemBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * The row id comes from the model's hash, so rows with equal models get the same id.
  */
 data class VelraLixStockDateTimeBindableItem(
     val uiModel: VelraLixStockDateTimeUiModel
-) : a_2<StockItemBinding>(
+) : BindableItem<StockItemBinding>(
     uiModel.hashCode().toLong()
 ) {
 

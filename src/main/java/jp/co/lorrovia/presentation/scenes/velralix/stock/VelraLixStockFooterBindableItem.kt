@@ -2,14 +2,14 @@ package jp.co.lorrovia.presentation.scenes.velralix.stock
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.StockBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * The id comes from the model's hash, so an unchanged update time keeps the same id.
  */
 data class VelraLixStockFooterBindableItem(
     val uiModel: VelraLixStockFooterUiModel
-) : a_2<StockBinding>(
+) : BindableItem<StockBinding>(
     uiModel.hashCode().toLong()
 ) {
 

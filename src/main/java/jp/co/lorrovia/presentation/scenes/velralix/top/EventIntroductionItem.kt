@@ -5,7 +5,7 @@ import drawable.ProgressDrawable
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.VelraLixTopItemBinding
 import app.eventorder.EventOrderIntroduction
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * The item id is uiModel.hashCode(). Because the ui model is a data class, two items with equal
@@ -15,7 +15,7 @@ class EventIntroductionItem(
     val introduction: EventOrderIntroduction,
     val uiModel: VelraLixTopEventOrderIntroductionUiModel,
     val onClickDetail: (url: String) -> Unit
-) : a_2<VelraLixTopItemBinding>(uiModel.hashCode().toLong()) {
+) : BindableItem<VelraLixTopItemBinding>(uiModel.hashCode().toLong()) {
 
     var imageTransform: ProgressDrawable? = null
 

@@ -9,7 +9,7 @@ import app.velralix.VelraLixCartRepository
 import clickcollect.VelraLixOrder
 import clickcollect.VelraLixProductGroups
 import clickcollect.PointCardInfo
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dialog2.DialogHolder
 import app.eventorder.EventOrderIntroduction
@@ -71,7 +71,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * ユーザセクション項目
      */
-    val userSectionItems = MediatorLiveData<List<g_2>>().apply {
+    val userSectionItems = MediatorLiveData<List<Group>>().apply {
         // The lambdas here and below use properties declared further down, such as onAppealClick
         // and storeChangeEvent. This works because a MediatorLiveData only runs its sources once
         // it has an active observer, which happens after construction.
@@ -121,7 +121,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * 予約商品項目
      */
-    val reservationGroups = MediatorLiveData<List<g_2>>().apply {
+    val reservationGroups = MediatorLiveData<List<Group>>().apply {
         addSource(reservations) {
             publishGroupItems()
         }
@@ -136,7 +136,7 @@ class VelraLixTopViewModel @Inject constructor(
      * have arrived, or while introduction is null, the previous list stays, so either source
      * changing reruns the whole mapping.
      */
-    private fun MediatorLiveData<List<g_2>>.publishGroupItems() {
+    private fun MediatorLiveData<List<Group>>.publishGroupItems() {
         reservations.value?.let { reservation ->
             introduction.value?.let { introduction ->
                 value = reservation.productGroupItems.map {
@@ -212,7 +212,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * 申込済み項目
      */
-    val reservedItems = MediatorLiveData<List<g_2>>().apply {
+    val reservedItems = MediatorLiveData<List<Group>>().apply {
         // A count of 0 yields an empty list, so the section disappears instead of showing "0".
         addSource(reservationList) { pointCards ->
             value = listOfNotNull(
@@ -237,7 +237,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * お披露目項目
      */
-    val introductionItems = MediatorLiveData<List<g_2>>().apply {
+    val introductionItems = MediatorLiveData<List<Group>>().apply {
         addSource(introduction) { introduction ->
             value = listOfNotNull(
                 introduction
@@ -271,7 +271,7 @@ class VelraLixTopViewModel @Inject constructor(
     /**
      * アピール項目
      */
-    val appealItems = MediatorLiveData<List<g_2>>().apply {
+    val appealItems = MediatorLiveData<List<Group>>().apply {
         // The MyStore button shows only to subscribed users and is cleared as soon as that status
         // turns false.
         addSource(userDataModel.statusFlow) { userData ->

@@ -10,7 +10,7 @@ import jp.co.lorrovia.presentation.scenes.coupon.list.SpecialCouponTagUiModel
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxItemSwipeBehavior
 import jp.co.lorrovia.presentation.scenes.mybox.top.MyBoxTopViewModel
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Row for a special coupon. Its id comes from MyBoxItemKey.MyBoxRowKey(myBoxItem), so rows
@@ -23,7 +23,7 @@ class MyBoxSpecialCouponItem(
     val myBoxItem: MyBoxItem,
     val onSwipe: (MyBoxItem) -> Unit,
     val onSwipeCancel: () -> Unit,
-): a_2<ListItemMyBoxSpecialCouponBinding>(MyBoxItemKey.MyBoxRowKey(myBoxItem).id), DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
+): BindableItem<ListItemMyBoxSpecialCouponBinding>(MyBoxItemKey.MyBoxRowKey(myBoxItem).id), DividerItemDecoration2.DividedItem, MyBoxItemSwipeBehavior.Swipeable {
 
     /**
      * Built on the first bind and reused on every later bind of this item, so rebinding does not

@@ -2,14 +2,14 @@ package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.LinerButtonBinding2
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Empty-state row. Every instance shares the single SpacerKey id.
  */
 class NoMyBoxItem(
     internal val onAddItemClick: (Boolean) -> Unit
-): a_2<LinerButtonBinding2>(MyBoxItemKey.SpacerKey.id) {
+): BindableItem<LinerButtonBinding2>(MyBoxItemKey.SpacerKey.id) {
 
     override fun getLayout(): Int = R.layout.list_item_no_my_box
 

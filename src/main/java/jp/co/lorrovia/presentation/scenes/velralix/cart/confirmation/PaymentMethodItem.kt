@@ -3,10 +3,10 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 import com.bumptech.glide.Glide
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.CartConfirmationBinding2 as ListItemVelraLixCartConfirmationPaymentMethodBinding
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class PaymentMethodItem(
-        val uiModel: VelraLixCartConfirmationPaymentMethodUiModel) : a_2<ListItemVelraLixCartConfirmationPaymentMethodBinding>() {
+        val uiModel: VelraLixCartConfirmationPaymentMethodUiModel) : BindableItem<ListItemVelraLixCartConfirmationPaymentMethodBinding>() {
     // Layout of this item
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_confirmation_payment_method
 

@@ -1,11 +1,11 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder as l_2
+import com.xwray.groupie.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.ConfirmationBinding as ListItemVelraLixCartConfirmationInputBinding
 import jp.co.lorrovia.presentation.view.DividerItemDecoration2
-import com.xwray.groupie.databinding.BindableItem as a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * As a data class, two items are equal only when both the UI model and the adapter instance are
@@ -13,7 +13,7 @@ import com.xwray.groupie.databinding.BindableItem as a_2
  */
 data class VelraLixCartConfirmationInputBindableItem(
         val uiModel: VelraLixCartConfirmationInputUiModel,
-        val adminSignAdapter: GroupAdapter<l_2>) : a_2<ListItemVelraLixCartConfirmationInputBinding>() {
+        val adminSignAdapter: GroupAdapter<GroupieViewHolder>) : BindableItem<ListItemVelraLixCartConfirmationInputBinding>() {
     // Layout of this item
     override fun getLayout(): Int = R.layout.list_item_click_and_collect_cart_confirmation_input
 
