@@ -4,7 +4,7 @@ import app.config2.IntervalInfoParams
 import app.model.SelfPayableStore
 import app.model.TradeSession
 import jp.co.lorrovia.domain.scenes.selfpay.entity.BasketItem
-import kotlinx.coroutines.flow.Flow as i
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Holds the self-pay session: basket, scanned codes, payment method, flags and interval checks.
@@ -61,9 +61,9 @@ interface SelfPayRepository {
     /**
      * Nullable values, so an unset flag can be told apart from false.
      */
-    fun observeOnline(): i<Boolean?>
+    fun observeOnline(): Flow<Boolean?>
 
-    fun observeScanning(): i<Boolean?>
+    fun observeScanning(): Flow<Boolean?>
 
     fun getTimestamp(): Long
 

@@ -2,15 +2,15 @@ package app.koin
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import org.koin.core.KoinApplication as f_2
+import org.koin.core.KoinApplication
 
 object KoinHolder {
 
     @JvmField
-    var koinApplication: f_2? = null
+    var koinApplication: KoinApplication? = null
 
     @JvmStatic
-    fun getKoinApplication(): f_2 {
+    fun getKoinApplication(): KoinApplication {
         // Read once into a local, because a mutable property cannot be smart-cast to non-null.
         val application = koinApplication
         return if (application != null) {

@@ -2,10 +2,10 @@ package app.prefs2
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 import jp.co.lorrovia.utils.KeystoreCipher
 
-@a_2
+@Keep
 class SecurePrefs(
     context: Context,
     uuid: String

@@ -1,10 +1,10 @@
 package di.modules
 
-import dagger.Module as ModuleContributorAnnotation
+import dagger.Module
 
 /**
  * No members; any effect comes only from the two annotations.
  */
-@ModuleContributorAnnotation
+@Module
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 abstract class AbstractBindingModule

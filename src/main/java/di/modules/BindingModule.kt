@@ -1,10 +1,10 @@
 package di.modules
 
-import dagger.Module as ModuleContributorAnnotation
+import dagger.Module
 
 /**
  * Empty body, so this class declares nothing beyond its annotations.
  */
-@ModuleContributorAnnotation
+@Module
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 class BindingModule

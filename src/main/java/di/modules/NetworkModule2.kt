@@ -1,9 +1,9 @@
 package di.modules
 
-import dagger.Module as ModuleContributorAnnotation
+import dagger.Module
 
 /**
- * Carries only ModuleContributorAnnotation, without dagger.hilt.e_2 like the others.
+ * Carries only @Module, without @InstallIn like the others.
  */
-@ModuleContributorAnnotation
+@Module
 class NetworkModule2

@@ -10,7 +10,7 @@ import app.di.a_2
 import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import java.time.OffsetDateTime
-import dagger.hilt.android.qualifiers.ApplicationContext as b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * LotteryCache の実装クラス。
@@ -23,7 +23,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext as b_2
  * @param apiCallIntervalManager API呼び出し間隔管理
  */
 class CachedLotteryRepository @a_2 constructor(
-    @b_2 context: Context,
+    @ApplicationContext context: Context,
     private val database: LaxDatabase,
     private val apiCallIntervalManager: IntervalChecker
 ) : LotteryCache {

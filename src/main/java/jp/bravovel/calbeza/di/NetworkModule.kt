@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.di
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import jp.bravovel.calbeza.data.source.remote.api.ApiGenerator
 import jp.bravovel.calbeza.util.core.NullOrEmptyConverterFactory
@@ -17,7 +17,7 @@ object NetworkModule {
     fun module(): Module {
         return module {
             single {
-                Moshi.Builder().add(MoshiAdapter()).build()
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             }
             single<Converter.Factory>(named("NullOrEmptyConverterFactory")) {
                 NullOrEmptyConverterFactory()

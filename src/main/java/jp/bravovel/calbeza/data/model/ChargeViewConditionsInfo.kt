@@ -1,7 +1,7 @@
 package jp.bravovel.calbeza.data.model
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ModelAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import logging.AppLogger
 import java.io.IOException
 import java.io.Serializable
@@ -47,7 +47,7 @@ data class ChargeViewConditionsInfo(
     fun toJson(): String? {
         return try {
             val builder = Moshi.Builder()
-            builder.add(ModelAdapterFactory())
+            builder.add(KotlinJsonAdapterFactory())
             // Only IOException is caught; any other exception reaches the caller.
             builder.build().adapter(ChargeViewConditionsInfo::class.java).toJson(this)
         } catch (e: IOException) {

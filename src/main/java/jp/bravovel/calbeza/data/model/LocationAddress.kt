@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.data.model
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 
 class LocationAddress {
@@ -34,7 +34,7 @@ class LocationAddress {
         return try {
             val type = LocationAddressResultType.NOT_AVAILABLE
             Moshi.Builder().run {
-                add(JsonAdapterFactory())
+                add(KotlinJsonAdapterFactory())
                 build()
             }.adapter(LocationAddressJson::class.java).toJson(
                 LocationAddressJson(

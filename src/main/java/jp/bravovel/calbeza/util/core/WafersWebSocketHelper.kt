@@ -7,7 +7,7 @@ import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
 import jp.bravovel.calbeza.ui.home.parser.QrSettlementInfoParser
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.util.helper.DateHelper
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ object WafersWebSocketHelper {
 
         private val moshiAdapter: JsonAdapter<Message> by lazy {
             Moshi.Builder()
-                .add(JsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(Message::class.java)
         }

@@ -9,7 +9,7 @@ import jp.bravovel.calbeza.util.extension.isNotNullOrEmpty
 
 import log.AppLogger
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object BlackListHelper {
 
@@ -67,7 +67,7 @@ object BlackListHelper {
         // JSONを変換
         try {
             val moshi = Moshi.Builder()
-                .add(b_2())
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
             val jsonAdapter = moshi.adapter(CalbeZaInfoInquiryModel.BlackListItem::class.java)
@@ -177,7 +177,7 @@ object BlackListHelper {
     {
         try {
             val moshi = Moshi.Builder()
-                .add(b_2())
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
             val jsonAdapter = moshi.adapter(CalbeZaInfoInquiryModel.BlackListItem::class.java)

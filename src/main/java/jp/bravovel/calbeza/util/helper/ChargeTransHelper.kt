@@ -13,7 +13,7 @@ import jp.bravovel.calbeza.ui.web.WebViewActivity
 import jp.bravovel.calbeza.util.component.AtmChargeComponent
 import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent
 
-import com.google.zxing.integration.android.IntentIntegrator as a_2
+import com.google.zxing.integration.android.IntentIntegrator
 
 object ChargeTransHelper {
 
@@ -71,7 +71,7 @@ object ChargeTransHelper {
      */
     fun movePosaCapture(activity: Activity) {
         // Same settings as moveSevenChargeCapture, minus the chargeBankType entry.
-        val integrator = a_2(activity)
+        val integrator = IntentIntegrator(activity)
         integrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
         integrator.setCaptureActivity(PosaCaptureActivity::class.java)
         integrator.addExtra("SCAN_ORIENTATION_LOCKED", false)
@@ -91,7 +91,7 @@ object ChargeTransHelper {
     ) {
         // A null or non-Activity context silently does nothing.
         val activity = context as? Activity ?: return
-        val integrator = a_2(activity)
+        val integrator = IntentIntegrator(activity)
         integrator.addExtra("chargeBankType", bankType)
         integrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
         integrator.setCaptureActivity(SevenChargeCaptureActivity::class.java)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.calbeza.session.CalbeZaAccounts
 import app.calbeza.session.CalbeZaController
 import app.calbeza.session.CalbeZaStatusView
-import javax.inject.Inject as InjectConstructor
+import javax.inject.Inject
 import jp.bravovel.calbeza.util.CalbeZaFacade
 import jp.bravovel.calbeza.util.helper.CookieHelper
 import jp.co.lorrovia.android.R
@@ -15,10 +15,10 @@ import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaFailureState as CalbeZaInitializationState
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaLoginService as LoginService
-import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class CalbeZaViewModel2 @InjectConstructor constructor(
-    @AppContext context: Context,
+class CalbeZaViewModel2 @Inject constructor(
+    @ApplicationContext context: Context,
         private val auIdLoginRemoteDataSource: CalbeZaAccounts,
     private val calbeZaRemoteDataSource: CalbeZaController,
     private val local: CalbeZaStatusView

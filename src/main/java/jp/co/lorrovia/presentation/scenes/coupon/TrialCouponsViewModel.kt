@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.lorrovia.utils.Transformations
 import androidx.lifecycle.ViewModel
-import com.xwray.groupie.Group as g_2
+import com.xwray.groupie.Group
 import coupondata.CouponModel
 import couponentity.Coupon
 import couponentity.CouponListState
@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CompletableJob as w2_2
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
 @HiltViewModel
@@ -37,7 +37,7 @@ constructor(
     private val couponModel: CouponModel,
     private val myBoxModel: MyBoxModel,
 ) : ViewModel(), CoroutineScope {
-    private val job: w2_2 = SupervisorJob() as w2_2
+    private val job: CompletableJob = SupervisorJob() as CompletableJob
 
     // Runs on the main dispatcher, so LiveData values are set directly with value instead of
     // postValue.
@@ -53,7 +53,7 @@ constructor(
     private val coupons = MutableLiveData<CouponListState>()
 
     // Rebuilds the coupon items whenever point info, user state or coupons change
-    val items = MediatorLiveData<List<g_2>>().apply {
+    val items = MediatorLiveData<List<Group>>().apply {
         // Each source rebuilds from the current values of all three, not just the one that
         // changed.
         addSource(pointInfo) { value = buildCouponItems() }
@@ -127,8 +127,8 @@ constructor(
         info: PointInfo? = pointInfo.value,
         userInfo: CouponUserInfo? = userDataModel.couponUserInfo,
         couponList: CouponListState = coupons.value.orEmpty(),
-    ): List<g_2> {
-        return mutableListOf<g_2>().apply {
+    ): List<Group> {
+        return mutableListOf<Group>().apply {
             addAll(
                 couponList.map { coupon ->
                     val couponState = CouponItemState(coupon, info, userInfo)

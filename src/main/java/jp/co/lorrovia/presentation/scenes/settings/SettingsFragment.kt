@@ -32,7 +32,7 @@ import jp.co.lorrovia.presentation.scenes.webview.BrateTecRegisterContract
 import jp.co.lorrovia.presentation.scenes.webview.BrateTecRegisterWebViewParams
 import jp.co.lorrovia.utils.DeviceUtils
 import jp.co.lorrovia.utils.EventObserver
-import kotlinx.coroutines.flow.StateFlow as n5_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.properties.Delegates
 import linelogin.LineLoginHandler
 
@@ -105,7 +105,7 @@ class SettingsFragment : BaseSceneFragment() {
 
     class SwitchItem(
         val title: String,
-        val checked: n5_2<Boolean>,
+        val checked: StateFlow<Boolean>,
         val onCheckedChange: ((SwitchItem, Boolean) -> Unit)?
     ) : Row {
         /**

@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.mileagecampaign.api
 
 import app.network.callback.ApiCallback
 import app.mileage2.MileageCampaign
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import app.mileage.campaign.CampaignEntryRequest
 import jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageCampaignApiService
 import jp.co.lorrovia.data.scenes.mileagecampaign.api.service.MileageWwwApiService
@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
  * Mileage campaign repository. Each callback-based Retrofit call is wrapped in a suspend function,
  * and failures are rethrown at the suspension point.
  */
-class MileageCampaignRepositoryImpl @Injectable constructor(
+class MileageCampaignRepositoryImpl @Inject constructor(
     private val wwwApiService: MileageWwwApiService,
     private val apiService: MileageCampaignApiService,
     private val okHttpSingleton: ApiClient,

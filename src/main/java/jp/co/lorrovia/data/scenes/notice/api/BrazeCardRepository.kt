@@ -20,10 +20,10 @@ import app.model2.Notice.NoticeCategory
 import app.model2.Notice.NoticeFeedType
 import app.model2.Notice.NoticePublisher
 import app.items.repo.ItemStore
-import dagger.hilt.android.qualifiers.ApplicationContext as b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class BrazeCardRepository @a_2 constructor(
-    @b_2 context: Context,
+    @ApplicationContext context: Context,
     private val customUrlMatcher: UrlHandlerFactory
 ) : ItemStore {
     private val cardMapper = CustomUrlHolder(customUrlMatcher)

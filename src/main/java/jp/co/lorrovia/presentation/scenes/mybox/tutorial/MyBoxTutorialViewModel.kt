@@ -11,9 +11,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as a
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as u2_2
 import app.mybox.repository.MyBoxRepository
 
 @HiltViewModel
@@ -21,7 +20,7 @@ class MyBoxTutorialViewModel @a_2 constructor(
     private val model: MyBoxRepository
 ) : ViewModel(), CoroutineScope {
 
-    private val job: u2_2 = a()
+    private val job: Job = Job()
 
     val errorLiveData = MutableLiveData<Exception>()
 

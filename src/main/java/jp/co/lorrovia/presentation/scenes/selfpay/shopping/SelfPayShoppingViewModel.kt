@@ -16,12 +16,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.PaymentResult
 import app.model.WebViewSession
-import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.repository.SelfPayApi
 
 @HiltViewModel
 class SelfPayShoppingViewModel @InjectionPoint constructor(
-    @AppContext
+    @ApplicationContext
     val context: Context,
     val repository: SelfPayApi,
     val userData: MemberCardView,
