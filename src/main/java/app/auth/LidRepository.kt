@@ -1,7 +1,7 @@
 package app.auth
 
 import app.captcha.base.LidProviderCardData
-import app.error.ErrorResponseException as ApiException
+import app.error.ErrorResponseException
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
@@ -24,15 +24,15 @@ interface LidRepository {
 
     fun clearSession()
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun fetchPointHistory(
         pin: Pin
     ): LoadResult
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     fun submitForm(data: LidProviderCardData): Unit?
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun registerCard(
         mailAddress: MailAddress,
         password: Password,

@@ -4,7 +4,7 @@ import app.captcha.base.LidProviderCardData
 import app.captcha.base.LidProviderUserData
 import app.captcha.base.LidSearchAddressData
 import app.captcha.base.LinkedAccountType
-import app.error.ErrorResponseException as ApiException
+import app.error.ErrorResponseException
 import jp.co.lorrovia.domain.scenes.lid.entity.value.AccountType
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
@@ -25,10 +25,10 @@ interface PointRepository {
     val loadState: LinkedAccountType?
     fun setState(state: LinkedAccountType)
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun loadAll(): List<LidProviderCardData>?
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun submitPointRequest(
         mailAddress: MailAddress,
         password: Password,
@@ -45,7 +45,7 @@ interface PointRepository {
     /**
      * The three code strings are positional, so their argument order matters.
      */
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun sendCode(
         userData: LidProviderUserData,
         first: String, second: String, third: String
@@ -53,23 +53,24 @@ interface PointRepository {
 
 
     /**
-     * loadConfig and fetchItem signal absence with null; only loadConfig declares ApiException.
+     * loadConfig and fetchItem signal absence with null; only loadConfig declares
+     * ErrorResponseException.
      */
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun loadConfig(): LidProviderUserData?
 
     suspend fun fetchItem(id: String): LidSearchAddressData?
 
     suspend fun fetchUserName(): String?
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun fetchHistory(
         pin: Pin
     ): ResultState
 
     suspend fun getMessage(accountType: AccountType): String?
 
-    @Throws(ApiException::class)
+    @Throws(ErrorResponseException::class)
     suspend fun updateItem(item: LidProviderCardData)
 
     fun clearCache()

@@ -1,9 +1,9 @@
 package app.mileage
 
 import app.mileage2.MileageCampaign
-import mileage.MileageCampaignStatusException as MileageCampaignException
-import app.error.ConnectionException as NetworkException
-import app.error.ServerErrorException as ServerException
+import mileage.MileageCampaignStatusException
+import app.error.ConnectionException
+import app.error.ServerErrorException
 import java.net.MalformedURLException
 import java.net.URISyntaxException
 import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
@@ -19,7 +19,7 @@ interface MileageCampaignApi {
     /**
      * id may be null; network and URL-building failures are declared for Java callers.
      */
-    @Throws(NetworkException::class, MalformedURLException::class, URISyntaxException::class)
+    @Throws(ConnectionException::class, MalformedURLException::class, URISyntaxException::class)
     suspend fun getMyPageToken(id: String?): MileageCampaignMyPageToken?
 
     suspend fun setPushEnabled(enabled: Boolean)
@@ -28,7 +28,7 @@ interface MileageCampaignApi {
 
     suspend fun fetchLatestCampaign()
 
-    @Throws(ServerException::class, MileageCampaignException::class)
+    @Throws(ServerErrorException::class, MileageCampaignStatusException::class)
     suspend fun updateCampaign(campaign: MileageCampaign): MileageCampaign?
 
     companion object

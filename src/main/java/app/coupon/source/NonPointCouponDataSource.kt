@@ -1,8 +1,8 @@
 package app.coupon.source
 
 import androidx.lifecycle.LiveData
-import app.error.ErrorResponseException as ApiException
-import app.error.ConnectionException as NetworkException
+import app.error.ErrorResponseException
+import app.error.ConnectionException
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem
@@ -16,9 +16,9 @@ interface NonPointCouponDataSource {
     suspend fun addToMyBox(coupon: NonPointMemberCouponItem)
 
     /**
-     * Only this call declares ApiException and NetworkException for Java callers.
+     * Only this call declares ErrorResponseException and ConnectionException for Java callers.
      */
-    @Throws(ApiException::class, NetworkException::class)
+    @Throws(ErrorResponseException::class, ConnectionException::class)
     suspend fun useCoupon(coupon: NonPointMemberCouponItem)
 
     suspend fun removeFromMyBox(coupon: NonPointMemberCouponItem)
