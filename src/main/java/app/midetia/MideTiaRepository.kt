@@ -5,7 +5,7 @@ import app.di.provider.IntervalChecker
 import campaign.model.Campaign
 import jp.co.lorrovia.data.scenes.midetia.storage.room.MideTiaCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import notices.NoticeLocalDataSource
 import java.time.OffsetDateTime
 import javax.inject.Inject
@@ -25,9 +25,9 @@ class MideTiaRepository @Inject constructor(
             entityId = null,
             kikakuNo = campaign.kikakuNo ?: "",
             kikakuName = campaign.kikakuName,
-            campaignStartTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.startTime),
-            campaignEndTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.prizeDate),
-            exchangeEndTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.receiptEnd),
+            campaignStartTimeRaw = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.startTime),
+            campaignEndTimeRaw = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.prizeDate),
+            exchangeEndTimeRaw = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.receiptEnd),
             giftPointRaw = campaign.giftPoint,
             giftName = campaign.giftName,
             sheetImage = campaign.sheetImage,
@@ -40,7 +40,7 @@ class MideTiaRepository @Inject constructor(
             apliMainImage = campaign.apliMainImage,
             apliExTextUp = campaign.apliExTextUp,
             apliExTextUnder = campaign.apliExTextUnder,
-            campaignDisplayEndTimeRaw = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.endTime),
+            campaignDisplayEndTimeRaw = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.endTime),
             smartphoneLotteryFlg = campaign.smartphoneLotteryFlg,
             myPageUrl = campaign.sheetText,
             createdAt = OffsetDateTime.now(),

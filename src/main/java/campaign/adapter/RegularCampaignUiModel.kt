@@ -4,7 +4,7 @@ import android.view.View
 import app.campaign.model.RegularCampaign
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.view.TextUiModel
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 
 /**
  * Display state for a regular-campaign card. tagContainerVisibility defaults to VISIBLE while
@@ -28,10 +28,10 @@ class RegularCampaignUiModel(
          * instead of failing.
          */
         fun formatEntryPeriod(campaign: RegularCampaign): TextUiModel {
-            val startAt = DateHolder.formatOrNull(
+            val startAt = DateHolder.DateTimeUtils.formatOrNull(
                 "yyyy/M/d(E) H:mm", campaign.entryStartDate
             )
-            val endAt = DateHolder.formatOrNull(
+            val endAt = DateHolder.DateTimeUtils.formatOrNull(
                 "yyyy/M/d(E) H:mm", campaign.entryEndDate
             )
             return TextUiModel(R.string.campaign_period_format, startAt.orEmpty(), endAt.orEmpty())

@@ -2,7 +2,7 @@ package app.campaign.model
 
 import java.io.Serializable
 import java.time.OffsetDateTime
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 
 /**
  * 定常キャンペーン情報
@@ -62,7 +62,7 @@ data class RegularCampaign(
             // the offset kept.
             val weekDate = startDate.plusDays(7)
 
-            return DateHolder.isInRange(currentDate, startDate, weekDate)
+            return DateHolder.DateTimeUtils.isInRange(currentDate, startDate, weekDate)
         }
     }
 }
