@@ -1,6 +1,6 @@
 package app.member
 
-import repository.UnstaffedTutorialTexts as CachedData
+import repository.UnstaffedTutorialTexts
 
 /**
  * Suspends while member data is fetched; a null result carries no member data.
@@ -10,5 +10,5 @@ interface AsyncMemberSource {
      * 会員情報を取得する
      * @return 会員情報
      */
-    suspend fun fetchMember(): CachedData?
+    suspend fun fetchMember(): UnstaffedTutorialTexts?
 }

@@ -1,6 +1,6 @@
 package app.member
 
-import repository.UnstaffedTutorialTexts as CachedData
+import repository.UnstaffedTutorialTexts
 import app.config2.IntervalInfoParams
 import app.notice.NoticeContent
 import java.time.OffsetDateTime
@@ -14,7 +14,7 @@ interface MemberStatusStore {
     /**
      * プライマリを設定する
      */
-    fun setPrimary(primary: CachedData)
+    fun setPrimary(primary: UnstaffedTutorialTexts)
 
 
     /**

@@ -1,6 +1,6 @@
 package app.notice
 
-import repository.UnstaffedTutorialTexts as CachedData
+import repository.UnstaffedTutorialTexts
 
 /**
  * Every field is nullable, so any part of a notice may be absent.
@@ -11,4 +11,4 @@ class NoticeContent(
     override val step2Text1: String?,
     override val step2Text2: String?,
     override val step3Text1: String?,
-    override val step3Text2: String?) : CachedData
+    override val step3Text2: String?) : UnstaffedTutorialTexts

@@ -2,13 +2,13 @@ package app.tutorial
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import repository.UnstaffedTutorialTexts as CachedData
+import repository.UnstaffedTutorialTexts
 
 /**
  * Each text starts null until assigned; every serialized key matches its property name written in
  * snake case.
  */
-class NighttimeTutorialTexts : CachedData {
+class NighttimeTutorialTexts : UnstaffedTutorialTexts {
     @SerializedName("nighttime_tutorial1_1")
     @Expose
     override var step1Text1: String? = null

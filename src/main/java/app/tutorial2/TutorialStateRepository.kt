@@ -1,7 +1,7 @@
 package app.tutorial2
 
 import android.content.Context
-import repository.UnstaffedTutorialTexts as CachedData
+import repository.UnstaffedTutorialTexts
 import app.config2.IntervalInfoParams
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.Inject
@@ -65,7 +65,7 @@ class TutorialStateRepository @Inject constructor(
     /**
      * A null field removes its key, so values from an earlier save do not linger next to new ones.
      */
-    override fun setPrimary(unstaffedTutorialJson: CachedData) {
+    override fun setPrimary(unstaffedTutorialJson: UnstaffedTutorialTexts) {
         unstaffedTutorialJson.step1Text1
             .putOrRemoveString(preferenceStore, "b")
         unstaffedTutorialJson.step1Text2
