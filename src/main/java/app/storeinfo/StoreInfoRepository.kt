@@ -3,11 +3,11 @@ package app.storeinfo
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.zenrinsearchstore.StoreInfo
 import event.api.EventApi
-import app.auth.token.AccessTokenSource as StoreInfoRemoteSource
+import app.auth.token.AccessTokenSource
 import app.result.StoreState
 
 class StoreInfoRepository @Inject constructor(
-    private val remote: StoreInfoRemoteSource) : EventApi {
+    private val remote: AccessTokenSource) : EventApi {
     override fun fetchEventInfo(url: String): Any? {
         // Returns null instead of throwing when StoreInfo.fromUrl fails for the given url.
         return runCatching {

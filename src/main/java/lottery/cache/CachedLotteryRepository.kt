@@ -5,7 +5,7 @@ import app.config2.IntervalInfoParams
 import app.di.provider.IntervalChecker
 import app.lottery.TimedValue
 import app.prefs2.SecurePrefs
-import app.scan.ScanLotteryCache as LotteryCache
+import app.scan.ScanLotteryCache
 import app.di.a_2
 import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
@@ -13,7 +13,7 @@ import java.time.OffsetDateTime
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
- * LotteryCache の実装クラス。
+ * ScanLotteryCache の実装クラス。
  *
  * Room データベースと SharedPreferences を使用して
  * スクラッチくじデータと抽選結果を永続化する。
@@ -26,7 +26,7 @@ class CachedLotteryRepository @a_2 constructor(
     @ApplicationContext context: Context,
     private val database: LaxDatabase,
     private val apiCallIntervalManager: IntervalChecker
-) : LotteryCache {
+) : ScanLotteryCache {
     /**
      * These prefs hold only the scratch count. Renaming CACHE_FILE_NAME or SCRATCH_COUNT leaves
      * earlier saved counts unreadable.

@@ -21,7 +21,7 @@ import app.coupon.model2.CampaignCouponBarcodeResultResponse
 import app.belrarix.BelraRixStateResponse
 import app.lid.LidProviderCardResponse
 import app.log2.ResultResponse as LogResultResponse
-import app.mileage.campaign.MileageCampaignEntryResultResponse as CampaignEntryResponse
+import app.mileage.campaign.MileageCampaignEntryResultResponse
 import app.mileage3.MileageCampaignStatusResultResponse
 import zalnoria.ZalnoriaWalletResponse
 import app.zalnoria.WithdrawResponse
@@ -229,7 +229,7 @@ class ApiCallback<T : Any>(
                             else -> notifyError(ErrorBodyException(it))
                         }
                     }
-                    is CampaignEntryResponse -> {
+                    is MileageCampaignEntryResultResponse -> {
                         when {
                             it.isSuccess -> onSuccess(it)
                             else -> notifyError(ErrorBodyException(it))
