@@ -3,13 +3,13 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import j.m.a.a.u.i_2;
+import com.ixvano.android.dpointsdk.datamodel.pointInfo.PointInfoViews;
 
 /**
  * Both values are kept as received strings. Unlike the non-legacy InvalidDPointInfo, this class
  * has no validity check.
  */
-public class InvalidDpointInfoLegacy implements i_2.a{
+public class InvalidDpointInfoLegacy implements PointInfoViews.InvalidDpoint{
 
     /**
      *  失効ｄポイント（API上では、invalid_d_pt）

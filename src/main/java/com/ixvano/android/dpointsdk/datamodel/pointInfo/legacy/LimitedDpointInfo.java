@@ -3,12 +3,12 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.legacy;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import j.m.a.a.u.i_2;
+import com.ixvano.android.dpointsdk.datamodel.pointInfo.PointInfoViews;
 
 /**
  * ポイント照会API/ポイント情報単位(ｄポイント情報/期間限定ｄポイント情報)
  */
-public class LimitedDpointInfo implements i_2.b {
+public class LimitedDpointInfo implements PointInfoViews.LimitedDpoint {
 
 	/**
 	 * 期間限定ｄポイント（API上では、lmt_d_pt_num）

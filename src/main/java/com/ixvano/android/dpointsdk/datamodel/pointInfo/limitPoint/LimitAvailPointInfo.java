@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import j.m.a.a.n.k_2;
-import j.m.a.a.n.p_2;
+import com.point.android.sdk.enums.LimitAvailPointState;
+import com.point.android.sdk.enums.RemLimitAvailState;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -94,14 +94,14 @@ public class LimitAvailPointInfo {
 
     /**
      * 「し放題」ポイント上限を取得する.<br>
-     *  {@link #getLimitAvailPointState()}　== {@link k_2#NOT_USE}の時、null を返却する.<br>
+     *  {@link #getLimitAvailPointState()}　== {@link LimitAvailPointState#NOT_USE}の時、null を返却する.<br>
      *
      * @return 「し放題」ポイント上限
      */
     public @Nullable Integer getLimitAvailPoint() {
         // A null state and NOT_USE both give null. Otherwise a limit that cannot be parsed also
         // gives null.
-        if (getLimitAvailPointState() == null || getLimitAvailPointState() == k_2.NOT_USE) {
+        if (getLimitAvailPointState() == null || getLimitAvailPointState() == LimitAvailPointState.NOT_USE) {
             return null;
         }
         return parseStringToInteger(mLimitAvailPoint);
@@ -110,41 +110,41 @@ public class LimitAvailPointInfo {
     /**
      * 「し放題」ポイント上限状態を取得する
      *
-     * @return 「し放題」ポイント上限状態 {@link k_2}<br>
+     * @return 「し放題」ポイント上限状態 {@link LimitAvailPointState}<br>
      *         condition:<br>
      *         1) 該当なし：null<br>
      *         2) 設定済み：SET<br>
      *         3) 未使用：NOT_USE<br>
      */
-    public @Nullable k_2 getLimitAvailPointState() {
-        return k_2.a(mLimitAvailPointState);
+    public @Nullable LimitAvailPointState getLimitAvailPointState() {
+        return LimitAvailPointState.toEnum(mLimitAvailPointState);
     }
 
     /**
      * ポイント上限一時解除状態を取得する.<br>
-     * {@link #getLimitAvailPointState()}　== {@link k_2#NOT_USE}の時、null を返却する.<br>
+     * {@link #getLimitAvailPointState()}　== {@link LimitAvailPointState#NOT_USE}の時、null を返却する.<br>
      *
-     * @return ポイント上限一時解除状態{@link p_2}
+     * @return ポイント上限一時解除状態{@link RemLimitAvailState}
      */
-    public @Nullable p_2 getRemLimitAvailState() {
+    public @Nullable RemLimitAvailState getRemLimitAvailState() {
         // Same guard as getLimitAvailPoint, so the release state is null whenever the limit state
         // is null or NOT_USE.
-        if (getLimitAvailPointState() == null || getLimitAvailPointState() == k_2.NOT_USE) {
+        if (getLimitAvailPointState() == null || getLimitAvailPointState() == LimitAvailPointState.NOT_USE) {
             return null;
         }
-        return p_2.a(mRemLimitAvailState);
+        return RemLimitAvailState.toEnum(mRemLimitAvailState);
     }
 
     /**
      * 一時解除状態継続時間を取得する.<br>
-     *  {@link #getRemLimitAvailState()} != {@link p_2#ON}の時、null を返却する.<br>
+     *  {@link #getRemLimitAvailState()} != {@link RemLimitAvailState#ON}の時、null を返却する.<br>
      *
      * @return 一時解除状態継続時間
      */
     public @Nullable Integer getRemLimitExtTime() {
         // Relies on getRemLimitAvailState, so this is also null when the limit state is null or
         // NOT_USE.
-        if (getRemLimitAvailState() == p_2.ON) {
+        if (getRemLimitAvailState() == RemLimitAvailState.ON) {
             return parseStringToInteger(mRemLimitExtTime);
         }
         return null;
@@ -152,12 +152,12 @@ public class LimitAvailPointInfo {
 
     /**
      * 一時解除開始時間を取得する
-     *  {@link #getRemLimitAvailState()} != {@link p_2#ON}の時、null を返却する.<br>
+     *  {@link #getRemLimitAvailState()} != {@link RemLimitAvailState#ON}の時、null を返却する.<br>
      *
      * @return 一時解除開始時間
      */
     public @Nullable Date getRemLimitStartTime() {
-        if (getRemLimitAvailState() == p_2.ON) {
+        if (getRemLimitAvailState() == RemLimitAvailState.ON) {
             return parseStringToDate(mRemLimitStartTime);
         }
         return null;
@@ -170,7 +170,7 @@ public class LimitAvailPointInfo {
     public boolean isInvalid(){
         //1.「し放題」ポイント上限状態 == null
         //　　→　パースエラー表示
-        k_2 limitAvailState = k_2.a(mLimitAvailPointState);
+        LimitAvailPointState limitAvailState = LimitAvailPointState.toEnum(mLimitAvailPointState);
         // Checks run in dependency order: state, then limit value, then release state, then start
         // time and duration. Each later field is required only when the earlier one marks it as in
         // use.
@@ -180,7 +180,7 @@ public class LimitAvailPointInfo {
         //2. データ整合性チェック
         //　　→　使用していないので、状態のみ必須
         //　　→　使用しているので、それ以外の情報は必須
-        if (limitAvailState != k_2.SET) {
+        if (limitAvailState != LimitAvailPointState.SET) {
             // Any state other than SET is valid with the state alone; the other fields are not
             // looked at.
             return false;
@@ -195,14 +195,14 @@ public class LimitAvailPointInfo {
 
         //ポイント上限一時解除状態　== null
         //　　→　パースエラー表示
-        p_2 remLimitAvailState = p_2.a(mRemLimitAvailState);
+        RemLimitAvailState remLimitAvailState = RemLimitAvailState.toEnum(mRemLimitAvailState);
         if (remLimitAvailState == null) {
             return  true;
         }
 
         //　　→　一時解除していないので、状態のみ必須
         //　　→　一時解除しているので、それ以外の情報は必須
-        if (remLimitAvailState == p_2.OFF) {
+        if (remLimitAvailState == RemLimitAvailState.OFF) {
             // With release OFF, start time and duration are not required.
             return false;
         }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import j.m.a.a.u.h_2;
-import j.m.a.a.u.i_2;
+import com.point.android.sdk.enums.CommonStageCode;
+import com.ixvano.android.dpointsdk.datamodel.pointInfo.PointInfoViews;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * ステージ情報単位
  */
-public class CommonStageInfo implements i_2.c {
+public class CommonStageInfo implements PointInfoViews.Stage {
 
     /**
      * ステージ区分APIパラメータ.
@@ -86,7 +86,7 @@ public class CommonStageInfo implements i_2.c {
      * @return ステージコード
      */
     @Nullable
-    public h_2 getStageCode() {
+    public CommonStageCode getStageCode() {
         final StageCode stageCode = StageCode.toEnum(mStageCode);
         // The code must match one of "001" to "005" exactly. For example, "1" or "006" gives null
         // rather than a stage.
@@ -94,7 +94,7 @@ public class CommonStageInfo implements i_2.c {
             return null;
         }
 
-        final h_2 commonStageCode = h_2.a(stageCode);
+        final CommonStageCode commonStageCode = CommonStageCode.toEnum(stageCode);
 
         return commonStageCode;
     }
@@ -154,7 +154,7 @@ public class CommonStageInfo implements i_2.c {
      * @return upステージコード
      */
     @Nullable
-    public h_2 getUpStageCode() {
+    public CommonStageCode getUpStageCode() {
         // Same mapping as getStageCode, applied to the up stage code. The result is null when the
         // code is absent or not in StageCode.
         final StageCode stageCode = StageCode.toEnum(mUpStageCode);
@@ -162,7 +162,7 @@ public class CommonStageInfo implements i_2.c {
             return null;
         }
 
-        final h_2 commonStageCode = h_2.a(stageCode);
+        final CommonStageCode commonStageCode = CommonStageCode.toEnum(stageCode);
 
         return commonStageCode;
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.m.a.a.n.k_2;
-import j.m.a.a.n.p_2;
+import com.point.android.sdk.enums.LimitAvailPointState;
+import com.point.android.sdk.enums.RemLimitAvailState;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -133,20 +133,20 @@ public class GeneralResponseInfoParser {
      * @return 選択式ポイント上限利用サービス　ポイント上限設定ステータス
      */
     @Nullable
-    public k_2 getLimitPointStatus() {
-        return k_2.a(mData.get(ID_LIMIT_SETTING_STATUS));
+    public LimitAvailPointState getLimitPointStatus() {
+        return LimitAvailPointState.toEnum(mData.get(ID_LIMIT_SETTING_STATUS));
     }
 
     /**
      * 選択式ポイント上限利用サービス　ポイント上限値<br>
-     * 　ポイント上限設定ステータス == {@link k_2#NOT_USE}の時、null を返却する.
+     * 　ポイント上限設定ステータス == {@link LimitAvailPointState#NOT_USE}の時、null を返却する.
      *
      * @return ポイント上限値
      */
     @Nullable
     public Integer getLimitPointValue() {
         // Only NOT_USE suppresses the value; a null status still parses G002.
-        if (getLimitPointStatus() == k_2.NOT_USE) {
+        if (getLimitPointStatus() == LimitAvailPointState.NOT_USE) {
             return null;
         }
         return parseStringToInteger(mData.get(ID_LIMIT_POINT_VALUE));
@@ -154,32 +154,32 @@ public class GeneralResponseInfoParser {
 
     /**
      * ポイント上限一時解除状態<br>
-     *    ポイント上限設定ステータス != {@link k_2#SET}の時、null を返却する.<br>
+     *    ポイント上限設定ステータス != {@link LimitAvailPointState#SET}の時、null を返却する.<br>
      *
-     * @return ポイント上限一時解除状態{@link p_2}
+     * @return ポイント上限一時解除状態{@link RemLimitAvailState}
      */
     @Nullable
-    public p_2 getLimitSettingTmpReleaseStatus() {
+    public RemLimitAvailState getLimitSettingTmpReleaseStatus() {
         // Stricter than getLimitPointValue: anything but SET, including null, gives null. As a
         // result, duration and start time below also require SET.
-        if (getLimitPointStatus() != k_2.SET) {
+        if (getLimitPointStatus() != LimitAvailPointState.SET) {
             return null;
         }
-        return p_2.a(mData.get(ID_LIMIT_TMP_RELEASE_STATUS));
+        return RemLimitAvailState.toEnum(mData.get(ID_LIMIT_TMP_RELEASE_STATUS));
     }
 
     /**
      * 一時解除状態継続時間<br>
-     *   ポイント上限設定ステータス == {@link k_2#SET}の時のみ値が存在<br>
-     *   ポイント上限設定ステータス == {@link k_2#NOT_USE}の時、null を返却する.<br>
-     *   ポイント上限一時解除状態 == {@link p_2#OFF}の時、null を返却する.<br>
+     *   ポイント上限設定ステータス == {@link LimitAvailPointState#SET}の時のみ値が存在<br>
+     *   ポイント上限設定ステータス == {@link LimitAvailPointState#NOT_USE}の時、null を返却する.<br>
+     *   ポイント上限一時解除状態 == {@link RemLimitAvailState#OFF}の時、null を返却する.<br>
      *
      * @return 一時解除状態継続時間<br>
      */
     @Nullable
     public Integer getLimitSettingTmpReleaseDuration() {
         // Null unless release is ON; a duration that cannot be parsed also gives null.
-        if (getLimitSettingTmpReleaseStatus() != p_2.ON) {
+        if (getLimitSettingTmpReleaseStatus() != RemLimitAvailState.ON) {
             return null;
         }
         return parseStringToInteger(mData.get(ID_LIMIT_TMP_RELEASE_DURATION));
@@ -187,14 +187,14 @@ public class GeneralResponseInfoParser {
 
     /**
      * 選択式ポイント上限利用サービス　一時解除有効開始日時<br>
-     *    ポイント上限設定ステータス == {@link k_2#NOT_USE}の時、null を返却する.<br>
-     *    ポイント上限一時解除状態 == {@link p_2#OFF}の時、null を返却する.<br>
+     *    ポイント上限設定ステータス == {@link LimitAvailPointState#NOT_USE}の時、null を返却する.<br>
+     *    ポイント上限一時解除状態 == {@link RemLimitAvailState#OFF}の時、null を返却する.<br>
      *
      * @return 選択式ポイント上限利用サービス　一時解除有効開始日時
      */
     @Nullable
     public Date getLimitSettingTmpReleaseStartTime() {
-        if (getLimitSettingTmpReleaseStatus() != p_2.ON) {
+        if (getLimitSettingTmpReleaseStatus() != RemLimitAvailState.ON) {
             return null;
         }
         return parseStringToDate(mData.get(ID_LIMIT_TMP_RELEASE_START_TIME));
@@ -212,21 +212,21 @@ public class GeneralResponseInfoParser {
     public boolean isInvalid(){
         // Same order and rules as LimitAvailPointInfo.isInvalid, except duration is checked before
         // start time. The result is the same.
-        final k_2 status = getLimitPointStatus();
+        final LimitAvailPointState status = getLimitPointStatus();
         if (status == null) {
             return true;
         }
-        if (status != k_2.SET) {
+        if (status != LimitAvailPointState.SET) {
             return false;
         }
         if (parseStringToInteger(mData.get(ID_LIMIT_POINT_VALUE)) == null) {
             return true;
         }
-        final p_2 tmpReleaseStatus = p_2.a(mData.get(ID_LIMIT_TMP_RELEASE_STATUS));
+        final RemLimitAvailState tmpReleaseStatus = RemLimitAvailState.toEnum(mData.get(ID_LIMIT_TMP_RELEASE_STATUS));
         if (tmpReleaseStatus == null) {
             return true;
         }
-        if (tmpReleaseStatus == p_2.OFF) {
+        if (tmpReleaseStatus == RemLimitAvailState.OFF) {
             return false;
         }
         if (parseStringToInteger(mData.get(ID_LIMIT_TMP_RELEASE_DURATION)) == null) {

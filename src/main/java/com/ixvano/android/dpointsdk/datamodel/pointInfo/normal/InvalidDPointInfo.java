@@ -3,7 +3,7 @@ package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import j.m.a.a.u.i_2;
+import com.ixvano.android.dpointsdk.datamodel.pointInfo.PointInfoViews;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * 失効ｄポイント情報(ポイント情報/ｄポイント情報/失効ｄポイント)
  */
-public class InvalidDPointInfo implements i_2.a, i_2.b {
+public class InvalidDPointInfo implements PointInfoViews.InvalidDpoint, PointInfoViews.LimitedDpoint {
 
 	/**
 	 * isInvalid repeats this pattern as a literal, so keep both the same.
@@ -54,7 +54,7 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
 
     /**
      *
-     * i_2.b interface
+     * PointInfoViews.LimitedDpoint interface
      * @return 失効ｄポイント
      */
     @Override
@@ -66,7 +66,7 @@ public class InvalidDPointInfo implements i_2.a, i_2.b {
 
     /**
      *
-     * i_2.b interface
+     * PointInfoViews.LimitedDpoint interface
      * @return 失効ｄポイント期間
      */
     @Override

@@ -1,20 +1,20 @@
-package j.m.a.a.n;
+package com.point.android.sdk.enums;
 
 import android.text.TextUtils;
 
 /** Whether the point-use limit is lifted for a while ("rem_limit_avail_state", general id G003); null when unknown. */
-public enum p_2 {
+public enum RemLimitAvailState {
     OFF("0"),
     ON("1");
 
     public final String value;
 
-    p_2(String value) {
+    RemLimitAvailState(String value) {
         this.value = value;
     }
 
-    public static p_2 a(String value) {
-        for (p_2 state : values()) {
+    public static RemLimitAvailState toEnum(String value) {
+        for (RemLimitAvailState state : values()) {
             if (TextUtils.equals(state.value, value)) {
                 return state;
             }
