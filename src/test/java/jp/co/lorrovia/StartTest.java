@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start (jobs A01, A02, A05) as the program runs it: the manifest's Application, the launcher
+ * The start as the program runs it: the manifest's Application, the launcher
  * activity, the splash's checks against the backend stand-in, the first-time screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The stamp rally (A25), opened from the campaign tab by a signed-in member: the store search finds
+ * The stamp rally, opened from the campaign tab by a signed-in member: the store search finds
  * the store by its beacon, the member checks in there (with the store's QR code where the rally
  * asks for it) and the backend gives the stamp.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The manifest's receivers of system broadcasts (jobs A53, A54): an app update flags the review
+ * The manifest's receivers of system broadcasts: an app update flags the review
  * prompt, an install referrer is handed to the analytics campaign receiver.
  */
 @RunWith(RobolectricTestRunner.class)

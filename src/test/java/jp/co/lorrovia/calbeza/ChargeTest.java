@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The pay SDK's balance charge (job B04), past its start checks: ATM reservation and POSA code capture. */
+/** The pay SDK's balance charge, past its start checks: ATM reservation and POSA code capture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChargeTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The way into the pay SDK (job B02): the home tab's au PAY card starts the au ID client and, for
+ * The way into the pay SDK: the home tab's au PAY card starts the au ID client and, for
  * a member with an au PAY session, the SDK (CalbeZaLoginController2, CalbeZaViewModel2,
  * CalbeZaSdkAdapter); past the SDK's start checks (paysdk step), its code payment screen.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The pay SDK's web pages and its auth-token (VTKT) update and get pages (job B06), past its start checks. */
+/** The pay SDK's web pages and its auth-token (VTKT) update and get pages, past its start checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaySdkWebTest {

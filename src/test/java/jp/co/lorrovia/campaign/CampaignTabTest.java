@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
- * The campaign tab (job A13) and the campaign screens its cards open (A26-A29), as the program
+ * The campaign tab and the campaign screens its cards open, as the program
  * runs them: from the launcher through the main screen's bottom navigation, for a member signed in
  * on this phone with a Ponta card.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** App-coupon detail (job A08), opened from the coupon tab: clip to My Box. */
+/** App-coupon detail, opened from the coupon tab: clip to My Box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppCouponDetailTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The coupon tab (job A07) as the bottom navigation opens it: app coupons by tag, trial coupons. */
+/** The coupon tab as the bottom navigation opens it: app coupons by tag, trial coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponTabTest {

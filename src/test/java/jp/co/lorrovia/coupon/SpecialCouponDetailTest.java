@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Special coupons (job A09) as a signed-in Ponta member with cash credit reaches them from the coupon tab. */
+/** Special coupons as a signed-in Ponta member with cash credit reaches them from the coupon tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpecialCouponDetailTest {
@@ -61,7 +61,7 @@ public class SpecialCouponDetailTest {
     assertTrue(issued, issued.matches("(?s).*\\d{4} \\d{4} \\d{4} \\d{4} \\d\\b.*"));
   }
 
-  /** A10: the point-special coupon is issued for its points; the balance falls and the barcode number shows. */
+  /** The point-special coupon is issued for its points; the balance falls and the barcode number shows. */
   @Test
   public void memberExchangesPointsForThePointSpecialCoupon() throws Exception {
     app.boot();
@@ -77,7 +77,7 @@ public class SpecialCouponDetailTest {
     assertTrue(issued, issued.contains("250") && issued.matches("(?s).*\\d{4} \\d{4} \\d{4} \\d{4} \\d\\b.*"));
   }
 
-  /** A10 refused: the points were spent elsewhere since the detail opened; the server's refusal shows and nothing is issued. */
+  /** The point-special coupon refused: the points were spent elsewhere since the detail opened; the server's refusal shows and nothing is issued. */
   @Test
   public void pointSpecialCouponRefusedByTheServerShowsItsMessage() throws Exception {
     app.boot();

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Trial coupons (jobs A11, A12) as a signed-in Ponta member reaches them from the coupon tab's trial
+ * Trial coupons as a signed-in Ponta member reaches them from the coupon tab's trial
  * list: the detail reserves with points, the point area opens the used history.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class TrialCouponDetailTest {
     assertFalse(LorroviaApiServer.state().coupons().isReserved(PONTA_ID, "T001"));
   }
 
-  /** Job A12: the used history of the trial tab's point area lists the coupons the member used. */
+  /** The used history of the trial tab's point area lists the coupons the member used. */
   @Test
   public void usedHistoryListsTheTrialCouponsTheMemberUsed() throws Exception {
     LorroviaApiServer.state().coupons().putUsedTrialCoupon(PONTA_ID, "T001", "9876543210987", "001", "本町店");

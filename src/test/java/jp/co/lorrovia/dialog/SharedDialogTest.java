@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The shared dialogs (job A56) as the running app shows them: the splash's device-integrity check
+ * The shared dialogs as the running app shows them: the splash's device-integrity check
  * stops the start with TextDialogFragment, whose buttons report to the splash; the terms screen
  * shows the network error through ActivityBase's ResultDialogFragment when its page fails; the main
  * screen asks for a review on the 15th start (ButtonDialogFragment) and asks before the app closes

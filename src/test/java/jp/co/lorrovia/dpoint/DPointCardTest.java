@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job D01, the point-card SDK's card screen and design choice. Nothing in the app starts the SDK,
+ * The point-card SDK's card screen and design choice. Nothing in the app starts the SDK,
  * so the tests do the host's part: set the SDK up for a member, then open its CardActivity (or its
  * CardDesignSelectActivity).
  */

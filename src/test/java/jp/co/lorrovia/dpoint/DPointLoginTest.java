@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job D02, the point-card SDK's card setting: after the host's part (the SDK set up for a member,
+ * The point-card SDK's card setting: after the host's part (the SDK set up for a member,
  * CardSettingActivity opened), the member is checked against the point API; a member gets the
  * card, others the SDK's login screen or message. Its settings web screen (card registration)
  * asks before it is left.

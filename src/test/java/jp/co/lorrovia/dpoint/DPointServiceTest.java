@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.annotation.Config;
 
 /**
- * Job D03, the point-card SDK's background services, started with startService: the start-up
+ * The point-card SDK's background services, started with startService: the start-up
  * service (InitializeService, with the host's config URLs) reads the common and local configs and
  * reports whether the store can use the SDK; the point refresh (PointInfoDownloadService, as the
  * card's top bar starts it) checks the member's sign-in, reads the points again, gets the card

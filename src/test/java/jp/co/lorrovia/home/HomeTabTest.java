@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The home tab (job A06) as the program opens it: boot, the first-time steps, then the login
+ * The home tab as the program opens it: boot, the first-time steps, then the login
  * menu's skip lands on the main screen with the home tab, filled from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The au ID sign-in SDK (ast): its one-click login links (job C02) against the sign-in server's
- * stand-in, and its runtime-permission screen (job C03).
+ * The au ID sign-in SDK (ast): its one-click login links against the sign-in server's
+ * stand-in, and its runtime-permission screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

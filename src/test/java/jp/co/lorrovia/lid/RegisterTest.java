@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Member registration by mail address (job A21): licence agreement, registration menu, form,
+ * Member registration by mail address: licence agreement, registration menu, form,
  * two-step verification, against the LID stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class RegisterTest {
   }
 
   /**
-   * Registration with the d ACCOUNT (job A22): privacy statement, provider token, the provider's
+   * Registration with the d ACCOUNT: privacy statement, provider token, the provider's
    * page, then the external-auth form filled from the provider's profile; ends on the form.
    */
   private void openDAccountForm() throws Exception {
@@ -113,8 +113,8 @@ public class RegisterTest {
   }
 
   /**
-   * Point card choice after a d ACCOUNT registration (job A23): the member takes the second card;
-   * the card registration earns the event coupon on display (job A24), shown before the flow
+   * Point card choice after a d ACCOUNT registration: the member takes the second card;
+   * the card registration earns the event coupon on display, shown before the flow
    * returns to where it started.
    */
   @Test

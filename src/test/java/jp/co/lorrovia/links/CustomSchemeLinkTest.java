@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The main screen's custom-scheme link dispatcher (A03): a lawson:// link from outside the app goes
+ * The main screen's custom-scheme link dispatcher: a lawson:// link from outside the app goes
  * through the launcher's CustomSchemeRouter to the main screen, which opens the screen its host names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
- * My Box (jobs A17-A19), opened by the main screen's My Box button after the start command's
+ * My Box, opened by the main screen's My Box button after the start command's
  * steps. The coupons come from the backend stand-in; the member clipped one of them earlier (kept
  * on the device, as the coupon screens keep a clip).
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The notice inbox (job A16), opened from the main screen's notice icon: the member's Marketing
+ * The notice inbox, opened from the main screen's notice icon: the member's Marketing
  * Cloud inbox messages in their period, each opening its page.
  */
 @RunWith(RobolectricTestRunner.class)

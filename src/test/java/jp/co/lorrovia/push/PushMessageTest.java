@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Push messages (job A51): a message delivered to the app's messaging service posts a
+ * Push messages: a message delivered to the app's messaging service posts a
  * notification; tapping it opens the screen the message names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * The coupon reminder (job A52): the scheduler sets an alarm whose broadcast, delivered to the
+ * The coupon reminder: the scheduler sets an alarm whose broadcast, delivered to the
  * manifest's receiver as AlarmManager does, posts the reminder notification.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Self-pay entry, store check-in and tutorial (jobs A36, A39), opened by the lawson://selfpay link as a signed-in member. */
+/** Self-pay entry, store check-in and tutorial, opened by the lawson://selfpay link as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelfPayTest {

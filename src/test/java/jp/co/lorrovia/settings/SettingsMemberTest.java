@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings rows a logged-in member gets (jobs A40 logout / LINE, A41 easy pay, A42 member card). */
+/** The settings rows a logged-in member gets (logout / LINE, easy pay, member card). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsMemberTest {
@@ -165,7 +165,7 @@ public class SettingsMemberTest {
     app.doStep("wait");
     assertEquals(settings.getString(R.string.settings_link_id_to_line_success), dialogMessage());
     assertTrue(LorroviaApiServer.state().lid().isLineLinked(MAIL));
-    // OK passes through the event-coupon check (job A24): with no LINE coupon it returns to the main screen.
+    // OK passes through the event-coupon check: with no LINE coupon it returns to the main screen.
     app.doStep("tap:" + settings.getString(R.string.dialog_btn_ok));
     assertEquals(MainActivity.class, app.current().getClass());
     // In the settings again, the row asks to release the link.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * My store pick (A31), opened by taps from the click-and-collect top's my store button: the top
+ * My store pick, opened by taps from the click-and-collect top's my store button: the top
  * loads the member's my store list for the product group and opens MyStoreSelectContract with
  * both; the pick comes back as the activity's result.
  */

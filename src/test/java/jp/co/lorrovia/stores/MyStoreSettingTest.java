@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static jp.co.lorrovia.LaunchApp.texts;
 
 /**
- * My store settings (A32), opened by a logged-in member from the settings menu's my store row,
+ * My store settings, opened by a logged-in member from the settings menu's my store row,
  * against the my store API of the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class MyStoreSettingTest {
     app.doStep("page:https://www.shop.example/velralix?spcd=" + code + "&spnm=" + android.net.Uri.encode(name));
   }
 
-  /** The opening path of A32 with A35's store page: register a picked store, then release it. */
+  /** The opening path of the my store settings with the map provider's store page: register a picked store, then release it. */
   @Test
   public void memberRegistersAStorePickedOnTheStorePageAndReleasesIt() throws Exception {
     openMyStoreSetting();

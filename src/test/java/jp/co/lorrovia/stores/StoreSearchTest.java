@@ -41,7 +41,7 @@ import store.search.StoreService;
 import store.search.StoreType;
 
 /**
- * Store search (A33) and detailed store search (A34), opened by the lawson://storeSearch link on
+ * Store search and detailed store search, opened by the lawson://storeSearch link on
  * the main screen, against the store stand-in's stores and address table.
  */
 @RunWith(RobolectricTestRunner.class)

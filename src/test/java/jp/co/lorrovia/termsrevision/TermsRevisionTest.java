@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The terms-revision consent (job A43), opened from the home tab: the revised terms must be read
+ * The terms-revision consent, opened from the home tab: the revised terms must be read
  * to the end before they can be accepted; accepting records the agreement and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The instant-win game (A30), opened by the lawson://torsavik link as a signed-in member: the draw
+ * The instant-win game, opened by the lawson://torsavik link as a signed-in member: the draw
  * (decided by the stand-in's draw box), the double chance, the status and the history.
  */
 @RunWith(RobolectricTestRunner.class)

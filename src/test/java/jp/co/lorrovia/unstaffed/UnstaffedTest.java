@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Night-time unstaffed store entry (job A44), opened by the lawson://nighttime_unstaffed link as a signed-in member. */
+/** Night-time unstaffed store entry, opened by the lawson://nighttime_unstaffed link as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UnstaffedTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Click and collect's order (job A47): cart, confirmation, terms, payment standby, completion. */
+/** Click and collect's order: cart, confirmation, terms, payment standby, completion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VelraLixOrderTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Click and collect (jobs A45-A48), opened by the app's lawson://aplrsv links as a signed-in member. */
+/** Click and collect, opened by the app's lawson://aplrsv links as a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VelraLixTest {

@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The in-app web page (A49), opened by a lawson://webview link, and the flyer-coupon links in it
- * (A04: TransitionActivity looks the coupon up and opens its detail).
+ * The in-app web page, opened by a lawson://webview link, and the flyer-coupon links in it
+ * (TransitionActivity looks the coupon up and opens its detail).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

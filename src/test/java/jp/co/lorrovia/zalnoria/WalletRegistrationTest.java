@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Wallet (mobile card) registration after login (issue 14): the point-card choice opens it only on a
+ * Wallet (mobile card) registration after login: the point-card choice opens it only on a
  * phone with the FeliCa web plugin and before the offer's end, 2023-07-01 (DeviceUtils2.isCutoffReached).
  * That end date stays in force: on today's clock the choice goes on without the wallet screen.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The splash's server-status check (job A02): the status reply, fetched as the app module builds
+ * The splash's server-status check: the status reply, fetched as the app module builds
  * the service, from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
