@@ -3,7 +3,7 @@ package com.ixvano.android.dpointsdk.activity;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -49,7 +49,7 @@ public class CardActivity extends FragmentActivity {
         //スクリーンに表示されている指の数 > 1 ⇒ マルチタップ
         if (event.getPointerCount() > 1) {
             // Events with more than one pointer are consumed here and never update lastTouchTime.
-            MediaSessionCompat.a(Log.DEBUG, TAG, "this event multi tap:");
+            SdkLog.println(Log.DEBUG, TAG, "this event multi tap:");
             return true;
         }
 
@@ -59,7 +59,7 @@ public class CardActivity extends FragmentActivity {
             // whole sequence is consumed. A later down at 1600 is measured from 1000, not 1300,
             // and passes. Move and up events share their sequence's down time, so they pass the
             // equality check.
-            MediaSessionCompat.a(Log.DEBUG, TAG, "this event mey be mistake");
+            SdkLog.println(Log.DEBUG, TAG, "this event mey be mistake");
             return true;
         }
         // Recorded only for accepted events, so a rejected tap does not extend the 500 ms window.
@@ -109,7 +109,7 @@ public class CardActivity extends FragmentActivity {
     public void showExplainDialog() {
         // When no explanation is pending, the activity just closes with no exit animation.
         if (!SdkContext.instance.getMemberInfo().isExplainRequired()) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "finish card activity");
+            SdkLog.println(Log.DEBUG, TAG, "finish card activity");
             finish();
             overridePendingTransition(0, 0);
             return;
@@ -132,7 +132,7 @@ public class CardActivity extends FragmentActivity {
         if (explainDialog == null) {
             new ExplainDialogFragment().show(transaction, EXPLAIN_DIALOG_TAG);
         } else {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "already exits explain dialog fragment");
+            SdkLog.println(Log.DEBUG, TAG, "already exits explain dialog fragment");
             transaction.commit();
         }
     }
@@ -140,7 +140,7 @@ public class CardActivity extends FragmentActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MediaSessionCompat.a(TAG, ".onCreate: State:" + savedInstanceState + " :");
+        SdkLog.start(TAG, ".onCreate: State:" + savedInstanceState + " :");
         setContentView(ResourceIds.LayoutIds.activity_sdk_card);
         // Only on a fresh start; after recreation the fragments come back with the activity and no
         // card fragment is added here.
@@ -165,7 +165,7 @@ public class CardActivity extends FragmentActivity {
             }
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (isNewFragment) {
-                MediaSessionCompat.a(Log.DEBUG, TAG, ".showCardFragment: isNewFragment.");
+                SdkLog.println(Log.DEBUG, TAG, ".showCardFragment: isNewFragment.");
                 transaction.add(ResourceIds.ViewIds.dpoint_card_container, fragment, CARD_FRAGMENT_TAG);
                 // The enter animation is suppressed only when a new card fragment is added.
                 overridePendingTransition(0, 0);
@@ -177,7 +177,7 @@ public class CardActivity extends FragmentActivity {
             //SDK強制終了時の対応
             if(SdkContext.instance == null) {
                 // Execution continues after finish(), so the orientation below is still requested.
-                MediaSessionCompat.a(Log.WARN, TAG, "sdk was removed");
+                SdkLog.println(Log.WARN, TAG, "sdk was removed");
                 finish();
             }
         }
@@ -189,7 +189,7 @@ public class CardActivity extends FragmentActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        MediaSessionCompat.b(TAG, ".onCreate:");
+        SdkLog.end(TAG, ".onCreate:");
     }
 
     /** アクティビティ終了時に呼び出されるイベントメソッド。 */
@@ -218,10 +218,10 @@ public class CardActivity extends FragmentActivity {
             final long pause = System.currentTimeMillis() - pauseTime;
 
             isClose = (pause >= delta);
-            MediaSessionCompat.a(Log.DEBUG, BackgroundCloseChecker.class.getSimpleName(),
+            SdkLog.println(Log.DEBUG, BackgroundCloseChecker.class.getSimpleName(),
                     "setting interval:" + delta + " pause time:" + pause);
             if (isClose) {
-                MediaSessionCompat.a(Log.INFO, BackgroundCloseChecker.class.getSimpleName(),
+                SdkLog.println(Log.INFO, BackgroundCloseChecker.class.getSimpleName(),
                         " activity will finish");
             }
         }

@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -42,7 +42,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        MediaSessionCompat.a(TAG, "onCreate:" + savedInstanceState + " :");
+        SdkLog.start(TAG, "onCreate:" + savedInstanceState + " :");
         super.onCreate(savedInstanceState);
 
         setContentView(ResourceIds.LayoutIds.activity_card_setting);
@@ -60,7 +60,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
                     getIntent().getBooleanExtra(EXTRA_SHOW_MEMBER_CHECK, ShowMemberCheckType.getDefault().getValue()));
         }
 
-        MediaSessionCompat.a(Log.DEBUG, TAG, " messageType:" + messageType);
+        SdkLog.println(Log.DEBUG, TAG, " messageType:" + messageType);
 
         // 引数にログイン画面に表示するメッセージのタイプを設定
         final ErrorMessageType loginMessageType = messageType;
@@ -70,7 +70,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         // The HTTP task fragment is added only when no fragment exists yet, so a recreated
         // activity does not add a second one.
         if (fm.getFragments().size() != 0) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "some fragment is already running");
+            SdkLog.println(Log.DEBUG, TAG, "some fragment is already running");
         } else {
             final String tag = "TAG_HTTP_TASK_FRAGMENT";
             final Fragment fr = new HttpTaskFragment();
@@ -84,7 +84,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
                     .commit();
         }
 
-        MediaSessionCompat.b(TAG, "onCreate:");
+        SdkLog.end(TAG, "onCreate:");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
     /** ログイン成功時の処理 */
     @Override
     public void onLoginSucceed() {
-        MediaSessionCompat.a(TAG, "onLoginSucceed");
+        SdkLog.start(TAG, "onLoginSucceed");
         hideLoading();
 
         final MemberInfo memberInfo = SdkContext.instance.getMemberInfo();
@@ -115,7 +115,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
             showDialog("TAG_COMPLETE_DIALOG", new LoginCompleteDialogFragment());
         }
 
-        MediaSessionCompat.b(TAG, "onLoginSucceed");
+        SdkLog.end(TAG, "onLoginSucceed");
 
     }
 
@@ -131,12 +131,12 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
 
     @Override
     public void onUnSupportedUserLogin() {
-        MediaSessionCompat.a(TAG, ".onUnSupportedUserLogin");
+        SdkLog.start(TAG, ".onUnSupportedUserLogin");
         hideLoading();
             showDialog("TAG_UNSUPPORTED_USER_INVALID_DIALOG",
                     UnsupportedUserDialogFragment.newInstance(this));
 
-            MediaSessionCompat.b(TAG, ".onUnSupportedUserLogin");
+            SdkLog.end(TAG, ".onUnSupportedUserLogin");
     }
 
     @Override
@@ -148,10 +148,10 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
 
     @Override
     public void onRequestAnotherLogin(final ApiResultCode responseCode) {
-        MediaSessionCompat.a(TAG, ".onRequestAnotherLogin");
+        SdkLog.start(TAG, ".onRequestAnotherLogin");
         // A null code is only logged, and the activity stays open.
         if (responseCode == null) {
-            MediaSessionCompat.a(Log.WARN, TAG,
+            SdkLog.println(Log.WARN, TAG,
                     ".onRequestAnotherLogin: apiResultCode is null.");
         } else {
             switch (responseCode) {
@@ -165,13 +165,13 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
                     launchLogin(false);
                     break;
                 default:
-                    MediaSessionCompat.a(Log.WARN, TAG,
+                    SdkLog.println(Log.WARN, TAG,
                             "onRequestAnotherLogin: invalid code:"
                                     + responseCode);
                     break;
             }
         }
-        MediaSessionCompat.b(TAG, ".onRequestAnotherLogin");
+        SdkLog.end(TAG, ".onRequestAnotherLogin");
     }
 
     /** フラグメントを起動します。 */
@@ -190,7 +190,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         if (completeDialog == null) {
             dialog.show(transaction, dialogTag);
         } else {
-            MediaSessionCompat.a(Log.DEBUG, TAG,
+            SdkLog.println(Log.DEBUG, TAG,
                     dialogTag + " already exits explain dialog fragment");
             transaction.commit();
         }

@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -38,13 +38,13 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onCreate(final Bundle state) {
-        MediaSessionCompat.a(Log.DEBUG, TAG, "onCreate");
+        SdkLog.println(Log.DEBUG, TAG, "onCreate");
         super.onCreate(state);
         setContentView(ResourceIds.LayoutIds.activity_login_sdk);
         // After recreation the dialog fragment is restored with the activity, so none is created
         // here.
         if (state != null) {
-            MediaSessionCompat.a(Log.DEBUG, TAG,
+            SdkLog.println(Log.DEBUG, TAG,
                     "fragment dialog will resume");
             return;
         }
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
                     getIntent().getIntExtra(EXTRA_ERROR_MESSAGE_TYPE, ErrorMessageType.getDefault().getValue()));
         }
 
-        MediaSessionCompat.a(Log.DEBUG, TAG,
+        SdkLog.println(Log.DEBUG, TAG,
                 "onCreate param dialogType:" + dialogType + " loginUrlType:"
                         + loginUrlType + " closeType:" + closeType
                         + " errorMessageType:" + errorMessageType);
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
         // Every LoginDialogFragment present is relaunched with the same URL.
         for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LoginDialogFragment) {
-                MediaSessionCompat.a(Log.DEBUG, TAG,
+                SdkLog.println(Log.DEBUG, TAG,
                         "re launch LoginDialogFragment with " + relaunchMessageUrl);
                 LoginDialogFragment f = ((LoginDialogFragment) fragment);
                 f.relaunch(relaunchMessageUrl);

@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
@@ -108,7 +108,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                         ((ScrapingWebFragment) obj).onNavigationClicked();
                         return;
                     }
-                    MediaSessionCompat.a(5,TAG,"onNavigationClicked but fragment was empty");
+                    SdkLog.println(5,TAG,"onNavigationClicked but fragment was empty");
                     return;
                 }
 
@@ -129,7 +129,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 EventLogger.logEvent("SDK_Register",s,"Close",false);
                 obj = this.getSupportFragmentManager().findFragmentByTag("TAG_CARD_REGISTER_CANCEL_DIALOG");
                 if(obj != null && ((Fragment)obj).isResumed()) {
-                    MediaSessionCompat.a(3,TAG,"already register cancel dialog showing");
+                    SdkLog.println(3,TAG,"already register cancel dialog showing");
                     return;
                 }
 
@@ -146,7 +146,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MediaSessionCompat.a(TAG, ".onCreate:");
+        SdkLog.start(TAG, ".onCreate:");
         // Used when there is neither saved state nor an intent.
         this.startMode = StartMode.WEB_VIEW_START_MODE_CARD_REGISTER_NORMAL;
         boolean backToCard;
@@ -189,7 +189,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         // After recreation the fragment manager restores its fragments, so adding one here would
         // put a duplicate in the container.
         if(savedInstanceState != null) {
-            MediaSessionCompat.c(TAG, "fragment is also launched self");
+            SdkLog.info(TAG, "fragment is also launched self");
             return;
         }
 
@@ -242,7 +242,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
             default:
                 this.showRegisterFragment(true);
         }
-        MediaSessionCompat.b(TAG, ".onCreate:");
+        SdkLog.end(TAG, ".onCreate:");
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
             }
 
             if((fragment instanceof ScrapingWebFragment)) {
-                MediaSessionCompat.a(3,TAG,"re launch ScrapingWebView with " + s1);
+                SdkLog.println(3,TAG,"re launch ScrapingWebView with " + s1);
                 ((ScrapingWebFragment) fragment).loadUrl(s1, true);
             }
 
@@ -361,9 +361,9 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
 
     @Override
     public void onBackPressed() {
-        MediaSessionCompat.a(TAG, ".onBackPressed:");
+        SdkLog.start(TAG, ".onBackPressed:");
         this.handleNavigation("BackKey");
-        MediaSessionCompat.b(TAG, ".onBackPressed:");
+        SdkLog.end(TAG, ".onBackPressed:");
     }
 
     @Override

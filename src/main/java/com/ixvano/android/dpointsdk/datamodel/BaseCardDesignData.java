@@ -1,7 +1,7 @@
 package com.ixvano.android.dpointsdk.datamodel;
 
 import android.os.Build;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -44,27 +44,27 @@ public class BaseCardDesignData   {
      */
     public boolean isValid() {
         if(getId() == null) {
-            MediaSessionCompat.a(3,TAG,"card design id is empty");
+            SdkLog.println(3,TAG,"card design id is empty");
             return false;
         }
         if(TextUtils.isEmpty(getOrder())) {
-            MediaSessionCompat.a(3,TAG,"card design order is invalid");
+            SdkLog.println(3,TAG,"card design order is invalid");
             return false;
         }
         if(!TextUtils.isDigitsOnly(getOrder())) {
-            MediaSessionCompat.a(3,TAG,"card design order is not digit");
+            SdkLog.println(3,TAG,"card design order is not digit");
             return false;
         }
         if(getTitle() == null) {
-            MediaSessionCompat.a(3,TAG,"card design title invalid");
+            SdkLog.println(3,TAG,"card design title invalid");
             return false;
         }
         if(getUrl() == null) {
-            MediaSessionCompat.a(3,TAG,"card design url is empty");
+            SdkLog.println(3,TAG,"card design url is empty");
             return false;
         }
         if(getLastModifiedDate() == null) {
-            MediaSessionCompat.a(3,TAG,"card design last modified date is empty");
+            SdkLog.println(3,TAG,"card design last modified date is empty");
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -47,19 +47,19 @@ public class BaseCardDesignGroupData   {
      */
     public boolean isValid() {
         if(getGroupId() == null) {
-            MediaSessionCompat.a(3,TAG,"card design group id is empty");
+            SdkLog.println(3,TAG,"card design group id is empty");
             return false;
         }
         if(TextUtils.isEmpty(getGroupOrder())) {
-            MediaSessionCompat.a(3,TAG,"card design group order is empty");
+            SdkLog.println(3,TAG,"card design group order is empty");
             return false;
         }
         if(!TextUtils.isDigitsOnly(getGroupOrder())) {
-            MediaSessionCompat.a(3,TAG,"card design group order is not digit");
+            SdkLog.println(3,TAG,"card design group order is not digit");
             return false;
         }
         if(getGroupTitle() == null) {
-            MediaSessionCompat.a(3,TAG,"card design group title is empty");
+            SdkLog.println(3,TAG,"card design group title is empty");
             return false;
         }
         // A contract URL is required only when contract parameters are given.

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
@@ -55,11 +55,11 @@ public class BaseStoreBannerData   {
     private boolean isBannerTypeValid() {
         String s = this.getBannerType();
         if(s == null) {
-            MediaSessionCompat.a(3,TAG,"banner type is null");
+            SdkLog.println(3,TAG,"banner type is null");
             return false;
         }
         if((DISPLAY_TYPE_TEXT.equals(s)) && (this.getBannerText() == null)) {
-            MediaSessionCompat.a(3,TAG,"banner text is empty");
+            SdkLog.println(3,TAG,"banner text is empty");
             return false;
         }
         else {
@@ -73,27 +73,27 @@ public class BaseStoreBannerData   {
      */
     public boolean isValid() {
         if(this.getBannerId() == null) {
-            MediaSessionCompat.a(3,TAG,"banner id is empty");
+            SdkLog.println(3,TAG,"banner id is empty");
             return false;
         }
         if(this.getBannerUrl() == null) {
-            MediaSessionCompat.a(3,TAG,"banner image is invalid");
+            SdkLog.println(3,TAG,"banner image is invalid");
             return false;
         }
         if (!isBannerTypeValid()) {
-            MediaSessionCompat.a(3,TAG,"banner type is invalid");
+            SdkLog.println(3,TAG,"banner type is invalid");
             return false;
         }
         if(this.getBannerTarget() == null) {
-            MediaSessionCompat.a(3,TAG,"banner target is empty");
+            SdkLog.println(3,TAG,"banner target is empty");
             return false;
         }
         if(this.getBannerIsErasable() == null) {
-            MediaSessionCompat.a(3,TAG,"banner is_erasable is empty");
+            SdkLog.println(3,TAG,"banner is_erasable is empty");
             return false;
         }
         if(this.getBannerStartDate() == null) {
-            MediaSessionCompat.a(3,TAG,"banner published_date is empty");
+            SdkLog.println(3,TAG,"banner published_date is empty");
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -26,12 +26,12 @@ public class CardDesignGroupData extends BaseCardDesignGroupData {
             return false;
         }
         if((this.getCardDesignDataList() == null) || (this.getCardDesignDataList().isEmpty())) {
-            MediaSessionCompat.a(3, TAG, "card design list is empty");
+            SdkLog.println(3, TAG, "card design list is empty");
             return false;
         }
         for(Object baseCardDesignData : this.getCardDesignDataList()) {
             if(!((BaseCardDesignData) baseCardDesignData).isValid()) {
-                MediaSessionCompat.a(3, TAG, "card design list is invalid");
+                SdkLog.println(3, TAG, "card design list is invalid");
                 return false;
             }
         }

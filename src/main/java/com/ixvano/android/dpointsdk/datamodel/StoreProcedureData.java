@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -54,19 +54,19 @@ public class StoreProcedureData {
     public boolean isValid() {
         // The URL must be non-empty. TextUtils.isEmpty rejects both null and "".
         if (TextUtils.isEmpty(getStoreProcedureTargetUrl())) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "procedure data target url is empty");
+            SdkLog.println(Log.DEBUG, TAG, "procedure data target url is empty");
             return false;
         }
 
         // The tag and the judgement string are only checked for null, so empty text still counts
         // as valid.
         if (getStoreProcedureTag() == null) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "procedure data tag is null");
+            SdkLog.println(Log.DEBUG, TAG, "procedure data tag is null");
             return false;
         }
 
         if (getStoreProcedureString() == null) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "procedure data string is null");
+            SdkLog.println(Log.DEBUG, TAG, "procedure data string is null");
             return false;
         }
 

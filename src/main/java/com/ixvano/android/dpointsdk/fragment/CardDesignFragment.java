@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 import dpoint.sdk.internal.core.analytics.AnalyticsTracker;
 import dpoint.sdk.internal.core.manager.SdkContext;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,7 +91,7 @@ public class CardDesignFragment extends Fragment {
             }
             return valid;
         } catch (Exception e) {
-            MediaSessionCompat.b(TAG, "card design download failed", e);
+            SdkLog.warn(TAG, "card design download failed", e);
             return null;
         }
     }
@@ -115,7 +115,7 @@ public class CardDesignFragment extends Fragment {
             }
         }
         if (groups == null || ids.isEmpty()) {
-            MediaSessionCompat.a(Log.WARN, TAG, "no card design to choose");
+            SdkLog.println(Log.WARN, TAG, "no card design to choose");
             setDesignSelecting(false);
             if (groups == null) {
                 activity.showNoticeDialogWithFlag();

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 
 import dpoint.sdk.internal.core.manager.SdkContext;
 import dpoint.sdk.internal.core.member.MemberInfo;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,19 +57,19 @@ public class CardTaskFragment extends Fragment {
         final OkHttpClient client = app.network.LocalApiBase.Companion.install(new OkHttpClient.Builder()).build();
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
-                MediaSessionCompat.a(Log.WARN, TAG, "point info http " + response.code());
+                SdkLog.println(Log.WARN, TAG, "point info http " + response.code());
                 return null;
             }
             final PointInfoJsonModel model = new Gson().fromJson(response.body().string(), PointInfoJsonModel.class);
             if (model == null || model.getCommon() == null
                     || model.getCommon().getConvertResultCode() != ResultCode.API_RESULT_OK) {
-                MediaSessionCompat.a(Log.WARN, TAG, "point info result NG");
+                SdkLog.println(Log.WARN, TAG, "point info result NG");
                 return null;
             }
             final PointInfoUnit info = model.getPointInfo();
             return info == null || info.isInvalid() ? null : info;
         } catch (Exception e) {
-            MediaSessionCompat.b(TAG, "point info failed", e);
+            SdkLog.warn(TAG, "point info failed", e);
             return null;
         }
     }

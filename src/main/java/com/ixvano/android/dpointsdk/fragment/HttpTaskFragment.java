@@ -18,7 +18,7 @@ import dpoint.sdk.internal.core.manager.SdkContext;
 import dpoint.sdk.internal.core.type.ApiResultCode;
 import dpoint.sdk.internal.core.type.ShowMemberCheckType;
 import dpoint.sdk.internal.core.ui.contract.CardSettingView;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,7 +64,7 @@ public class HttpTaskFragment extends Fragment {
                 model = new Gson().fromJson(response.body().string(), PointInfoJsonModel.class);
             }
         } catch (Exception e) {
-            MediaSessionCompat.b(TAG, "member check failed", e);
+            SdkLog.warn(TAG, "member check failed", e);
             httpStatus = 0;
         }
     }

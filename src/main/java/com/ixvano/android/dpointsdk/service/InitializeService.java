@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -125,7 +125,7 @@ public class InitializeService extends BaseIntentService {
 
     @Override
     public boolean isInterruptible() {
-        MediaSessionCompat.a(Log.DEBUG, TAG, "mState:" + state);
+        SdkLog.println(Log.DEBUG, TAG, "mState:" + state);
         boolean interruptible = true;
         // Only the config download phase refuses interruption; STOPPED, DOWNLOADING_GIF and
         // DOWNLOADING_GIF_WITH_NO_CALLBACK all return true.
@@ -157,16 +157,16 @@ public class InitializeService extends BaseIntentService {
 
     @Override
     public void onHandleCommand(@Nullable Bundle bundle) {
-        MediaSessionCompat.a(TAG, ".onHandleCommand:");
+        SdkLog.start(TAG, ".onHandleCommand:");
 
         state = DownloadState.DOWNLOADING_CONFIG;
 
         // A missing bundle is handled like a missing common URL.
         if (bundle == null) {
             // 共通設定ファイルのURLが空はあり得ないので異常系とする
-            MediaSessionCompat.a(Log.WARN, TAG, "commonUrl is empty");
+            SdkLog.println(Log.WARN, TAG, "commonUrl is empty");
             finishWithResult(ResultCode.ERROR_PARAM_INVALID);
-            MediaSessionCompat.c(TAG, ".onHandleCommand:");
+            SdkLog.info(TAG, ".onHandleCommand:");
             return;
         }
 
@@ -174,18 +174,18 @@ public class InitializeService extends BaseIntentService {
 
         if (TextUtils.isEmpty(commonUrl)) {
             // 共通設定ファイルのURLが空はあり得ないので異常系とする
-            MediaSessionCompat.a(Log.WARN, TAG, "commonUrl is empty");
+            SdkLog.println(Log.WARN, TAG, "commonUrl is empty");
             finishWithResult(ResultCode.ERROR_PARAM_INVALID);
-            MediaSessionCompat.c(TAG, ".onHandleCommand:");
+            SdkLog.info(TAG, ".onHandleCommand:");
             return;
         }
 
         // バージョンファイルのURLが空はあり得ないので異常系とする
         String localUrl = bundle.getString(LOCAL_URL_KEY);
         if (TextUtils.isEmpty(localUrl)) {
-            MediaSessionCompat.a(Log.WARN, TAG, "localUrl is empty");
+            SdkLog.println(Log.WARN, TAG, "localUrl is empty");
             finishWithResult(ResultCode.ERROR_PARAM_INVALID);
-            MediaSessionCompat.c(TAG, ".onHandleCommand:");
+            SdkLog.info(TAG, ".onHandleCommand:");
             return;
         }
 
@@ -201,9 +201,9 @@ public class InitializeService extends BaseIntentService {
                 String hash = new CardHashUpdater(cryptoState.getAlgorithm()).update(this, cryptoState.getCardHash());
                 if (TextUtils.isEmpty(hash)) {
                     dataManager.removeCardData();
-                    MediaSessionCompat.a(Log.WARN, "d", "failed to update card hash so remove card data");
+                    SdkLog.println(Log.WARN, "d", "failed to update card hash so remove card data");
                 } else {
-                    MediaSessionCompat.a(Log.DEBUG, "d", "card crypto hash algorithm update successfully");
+                    SdkLog.println(Log.DEBUG, "d", "card crypto hash algorithm update successfully");
                     dataManager.updateCardHash(hash, cryptoState.getCardId());
                 }
             }
@@ -212,7 +212,7 @@ public class InitializeService extends BaseIntentService {
             dataManager.setCardHashUpdated();
         }
 
-        MediaSessionCompat.a(TAG, "runStoreDownload:");
+        SdkLog.start(TAG, "runStoreDownload:");
         // Cleared so that data and response codes left from an earlier command are never used.
         commonData = null;
         localData = null;
@@ -244,11 +244,11 @@ public class InitializeService extends BaseIntentService {
         // applied.
         if (!connected) {
             sendInitializeResult();
-            MediaSessionCompat.c(TAG, "runStoreDownload:no download:");
+            SdkLog.info(TAG, "runStoreDownload:no download:");
         } else {
             // 共通、ローカル共通設定ファイルダウンロード
             CountDownLatch downloadCounter = new CountDownLatch(2);
-            MediaSessionCompat.a(Log.DEBUG, TAG, "commonUrl:" + commonUrl + " localUrl:" + localUrl);
+            SdkLog.println(Log.DEBUG, TAG, "commonUrl:" + commonUrl + " localUrl:" + localUrl);
             CommonConfigDownloader commonDownloadTask = new CommonConfigDownloader(this.getApplicationContext(), commonUrl, this, downloadCounter, null);
             commonDownloadTask.executeOnExecutor(InitializeService.EXECUTOR);
             LocalConfigDownloader localDownloadTask = new LocalConfigDownloader(this.getApplicationContext(), localUrl, this, downloadCounter, null);
@@ -261,14 +261,14 @@ public class InitializeService extends BaseIntentService {
                     downloadStoreResource();
                     sendInitializeResult();
                 } else {
-                    MediaSessionCompat.a(Log.WARN, TAG, "runStoreDownload: timeout");
+                    SdkLog.println(Log.WARN, TAG, "runStoreDownload: timeout");
                     finishWithResult(ResultCode.ERROR_TIMEOUT_OF_WORKER_THREAD);
                 }
             } catch (InterruptedException e) {
-                MediaSessionCompat.b(TAG, "runStoreDownload: waiting failed", e);
+                SdkLog.warn(TAG, "runStoreDownload: waiting failed", e);
                 finishWithResult(ResultCode.ERROR_TIMEOUT_OF_WORKER_THREAD);
             }
-            MediaSessionCompat.b(TAG, "runStoreDownload:");
+            SdkLog.end(TAG, "runStoreDownload:");
         }
 
         // This is set unconditionally, overriding whatever finishWithResult chose, so card designs
@@ -295,12 +295,12 @@ public class InitializeService extends BaseIntentService {
             // happens.
             mergeCardDesignData(tasks);
             notifyGifDownloaded(0);
-            MediaSessionCompat.a(Log.DEBUG, TAG, "runGifFileDownload no download file");
+            SdkLog.println(Log.DEBUG, TAG, "runGifFileDownload no download file");
         } else {
             CountDownLatch counter = new CountDownLatch(tasks.size());
             for (CardDesignTask task : tasks) {
                 task.setCallback(new CountDownCallback(counter));
-                MediaSessionCompat.a(Log.DEBUG, TAG, "runGifFileDownload start download" + task.getCardDesignData().getUrl());
+                SdkLog.println(Log.DEBUG, TAG, "runGifFileDownload start download" + task.getCardDesignData().getUrl());
                 task.executeOnExecutor(InitializeService.EXECUTOR);
             }
 
@@ -310,7 +310,7 @@ public class InitializeService extends BaseIntentService {
                 // finished.
                 counter.await(5 * tasks.size(), TimeUnit.SECONDS);
             } catch (InterruptedException e) {
-                MediaSessionCompat.b(TAG, "runGifFileDownload: waiting failed", e);
+                SdkLog.warn(TAG, "runGifFileDownload: waiting failed", e);
             }
             mergeCardDesignData(tasks);
             notifyGifDownloaded(tasks.size());
@@ -318,7 +318,7 @@ public class InitializeService extends BaseIntentService {
 
         state = DownloadState.STOPPED;
 
-        MediaSessionCompat.b(TAG, ".onHandleCommand:");
+        SdkLog.end(TAG, ".onHandleCommand:");
     }
 
     /**
@@ -330,7 +330,7 @@ public class InitializeService extends BaseIntentService {
         // The broadcast goes out only if the GIF phase was not interrupted in the meantime; either
         // way the state ends as STOPPED.
         if (state != DownloadState.DOWNLOADING_GIF) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "stopped download GIF Animation and no callback");
+            SdkLog.println(Log.DEBUG, TAG, "stopped download GIF Animation and no callback");
         } else {
             new LocalBroadcast("com.ixvano.android.dpointsdk.action.ANIM_DOWNLOADED")
                     .sendWithCount(ResultCode.NORMAL.getCode(), cardCount);
@@ -373,7 +373,7 @@ public class InitializeService extends BaseIntentService {
         if (!TextUtils.isEmpty(migrateCardId)) {
             CardMigrator migrator = new CardMigrator(dataManager);
             if (migrator.migrate(migrateCardId)) {
-                MediaSessionCompat.a(Log.DEBUG, TAG,
+                SdkLog.println(Log.DEBUG, TAG,
                         "migrate app card design:" + migrateCardId);
                 // Migrated data is cleared only when the migration reports success.
                 dataManager.clearMigratedData();
@@ -412,7 +412,7 @@ public class InitializeService extends BaseIntentService {
             }
 
             if (service == null) {
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "downloadLocalConfigFile: service was removed");
                 return;
             }
@@ -432,7 +432,7 @@ public class InitializeService extends BaseIntentService {
             }
 
             if (service == null) {
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "downloadLocalConfigFile: service was removed");
                 return;
             }
@@ -443,7 +443,7 @@ public class InitializeService extends BaseIntentService {
             // download; only the response code is recorded.
             if (service.localResponseCode != HttpURLConnection.HTTP_OK ||
                     this.storeData == null) {
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "downloadLocalConfigFile: failed responseCode:"
                                 + service.localResponseCode);
             } else {
@@ -480,7 +480,7 @@ public class InitializeService extends BaseIntentService {
             }
 
             if (service == null) {
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "downloadCommonConfigFile failed because service removed");
                 return;
             }
@@ -499,7 +499,7 @@ public class InitializeService extends BaseIntentService {
             }
 
             if (service == null) {
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "downloadCommonConfigFile failed because service removed");
                 return;
             }
@@ -509,7 +509,7 @@ public class InitializeService extends BaseIntentService {
             // A non-200 code or unparsed data leaves commonData null, which was reset before the
             // download.
             if (responseCode != HttpURLConnection.HTTP_OK|| this.storeData == null) {
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "downloadCommonConfigFile failed resultCode:" + responseCode);
             } else {
                 service.commonData = this.storeData;
@@ -523,14 +523,14 @@ public class InitializeService extends BaseIntentService {
      * Initialize完了処理
      */
     public final void sendInitializeResult() {
-        MediaSessionCompat.a(TAG, "sendInitializeResult:");
+        SdkLog.start(TAG, "sendInitializeResult:");
 
         // A 404 on the local config is treated as a bad parameter even when stored data exists,
         // and it is checked before everything else.
         if (localResponseCode == HttpURLConnection.HTTP_NOT_FOUND) {
-            MediaSessionCompat.a(Log.WARN, TAG, "sendInitializeResult: 404 response");
+            SdkLog.println(Log.WARN, TAG, "sendInitializeResult: 404 response");
             finishWithResult(ResultCode.ERROR_PARAM_INVALID);
-            MediaSessionCompat.c(TAG, "sendInitializeResult: 404 error");
+            SdkLog.info(TAG, "sendInitializeResult: 404 error");
             return;
         }
 
@@ -541,28 +541,28 @@ public class InitializeService extends BaseIntentService {
                     && commonResponseCode == HttpURLConnection.HTTP_OK) {
 
                 if (localData == null) {
-                    MediaSessionCompat.a(Log.WARN, TAG, "sendInitializeResult local config file is invalid");
+                    SdkLog.println(Log.WARN, TAG, "sendInitializeResult local config file is invalid");
                     finishWithResult(ResultCode.ERROR_LOCAL_FILE_ERROR);
-                    MediaSessionCompat.c(TAG, "sendInitializeResult: ERROR_LOCAL_FILE_ERROR");
+                    SdkLog.info(TAG, "sendInitializeResult: ERROR_LOCAL_FILE_ERROR");
                 } else if (commonData == null){
-                    MediaSessionCompat.a(Log.WARN, TAG, "sendInitializeResult common config file is invalid");
+                    SdkLog.println(Log.WARN, TAG, "sendInitializeResult common config file is invalid");
                     finishWithResult(ResultCode.ERROR_COMMON_FILE_ERROR);
-                    MediaSessionCompat.c(TAG, "sendInitializeResult: ERROR_COMMON_FILE_ERROR");
+                    SdkLog.info(TAG, "sendInitializeResult: ERROR_COMMON_FILE_ERROR");
                 } else {
                     // Reached only when both downloads returned 200 and both parsed, yet nothing
                     // was stored.
-                    MediaSessionCompat.a(Log.WARN, TAG, "sendInitializeResult: file access timeout error");
+                    SdkLog.println(Log.WARN, TAG, "sendInitializeResult: file access timeout error");
                     finishWithResult(ResultCode.ERROR_TIMEOUT_OF_WORKER_THREAD);
-                    MediaSessionCompat.c(TAG, "sendInitializeResult: ERROR_TIMEOUT_OF_WORKER_THREAD");
+                    SdkLog.info(TAG, "sendInitializeResult: ERROR_TIMEOUT_OF_WORKER_THREAD");
                 }
             } else {
                 dataManager = new MemberInfo(getApplicationContext());
 
-                MediaSessionCompat.a(Log.WARN, TAG,
+                SdkLog.println(Log.WARN, TAG,
                         "sendInitializeResult: network error local:" + localResponseCode
                                 + " common:" + commonResponseCode);
                 finishWithResult(ResultCode.ERROR_FIRST_AND_NO_NETWORK);
-                MediaSessionCompat.c(TAG, "sendInitializeResult: ERROR_FIRST_AND_NO_NETWORK");
+                SdkLog.info(TAG, "sendInitializeResult: ERROR_FIRST_AND_NO_NETWORK");
             }
             return;
         }
@@ -580,15 +580,15 @@ public class InitializeService extends BaseIntentService {
 
         // 選択中のストアが利用可能か確認する。
         if (manager.isStoreAvailable()) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, "sendInitializeResult: NORMAL");
+            SdkLog.println(Log.DEBUG, TAG, "sendInitializeResult: NORMAL");
             finishWithResult(ResultCode.NORMAL);
-            MediaSessionCompat.b(TAG, "sendInitializeResult");
+            SdkLog.end(TAG, "sendInitializeResult");
             return;
         }
 
-        MediaSessionCompat.a(Log.WARN, TAG, "sendInitializeResult: ERROR_STORE_NOT_AVAILABLE");
+        SdkLog.println(Log.WARN, TAG, "sendInitializeResult: ERROR_STORE_NOT_AVAILABLE");
         finishWithResult(ResultCode.ERROR_STORE_NOT_AVAILABLE);
-        MediaSessionCompat.c(TAG, "sendInitializeResult: selected store is not available");
+        SdkLog.info(TAG, "sendInitializeResult: selected store is not available");
     }
 
     public final void downloadStoreResource() {
@@ -632,7 +632,7 @@ public class InitializeService extends BaseIntentService {
             // The result of await is ignored; the method returns either way.
             resourceLatch.await(5000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            MediaSessionCompat.a(Log.WARN, TAG, "runStoreDownload: timeout");
+            SdkLog.println(Log.WARN, TAG, "runStoreDownload: timeout");
         }
     }
 
@@ -676,28 +676,28 @@ public class InitializeService extends BaseIntentService {
      * SDK情報保存処理
      */
     public final void saveDownloadData() {
-        MediaSessionCompat.a(TAG, "saveDownloadData:");
+        SdkLog.start(TAG, "saveDownloadData:");
         // With existing data, each config is updated on its own, so one failed file leaves the
         // other's update in place; the first run needs both.
         if (dataManager.hasStoreData()) {
             if (commonData != null) {
                 dataManager.updateStoreData(commonData);
             } else {
-                MediaSessionCompat.a(Log.WARN, TAG, "saveDownloadData:common data file is invalid");
+                SdkLog.println(Log.WARN, TAG, "saveDownloadData:common data file is invalid");
             }
 
             if (localData != null) {
                 dataManager.updateStoreData(localData);
             } else {
-                MediaSessionCompat.a(Log.WARN, TAG, "saveDownloadData:local data file is invalid");
+                SdkLog.println(Log.WARN, TAG, "saveDownloadData:local data file is invalid");
             }
         } else if (commonData != null && localData != null) {
             dataManager.saveStoreData(commonData, false);
             dataManager.saveStoreData(localData, false);
         } else {
-            MediaSessionCompat.a(Log.WARN, TAG, "saveDownloadData:failed to save download data with data invalidation");
+            SdkLog.println(Log.WARN, TAG, "saveDownloadData:failed to save download data with data invalidation");
         }
-        MediaSessionCompat.b(TAG, "saveDownloadData:");
+        SdkLog.end(TAG, "saveDownloadData:");
     }
 
     public final void finishWithResult(ResultCode result) {
@@ -709,7 +709,7 @@ public class InitializeService extends BaseIntentService {
 
         // Failing to delete the temp file is only logged and does not change the result.
         if (!manager.deleteTempFile(this)) {
-            MediaSessionCompat.a(Log.INFO, TAG, "failed to delete file");
+            SdkLog.println(Log.INFO, TAG, "failed to delete file");
         }
 
         new LocalBroadcast("com.ixvano.android.dpointsdk.action.INITIALIZE_FINISHED")

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 
 import dpoint.sdk.internal.core.type.ApiResultCode;
@@ -60,7 +60,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 	 */
 	@Override
 	public void onHandleCommand(@Nullable final Bundle command) {
-		MediaSessionCompat.a(TAG, TAG + ".onHandleCommand:");
+		SdkLog.start(TAG, TAG + ".onHandleCommand:");
 		mRunning = true;
 		// Every path below must count this latch down exactly once to release the wait early. The
 		// same latch is handed through auth check, point download, card number download and
@@ -71,13 +71,13 @@ public class PointInfoDownloadService extends BaseIntentService {
 			// 処理完了を最大5秒待つ
 			latch.await(5000L, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
-			MediaSessionCompat.a(5, TAG, "InterruptedException : " + e);
+			SdkLog.println(5, TAG, "InterruptedException : " + e);
 		} finally {
 			// Reset even on timeout or interrupt, so isIdle reports true once this call returns,
 			// whether or not the async chain has finished.
 			mRunning = false;
 		}
-		MediaSessionCompat.b(TAG, TAG + ".onHandleCommand:");
+		SdkLog.end(TAG, TAG + ".onHandleCommand:");
 	}
 
 	/**
@@ -96,18 +96,18 @@ public class PointInfoDownloadService extends BaseIntentService {
 			super.onPostExecute(result);
 			final PointInfoDownloadService service = mServiceRef != null ? mServiceRef.get() : null;
 			if (service == null) {
-				MediaSessionCompat.a(5, TAG, "startAuthCheck:onPostExecute: service was removed");
+				SdkLog.println(5, TAG, "startAuthCheck:onPostExecute: service was removed");
 				return;
 			}
 			if (result == null) {
-				MediaSessionCompat.a(5, TAG, "startAuthCheck:onPostExecute: service was removed");
+				SdkLog.println(5, TAG, "startAuthCheck:onPostExecute: service was removed");
 				mLatch.countDown();
 				return;
 			}
 			// A non-null mUpdateKind marks a retry. If the retried OTT is still invalid, broadcast
 			// the kind that triggered the retry instead of trying again.
 			if (mUpdateKind != null && !result.isValid()) {
-				MediaSessionCompat.a(5, TAG, "second ott retry failed");
+				SdkLog.println(5, TAG, "second ott retry failed");
 				final ResultCode updateKind = mUpdateKind;
 				// CLUB_NUMBER_CHANGED keeps the held state; every other kind resets it before the
 				// broadcast.
@@ -152,12 +152,12 @@ public class PointInfoDownloadService extends BaseIntentService {
 			super.onPostExecute(nothing);
 			final PointInfoDownloadService service = mServiceRef != null ? mServiceRef.get() : null;
 			if (service == null) {
-				MediaSessionCompat.a(5, TAG, "startOnlineCardNoDownload:onPostExecute: service was removed");
+				SdkLog.println(5, TAG, "startOnlineCardNoDownload:onPostExecute: service was removed");
 				return;
 			}
-			MediaSessionCompat.a(3, TAG, "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = " + mHttpResultCode);
+			SdkLog.println(3, TAG, "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = " + mHttpResultCode);
 			if (mHttpResultCode == 200 && mApiResultCode != null) {
-				MediaSessionCompat.a(3, TAG, "startOnlineCardNoDownload:onPostExecute: mApiResultCode = " + mApiResultCode);
+				SdkLog.println(3, TAG, "startOnlineCardNoDownload:onPostExecute: mApiResultCode = " + mApiResultCode);
 				ResultCode updateKind = ResultCode.UPDATE_SUCCESS;
 				// Each of the four error kinds below becomes a membership-change broadcast. Any
 				// other API result ends the command with no broadcast.
@@ -171,25 +171,25 @@ public class PointInfoDownloadService extends BaseIntentService {
 					updateKind = mApiResultCode == ApiResultCode.ERR_BUSINESS_PREMIUM ? ResultCode.CHANGED_TO_BUSINESS : ResultCode.CHANGED_TO_NO_MEMBER;
 					break;
 				case API_RESULT_OK:
-					MediaSessionCompat.a(3, TAG, "startOnlineCardNoDownload:onPostExecute: mCardNumberChanged = " + mCardNumberChanged);
+					SdkLog.println(3, TAG, "startOnlineCardNoDownload:onPostExecute: mCardNumberChanged = " + mCardNumberChanged);
 					// A changed card number overrides UPDATE_SUCCESS; otherwise the success kind
 					// is kept.
 					if (mCardNumberChanged) {
 						updateKind = ResultCode.CARD_NUMBER_CHANGED;
 						break;
 					}
-					MediaSessionCompat.i();
+					SdkLog.nothingToReport();
 					break;
 				default:
-					MediaSessionCompat.i();
+					SdkLog.nothingToReport();
 					// Counting down here skips contract download and sends no broadcast.
 					mLatch.countDown();
 					return;
 				}
 				service.downloadOrNotify(mLatch, updateKind);
 			} else {
-				MediaSessionCompat.a(5, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
-				MediaSessionCompat.i();
+				SdkLog.println(5, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
+				SdkLog.nothingToReport();
 				mLatch.countDown();
 			}
 		}
@@ -200,7 +200,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 			// A change is flagged only when a card number was already stored. An empty stored
 			// number never counts as changed.
 			if (!TextUtils.isEmpty(cardNumber) && !cardNumber.equals(apiCardNumber)) {
-				MediaSessionCompat.a(3, TAG, "CardNumber changed!");
+				SdkLog.println(3, TAG, "CardNumber changed!");
 				mCardNumberChanged = true;
 			}
 		}
@@ -269,7 +269,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 
 			// A missing response ends the command without any broadcast.
 			if (service == null || getResponse() == null) {
-				MediaSessionCompat.a(5, TAG, "ServiceOrderContractDownloadTask:onPostExecute: service was removed");
+				SdkLog.println(5, TAG, "ServiceOrderContractDownloadTask:onPostExecute: service was removed");
 				mLatch.countDown();
 				return;
 			}
@@ -281,14 +281,14 @@ public class PointInfoDownloadService extends BaseIntentService {
 				if (!mAlreadyRegistered) {
 					final MemberInfo memberInfo = SdkContext.instance.getMemberInfo();
 					memberInfo.onRegistrationComplete();
-					MediaSessionCompat.h();
+					SdkLog.registrationComplete();
 					cardNoUpdated = true;
 				} else {
 					cardNoUpdated = false;
 				}
 				notifyResult(service, cardNoUpdated);
 			} else {
-				MediaSessionCompat.a(5, TAG, "ServiceOrderContractDownloadTask:onPostExecute: result NG");
+				SdkLog.println(5, TAG, "ServiceOrderContractDownloadTask:onPostExecute: result NG");
 				notifyResult(service, false);
 			}
 
@@ -333,10 +333,10 @@ public class PointInfoDownloadService extends BaseIntentService {
 			super.onPostExecute(nothing);
 			final PointInfoDownloadService instance = mServiceRef != null ? mServiceRef.get() : null;
 			if (instance == null) {
-				MediaSessionCompat.a(5, TAG, "startAuthCheck:onPostExecute: service was removed");
+				SdkLog.println(5, TAG, "startAuthCheck:onPostExecute: service was removed");
 				return;
 			}
-			MediaSessionCompat.a(3, TAG, "startAuthCheck:onPostExecute: mResult = " + mAuthenticated + " mHttpResultCode = " + mHttpResultCode);
+			SdkLog.println(3, TAG, "startAuthCheck:onPostExecute: mResult = " + mAuthenticated + " mHttpResultCode = " + mHttpResultCode);
 			// Authenticated leads to point download. Not authenticated broadcasts FAILED_AT_AUTH.
 			// Any non-200 status ends the command silently.
 			if (mHttpResultCode == 200) {
@@ -348,7 +348,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 					instance.broadcastUpdateAndCount(ResultCode.FAILED_AT_AUTH, mLatch);
 				}
 			} else {
-				MediaSessionCompat.a(5, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
+				SdkLog.println(5, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
 				mLatch.countDown();
 			}
 
@@ -432,12 +432,12 @@ public class PointInfoDownloadService extends BaseIntentService {
 	 * @param latch CountDownLatch
 	 */
 	public final void startPointDownload(@NonNull final CountDownLatch latch) {
-		MediaSessionCompat.a(TAG, "startPointDownload:");
+		SdkLog.start(TAG, "startPointDownload:");
 		mPointCallback = new PointDownloadCallback(latch, this);
 		// The downloader and callback are kept in fields while the download runs.
 		mPointDownloader = new PointDownloader(this, mPointCallback, isAuthCheckRequired(), EXECUTOR);
 		mPointDownloader.start();
-		MediaSessionCompat.b(TAG, "startPointDownload:");
+		SdkLog.end(TAG, "startPointDownload:");
 	}
 
 	/**
@@ -467,13 +467,13 @@ public class PointInfoDownloadService extends BaseIntentService {
 		// An unregistered card kind whose net number did not change first fetches the online card
 		// number. That task then continues to downloadOrNotify itself.
 		if (!netCardNumberChanged && CardKind.NON_REGISTERED.getCode().equals(SdkContext.instance.getMemberInfo().getCardNoKind())) {
-			MediaSessionCompat.a(3, TAG, "getCardNoKind is NON_REGISTERED");
-			MediaSessionCompat.a(TAG, "startOnlineCardNoDownload");
+			SdkLog.println(3, TAG, "getCardNoKind is NON_REGISTERED");
+			SdkLog.start(TAG, "startOnlineCardNoDownload");
 			final CardNoDownloadTask cardNoDownloader = new CardNoDownloadTask(getApplicationContext(), this, latch);
 			cardNoDownloader.executeOnExecutor(EXECUTOR);
-			MediaSessionCompat.b(TAG, "startOnlineCardNoDownload");
+			SdkLog.end(TAG, "startOnlineCardNoDownload");
 		} else {
-			MediaSessionCompat.a(3, TAG, "getCardNoKind is REGISTERED");
+			SdkLog.println(3, TAG, "getCardNoKind is REGISTERED");
 			// Only a net card number change is reported here; the kind is chosen from
 			// netCardNumberChanged, not cardNumberChanged.
 			downloadOrNotify(latch, netCardNumberChanged ? ResultCode.CLUB_NUMBER_CHANGED : ResultCode.UPDATE_SUCCESS);
@@ -489,7 +489,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 		// Unlike broadcastUpdate, this clears the held state first and always reports the card
 		// number as not updated.
 		clearState();
-		MediaSessionCompat.a(updateKind);
+		SdkLog.result(updateKind);
 		new BroadcastSender("com.ixvano.android.dpointsdk.action.pointInfoUpdate").send(updateKind.getCode(), false);
 		// A null latch sends the broadcast without releasing any waiting command.
 		if (latch != null) {
@@ -505,7 +505,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 	 * @param cardNoUpdated  カード番号更新の有無
 	 */
 	public final void broadcastUpdate(@Nullable final CountDownLatch latch, @NonNull final ResultCode updateKind, final boolean cardNoUpdated) {
-		MediaSessionCompat.a(updateKind);
+		SdkLog.result(updateKind);
 		new BroadcastSender("com.ixvano.android.dpointsdk.action.pointInfoUpdate").send(updateKind.getCode(), cardNoUpdated);
 		if (latch != null) {
 			latch.countDown();
@@ -522,7 +522,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 		if (!isAuthCheckRequired()) {
 			broadcastUpdateAndCount(updateKind, latch);
 		} else {
-			MediaSessionCompat.a(3, TAG, "startContractInfoDownload");
+			SdkLog.println(3, TAG, "startContractInfoDownload");
 			// No list is passed to the contract request. The task broadcasts and counts down once
 			// it finishes.
 			final ContractDownloadTask contractDownloader = new ContractDownloadTask(getApplicationContext(), this, latch, null, updateKind);

@@ -3,7 +3,7 @@ package com.ixvano.android.dpointsdk.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -47,7 +47,7 @@ public class ConstUtil {
     public static String getCommonKey(String baseKey, String bizKeys, boolean isBack) {
         // The two exit paths close with different calls: c on the null-key path, b on the normal
         // path.
-        MediaSessionCompat.a(TAG, ".getCommonKey:");
+        SdkLog.start(TAG, ".getCommonKey:");
         // 半角スペース区切りの業務鍵２つ
         String[] paramArray = bizKeys.split(" ");
         // ネイティブで共通鍵を生成する
@@ -56,8 +56,8 @@ public class ConstUtil {
         // A null from the native side is turned into an empty string, so callers test for ""
         // rather than null.
         if (newKey == null) {
-            MediaSessionCompat.a(Log.WARN, TAG, "failed to create common key");
-            MediaSessionCompat.c(TAG, ".getCommonKey:");
+            SdkLog.println(Log.WARN, TAG, "failed to create common key");
+            SdkLog.info(TAG, ".getCommonKey:");
             return "";
         }
         int[] bytes = new int[newKey.length];
@@ -72,7 +72,7 @@ public class ConstUtil {
             // bytes.
             sb.append(Integer.toHexString(aByte));
         }
-        MediaSessionCompat.b(TAG, ".getCommonKey:");
+        SdkLog.end(TAG, ".getCommonKey:");
         return sb.toString();
     }
 

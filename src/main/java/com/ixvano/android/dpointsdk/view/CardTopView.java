@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -101,14 +101,14 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Countdo
     // region Click callbacks
 
     public final void onLimitIconClick() {
-        MediaSessionCompat.a(Log.DEBUG, TAG, "onLimitIconClick");
+        SdkLog.println(Log.DEBUG, TAG, "onLimitIconClick");
         if (callbacks != null) {
             callbacks.onLimitIconClicked(stateHolder.getCurrentState());
         }
     }
 
     public final void onMessageClick() {
-        MediaSessionCompat.a(Log.DEBUG, TAG, "onMessageClick");
+        SdkLog.println(Log.DEBUG, TAG, "onMessageClick");
         if (callbacks != null) {
             callbacks.onMessageClicked();
         }
@@ -153,7 +153,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Countdo
         stateHolder.update(resultCode, SystemClock.elapsedRealtime(), limited);
         CardState cardState = stateHolder.getCurrentState();
         if (cardState != null) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, ".updateView: " + cardState);
+            SdkLog.println(Log.DEBUG, TAG, ".updateView: " + cardState);
             MemberInfo memberInfo = SdkContext.instance.getMemberInfo();
             Context context = getContext();
 
@@ -249,7 +249,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Countdo
     }
 
     public final void initView(Context context) {
-        MediaSessionCompat.a(TAG, ".viewInit:");
+        SdkLog.start(TAG, ".viewInit:");
         // Clears any earlier content so that running initView again does not stack a second copy
         // of the layout.
         removeAllViews();
@@ -276,7 +276,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Countdo
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MediaSessionCompat.a(Log.DEBUG, TAG, "onAcceptanceMark click");
+                        SdkLog.println(Log.DEBUG, TAG, "onAcceptanceMark click");
                         if (null != callbacks) {
                             callbacks.onLogoClicked();
                         }
@@ -330,7 +330,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Countdo
         // 初期表示
         updateView(this.getInitialResultCode(), null);
 
-        MediaSessionCompat.b(TAG, ".viewInit:");
+        SdkLog.end(TAG, ".viewInit:");
     }
 
     public void resetCountdown() {

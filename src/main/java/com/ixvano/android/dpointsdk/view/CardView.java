@@ -2,7 +2,7 @@ package com.ixvano.android.dpointsdk.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -63,7 +63,7 @@ public class CardView extends RelativeLayout {
                     down.getY(),
                     Math.abs((up.getX() - down.getX()) / (up.getY() - down.getY())),
                     y);
-            MediaSessionCompat.a(Log.DEBUG, TAG, ".onFling: " + dbInfo);
+            SdkLog.println(Log.DEBUG, TAG, ".onFling: " + dbInfo);
             //傾きの絶対値が0.2より大きい場合は対象外
             if (Math.abs((up.getX() - down.getX()) / (up.getY() - down.getY())) > 0.2f) {
                 return false;
@@ -134,7 +134,7 @@ public class CardView extends RelativeLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (listener != null) {
                 intercepting = listener.shouldIntercept();
-                MediaSessionCompat.a(Log.DEBUG, TAG, "onTouchDown mIsIntercept:" + intercepting);
+                SdkLog.println(Log.DEBUG, TAG, "onTouchDown mIsIntercept:" + intercepting);
             }
         }
         if (!intercepting) {
@@ -154,7 +154,7 @@ public class CardView extends RelativeLayout {
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 if (listener != null) {
                     listener.onTouchUp();
-                    MediaSessionCompat.a(Log.DEBUG, TAG, "onTouchUp");
+                    SdkLog.println(Log.DEBUG, TAG, "onTouchUp");
                     // The reset happens only when a listener is set; otherwise interception lasts
                     // until the next ACTION_DOWN.
                     intercepting = false;

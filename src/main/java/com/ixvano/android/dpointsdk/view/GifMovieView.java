@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -140,7 +140,7 @@ public class GifMovieView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        MediaSessionCompat.a(Log.DEBUG, TAG, "onDetachedFromWindow");
+        SdkLog.println(Log.DEBUG, TAG, "onDetachedFromWindow");
 
         // The pending cancel is removed so it cannot fire after the view leaves the window;
         // drawCanceled keeps its value.
@@ -330,7 +330,7 @@ public class GifMovieView extends View {
             public void run() {
                 // From here, onDraw draws nothing until reset clears the flag.
                 drawCanceled = true;
-                MediaSessionCompat.a(Log.DEBUG, TAG, "next onDraw cancel");
+                SdkLog.println(Log.DEBUG, TAG, "next onDraw cancel");
             }
         };
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that

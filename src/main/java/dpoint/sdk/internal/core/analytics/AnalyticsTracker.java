@@ -2,7 +2,7 @@ package dpoint.sdk.internal.core.analytics;
 
 import android.util.Log;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 
 /** The SDK's screen events (category, action, label), written to the log. */
 public final class AnalyticsTracker {
@@ -10,7 +10,7 @@ public final class AnalyticsTracker {
     }
 
     public static void sendEvent(String category, String action, String label, boolean nonInteraction) {
-        MediaSessionCompat.a(Log.INFO, "AnalyticsTracker",
+        SdkLog.println(Log.INFO, "AnalyticsTracker",
                 category + "/" + action + "/" + label + (nonInteraction ? " (non-interaction)" : ""));
     }
 }

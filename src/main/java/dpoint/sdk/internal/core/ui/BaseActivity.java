@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import dpoint.sdk.internal.core.manager.SdkContext;
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 
 /** Base of the SDK's screens: a screen brought back after the SDK was removed closes at once. */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -16,7 +16,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SdkContext.instance == null) {
-            MediaSessionCompat.a(Log.WARN, getClass().getSimpleName(), "sdk was removed");
+            SdkLog.println(Log.WARN, getClass().getSimpleName(), "sdk was removed");
             finish();
         }
     }

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.jsonmodel;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -49,7 +49,7 @@ public class ServiceOrderContractInfoJsonWrapper {
             // and checkContractStatus returns false for any non-empty list.
             mContractInfo = new JSONObject(contractInfo.toString());
         } catch (JSONException e) {
-            MediaSessionCompat.b(TAG, "Fail to create JSONObject" + contractInfo, e);
+            SdkLog.warn(TAG, "Fail to create JSONObject" + contractInfo, e);
         }
     }
 
@@ -85,17 +85,17 @@ public class ServiceOrderContractInfoJsonWrapper {
     public boolean checkContractStatus(@Nullable List<String> agreements) {
         // A null or empty list means there is nothing to check, so the result is true.
         if (agreements == null || agreements.isEmpty()) {
-            MediaSessionCompat.a(Log.DEBUG, TAG, ".checkContractStatus() : result->true");
+            SdkLog.println(Log.DEBUG, TAG, ".checkContractStatus() : result->true");
             return true;
         }
         for (String id : agreements) {
             final String value = getKeyValue(id);
             if (!TextUtils.equals(CONTRACT_STATUS_OK, value)) {
-                MediaSessionCompat.a(Log.DEBUG, TAG, ".checkContractStatus() : result->false with:" + id + " is " + getKeyValue(id));
+                SdkLog.println(Log.DEBUG, TAG, ".checkContractStatus() : result->false with:" + id + " is " + getKeyValue(id));
                 return false;
             }
         }
-        MediaSessionCompat.a(Log.DEBUG, TAG, ".checkContractStatus() : result->true");
+        SdkLog.println(Log.DEBUG, TAG, ".checkContractStatus() : result->true");
         return true;
     }
 
@@ -111,7 +111,7 @@ public class ServiceOrderContractInfoJsonWrapper {
         try {
             values = mContractInfo.getString(key);
         } catch (JSONException e) {
-            MediaSessionCompat.a(Log.WARN, TAG, "Fail to get info");
+            SdkLog.println(Log.WARN, TAG, "Fail to get info");
         }
         return values;
     }

@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 
 import androidx.annotation.Nullable;
 
@@ -29,7 +29,7 @@ public class RouteAuthPasswordInfo {
         //→ 無効データ
         if (mRouteAuthPassword == null) {
             // Only null is rejected; an empty password string passes as valid.
-            MediaSessionCompat.a(5, TAG, "does not contain routeAuthPasswordInfo or invalid data");
+            SdkLog.println(5, TAG, "does not contain routeAuthPasswordInfo or invalid data");
             return true;
         }
         return false;

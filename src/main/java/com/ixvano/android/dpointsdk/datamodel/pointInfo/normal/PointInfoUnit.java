@@ -1,6 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.normal;
 
-import dpoint.sdk.internal.core.util.MediaSessionCompat;
+import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -72,25 +72,25 @@ public class PointInfoUnit {
         // Club info is tested before its number is read, so this check must come first or the next
         // step would dereference null.
         if (mDPointClubInfo == null) {
-            MediaSessionCompat.a(Log.WARN, TAG, "does not contain d_pt_club_info");
+            SdkLog.println(Log.WARN, TAG, "does not contain d_pt_club_info");
             return true;
         }
 
         // An empty club number fails just like a null one.
         if (TextUtils.isEmpty(mDPointClubInfo.getDPointClubNo())) {
-            MediaSessionCompat.a(Log.WARN, TAG, "club number was invalid");
+            SdkLog.println(Log.WARN, TAG, "club number was invalid");
             return true;
         }
 
         // The null test comes first, and the short-circuit keeps the nested isInvalid call off a
         // null reference.
         if ((mDPointInfo == null) || mDPointInfo.isInvalid()) {
-            MediaSessionCompat.a(Log.WARN, TAG, "does not contain dpointInfo or invalid data");
+            SdkLog.println(Log.WARN, TAG, "does not contain dpointInfo or invalid data");
             return true;
         }
 
         if ((mStageInfo == null) || mStageInfo.isInvalid()) {
-            MediaSessionCompat.a(Log.WARN, TAG, "does not contain stageInfo or invalid data");
+            SdkLog.println(Log.WARN, TAG, "does not contain stageInfo or invalid data");
             return true;
         }
 
@@ -99,14 +99,14 @@ public class PointInfoUnit {
         if (mGeneralResponseInfo != null) {
             final GeneralResponseInfoParser parser = new GeneralResponseInfoParser(mGeneralResponseInfo);
             if (parser.isInvalid()) {
-                MediaSessionCompat.a(Log.WARN, TAG, "does not contain generalResponseInfo or invalid data");
+                SdkLog.println(Log.WARN, TAG, "does not contain generalResponseInfo or invalid data");
                 return true;
             }
         }
 
         // Only null fails here. An empty nickname or flag still passes.
         if (mUserInfoDisplayFlag == null || mNickname == null) {
-            MediaSessionCompat.a(Log.WARN, TAG, "does not contain user info display flag");
+            SdkLog.println(Log.WARN, TAG, "does not contain user info display flag");
             return true;
         }
 
