@@ -5,6 +5,7 @@ import android.os.Bundle;
 import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -108,7 +109,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                         ((ScrapingWebFragment) obj).onNavigationClicked();
                         return;
                     }
-                    SdkLog.println(5,TAG,"onNavigationClicked but fragment was empty");
+                    SdkLog.println(Log.WARN,TAG,"onNavigationClicked but fragment was empty");
                     return;
                 }
 
@@ -129,7 +130,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 EventLogger.logEvent("SDK_Register",s,"Close",false);
                 obj = this.getSupportFragmentManager().findFragmentByTag("TAG_CARD_REGISTER_CANCEL_DIALOG");
                 if(obj != null && ((Fragment)obj).isResumed()) {
-                    SdkLog.println(3,TAG,"already register cancel dialog showing");
+                    SdkLog.println(Log.DEBUG,TAG,"already register cancel dialog showing");
                     return;
                 }
 
@@ -270,7 +271,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
             }
 
             if((fragment instanceof ScrapingWebFragment)) {
-                SdkLog.println(3,TAG,"re launch ScrapingWebView with " + s1);
+                SdkLog.println(Log.DEBUG,TAG,"re launch ScrapingWebView with " + s1);
                 ((ScrapingWebFragment) fragment).loadUrl(s1, true);
             }
 

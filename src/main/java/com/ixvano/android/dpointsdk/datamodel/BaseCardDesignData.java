@@ -3,6 +3,7 @@ package com.ixvano.android.dpointsdk.datamodel;
 import android.os.Build;
 import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -44,27 +45,27 @@ public class BaseCardDesignData   {
      */
     public boolean isValid() {
         if(getId() == null) {
-            SdkLog.println(3,TAG,"card design id is empty");
+            SdkLog.println(Log.DEBUG,TAG,"card design id is empty");
             return false;
         }
         if(TextUtils.isEmpty(getOrder())) {
-            SdkLog.println(3,TAG,"card design order is invalid");
+            SdkLog.println(Log.DEBUG,TAG,"card design order is invalid");
             return false;
         }
         if(!TextUtils.isDigitsOnly(getOrder())) {
-            SdkLog.println(3,TAG,"card design order is not digit");
+            SdkLog.println(Log.DEBUG,TAG,"card design order is not digit");
             return false;
         }
         if(getTitle() == null) {
-            SdkLog.println(3,TAG,"card design title invalid");
+            SdkLog.println(Log.DEBUG,TAG,"card design title invalid");
             return false;
         }
         if(getUrl() == null) {
-            SdkLog.println(3,TAG,"card design url is empty");
+            SdkLog.println(Log.DEBUG,TAG,"card design url is empty");
             return false;
         }
         if(getLastModifiedDate() == null) {
-            SdkLog.println(3,TAG,"card design last modified date is empty");
+            SdkLog.println(Log.DEBUG,TAG,"card design last modified date is empty");
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package com.ixvano.android.dpointsdk.datamodel;
 
 import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -47,19 +48,19 @@ public class BaseCardDesignGroupData   {
      */
     public boolean isValid() {
         if(getGroupId() == null) {
-            SdkLog.println(3,TAG,"card design group id is empty");
+            SdkLog.println(Log.DEBUG,TAG,"card design group id is empty");
             return false;
         }
         if(TextUtils.isEmpty(getGroupOrder())) {
-            SdkLog.println(3,TAG,"card design group order is empty");
+            SdkLog.println(Log.DEBUG,TAG,"card design group order is empty");
             return false;
         }
         if(!TextUtils.isDigitsOnly(getGroupOrder())) {
-            SdkLog.println(3,TAG,"card design group order is not digit");
+            SdkLog.println(Log.DEBUG,TAG,"card design group order is not digit");
             return false;
         }
         if(getGroupTitle() == null) {
-            SdkLog.println(3,TAG,"card design group title is empty");
+            SdkLog.println(Log.DEBUG,TAG,"card design group title is empty");
             return false;
         }
         // A contract URL is required only when contract parameters are given.

@@ -2,6 +2,7 @@ package com.ixvano.android.dpointsdk.datamodel;
 
 import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -55,11 +56,11 @@ public class BaseStoreBannerData   {
     private boolean isBannerTypeValid() {
         String s = this.getBannerType();
         if(s == null) {
-            SdkLog.println(3,TAG,"banner type is null");
+            SdkLog.println(Log.DEBUG,TAG,"banner type is null");
             return false;
         }
         if((DISPLAY_TYPE_TEXT.equals(s)) && (this.getBannerText() == null)) {
-            SdkLog.println(3,TAG,"banner text is empty");
+            SdkLog.println(Log.DEBUG,TAG,"banner text is empty");
             return false;
         }
         else {
@@ -73,27 +74,27 @@ public class BaseStoreBannerData   {
      */
     public boolean isValid() {
         if(this.getBannerId() == null) {
-            SdkLog.println(3,TAG,"banner id is empty");
+            SdkLog.println(Log.DEBUG,TAG,"banner id is empty");
             return false;
         }
         if(this.getBannerUrl() == null) {
-            SdkLog.println(3,TAG,"banner image is invalid");
+            SdkLog.println(Log.DEBUG,TAG,"banner image is invalid");
             return false;
         }
         if (!isBannerTypeValid()) {
-            SdkLog.println(3,TAG,"banner type is invalid");
+            SdkLog.println(Log.DEBUG,TAG,"banner type is invalid");
             return false;
         }
         if(this.getBannerTarget() == null) {
-            SdkLog.println(3,TAG,"banner target is empty");
+            SdkLog.println(Log.DEBUG,TAG,"banner target is empty");
             return false;
         }
         if(this.getBannerIsErasable() == null) {
-            SdkLog.println(3,TAG,"banner is_erasable is empty");
+            SdkLog.println(Log.DEBUG,TAG,"banner is_erasable is empty");
             return false;
         }
         if(this.getBannerStartDate() == null) {
-            SdkLog.println(3,TAG,"banner published_date is empty");
+            SdkLog.println(Log.DEBUG,TAG,"banner published_date is empty");
             return false;
         }
         return true;

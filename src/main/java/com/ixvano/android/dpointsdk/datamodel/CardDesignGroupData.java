@@ -1,5 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel;
 
+import android.util.Log;
 import dpoint.sdk.internal.core.util.SdkLog;
 
 import com.google.gson.annotations.SerializedName;
@@ -26,12 +27,12 @@ public class CardDesignGroupData extends BaseCardDesignGroupData {
             return false;
         }
         if((this.getCardDesignDataList() == null) || (this.getCardDesignDataList().isEmpty())) {
-            SdkLog.println(3, TAG, "card design list is empty");
+            SdkLog.println(Log.DEBUG, TAG, "card design list is empty");
             return false;
         }
         for(Object baseCardDesignData : this.getCardDesignDataList()) {
             if(!((BaseCardDesignData) baseCardDesignData).isValid()) {
-                SdkLog.println(3, TAG, "card design list is invalid");
+                SdkLog.println(Log.DEBUG, TAG, "card design list is invalid");
                 return false;
             }
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import dpoint.sdk.internal.core.util.SdkLog;
 import android.text.TextUtils;
+import android.util.Log;
 
 import dpoint.sdk.internal.core.type.ApiResultCode;
 import lib.points.sdk.core.code.CardKind;
@@ -71,7 +72,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 			// 処理完了を最大5秒待つ
 			latch.await(5000L, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
-			SdkLog.println(5, TAG, "InterruptedException : " + e);
+			SdkLog.println(Log.WARN, TAG, "InterruptedException : " + e);
 		} finally {
 			// Reset even on timeout or interrupt, so isIdle reports true once this call returns,
 			// whether or not the async chain has finished.
@@ -96,18 +97,18 @@ public class PointInfoDownloadService extends BaseIntentService {
 			super.onPostExecute(result);
 			final PointInfoDownloadService service = mServiceRef != null ? mServiceRef.get() : null;
 			if (service == null) {
-				SdkLog.println(5, TAG, "startAuthCheck:onPostExecute: service was removed");
+				SdkLog.println(Log.WARN, TAG, "startAuthCheck:onPostExecute: service was removed");
 				return;
 			}
 			if (result == null) {
-				SdkLog.println(5, TAG, "startAuthCheck:onPostExecute: service was removed");
+				SdkLog.println(Log.WARN, TAG, "startAuthCheck:onPostExecute: service was removed");
 				mLatch.countDown();
 				return;
 			}
 			// A non-null mUpdateKind marks a retry. If the retried OTT is still invalid, broadcast
 			// the kind that triggered the retry instead of trying again.
 			if (mUpdateKind != null && !result.isValid()) {
-				SdkLog.println(5, TAG, "second ott retry failed");
+				SdkLog.println(Log.WARN, TAG, "second ott retry failed");
 				final ResultCode updateKind = mUpdateKind;
 				// CLUB_NUMBER_CHANGED keeps the held state; every other kind resets it before the
 				// broadcast.
@@ -152,12 +153,12 @@ public class PointInfoDownloadService extends BaseIntentService {
 			super.onPostExecute(nothing);
 			final PointInfoDownloadService service = mServiceRef != null ? mServiceRef.get() : null;
 			if (service == null) {
-				SdkLog.println(5, TAG, "startOnlineCardNoDownload:onPostExecute: service was removed");
+				SdkLog.println(Log.WARN, TAG, "startOnlineCardNoDownload:onPostExecute: service was removed");
 				return;
 			}
-			SdkLog.println(3, TAG, "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = " + mHttpResultCode);
+			SdkLog.println(Log.DEBUG, TAG, "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = " + mHttpResultCode);
 			if (mHttpResultCode == 200 && mApiResultCode != null) {
-				SdkLog.println(3, TAG, "startOnlineCardNoDownload:onPostExecute: mApiResultCode = " + mApiResultCode);
+				SdkLog.println(Log.DEBUG, TAG, "startOnlineCardNoDownload:onPostExecute: mApiResultCode = " + mApiResultCode);
 				ResultCode updateKind = ResultCode.UPDATE_SUCCESS;
 				// Each of the four error kinds below becomes a membership-change broadcast. Any
 				// other API result ends the command with no broadcast.
@@ -171,7 +172,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 					updateKind = mApiResultCode == ApiResultCode.ERR_BUSINESS_PREMIUM ? ResultCode.CHANGED_TO_BUSINESS : ResultCode.CHANGED_TO_NO_MEMBER;
 					break;
 				case API_RESULT_OK:
-					SdkLog.println(3, TAG, "startOnlineCardNoDownload:onPostExecute: mCardNumberChanged = " + mCardNumberChanged);
+					SdkLog.println(Log.DEBUG, TAG, "startOnlineCardNoDownload:onPostExecute: mCardNumberChanged = " + mCardNumberChanged);
 					// A changed card number overrides UPDATE_SUCCESS; otherwise the success kind
 					// is kept.
 					if (mCardNumberChanged) {
@@ -188,7 +189,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 				}
 				service.downloadOrNotify(mLatch, updateKind);
 			} else {
-				SdkLog.println(5, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
+				SdkLog.println(Log.WARN, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
 				SdkLog.nothingToReport();
 				mLatch.countDown();
 			}
@@ -200,7 +201,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 			// A change is flagged only when a card number was already stored. An empty stored
 			// number never counts as changed.
 			if (!TextUtils.isEmpty(cardNumber) && !cardNumber.equals(apiCardNumber)) {
-				SdkLog.println(3, TAG, "CardNumber changed!");
+				SdkLog.println(Log.DEBUG, TAG, "CardNumber changed!");
 				mCardNumberChanged = true;
 			}
 		}
@@ -269,7 +270,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 
 			// A missing response ends the command without any broadcast.
 			if (service == null || getResponse() == null) {
-				SdkLog.println(5, TAG, "ServiceOrderContractDownloadTask:onPostExecute: service was removed");
+				SdkLog.println(Log.WARN, TAG, "ServiceOrderContractDownloadTask:onPostExecute: service was removed");
 				mLatch.countDown();
 				return;
 			}
@@ -288,7 +289,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 				}
 				notifyResult(service, cardNoUpdated);
 			} else {
-				SdkLog.println(5, TAG, "ServiceOrderContractDownloadTask:onPostExecute: result NG");
+				SdkLog.println(Log.WARN, TAG, "ServiceOrderContractDownloadTask:onPostExecute: result NG");
 				notifyResult(service, false);
 			}
 
@@ -333,10 +334,10 @@ public class PointInfoDownloadService extends BaseIntentService {
 			super.onPostExecute(nothing);
 			final PointInfoDownloadService instance = mServiceRef != null ? mServiceRef.get() : null;
 			if (instance == null) {
-				SdkLog.println(5, TAG, "startAuthCheck:onPostExecute: service was removed");
+				SdkLog.println(Log.WARN, TAG, "startAuthCheck:onPostExecute: service was removed");
 				return;
 			}
-			SdkLog.println(3, TAG, "startAuthCheck:onPostExecute: mResult = " + mAuthenticated + " mHttpResultCode = " + mHttpResultCode);
+			SdkLog.println(Log.DEBUG, TAG, "startAuthCheck:onPostExecute: mResult = " + mAuthenticated + " mHttpResultCode = " + mHttpResultCode);
 			// Authenticated leads to point download. Not authenticated broadcasts FAILED_AT_AUTH.
 			// Any non-200 status ends the command silently.
 			if (mHttpResultCode == 200) {
@@ -348,7 +349,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 					instance.broadcastUpdateAndCount(ResultCode.FAILED_AT_AUTH, mLatch);
 				}
 			} else {
-				SdkLog.println(5, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
+				SdkLog.println(Log.WARN, TAG, "errorMessageId:" + getErrorMessageId() + " dialogId:" + getDialogId());
 				mLatch.countDown();
 			}
 
@@ -467,13 +468,13 @@ public class PointInfoDownloadService extends BaseIntentService {
 		// An unregistered card kind whose net number did not change first fetches the online card
 		// number. That task then continues to downloadOrNotify itself.
 		if (!netCardNumberChanged && CardKind.NON_REGISTERED.getCode().equals(SdkContext.instance.getMemberInfo().getCardNoKind())) {
-			SdkLog.println(3, TAG, "getCardNoKind is NON_REGISTERED");
+			SdkLog.println(Log.DEBUG, TAG, "getCardNoKind is NON_REGISTERED");
 			SdkLog.start(TAG, "startOnlineCardNoDownload");
 			final CardNoDownloadTask cardNoDownloader = new CardNoDownloadTask(getApplicationContext(), this, latch);
 			cardNoDownloader.executeOnExecutor(EXECUTOR);
 			SdkLog.end(TAG, "startOnlineCardNoDownload");
 		} else {
-			SdkLog.println(3, TAG, "getCardNoKind is REGISTERED");
+			SdkLog.println(Log.DEBUG, TAG, "getCardNoKind is REGISTERED");
 			// Only a net card number change is reported here; the kind is chosen from
 			// netCardNumberChanged, not cardNumberChanged.
 			downloadOrNotify(latch, netCardNumberChanged ? ResultCode.CLUB_NUMBER_CHANGED : ResultCode.UPDATE_SUCCESS);
@@ -522,7 +523,7 @@ public class PointInfoDownloadService extends BaseIntentService {
 		if (!isAuthCheckRequired()) {
 			broadcastUpdateAndCount(updateKind, latch);
 		} else {
-			SdkLog.println(3, TAG, "startContractInfoDownload");
+			SdkLog.println(Log.DEBUG, TAG, "startContractInfoDownload");
 			// No list is passed to the contract request. The task broadcasts and counts down once
 			// it finishes.
 			final ContractDownloadTask contractDownloader = new ContractDownloadTask(getApplicationContext(), this, latch, null, updateKind);

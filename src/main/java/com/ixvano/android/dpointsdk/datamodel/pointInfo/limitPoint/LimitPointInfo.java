@@ -1,5 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
 
+import android.util.Log;
 import dpoint.sdk.internal.core.util.SdkLog;
 
 import androidx.annotation.Nullable;
@@ -36,7 +37,7 @@ public class LimitPointInfo {
         if (mLimitAvailPointInfo == null || mLimitAvailPointInfo.isInvalid()) {
             // A missing nested info counts as invalid. The null check must stay first so isInvalid
             // is never called on null. The guidance code is not checked.
-            SdkLog.println(5, TAG, "does not contain limitAvailPointInfo or invalid data");
+            SdkLog.println(Log.WARN, TAG, "does not contain limitAvailPointInfo or invalid data");
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.ixvano.android.dpointsdk.datamodel.pointInfo.limitPoint;
 
+import android.util.Log;
 import dpoint.sdk.internal.core.util.SdkLog;
 
 import androidx.annotation.Nullable;
@@ -29,7 +30,7 @@ public class RouteAuthPasswordInfo {
         //→ 無効データ
         if (mRouteAuthPassword == null) {
             // Only null is rejected; an empty password string passes as valid.
-            SdkLog.println(5, TAG, "does not contain routeAuthPasswordInfo or invalid data");
+            SdkLog.println(Log.WARN, TAG, "does not contain routeAuthPasswordInfo or invalid data");
             return true;
         }
         return false;
