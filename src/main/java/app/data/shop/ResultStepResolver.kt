@@ -9,9 +9,7 @@ import jp.co.lorrovia.data.scenes.velralix.api.VelraLixResponse
  */
 class ResultStepResolver : VelraLixResponse() {
     override val responseData: ErrorBody get() {
-        val resultCode = resultCode
-
-        val d: ErrorBody? = when (resultCode) {
+        val result: ErrorBody? = when (resultCode) {
             // 以降は特殊ケース（各サブクラスを返す）
             1  -> ApiResult.NetworkError(this)
             2  -> ApiResult.Timeout(this)
@@ -21,6 +19,6 @@ class ResultStepResolver : VelraLixResponse() {
         }
         // Any code other than 1, 2, 9 or 99 falls back to this response, so the result is never
         // null.
-        return d ?: this
+        return result ?: this
     }
 }

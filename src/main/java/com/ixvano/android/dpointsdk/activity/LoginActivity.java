@@ -127,8 +127,7 @@ public class LoginActivity extends BaseActivity {
             if (fragment instanceof LoginDialogFragment) {
                 SdkLog.println(Log.DEBUG, TAG,
                         "re launch LoginDialogFragment with " + relaunchMessageUrl);
-                LoginDialogFragment f = ((LoginDialogFragment) fragment);
-                f.relaunch(relaunchMessageUrl);
+                ((LoginDialogFragment) fragment).relaunch(relaunchMessageUrl);
             }
         }
     }
