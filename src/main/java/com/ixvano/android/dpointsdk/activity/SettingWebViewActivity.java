@@ -200,9 +200,9 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 FragmentManager fm = this.getSupportFragmentManager();
                 Fragment fragment = fm.findFragmentByTag("TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT");
                 FragmentTransaction transaction = fm.beginTransaction();
-                for(Object fragmentItr:fm.getFragments()) {
-                    if(fragmentItr != null && TextUtils.equals(((Fragment)fragmentItr).getTag(), "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT")) {
-                        transaction.remove(((Fragment)fragmentItr));
+                for(Fragment fragmentItr:fm.getFragments()) {
+                    if(fragmentItr != null && TextUtils.equals(fragmentItr.getTag(), "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT")) {
+                        transaction.remove(fragmentItr);
                     }
                 }
                 if(fragment != null) {
@@ -223,9 +223,9 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 Fragment fragment2 = fragmentManager.findFragmentByTag(s);
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 List<Fragment> fragments = fragmentManager.getFragments();
-                for(Object fragment3 : fragments) {
-                    if(fragment3 != null && TextUtils.equals(((Fragment) fragment3).getTag(), s)) {
-                        fragmentTransaction.remove((Fragment) fragment3);
+                for(Fragment fragment3 : fragments) {
+                    if(fragment3 != null && TextUtils.equals(fragment3.getTag(), s)) {
+                        fragmentTransaction.remove(fragment3);
                     }
                 }
 
@@ -292,9 +292,9 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         FragmentManager fm = this.getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(fragmentTag);
         FragmentTransaction transaction = fm.beginTransaction();
-        for(Object fragmentItr : fm.getFragments()) {
-            if(fragmentItr != null && TextUtils.equals(((Fragment) fragmentItr).getTag(), fragmentTag)) {
-                transaction.remove((Fragment) fragmentItr);
+        for(Fragment fragmentItr : fm.getFragments()) {
+            if(fragmentItr != null && TextUtils.equals(fragmentItr.getTag(), fragmentTag)) {
+                transaction.remove(fragmentItr);
             }
         }
         if(fragment != null) {

@@ -30,8 +30,8 @@ public class CardDesignGroupData extends BaseCardDesignGroupData {
             SdkLog.println(Log.DEBUG, TAG, "card design list is empty");
             return false;
         }
-        for(Object baseCardDesignData : this.getCardDesignDataList()) {
-            if(!((BaseCardDesignData) baseCardDesignData).isValid()) {
+        for(BaseCardDesignData baseCardDesignData : this.getCardDesignDataList()) {
+            if(!baseCardDesignData.isValid()) {
                 SdkLog.println(Log.DEBUG, TAG, "card design list is invalid");
                 return false;
             }
