@@ -3,8 +3,7 @@ package logging
 import android.util.Log
 
 /**
- * Debug logger of the payment module. Messages go to logcat (android.util.Log) under TAG;
- * type, tree, logTree and logger are the same logger under the names the callers use.
+ * Debug logger of the payment module. Messages go to logcat (android.util.Log) under TAG.
  */
 object AppLogger {
     private const val TAG = "AppLogger"
@@ -26,8 +25,6 @@ object AppLogger {
             log(Log.DEBUG, TAG, t?.message.orEmpty(), t)
         }
 
-        fun debug(message: String?, vararg args: Any?) = d(message, *args)
-
         fun e(t: Throwable?) {
             log(Log.ERROR, TAG, t?.message.orEmpty(), t)
         }
@@ -42,23 +39,11 @@ object AppLogger {
 
     private val forest = Tree()
 
-    val type: Tree get() = forest
-    val tree: Tree get() = forest
-    val logTree: Tree get() = forest
-    val logger: Tree get() = forest
-    val a: Tree get() = forest
-
     fun d(message: String?, vararg args: Any?) = forest.d(message, *args)
 
     fun d(t: Throwable?) = forest.d(t)
 
-    fun type(message: String?, vararg args: Any?) = forest.d(message, *args)
-
     fun e(t: Throwable?) = forest.e(t)
 
     fun e(message: String?, vararg args: Any?) = forest.e(message, *args)
-
-    fun error(t: Throwable?) = forest.e(t)
-
-    fun logException(t: Throwable?) = forest.e(t)
 }

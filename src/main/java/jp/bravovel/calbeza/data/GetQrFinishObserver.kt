@@ -40,7 +40,7 @@ object GetQrFinishObserver {
         getQrFinishRequest: GetQrFinishRequest
     ) {
         val handler = CoroutineExceptionHandler { _, throwable ->
-            AppLogger.logException(throwable)
+            AppLogger.e(throwable)
         }
         // Each call gets its own scope and Job, so one failing request cannot cancel another;
         // overlapping calls write the same flow and the last to finish wins.

@@ -548,7 +548,7 @@ object CalbeZaFacade {
             val errorMessage = "isInitializedSDK = $isInitializedSDK " +
                 "isSetAuthToken = $vtkt " +
                 "isStartedCalbeZa() = ${isStartedCalbeZa()}"
-            AppLogger.type.d(errorMessage)
+            AppLogger.d(errorMessage)
         }
     }
 
@@ -667,7 +667,7 @@ object CalbeZaFacade {
             val newHashedVtkt = vtkt.toSha256()
             // 前回と認証トークンのハッシュ値が異なる場合、保持データをリセット
             if (oldHashedVtkt != newHashedVtkt) {
-                AppLogger.type.d("resetStatus")
+                AppLogger.d("resetStatus")
                 VtktComponent().saveHashingVtkt(newHashedVtkt)
                 AgreementComponent().saveIsSuccessQrUseStart(false)
                 // The smallest Long, which is earlier than any timestamp it is compared with.
@@ -696,11 +696,11 @@ object CalbeZaFacade {
                 )
                 if (LOLaHelper.isSuccess(noteOverWriteResult)) {
                     // 認証トークン保存成功
-                    AppLogger.type.d("Success save SecureStrings")
+                    AppLogger.d("Success save SecureStrings")
                     return true
                 } else {
                     // 認証トークン保存失敗
-                    AppLogger.type.d("failure save SecureStrings")
+                    AppLogger.d("failure save SecureStrings")
                     //プリファレンスデータクリア
                     LOLaHelper.clearAll()
                     // A failed save wipes all stored LOLa data, not just the token.
@@ -708,11 +708,11 @@ object CalbeZaFacade {
                 }
             } else {
                 // 値があるので再設定失敗
-                AppLogger.type.d("secureString already exists")
+                AppLogger.d("secureString already exists")
                 return false
             }
         } else {
-            AppLogger.type.d("getSecureString result not Success")
+            AppLogger.d("getSecureString result not Success")
             //プリファレンスデータクリア
             LOLaHelper.clearAll()
             // A failed load also wipes all stored LOLa data.
@@ -741,17 +741,17 @@ object CalbeZaFacade {
         val metaData = CalbeZaSDKMetaData(appContext).load()
         val enableLOLa = metaData?.get(CalbeZaSDKMetaDataInfo.ENABLE_LOLA.value) as? Boolean
 
-        AppLogger.type.d("initSDK enableLOLa_$enableLOLa")
+        AppLogger.d("initSDK enableLOLa_$enableLOLa")
 
         // LOLa有効時(未指定含む)はLOLaを初期化
         if (enableLOLa == true || enableLOLa == null) {
-            AppLogger.type.d("initSDK start LOLa.init, client id is $clientId")
+            AppLogger.d("initSDK start LOLa.init, client id is $clientId")
 
             if (clientId != null) {
                 val initStatus = LOLaHelper.init(appContext, clientId)
 
                 if (!LOLaHelper.isSuccess(initStatus)) {
-                    AppLogger.type.d("initSDK LOLa init is Failed")
+                    AppLogger.d("initSDK LOLa init is Failed")
                     return false
                 }
             } else {
@@ -795,9 +795,9 @@ object CalbeZaFacade {
         }
 
         // strangeCat確認用
-        AppLogger.type.d("strangeCat is ${ConcealmentComponent.getConcealment()}")
+        AppLogger.d("strangeCat is ${ConcealmentComponent.getConcealment()}")
         // strangeDog確認用
-        AppLogger.type.d("strangeDog is ${ConcealmentComponent.md5HashingConcealment}")
+        AppLogger.d("strangeDog is ${ConcealmentComponent.md5HashingConcealment}")
 
         return true
     }
@@ -814,7 +814,7 @@ object CalbeZaFacade {
     fun isNeedImportASTCredential(): Boolean {
         if (isLOLaDisabled()) return false
 
-        AppLogger.type.d("isNeedImportASTCredential")
+        AppLogger.d("isNeedImportASTCredential")
         // LOLaにてログイン確認をする
         val isLoggedIn = LOLaHelper.hasRefreshToken()
         // 引き継ぎ済か
@@ -822,7 +822,7 @@ object CalbeZaFacade {
         // Takeover is needed only when there is no refresh token and the takeover flag is not yet
         // set.
         if (!isLoggedIn && !isTakeOver) {
-            AppLogger.type.d("isNeedImportASTCredential Need Take Over")
+            AppLogger.d("isNeedImportASTCredential Need Take Over")
             return true
         }
         // Saved on every path that returns false, including an existing login. While the flag
@@ -845,7 +845,7 @@ object CalbeZaFacade {
         if (isLOLaDisabled()) {
             return
         }
-        AppLogger.type.d("takeOverAstToken tokenType_$tokenType")
+        AppLogger.d("takeOverAstToken tokenType_$tokenType")
         // コールバックを設定する
         LOLaHelper.loginNavigationCallback = callback
 
@@ -874,7 +874,7 @@ object CalbeZaFacade {
         if (isLOLaDisabled()) {
             return
         }
-        AppLogger.type.d("login")
+        AppLogger.d("login")
         // Parameters and callback are stored on LOLaHelper before the WebView activity is started.
         LOLaHelper.paramForLolaLogin = ParamForLolaLogin(oidcParam)
 
@@ -915,13 +915,13 @@ object CalbeZaFacade {
         // This getter has side effects. A missing refresh token or a failed load clears all stored
         // LOLa data.
         if (!LOLaHelper.hasRefreshToken()) {
-            AppLogger.type.d("getLoginStatus NOT_LOGGED_IN")
+            AppLogger.d("getLoginStatus NOT_LOGGED_IN")
             LOLaHelper.clearAll()
             return CalbeZaLoginStatus.NOT_LOGGED_IN
         }
         val secureString = LOLaHelper.loadVTKT()
         if (!LOLaHelper.isSuccess(secureString.error)) {
-            AppLogger.type.d("getLoginStatus NOT_LOGGED_IN result is Failure")
+            AppLogger.d("getLoginStatus NOT_LOGGED_IN result is Failure")
             LOLaHelper.clearAll()
             return CalbeZaLoginStatus.NOT_LOGGED_IN
         }
@@ -929,10 +929,10 @@ object CalbeZaFacade {
         // A refresh token with a null or empty stored token is reported separately from a plain
         // logout.
         return if (authToken.isNullOrEmpty()) {
-            AppLogger.type.d("getLoginStatus NOT_LOGGED_IN_NOTHING_AUTH_TOKEN")
+            AppLogger.d("getLoginStatus NOT_LOGGED_IN_NOTHING_AUTH_TOKEN")
             CalbeZaLoginStatus.NOT_LOGGED_IN_NOTHING_AUTH_TOKEN
         } else {
-            AppLogger.type.d("getLoginStatus LOGGED_IN")
+            AppLogger.d("getLoginStatus LOGGED_IN")
             CalbeZaLoginStatus.LOGGED_IN
         }
     }
@@ -959,7 +959,7 @@ object CalbeZaFacade {
      */
     fun getLoginImageButton(): LolaSdk.LoginImageButton? {
         if (isLOLaDisabled()) {
-            AppLogger.type.d("getLoginImageButton LOLa機能オフ nullを返却")
+            AppLogger.d("getLoginImageButton LOLa機能オフ nullを返却")
 
             return null
         }

@@ -51,7 +51,7 @@ data class ChargeViewConditionsInfo(
             // Only IOException is caught; any other exception reaches the caller.
             builder.build().adapter(ChargeViewConditionsInfo::class.java).toJson(this)
         } catch (e: IOException) {
-            AppLogger.error(e)
+            AppLogger.e(e)
             null
         }
     }

@@ -69,7 +69,7 @@ class PrivacyPolicyViewModel(
                 }
             }
         }
-        AppLogger.type.d("{$vertifyTo}")
+        AppLogger.d("{$vertifyTo}")
         return vertifyTo
     }
 
@@ -102,7 +102,7 @@ class PrivacyPolicyViewModel(
             loadingEvent.call(true)
 
             // 同意状況変更
-            AppLogger.type.d("PrivacyPolicyViewModel start modAgreements method.")
+            AppLogger.d("PrivacyPolicyViewModel start modAgreements method.")
             // The request, including its term list, is built and sent on the IO dispatcher. Events
             // are posted back on Main.
             withContext(Dispatchers.IO) {
@@ -178,7 +178,7 @@ class PrivacyPolicyViewModel(
             loadingEvent.call(true)
 
             // 利用開始
-            AppLogger.type.d("PrivacyPolicyViewModel start qrUseStart method.")
+            AppLogger.d("PrivacyPolicyViewModel start qrUseStart method.")
             withContext(Dispatchers.IO) {
                 qrUseStartRepository.qrUseStart(forceUpdate = true)
             }

@@ -77,17 +77,17 @@ class ChargeActivity : BaseActivity() {
     @Keep
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.tree.d("onCreate()")
+        AppLogger.d("onCreate()")
 
         // Null on a fresh launch, so nothing is restored and the stored values stay as they are.
         val info: ChargeViewConditionsInfo? =
             savedInstanceState?.run {
-                AppLogger.tree.d("onCreate savedInstanceState is not null")
+                AppLogger.d("onCreate savedInstanceState is not null")
                 getSerialize(CHARGE_VIEW_CONDITIONS_INFO, ChargeViewConditionsInfo::class.java)
             }
 
         info?.run {
-            AppLogger.tree.d(
+            AppLogger.d(
                 "saveCreditCardContractStatus $creditCardContractStatus " +
                     "saveBookBalance $jibunBankBalance " +
                     "saveJbankStatus $jibunBankStatus " +
@@ -117,7 +117,7 @@ class ChargeActivity : BaseActivity() {
         // Back always closes the screen and never steps back through WebView page history.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AppLogger.tree.d("onBackPressed()")
+                AppLogger.d("onBackPressed()")
                 finish()
             }
         })
@@ -125,7 +125,7 @@ class ChargeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLogger.tree.d("onDestroy()")
+        AppLogger.d("onDestroy()")
         // Failures in destroy are swallowed so teardown still finishes, including when
         // chargeWebViewClient was never assigned.
         runCatching { chargeWebViewClient.destroy(this) }
@@ -133,12 +133,12 @@ class ChargeActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        AppLogger.tree.d("onPause()")
+        AppLogger.d("onPause()")
     }
 
     override fun onResume() {
         super.onResume()
-        AppLogger.tree.d("onResume()")
+        AppLogger.d("onResume()")
 
         // A non-empty originalUrl means the page is already loaded, so only the user condition is
         // re-sent. Otherwise the view model is started from scratch.
@@ -154,7 +154,7 @@ class ChargeActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        AppLogger.tree.d("onSaveInstanceState()")
+        AppLogger.d("onSaveInstanceState()")
         // Mirrors the restore in onCreate. Every field saved here must also be written back there.
         outState.putSerializable(
             CHARGE_VIEW_CONDITIONS_INFO,
@@ -171,15 +171,15 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun displayChargeView() {
-        AppLogger.tree.d("displayChargeView()")
+        AppLogger.d("displayChargeView()")
 
         val browseUrl = getString(R.string.jp_bravovel_calbeza_other_charge)
-        AppLogger.tree.d("browseUrl = $browseUrl")
+        AppLogger.d("browseUrl = $browseUrl")
         chargeWebViewClient.load(browseUrl)
     }
 
     private fun setWebViewClient() {
-        AppLogger.tree.d("setWebViewClient()")
+        AppLogger.d("setWebViewClient()")
         chargeWebViewClient = DefaultWebViewClient(findViewById(R.id.chargeView), object : WebViewClient {
             override fun onReceivedError(
                 view: WebView?,
@@ -202,7 +202,7 @@ class ChargeActivity : BaseActivity() {
 
                 targetUrl = GetParameterHelper.scrapeNestUrl(url)
 
-                AppLogger.tree.d("ChargeActivity onEvent url = $url targetUrl=$targetUrl")
+                AppLogger.d("ChargeActivity onEvent url = $url targetUrl=$targetUrl")
 
                 // Only URLs with a nested target go to the view model. Its result decides whether
                 // the WebView loading is cancelled. All other URLs load normally.
@@ -212,17 +212,17 @@ class ChargeActivity : BaseActivity() {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                AppLogger.tree.d("onPageFinished url=$url")
+                AppLogger.d("onPageFinished url=$url")
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                AppLogger.tree.d("onPageStarted url=$url")
+                AppLogger.d("onPageStarted url=$url")
             }
         })
     }
 
     private fun goneProgressDialog() {
-        AppLogger.tree.d("goneProgressDialog()")
+        AppLogger.d("goneProgressDialog()")
         findViewById<ConstraintLayout>(R.id.progressLayout).gone()
         // A visible overlay marked clickable swallows touches meant for the WebView below, so both
         // flags are cleared when it is hidden.
@@ -231,7 +231,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun setScreenControl() {
-        AppLogger.tree.d("setScreenControl()")
+        AppLogger.d("setScreenControl()")
         val webView = findViewById<WebView>(R.id.chargeView)
 
         // Zoom is turned off entirely. The page is shown at its fixed layout.
@@ -247,7 +247,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun setPayToolBar() {
-        AppLogger.tree.d("setPayToolBar()")
+        AppLogger.d("setPayToolBar()")
         findViewById<PayToolBar>(R.id.toolbar).setDisplayLeftItemEnabled(true)
         findViewById<PayToolBar>(R.id.toolbar).setCenterItem(PayToolBar.CenterItemType.TITLE_TEXT)
         findViewById<PayToolBar>(R.id.toolbar).setTitleText(getString(R.string.jp_bravovel_calbeza_charge_action_bar_title))
@@ -260,7 +260,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun onChangeDisplayError() {
-        AppLogger.tree.d("onChangeDisplayError()")
+        AppLogger.d("onChangeDisplayError()")
         findViewById<FrameLayout>(R.id.internet_error_webview_layout).visible()
         findViewById<FrameLayout>(R.id.internet_error_webview_layout).setOnClickListener {
             findViewById<FrameLayout>(R.id.internet_error_webview_layout).gone()
@@ -285,7 +285,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     fun setUserCondition() {
-        AppLogger.tree.d("setUserCondition()")
+        AppLogger.d("setUserCondition()")
         goneProgressDialog()
 
         viewInfo.setParameterFromCalbeZaInfo()
@@ -294,7 +294,7 @@ class ChargeActivity : BaseActivity() {
         // an object.
         val viewJson: String = viewInfo.toJson() ?: "-1"
 
-        AppLogger.tree.d("view_json=$viewJson")
+        AppLogger.d("view_json=$viewJson")
 
         // Assumes the page defines setUserCondition. This is called from onResume and from the
         // page's own scheme request.
@@ -302,7 +302,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerLoadingEvent() {
-        AppLogger.tree.d("registerLoadingEvent()")
+        AppLogger.d("registerLoadingEvent()")
         viewModel.startLoadingUrlEvent.observe(
             owner = this,
             tag = "startLoadingUrlEvent",
@@ -313,7 +313,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerOnClickSmartLoanEvent() {
-        AppLogger.tree.d("registerOnClickSmartLoanEvent()")
+        AppLogger.d("registerOnClickSmartLoanEvent()")
         viewModel.onClickSmartLoanEvent.observe(
             owner = this,
             tag = "onClickSmartLoanEvent",
@@ -324,7 +324,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerOnClickCalbeZaCardEvent() {
-        AppLogger.tree.d("registerOnClickCalbeZaCardEvent()")
+        AppLogger.d("registerOnClickCalbeZaCardEvent()")
         viewModel.onClickCalbeZaCardEvent.observe(
             owner = this,
             tag = "onClickCalbeZaCardEvent",
@@ -335,7 +335,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerOnClickLawsonBankEvent() {
-        AppLogger.tree.d("registerOnClickLawsonBankEvent()")
+        AppLogger.d("registerOnClickLawsonBankEvent()")
         viewModel.onClickLawsonBankEvent.observe(
             owner = this,
             tag = "onClickLawsonBankEvent",
@@ -346,7 +346,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerOnClickSevenBankEvent() {
-        AppLogger.tree.d("registerOnClickSevenBankEvent()")
+        AppLogger.d("registerOnClickSevenBankEvent()")
         viewModel.onClickSevenBankEvent.observe(
             owner = this,
             tag = "onClickSevenBankEvent",
@@ -357,7 +357,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerOnClickPosaCardEvent() {
-        AppLogger.tree.d("registerOnClickPosaCardEvent()")
+        AppLogger.d("registerOnClickPosaCardEvent()")
         viewModel.onClickPosaCardEvent.observe(
             owner = this,
             tag = "onClickPosaCardEvent",
@@ -368,7 +368,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerOnClickOtherEvent() {
-        AppLogger.tree.d("registerOnClickOtherEvent()")
+        AppLogger.d("registerOnClickOtherEvent()")
         viewModel.onClickOtherEvent.observe(
             owner = this,
             tag = "onClickOtherEvent",
@@ -379,7 +379,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerTransitionBrowserLinkEvent() {
-        AppLogger.tree.d("registerTransitionBrowserLinkEvent()")
+        AppLogger.d("registerTransitionBrowserLinkEvent()")
         viewModel.transitionBrowserLinkEvent.observe(
             owner = this,
             tag = "transitionBrowserLinkEvent",
@@ -390,7 +390,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerStartWebViewActivityEvent() {
-        AppLogger.tree.d("registerStartWebViewActivityEvent()")
+        AppLogger.d("registerStartWebViewActivityEvent()")
         viewModel.startWebViewActivityEvent.observe(
             owner = this,
             tag = "startWebViewActivityEvent",
@@ -401,7 +401,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerSetProgressIndicatorEvent() {
-        AppLogger.tree.d("registerSetProgressIndicatorEvent()")
+        AppLogger.d("registerSetProgressIndicatorEvent()")
         viewModel.setProgressIndicatorEvent.observe(
             owner = this,
             tag = "setProgressIndicatorEvent",
@@ -412,12 +412,12 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun registerSetLayoutOnReceivedErrorEvent() {
-        AppLogger.tree.d("registerSetLayoutOnReceivedErrorEvent()")
+        AppLogger.d("registerSetLayoutOnReceivedErrorEvent()")
         viewModel.setLayoutOnReceivedErrorEvent.observe(
             owner = this,
             tag = "setLayoutOnReceivedErrorEvent",
             observer = {
-                AppLogger.tree.d("ChargeActivity - ERROR")
+                AppLogger.d("ChargeActivity - ERROR")
                 val internetErrorWebViewDialog = findViewById<FrameLayout>(R.id.internet_error_webview_layout) ?: return@observe
                 goneProgressDialog()
                 internetErrorWebViewDialog.visible()
@@ -441,7 +441,7 @@ class ChargeActivity : BaseActivity() {
             owner = this,
             tag = "isNeedForceLogoutEvent",
             observer = {
-                AppLogger.tree.d("isNeedForceLogoutEvent $it")
+                AppLogger.d("isNeedForceLogoutEvent $it")
                 when (it) {
                     true -> LogoutHelper.createLogoutDialog(this)?.run {
                         setOnDismissListener {
@@ -463,7 +463,7 @@ class ChargeActivity : BaseActivity() {
             owner = this,
             tag = "isNeedRefreshVtktEvent",
             observer = {
-                AppLogger.tree.d("isNeedRefreshVtktEvent $it")
+                AppLogger.d("isNeedRefreshVtktEvent $it")
                 it?.run {
                     // The retry count is updated before the check, so repeated refresh requests
                     // end in a logout dialog rather than looping.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import androidx.annotation.Keep
 
-import logger.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.data.model.CalbeZaInfoInquiryModel
 import jp.bravovel.calbeza.data.model.RedirectInfo

@@ -25,12 +25,12 @@ class PosaChargeViewModel : ViewModel() {
      */
     private fun isEnabledCameraPermission(): Boolean {
         checkEnabledCameraPermissionEvent.call(null)
-        AppLogger.type.d("isEnabledCameraPermission() is $isEnabledCameraPermissionFlg")
+        AppLogger.d("isEnabledCameraPermission() is $isEnabledCameraPermissionFlg")
         return isEnabledCameraPermissionFlg
     }
 
     fun onCaptureComplete(readPosaCode: String?) {
-        AppLogger.type.d("onCaptureComplete($readPosaCode)")
+        AppLogger.d("onCaptureComplete($readPosaCode)")
         // Capture is cancelled before any result is sent, so the scanner stops on success and
         // error alike.
         captureEvent.call(CaptureStatus.CAPTURE_CANCEL.status)
@@ -44,11 +44,11 @@ class PosaChargeViewModel : ViewModel() {
     }
 
     fun start() {
-        AppLogger.type.d("start()")
+        AppLogger.d("start()")
         // Same pattern: the dialog flag is read right after the event is raised.
         checkIsShownDialogEvent.call(true)
         if (isShownDialogFlg) {
-            AppLogger.type.d("isShownDialogFlg is true")
+            AppLogger.d("isShownDialogFlg is true")
         } else if (isEnabledCameraPermission()) {
             captureEvent.call(CaptureStatus.CAPTURE_START.status)
         } else {
@@ -62,7 +62,7 @@ class PosaChargeViewModel : ViewModel() {
     }
 
     fun stop() {
-        AppLogger.type.d("stop()")
+        AppLogger.d("stop()")
         captureEvent.call(CaptureStatus.CAPTURE_CANCEL.status)
     }
 

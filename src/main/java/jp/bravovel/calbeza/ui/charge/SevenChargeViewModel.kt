@@ -38,7 +38,7 @@ class SevenChargeViewModel(
      * the result reported.
      */
     private fun finishReadQrCode(sevenChargeModel: SevenChargeModel, requestParamForRetry: SevenChargeRequest) {
-        AppLogger.type.d("finishReadQrCode()")
+        AppLogger.d("finishReadQrCode()")
 
         // mapiのレスポンスがエラーだった場合
         sevenChargeModel.magiItem?.let { magiItem ->
@@ -60,7 +60,7 @@ class SevenChargeViewModel(
                     }
 
                     override fun onRefreshToken() {
-                        AppLogger.type.d("finishReadQrCode() onRefreshToken")
+                        AppLogger.d("finishReadQrCode() onRefreshToken")
                         // Without LOLa no token refresh is tried, so this falls back to generic
                         // error 1.
                         if (!LOLaHelper.isEnable) {
@@ -75,7 +75,7 @@ class SevenChargeViewModel(
                             // counts this attempt.
                             updateRetryState(apiType)
                             if (shouldLogout(apiType)) {
-                                AppLogger.type.d("finishReadQrCode() should logout from sdk")
+                                AppLogger.d("finishReadQrCode() should logout from sdk")
                                 notifyShowLogoutDialog()
                             } else {
                                 setRetryEventForSevenChargeApi(apiType, requestParamForRetry)
@@ -98,7 +98,7 @@ class SevenChargeViewModel(
     }
 
     private fun getReadQrErrorType(message: String): Int {
-        AppLogger.type.d("getReadQrErrorType message：$message")
+        AppLogger.d("getReadQrErrorType message：$message")
         // "X-API-STATUS: E1" becomes "E1"; a message without the prefix is compared as is, and any
         // unmatched code maps to 1.
         val messageCode = message.removePrefix("X-API-STATUS: ")
@@ -124,11 +124,11 @@ class SevenChargeViewModel(
     ) {
         RetryHelper.setRetryObject(object : CalbeZaFacade.RetryHandler {
             override fun exec(refreshedToken: String) {
-                AppLogger.type.d("RetryHelper_SEVEN_CHARGE exec")
+                AppLogger.d("RetryHelper_SEVEN_CHARGE exec")
                 // An empty refreshed token cannot be retried, so the logout dialog is shown
                 // instead.
                 if (refreshedToken.isEmpty()) {
-                    AppLogger.type.d("RetryHelper_SEVEN_CHARGE refreshed Token is Empty")
+                    AppLogger.d("RetryHelper_SEVEN_CHARGE refreshed Token is Empty")
                     notifyShowLogoutDialog()
                 } else {
                     RetryHelper.commonLogicForRefreshedToken(refreshedToken, apiType)
@@ -141,18 +141,18 @@ class SevenChargeViewModel(
     }
 
     fun sevenCharge(requestParameter: SevenChargeRequest) {
-        AppLogger.type.d("sevenCharge $requestParameter")
+        AppLogger.d("sevenCharge $requestParameter")
         // Both dispatchers share one context key and the later one wins, so the block runs on
         // Main.
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 showQrReadDialogEvent.call(true)
                 val sevenChargeModelResult = sevenChargeRepository.sevenCharge(true, requestParameter)
-                AppLogger.type.d("qr read api result$sevenChargeModelResult")
+                AppLogger.d("qr read api result$sevenChargeModelResult")
                 showQrReadDialogEvent.call(false)
                 finishReadQrCode(sevenChargeModelResult, requestParameter)
             } catch (e: Throwable) {
-                AppLogger.type.d("Throwable readQrCode method$e")
+                AppLogger.d("Throwable readQrCode method$e")
                 // Logout-status failures skip hiding the dialog and resetting retry; the
                 // force-logout event takes over.
                 if (ApiHelper.shouldLogoutForApiStatus(e.localizedMessage)) {

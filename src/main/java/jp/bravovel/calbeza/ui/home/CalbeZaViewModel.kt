@@ -64,7 +64,7 @@ class CalbeZaViewModel internal constructor(
      * On failure this only logs. isError and the loading state keep their previous values.
      */
     fun reCallViewModelEventsForMpm() {
-        AppLogger.type.d("reCallViewModelEvents")
+        AppLogger.d("reCallViewModelEvents")
 
         viewModelScope.launch {
             kotlin.runCatching {
@@ -98,7 +98,7 @@ class CalbeZaViewModel internal constructor(
                 // Settlement start is notified after every display area has been updated.
                 this@CalbeZaViewModel.notificationSettlementStartEvent.call(it)
             }.onFailure {
-                AppLogger.type.d("reCallViewModelEvents onFailure " + it)
+                AppLogger.d("reCallViewModelEvents onFailure " + it)
             }
 
         }
@@ -316,7 +316,7 @@ class CalbeZaViewModel internal constructor(
     }
 
     internal fun showPoint(item: CalbeZaInfoInquiryModel.PointItem?) {
-        AppLogger.type.d("showPoint $item")
+        AppLogger.d("showPoint $item")
 
         var pontaLink: String? = null
         var point: Long = ILLEGAL_POINT
@@ -334,7 +334,7 @@ class CalbeZaViewModel internal constructor(
     }
 
     private fun showPointArea(useablePointTotal: Long, pontaLink: String?) {
-        AppLogger.type.d("showPoint useablePointTotal:${useablePointTotal},pontaLink:${pontaLink}")
+        AppLogger.d("showPoint useablePointTotal:${useablePointTotal},pontaLink:${pontaLink}")
 
         showPointEvent.call(useablePointTotal)
         // The Ponta icon is shown only when pontaLink equals "1".
@@ -342,10 +342,10 @@ class CalbeZaViewModel internal constructor(
     }
 
     internal fun showBanner(bannerInfo: CalbeZaInfoInquiryModel.CampaignBannerItem?) {
-        AppLogger.type.d("showBanner bannerInfo $bannerInfo")
+        AppLogger.d("showBanner bannerInfo $bannerInfo")
         // An empty banner list is sent as null, the same as a missing one.
         if (bannerInfo?.campaignBanners.isNullOrEmpty()) {
-            AppLogger.type.d("bannerInfo.campaignBanners null or 0")
+            AppLogger.d("bannerInfo.campaignBanners null or 0")
             showBannerEvent.call(null)
         } else {
             showBannerEvent.call(bannerInfo?.campaignBanners)
@@ -353,7 +353,7 @@ class CalbeZaViewModel internal constructor(
     }
 
     internal fun showBalance(balance: Long?) {
-        AppLogger.type.d("showBalance $balance")
+        AppLogger.d("showBalance $balance")
         // Values outside PREPAID_RANGE become OUT_OF_RANGE_PREPAID, and null does too.
         // ILLEGAL_PREPAID is let through on its own, so an error state stays apart from an
         // out-of-range response. For example, 10000000 gives -1000000 and 5000 stays 5000.
@@ -436,7 +436,7 @@ class CalbeZaViewModel internal constructor(
      * event or a dialog and returns false.
      */
     internal suspend fun shouldForwardNextForAutoChargeResult() : Boolean {
-        AppLogger.type.d("shouldForwardNextForAutoChargeResult")
+        AppLogger.d("shouldForwardNextForAutoChargeResult")
         if (MagiHelper.isInvalidToken()) {
             isNeedForceLogoutEvent.call(true)
             return false
@@ -449,7 +449,7 @@ class CalbeZaViewModel internal constructor(
                     autoChargeUseInquiryRepository.autoChargeUseInquiry()!!
                 }
             }.onSuccess {
-                AppLogger.type.d("shouldForwardNextForAutoChargeResult response_$it")
+                AppLogger.d("shouldForwardNextForAutoChargeResult response_$it")
                 // When magiItem is null, the HTTP and error checks are skipped and processing goes
                 // straight to the authif check.
                 it.magiItem?.let { magiItem ->
@@ -473,7 +473,7 @@ class CalbeZaViewModel internal constructor(
 
                 it.authif?.let { authif ->
                     authif.authUsable?.let { authUsable ->
-                        AppLogger.type.d("shouldForwardNextForAutoChargeResult authUsable_$authUsable")
+                        AppLogger.d("shouldForwardNextForAutoChargeResult authUsable_$authUsable")
                         eventResponseAuthorized = true
                         when(authUsable) {
                             AuthUsable.UNNECESSARY.status -> {
@@ -497,11 +497,11 @@ class CalbeZaViewModel internal constructor(
                 }
 
                 if (!eventResponseAuthorized) {
-                    AppLogger.type.d("shouldForwardNextForAutoChargeResult authif or authUsable is null")
+                    AppLogger.d("shouldForwardNextForAutoChargeResult authif or authUsable is null")
                     showDialogEvent.call(DialogType.AUTO_CHARGE_RETRY)
                 }
             }.onFailure {
-                AppLogger.type.d("onFailure $it")
+                AppLogger.d("onFailure $it")
                 // Logout takes priority. Otherwise the retry dialog is shown and the counter is
                 // reset.
                 if (ApiHelper.shouldLogoutForApiStatus(it.localizedMessage)) {
@@ -513,7 +513,7 @@ class CalbeZaViewModel internal constructor(
             }
         }.join()
 
-        AppLogger.type.d("shouldForwardNextForAutoChargeResult result_$result")
+        AppLogger.d("shouldForwardNextForAutoChargeResult result_$result")
         return result
     }
 

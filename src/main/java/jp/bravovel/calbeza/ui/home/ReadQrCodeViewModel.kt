@@ -100,7 +100,7 @@ class ReadQrCodeViewModel(
     }
 
     private fun finishQrPay(readQrCodeResult: QrPayModel) {
-        AppLogger.logTree.d("start finishQrPay method.")
+        AppLogger.d("start finishQrPay method.")
 
         // An HTTP failure ends the flow with a null settlement, which the UI gets for any failure
         // without an error message.
@@ -179,7 +179,7 @@ class ReadQrCodeViewModel(
     }
 
     private fun finishReadQrCode(readQrCodeResult: ReadQrCodeModel) {
-        AppLogger.logTree.d("start finishReadQrCode method.")
+        AppLogger.d("start finishReadQrCode method.")
 
         // With no magiItem the HTTP and error checks are skipped and processing goes straight on
         // as a success.
@@ -258,12 +258,12 @@ class ReadQrCodeViewModel(
     }
 
     fun qrPay(payAmt: String) {
-        AppLogger.logTree.d("qrPay procNo_" + this.readQrCodeInfo?.procNo)
-        AppLogger.logTree.d("qrPay oneTimeCode_" + this.readQrCodeInfo?.oneTimeCode)
-        AppLogger.logTree.d("qrPay payAmt_$payAmt")
-        AppLogger.logTree.d("qrPay userStatusCode_" + CalbeZaInfoInquiryComponent().loadUserStatusCode())
-        AppLogger.logTree.d("qrPay partnerId_" + AuthInfoComponent.loadAuthID())
-        AppLogger.logTree.d("qrPay logicalCid_" + this.readQrCodeInfo?.couponInfoif?.logicalCid)
+        AppLogger.d("qrPay procNo_" + this.readQrCodeInfo?.procNo)
+        AppLogger.d("qrPay oneTimeCode_" + this.readQrCodeInfo?.oneTimeCode)
+        AppLogger.d("qrPay payAmt_$payAmt")
+        AppLogger.d("qrPay userStatusCode_" + CalbeZaInfoInquiryComponent().loadUserStatusCode())
+        AppLogger.d("qrPay partnerId_" + AuthInfoComponent.loadAuthID())
+        AppLogger.d("qrPay logicalCid_" + this.readQrCodeInfo?.couponInfoif?.logicalCid)
 
         // An invalid token forces logout before any request is built.
         if (MagiHelper.isInvalidToken()) {
@@ -298,7 +298,7 @@ class ReadQrCodeViewModel(
                         return@withContext qrPayRepository.qrPay(true, request)
                     }
                 }.onSuccess {
-                    AppLogger.logTree.d("finish qrPay api." + it)
+                    AppLogger.d("finish qrPay api." + it)
                     finishQrPay(readQrCodeResult = it)
                 }.onFailure {
                     // Whether to force logout is decided from the failure's message text, not its
@@ -306,7 +306,7 @@ class ReadQrCodeViewModel(
                     if (ApiHelper.shouldLogoutForApiStatus(it.localizedMessage)) {
                         isNeedForceLogoutEvent.call(true)
                     } else {
-                        AppLogger.logTree.d("Throwable qrPay method$it")
+                        AppLogger.d("Throwable qrPay method$it")
                         settlementEvent.call(null)
                         RetryHelper.resetRetry()
                     }
@@ -316,9 +316,9 @@ class ReadQrCodeViewModel(
     }
 
     fun readQrCode(qrCode: String) {
-        AppLogger.logTree.d("readQrCode qrCode_$qrCode")
-        AppLogger.logTree.d("readQrCode userStatusCode_" + CalbeZaInfoInquiryComponent().loadUserStatusCode())
-        AppLogger.logTree.d("readQrCode getPaySdkLogicalCouponFlg_" + HomeComponent().shouldShowCoupon().requestParameterToString())
+        AppLogger.d("readQrCode qrCode_$qrCode")
+        AppLogger.d("readQrCode userStatusCode_" + CalbeZaInfoInquiryComponent().loadUserStatusCode())
+        AppLogger.d("readQrCode getPaySdkLogicalCouponFlg_" + HomeComponent().shouldShowCoupon().requestParameterToString())
 
         // Same token check as qrPay, done before the read dialog is shown.
         if (MagiHelper.isInvalidToken()) {
@@ -340,11 +340,11 @@ class ReadQrCodeViewModel(
                         )
                 }
                 }.onSuccess {
-                    AppLogger.logTree.d("qr read api result" + it)
+                    AppLogger.d("qr read api result" + it)
                     showQrReadDialogEvent.call(false)
                     finishReadQrCode(readQrCodeResult = it)
                 }.onFailure {
-                    AppLogger.logTree.d("Throwable readQrCode method$it")
+                    AppLogger.d("Throwable readQrCode method$it")
                     // On a thrown failure the read dialog stays open when the message calls for
                     // logout.
                     if (ApiHelper.shouldLogoutForApiStatus(it.localizedMessage)) {

@@ -32,7 +32,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 
-import logging.AppLogger as b_2
+import logging.AppLogger
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.data.model.QrSettlementInfoModel
@@ -131,7 +131,7 @@ internal class ScanFragment : Fragment() {
     @Keep
     @PermissionRequirement
     private fun checkCameraPermissions(): Boolean {
-        b_2.a.d("checkCameraPermissions()")
+        AppLogger.d("checkCameraPermissions()")
 
         // Granted: hide the error panel and start decoding. Denied: once the system prompt has
         // been answered (isShowPermissionDialog is set in onRequestPermissionsResult), show the
@@ -142,13 +142,13 @@ internal class ScanFragment : Fragment() {
             )
             == PackageManager.PERMISSION_GRANTED
         ) {
-            b_2.a.d("Camera permission dialog state is PERMISSION_GRANTED")
+            AppLogger.d("Camera permission dialog state is PERMISSION_GRANTED")
             updateError(false)
             setDecodeBarcode()
             true
         } else {
             if (isShowPermissionDialog) {
-                b_2.a.d("Camera permission dialog showed already")
+                AppLogger.d("Camera permission dialog showed already")
                 // カメラ権限なしエラー
                 showQrReadError(10)
             } else {
@@ -191,17 +191,17 @@ internal class ScanFragment : Fragment() {
      * 全てのダイアログを非表示、リソース開放します。
      */
     private fun dismissDialog() {
-        b_2.a.d("dismissDialog()")
+        AppLogger.d("dismissDialog()")
 
         dismissReadingDialog()
 
         readErrorDialog?.let {
-            b_2.a.d("readErrorDialog() not null　it.isShowing ${it.isShowing}")
+            AppLogger.d("readErrorDialog() not null　it.isShowing ${it.isShowing}")
             if (it.isShowing) it.dismiss()
             readErrorDialog = null
         }
         qrReadConfirmInput?.let {
-            b_2.a.d("qrReadConfirmInput() isResumed ${it.isResumed}")
+            AppLogger.d("qrReadConfirmInput() isResumed ${it.isResumed}")
             if (it.isResumed) {
                 // While the input dialog is on screen, keep its store and coupon message but store
                 // the amount typed so far as payment.
@@ -224,7 +224,7 @@ internal class ScanFragment : Fragment() {
             qrReadConfirmInput = null
         }
         qrReadConfirm?.let {
-            b_2.a.d("qrReadConfirm() isResumed ${it.isResumed}")
+            AppLogger.d("qrReadConfirm() isResumed ${it.isResumed}")
             if (it.isResumed) it.dismiss()
             qrReadConfirm = null
         }
@@ -236,7 +236,7 @@ internal class ScanFragment : Fragment() {
     internal fun dismissQrReadConfirmDialogIfNeeded() {
         // The progress indicator is hidden before dismissal. The reference and dialogData are
         // cleared even if the dialog was not resumed.
-        b_2.a.d("dismissQrReadConfirmDialog() isResumed = ${qrReadConfirm?.isResumed}")
+        AppLogger.d("dismissQrReadConfirmDialog() isResumed = ${qrReadConfirm?.isResumed}")
         qrReadConfirm?.let {
             if (it.isResumed) {
                 it.updateProgressVisibility(false)
@@ -252,9 +252,9 @@ internal class ScanFragment : Fragment() {
      * リーディングダイアログが非表示にします。
      */
     private fun dismissReadingDialog() {
-        b_2.a.d("dismissReadingDialog()")
+        AppLogger.d("dismissReadingDialog()")
         readDialog?.let {
-            b_2.a.d("readDialog() not null　it.isShowing ${it.isShowing}")
+            AppLogger.d("readDialog() not null　it.isShowing ${it.isShowing}")
             if (it.isShowing) it.dismiss()
             readDialog = null
         }
@@ -337,7 +337,7 @@ internal class ScanFragment : Fragment() {
     private fun qrRead(qrCode: String) {
         // Order matters: show the progress dialog, keep the code for a QR_READ retry with an empty
         // payment, send the request, then pause the camera so nothing else is read while waiting.
-        b_2.a.d("ScanFragment qrRead qrcode:$qrCode")
+        AppLogger.d("ScanFragment qrRead qrcode:$qrCode")
         showReadDialog(true)
         retryData = ReadQrCodeViewModel.RetryData(qrCode, "")
         viewModel.readQrCode(qrCode)
@@ -350,7 +350,7 @@ internal class ScanFragment : Fragment() {
     private fun registerClearSetCoupon() {
         viewModel.clearSetCouponEvent.observe(this, "clearSetCouponEvent") {
             if (isAdded) {
-                b_2.a.d("clearSetCouponEvent")
+                AppLogger.d("clearSetCouponEvent")
                 (parentFragment as CalbeZaFragment).calbeZaViewModel.showCouponEvent.call(it)
             }
         }
@@ -358,7 +358,7 @@ internal class ScanFragment : Fragment() {
 
     private fun registerDoNotQrPayEvent() {
         viewModel.doNotQrPayEvent.observe(this, "doNotQrPayEvent") {
-            b_2.a.d("doNotQrPayEvent")
+            AppLogger.d("doNotQrPayEvent")
             HomeComponent().saveIsReloadable(true)
             dismissQrReadConfirmDialogIfNeeded()
             startQrReadCamera()
@@ -382,7 +382,7 @@ internal class ScanFragment : Fragment() {
         // Only true is acted on: show the type-0 panel and stop the camera. false leaves the
         // screen as it is.
         _loadingEvent.observe(viewLifecycleOwner) {
-            b_2.a.d("LoadingEvent")
+            AppLogger.d("LoadingEvent")
             if (it) {
                 // エラー表示
                 showQrReadError(0)
@@ -459,7 +459,7 @@ internal class ScanFragment : Fragment() {
      */
     private fun registerShowConfirmDialogEvent() {
         viewModel.showConfirmDialogEvent.observe(this, "showConfirmDialogEvent") {
-            b_2.a.d("onDestroy()")
+            AppLogger.d("onDestroy()")
             if (isAdded) {
                 // A null or empty amount means the code fixes no price, so the user types one in
                 // the input dialog.
@@ -486,7 +486,7 @@ internal class ScanFragment : Fragment() {
     private fun registerShowQrReadDialogEvent() {
         viewModel.showQrReadDialogEvent.observe(this, "showQrReadDialogEvent") {
             if (isAdded) {
-                b_2.a.d("registerShowQrReadDialogEvent:$it")
+                AppLogger.d("registerShowQrReadDialogEvent:$it")
                 showReadDialog(it)
             }
         }
@@ -516,7 +516,7 @@ internal class ScanFragment : Fragment() {
      * QRコードリーダーのViewの設定を行います。
      */
     private fun setBarcodeView() {
-        b_2.a.d("setBarcodeView")
+        AppLogger.d("setBarcodeView")
 
         // QRコード読み取りダイアログの枠の縦幅を調整します。
         val disp = Resources.getSystem().displayMetrics
@@ -531,7 +531,7 @@ internal class ScanFragment : Fragment() {
 
         layoutParams.height = ((finderHeight / disp.density - 20) * disp.density).toInt()
         requireView().findViewById<LinearLayout>(R.id.barcodeArea).layoutParams = layoutParams
-        b_2.a.d("finderBottomWakuPx2 " + requireView().findViewById<LinearLayout>(R.id.barcodeArea).layoutParams.height)
+        AppLogger.d("finderBottomWakuPx2 " + requireView().findViewById<LinearLayout>(R.id.barcodeArea).layoutParams.height)
     }
 
     /**
@@ -545,7 +545,7 @@ internal class ScanFragment : Fragment() {
         }
         decoratedBarcodeView.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
-                b_2.a.d("barcodeResult" + result?.result?.text)
+                AppLogger.d("barcodeResult" + result?.result?.text)
                 result?.let {
                     qrRead(it.result.text)
                 }
@@ -622,7 +622,7 @@ internal class ScanFragment : Fragment() {
         setCouponMsg: String?,
         setCouponMsgColor: String?
     ) {
-        b_2.a.d("showConfirim() $storeName $payment $logicalCouponId $setCouponMsg $setCouponMsgColor")
+        AppLogger.d("showConfirim() $storeName $payment $logicalCouponId $setCouponMsg $setCouponMsgColor")
         showQrReadConfirm(
             QrReadConfirmDialog.DialogType.DIALOG_TYPE_READ.type,
             storeName,
@@ -642,7 +642,7 @@ internal class ScanFragment : Fragment() {
         setCouponMsg: String?,
         setCouponMsgColor: String?
     ) {
-        b_2.a.d("showConfirim() $storeName $logicalCouponId $setCouponMsg $setCouponMsgColor")
+        AppLogger.d("showConfirim() $storeName $logicalCouponId $setCouponMsg $setCouponMsgColor")
         showQrReadConfirmInput(storeName, logicalCouponId = logicalCouponId, setCouponMsg = setCouponMsg, setCouponMsgColor = setCouponMsgColor)
     }
 
@@ -657,7 +657,7 @@ internal class ScanFragment : Fragment() {
         setCouponMsg: String?,
         setCouponMsgColor: String?
     ) {
-        b_2.a.d("showQrReadConfirm() $dialogType $storeName $payment $setCouponMsg $setCouponMsgColor")
+        AppLogger.d("showQrReadConfirm() $dialogType $storeName $payment $setCouponMsg $setCouponMsgColor")
         // Records the confirm dialog state; dialogType tells a read amount (DIALOG_TYPE_READ) from
         // a typed one (DIALOG_TYPE_INPUT).
         dialogData = DialogData("",
@@ -672,14 +672,14 @@ internal class ScanFragment : Fragment() {
         qrReadConfirm?.let {
             it.callback = object : QrReadConfirmDialog.DialogListener {
                 override fun onAmountConfirm() {
-                    b_2.a.d("onAmountConfirm() $storeName $payment")
+                    AppLogger.d("onAmountConfirm() $storeName $payment")
                     // Keeps the amount so a QR_PAY retry after a token refresh pays the same sum.
                     retryData = ReadQrCodeViewModel.RetryData("", payment)
                     viewModel.qrPay(payment)
                 }
 
                 override fun onClose() {
-                    b_2.a.d("onClose()")
+                    AppLogger.d("onClose()")
                     qrReadConfirm = null
                     retryData = null
                     dialogData = null
@@ -690,7 +690,7 @@ internal class ScanFragment : Fragment() {
                 // Goes back to the input dialog with the same store and coupon data; the amount is
                 // not passed, so the field starts empty.
                 override fun onInputCancel() {
-                    b_2.a.d("onInputCancel() $storeName $payment $logicalCouponId $setCouponMsg $setCouponMsgColor")
+                    AppLogger.d("onInputCancel() $storeName $payment $logicalCouponId $setCouponMsg $setCouponMsgColor")
                     showQrReadConfirmInput(storeName, logicalCouponId = logicalCouponId, setCouponMsg = setCouponMsg, setCouponMsgColor = setCouponMsgColor)
                     qrReadConfirm = null
                 }
@@ -721,7 +721,7 @@ internal class ScanFragment : Fragment() {
         setCouponMsg: String?,
         setCouponMsgColor: String?
     ) {
-        b_2.a.d("showQrReadConfirmInput() $storeName $payment $setCouponMsg $setCouponMsgColor")
+        AppLogger.d("showQrReadConfirmInput() $storeName $payment $setCouponMsg $setCouponMsgColor")
 
         dialogData = DialogData("",
             -1,
@@ -735,7 +735,7 @@ internal class ScanFragment : Fragment() {
         qrReadConfirmInput?.let {
             it.callback = object : QrReadConfirmInputDialog.DialogListener {
                 override fun onClose() {
-                    b_2.a.d("onClose()")
+                    AppLogger.d("onClose()")
                     qrReadConfirmInput = null
                     retryData = null
                     dialogData = null
@@ -745,7 +745,7 @@ internal class ScanFragment : Fragment() {
                 // The typed amount moves on to the confirm dialog marked DIALOG_TYPE_INPUT; the
                 // input dialog reference is then dropped.
                 override fun onOk(inputPayment: String) {
-                    b_2.a.d("onOk() $inputPayment")
+                    AppLogger.d("onOk() $inputPayment")
                     showQrReadConfirm(
                         QrReadConfirmDialog.DialogType.DIALOG_TYPE_INPUT.type,
                         storeName,
@@ -783,13 +783,13 @@ internal class ScanFragment : Fragment() {
     private fun showQrReadError(
         errorType: Int
     ) {
-        b_2.a.d("showQrCodeError errorType:$errorType")
+        AppLogger.d("showQrCodeError errorType:$errorType")
         // 0 and 10 change the inline error panel; 11 and 1 open a non-cancelable dialog whose OK
         // button is the only way out. Any other value does nothing.
         when (errorType) {
             // 読み取り中またはダミー表示
             0 -> {
-                b_2.a.d("showQrReadError READING_CODE_OR_SHOW_DUMMY")
+                AppLogger.d("showQrReadError READING_CODE_OR_SHOW_DUMMY")
                 requireView().findViewById<View>(R.id.readErrorBtn).gone()
                 requireView().findViewById<TextView>(R.id.readErrorTxt).text =
                     getText(R.string.jp_bravovel_calbeza_qr_reading_or_show_dummy)
@@ -797,7 +797,7 @@ internal class ScanFragment : Fragment() {
             }
             // カメラ権限なし
             10 -> {
-                b_2.a.d("showQrReadError ERROR_QR_NOT_PERMISSION_CAMERA")
+                AppLogger.d("showQrReadError ERROR_QR_NOT_PERMISSION_CAMERA")
 
                 requireView().findViewById<TextView>(R.id.readErrorTxt).text =
                     getText(R.string.jp_bravovel_calbeza_qr_read_permission_error_message)
@@ -828,7 +828,7 @@ internal class ScanFragment : Fragment() {
             }
             // 読み取りエラー
             11 -> {
-                b_2.a.d("showQrCodeError QrCodeDefinitionConstants.ERROR_QR_READ")
+                AppLogger.d("showQrCodeError QrCodeDefinitionConstants.ERROR_QR_READ")
                 dialogData = DialogData(
                     "",
                     11,
@@ -909,7 +909,7 @@ internal class ScanFragment : Fragment() {
      * バーコードを読み取るためのプログレスダイアログを表示します。
      */
     private fun showReadDialog(show: Boolean) {
-        b_2.a.d("showReadDialog() $show")
+        AppLogger.d("showReadDialog() $show")
         // false dismisses and forgets the dialog. true does nothing if one already exists or the
         // fragment is not added, so repeated calls never stack dialogs.
         if (!show) {
@@ -942,7 +942,7 @@ internal class ScanFragment : Fragment() {
     }
 
     private fun updateError(showFlag: Boolean) {
-        b_2.a.d("updateError() $showFlag")
+        AppLogger.d("updateError() $showFlag")
         if (showFlag) {
             requireView().findViewById<View>(R.id.qrReadError).visible(true)
             requireView().findViewById<View>(R.id.qrReadArea).visible(false)
@@ -962,7 +962,7 @@ internal class ScanFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        b_2.a.d("onAttach()")
+        AppLogger.d("onAttach()")
         super.onAttach(context)
         appContext = context
         // Activity result launchers must be registered before the fragment is created, which
@@ -970,7 +970,7 @@ internal class ScanFragment : Fragment() {
         startCokeMiniWebViewForResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            b_2.a.d("startCokeMiniWebViewForResult result_$result")
+            AppLogger.d("startCokeMiniWebViewForResult result_$result")
             returnFromCokeMiniWebView(result)
         }
     }
@@ -981,7 +981,7 @@ internal class ScanFragment : Fragment() {
     fun onBarcodeView(start: Boolean) {
         // Uses requireView, so it throws when no view exists. Starting also resets the camera "not
         // show again" flag.
-        b_2.a.d("onBarcodeView() $start ${requireView().findViewById<QrBarcodeView>(R.id.barcodeView).isCameraResumed()}")
+        AppLogger.d("onBarcodeView() $start ${requireView().findViewById<QrBarcodeView>(R.id.barcodeView).isCameraResumed()}")
         if (start) {
             requireView().findViewById<QrBarcodeView>(R.id.barcodeView).resume()
             CameraPermissionComponent().initIsNotShowAgain()
@@ -1008,7 +1008,7 @@ internal class ScanFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.a.d("onDestroy()")
+        AppLogger.d("onDestroy()")
         // dialogData is cleared before dismissDialog, so the amount typed in an open input dialog
         // is not saved on destroy.
         initShowPermissionDialogState()
@@ -1019,7 +1019,7 @@ internal class ScanFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        b_2.a.d("onPause()")
+        AppLogger.d("onPause()")
         // Stops the camera only when it is running, closes the progress dialog and cancels pending
         // requests; the other dialogs stay open.
         if (!lifecycle.shouldUpdate()) {
@@ -1044,19 +1044,19 @@ internal class ScanFragment : Fragment() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        b_2.a.d("onRequestPermissionsResult()")
+        AppLogger.d("onRequestPermissionsResult()")
         when (requestCode) {
             // カメラ権限要求
             2 -> {
                 // Only request code 2 is handled, and it counts as granted only with exactly one
                 // result that is PERMISSION_GRANTED.
                 if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    b_2.a.d("Camera permission dialog result is PERMISSION_GRANTED")
+                    AppLogger.d("Camera permission dialog result is PERMISSION_GRANTED")
                     updateError(false)
                     CalbeZaFacade.sendMessageToApp(CalbeZaFacade.CalbeZaMessage.MSG_PERMISSION_GRANTED_CAMERA)
                     setDecodeBarcode()
                 } else {
-                    b_2.a.d("Camera permission dialog result is PERMISSION_DENIED")
+                    AppLogger.d("Camera permission dialog result is PERMISSION_DENIED")
                     showQrReadError(10)
                 }
                 // Set after either answer, so later checks show the type-10 error instead of
@@ -1067,7 +1067,7 @@ internal class ScanFragment : Fragment() {
     }
 
     fun setLoading(isLoading: Boolean) {
-        b_2.a.d("barcode isLoading:$isLoading")
+        AppLogger.d("barcode isLoading:$isLoading")
         _loadingEvent.value = isLoading
     }
 
@@ -1075,7 +1075,7 @@ internal class ScanFragment : Fragment() {
      * QRコード読み取り開始処理
      */
     fun startQrReadCamera() {
-        b_2.a.d("startQrReadCamera()")
+        AppLogger.d("startQrReadCamera()")
         if (!lifecycle.shouldUpdate()) {
             return
         }

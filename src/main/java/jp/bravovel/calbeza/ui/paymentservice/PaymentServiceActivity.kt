@@ -18,13 +18,13 @@ class PaymentServiceActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        AppLogger.tree.d("finish()")
+        AppLogger.d("finish()")
         // Passing 0 for both animations closes the screen with no exit transition.
         overridePendingTransition(0, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.tree.d("onCreate $savedInstanceState")
+        AppLogger.d("onCreate $savedInstanceState")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jp_bravovel_calbeza_activity_payment_service)
         // On recreation the FragmentManager restores the fragment itself, so adding it again here
@@ -58,7 +58,7 @@ class PaymentServiceActivity : BaseActivity() {
                 }
             })
         } else {
-            AppLogger.tree.d("savedInstanceState return")
+            AppLogger.d("savedInstanceState return")
         }
     }
 }

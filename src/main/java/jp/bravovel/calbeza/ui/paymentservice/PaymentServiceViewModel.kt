@@ -88,7 +88,7 @@ class PaymentServiceViewModel(
      * @param qrCode QRコード
      */
     fun readQrCode(qrCode: String) {
-        AppLogger.logger.d("readQrCode $qrCode")
+        AppLogger.d("readQrCode $qrCode")
         // MAGIトークン期限切れ
         if (MagiHelper.isInvalidToken()) {
             // 強制ログアウト発動
@@ -112,12 +112,12 @@ class PaymentServiceViewModel(
                             qrCode, statusCode, HomeComponent().shouldShowCoupon().requestParameterToString()))
                 }
             }.onSuccess {
-                AppLogger.logger.d("result")
+                AppLogger.d("result")
                 SchemePaymentInfoCacheHelper.setApiCommunicationStatus(SchemePaymentInfoCacheHelper.ApiCommunicationStatus.NO_COMMUNICATING)
                 showProgressDialogEvent.call(false)
                 finishReadQrCode(it)
             }.onFailure {
-                AppLogger.logger.d("Throwable readQrCode method $it")
+                AppLogger.d("Throwable readQrCode method $it")
                 SchemePaymentInfoCacheHelper.setApiCommunicationStatus(SchemePaymentInfoCacheHelper.ApiCommunicationStatus.NO_COMMUNICATING)
                 showProgressDialogEvent.call(false)
                 // Whether to log out is decided from the exception's localized message alone.
@@ -194,7 +194,7 @@ class PaymentServiceViewModel(
 
     private fun showConfirm(storeName: String?, payAmt: String?, isStaticPayAmount: Boolean,
                             couponInfoIf: ReadQrCodeResponse.CouponInfoIf?) {
-        AppLogger.logger.d("showConfirm")
+        AppLogger.d("showConfirm")
 
         // For static codes the amount is sent as null so the dialog asks the user for it; dynamic
         // codes show the amount from the QR.
@@ -218,7 +218,7 @@ class PaymentServiceViewModel(
      * QR決済開始
      */
     fun pay(payAmt: String) {
-        AppLogger.logger.d("pay payAmt value$payAmt")
+        AppLogger.d("pay payAmt value$payAmt")
         // MAGIトークン期限切れ
         if (MagiHelper.isInvalidToken()) {
             // 強制ログアウト発動
@@ -245,12 +245,12 @@ class PaymentServiceViewModel(
                                 if (code.couponInfoif?.isApplyCoupon() == true) code.couponInfoif?.logicalCid else null))
                     }
                 }.onSuccess {
-                    AppLogger.logger.d("finish qrPay api.$it")
+                    AppLogger.d("finish qrPay api.$it")
                     SchemePaymentInfoCacheHelper.setApiCommunicationStatus(SchemePaymentInfoCacheHelper.ApiCommunicationStatus.NO_COMMUNICATING)
                     showProgressDialogEvent.call(false)
                     finishQrPay(it)
                 }.onFailure {
-                    AppLogger.logger.d("Throwable pay method $it")
+                    AppLogger.d("Throwable pay method $it")
                     SchemePaymentInfoCacheHelper.setApiCommunicationStatus(SchemePaymentInfoCacheHelper.ApiCommunicationStatus.NO_COMMUNICATING)
                     showProgressDialogEvent.call(false)
                     if (ApiHelper.shouldLogoutForApiStatus(it.localizedMessage)) {
@@ -274,7 +274,7 @@ class PaymentServiceViewModel(
      * QR決済結果通知
      */
     private fun finishQrPay(qrPayModel: QrPayModel) {
-        AppLogger.logger.d("start checkPayResult")
+        AppLogger.d("start checkPayResult")
 
         // QR決済アプリ決済処理.HTTPレスポンスコードが正常ではない場合
         if (qrPayModel.magiItem.isHttpResponseSuccess == false) {

@@ -32,7 +32,7 @@ class SettlementActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.tree.d("onCreate $savedInstanceState")
+        AppLogger.d("onCreate $savedInstanceState")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jp_bravovel_calbeza_activity_settlement)
         setPayToolBar()
@@ -109,7 +109,7 @@ class SettlementActivity : BaseActivity() {
         )
         // A null URL leaves any previously cached callBack unchanged.
         if (callBackUrl != null) {
-            AppLogger.tree.d("callBack $callBackUrl")
+            AppLogger.d("callBack $callBackUrl")
             SchemePaymentInfoCacheHelper.setCallBack(callBackUrl)
         }
     }

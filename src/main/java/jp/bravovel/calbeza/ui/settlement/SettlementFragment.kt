@@ -115,7 +115,7 @@ class SettlementFragment : Fragment() {
     private var transitionCalbeZaAppDialog: AlertDialog? = null
 
     override fun onAttach(context: Context) {
-        AppLogger.tree.d("onAttach()")
+        AppLogger.d("onAttach()")
         super.onAttach(context)
         appContext = context
         // This is the default result. load() replaces it with RESULT_CANCELED when the payment
@@ -124,7 +124,7 @@ class SettlementFragment : Fragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.tree.d("onCreate()")
+        AppLogger.d("onCreate()")
         super.onCreate(savedInstanceState)
 
         // SoundPool関係
@@ -136,12 +136,12 @@ class SettlementFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AppLogger.tree.d("onCreateView()")
+        AppLogger.d("onCreateView()")
         return inflater.inflate(R.layout.jp_bravovel_calbeza_fragment_settlement, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppLogger.tree.d("onViewCreated()")
+        AppLogger.d("onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
 
         paymentServiceModel =
@@ -156,7 +156,7 @@ class SettlementFragment : Fragment() {
         if (savedInstanceState == null) {
             GetQrFinishObserver.init()
         } else {
-            AppLogger.tree.d("savedInstanceState $savedInstanceState")
+            AppLogger.d("savedInstanceState $savedInstanceState")
             returnShowInfo =
                 savedInstanceState.getSerialize(SAVE_PRESENT_RETURN_SHOW_INFO, ReturnShowInfo::class.java)
         }
@@ -174,7 +174,7 @@ class SettlementFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        AppLogger.tree.d("onSaveInstanceState")
+        AppLogger.d("onSaveInstanceState")
 
         returnShowInfo = ReturnShowInfo(
             inAnnotationText,
@@ -194,13 +194,13 @@ class SettlementFragment : Fragment() {
     }
 
     override fun onResume() {
-        AppLogger.tree.d("onResume()")
+        AppLogger.d("onResume()")
         super.onResume()
         load()
     }
 
     override fun onDestroy() {
-        AppLogger.tree.d("onDestroy()")
+        AppLogger.d("onDestroy()")
         super.onDestroy()
         // Dismissing fires the dismiss listener, which clears isVisibleTransitionCalbeZaAppDialog.
         // onSaveInstanceState runs before onDestroy, so the saved snapshot still records the
@@ -209,7 +209,7 @@ class SettlementFragment : Fragment() {
     }
 
     override fun onPause() {
-        AppLogger.tree.d("onPause()")
+        AppLogger.d("onPause()")
         super.onPause()
         // Lifts the screenshot restriction when leaving the screen. load() and the WebView events
         // set it again on return.
@@ -248,7 +248,7 @@ class SettlementFragment : Fragment() {
 
     private fun registerIsNeedRefreshVtktEvent() {
         viewModel.isNeedRefreshVtktEvent.observe(this, "isNeedRefreshVtktEvent") {
-            AppLogger.tree.d("NeedRefreshVtktEvent")
+            AppLogger.d("NeedRefreshVtktEvent")
             val activity = activity
             if (activity != null) {
                 // Without an activity to host the VTKT refresh, a logout request is sent to the
@@ -371,7 +371,7 @@ class SettlementFragment : Fragment() {
 
     //  画面ロード時の処理
     private fun load() {
-        AppLogger.tree.d("load()")
+        AppLogger.d("load()")
         controlScreenshot()
 
         val qrInfo = qrSettlementInfo ?: return
@@ -538,7 +538,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun showPointView(basePoint: Int, smaPrePoint: Int, merchantPoint: Int) {
-        AppLogger.tree.d("showPointView() $basePoint $smaPrePoint $merchantPoint")
+        AppLogger.d("showPointView() $basePoint $smaPrePoint $merchantPoint")
 
         val totalPoint = basePoint + smaPrePoint + merchantPoint
 
@@ -734,7 +734,7 @@ class SettlementFragment : Fragment() {
 
     // 支払い成功時の音を再生
     private fun paymentSound() {
-        AppLogger.tree.d("paymentSound $soundPlayFlag")
+        AppLogger.d("paymentSound $soundPlayFlag")
 
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -772,7 +772,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun startDoneAnimation() {
-        AppLogger.tree.d("startDoneAnimation()")
+        AppLogger.d("startDoneAnimation()")
 
         // Stopping first and selecting frame 0 makes each call restart the check animation from
         // the beginning.
@@ -787,7 +787,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun stopDoneAnimation() {
-        AppLogger.tree.d("stopDoneAnimation()")
+        AppLogger.d("stopDoneAnimation()")
 
         doneAnimationDrawable?.let {
             // The reference is cleared only when the animation was running. A stopped drawable
@@ -803,7 +803,7 @@ class SettlementFragment : Fragment() {
      * 支払い結果取得中アニメーションの開始
      */
     private fun startGetQrFinishLoading() {
-        AppLogger.tree.d("startGetQrFinishLoading()")
+        AppLogger.d("startGetQrFinishLoading()")
 
         stopGetQrFinishLoading()
         val background = view?.findViewById<ImageView>(R.id.giftBoxImage)?.drawable ?: return
@@ -818,7 +818,7 @@ class SettlementFragment : Fragment() {
      * 支払い結果取得中アニメーションの終了
      */
     private fun stopGetQrFinishLoading() {
-        AppLogger.tree.d("stopGetQrFinishLoading()")
+        AppLogger.d("stopGetQrFinishLoading()")
 
         getQrFinishLoadingDrawable?.let {
             if (it.isRunning) {
@@ -895,7 +895,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun getConvertTagSpannable(text: String): SpannableStringBuilder {
-        AppLogger.tree.d("getConvertTagSpannable() $text")
+        AppLogger.d("getConvertTagSpannable() $text")
 
         val textParser = ConvertTagStringParser().apply {
             clearTextSpanDataList()
@@ -905,7 +905,7 @@ class SettlementFragment : Fragment() {
             appContext,
             object : ConvertTagStringParser.Callback {
                 override fun onLinkTap(outUrl: String) {
-                    AppLogger.tree.d("onLinkTap() $outUrl")
+                    AppLogger.d("onLinkTap() $outUrl")
                     // Link taps are debounced, and empty URLs are ignored.
                     if (!UiEventHelper.isFastDoubleClick() && outUrl.isNotEmpty()) moveWebView(outUrl)
                 }
@@ -922,7 +922,7 @@ class SettlementFragment : Fragment() {
             }
         } else {
             val url = "$CAMPAIGN_ICON_URL${image}"
-            AppLogger.tree.d("url : $url")
+            AppLogger.d("url : $url")
 
             Picasso.get().load(url)
                 .into(
@@ -1002,11 +1002,11 @@ class SettlementFragment : Fragment() {
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    AppLogger.tree.d("onPageStarted url=$url")
+                    AppLogger.d("onPageStarted url=$url")
                 }
 
                 override fun onPageFinished(webView: WebView?, url: String?) {
-                    AppLogger.tree.d("onPageFinished url=$url")
+                    AppLogger.d("onPageFinished url=$url")
                 }
 
                 // Any load error hides the overlay so a broken animation page is never left on
@@ -1035,7 +1035,7 @@ class SettlementFragment : Fragment() {
      * 支払金額がポイント付与下限金額未満の場合、ポイント対象外の表示をする
      */
     private fun showPointExclusionAmountView() {
-        AppLogger.tree.d("showPointExclusionAmountView")
+        AppLogger.d("showPointExclusionAmountView")
 
         qrSettlementInfo?.payAmt?.toLongOrNull()?.let {
             // The range excludes 0 and the limit itself. With a limit of 100, "50" shows the
@@ -1068,7 +1068,7 @@ class SettlementFragment : Fragment() {
         campaignDetailInfo: List<GetQrFinishResponse.CampaignDetailIf>?
     ) {
 
-        AppLogger.tree.d("showSantaro() $isMember")
+        AppLogger.d("showSantaro() $isMember")
 
         if (point == null) {
             view?.findViewById<View>(R.id.santaroAreaLinear)?.gone()
@@ -1134,7 +1134,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun showJichitaiCampaignArea(jichitaiCampaignDetailList: List<GetQrFinishResponse.JichitaiCampaignDetail>?) {
-        AppLogger.tree.d("showJichitaiCampaignArea()")
+        AppLogger.d("showJichitaiCampaignArea()")
 
         if (jichitaiCampaignDetailList == null) {
             view?.findViewById<View>(R.id.jichitaiCampaignLinear)?.gone()
@@ -1275,7 +1275,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun amountPaymentArea(qrSettlementInfo: QrSettlementInfoModel) {
-        AppLogger.tree.d("amountPaymentArea()")
+        AppLogger.d("amountPaymentArea()")
 
         requireView().findViewById<TextView>(R.id.qrStoreName).text = qrSettlementInfo.storeName ?: ""
         // A null or non-numeric paymntAmt is shown as 0.
@@ -1313,7 +1313,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun setFontJost() {
-        AppLogger.tree.d("setFontJost()")
+        AppLogger.d("setFontJost()")
 
         view?.findViewById<TextView>(R.id.qrPaymentAmt)?.typeface(FontType.JOST_REGULAR)
         view?.findViewById<TextView>(R.id.qrPayAmount)?.typeface(FontType.JOST_REGULAR)
@@ -1415,7 +1415,7 @@ class SettlementFragment : Fragment() {
     }
 
     private fun updatePointExclusionShopView(text: String?, url: String?) {
-        AppLogger.tree.d("updatePointExclusionShopView($text, $url)")
+        AppLogger.d("updatePointExclusionShopView($text, $url)")
 
         // The amount-based message and the shop message share pointExclusionArea, so the amount
         // message is hidden before the shop view is shown.

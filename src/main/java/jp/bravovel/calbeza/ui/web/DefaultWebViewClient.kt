@@ -35,7 +35,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
                 description: String,
                 url: String
             ) {
-                AppLogger.logger.d("onReceivedError errorCode=${errorCode} description=${description} url=${url}")
+                AppLogger.d("onReceivedError errorCode=${errorCode} description=${description} url=${url}")
 
                 handleReceivedError(view, errorCode, description, url)
             }
@@ -45,7 +45,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                AppLogger.logger.d("shouldOverrideUrlLoading url=${request?.url}")
+                AppLogger.d("shouldOverrideUrlLoading url=${request?.url}")
                 // A repeat of the last URL during a fast double tap returns true, which stops
                 // WebView from loading it again. A null request returns false and leaves loading
                 // to WebView.
@@ -76,7 +76,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
                 request: WebResourceRequest,
                 error: WebResourceError,
             ) {
-                AppLogger.logger.d("onReceivedError errorCode=${error.errorCode} description=${error.description} url=${request.url}")
+                AppLogger.d("onReceivedError errorCode=${error.errorCode} description=${error.description} url=${request.url}")
 
                 handleReceivedError(
                     view,
@@ -87,7 +87,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                AppLogger.logger.d("shouldOverrideUrlLoading url=${url}")
+                AppLogger.d("shouldOverrideUrlLoading url=${url}")
                 // The String overload applies the same double-tap filter as the request overload.
                 return if (preUrl == url && UiEventHelper.isFastDoubleClick()) {
                     true
@@ -102,13 +102,13 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                AppLogger.logger.d("onPageFinished url=${url}")
+                AppLogger.d("onPageFinished url=${url}")
 
                 webViewClient.onPageFinished(view, url)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                AppLogger.logger.d("onPageStarted url=${url}")
+                AppLogger.d("onPageStarted url=${url}")
 
                 webViewClient.onPageStarted(view, url, favicon)
             }
@@ -127,7 +127,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
                 handler: SslErrorHandler,
                 error: SslError
             ) {
-                AppLogger.logger.d("onReceivedSslError error=${error.primaryError}")
+                AppLogger.d("onReceivedSslError error=${error.primaryError}")
 
                 // Any certificate error aborts the load, which never proceeds.
                 handler.cancel()
@@ -214,7 +214,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
     }
 
     fun loadJavaScript(script: String) {
-        AppLogger.logger.d("loadJavaScript:$script")
+        AppLogger.d("loadJavaScript:$script")
         webView?.let {
             runCatching {
                 // The result callback is null, so the script's return value is discarded. The

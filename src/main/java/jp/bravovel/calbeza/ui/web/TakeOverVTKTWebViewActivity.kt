@@ -30,10 +30,10 @@ class TakeOverVTKTWebViewActivity : VTKTWebViewActivity() {
         // Missing extras become empty strings, so later calls never receive null.
         this.aSTTokenType = intent.getStringExtra(TOKEN_TYPE) ?: ""
         this.aSTToken = intent.getStringExtra(TOKEN) ?: ""
-        AppLogger.logger.d("TakeOverVTKTWebViewActivity tokenType_$aSTTokenType")
+        AppLogger.d("TakeOverVTKTWebViewActivity tokenType_$aSTTokenType")
         // The token value is never logged. An empty token is logged as empty and any other token
         // as a mask.
-        AppLogger.logger.d("TakeOverVTKTWebViewActivity token_${if (aSTToken.isEmpty()) "" else "****"}")
+        AppLogger.d("TakeOverVTKTWebViewActivity token_${if (aSTToken.isEmpty()) "" else "****"}")
 
         val result: AuIdLogin.AuIdLoginError =
             LOLaHelper.importAstCredential(aSTTokenType, aSTToken, importAstCredentialResultCallback)
@@ -48,7 +48,7 @@ class TakeOverVTKTWebViewActivity : VTKTWebViewActivity() {
     private val importAstCredentialResultCallback: LOLaHelper.Callback =
         object : LOLaHelper.Callback {
             override fun onSuccess(bravovelUrl: String?) {
-                AppLogger.logger.d("TakeOverVTKTWebViewActivity importAstCredentialResultCallback onSuccess bravovelUrl_$bravovelUrl")
+                AppLogger.d("TakeOverVTKTWebViewActivity importAstCredentialResultCallback onSuccess bravovelUrl_$bravovelUrl")
                 loadURLForGetVTKT(bravovelUrl)
             }
 
@@ -65,12 +65,12 @@ class TakeOverVTKTWebViewActivity : VTKTWebViewActivity() {
                 when (result.code) {
                     LOLaResultCode.DISPLAY_TEXT.value -> {
                         val errorMessage = result.message
-                        AppLogger.logger.d("VtktWebViewActivity importAstCredentialResultCallback onFailure: ログイン失敗（ダイアログ表示要求） errorMessage_$errorMessage")
+                        AppLogger.d("VtktWebViewActivity importAstCredentialResultCallback onFailure: ログイン失敗（ダイアログ表示要求） errorMessage_$errorMessage")
                         LOLaHelper.loginNavigationCallback?.onShouldDisplayErrorDialog(errorMessage)
                     }
 
                     LOLaResultCode.ERR_CONNECTION.value -> {
-                        AppLogger.logger.d("VtktWebViewActivity importAstCredentialResultCallback onFailure: ネットワーク接続エラー")
+                        AppLogger.d("VtktWebViewActivity importAstCredentialResultCallback onFailure: ネットワーク接続エラー")
                         LOLaHelper.loginNavigationCallback?.onConnectionFailure(
                             createContinueCallback(
                                 lolaApiType
@@ -122,7 +122,7 @@ class TakeOverVTKTWebViewActivity : VTKTWebViewActivity() {
                 // This is a substring match, so the redirect URL with any query or suffix is
                 // hooked.
                 if (url.contains(redirectUrlForLola)) {
-                    AppLogger.logger.d("WebViewClient hooked RedirectUrl")
+                    AppLogger.d("WebViewClient hooked RedirectUrl")
                     hookedRedirectUrl = true
 
                     val result = saveVTKT(getVTKT())

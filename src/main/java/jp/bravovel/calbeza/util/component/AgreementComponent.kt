@@ -26,16 +26,14 @@ class AgreementComponent : KoinComponent {
     }
 
     fun saveAgreementInfo(agreementsModel: AgreementsModel?) {
-        val type = AppLogger.type
         val message = "save AgreementInfo: $agreementsModel"
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         agreement.agreementInfo = agreementsModel
     }
 
     fun shouldCheckAgreementForNextAgreementCheck(time: Long): Boolean {
-        val type = AppLogger.type
         val message = "shouldCheckAgreementForNextAgreementCheck: param:$time nextCheckDate:${agreement.nextAgreementCheckDate} "
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         // Long.MIN_VALUE means no check date is stored, so a check is always due. Otherwise a
         // check is due only strictly after the stored time; an equal time returns false.
         return if (agreement.nextAgreementCheckDate == Long.MIN_VALUE) {
@@ -48,16 +46,14 @@ class AgreementComponent : KoinComponent {
     }
 
     fun saveIsSuccessQrUseStart(isSuccess: Boolean) {
-        val type = AppLogger.type
         val message = "save IsSuccessQrUseStart: $isSuccess"
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         agreement.isSuccessQrUseStart = isSuccess
     }
 
     fun saveNextAgreementCheckDate(isSuccess: Boolean) {
-        val type = AppLogger.type
         val message = "save NextAgreementCheckDate: $isSuccess"
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         // Success schedules the next check 40 days ahead (now + 3,456,000,000 ms) and failure 1
         // day ahead (now + 86,400,000 ms).
         agreement.nextAgreementCheckDate = System.currentTimeMillis() +
@@ -66,9 +62,8 @@ class AgreementComponent : KoinComponent {
     }
 
     fun saveNextAgreementCheckDate(timeVal: Long) {
-        val type = AppLogger.type
         val message = "save NextAgreementCheckDate: $timeVal"
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         agreement.nextAgreementCheckDate = timeVal
     }
 

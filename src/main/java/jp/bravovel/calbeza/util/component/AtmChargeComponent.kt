@@ -23,9 +23,8 @@ class AtmChargeComponent : KoinComponent {
      * The value is written straight to preferences and stays there until saved again.
      */
     fun saveSuccessLawsonChargeCapture(isSuccess: Boolean) {
-        val type = AppLogger.type
         val message = "saveSuccessLawsonChargeCapture: $isSuccess"
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         atmCharge.successLawsonChargeCapture = isSuccess
     }
 
@@ -34,9 +33,8 @@ class AtmChargeComponent : KoinComponent {
     }
 
     fun saveSuccessSevenChargeCapture(isSuccess: Boolean) {
-        val type = AppLogger.type
         val message = "saveSuccessSevenChargeCapture: $isSuccess"
-        type.d(message, *emptyArray())
+        AppLogger.d(message)
         atmCharge.successSevenChargeCapture = isSuccess
     }
 

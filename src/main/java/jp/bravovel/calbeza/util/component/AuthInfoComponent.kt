@@ -21,8 +21,8 @@ object AuthInfoComponent : KoinComponent {
      */
     fun saveAuthIDIfNeeded(authID: String?) {
         if (!isAuthApp()) return
-        AppLogger.type.d("authID set complete")
-        AppLogger.type.d("save AuthID: $authID")
+        AppLogger.d("authID set complete")
+        AppLogger.d("save AuthID: $authID")
         this.authID = authID
     }
 

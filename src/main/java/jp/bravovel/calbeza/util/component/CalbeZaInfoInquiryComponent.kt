@@ -59,7 +59,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     }
 
     fun saveLawsonExplanation1Display(value: String) {
-        AppLogger.type.d("saveLawsonExplanation1Display: $value")
+        AppLogger.d("saveLawsonExplanation1Display: $value")
         calbeZaTop.lawsonExplanation1Display = value
     }
 
@@ -68,7 +68,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     }
 
     fun saveSevenExplanation1Display(value: String) {
-        AppLogger.type.d("saveSevenExplanation1Display: $value")
+        AppLogger.d("saveSevenExplanation1Display: $value")
         calbeZaTop.sevenExplanation1Display = value
     }
 
@@ -77,7 +77,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     }
 
     fun saveChargeFinishedUrlList(value: String) {
-        AppLogger.type.d("saveChargeFinishedUrlList: $value")
+        AppLogger.d("saveChargeFinishedUrlList: $value")
         calbeZaTop.chargeFinishedUrlList = value
     }
 
@@ -90,7 +90,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadPayMaxValue(): Int = calbeZaTop.payMaxValue
 
     fun savePayMaxValue(value: Int) {
-        AppLogger.type.d("savePayMaxValue: $value")
+        AppLogger.d("savePayMaxValue: $value")
         calbeZaTop.payMaxValue = value
     }
 
@@ -107,14 +107,14 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     }
 
     fun saveDisplayCashBalance(value: Int) {
-        AppLogger.type.d("saveDisplayCashBalance: $value")
+        AppLogger.d("saveDisplayCashBalance: $value")
         calbeZaTop.displayCashBalance = value
     }
 
     fun loadDisplayCashBalance(): Int = calbeZaTop.displayCashBalance
 
     fun saveBookBalance(value: Long) {
-        AppLogger.type.d("saveBookBalance: $value")
+        AppLogger.d("saveBookBalance: $value")
         calbeZaTop.bookBalance = value
     }
 
@@ -123,21 +123,21 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadPontaLink(): Int = calbeZaTop.pontaLink
 
     fun saveCreditCardContractStatus(value: Int) {
-        AppLogger.type.d("saveCreditCardContractStatus: $value")
+        AppLogger.d("saveCreditCardContractStatus: $value")
         calbeZaTop.creditCardContractStatus = value
     }
 
     fun loadCreditCardContractStatus(): Int = calbeZaTop.creditCardContractStatus
 
     fun saveJbankStatus(value: Int) {
-        AppLogger.type.d("saveJbankStatus: $value")
+        AppLogger.d("saveJbankStatus: $value")
         calbeZaTop.jbankStatus = value
     }
 
     fun loadJbankStatus(): Int = calbeZaTop.jbankStatus
 
     fun savePontaLink(value: Int) {
-        AppLogger.type.d("savePontaLink: $value")
+        AppLogger.d("savePontaLink: $value")
         calbeZaTop.pontaLink = value
     }
 
@@ -145,17 +145,17 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadUrlListForControlCpmPayPhase2(): String = calbeZaTop.urlListForControlCpmPayPhase2
 
     fun saveUrlListForControlCpmPay(value: String) {
-        AppLogger.type.d("saveUrlListForControlCpmPay: $value")
+        AppLogger.d("saveUrlListForControlCpmPay: $value")
         calbeZaTop.urlListForControlCpmPay = value
     }
 
     fun saveUrlListForControlCpmPayPhase2(value: String) {
-        AppLogger.type.d("saveUrlListForControlCpmPayPhase2: $value")
+        AppLogger.d("saveUrlListForControlCpmPayPhase2: $value")
         calbeZaTop.urlListForControlCpmPayPhase2 = value
     }
 
     fun savePointErrorTextDuringUnavailableConnect(value: String) {
-        AppLogger.type.d("pointErrorTextDuringUnavailableConnect: $value")
+        AppLogger.d("pointErrorTextDuringUnavailableConnect: $value")
         calbeZaTop.pointErrorTextDuringUnavailableConnect = value
     }
 
@@ -167,7 +167,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadLowerLimitAmountImpartingPoint(): Int = calbeZaTop.lowerLimitAmountImpartingPoint
 
     fun saveLowerLimitAmountImpartingPoint(value: Int) {
-        AppLogger.type.d("saveLowerLimitAmountImpartingPoint: $value")
+        AppLogger.d("saveLowerLimitAmountImpartingPoint: $value")
         calbeZaTop.lowerLimitAmountImpartingPoint = value
     }
 
@@ -176,22 +176,22 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     }
 
     fun saveAliasAuid(value: String) {
-        AppLogger.type.d("saved aliasAuid: $value")
+        AppLogger.d("saved aliasAuid: $value")
         calbeZaTop.aliasAuid = value
     }
 
     fun saveUserType(value: String) {
-        AppLogger.type.d("saved userType: $value")
+        AppLogger.d("saved userType: $value")
         calbeZaTop.userType = value
     }
 
     fun saveBlacklist(value: String) {
-        AppLogger.type.d("saved blacklist: $value")
+        AppLogger.d("saved blacklist: $value")
         calbeZaTop.blacklist = value
     }
 
     fun saveWafersCode(value: String) {
-        AppLogger.type.d("saved saveWafersCode: $value")
+        AppLogger.d("saved saveWafersCode: $value")
         calbeZaTop.wafersCode = value
     }
 
@@ -202,7 +202,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun saveSocketReconnectCount(value: Int) {
         // The log label reads wafersRetryCount although the field is socketReconnectCount, so
         // search logs by that label.
-        AppLogger.type.d("saved wafersRetryCount: $value")
+        AppLogger.d("saved wafersRetryCount: $value")
         calbeZaTop.socketReconnectCount = value
     }
 
@@ -211,7 +211,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun saveSocketReconnectIntervalSecond(value: Long) {
         // The log label reads wafersRetryInterval although the field is
         // socketReconnectIntervalSecond. The value is in seconds.
-        AppLogger.type.d("saved wafersRetryInterval: $value")
+        AppLogger.d("saved wafersRetryInterval: $value")
         calbeZaTop.socketReconnectIntervalSecond = value
     }
 
@@ -224,14 +224,14 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadDomStorageEnable(): String = calbeZaTop.domStorageEnable
 
     fun saveDomStorageEnable(value: String) {
-        AppLogger.type.d("saved DomStorageEnable: $value")
+        AppLogger.d("saved DomStorageEnable: $value")
         calbeZaTop.domStorageEnable = value
     }
 
     fun loadSocketConnectTimeout(): Long = calbeZaTop.socketConnectTimeoutSecond
 
     fun saveSocketConnectTimeout(value: Long) {
-        AppLogger.type.d("saved SocketConnectTimeoutSecond: $value")
+        AppLogger.d("saved SocketConnectTimeoutSecond: $value")
         calbeZaTop.socketConnectTimeoutSecond = value
     }
 
@@ -248,7 +248,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadConvertedYenAmount(): Long = calbeZaTop.convertedYenAmount
 
     fun saveConvertedYenAmount(value: Long) {
-        AppLogger.type.d("saveConvertedYenAmount: $value")
+        AppLogger.d("saveConvertedYenAmount: $value")
         calbeZaTop.convertedYenAmount = value
     }
 
@@ -259,12 +259,12 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadAvailableStoreUrl(): String? = calbeZaTop.availableStoreUrl
 
     fun saveAvailableStoreUrl(value: String) {
-        AppLogger.type.d("saveAvailableStoreUrl: $value")
+        AppLogger.d("saveAvailableStoreUrl: $value")
         calbeZaTop.availableStoreUrl = value
     }
 
     fun saveIsEnableCallFunctionInWebView(value: Boolean) {
-        AppLogger.type.d("saveIsEnableCallFunctionInWebView: $value")
+        AppLogger.d("saveIsEnableCallFunctionInWebView: $value")
         calbeZaTop.isEnableCallFunctionInWebView = value
     }
 
@@ -275,32 +275,32 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadCouponErrorHideCodeListOnSettlement(): String? = calbeZaTop.paymentErrorDisplayIdList
 
     fun savePointRedemptionNote(value: String) {
-        AppLogger.type.d("savePointRedemptionNote: $value")
+        AppLogger.d("savePointRedemptionNote: $value")
         calbeZaTop.pointRedemptionNote = value
     }
 
     fun saveOutAnnotation(value: String) {
-        AppLogger.type.d("saveOutAnnotation: $value")
+        AppLogger.d("saveOutAnnotation: $value")
         calbeZaTop.outAnnotation = value
     }
 
     fun saveInAnnotation(value: String) {
-        AppLogger.type.d("saveInAnnotation: $value")
+        AppLogger.d("saveInAnnotation: $value")
         calbeZaTop.inAnnotation = value
     }
 
     fun saveUserStatusCode(value: String) {
-        AppLogger.type.d("saveUserStatusCode: $value")
+        AppLogger.d("saveUserStatusCode: $value")
         calbeZaTop.userStatusCode = value
     }
 
     fun saveCreditCardStatus(value: Int) {
-        AppLogger.type.d("saveCreditCardStatus: $value")
+        AppLogger.d("saveCreditCardStatus: $value")
         calbeZaTop.creditCardStatus = value
     }
 
     fun saveWafersPingInterval(value: Long) {
-        AppLogger.type.d("saveWafersPingInterval: $value")
+        AppLogger.d("saveWafersPingInterval: $value")
         // Stored as socketPingIntervalSecond, in seconds. clearAll resets it to 3.
         calbeZaTop.socketPingIntervalSecond = value
     }
@@ -308,7 +308,7 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
     fun loadWafersPingInterval(): Long = calbeZaTop.socketPingIntervalSecond
 
     fun saveChargeUserType(value: Int) {
-        AppLogger.type.d("saveChargeUserType: $value")
+        AppLogger.d("saveChargeUserType: $value")
         calbeZaTop.chargeUserType = value
     }
 
@@ -317,22 +317,22 @@ class CalbeZaInfoInquiryComponent : KoinComponent {
      * while "on", "On" and "" all give false.
      */
     fun saveQrCodeCacheEnable(value: String) {
-        AppLogger.type.d("saveQrCodeCacheEnable: $value")
+        AppLogger.d("saveQrCodeCacheEnable: $value")
         calbeZaTop.qrCodeCacheEnable = value == TEXT_VALUE_ON
     }
 
     fun saveCouponErrorHideCodeListOnSettlement(value: String) {
-        AppLogger.type.d("saveCouponErrorHideCodeListOnSettlement: $value")
+        AppLogger.d("saveCouponErrorHideCodeListOnSettlement: $value")
         calbeZaTop.paymentErrorDisplayIdList = value
     }
 
     fun saveOpenByAppWebViewUrlList(value: String) {
-        AppLogger.type.d("saveOpenByAppWebViewUrlList: $value")
+        AppLogger.d("saveOpenByAppWebViewUrlList: $value")
         calbeZaTop.openByAppWebViewUrlList = value
     }
 
     fun saveOneTimeClearDisableForCoupon(value: String) {
-        AppLogger.type.d("saveOneTimeClearDisableForCoupon: $value")
+        AppLogger.d("saveOneTimeClearDisableForCoupon: $value")
         // Uses the same exact, case-sensitive match against TEXT_VALUE_ON as
         // saveQrCodeCacheEnable. Any other text turns the flag off.
         calbeZaTop.oneTimeClearDisableForCoupon = value == TEXT_VALUE_ON

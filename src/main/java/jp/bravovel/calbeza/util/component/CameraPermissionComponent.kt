@@ -19,7 +19,7 @@ class CameraPermissionComponent : KoinComponent {
     }
 
     fun saveIsNotShowAgain(isNotShowAgain: Boolean) {
-        AppLogger.type.d("saveIsNotShowAgain: $isNotShowAgain", *emptyArray());
+        AppLogger.d("saveIsNotShowAgain: $isNotShowAgain", *emptyArray());
         permission.isNotShowAgain = isNotShowAgain;
     }
 

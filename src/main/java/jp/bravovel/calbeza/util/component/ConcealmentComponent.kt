@@ -119,6 +119,6 @@ object ConcealmentComponent : KoinComponent {
             }
         // The "this." prefix is needed because the local variable above shadows the property.
         this.md5HashingConcealment = md5HashingConcealment
-        AppLogger.type("md5HashingConcealment updated")
+        AppLogger.d("md5HashingConcealment updated")
     }
 }

@@ -26,7 +26,7 @@ class HomeComponent : KoinComponent {
     private val home: Home by inject()
 
     fun clearLogicalCouponId() {
-        AppLogger.type.d("clearLogicalCouponId")
+        AppLogger.d("clearLogicalCouponId")
         home.paymentInfo.clearLogicalCouponId()
     }
 
@@ -35,7 +35,7 @@ class HomeComponent : KoinComponent {
      * isTransitionForMpm and the skip-show flags.
      */
     fun clearOnMemory() {
-        AppLogger.type.d("clearOnMemory")
+        AppLogger.d("clearOnMemory")
         home.selectedTab = null
         home.isReloadable = true
         home.paymentInfo = PaymentInfoCacheHelper()
@@ -117,26 +117,26 @@ class HomeComponent : KoinComponent {
         }
     }
     fun saveIsCalledStartCalbeZaForChargeTutorial(isCalled: Boolean) {
-        AppLogger.type.d("saveIsCalledStartCalbeZaForChargeTutorial: $isCalled")
+        AppLogger.d("saveIsCalledStartCalbeZaForChargeTutorial: $isCalled")
         home.isCalledStartCalbeZaForChargeTutorial = isCalled
     }
     fun saveIsDisplayedChargeOnSession(isDisplayed: Boolean) {
-        AppLogger.type.d("saveIsDisplayedChargeOnSession: $isDisplayed")
+        AppLogger.d("saveIsDisplayedChargeOnSession: $isDisplayed")
         home.isDisplayedChargeOnSession = isDisplayed
     }
     fun saveIsHideBalance(isShowBalance: Boolean) {
-        AppLogger.type.d("saveIsHideBalance: $isShowBalance")
+        AppLogger.d("saveIsHideBalance: $isShowBalance")
         home.isHideBalance = isShowBalance
     }
     fun saveIsReloadable(isReloadable: Boolean) {
-        AppLogger.type.d("saveIsReloadable: $isReloadable")
+        AppLogger.d("saveIsReloadable: $isReloadable")
         home.isReloadable = isReloadable
     }
     fun saveIsShowPointBadge(isShowPointBadge: Boolean) {
         home.isShowPointBadge = isShowPointBadge
     }
     fun saveIsShownChargeTutorial(isShown: Boolean) {
-        AppLogger.type.d("saveIsShownChargeTutorial: $isShown")
+        AppLogger.d("saveIsShownChargeTutorial: $isShown")
         home.isShownChargeTutorial = isShown
     }
     fun saveLastBalance(balance: Int) {
@@ -151,7 +151,7 @@ class HomeComponent : KoinComponent {
      * A null id leaves any previous id in place. Use clearLogicalCouponId to remove it.
      */
     fun saveLogicalCouponId(logicalCid: String?) {
-        AppLogger.type.d("saveLogicalCouponId: $logicalCid")
+        AppLogger.d("saveLogicalCouponId: $logicalCid")
         logicalCid?.let { home.paymentInfo.setLogicalCouponId(it) }
     }
 
@@ -164,22 +164,22 @@ class HomeComponent : KoinComponent {
     }
 
     fun saveSelectedTab(payCdType: PayCdType) {
-        AppLogger.type.d("saveSelectedTab: $payCdType")
+        AppLogger.d("saveSelectedTab: $payCdType")
         home.selectedTab = payCdType
     }
 
     fun saveShouldCheckAutoCharge(shouldCheckAutoCharge: Boolean) {
-        AppLogger.type.d("saveShouldCheckAutoCharge: $shouldCheckAutoCharge")
+        AppLogger.d("saveShouldCheckAutoCharge: $shouldCheckAutoCharge")
         home.shouldCheckAutoCharge = shouldCheckAutoCharge
     }
 
     fun saveShouldSkipShowCpmBalance(shouldSkip: Boolean) {
-        AppLogger.type.d("saveShouldSkipShowCpmBalance: $shouldSkip")
+        AppLogger.d("saveShouldSkipShowCpmBalance: $shouldSkip")
         home.isShouldSkipShowCpmBalance = shouldSkip
     }
 
     fun saveShouldSkipShowCpmPoint(shouldSkip: Boolean) {
-        AppLogger.type.d("saveShouldSkipShowCpmPoint: $shouldSkip")
+        AppLogger.d("saveShouldSkipShowCpmPoint: $shouldSkip")
         home.isShouldSkipShowCpmPoint = shouldSkip
     }
 
@@ -213,7 +213,7 @@ class HomeComponent : KoinComponent {
         selectedTabState: PayCdType? = home.selectedTab,
         isMpmReloadable: Boolean,
     ) {
-        AppLogger.type.d("updateMpmReloadableState: selectedTabState_$selectedTabState isMpmReloadable_$isMpmReloadable")
+        AppLogger.d("updateMpmReloadableState: selectedTabState_$selectedTabState isMpmReloadable_$isMpmReloadable")
         // Nothing changes when no tab has been selected yet.
         if (selectedTabState == null) return
         // Only the SCAN tab touches these flags. Afterwards isTransitionForMpm is always the

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.content.Intent
 import android.net.Uri
 
-import logging.AppLogger as b_2
+import logging.AppLogger
 
 import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.data.model.CalbeZaInfoInquiryModel
@@ -164,7 +164,7 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                         )!!
                     }
                 }.onSuccess { result: CalbeZaInfoInquiryModel ->
-                    b_2.a.d("calbeZaInfoInquiry onSuccess")
+                    AppLogger.d("calbeZaInfoInquiry onSuccess")
 
                     // A failed result is reported as UNAVAILABLE_SDK before MAGI or user data are
                     // looked at.
@@ -357,7 +357,7 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                     // still sees isGettingCalbeZaInfo as true.
                     isGettingCalbeZaInfo = false
                 }.onFailure { throwable ->
-                    b_2.a.d("onFailure $throwable")
+                    AppLogger.d("onFailure $throwable")
                     // The exception message decides between forcing a logout and reporting a
                     // network error.
                     if (ApiHelper.shouldLogoutForApiStatus(throwable.localizedMessage)) {
@@ -519,7 +519,7 @@ class RequestCalbeZaInfoComponent : KoinComponent {
                             }
                         }
                     }.onFailure { throwable ->
-                        b_2.a.d("onFailure $throwable")
+                        AppLogger.d("onFailure $throwable")
                         isAgreed = false
                         if (ApiHelper.shouldLogoutForApiStatus(throwable.localizedMessage)) {
                             callBack?.onError(createErrorInfo(CalbeZaFacade.CalbeZaDataError.NEED_LOG_OUT))

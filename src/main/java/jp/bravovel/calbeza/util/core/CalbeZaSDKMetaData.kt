@@ -17,7 +17,7 @@ internal class CalbeZaSDKMetaData(private val embeddingSourceContext: Context) {
         return try {
             embeddingSourceContext.getAppInfo().metaData
         } catch(e: PackageManager.NameNotFoundException) {
-            AppLogger.type.d("get MetaData Exception_$e")
+            AppLogger.d("get MetaData Exception_$e")
             null
         }
     }

@@ -45,12 +45,12 @@ object WafersWebSocketHelper {
         // Failures are swallowed. If the constructor throws, wafers stays null, so a later call
         // with the same codes still connects.
         runCatching {
-            AppLogger.type.d("[WafersManager] connect() oneTimeCode_$oneTimeCode serNo_$serNo retryCount_$retryCount retryInterval_$retryInterval pingInterval_$pingInterval")
+            AppLogger.d("[WafersManager] connect() oneTimeCode_$oneTimeCode serNo_$serNo retryCount_$retryCount retryInterval_$retryInterval pingInterval_$pingInterval")
             // Returns early when a socket for the same oneTimeCode and serNo already exists, so
             // the new callback and retry settings are ignored. Any other pair tears the old socket
             // down first.
             if (wafers != null && connectedOneTimeCode == oneTimeCode && connectedPaySerNo == serNo) {
-                AppLogger.type.d("requested oneTimeCode and paySerNo was already connected")
+                AppLogger.d("requested oneTimeCode and paySerNo was already connected")
                 return
             }
             // Cancels the previous socket and its pending reconnect, so only one socket is ever
@@ -60,7 +60,7 @@ object WafersWebSocketHelper {
             connectedOneTimeCode = oneTimeCode
             connectedPaySerNo = serNo
 
-            AppLogger.type.d("[WafersManager] connect() retryCount_$retryCount retryInterval_$retryInterval connectTimeout_$connectTimeout")
+            AppLogger.d("[WafersManager] connect() retryCount_$retryCount retryInterval_$retryInterval connectTimeout_$connectTimeout")
             wafers = WafersSocket(
                 oneTimeCode,
                 serNo,
@@ -75,7 +75,7 @@ object WafersWebSocketHelper {
     }
 
     fun disconnect() {
-        AppLogger.type.d("[WafersManager] disconnect")
+        AppLogger.d("[WafersManager] disconnect")
         connectedOneTimeCode = null
         connectedPaySerNo = null
         wafers?.disconnect()
@@ -154,7 +154,7 @@ object WafersWebSocketHelper {
         private fun webSocketCallback() = object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
-                AppLogger.type.d("WafersSocket onOpen")
+                AppLogger.d("WafersSocket onOpen")
                 // The pay id is the first frame sent on every open, including after a reconnect.
                 webSocket.send(createPayId())
                 // Resetting on a successful open makes retryCount limit consecutive failures, not
@@ -164,7 +164,7 @@ object WafersWebSocketHelper {
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 super.onMessage(webSocket, text)
-                AppLogger.type.d("WafersSocket onMessage text_$text")
+                AppLogger.d("WafersSocket onMessage text_$text")
                 // Only an "xml" action with a non-null value that the parser accepts reaches the
                 // callback, and the socket stays open after it. Bad JSON, a null value, or any
                 // other action closes with code 1000.
@@ -177,7 +177,7 @@ object WafersWebSocketHelper {
                         if (action == Action.XML) {
                             val quicheMsg = QrSettlementInfoParser().parse(wafersMessage.value)
                             if (quicheMsg == null) {
-                                AppLogger.type.d("Wafers get Nothing")
+                                AppLogger.d("Wafers get Nothing")
                                 // A normal close ends in onClosed, not onFailure, so no reconnect
                                 // follows.
                                 webSocket.close(CloseType.NORMAL.statusCode, null)
@@ -194,26 +194,26 @@ object WafersWebSocketHelper {
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                AppLogger.type.d("WafersSocket onMessage bytes_$bytes")
+                AppLogger.d("WafersSocket onMessage bytes_$bytes")
                 super.onMessage(webSocket, bytes) // String 以外が来たらいったんクローズする
                 webSocket.close(CloseType.NORMAL.statusCode, null)
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosing(webSocket, code, reason)
-                AppLogger.type.d("WafersSocket onClosing code_$code reason_$reason")
+                AppLogger.d("WafersSocket onClosing code_$code reason_$reason")
                 // Answers the server's close so the closing handshake completes.
                 webSocket.close(CloseType.NORMAL.statusCode, null)
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
-                AppLogger.type.d("WafersSocket onClosed")
+                AppLogger.d("WafersSocket onClosed")
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
-                AppLogger.type.d("WafersSocket onFailure response_${response?.code} Throwable_${t.localizedMessage}")
+                AppLogger.d("WafersSocket onFailure response_${response?.code} Throwable_${t.localizedMessage}")
                 if (shouldRetry()) {
                     runCatching {
                         // Launched in this scope so that cancelling job in disconnect() also drops
@@ -227,7 +227,7 @@ object WafersWebSocketHelper {
         }
 
         private fun createRequest(): Request {
-            AppLogger.type.d("WafersSocket createRequest")
+            AppLogger.d("WafersSocket createRequest")
             return Request.Builder()
                 .url("wss://websocket.example")
                 .addHeader(HEADER_KEY_AUTHORIZATION, createApiToken())
@@ -235,7 +235,7 @@ object WafersWebSocketHelper {
         }
 
         private fun shouldRetry(): Boolean {
-            AppLogger.type.d("WafersSocket shouldRetry retryCount_$retryCount,connectCount_$reconnectCount")
+            AppLogger.d("WafersSocket shouldRetry retryCount_$retryCount,connectCount_$reconnectCount")
             // Example with retryCount 10: attempts stop once reconnectCount reaches 10. After
             // disconnect() no retry is made at all.
             return !isForceClose && retryCount > reconnectCount
@@ -250,14 +250,14 @@ object WafersWebSocketHelper {
         }
 
         private fun createApiToken(): String {
-            AppLogger.type.d("WafersSocket createApiToken")
+            AppLogger.d("WafersSocket createApiToken")
             // Base64 of the current time text followed by wafersCode. Each request, including
             // every reconnect, gets a fresh token.
             return "Bearer ${ConcealmentComponent.toBase64("${DateHelper.now}$wafersCode".toByteArray())}"
         }
 
         private fun createPayId(): String {
-            AppLogger.type.d("WafersSocket createPayId")
+            AppLogger.d("WafersSocket createPayId")
             val value =
                 if (oneTimeCode.length >= 15) "${oneTimeCode.substring(8, 15)}${serNo.orEmpty()}" else ""
             // If serialization fails, an empty text frame is sent.
@@ -266,7 +266,7 @@ object WafersWebSocketHelper {
 
         fun disconnect() {
             runCatching {
-                AppLogger.type.d("WafersSocket disconnect")
+                AppLogger.d("WafersSocket disconnect")
                 socket?.cancel()
                 job.cancel(null)
                 isForceClose = true

@@ -7,7 +7,7 @@ import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent
 import jp.bravovel.calbeza.util.component.HomeComponent
 import jp.bravovel.calbeza.util.extension.isNotNullOrEmpty
 
-import log.AppLogger
+import logging.AppLogger
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
@@ -74,7 +74,7 @@ object BlackListHelper {
 
             return jsonAdapter.fromJson(blackListJson)
         } catch (e: Exception) {
-            AppLogger.error(e)
+            AppLogger.e(e)
         }
         return null
     }
@@ -183,7 +183,7 @@ object BlackListHelper {
             val jsonAdapter = moshi.adapter(CalbeZaInfoInquiryModel.BlackListItem::class.java)
             return jsonAdapter.toJson(blackListItem)
         } catch(e: Exception) {
-            AppLogger.error(e)
+            AppLogger.e(e)
         }
         // Serialization failures are logged and give an empty string, never an exception.
         return ""

@@ -22,7 +22,7 @@ object CookieHelper {
         if (url.isNullOrEmpty() || key.isNullOrEmpty()) return ""
 
         val cookies = getCookieManager()?.getCookie(url) ?: ""
-        AppLogger.tree.d("getValue:$cookies")
+        AppLogger.d("getValue:$cookies")
         if (cookies.isEmpty()) return ""
 
         // A trailing ";" would leave empty segments at the end, and these are dropped.
@@ -55,11 +55,11 @@ object CookieHelper {
     fun removeAllCookie() {
         getCookieManager()?.run {
             removeAllCookies { bool ->
-                AppLogger.tree.d("removeAllCookies::onReceiveValue $bool")
+                AppLogger.d("removeAllCookies::onReceiveValue $bool")
                 // Session cookies are cleared only after removeAllCookies reports back, so the two
                 // removals run in order.
                 removeSessionCookies { bool1 ->
-                    AppLogger.tree.d("removeSessionCookies::onReceiveValue $bool1")
+                    AppLogger.d("removeSessionCookies::onReceiveValue $bool1")
                 }
             }
         }

@@ -49,7 +49,7 @@ object DialogHelper {
         if (context == null) {
             return null
         }
-        AppLogger.tree.d("createDialog()")
+        AppLogger.d("createDialog()")
         val alertDialog = AlertDialog.Builder(context)
         // The builder is non-cancellable. A null context gives null instead of a builder.
         alertDialog.setCancelable(false)

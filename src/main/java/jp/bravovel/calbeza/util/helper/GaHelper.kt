@@ -8,7 +8,7 @@ import jp.bravovel.calbeza.R
 import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.util.helper.constants.GaConstants
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 /**
  * initGa must run before any send method, otherwise reading the lateinit tracker throws
@@ -22,7 +22,7 @@ object GaHelper {
     fun initGa(applicationContext: Context) {
         // The check runs under the lock, so repeated or concurrent calls create only one tracker.
         if (!GaHelper::googleAnalyticsTracker.isInitialized) {
-            Logger.d("GaHelper initGa create Instance")
+            AppLogger.d("GaHelper initGa create Instance")
             val ga = GoogleAnalytics.getInstance(applicationContext)
             googleAnalyticsTracker = ga.newTracker(R.xml.jp_bravovel_calbeza_ga_global_tracker)
         }
@@ -47,17 +47,17 @@ object GaHelper {
         // sent empty.
         val userType = getUserTypeForCustomDimension()
         if (null != userType) {
-            Logger.d("Google Analytics USER_STATUS_$userType")
+            AppLogger.d("Google Analytics USER_STATUS_$userType")
             screenViewBuilder.setCustomDimension(GaConstants.CustomDimension.USER_STATUS.key, userType)
         }
         // Caller dimensions are set after the built-in ones, so an entry with the same index
         // replaces BUILT_IN_APP_INFO or USER_STATUS.
         customDimensionList?.forEach { customDimension ->
-            Logger.d("Google Analytics ADD CUSTOM DIMENSION key_${customDimension.key} value_${customDimension.value}")
+            AppLogger.d("Google Analytics ADD CUSTOM DIMENSION key_${customDimension.key} value_${customDimension.value}")
             screenViewBuilder.setCustomDimension(customDimension.key, customDimension.value)
         }
         googleAnalyticsTracker.send(screenViewBuilder.build())
-        Logger.d("Google Analytics screenName_$screenName")
+        AppLogger.d("Google Analytics screenName_$screenName")
     }
 
     /**
@@ -77,15 +77,15 @@ object GaHelper {
             )
         val userType = getUserTypeForCustomDimension()
         if (null != userType) {
-            Logger.d("Google Analytics USER_STATUS_$userType")
+            AppLogger.d("Google Analytics USER_STATUS_$userType")
             eventBuilder.setCustomDimension(GaConstants.CustomDimension.USER_STATUS.key, userType)
         }
         customDimensionList?.forEach { customDimension ->
-            Logger.d("Google Analytics ADD CUSTOM DIMENSION key_${customDimension.key} value_${customDimension.value}")
+            AppLogger.d("Google Analytics ADD CUSTOM DIMENSION key_${customDimension.key} value_${customDimension.value}")
             eventBuilder.setCustomDimension(customDimension.key, customDimension.value)
         }
         googleAnalyticsTracker.send(eventBuilder.build())
-        Logger.d("Google Analytics Event category_$category action_$action")
+        AppLogger.d("Google Analytics Event category_$category action_$action")
     }
 
     private fun sendEventCategoryActionLabel(category: String, action: String, label: String?, customDimensionList: List<AddCustomDimension>? = null) {
@@ -104,15 +104,15 @@ object GaHelper {
         //3:UQ
         val userType = getUserTypeForCustomDimension()
         if (null != userType) {
-            Logger.d("Google Analytics USER_STATUS_$userType")
+            AppLogger.d("Google Analytics USER_STATUS_$userType")
             eventBuilder.setCustomDimension(GaConstants.CustomDimension.USER_STATUS.key, userType)
         }
         customDimensionList?.forEach { customDimension ->
-            Logger.d("Google Analytics ADD CUSTOM DIMENSION key_${customDimension.key} value_${customDimension.value}")
+            AppLogger.d("Google Analytics ADD CUSTOM DIMENSION key_${customDimension.key} value_${customDimension.value}")
             eventBuilder.setCustomDimension(customDimension.key, customDimension.value)
         }
         googleAnalyticsTracker.send(eventBuilder.build())
-        Logger.d("Google Analytics Event category_$category action_$action label_$label")
+        AppLogger.d("Google Analytics Event category_$category action_$action label_$label")
     }
 
     /**
@@ -123,7 +123,7 @@ object GaHelper {
         if (gaParams == null) {
             return
         }
-        Logger.d("GA送信文言：$gaParams")
+        AppLogger.d("GA送信文言：$gaParams")
         // "cat|act|lbl" gives label "lbl", and "cat|act" gives label "". With four or more tokens
         // the label stays "" and the extra tokens are ignored.
         val tokens = gaParams.split("|")

@@ -25,8 +25,8 @@ object GetParameterHelper {
             )
         }
 
-        AppLogger.tree.d("deleteParam before_url_$url")
-        AppLogger.tree.d("deleteParam  after_url_$builder")
+        AppLogger.d("deleteParam before_url_$url")
+        AppLogger.d("deleteParam  after_url_$builder")
 
         return builder.toString()
     }
@@ -43,7 +43,7 @@ object GetParameterHelper {
      */
     fun getUrlWithUserType(url: String): String {
         val qp = mapOf("openUser" to CalbeZaInfoInquiryComponent().loadUserType())
-        AppLogger.tree.d("getUrlWithUserType Param_${makeParam(qp)}")
+        AppLogger.d("getUrlWithUserType Param_${makeParam(qp)}")
         // makeParam starts with "?", so url must not already carry a query string.
         return url + makeParam(qp)
     }
@@ -65,7 +65,7 @@ object GetParameterHelper {
      * URLにurlパラメータがあれば、デコードした中のURLを返す。
      */
     fun scrapeNestUrl(url: String): String? {
-        AppLogger.tree.d("scrapeNestUrl($url)")
+        AppLogger.d("scrapeNestUrl($url)")
         // getQueryParameter already decodes once, and decode() is applied on top of that. When
         // there is no "url" parameter, the input comes back unchanged.
         return Uri.parse(url).getQueryParameter("url")?.decode() ?: url
@@ -76,7 +76,7 @@ object GetParameterHelper {
      */
     fun getAgreementUrl(url: String): String {
         val qp = mapOf("openUser" to CalbeZaInfoInquiryComponent().loadUserType())
-        AppLogger.tree.d("getUrlWithUserType Param_${makeParam(qp)}")
+        AppLogger.d("getUrlWithUserType Param_${makeParam(qp)}")
         // This builds the same query as getUrlWithUserType.
         return url + makeParam(qp)
     }

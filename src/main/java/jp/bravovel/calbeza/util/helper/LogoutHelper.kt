@@ -81,7 +81,7 @@ object LogoutHelper {
         if (context == null) {
             return null
         }
-        AppLogger.tree.d("createLogoutDialog() isUserAction:$isUserAction\"")
+        AppLogger.d("createLogoutDialog() isUserAction:$isUserAction\"")
         val builder = AlertDialog.Builder(context)
         // Not cancellable. The error variant has only OK, so the user must log out.
         builder.setCancelable(false)

@@ -37,7 +37,7 @@ object MagiHelper {
      *  - その他 強制ログアウト
      */
     fun validateErrorFromMagiItemResponse(magiItem: MagiItem, listener: OnMagiErrorListener): Boolean {
-        AppLogger.tree.d("validateErrorFromMagiItemResponse $magiItem")
+        AppLogger.d("validateErrorFromMagiItemResponse $magiItem")
 
         // Returns true only on SUCCESS, and the listener is not called in that case. Every other
         // state calls exactly one listener method.

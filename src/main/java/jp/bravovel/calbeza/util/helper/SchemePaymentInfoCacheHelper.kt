@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.util.helper
 
-import logger.AppLogger
+import logging.AppLogger
 
 object SchemePaymentInfoCacheHelper {
 
@@ -33,7 +33,7 @@ object SchemePaymentInfoCacheHelper {
     private var isCallBackUrlAuWallet: Boolean = false
 
     fun clear() {
-        AppLogger.type.d("SchemePaymentInfoCacheHelper clear()")
+        AppLogger.d("SchemePaymentInfoCacheHelper clear()")
         paymentInfo = ""
         callBack = null
         apiCommunicationStatus = ApiCommunicationStatus.NO_COMMUNICATING
@@ -90,7 +90,7 @@ object SchemePaymentInfoCacheHelper {
     fun isCommunicatingApi() = (apiCommunicationStatus != ApiCommunicationStatus.NO_COMMUNICATING)
 
     fun setApiCommunicationStatus(apiCommunicationStatus: ApiCommunicationStatus) {
-        AppLogger.type.d("setApiCommunicationStatus $apiCommunicationStatus")
+        AppLogger.d("setApiCommunicationStatus $apiCommunicationStatus")
         this.apiCommunicationStatus = apiCommunicationStatus
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowMetrics
 
 import androidx.fragment.app.FragmentActivity
 
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * スクリーン操作に関するユーティリティ
@@ -19,7 +19,7 @@ import logger.AppLogger
 object ScreenHelper {
 
     fun changeBrightFullOrDefault(isFullBright: Boolean, activity: FragmentActivity?) {
-        AppLogger.type.d("start changeBrightFullOrDefault")
+        AppLogger.d("start changeBrightFullOrDefault")
         // 1.0f forces full brightness; BRIGHTNESS_OVERRIDE_NONE hands control back to the user's
         // system setting.
         val layoutParams = activity?.window?.attributes?.apply {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import androidx.annotation.Keep
 
-import logger.AppLogger
+import logging.AppLogger
 
 @Keep
 object ScreenShotControlHelper {
@@ -18,7 +18,7 @@ object ScreenShotControlHelper {
 
 
     fun screenShotControl(activity: FragmentActivity?, screenshotFlg: Boolean) {
-        AppLogger.type.d("screenShotControl()")
+        AppLogger.d("screenShotControl()")
         // デバッグビルドでは制御しない
         if (BuildVariantHelper.isK1Debug()) return
 

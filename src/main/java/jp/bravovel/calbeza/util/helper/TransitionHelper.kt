@@ -3,7 +3,7 @@ package jp.bravovel.calbeza.util.helper
 import android.content.Context
 import android.content.Intent
 
-import logger.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.ui.main.CalbeZaActivity
 import jp.bravovel.calbeza.util.component.HomeComponent
@@ -11,7 +11,7 @@ import jp.bravovel.calbeza.util.component.HomeComponent
 object TransitionHelper {
 
     fun transitionTop(context: Context) {
-        AppLogger.type.d("transitionTop()")
+        AppLogger.d("transitionTop()")
         val intent = Intent(context, CalbeZaActivity::class.java).apply {
             // NEW_TASK allows a non-Activity context. CLEAR_TOP drops everything above an existing
             // CalbeZaActivity. selectedTab may be null when no tab was saved.
@@ -22,7 +22,7 @@ object TransitionHelper {
     }
 
     fun transitionTopForContinueCharge(context: Context) {
-        AppLogger.type.d("transitionTopContinueCharge()")
+        AppLogger.d("transitionTopContinueCharge()")
         val intent = Intent(context, CalbeZaActivity::class.java).apply {
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra("selectedTab", HomeComponent().loadSelectedTab()?.type)

@@ -3,7 +3,7 @@ package jp.bravovel.calbeza.util.helper
 import android.app.Activity
 import android.content.Intent
 
-import logger.AppLogger
+import logging.AppLogger
 
 import jp.bravovel.calbeza.ui.web.GetVTKTWebViewActivity
 import jp.bravovel.calbeza.ui.web.RemoveVTKTWebViewActivity
@@ -53,7 +53,7 @@ object VTKTHelper {
     }
 
     private fun clearSdkData() {
-        AppLogger.type.d("WebViewClient clearSdkData")
+        AppLogger.d("WebViewClient clearSdkData")
         AgreementComponent().saveIsSuccessQrUseStart(false)
         // The smallest possible date, so the next agreement check is never in the future.
         AgreementComponent().saveNextAgreementCheckDate(Long.MIN_VALUE)

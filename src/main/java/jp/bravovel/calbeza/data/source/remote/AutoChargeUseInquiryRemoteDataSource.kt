@@ -35,10 +35,10 @@ class AutoChargeUseInquiryRemoteDataSource(
             }
 
             val apiStatus = ApiHelper.getApiStatus(apiResponse)
-            AppLogger.tree.debug("x-api-status is $apiStatus")
+            AppLogger.d("x-api-status is $apiStatus")
 
             return if (apiStatus == SwallowStatusCode.SUCCESS.code) {
-                AppLogger.tree.debug("正常")
+                AppLogger.d("正常")
                 // A success status with a null body is still an error.
                 apiResponse.body()?.let {
                     Result.Success(it.toModel())
@@ -46,14 +46,14 @@ class AutoChargeUseInquiryRemoteDataSource(
             } else { // 異常系
                 when (apiStatus) {
                     SwallowStatusCode.INVALID_REQUEST_CODE_REQUEST_HASH.code -> {
-                        AppLogger.tree.debug("日付不正")
+                        AppLogger.d("日付不正")
                         // Retry only once: the resend passes reSend = true, so a second hash error
                         // ends as Result.Error.
                         if (reSend) {
-                            AppLogger.tree.debug("日付不正(2回目)")
+                            AppLogger.d("日付不正(2回目)")
                             Result.Error(Exception("invalid date"))
                         } else {
-                            AppLogger.tree.debug("再送信")
+                            AppLogger.d("再送信")
                             val responseDate =
                                 ApiHelper.getResponseDate(apiResponse)
                             // The new hash comes from the response's date and replaces requestHash
@@ -65,12 +65,12 @@ class AutoChargeUseInquiryRemoteDataSource(
                         }
                     }
                     SwallowStatusCode.INVALID_TOKEN_REASON_EMPTY.code -> {
-                        AppLogger.tree.debug("VTKTエラー(トークンが空の場合)")
+                        AppLogger.d("VTKTエラー(トークンが空の場合)")
                         Result.Error(Exception("AuthToken is InValid"))
                     }
                     else -> {
                         if (ApiHelper.isInvalidTokenSet(apiStatus)) {
-                            AppLogger.tree.debug("VTKTエラー(トークン不正の場合)")
+                            AppLogger.d("VTKTエラー(トークン不正の場合)")
                             Result.Error(Exception("AuthToken is InValid"))
                         } else {
                             // その他エラー

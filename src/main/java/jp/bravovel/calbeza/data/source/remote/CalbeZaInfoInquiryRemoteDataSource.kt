@@ -43,7 +43,7 @@ class CalbeZaInfoInquiryRemoteDataSource(
             }
 
             val apiStatus = ApiHelper.getApiStatus(apiResponse)
-            AppLogger.tree.debug("x-api-status is $apiStatus")
+            AppLogger.d("x-api-status is $apiStatus")
 
             return if (apiStatus == SwallowStatusCode.SUCCESS.code) {
                 // A success status with a null body is still an error.
@@ -53,14 +53,14 @@ class CalbeZaInfoInquiryRemoteDataSource(
             } else {
                 when (apiStatus) {
                     SwallowStatusCode.INVALID_REQUEST_CODE_REQUEST_HASH.code -> {
-                        AppLogger.tree.debug("日付不正")
+                        AppLogger.d("日付不正")
                         // Retry only once: the resend passes reSend = true, so a second hash error
                         // ends as Result.Error instead of recursing again.
                         if (reSend) {
-                            AppLogger.tree.debug("日付不正(2回目)")
+                            AppLogger.d("日付不正(2回目)")
                             Result.Error(Exception("invalid date"))
                         } else {
-                            AppLogger.tree.debug("再送信")
+                            AppLogger.d("再送信")
                             val responseDate =
                                 ApiHelper.getResponseDate(apiResponse)
                             // The hash is rebuilt from the response's date and overwrites
@@ -72,7 +72,7 @@ class CalbeZaInfoInquiryRemoteDataSource(
                         }
                     }
                     SwallowStatusCode.INVALID_MANIPULATION_CODE.code -> {
-                        AppLogger.tree.debug("改竄防止結果NG")
+                        AppLogger.d("改竄防止結果NG")
                         // Returned as Success with hmacValid = false, not as Error, so callers
                         // must check hmacValid.
                         Result.Success(
@@ -82,12 +82,12 @@ class CalbeZaInfoInquiryRemoteDataSource(
                         )
                     }
                     SwallowStatusCode.INVALID_TOKEN_REASON_EMPTY.code -> {
-                        AppLogger.tree.debug("VTKTエラー(トークンが空の場合)")
+                        AppLogger.d("VTKTエラー(トークンが空の場合)")
                         Result.Error(Exception("AuthToken is InValid"))
                     }
                     else -> {
                         if (ApiHelper.isInvalidTokenSet(apiStatus)) {
-                            AppLogger.tree.debug("VTKTエラー(トークン不正の場合)")
+                            AppLogger.d("VTKTエラー(トークン不正の場合)")
                             Result.Error(Exception("AuthToken is InValid"))
                         } else {
                             Result.Error(Exception("X-API-STATUS: ${ApiHelper.getApiStatus(apiResponse)}"))

@@ -59,10 +59,10 @@ class GetGachaAnimationRemoteDataSource(
             }
 
             val status = ApiHelper.getApiStatus(response)
-            AppLogger.type.d("x-api-status is $status")
+            AppLogger.d("x-api-status is $status")
             when(status){
                 SwallowStatusCode.SUCCESS.code->{
-                    AppLogger.type.d("正常")
+                    AppLogger.d("正常")
                     val body:GetGachaAnimationResponse? = response.body()
                     if(body != null){
                         Result.Success(body)
@@ -74,12 +74,12 @@ class GetGachaAnimationRemoteDataSource(
                 // sent once more, and a second rejection returns "invalid date", so at most two
                 // calls are made.
                 SwallowStatusCode.INVALID_REQUEST_CODE_REQUEST_HASH.code ->{
-                    AppLogger.type.d("日付不正")
+                    AppLogger.d("日付不正")
                     if(reSend){
-                        AppLogger.type.d("日付不正(2回目)")
+                        AppLogger.d("日付不正(2回目)")
                         Result.Error(Exception("invalid date"))
                     }else{
-                        AppLogger.type.d("再送信")
+                        AppLogger.d("再送信")
                         // This overwrites the entry in the same map, so all other parameters are
                         // resent unchanged.
                         requestParameter["requestHash"] =

@@ -60,10 +60,10 @@ class GetQrFinishRemoteDataSource(
             }
 
             val status = ApiHelper.getApiStatus(response)
-            AppLogger.type.d("x-api-status is $status")
+            AppLogger.d("x-api-status is $status")
             when(status){
                 SwallowStatusCode.SUCCESS.code->{
-                    AppLogger.type.d("正常")
+                    AppLogger.d("正常")
                     val body:GetQrFinishResponse? = response.body()
                     if(body != null){
                         Result.Success(body.toModel())
@@ -74,12 +74,12 @@ class GetQrFinishRemoteDataSource(
                 // This is the same one-time retry with a fresh requestHash taken from the response
                 // date. A second rejection ends in "invalid date".
                 SwallowStatusCode.INVALID_REQUEST_CODE_REQUEST_HASH.code ->{
-                    AppLogger.type.d("日付不正")
+                    AppLogger.d("日付不正")
                     if(reSend){
-                        AppLogger.type.d("日付不正(2回目)")
+                        AppLogger.d("日付不正(2回目)")
                         Result.Error(Exception("invalid date"))
                     }else{
-                        AppLogger.type.d("再送信")
+                        AppLogger.d("再送信")
                         requestParameter["requestHash"] =
                             ApiHelper.generateRequestHash(ApiHelper.getResponseDate(response))
                         sendRequest(requestParameter,true)
@@ -89,10 +89,10 @@ class GetQrFinishRemoteDataSource(
                     // Both token cases return the same error message, and only the log line tells
                     // an empty token from an invalid one.
                     if(status == SwallowStatusCode.INVALID_TOKEN_REASON_EMPTY.code) {
-                        AppLogger.type.d("VTKTエラー(トークンが空の場合)")
+                        AppLogger.d("VTKTエラー(トークンが空の場合)")
                         Result.Error(Exception("AuthToken is InValid"))
                     } else if (ApiHelper.isInvalidTokenSet(status)) {
-                        AppLogger.type.d("VTKTエラー(トークン不正の場合)")
+                        AppLogger.d("VTKTエラー(トークン不正の場合)")
                         Result.Error(Exception("AuthToken is InValid"))
                     } else {
                         // Any other status is reported in the message for the caller.

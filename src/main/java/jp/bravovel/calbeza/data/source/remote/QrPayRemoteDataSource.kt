@@ -46,21 +46,21 @@ class QrPayRemoteDataSource(
                 }
 
                 val status = ApiHelper.getApiStatus(response)
-                AppLogger.tree.d("x-api-status is $status")
+                AppLogger.d("x-api-status is $status")
                 when (status) {
                     SwallowStatusCode.SUCCESS.code -> {
-                        AppLogger.tree.d("正常")
+                        AppLogger.d("正常")
                         val value = response.body()?.toModel()
                             ?: return Result.Error(Exception("response data null"))
                         Result.Success(value)
                     }
                     SwallowStatusCode.INVALID_REQUEST_CODE_REQUEST_HASH.code -> {
-                        AppLogger.tree.d("日付不正")
+                        AppLogger.d("日付不正")
                         if (reSend) {
-                            AppLogger.tree.d("日付不正(2回目)")
+                            AppLogger.d("日付不正(2回目)")
                             return Result.Error(Exception("invalid date"))
                         } else {
-                            AppLogger.tree.d("再送信")
+                            AppLogger.d("再送信")
                             // レスポンス日時から requestHash を再生成
                             requestParameter["requestHash"] =
                                 ApiHelper.generateRequestHash(ApiHelper.getResponseDate(response))
@@ -70,12 +70,12 @@ class QrPayRemoteDataSource(
                     // Empty-token and other invalid-token statuses both produce the same
                     // "AuthToken is InValid" error.
                     SwallowStatusCode.INVALID_TOKEN_REASON_EMPTY.code -> {
-                        AppLogger.tree.d("VTKTエラー(トークンが空の場合)")
+                        AppLogger.d("VTKTエラー(トークンが空の場合)")
                         Result.Error(Exception("AuthToken is InValid"))
                     }
                     else -> {
                         if (ApiHelper.isInvalidTokenSet(status)) {
-                            AppLogger.tree.d("VTKTエラー(トークン不正の場合)")
+                            AppLogger.d("VTKTエラー(トークン不正の場合)")
                             Result.Error(Exception("AuthToken is InValid"))
                         } else {
                             Result.Error(Exception("X-API-STATUS: ${ApiHelper.getApiStatus(response)}"))

@@ -1,6 +1,6 @@
 package jp.bravovel.calbeza.data.source.remote.api
 
-import logging.AppLogger as b_2
+import logging.AppLogger
 import jp.bravovel.calbeza.data.source.remote.api.enum_.SwallowStatusCode
 import jp.bravovel.calbeza.util.component.ConcealmentComponent
 import jp.bravovel.calbeza.util.component.VtktComponent
@@ -30,7 +30,7 @@ internal object ApiHelper {
     fun isInvalidTokenSet(apiState: String?): Boolean {
         // Characters 2..3 of the API status hold the token state
         val targetStatus = apiState?.substring(2..3)
-        b_2.a.d("isInvalidTokenSet apiState_$apiState targetStatus_$targetStatus")
+        AppLogger.d("isInvalidTokenSet apiState_$apiState targetStatus_$targetStatus")
         return targetStatus == SwallowStatusCode.INVALID_TOKEN_REASON_INVALID.code
     }
 

@@ -1,6 +1,0 @@
-package log
-
-/**
- * The same debug logger as logging.AppLogger.
- */
-typealias AppLogger = logging.AppLogger

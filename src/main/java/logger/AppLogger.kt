@@ -1,6 +1,0 @@
-package logger
-
-/**
- * The same debug logger as logging.AppLogger.
- */
-typealias AppLogger = logging.AppLogger
