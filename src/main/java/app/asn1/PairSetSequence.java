@@ -10,7 +10,7 @@ public class PairSetSequence extends ASN1Object {
     @Override
     public final ASN1Primitive toASN1Primitive() {
         // Both arguments are null, and no field of this class feeds the result.
-        ASN1EncodableVector vector = kotlin.collections.unsigned.a_2.v(null, null);
+        ASN1EncodableVector vector = EncodableVectors.of(null, null);
         return new DERSequence(vector);
     }
 

@@ -10,7 +10,7 @@ public class WrappedNullSet extends ASN1Object {
     @Override
     public final ASN1Primitive toASN1Primitive() {
         // Built from one null argument, and the class holds no state.
-        ASN1EncodableVector vector = kotlin.collections.unsigned.a_2.u(null);
+        ASN1EncodableVector vector = EncodableVectors.of(null);
         return new DERSequence(vector);
     }
 

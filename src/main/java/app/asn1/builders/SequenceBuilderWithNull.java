@@ -1,5 +1,6 @@
 package app.asn1.builders;
 
+import app.asn1.EncodableVectors;
 import org.spongycastle.asn1.ASN1EncodableVector;
 import org.spongycastle.asn1.ASN1Object;
 import org.spongycastle.asn1.DERSequence;
@@ -10,7 +11,7 @@ public class SequenceBuilderWithNull extends ASN1Object {
     @Override
     public final ASN1Primitive toASN1Primitive() {
         // Each call builds a new instance from three null arguments. Nothing is cached.
-        ASN1EncodableVector sequence = kotlin.collections.unsigned.a_2.w(null, null, null);
+        ASN1EncodableVector sequence = EncodableVectors.of(null, null, null);
 
         return new DERSequence(sequence);
     }

@@ -1,5 +1,6 @@
 package app.asn1.builders;
 
+import app.asn1.EncodableVectors;
 import org.spongycastle.asn1.ASN1EncodableVector;
 import org.spongycastle.asn1.ASN1Object;
 import org.spongycastle.asn1.DERSequence;
@@ -10,7 +11,7 @@ public class SequenceBuilderWithUnsignedNull extends ASN1Object {
     @Override
     public final ASN1Primitive toASN1Primitive() {
         // Built from a single null argument. Nothing is reused between calls.
-        ASN1EncodableVector sequence = kotlin.collections.unsigned.a_2.u(null);
+        ASN1EncodableVector sequence = EncodableVectors.of(null);
 
         return new DERSequence(sequence);
     }
