@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     public String convertBrIdToString(int i)
     {
         // SparseArray.get gives null for an id with no entry; only ids 0 to 6 are present.
-        return (String) InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(i);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class DataBinderMapperImpl extends DataBinderMapper
             return 0;
         } else
         {
-            integer = (Integer) InnerLayoutIdLookup.sKeys.get(s);
-            return integer != null ? ((Integer) integer).intValue() : 0;
+            integer = InnerLayoutIdLookup.sKeys.get(s);
+            return integer != null ? integer.intValue() : 0;
         }
     }
 

@@ -35,9 +35,9 @@ public abstract class InjectableActivity
         // デフォルトのファクトリを Hilt の ViewModel ファクトリで包む
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         dagger.hilt.android.internal.lifecycle.a_2.d_2 component =
-                ((dagger.hilt.android.internal.lifecycle.a_2.a_3) dagger.hilt.c.a(
+                dagger.hilt.c.a(
                         dagger.hilt.android.internal.lifecycle.a_2.a_3.class, this)
-                ).a();
+                .a();
         // The method is final, so subclasses cannot replace this wrapped factory.
         return new dagger.hilt.android.internal.lifecycle.d_2(component.a, factory, component.b);
     }
