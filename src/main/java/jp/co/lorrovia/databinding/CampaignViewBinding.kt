@@ -143,7 +143,7 @@ class CampaignViewBinding private constructor(
             // Scroll flags apply only while the card sits in an AppBarLayout; visibility is set
             // either way.
             if (campaignCardLayoutParams is AppBarLayout.LayoutParams)
-                (campaignCardLayoutParams as AppBarLayout.LayoutParams).setScrollFlags(
+                campaignCardLayoutParams.setScrollFlags(
                     campaignCardScrollFlags
                 )
             campaignCard.setVisibility(android2databindingViewDataBindingcampaignCardVisibility)

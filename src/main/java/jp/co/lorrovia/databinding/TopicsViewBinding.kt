@@ -104,7 +104,7 @@ class TopicsViewBinding private constructor(
             // Scroll flags apply only while topicsList sits in an AppBarLayout; otherwise only
             // visibility is set.
             if (topicsListLayoutParams is AppBarLayout.LayoutParams)
-                (topicsListLayoutParams as AppBarLayout.LayoutParams).setScrollFlags(
+                topicsListLayoutParams.setScrollFlags(
                     androidDatabindingViewDataBindingSafeUnboxToEvent2ContentPojoTopicsListVisibility
                 )
             // This reads borrowed, not the variable above, because that variable now holds scroll

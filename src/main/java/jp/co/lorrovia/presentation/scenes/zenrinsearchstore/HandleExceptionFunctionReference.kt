@@ -10,6 +10,6 @@ internal class HandleExceptionFunctionReference(private val receiver: ZenrinSear
      * matches Function1.
      */
     override fun invoke(p1: Throwable) {
-        (receiver as ZenrinSearchStoreFragment).handleError(p1)
+        receiver.handleError(p1)
     }
 }

@@ -71,7 +71,7 @@ class ZenrinSearchStoreFragment : BaseSceneFragment() {
 
         @JvmStatic
         fun argsForTitle(title: String): Bundle {
-            return bundleOf("TITLE" to  (title  as String), "FRAGMENT_CALLER" to (MyStoreSetting as FragmentCaller))
+            return bundleOf("TITLE" to title, "FRAGMENT_CALLER" to MyStoreSetting)
         }
 
         @JvmStatic

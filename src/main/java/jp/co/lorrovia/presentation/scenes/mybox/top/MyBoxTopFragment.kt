@@ -495,6 +495,6 @@ class MyBoxTopFragment :
         }
         // Every result is passed to the controller, including request code 3.
         if (easyPayDelegator is EasyPayLoginController)
-            (easyPayDelegator as? EasyPayLoginController)?.onActivityResult(requestCode, resultCode)
+            easyPayDelegator.onActivityResult(requestCode, resultCode)
     }
 }

@@ -81,9 +81,9 @@ class VelraLixBasketItem(
         out.writeString(thumbnailUrl)
         out.writeString(couponCode)
         out.writeLong(discountAmount)
-        out.writeInt(if (isDiscountApplied) 1 else 0 as Int)
+        out.writeInt(if (isDiscountApplied) 1 else 0)
         out.writeLong(bonusPointAmount)
-        out.writeInt(if (isBonusPointApplied) 1 else 0 as Int)
+        out.writeInt(if (isBonusPointApplied) 1 else 0)
         out.writeSerializable(productReserveEnd)
         // A non-null category writes 1 then its name; null writes 0 only. The reader checks this
         // flag before reading a string.
