@@ -26,11 +26,11 @@ public class RoundRectShadowHelper {
     public int midAlpha;
 
     public RoundRectShadowHelper() {
-        // -16777216 is opaque black, 0xFF000000; shadowPaint already exists because field
+        // Opaque black, 0xFF000000; shadowPaint already exists because field
         // initialisers run first.
-        setBaseColor(-16777216);
-        this.transparentPaint.setColor(0);
-        this.cornerPaint = new Paint(4);
+        setBaseColor(android.graphics.Color.BLACK);
+        this.transparentPaint.setColor(android.graphics.Color.TRANSPARENT);
+        this.cornerPaint = new Paint(Paint.DITHER_FLAG);
         this.cornerPaint.setStyle(Paint.Style.FILL);
         // Copied after setStyle, so edgePaint also fills and keeps the dither flag.
         this.edgePaint = new Paint(this.cornerPaint);

@@ -9,7 +9,7 @@ object PreferencesModule {
     fun module(): Module {
         return module {
             // Mode 0 is MODE_PRIVATE; single shares one instance across the app.
-            single<SharedPreferences> { get<Context>().getSharedPreferences("jp.bravovel.calbeza", 0) }
+            single<SharedPreferences> { get<Context>().getSharedPreferences("jp.bravovel.calbeza", Context.MODE_PRIVATE) }
         }
     }
 }

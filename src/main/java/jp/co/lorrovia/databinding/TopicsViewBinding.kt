@@ -109,7 +109,7 @@ class TopicsViewBinding private constructor(
                 )
             // This reads borrowed, not the variable above, because that variable now holds scroll
             // flags rather than a visibility.
-            topicsList.setVisibility(borrowed ?: 0)
+            topicsList.setVisibility(borrowed ?: View.VISIBLE)
         }
         if (dirtyFlags and 13L != 0L) {
             rootLayout.setVisibility(androidDatabindingViewDataBindingSafeUnboxToInt)

@@ -44,7 +44,7 @@ public final class DialogHelperFragment extends androidx.fragment.app.Fragment {
     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The dialog's positive button leads to the login screen
-        if (requestCode == RESULT_ID_GO_TO_LOGIN && resultCode == -1) {
+        if (requestCode == RESULT_ID_GO_TO_LOGIN && resultCode == android.app.Activity.RESULT_OK) {
             Lazy lazy = this.navController$delegate;
             KProperty property = $$delegatedProperties[0];
             ((NavController) lazy.getValue())

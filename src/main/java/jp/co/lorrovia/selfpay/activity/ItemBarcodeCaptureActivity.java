@@ -102,8 +102,8 @@ public class ItemBarcodeCaptureActivity extends BaseActivity {
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         attentionView = (WebView) findViewById(R.id.webview_attention);
-        // 0 is a fully transparent color, so the layout behind shows through.
-        attentionView.setBackgroundColor(0);
+        // Transparent, so the layout behind shows through.
+        attentionView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 
         String content = AssetReader.readText(this, "selfpay_barcode_reader.html");
         // DOTALL lets the match span lines. The whole match, body tags included, is replaced by

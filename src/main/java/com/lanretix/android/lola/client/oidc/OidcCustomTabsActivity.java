@@ -105,7 +105,7 @@ public class OidcCustomTabsActivity extends OidcBaseActivity {
 
         // Below API 30 the decor view flag hides the status bar; from API 30 the
         // WindowInsetsController does it.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             final View view = getWindow().getDecorView();
             if (null != view) {
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);

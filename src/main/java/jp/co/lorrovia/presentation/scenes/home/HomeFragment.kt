@@ -450,7 +450,7 @@ class HomeFragment : Hilt_HomeFragment() {
         savedInstanceState?.run {
             // From API 33 the typed getSerializable is used. Older versions use the deprecated
             // call, and any value that is not a HomeAction is treated as null.
-            homeScreenEvent = if (Build.VERSION.SDK_INT >= 33) {
+            homeScreenEvent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.getSerializable(KEY_HOME_SCREEN_EVENT, HomeAction::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -104,11 +104,11 @@ public final class SwitchPointCardDialogFragment extends DialogFragment {
             super.updateDrawState(ds);
             ds.setUnderlineText(false);
          }
-      }, spannable.length() - this.getString(R.string.home_dialog_switch_point_card_link_detail).length(), spannable.length(), 33);
+      }, spannable.length() - this.getString(R.string.home_dialog_switch_point_card_link_detail).length(), spannable.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       Context captionContext = builder.getContext();
-      spannable.setSpan(new TextAppearanceSpan(captionContext, R.style.CaptionSmall), 0, spannable.length() - this.getString(R.string.home_dialog_switch_point_card_link_detail).length(), 33);
+      spannable.setSpan(new TextAppearanceSpan(captionContext, R.style.CaptionSmall), 0, spannable.length() - this.getString(R.string.home_dialog_switch_point_card_link_detail).length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       Context linkContext = builder.getContext();
-      spannable.setSpan(new TextAppearanceSpan(linkContext, R.style.ButtonLeftTextLink), spannable.length() - this.getString(R.string.home_dialog_switch_point_card_link_detail).length(), spannable.length(), 33);
+      spannable.setSpan(new TextAppearanceSpan(linkContext, R.style.ButtonLeftTextLink), spannable.length() - this.getString(R.string.home_dialog_switch_point_card_link_detail).length(), spannable.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView messageView = binding.labelMessage3;
       messageView.setText(spannable);
       messageView = binding.labelMessage3;
@@ -120,24 +120,24 @@ public final class SwitchPointCardDialogFragment extends DialogFragment {
       if (oldPointCardId == null) {
          builder.setTitle(R.string.home_dialog_switch_point_card_title, R.drawable.ic_common_card, DialogColor.white);
          label = binding.labelChangedIdHeader;
-         label.setVisibility(4);
+         label.setVisibility(View.INVISIBLE);
          label = binding.txtOldPointCardId;
-         label.setVisibility(4);
+         label.setVisibility(View.INVISIBLE);
          label = binding.txtNewPointCardId;
-         label.setVisibility(8);
+         label.setVisibility(View.GONE);
          label = binding.txtSpace;
-         label.setVisibility(8);
+         label.setVisibility(View.GONE);
          builder.setNegativeButton(R.string.dialog_btn_cancel, (DialogInterface.OnClickListener)null);
       } else {
          builder.setTitle(R.string.home_dialog_detected_changes_point_card_title, R.drawable.ic_common_card, DialogColor.white);
          label = binding.labelConfirmDocomo;
-         label.setVisibility(4);
+         label.setVisibility(View.INVISIBLE);
          label = binding.labelConfirmPonta;
-         label.setVisibility(4);
+         label.setVisibility(View.INVISIBLE);
          label = binding.labelCurrentPointCard;
-         label.setVisibility(4);
+         label.setVisibility(View.INVISIBLE);
          label = binding.labelMessage1;
-         label.setVisibility(4);
+         label.setVisibility(View.INVISIBLE);
          label = binding.txtNewPointCardId;
          label.setText(this.getString(R.string.home_dialog_detected_changes_new, pointCardInfo.getNewPointCardId()));
          label = binding.txtOldPointCardId;

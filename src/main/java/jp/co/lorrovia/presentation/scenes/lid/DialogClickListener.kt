@@ -117,11 +117,11 @@ class DialogClickListener(
                                 )
                             }
                             
-                            // -1 is the value of Activity.RESULT_OK. The activity finishes in both
+                            // The activity finishes in both
                             // modal and non-modal flows, after any navigation to the main
                             // activity.
                             fragment.requireActivity().run {
-                                setResult(-1)
+                                setResult(android.app.Activity.RESULT_OK)
                                 finish()
                             }
                         }
