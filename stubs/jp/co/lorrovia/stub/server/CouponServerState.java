@@ -141,8 +141,7 @@ public final class CouponServerState {
 
     /** The app sends member IDs zero-filled to 20 digits; they are kept without the zeros. */
     private static String member(String id) {
-        String m = id == null ? "" : id.replaceFirst("^0+(?=.)", "");
-        return m;
+        return id == null ? "" : id.replaceFirst("^0+(?=.)", "");
     }
 
     private Held held(String memberId, String code) {

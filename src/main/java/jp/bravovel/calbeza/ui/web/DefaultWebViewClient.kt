@@ -140,8 +140,7 @@ class DefaultWebViewClient(private val webView: WebView?, private val webViewCli
      * it load.
      */
     private fun handleOverrideUrlLoading(view: WebView?, url: String): Boolean {
-        val isSuccess = webViewClient.onEvent(view, url)
-        return isSuccess
+        return webViewClient.onEvent(view, url)
     }
 
     private fun handleReceivedError(

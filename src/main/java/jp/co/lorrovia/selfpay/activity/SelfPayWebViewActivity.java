@@ -231,8 +231,7 @@ public class SelfPayWebViewActivity extends BaseActivity {
                     OkHttpClient client = new OkHttpClient();
                     Response response = client.newCall(request).b();
                     String contentType = response.header("content-type", null);
-                    WebResourceResponse webResourceResponse = new WebResourceResponse(mimeTypeOf(contentType), charsetOf(contentType), response.g().c());
-                    return webResourceResponse;
+                    return new WebResourceResponse(mimeTypeOf(contentType), charsetOf(contentType), response.g().c());
                 } catch (Exception e) {
                     return null;
                 }

@@ -169,8 +169,7 @@ public class AuIdSettingAndPasswordChangeSchemeActivity extends Activity {
         if (parameters == null || parameters.size() == 0) {
             return true;
         }
-        boolean isMandatoryValid = SchemeUtil.isMandatoryParametersSet(scheme, host, parameters);
-        return isMandatoryValid;
+        return SchemeUtil.isMandatoryParametersSet(scheme, host, parameters);
     }
 
     private boolean isPasswordChange(Map<String, String> parameters) {

@@ -215,8 +215,7 @@ class NoticeRepositoryImpl @javax.inject.Inject constructor(
             local.setMetadata(result)
             return result
         } else {
-            val cachedResult = local.getMetadata()
-            return cachedResult
+            return local.getMetadata()
         }
     }
 
