@@ -6,7 +6,7 @@ import app.di.provider.IntervalChecker
 import app.lottery.TimedValue
 import app.prefs2.SecurePrefs
 import app.scan.ScanLotteryCache
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.torsavik.storage.room.TorsaVikHistoryEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import java.time.OffsetDateTime
@@ -22,7 +22,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  * @param database Room データベース
  * @param apiCallIntervalManager API呼び出し間隔管理
  */
-class CachedLotteryRepository @a_2 constructor(
+class CachedLotteryRepository @Inject constructor(
     @ApplicationContext context: Context,
     private val database: LaxDatabase,
     private val apiCallIntervalManager: IntervalChecker

@@ -17,7 +17,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
-import app.di.a_2
+import javax.inject.Inject
 import java.util.UUID
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
@@ -33,14 +33,14 @@ class AndroidApplication : BaseApplication() {
     // ---------------------------------------------------------------------------------------------
     // region properties
 
-    @a_2
+    @Inject
     lateinit var calbeZaModel: CalbeZaViewModelContract
 
     /** アプリ起動時チェックを行うモデル。 */
-    @a_2
+    @Inject
     lateinit var appLaunchModel: AppLaunchModel
 
-    @a_2
+    @Inject
     lateinit var userPropertyModel: MemberCardActions
 
     companion object {
@@ -65,7 +65,7 @@ class AndroidApplication : BaseApplication() {
     // region methods
 
     override fun onCreate() {
-        // Hilt injects the @a_2 fields during super.onCreate(), so appLaunchModel and the other
+        // Hilt injects the @Inject fields during super.onCreate(), so appLaunchModel and the other
         // injected fields are unusable before this line.
         super.onCreate()
 

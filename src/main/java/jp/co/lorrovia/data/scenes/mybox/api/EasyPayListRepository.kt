@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.mybox.api
 
 import app.network.callback.ApiCallback
 import app.easypay.EasyPay
-import app.di.a_2
+import javax.inject.Inject
 import app.history.state.HistoryRepository
 import jp.co.lorrovia.data.scenes.easypay.api.service.EasyPayApiService
 import app.network.ApiClient
@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class EasyPayListRepository @a_2 constructor(
+class EasyPayListRepository @Inject constructor(
     val apiService: EasyPayApiService,
     val okHttpSingleton: ApiClient
 ) : HistoryRepository {

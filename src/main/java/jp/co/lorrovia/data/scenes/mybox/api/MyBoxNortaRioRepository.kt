@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.mybox.api
 
 import app.network.callback.ApiCallback
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.mybox.api.service.MyBoxApiService
 import app.mybox.CouponSource
 import app.network.ApiClient
@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * APIでPAYキャンペーンを持つレスポンスを返すリポジトリ
  */
-class MyBoxNortaRioRepository @a_2 constructor(
+class MyBoxNortaRioRepository @Inject constructor(
     val apiService: MyBoxApiService,
     val okHttpSingleton: ApiClient
 ) : CouponSource {

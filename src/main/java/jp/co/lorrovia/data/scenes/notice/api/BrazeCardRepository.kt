@@ -8,7 +8,7 @@ import com.braze.models.cards.Card
 import com.braze.models.cards.ImageOnlyCard
 import com.braze.models.cards.ShortNewsCard
 import com.braze.models.cards.TextAnnouncementCard
-import app.di.a_2
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 import jp.co.lorrovia.utils.DateHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,7 +22,7 @@ import app.model2.Notice.NoticePublisher
 import app.items.repo.ItemStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-class BrazeCardRepository @a_2 constructor(
+class BrazeCardRepository @Inject constructor(
     @ApplicationContext context: Context,
     private val customUrlMatcher: UrlHandlerFactory
 ) : ItemStore {

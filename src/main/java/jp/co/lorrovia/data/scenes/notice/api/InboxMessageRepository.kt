@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.notice.api
 
 import android.net.Uri
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import app.di.a_2
+import javax.inject.Inject
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ import app.model2.Notice.NoticeFeedType
 import app.model2.Notice.NoticePublisher
 import app.items.repo.ItemReader
 
-class InboxMessageRepository @a_2 constructor(
+class InboxMessageRepository @Inject constructor(
     private val customUrlMatcher: UrlHandlerFactory
 ) : ItemReader {
     private val messageMapper = NoticeConverter(customUrlMatcher)

@@ -1,11 +1,11 @@
 package jp.co.lorrovia.data.scenes.settings.storage
 
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import app.di.provider.IntervalChecker
 import app.sync.Refreshable
 
-class AppDataCleaner @a_2 constructor(
+class AppDataCleaner @Inject constructor(
     private val db: LaxDatabase,
     private val apiCallIntervalManager: IntervalChecker
 ) : Refreshable {

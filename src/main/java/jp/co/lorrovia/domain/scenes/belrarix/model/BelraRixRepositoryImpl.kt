@@ -6,7 +6,7 @@ import app.config2.IntervalPresets
 import app.belrarix.repository2.BelraRixRemote
 import app.belrarix.repository2.BelraRixStore
 import app.error.ErrorResponseException
-import app.di.a_2
+import javax.inject.Inject
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRix
 import jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRixState
@@ -23,7 +23,7 @@ import app.belrarix.repository.BelraRixRepository
  * @property remote リモートデータソース
  * @property eldaRioTokenModel LIDアクセストークンモデル
  */
-class BelraRixRepositoryImpl @a_2 constructor(
+class BelraRixRepositoryImpl @Inject constructor(
     private val userDataModel: MemberCardView,
     private val local: BelraRixStore,
     private val remote: BelraRixRemote,

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.domain.scenes.easypay.model
 
 import androidx.lifecycle.MutableLiveData
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
 import app.payment.PaymentStore
@@ -11,7 +11,7 @@ import app.history.state.HistoryRepository
 import app.history.state.SessionStore
 import app.auth.MemberCardActions
 
-class EasyPayModel @a_2 constructor(
+class EasyPayModel @Inject constructor(
     private val remote: HistoryRepository,
     private val local: SessionStore,
     private val calbeZaModel: CalbeZaViewModelContract,

@@ -6,7 +6,7 @@ import mileage.MileageCampaignRepository as MileageCampaignRemoteDataSource
 import app.mileage2.MileageCampaign
 import mileage.MileageCampaignStatusException as MileageCampaignException
 import app.error.CodedException
-import app.di.a_2
+import javax.inject.Inject
 import java.net.URI
 import java.net.URL
 import java.time.OffsetDateTime
@@ -17,7 +17,7 @@ import app.query.QueryBuilder
 import app.mileage.MileageCampaignApi as MileageCampaignRepository
 import app.auth.MemberCardView
 
-class MileageCampaignRepositoryImpl @a_2 constructor(
+class MileageCampaignRepositoryImpl @Inject constructor(
     private val remote: MileageCampaignRemoteDataSource,
     private val local: MileageCampaignDataSource,
     private val userDataModel: MemberCardView,

@@ -2,12 +2,12 @@ package jp.co.lorrovia.domain.scenes.splash.model
 
 import lid2.LidLocalDataSource
 import app.content.CampaignContent
-import app.di.a_2
+import javax.inject.Inject
 import app.session.gateway.AsyncResultProvider
 import app.session.gateway.CouponLoginGateway
 import app.state.StatusProvider
 
-class SplashRepositoryImpl @a_2 constructor(
+class SplashRepositoryImpl @Inject constructor(
     private val local: CouponLoginGateway,
     private val remote: AsyncResultProvider,
     private val localLid: LidLocalDataSource,

@@ -1,13 +1,13 @@
 package jp.co.lorrovia.domain.scenes.storesearch.model
 
-import app.di.a_2
+import javax.inject.Inject
 import app.location.ShopInfo
 import store.search.MapState
 import store.search.StoreSearchConditions
 import storeremote.CampaignRemoteDataSource
 import app.belvetix.repository.StampRepository
 
-class StoreSearchRepositoryImpl @a_2 constructor(
+class StoreSearchRepositoryImpl @Inject constructor(
     private val remote: CampaignRemoteDataSource
 ): StampRepository {
 

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.domain.scenes.termsrevision.model
 
-import app.di.a_2
+import javax.inject.Inject
 import app.config2.IntervalPresets
 import java.time.OffsetDateTime
 import jp.co.lorrovia.utils.DateHolder
@@ -20,7 +20,7 @@ import terms.TermsRepository
  * - 会員認証状態に基づいて、表示すべき規約をフィルタリングします。
  * - 同意記録を規約の種類ごとにローカルに保存します。
  */
-class TermsRevisionRepositoryImpl @a_2 constructor(
+class TermsRevisionRepositoryImpl @Inject constructor(
     /**
      * ローカルのデータソース
      */

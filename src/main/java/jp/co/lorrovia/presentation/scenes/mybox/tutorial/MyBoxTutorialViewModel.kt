@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.utils.Event2 as Event
 import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.mybox.repository.MyBoxRepository
 
 @HiltViewModel
-class MyBoxTutorialViewModel @a_2 constructor(
+class MyBoxTutorialViewModel @Inject constructor(
     private val model: MyBoxRepository
 ) : ViewModel(), CoroutineScope {
 

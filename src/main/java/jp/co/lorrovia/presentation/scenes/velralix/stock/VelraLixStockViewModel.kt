@@ -10,7 +10,7 @@ import clickcollect.VelraLixOrder
 import clickcollect.PointHistoryItem
 import com.xwray.groupie.Group
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.HideableTextUiModel
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * error event.
  */
 @HiltViewModel
-class VelraLixStockViewModel @a_2 constructor(
+class VelraLixStockViewModel @Inject constructor(
     private val model: VelraLixBasketDao
 ) : ViewModel() {
 

@@ -3,7 +3,7 @@ package jp.co.lorrovia.domain.scenes.settings.membercard.model
 import app.auth.MemberCardView
 import app.error.CodedException
 import app.error.NetworkUnavailableException
-import app.di.a_2
+import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.logmonitoring.LogMonitorRepository
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 import jp.co.lorrovia.domain.scenes.settings.membercard.AppUserAgent
@@ -20,7 +20,7 @@ import lid.NotificationSettings
 import app.campaign.source.UidLogSource
 import java.util.Date
 
-class MemberCardRepositoryImpl @a_2 internal constructor(
+class MemberCardRepositoryImpl @Inject internal constructor(
     private val userDataModel: MemberCardView,
     private val remote: LidRepository,
     private val local: NotificationSettings,
