@@ -47,7 +47,7 @@ public final class HiltComponents {
   @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentComponent
       implements dagger.hilt.android.components.ViewWithFragmentComponent,
-      b5.b_2 {
+      dagger.hilt.internal.GeneratedComponent {
 
     /**
      * Each component nests its own builder interface, which extends the matching builder type for
@@ -68,7 +68,7 @@ public final class HiltComponents {
       implements dagger.hilt.android.components.FragmentComponent,
       dagger.hilt.android.internal.lifecycle.a_2.c,
       ViewComponentManager.b_2,
-      b5.b_2,
+      dagger.hilt.internal.GeneratedComponent,
       FragmentInjector,
       CampaignFragmentComponent,
       VelraLixCartFragmentComponent,
@@ -97,7 +97,7 @@ public final class HiltComponents {
   @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewComponent
       implements dagger.hilt.android.components.ViewComponent,
-      b5.b_2 {
+      dagger.hilt.internal.GeneratedComponent {
 
     @dagger.Subcomponent.Builder
     public interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
@@ -108,7 +108,7 @@ public final class HiltComponents {
   public abstract static class ViewModelComponent
       implements dagger.hilt.android.components.ViewModelComponent,
       dagger.hilt.android.internal.lifecycle.d_2.c,
-      b5.b_2 {
+      dagger.hilt.internal.GeneratedComponent {
 
     @dagger.Subcomponent.Builder
     public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
@@ -126,7 +126,7 @@ public final class HiltComponents {
       dagger.hilt.android.internal.lifecycle.g_2,
       dagger.hilt.android.internal.managers.h_2.a_2,
       ViewComponentManager.a_2,
-      b5.b_2,
+      dagger.hilt.internal.GeneratedComponent,
       ActivityInjector,
       VelraLixActivityComponent,
       PaymentStandbyActivityInjector,
@@ -152,7 +152,7 @@ public final class HiltComponents {
       implements dagger.hilt.android.components.ActivityRetainedComponent,
       dagger.hilt.android.internal.managers.a_2.a_3,
       dagger.hilt.android.internal.managers.j_2,
-      b5.b_2 {
+      dagger.hilt.internal.GeneratedComponent {
 
     @dagger.Subcomponent.Builder
     public interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
@@ -162,7 +162,7 @@ public final class HiltComponents {
   @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceComponent
       implements dagger.hilt.android.components.ServiceComponent,
-      b5.b_2 {
+      dagger.hilt.internal.GeneratedComponent {
 
     @dagger.Subcomponent.Builder
     public interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
@@ -180,7 +180,7 @@ public final class HiltComponents {
       dagger.hilt.android.internal.managers.i,
       dagger.hilt.android.internal.managers.l_2.a_2,
       dagger.hilt.components.SingletonComponent,
-      b5.b_2,
+      dagger.hilt.internal.GeneratedComponent,
       ApplicationInjector,
       injection.AppUpdateReceiverComponent,
       ph.a_2 {}
