@@ -4,5 +4,5 @@ package ph;
  * An entry point the application component implements. No caller in the tree asks it for
  * anything, so it declares no members.
  */
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface a_2 {}

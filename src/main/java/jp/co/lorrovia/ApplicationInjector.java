@@ -5,7 +5,7 @@ package jp.co.lorrovia;
  */
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = AndroidApplication.class)
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ApplicationInjector {
 
     /**

@@ -3,5 +3,5 @@ package jp.co.lorrovia.presentation.scenes;
 /**
  * The fragment component's name for FragmentEntryPoint, which InjectableFragment casts to.
  */
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface FragmentInjector extends FragmentEntryPoint {}

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.splash;
 
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = SplashActivity.class)
 public interface SplashActivityEntryPoint {

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail;
 
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = TrialCouponDetailActivity.class)
 public interface TrialCouponDetailInjector {

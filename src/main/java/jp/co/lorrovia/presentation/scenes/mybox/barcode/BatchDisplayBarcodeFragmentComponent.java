@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode;
 
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = BatchDisplayBarcodeFragment.class)
 public interface BatchDisplayBarcodeFragmentComponent {

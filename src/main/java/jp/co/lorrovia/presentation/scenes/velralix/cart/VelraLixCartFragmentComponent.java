@@ -1,6 +1,6 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart;
 
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixCartFragment.class)
 public interface VelraLixCartFragmentComponent {

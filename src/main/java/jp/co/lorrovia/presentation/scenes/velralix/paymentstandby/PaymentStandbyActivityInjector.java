@@ -3,5 +3,5 @@ package jp.co.lorrovia.presentation.scenes.velralix.paymentstandby;
 /**
  * The activity component's name for ActivityInjector, which PaymentStandbyActivityBase casts to.
  */
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PaymentStandbyActivityInjector extends ActivityInjector {}

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.top;
 /**
  * Lets Hilt inject the top fragment; reached once through inject().
  */
-@b5.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = VelraLixTopFragment.class)
 public interface VelraLixTopFragmentComponent {
