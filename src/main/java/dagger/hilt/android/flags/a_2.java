@@ -19,7 +19,7 @@ public final class a_2 {
       return true;
     }
     Set<Boolean> flags = ((b_2) component).a();
-    b5.f_2.a(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+    dagger.hilt.internal.Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
     return flags.isEmpty() || flags.iterator().next();
   }
 

@@ -68,7 +68,7 @@ public final class ViewComponentManager {
     }
 
     public Fragment getFragment() {
-      b5.f_2.a(fragment != null, "The fragment has already been destroyed.");
+      dagger.hilt.internal.Preconditions.checkState(fragment != null, "The fragment has already been destroyed.");
       return fragment;
     }
 

@@ -36,12 +36,12 @@ public class a_2 implements b5.d_2 {
 
   protected Object createComponent() {
     Application application = activity.getApplication();
-    b5.f_2.a(application instanceof b5.d_2,
+    dagger.hilt.internal.Preconditions.checkState(application instanceof b5.d_2,
         "Hilt Activity must be attached to an @HiltAndroidApp Application. "
             + (application == null
                 ? "Did you try to access an injected field before super.onCreate()?"
                 : "Found: " + application.getClass()));
-    b5.f_2.a(activity instanceof ComponentActivity,
+    dagger.hilt.internal.Preconditions.checkState(activity instanceof ComponentActivity,
         "Hilt Activity must extend ComponentActivity. Found: " + activity.getClass());
     final Object applicationComponent = ((b5.d_2) application).p();
     RetainedComponentHolder holder =

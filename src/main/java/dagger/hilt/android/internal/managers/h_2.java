@@ -32,10 +32,10 @@ public class h_2 implements b5.d_2 {
   }
 
   private Object createComponent() {
-    b5.f_2.a(fragment.getHost() != null,
+    dagger.hilt.internal.Preconditions.checkState(fragment.getHost() != null,
         "Hilt Fragments must be attached before creating the component.");
     Activity activity = fragment.getActivity();
-    b5.f_2.a(activity instanceof b5.d_2,
+    dagger.hilt.internal.Preconditions.checkState(activity instanceof b5.d_2,
         "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: "
             + (activity == null ? null : activity.getClass()));
     return ((a_2) ((b5.d_2) activity).p()).a(fragment);

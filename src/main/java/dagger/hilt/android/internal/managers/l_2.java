@@ -19,7 +19,7 @@ public final class l_2 implements b5.d_2 {
   public Object p() {
     if (component == null) {
       Application application = service.getApplication();
-      b5.f_2.a(application instanceof b5.d_2,
+      dagger.hilt.internal.Preconditions.checkState(application instanceof b5.d_2,
           "Hilt service must be attached to an @HiltAndroidApp Application. Found: "
               + (application == null ? null : application.getClass()));
       component = ((a_2) ((b5.d_2) application).p()).a(service);

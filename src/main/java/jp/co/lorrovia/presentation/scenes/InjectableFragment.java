@@ -83,7 +83,7 @@ public abstract class InjectableFragment
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // 異なる Context で再アタッチされていないことを確認する
-        b5.f_2.a(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

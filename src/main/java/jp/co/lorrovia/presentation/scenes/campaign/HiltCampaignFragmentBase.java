@@ -57,7 +57,7 @@ public abstract class HiltCampaignFragmentBase extends BaseSceneFragment {
         super.onAttach(activity);
         // This passes on the first attach, or when the kept wrapper maps to this same activity.
         // The wrapper is never replaced, so it stays tied to the first context.
-        b5.f_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper2 == null
                         || dagger.hilt.android.internal.managers.h_2.b(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -57,7 +57,7 @@ public abstract class NoticeFragmentBase extends BaseSceneFragment {
         super.onAttach(activity);
         // The condition holds on first attach, when there is no wrapper yet, or when the wrapper's
         // activity is the one passed in.
-        b5.f_2.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // The wrapper must exist before injection. The flag keeps a second onAttach from injecting

@@ -40,7 +40,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The cached wrapper keeps the first activity, so attaching to a different one fails here.
-    b5.f_2.a(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       // Set before injecting, so either onAttach overload injects only once.

@@ -52,7 +52,7 @@ public abstract class MyBoxTopFragmentBase extends BaseSceneFragment {
     super.onAttach(activity);
     // On the first attach the wrapper is null and no earlier activity exists to compare.
     ViewComponentManager.FragmentContextWrapper contextWrapper18 = this.contextWrapper18;
-    b5.f_2.a(contextWrapper18 == null || FragmentComponentManager.findActivity(contextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper18 == null || FragmentComponentManager.findActivity(contextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper18();
     inject();
   }

@@ -61,7 +61,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
     // On the first attach there is no wrapper yet, so there is no earlier activity to compare
     // against.
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-    b5.f_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Build the wrapper before injecting, so getContext() already returns it while members are
     // injected.
     ensureContextWrapper();

@@ -59,7 +59,7 @@ public abstract class InjectableEasyPaySettingFragment extends BaseSceneFragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // componentContext is never rebuilt, so reattaching to a different activity is rejected here.
-    b5.f_2.a(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.h_2.b(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -56,7 +56,7 @@ public abstract class HiltVelraLixCartFragmentBase extends BaseSceneFragment {
         super.onAttach(activity);
         // This passes on the first attach, or when the kept wrapper maps to this same activity.
         // The wrapper is never rebuilt for a new activity.
-        b5.f_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper4 == null
                         || dagger.hilt.android.internal.managers.h_2.b(contextWrapper4) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
