@@ -168,8 +168,7 @@ public final class DaggerApplicationComponent {
     return new UnsupportedOperationException("not wired yet: " + entryPoint);
   }
 
-  public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent
-      implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+  public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent {
     private final dagger.hilt.android.internal.modules.c applicationContextModule;
     private final dh.e_2 appModule;
     private final di.modules.k1_2 cacheModule;
@@ -210,12 +209,6 @@ public final class DaggerApplicationComponent {
     }
 
     // region component contracts
-
-    @Override
-    public Set<Boolean> a() {
-      // Nothing in the tree sets the fragment getContext() flag.
-      return Collections.emptySet();
-    }
 
     @Override
     public Object b() {

@@ -176,7 +176,7 @@ public final class HiltComponents {
   @javax.inject.Singleton
   @dagger.Component
   public abstract static class ApplicationComponent
-      implements dagger.hilt.android.flags.a_2.b_2,
+      implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       dagger.hilt.android.internal.managers.i,
       dagger.hilt.android.internal.managers.l_2.a_2,
       dagger.hilt.components.SingletonComponent,

@@ -53,7 +53,7 @@ public abstract class InjectableFragment
         if (contextWrapper == null) {
             Context c = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(c, this);
-            disableGetContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class HiltCampaignFragmentBase extends BaseSceneFragment {
             contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This is computed only once, when the wrapper is first built, and is not refreshed
             // later.
-            contextInjected = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

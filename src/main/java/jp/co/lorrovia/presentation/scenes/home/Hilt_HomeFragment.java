@@ -33,7 +33,7 @@ public abstract class Hilt_HomeFragment extends BaseSceneFragment {
       Context context = super.getContext();
       contextWrapper9 = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Read only once, together with the wrapper, so later context changes do not affect it.
-      contextFixDisabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -30,7 +30,7 @@ public abstract class BelveTixScanStoreFragmentBase extends BaseSceneFragment {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesHiltContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+      usesHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

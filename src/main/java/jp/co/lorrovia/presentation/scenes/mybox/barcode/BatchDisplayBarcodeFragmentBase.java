@@ -25,7 +25,7 @@ public abstract class BatchDisplayBarcodeFragmentBase extends BaseSceneFragment 
     if (contextWrapper10 == null) {
       contextWrapper10 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is read once, together with creating the wrapper, and never refreshed.
-      viewComponentEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      viewComponentEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

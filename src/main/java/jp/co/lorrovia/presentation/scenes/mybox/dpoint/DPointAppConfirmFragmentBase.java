@@ -71,7 +71,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is read once, together with creating the wrapper, and never refreshed.
-      viewComponentEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+      viewComponentEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

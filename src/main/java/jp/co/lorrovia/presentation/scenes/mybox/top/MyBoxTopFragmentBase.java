@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment;
@@ -70,7 +71,7 @@ public abstract class MyBoxTopFragmentBase extends BaseSceneFragment {
       Context context = super.getContext();
       this.contextWrapper18 = new ViewComponentManager.FragmentContextWrapper(context, /*fragment=*/ this);
       // Read once alongside the wrapper and not updated later.
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -98,7 +99,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, /*fragment=*/ this);
       // The flag is read together with the wrapper and keeps that value for the life of the
       // instance.
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

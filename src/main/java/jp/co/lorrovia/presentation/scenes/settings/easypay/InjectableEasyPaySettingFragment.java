@@ -28,7 +28,7 @@ public abstract class InjectableEasyPaySettingFragment extends BaseSceneFragment
     if (componentContext == null) {
       Context realContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(realContext, this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

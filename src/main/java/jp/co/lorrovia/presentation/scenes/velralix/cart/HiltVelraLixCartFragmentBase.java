@@ -27,7 +27,7 @@ public abstract class HiltVelraLixCartFragmentBase extends BaseSceneFragment {
         if (contextWrapper4 == null) {
             contextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This is computed only once, when the wrapper is first built.
-            contextInjected = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,7 +26,7 @@ public abstract class ProductDetailFragmentBase extends BaseSceneFragment {
     if (contextWrapper == null) {
       Context super_context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super_context, this);
-      contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
