@@ -20,7 +20,7 @@ public abstract class BaseApplication extends Application implements b5.d_2 {
               DaggerApplicationComponent.Builder builder = new DaggerApplicationComponent.Builder();
               // Always replaced with one bound to this application, unlike the other modules,
               // which keep any value already set.
-              builder.applicationContextModule = new dagger.hilt.android.internal.modules.c(BaseApplication.this);
+              builder.applicationContextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this);
               if (builder.appModule == null) {
                 builder.appModule = new dh.e_2();
               }

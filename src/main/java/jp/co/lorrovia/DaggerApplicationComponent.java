@@ -143,7 +143,7 @@ public final class DaggerApplicationComponent {
   private DaggerApplicationComponent() {}
 
   public static final class Builder {
-    public dagger.hilt.android.internal.modules.c applicationContextModule;
+    public dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
     public dh.e_2 appModule;
     public di.modules.k1_2 cacheModule;
     public di.modules.e1_2 dataModule;
@@ -169,7 +169,7 @@ public final class DaggerApplicationComponent {
   }
 
   public static final class ApplicationComponentImpl extends HiltComponents.ApplicationComponent {
-    private final dagger.hilt.android.internal.modules.c applicationContextModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
     private final dh.e_2 appModule;
     private final di.modules.k1_2 cacheModule;
     private final di.modules.e1_2 dataModule;
@@ -182,7 +182,7 @@ public final class DaggerApplicationComponent {
     }
 
     public ApplicationComponentImpl(
-        dagger.hilt.android.internal.modules.c applicationContextModule,
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule,
         dh.e_2 appModule,
         di.modules.k1_2 cacheModule,
         di.modules.e1_2 dataModule) {
@@ -236,7 +236,7 @@ public final class DaggerApplicationComponent {
     // region bindings
 
     public Context context() {
-      return applicationContextModule.a();
+      return dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
 
     public ApiUrls apiUrls() {
