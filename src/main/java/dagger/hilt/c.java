@@ -8,7 +8,7 @@ public final class c {
   private c() {}
 
   public static <T> T a(Class<T> entryPoint, Object holder) {
-    Object component = holder instanceof b5.d_2 ? ((b5.d_2) holder).p() : holder;
+    Object component = holder instanceof dagger.hilt.internal.GeneratedComponentManager ? ((dagger.hilt.internal.GeneratedComponentManager<?>) holder).generatedComponent() : holder;
     return entryPoint.cast(component);
   }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.g_2;
 import di.modules.e1_2;
 import di.modules.k1_2;
 
-public abstract class BaseApplication extends Application implements b5.d_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public final e_2 componentManager =
       new e_2(
           new g_2() {
@@ -36,8 +36,8 @@ public abstract class BaseApplication extends Application implements b5.d_2 {
           });
 
   @Override
-  public final Object p() {
-    return componentManager.p();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -50,7 +50,7 @@ public abstract class BaseApplication extends Application implements b5.d_2 {
     // this object is an AndroidApplication.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector)p()).injectApplication((AndroidApplication) this);
+      ((ApplicationInjector)generatedComponent()).injectApplication((AndroidApplication) this);
     }
     super.onCreate();
   }

@@ -574,7 +574,7 @@ public class LaunchApp {
     android.webkit.CookieManager.getInstance().setCookie("https://wallet.bravovel.jp/", "VTKT=" + vtkt);
     // The app's way in: its au ID client starts and its initSDK call stops there (no LOLa client id).
     jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2 vm = (jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModel2)
-        ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) app).p()).calbeZaViewModelContract();
+        ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) app).generatedComponent()).calbeZaViewModelContract();
     vm.getFailureState();
     // The member's au ID sign-in on this phone: the provider issued its tokens.
     manager.LolaManager.INSTANCE.api.getAuthToken(new com.lanretix.android.lola.secure.TokenRequestParam("paysdk", null, "paysdk"));
@@ -675,7 +675,7 @@ public class LaunchApp {
     jp.co.lorrovia.stub.server.LorroviaApiServer.state().addMember(mail, password, pontaId);
     jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl component =
         (jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
-            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p();
+            ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).generatedComponent();
     lid2.LidLocalDataSource lid = component.lidLocalDataSource();
     lid.clearSession();
     lid.saveCredentials(mail, password);

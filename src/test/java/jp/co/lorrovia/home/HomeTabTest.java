@@ -128,7 +128,7 @@ public class HomeTabTest {
     // The member logged in on this device before: credentials, member number, session and the
     // d POINT card chosen, kept where the app keeps them.
     LidLocalDataSource lid = ((DaggerApplicationComponent.ApplicationComponentImpl)
-        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).lidLocalDataSource();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent()).lidLocalDataSource();
     lid.saveCredentials("member@store.example", "passw0rd");
     lid.updateLidProfile("0000000001", null, null, null, null, null, "session-1", null, OffsetDateTime.now());
     lid.setPointCardType(PointCardType.D_POINT);
@@ -152,7 +152,7 @@ public class HomeTabTest {
     app.boot();
     // A member signed in on this phone, with no point card linked.
     LidLocalDataSource lid = ((DaggerApplicationComponent.ApplicationComponentImpl)
-        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).lidLocalDataSource();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent()).lidLocalDataSource();
     lid.saveCredentials("member@store.example", "passw0rd");
     lid.setPointCardType(PointCardType.PONTA);
     lid.updateLidProfile("0000000001", null, null, null, null, null, "session-1", null, OffsetDateTime.now());

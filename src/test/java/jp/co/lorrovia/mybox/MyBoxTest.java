@@ -66,7 +66,7 @@ public class MyBoxTest {
     member.run();
     app.passStartScreens();
     MyBoxStorageImpl storage = (MyBoxStorageImpl) ((DaggerApplicationComponent.ApplicationComponentImpl)
-        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent()).myBoxRepository2();
     for (String code : clipped) {
       MyBoxItem item = new MyBoxItem(MyBoxItem.CouponType.APP_COUPON, code, "", "", "20991231235959", null,
           null, null, null, null, null, new ArrayList<>(), false);
@@ -177,7 +177,7 @@ public class MyBoxTest {
     // The notice with the close button lies under the OK dialog just closed.
     app.doStep("tap:閉じる");
     MyBoxStorageImpl storage = (MyBoxStorageImpl) ((DaggerApplicationComponent.ApplicationComponentImpl)
-        ((BaseApplication) RuntimeEnvironment.getApplication()).p()).myBoxRepository2();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent()).myBoxRepository2();
     assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> storage.hasItems(c)));
     assertEquals(MyBoxActivity.class, app.current().getClass());
     assertTrue(texts(app.current().getWindow().getDecorView()).contains("おにぎり20円引き"));
@@ -213,7 +213,7 @@ public class MyBoxTest {
     serveCoupon("991234567890123456", "99123456789012345");
     member = () -> {
       LaunchApp.signIn("d@example.jp", "pass1234", "1234567890123");
-      ((DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) RuntimeEnvironment.getApplication()).p())
+      ((DaggerApplicationComponent.ApplicationComponentImpl) ((BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent())
           .lidLocalDataSource().setPointCardType(jp.co.lorrovia.domain.entity.PointCardType.D_POINT);
     };
     showCheckedTogether(openMyBoxPastTutorial());

@@ -142,7 +142,7 @@ public class SettingsMemberTest {
     shadowOf(easyPay).receiveResult(new Intent(easyPay, WebViewActivity.class), shadowOf(auPay).getResultCode(), shadowOf(auPay).getResultIntent());
     app.doStep("wait");
     PaymentStore store = ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
-        ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).p()).paymentStore();
+        ((jp.co.lorrovia.BaseApplication) org.robolectric.RuntimeEnvironment.getApplication()).generatedComponent()).paymentStore();
     assertEquals(PaymentType.AU_PAY, store.getPaymentType());
     // Kept while the au PAY session lives; gone with it.
     store.refresh();

@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment component holder under Hilt's readable name, with p() as the tree calls it (Hilt's own
- * class has only generatedComponent()). Same behaviour as h_2.
+ * Fragment component holder under Hilt's readable name. Same behaviour as h_2.
  */
 public class FragmentComponentManager extends h_2 {
 

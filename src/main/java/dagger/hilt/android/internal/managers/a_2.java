@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Holds the component of an activity. The activity-retained component it hangs from lives in the
  * activity's ViewModelStore, so it survives configuration changes.
  */
-public class a_2 implements b5.d_2 {
+public class a_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   protected final Activity activity;
   private volatile Object component;
@@ -23,7 +23,7 @@ public class a_2 implements b5.d_2 {
   }
 
   @Override
-  public Object p() {
+  public Object generatedComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -36,14 +36,14 @@ public class a_2 implements b5.d_2 {
 
   protected Object createComponent() {
     Application application = activity.getApplication();
-    dagger.hilt.internal.Preconditions.checkState(application instanceof b5.d_2,
+    dagger.hilt.internal.Preconditions.checkState(application instanceof dagger.hilt.internal.GeneratedComponentManager,
         "Hilt Activity must be attached to an @HiltAndroidApp Application. "
             + (application == null
                 ? "Did you try to access an injected field before super.onCreate()?"
                 : "Found: " + application.getClass()));
     dagger.hilt.internal.Preconditions.checkState(activity instanceof ComponentActivity,
         "Hilt Activity must extend ComponentActivity. Found: " + activity.getClass());
-    final Object applicationComponent = ((b5.d_2) application).p();
+    final Object applicationComponent = ((dagger.hilt.internal.GeneratedComponentManager<?>) application).generatedComponent();
     RetainedComponentHolder holder =
         new ViewModelProvider((ComponentActivity) activity, new ViewModelProvider.Factory() {
           @NonNull

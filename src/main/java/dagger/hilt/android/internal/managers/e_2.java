@@ -1,9 +1,9 @@
 package dagger.hilt.android.internal.managers;
 
 /**
- * Holds the application component: built by the supplier on the first call of p(), then reused.
+ * Holds the application component: built by the supplier on the first call of generatedComponent(), then reused.
  */
-public final class e_2 implements b5.d_2 {
+public final class e_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private final g_2 supplier;
   private volatile Object component;
@@ -14,7 +14,7 @@ public final class e_2 implements b5.d_2 {
   }
 
   @Override
-  public Object p() {
+  public Object generatedComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Holds the component of a fragment, built from its activity's component on first use.
  */
-public class h_2 implements b5.d_2 {
+public class h_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private final Fragment fragment;
   private volatile Object component;
@@ -20,7 +20,7 @@ public class h_2 implements b5.d_2 {
   }
 
   @Override
-  public Object p() {
+  public Object generatedComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -35,10 +35,10 @@ public class h_2 implements b5.d_2 {
     dagger.hilt.internal.Preconditions.checkState(fragment.getHost() != null,
         "Hilt Fragments must be attached before creating the component.");
     Activity activity = fragment.getActivity();
-    dagger.hilt.internal.Preconditions.checkState(activity instanceof b5.d_2,
+    dagger.hilt.internal.Preconditions.checkState(activity instanceof dagger.hilt.internal.GeneratedComponentManager,
         "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: "
             + (activity == null ? null : activity.getClass()));
-    return ((a_2) ((b5.d_2) activity).p()).a(fragment);
+    return ((a_2) ((dagger.hilt.internal.GeneratedComponentManager<?>) activity).generatedComponent()).a(fragment);
   }
 
   /**

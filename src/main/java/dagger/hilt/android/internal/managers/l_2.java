@@ -6,7 +6,7 @@ import android.app.Service;
 /**
  * Holds the component of a service, built from the application component on first use.
  */
-public final class l_2 implements b5.d_2 {
+public final class l_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private final Service service;
   private Object component;
@@ -16,13 +16,13 @@ public final class l_2 implements b5.d_2 {
   }
 
   @Override
-  public Object p() {
+  public Object generatedComponent() {
     if (component == null) {
       Application application = service.getApplication();
-      dagger.hilt.internal.Preconditions.checkState(application instanceof b5.d_2,
+      dagger.hilt.internal.Preconditions.checkState(application instanceof dagger.hilt.internal.GeneratedComponentManager,
           "Hilt service must be attached to an @HiltAndroidApp Application. Found: "
               + (application == null ? null : application.getClass()));
-      component = ((a_2) ((b5.d_2) application).p()).a(service);
+      component = ((a_2) ((dagger.hilt.internal.GeneratedComponentManager<?>) application).generatedComponent()).a(service);
     }
     return component;
   }

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 public abstract class InjectableActivity
         extends AppCompatActivity
-        implements b5.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Volatile so another thread never sees a partly built manager through the unlocked first
-     * check in p().
+     * check in generatedComponent().
      */
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class InjectableActivity
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked locking: at most one manager is created per activity instance.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -53,7 +53,7 @@ public abstract class InjectableActivity
                 }
             }
         }
-        return componentManager.p();
+        return componentManager.generatedComponent();
     }
 
     // 初回のみコンポーネントから注入する
@@ -62,7 +62,7 @@ public abstract class InjectableActivity
             // Set before injecting, so a reentrant call does nothing; if injection throws, it is
             // not retried. Only ActivityBase subclasses pass the cast.
             injected = true;
-            ((ActivityEntryPoint) p()).injectActivity((ActivityBase) this);
+            ((ActivityEntryPoint) generatedComponent()).injectActivity((ActivityBase) this);
         }
     }
 }

@@ -17,12 +17,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class InjectableFragment
         extends Fragment
-        implements b5.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
     /**
-     * Volatile so the unlocked first check in p() never sees a partly built manager.
+     * Volatile so the unlocked first check in generatedComponent() never sees a partly built manager.
      */
     public volatile dagger.hilt.android.internal.managers.h_2 componentManager;
     public final Object componentLock = new Object();
@@ -107,12 +107,12 @@ public abstract class InjectableFragment
             // Set before injecting, so a reentrant call does nothing; only BaseSceneFragment
             // subclasses pass the cast.
             injected = true;
-            ((FragmentEntryPoint) p()).injectFragment((BaseSceneFragment) this);
+            ((FragmentEntryPoint) generatedComponent()).injectFragment((BaseSceneFragment) this);
         }
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked locking: at most one manager is created per fragment instance.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -121,6 +121,6 @@ public abstract class InjectableFragment
                 }
             }
         }
-        return componentManager.p();
+        return componentManager.generatedComponent();
     }
 }

@@ -37,7 +37,7 @@ public abstract class HiltCampaignFragmentBase extends BaseSceneFragment {
         // The flag is set before injecting, so an injection that throws is not retried.
         if (!injected2) {
             injected2 = true;
-            ((CampaignFragmentComponent) p()).injectCampaignFragment((CampaignFragment) this);
+            ((CampaignFragmentComponent) generatedComponent()).injectCampaignFragment((CampaignFragment) this);
         }
     }
 

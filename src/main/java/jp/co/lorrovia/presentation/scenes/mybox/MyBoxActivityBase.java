@@ -16,7 +16,7 @@ public abstract class MyBoxActivityBase extends ActivityBase {
     if (!injected16) {
       // Set before injecting, so a repeated or re-entrant call does nothing.
       injected16 = true;
-      MyBoxActivityComponent myBoxActivityComponent = ((MyBoxActivityComponent) p());
+      MyBoxActivityComponent myBoxActivityComponent = ((MyBoxActivityComponent) generatedComponent());
       // Throws ClassCastException if any subclass other than MyBoxActivity extends this base.
       MyBoxActivity myBoxActivity = (MyBoxActivity) this;
       myBoxActivityComponent.injectMyBoxActivity(myBoxActivity);

@@ -23,7 +23,7 @@ public abstract class SelfPayActivityBase extends ActivityBase {
         // ClassCastException.
         if (!injected20) {
             injected20 = true;
-            ((SelfPayActivityComponent) p()).injectSelfPayActivity((SelfPayActivity) this);
+            ((SelfPayActivityComponent) generatedComponent()).injectSelfPayActivity((SelfPayActivity) this);
         }
     }
 }

@@ -15,9 +15,9 @@ public abstract class InjectableSplashActivity extends ActivityBase {
   public final void inject() {
     if (!injected) {
       injected = true;
-      // Whatever p() returns must implement SplashActivityEntryPoint, and this must be a
+      // Whatever generatedComponent() returns must implement SplashActivityEntryPoint, and this must be a
       // SplashActivity, or the casts throw.
-      SplashActivityEntryPoint entryPoint = ((SplashActivityEntryPoint) p());
+      SplashActivityEntryPoint entryPoint = ((SplashActivityEntryPoint) generatedComponent());
       entryPoint.inject((SplashActivity) this);
     }
   }

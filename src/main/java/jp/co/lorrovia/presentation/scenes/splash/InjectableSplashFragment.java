@@ -38,7 +38,7 @@ public abstract class InjectableSplashFragment extends BaseSceneFragment {
     if (!injected) {
       // Set before injecting, so if injection throws, a later attach does not retry it.
       injected = true;
-      SplashFragmentEntryPoint entryPoint = ((SplashFragmentEntryPoint) p());
+      SplashFragmentEntryPoint entryPoint = ((SplashFragmentEntryPoint) generatedComponent());
       entryPoint.inject((SplashFragment) this);
     }
   }

@@ -5,7 +5,7 @@ package jp.co.lorrovia.presentation.scenes.splash;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = SplashActivity.class)
 public interface SplashActivityEntryPoint {
   /**
-   * SplashActivity reaches this through the object returned by p(), once per instance.
+   * SplashActivity reaches this through the object returned by generatedComponent(), once per instance.
    */
   void inject(SplashActivity splashActivity);
 }

@@ -5,7 +5,7 @@ package jp.co.lorrovia.presentation.scenes.splash;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = SplashFragment.class)
 public interface SplashFragmentEntryPoint {
   /**
-   * SplashFragment reaches this through the object returned by p(), once per instance.
+   * SplashFragment reaches this through the object returned by generatedComponent(), once per instance.
    */
   void inject(SplashFragment splashFragment);
 }

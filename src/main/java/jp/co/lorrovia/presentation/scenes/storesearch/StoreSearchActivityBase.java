@@ -22,7 +22,7 @@ public abstract class StoreSearchActivityBase extends ActivityBase {
     // Injects only once per instance.
     if (!injected) {
       injected = true;
-      ((StoreSearchActivityInjector) this.p()).injectActivity((StoreSearchActivity) this);
+      ((StoreSearchActivityInjector) this.generatedComponent()).injectActivity((StoreSearchActivity) this);
     }
   }
 }

@@ -19,7 +19,7 @@ public abstract class HiltVelraLixActivity extends ActivityBase {
 		// again.
 		if (!this.injected3) {
 			this.injected3 = true;
-			((VelraLixActivityComponent) this.p()).injectVelraLixActivity((VelraLixActivity) this);
+			((VelraLixActivityComponent) this.generatedComponent()).injectVelraLixActivity((VelraLixActivity) this);
 		}
 
 	}

@@ -6,7 +6,7 @@ package jp.co.lorrovia.presentation.scenes.velralix;
 public interface VelraLixActivityComponent {
 
 	/**
-	 * The activity's inject() casts p() to this interface before calling this method.
+	 * The activity's inject() casts generatedComponent() to this interface before calling this method.
 	 */
 	void injectVelraLixActivity(VelraLixActivity activity);
 }

@@ -53,7 +53,7 @@ public abstract class Hilt_WebViewFragment extends BaseSceneFragment {
     if (!injected) {
       // Set before injecting, so a repeated onAttach or a re-entrant call never injects twice.
       injected = true;
-      ((WebViewFragmentInjector) p()).inject((WebViewFragment) this);
+      ((WebViewFragmentInjector) generatedComponent()).inject((WebViewFragment) this);
     }
   }
 

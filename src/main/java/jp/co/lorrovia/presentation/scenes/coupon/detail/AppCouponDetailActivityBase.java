@@ -14,7 +14,7 @@ public abstract class AppCouponDetailActivityBase extends ActivityBase {
     if (!injected) {
       // Set before injecting, so re-entrant calls skip; a thrown injection is never retried.
       injected = true;
-      ((AppCouponDetailInjector) p()).inject((AppCouponDetailActivity) this);
+      ((AppCouponDetailInjector) generatedComponent()).inject((AppCouponDetailActivity) this);
     }
   }
 }

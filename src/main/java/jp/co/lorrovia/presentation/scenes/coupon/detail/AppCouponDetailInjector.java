@@ -5,7 +5,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = AppCouponDetailActivity.class)
 public interface AppCouponDetailInjector {
   /**
-   * p() in the base activity must implement this, or its cast fails.
+   * generatedComponent() in the base activity must implement this, or its cast fails.
    */
   void inject(AppCouponDetailActivity activity);
 }

@@ -14,7 +14,7 @@ public abstract class PointSpecialCouponDetailActivityBase extends ActivityBase 
     if (!injected) {
       // Set first so re-entry skips injecting; if injection throws, it is never retried.
       injected = true;
-      ((PointSpecialCouponDetailInjector) p()).inject((PointSpecialCouponDetailActivity) this);
+      ((PointSpecialCouponDetailInjector) generatedComponent()).inject((PointSpecialCouponDetailActivity) this);
     }
   }
 }

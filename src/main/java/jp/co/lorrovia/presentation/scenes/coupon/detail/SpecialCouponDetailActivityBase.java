@@ -14,7 +14,7 @@ public abstract class SpecialCouponDetailActivityBase extends ActivityBase {
     if (!injected) {
       // Set first so re-entry skips injecting; if injection throws, it is never retried.
       injected = true;
-      ((SpecialCouponDetailInjector) p()).inject((SpecialCouponDetailActivity) this);
+      ((SpecialCouponDetailInjector) generatedComponent()).inject((SpecialCouponDetailActivity) this);
     }
   }
 }

@@ -5,7 +5,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = SpecialCouponDetailActivity.class)
 public interface SpecialCouponDetailInjector {
   /**
-   * p() in the base activity must implement this, or its cast fails.
+   * generatedComponent() in the base activity must implement this, or its cast fails.
    */
   void inject(SpecialCouponDetailActivity activity);
 }

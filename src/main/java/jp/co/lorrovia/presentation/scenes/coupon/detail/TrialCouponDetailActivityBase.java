@@ -14,7 +14,7 @@ public abstract class TrialCouponDetailActivityBase extends ActivityBase {
     if (!injected) {
       // Set before injecting, so re-entrant calls skip; a thrown injection is never retried.
       injected = true;
-      ((TrialCouponDetailInjector) p()).inject((TrialCouponDetailActivity) this);
+      ((TrialCouponDetailInjector) generatedComponent()).inject((TrialCouponDetailActivity) this);
     }
   }
 }

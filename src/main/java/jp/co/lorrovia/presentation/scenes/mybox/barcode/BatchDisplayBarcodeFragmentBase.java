@@ -34,7 +34,7 @@ public abstract class BatchDisplayBarcodeFragmentBase extends BaseSceneFragment 
     if (!injected17) {
       // Set before injecting, so the second onAttach overload cannot inject again.
       injected17 = true;
-      BatchDisplayBarcodeFragmentComponent batchDisplayBarcodeFragmentComponent = ((BatchDisplayBarcodeFragmentComponent) p());
+      BatchDisplayBarcodeFragmentComponent batchDisplayBarcodeFragmentComponent = ((BatchDisplayBarcodeFragmentComponent) generatedComponent());
       // Throws ClassCastException unless the concrete fragment is BatchDisplayBarcodeFragment.
       BatchDisplayBarcodeFragment batchDisplayBarcodeFragment = (BatchDisplayBarcodeFragment) this;
       batchDisplayBarcodeFragmentComponent.injectBatchDisplayBarcodeFragment(batchDisplayBarcodeFragment);

@@ -17,7 +17,7 @@ import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment;
 /**
  * Injects once on attach and creates its component manager lazily under a lock.
  */
-public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragment implements b5.d_2 {
+public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
@@ -45,7 +45,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
     if (!injected) {
       // Set before injecting, so either onAttach overload injects only once.
       injected = true;
-      DPointAppConfirmDialogComponent component = (DPointAppConfirmDialogComponent) p();
+      DPointAppConfirmDialogComponent component = (DPointAppConfirmDialogComponent) generatedComponent();
       // Throws ClassCastException unless the concrete fragment is DPointAppConfirmDialog.
       DPointAppConfirmDialog dialog = (DPointAppConfirmDialog) this;
       component.inject();
@@ -60,7 +60,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      DPointAppConfirmDialogComponent component = (DPointAppConfirmDialogComponent) p();
+      DPointAppConfirmDialogComponent component = (DPointAppConfirmDialogComponent) generatedComponent();
       DPointAppConfirmDialog dialog = (DPointAppConfirmDialog) this;
       component.inject();
     }
@@ -88,7 +88,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     // This first check avoids taking the lock once the manager exists.
     if (generatedComponentManager == null) {
       synchronized(generatedComponentLock) {
@@ -98,7 +98,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
         }
       }
     }
-    return generatedComponentManager.p();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override

@@ -42,7 +42,7 @@ public abstract class MyBoxTopFragmentBase extends BaseSceneFragment {
     if (!injected18) {
       // The flag is set before injecting, so a nested inject() call during injection does nothing.
       injected18 = true;
-      ((MyBoxTopFragmentInjector) p()).injectFragment((MyBoxTopFragment) this);
+      ((MyBoxTopFragmentInjector) generatedComponent()).injectFragment((MyBoxTopFragment) this);
     }
   }
 

@@ -18,13 +18,13 @@ import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment;
 /**
  * Base class that holds the Hilt component of the fragment and injects it on attach.
  */
-public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment implements b5.d_2 {
+public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so a thread that skips the lock in p() still sees a fully built manager, not a
+   * Volatile so a thread that skips the lock in generatedComponent() still sees a fully built manager, not a
    * half-constructed one.
    */
   public volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
   }
 
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     // Lazily create the component manager once, guarded by double-checked locking.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -51,7 +51,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
         }
       }
     }
-    return componentManager.p();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -68,9 +68,9 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      // Throws ClassCastException if the component returned by p() does not implement
+      // Throws ClassCastException if the component returned by generatedComponent() does not implement
       // MyBoxTopHiltEntryPoint.
-      MyBoxTopHiltEntryPoint entryPoint = (MyBoxTopHiltEntryPoint) p();
+      MyBoxTopHiltEntryPoint entryPoint = (MyBoxTopHiltEntryPoint) generatedComponent();
       // The cast checks that this base is only used by the expected fragment.
       MyBoxDeletionNoticeDialogFragment fragment = (MyBoxDeletionNoticeDialogFragment) this;
       entryPoint.inject();
@@ -84,7 +84,7 @@ public abstract class MyBoxTopHiltFragmentBase extends AnalyticsDialogFragment i
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      MyBoxTopHiltEntryPoint entryPoint = (MyBoxTopHiltEntryPoint) p();
+      MyBoxTopHiltEntryPoint entryPoint = (MyBoxTopHiltEntryPoint) generatedComponent();
       MyBoxDeletionNoticeDialogFragment fragment = (MyBoxDeletionNoticeDialogFragment) this;
       entryPoint.inject();
     }

@@ -38,7 +38,7 @@ public abstract class InjectableEasyPaySettingFragment extends BaseSceneFragment
     if (!injected) {
       // Set before injecting, so if injection throws, a later attach does not retry it.
       injected = true;
-      EasyPaySettingEntryPoint entryPoint = ((EasyPaySettingEntryPoint) p());
+      EasyPaySettingEntryPoint entryPoint = ((EasyPaySettingEntryPoint) generatedComponent());
       entryPoint.inject((EasyPaySettingFragment) this);
     }
   }

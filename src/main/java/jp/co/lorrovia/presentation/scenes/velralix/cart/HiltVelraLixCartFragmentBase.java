@@ -36,7 +36,7 @@ public abstract class HiltVelraLixCartFragmentBase extends BaseSceneFragment {
         // The flag is set before injecting, so an injection that throws is not retried.
         if (!injected5) {
             injected5 = true;
-            ((VelraLixCartFragmentComponent) p()).injectVelraLixCartFragment((VelraLixCartFragment) this);
+            ((VelraLixCartFragmentComponent) generatedComponent()).injectVelraLixCartFragment((VelraLixCartFragment) this);
         }
     }
 

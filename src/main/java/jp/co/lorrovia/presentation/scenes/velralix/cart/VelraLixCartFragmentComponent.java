@@ -6,7 +6,7 @@ package jp.co.lorrovia.presentation.scenes.velralix.cart;
 public interface VelraLixCartFragmentComponent {
 
 	/**
-	 * inject() casts p() to this interface, so a non-matching object fails with
+	 * inject() casts generatedComponent() to this interface, so a non-matching object fails with
 	 * ClassCastException.
 	 */
 	void injectVelraLixCartFragment(VelraLixCartFragment fragment);

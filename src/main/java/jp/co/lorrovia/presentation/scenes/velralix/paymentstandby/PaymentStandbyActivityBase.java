@@ -16,7 +16,7 @@ public abstract class PaymentStandbyActivityBase extends ActivityBase {
     if (!injected) {
       // Set before injecting, so later context callbacks inject only once.
       injected = true;
-      ((ActivityInjector) p()).inject((VelraLixPaymentStandbyActivity)(this));
+      ((ActivityInjector) generatedComponent()).inject((VelraLixPaymentStandbyActivity)(this));
     }
   }
 }

@@ -40,7 +40,7 @@ public abstract class VelraLixReservationDetailFragmentBase extends BaseSceneFra
         if (!this.injected) {
             // Set before injecting, so a repeated onAttach never injects twice.
             this.injected = true;
-            ((VelraLixReservationDetailFragmentComponent) p()).injectFragment((VelraLixReservationDetailFragment) this);
+            ((VelraLixReservationDetailFragmentComponent) generatedComponent()).injectFragment((VelraLixReservationDetailFragment) this);
         }
     }
 

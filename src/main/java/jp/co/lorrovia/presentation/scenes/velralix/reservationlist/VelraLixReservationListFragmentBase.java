@@ -40,7 +40,7 @@ public abstract class VelraLixReservationListFragmentBase extends BaseSceneFragm
         if (!this.injected) {
             // Set before injecting, so a repeated onAttach never injects twice.
             this.injected = true;
-            ((VelraLixReservationListFragmentComponent) p()).injectFragment((VelraLixReservationListFragment) this);
+            ((VelraLixReservationListFragmentComponent) generatedComponent()).injectFragment((VelraLixReservationListFragment) this);
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class VelraLixTopFragmentBase extends BaseSceneFragment {
         if (!this.injected) {
             // Set before injecting, so a repeated onAttach never injects twice.
             this.injected = true;
-            ((VelraLixTopFragmentComponent) p()).injectFragment((VelraLixTopFragment) this);
+            ((VelraLixTopFragmentComponent) generatedComponent()).injectFragment((VelraLixTopFragment) this);
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class CartConfirmationFragmentBase extends BaseSceneFragment {
     // Set before injecting, so repeated attaches inject only once.
     if (!injected) {
       injected = true;
-      ((CartConfirmationInjector) p()).inject((VelraLixCartConfirmationFragment) this);
+      ((CartConfirmationInjector) generatedComponent()).inject((VelraLixCartConfirmationFragment) this);
     }
   }
 
