@@ -4,16 +4,16 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import dagger.hilt.android.internal.managers.e_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import di.modules.e1_2;
 import di.modules.k1_2;
 
 public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-  public final e_2 componentManager =
-      new e_2(
-          new g_2() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public final Object get() {
               // Modules left unset fall back to their default instances
