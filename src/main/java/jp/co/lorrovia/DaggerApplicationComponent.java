@@ -1450,8 +1450,7 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  public static final class FragmentComponentImpl extends HiltComponents.FragmentComponent
-      implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+  public static final class FragmentComponentImpl extends HiltComponents.FragmentComponent {
     final ApplicationComponentImpl app;
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -1462,14 +1461,8 @@ public final class DaggerApplicationComponent {
       this.fragment = fragment;
     }
 
-    @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
-      return activityComponent.a();
-    }
-
     /**
-     * Hilt's own fragment factory (MyBoxTopHiltFragmentBase asks for it): the same ViewModels as
-     * a(), looked up by class.
+     * Hilt's own fragment factory: the same ViewModels as the activity's, looked up by class.
      */
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

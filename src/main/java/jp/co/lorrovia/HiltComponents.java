@@ -66,7 +66,7 @@ public final class HiltComponents {
   @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentComponent
       implements dagger.hilt.android.components.FragmentComponent,
-      dagger.hilt.android.internal.lifecycle.a_2.c,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.b_2,
       dagger.hilt.internal.GeneratedComponent,
       FragmentInjector,
