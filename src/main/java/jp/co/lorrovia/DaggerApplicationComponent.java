@@ -1369,8 +1369,8 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public Object a(Fragment fragment) {
-      return new FragmentComponentImpl(app, this, fragment);
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentImpl.Builder(this);
     }
 
     @Override
@@ -1459,6 +1459,27 @@ public final class DaggerApplicationComponent {
       this.app = app;
       this.activityComponent = activityComponent;
       this.fragment = fragment;
+    }
+
+    /** Hilt's builder of this component, asked for by its FragmentComponentManager. */
+    static final class Builder implements HiltComponents.FragmentComponent.FragmentComponentBuilder {
+      final ActivityComponentImpl activityComponent;
+      Fragment fragment;
+
+      Builder(ActivityComponentImpl activityComponent) {
+        this.activityComponent = activityComponent;
+      }
+
+      @Override
+      public Builder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.FragmentComponent build() {
+        return new FragmentComponentImpl(activityComponent.app, activityComponent, fragment);
+      }
     }
 
     /**

@@ -124,7 +124,7 @@ public final class HiltComponents {
       implements dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.a_2.a_3,
       dagger.hilt.android.internal.lifecycle.g_2,
-      dagger.hilt.android.internal.managers.h_2.a_2,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.a_2,
       dagger.hilt.internal.GeneratedComponent,
       ActivityInjector,

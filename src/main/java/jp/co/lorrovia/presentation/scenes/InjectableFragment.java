@@ -24,7 +24,7 @@ public abstract class InjectableFragment
     /**
      * Volatile so the unlocked first check in generatedComponent() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.h_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -84,7 +84,7 @@ public abstract class InjectableFragment
         super.onAttach(activity);
         // 異なる Context で再アタッチされていないことを確認する
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
-                        || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeContextWrapper();
@@ -117,7 +117,7 @@ public abstract class InjectableFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }

@@ -59,7 +59,7 @@ public abstract class HiltCampaignFragmentBase extends BaseSceneFragment {
         // The wrapper is never replaced, so it stays tied to the first context.
         dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper2 == null
-                        || dagger.hilt.android.internal.managers.h_2.b(contextWrapper2) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // This must follow super.onAttach so that super.getContext() is set when the wrapper is

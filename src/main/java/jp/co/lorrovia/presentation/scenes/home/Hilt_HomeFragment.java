@@ -61,7 +61,7 @@ public abstract class Hilt_HomeFragment extends BaseSceneFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Any wrapper kept from an earlier attach must belong to this same activity.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper9 == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper9 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The wrapper is built first, so getContext during injection returns it.
     inject();

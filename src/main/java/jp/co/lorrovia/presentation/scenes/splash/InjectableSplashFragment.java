@@ -61,7 +61,7 @@ public abstract class InjectableSplashFragment extends BaseSceneFragment {
     // componentContext is never rebuilt, so reattaching to a different activity is rejected here.
     dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || dagger.hilt.android.internal.managers.h_2.b(componentContext) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();

@@ -66,7 +66,7 @@ public abstract class BelveTixScanStoreFragmentBase extends BaseSceneFragment {
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Passes on the first attach, when there is no wrapper yet. Otherwise it compares the kept
     // wrapper with the new activity, because a reattached fragment keeps its first wrapper.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before inject() runs.
     ensureContextWrapper();
     inject();

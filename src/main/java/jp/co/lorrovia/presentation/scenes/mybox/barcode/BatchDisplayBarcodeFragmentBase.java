@@ -58,7 +58,7 @@ public abstract class BatchDisplayBarcodeFragmentBase extends BaseSceneFragment 
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The cached wrapper keeps the first activity, so attaching to a different one fails here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper10 == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper10 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Only the first attach injects; later calls return at once because of injected17.
     inject();

@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment;
 
@@ -21,7 +21,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
-  public volatile h_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   /**
    * Final and one per fragment, so every thread locks on the same object.
@@ -40,7 +40,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The cached wrapper keeps the first activity, so attaching to a different one fails here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       // Set before injecting, so either onAttach overload injects only once.
@@ -94,7 +94,7 @@ public abstract class DPointAppConfirmFragmentBase extends AnalyticsDialogFragme
       synchronized(generatedComponentLock) {
         // Checked again under the lock, since another thread may have created it in between.
         if (generatedComponentManager == null) {
-          generatedComponentManager = new h_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -58,7 +58,7 @@ public abstract class HiltVelraLixCartFragmentBase extends BaseSceneFragment {
         // The wrapper is never rebuilt for a new activity.
         dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper4 == null
-                        || dagger.hilt.android.internal.managers.h_2.b(contextWrapper4) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper4) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // This must follow super.onAttach so that super.getContext() is set when the wrapper is

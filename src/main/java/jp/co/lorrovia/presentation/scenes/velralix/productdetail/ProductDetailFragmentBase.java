@@ -55,7 +55,7 @@ public abstract class ProductDetailFragmentBase extends BaseSceneFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so reattaching to another activity is rejected here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after super.onAttach, so the wrapper wraps a non-null host context.
     initContextWrapper();
     inject();

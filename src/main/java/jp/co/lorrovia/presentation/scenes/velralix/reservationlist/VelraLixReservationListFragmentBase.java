@@ -63,7 +63,7 @@ public abstract class VelraLixReservationListFragmentBase extends BaseSceneFragm
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The first attach passes because no wrapper exists yet; reattaching to another activity
         // fails here.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.h_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         inject();
