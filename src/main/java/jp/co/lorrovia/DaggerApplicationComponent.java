@@ -216,8 +216,8 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public Object a(Service service) {
-      return new ServiceComponentImpl();
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceComponentImpl.Builder();
     }
 
     @Override
@@ -1335,7 +1335,21 @@ public final class DaggerApplicationComponent {
     }
   }
 
-  public static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {}
+  public static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {
+
+    /** Hilt's builder of this component; the component holds nothing of the service. */
+    static final class Builder implements HiltComponents.ServiceComponent.ServiceComponentBuilder {
+      @Override
+      public Builder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ServiceComponent build() {
+        return new ServiceComponentImpl();
+      }
+    }
+  }
 
   public static final class ViewComponentImpl extends HiltComponents.ViewComponent {}
 

@@ -178,7 +178,7 @@ public final class HiltComponents {
   public abstract static class ApplicationComponent
       implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       dagger.hilt.android.internal.managers.i,
-      dagger.hilt.android.internal.managers.l_2.a_2,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       dagger.hilt.components.SingletonComponent,
       dagger.hilt.internal.GeneratedComponent,
       ApplicationInjector,
