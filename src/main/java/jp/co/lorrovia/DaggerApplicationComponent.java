@@ -211,8 +211,8 @@ public final class DaggerApplicationComponent {
     // region component contracts
 
     @Override
-    public Object b() {
-      return new ActivityRetainedComponentImpl(this);
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentImpl.Builder(this);
     }
 
     @Override
@@ -1320,18 +1320,41 @@ public final class DaggerApplicationComponent {
   public static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
     final ApplicationComponentImpl app;
 
+    /** Told when the activity is finished for good; nothing in the graph listens. */
+    final dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl lifecycle =
+        new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
+
     ActivityRetainedComponentImpl(ApplicationComponentImpl app) {
       this.app = app;
     }
 
-    @Override
-    public Object a(Activity activity) {
-      return new ActivityComponentImpl(app, this, activity);
+    /** Hilt's builder of this component; the graph keeps nothing of the saved state holder. */
+    static final class Builder implements HiltComponents.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
+      final ApplicationComponentImpl app;
+
+      Builder(ApplicationComponentImpl app) {
+        this.app = app;
+      }
+
+      @Override
+      public Builder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(app);
+      }
     }
 
     @Override
-    public void b() {
-      // Holds no resources of its own.
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentImpl.Builder(this);
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
     }
   }
 
@@ -1365,6 +1388,27 @@ public final class DaggerApplicationComponent {
       this.app = app;
       this.retained = retained;
       this.activity = activity;
+    }
+
+    /** Hilt's builder of this component, asked for by its ActivityComponentManager. */
+    static final class Builder implements HiltComponents.ActivityComponent.ActivityComponentBuilder {
+      final ActivityRetainedComponentImpl retained;
+      Activity activity;
+
+      Builder(ActivityRetainedComponentImpl retained) {
+        this.retained = retained;
+      }
+
+      @Override
+      public Builder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ActivityComponent build() {
+        return new ActivityComponentImpl(retained.app, retained, activity);
+      }
     }
 
     @Override

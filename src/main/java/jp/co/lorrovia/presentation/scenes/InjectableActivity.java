@@ -13,7 +13,7 @@ public abstract class InjectableActivity
      * Volatile so another thread never sees a partly built manager through the unlocked first
      * check in generatedComponent().
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -49,7 +49,7 @@ public abstract class InjectableActivity
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.a_2(this);
+                            new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
