@@ -1416,14 +1416,25 @@ public final class DaggerApplicationComponent {
       return new dagger.hilt.android.internal.lifecycle.a_2.d_2(c(), d());
     }
 
-    @Override
     public Set<String> c() {
       return ViewModelComponentImpl.KEYS;
     }
 
-    @Override
     public dagger.hilt.android.internal.lifecycle.d_2.b_2 d() {
       return handle -> new ViewModelComponentImpl(app, handle);
+    }
+
+    /** Hilt's activity creator entry point: the same ViewModels as c() and d(), keyed by class. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      Map<Class<?>, Boolean> keys = new HashMap<>();
+      ViewModelComponentImpl.KEYS.forEach(name -> keys.put(ViewModelComponentImpl.type(name), true));
+      return keys;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponentImpl.Builder(app);
     }
 
     @Override

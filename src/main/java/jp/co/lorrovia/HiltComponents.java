@@ -123,7 +123,7 @@ public final class HiltComponents {
   public abstract static class ActivityComponent
       implements dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.a_2.a_3,
-      dagger.hilt.android.internal.lifecycle.g_2,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.a_2,
       dagger.hilt.internal.GeneratedComponent,
