@@ -2,10 +2,10 @@ package jp.co.lorrovia.domain.scenes.belrarix.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations2.ClassMarker as d_2
+import app.annotations2.ClassMarker
 import java.time.OffsetDateTime
 
-@d_2
+@ClassMarker
 data class BelraRixState(
     val campaignId: String,
     val barcode: String?,

@@ -2,9 +2,9 @@ package jp.co.lorrovia.domain.scenes.belrarix.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations2.ClassMarker as d_2
+import app.annotations2.ClassMarker
 
-@d_2
+@ClassMarker
 data class BelraRixWithState(
     val coupon: BelraRix,
     val state: BelraRixState
