@@ -9,28 +9,8 @@ import app.util.UrlHandlerFactory
 import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.ageverify.CrewBarcodeScanActivity
-import app.navigation.launchMainActivity as openAgeCheck
-import app.navigation.launchMainActivity as openAuPayCampaign
-import app.navigation.launchMainActivity as openBonusPoint
-import app.navigation.launchMainActivity as openCampaign
-import app.navigation.launchMainActivity as openCampaignList
-import app.navigation.launchMainActivity as openClickAndCollect
-import app.navigation.launchMainActivity as openClickAndCollectReservationList
-import app.navigation.launchMainActivity as openCouponTop
-import app.navigation.launchMainActivity as openEasyPaySetting
+import app.navigation.launchMainActivity
 import app.navigation.openExternalLink
-import app.navigation.launchMainActivity as openHome
-import app.navigation.launchMainActivity as openInstantWin
-import app.navigation.launchMainActivity as openNighttimeUnstaffed
-import app.navigation.launchMainActivity as openLineLink
-import app.navigation.launchMainActivity as openMyBox
-import app.navigation.openExternalLink as openOuterLink
-import app.navigation.launchMainActivity as openPointCardManage
-import app.navigation.launchMainActivity as openPushSettings
-import app.navigation.launchMainActivity as openSelfPay
-import app.navigation.launchMainActivity as openStoreSearch
-import app.navigation.launchMainActivity as openTopics
-import app.navigation.launchMainActivity as openTrialCoupon
 import app.session3.SessionListener
 
 /**
@@ -141,64 +121,64 @@ class CustomSchemeRouter(
             is DeepLinkAction.Screen -> {
                 when (deeplink) {
                     is DeepLinkAction.Screen.Home -> {
-                        deeplink.openHome(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.PushSettings -> {
-                        deeplink.openPushSettings(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.CouponTop -> {
-                        deeplink.openCouponTop(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.TrialCoupon -> {
-                        deeplink.openTrialCoupon(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.Campaign -> {
-                        deeplink.openCampaign(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.CampaignList -> {
-                        deeplink.openCampaignList(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.BonusPoint -> {
-                        deeplink.openBonusPoint(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.CalbeZaCampaign -> {
-                        deeplink.openAuPayCampaign(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.VelraLix -> {
-                        deeplink.openClickAndCollect(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.VelraLixReservationList -> {
-                        deeplink.openClickAndCollectReservationList(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.SelfPay -> {
-                        deeplink.openSelfPay(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.EasyPaySetting -> {
-                        deeplink.openEasyPaySetting(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.AgeCheck -> {
-                        deeplink.openAgeCheck(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.PointCardManage -> {
-                        deeplink.openPointCardManage(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.StoreSearch -> {
-                        deeplink.openStoreSearch(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.NighttimeUnstaffed -> {
-                        deeplink.openNighttimeUnstaffed(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.TorsaVik -> {
-                        deeplink.openInstantWin(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.MyBox -> {
-                        deeplink.openMyBox(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.Topics -> {
-                        deeplink.openTopics(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.LineLink -> {
-                        deeplink.openLineLink(context)
+                        deeplink.launchMainActivity(context)
                     }
                     is DeepLinkAction.Screen.FlyerCoupon -> {
                         // FlyerCoupon has no navigation extension. Its raw URL is routed through
@@ -215,9 +195,9 @@ class CustomSchemeRouter(
                         return HandleResult.Handled
                     }
                     is DeepLinkAction.Screen.Outer -> {
-                        // The result follows the Boolean from openOuterLink, so a link that could
+                        // The result follows the Boolean from openExternalLink, so a link that could
                         // not be opened reports NotHandled.
-                        if (deeplink.openOuterLink(context)) {
+                        if (deeplink.openExternalLink(context)) {
                             return HandleResult.Handled
                         } else {
                             return HandleResult.NotHandled
