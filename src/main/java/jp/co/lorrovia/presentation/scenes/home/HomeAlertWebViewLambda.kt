@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.home
 import androidx.core.os.bundleOf
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.home.entity.Alert
-import jp.co.lorrovia.presentation.scenes.navigateTo as safeNavigate
+import jp.co.lorrovia.presentation.scenes.navigateTo
 
 internal class HomeAlertWebViewLambda(
     private val fragment: HomeFragment,
@@ -14,7 +14,7 @@ internal class HomeAlertWebViewLambda(
      * Always returns true.
      */
     override fun invoke(data: String): Boolean {
-        fragment.safeNavigate(fragment.navController, R.id.homeFragment, R.id.action_homeFragment_to_webViewActivity,
+        fragment.navigateTo(fragment.navController, R.id.homeFragment, R.id.action_homeFragment_to_webViewActivity,
             bundleOf("URL" to alert.destinationUrl.orEmpty(),
                 "SHOW_CONTENT_TITLE" to true))
         return true

@@ -55,16 +55,7 @@ import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.handleError
-import jp.co.lorrovia.presentation.scenes.home.ApplyButtonClickListener as HomeClickListener
-import jp.co.lorrovia.presentation.scenes.home.BottomSpaceCollector as SelfPayButtonCollector
-import jp.co.lorrovia.presentation.scenes.home.HeaderTextBindingLambda as PointCardInfoLambda
 import jp.co.lorrovia.presentation.scenes.home.OpenBrateTecManagementResult7 as OpenBrateTecManagementLambda
-import jp.co.lorrovia.presentation.scenes.home.isLoggedIn as isLogin
-import jp.co.lorrovia.presentation.scenes.home.isMember as isLinkedPointCard
-import jp.co.lorrovia.presentation.scenes.home.CalbeZaUriHandler as UriEventHandler
-import jp.co.lorrovia.presentation.scenes.home.ReloadTrigger as RefreshEventHandler
-import jp.co.lorrovia.presentation.scenes.home.LoadingVisibilityLambda as LogoutLoadingLambda
-import jp.co.lorrovia.presentation.scenes.home.LoadingVisibilityLambda as LoginProgressLambda
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertItemDecoration
 import jp.co.lorrovia.presentation.scenes.home.alert.HomeAlertListAdapter
 import jp.co.lorrovia.presentation.scenes.home.appcoupon.AppCouponItemDecoration
@@ -84,9 +75,8 @@ import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel
 import jp.co.lorrovia.presentation.scenes.lid.PointCardSelectContract
 import jp.co.lorrovia.presentation.scenes.logScreenEvent
-import jp.co.lorrovia.presentation.scenes.navigateTo as navigateSafely
-import jp.co.lorrovia.presentation.scenes.showDialog as showAlertDialog
-import jp.co.lorrovia.presentation.scenes.showDialog as showErrorMessageDialog
+import jp.co.lorrovia.presentation.scenes.navigateTo
+import jp.co.lorrovia.presentation.scenes.showDialog
 import jp.co.lorrovia.presentation.scenes.webview.MyPageContract
 import jp.co.lorrovia.utils.EventObserver
 import jp.co.lorrovia.utils.Logger
@@ -141,7 +131,7 @@ class HomeFragment : Hilt_HomeFragment() {
     lateinit var customUrlHandler: CustomSchemeRouter
 
     /**
-     * This is null whenever the view is gone. navigateSafely receives the nullable value from
+     * This is null whenever the view is gone. navigateTo receives the nullable value from
      * every click handler.
      */
     val navController: NavController?
@@ -277,7 +267,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 // pointCardName throws unless the LID card type is PONTA or D_CARD, so this path
                 // relies on a card having been selected.
                 val message = getString(R.string.zalnoria_register_error, pointCardName, "008-999")
-                showAlertDialog(message = message)
+                showDialog(message = message)
             }
             REQUEST_CODE_RESERVATION -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -337,11 +327,11 @@ class HomeFragment : Hilt_HomeFragment() {
                             } else {
                                 body.errorMessage ?: ""
                             }
-                            showErrorMessageDialog(message = message)
+                            showDialog(message = message)
                             return
                         }
                         if (body is PointResultWithCode) {
-                            showErrorMessageDialog(message = body.productRetryMessage(currentActivity))
+                            showDialog(message = body.productRetryMessage(currentActivity))
                             return
                         }
                     }
@@ -377,7 +367,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // This is step one of a three-step flow. A guest sees a dialog whose OK
                     // returns as MOVE_TO_AUTH_WV, which opens LoginActivity. That result comes
                     // back as WV2, and only then does calbeZaCampaign.startLogin run.
-                    if (!userDataModel.isLogin()) {
+                    if (!userDataModel.isLoggedIn()) {
                         TextDialogFragment.Builder().apply {
                             setTitleRes(R.string.lid_login_confirmation_dialog_login_and_point_card_title)
                             setMessageRes(R.string.lid_login_confirmation_dialog_login_and_point_card_message)
@@ -407,7 +397,7 @@ class HomeFragment : Hilt_HomeFragment() {
             REQUEST_CODE_SELECT_POINT_CARD_MOVE_TO_AUTH_WV2 -> {
                 // startLogin runs only if the login activity actually left the user logged in. A
                 // plain OK is not enough.
-                if (resultCode == Activity.RESULT_OK && userDataModel.isLogin()) {
+                if (resultCode == Activity.RESULT_OK && userDataModel.isLoggedIn()) {
                     calbeZaCampaign.startLogin()
                 }
             }
@@ -480,19 +470,19 @@ class HomeFragment : Hilt_HomeFragment() {
         // ポイントカード画像
         binding.imageFirst.setImageResource(getPointCardLogo(userDataModel.cardType))
 
-        binding.cardSecond.setOnClickListener(HomeClickListener(this, 0))
+        binding.cardSecond.setOnClickListener(ApplyButtonClickListener(this, 0))
 
-        binding.cardFourth.setOnClickListener(HomeClickListener(this, 7))
+        binding.cardFourth.setOnClickListener(ApplyButtonClickListener(this, 7))
 
-        binding.cardThird.setOnClickListener(HomeClickListener(this, 8))
+        binding.cardThird.setOnClickListener(ApplyButtonClickListener(this, 8))
 
-        binding.frameBottom.setOnClickListener(HomeClickListener(this, 9))
+        binding.frameBottom.setOnClickListener(ApplyButtonClickListener(this, 9))
 
-        binding.frameTop.setOnClickListener(HomeClickListener(this, 10))
+        binding.frameTop.setOnClickListener(ApplyButtonClickListener(this, 10))
 
-        binding.imageThird.setOnClickListener(HomeClickListener(this, 11))
+        binding.imageThird.setOnClickListener(ApplyButtonClickListener(this, 11))
 
-        binding.constraintMiddle.setOnClickListener(HomeClickListener(this, 12))
+        binding.constraintMiddle.setOnClickListener(ApplyButtonClickListener(this, 12))
 
         pickupBannerAdapter =
             PickupBannerAdapter(binding.pickupBannerRecyclerView.layoutManager, this, PickupBannerClickHandler(this))
@@ -524,24 +514,24 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.recyclerViewTop.addItemDecoration(HomeAlertItemDecoration(it))
         }
 
-        binding.constraintTop.setOnClickListener(HomeClickListener(this, 13))
+        binding.constraintTop.setOnClickListener(ApplyButtonClickListener(this, 13))
 
-        binding.constraintBottom.setOnClickListener(HomeClickListener(this, 14))
+        binding.constraintBottom.setOnClickListener(ApplyButtonClickListener(this, 14))
 
-        binding.textFirst.setOnClickListener(HomeClickListener(this, 15))
+        binding.textFirst.setOnClickListener(ApplyButtonClickListener(this, 15))
 
         appCouponAdapter = AppCouponListAdapter { coupon, position ->
             logFirebaseEventWithBuilder(
                 "select_content",
                 CouponAnalyticsAction(position, coupon)
             )
-            val isLogin = userDataModel.isLogin()
-            val isLinkedPointCard = userDataModel.isLinkedPointCard()
+            val isLogin = userDataModel.isLoggedIn()
+            val isLinkedPointCard = userDataModel.isMember()
             // Flyer or cancelled coupons open their detail screen if they are refundable, or if
             // they are visible and the user is logged in. Otherwise the login dialog appears.
             if (coupon is FlyerCouponItem || coupon.isCancelled) {
                 if (coupon.isRefundable || (coupon.isVisible && isLogin)) {
-                    navigateSafely(
+                    navigateTo(
                         navController,
                         R.id.homeFragment,
                         R.id.action_homeFragment_to_appCouponDetailActivity,
@@ -559,7 +549,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         when (isLogin) {
                             // ログインしている
                             true -> {
-                                navigateSafely(
+                                navigateTo(
                                     navController,
                                     R.id.homeFragment,
                                     R.id.action_homeFragment_to_appCouponDetailActivity,
@@ -572,7 +562,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     coupon.isEnabled -> {
                         when (isLogin) {
                             true -> when (isLinkedPointCard) {
-                                true -> navigateSafely(
+                                true -> navigateTo(
                                     navController,
                                     R.id.homeFragment,
                                     R.id.action_homeFragment_to_appCouponDetailActivity,
@@ -601,7 +591,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.recyclerViewSecond.addItemDecoration(AppCouponItemDecoration(it))
         }
 
-        binding.textSecond.setOnClickListener(HomeClickListener(this, 1))
+        binding.textSecond.setOnClickListener(ApplyButtonClickListener(this, 1))
 
         trialCouponAdapter = TrialCouponAdapter { coupon, i ->
             logFirebaseEventWithBuilder(
@@ -610,7 +600,7 @@ class HomeFragment : Hilt_HomeFragment() {
             )
             // Guests get a RETURN_DESTINATION so the login flow started from the detail screen can
             // route back home.
-            val bundle = if (!userDataModel.isLogin()) {
+            val bundle = if (!userDataModel.isLoggedIn()) {
                 bundleOf(
                     "COUPON" to coupon.trialCouponItem,
                     "RETURN_DESTINATION" to ReturnDestination(TransitionFlowType.PointCardViaNative(TransitionFlowType2.Home))
@@ -618,7 +608,7 @@ class HomeFragment : Hilt_HomeFragment() {
             } else {
                 bundleOf("COUPON" to coupon.trialCouponItem)
             }
-            navigateSafely(
+            navigateTo(
                 navController,
                 R.id.homeFragment,
                 R.id.action_homeFragment_to_trialCouponDetailActivity,
@@ -630,7 +620,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.recyclerViewSeventh.addItemDecoration(TrialCouponItemDecoration(it))
         }
 
-        binding.textThird.setOnClickListener(HomeClickListener(this, 2))
+        binding.textThird.setOnClickListener(ApplyButtonClickListener(this, 2))
 
         campaignAdapter = CampaignListAdapter2 { item, position ->
             logFirebaseEventWithBuilder("select_content", CampaignAnalyticsLambda(position, item))
@@ -638,8 +628,8 @@ class HomeFragment : Hilt_HomeFragment() {
             // and regular items need only login. Any other item type is ignored after logging.
             when (item) {
                 is CampaignItem.MideTiaItem -> when {
-                    userDataModel.isLogin() -> if (userDataModel.isLinkedPointCard()) {
-                        navigateSafely(
+                    userDataModel.isLoggedIn() -> if (userDataModel.isMember()) {
+                        navigateTo(
                             navController,
                             R.id.homeFragment,
                             R.id.action_homeFragment_to_mideTiaActivity,
@@ -664,7 +654,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }.build().showIn(parentFragmentManager)
                 }
                 is CampaignItem.BelveTixItem -> when {
-                    userDataModel.isLogin() -> navigateSafely(
+                    userDataModel.isLoggedIn() -> navigateTo(
                         navController,
                         R.id.homeFragment,
                         R.id.action_homeFragment_to_belveTixActivity,
@@ -673,7 +663,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     else -> showLoginConfirmationDialog(this)
                 }
                 is CampaignItem.RegularItem -> when {
-                    userDataModel.isLogin() -> navigateSafely(
+                    userDataModel.isLoggedIn() -> navigateTo(
                         navController,
                         R.id.homeFragment,
                         R.id.action_homeFragment_to_regularCampaignActivity,
@@ -682,8 +672,8 @@ class HomeFragment : Hilt_HomeFragment() {
                     else -> showLoginConfirmationDialog(this)
                 }
                 is CampaignItem.MileageItem -> when {
-                    userDataModel.isLogin() -> if (userDataModel.isLinkedPointCard()) {
-                        navigateSafely(
+                    userDataModel.isLoggedIn() -> if (userDataModel.isMember()) {
+                        navigateTo(
                             navController,
                             R.id.homeFragment,
                             R.id.action_homeFragment_to_mileageCampaignActivity,
@@ -706,8 +696,8 @@ class HomeFragment : Hilt_HomeFragment() {
                     }.build().showIn(parentFragmentManager)
                 }
                 is CampaignItem.LotteryItem -> when {
-                    userDataModel.isLogin() -> if (userDataModel.isLinkedPointCard()) {
-                        navigateSafely(
+                    userDataModel.isLoggedIn() -> if (userDataModel.isMember()) {
+                        navigateTo(
                             navController,
                             R.id.homeFragment,
                             R.id.action_homeFragment_to_lotteryCampaignActivity,
@@ -737,7 +727,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.recyclerViewThird.addItemDecoration(CampaignItemDecoration(it))
         }
 
-        binding.textFourth.setOnClickListener(HomeClickListener(this, 3))
+        binding.textFourth.setOnClickListener(ApplyButtonClickListener(this, 3))
 
         // TimeUnit converts 4 seconds to 4000 ms, the debounce window for repeated taps on the au
         // PAY buttons.
@@ -758,9 +748,9 @@ class HomeFragment : Hilt_HomeFragment() {
             easyPayDelegator.startEasyLogin()
         }
 
-        binding.btnLidPromotionCalbeZa.closeButton.setOnClickListener(HomeClickListener(this, 4))
+        binding.btnLidPromotionCalbeZa.closeButton.setOnClickListener(ApplyButtonClickListener(this, 4))
 
-        binding.btnPointCardCalbeZa.closeButton.setOnClickListener(HomeClickListener(this, 5))
+        binding.btnPointCardCalbeZa.closeButton.setOnClickListener(ApplyButtonClickListener(this, 5))
 
         newProductAdapter = NewProductAdapter { news, i ->
             logFirebaseEventWithBuilder(
@@ -806,7 +796,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 cancelable = false
             }.build().showIn(parentFragmentManager)
         }
-        binding.cardFirst.setOnClickListener(HomeClickListener(this, 6))
+        binding.cardFirst.setOnClickListener(ApplyButtonClickListener(this, 6))
 
         eventOrderDataBinding.recyclerView.apply {
             adapter = groupAdapter
@@ -917,7 +907,7 @@ class HomeFragment : Hilt_HomeFragment() {
             when (itemId) {
                 R.id.menu_item_setting -> {
                     logFirebaseEventWithBuilder("select_content", SettingsIconAnalyticsLambda)
-                    navigateSafely(navController, R.id.homeFragment, R.id.action_global_settingsActivity)
+                    navigateTo(navController, R.id.homeFragment, R.id.action_global_settingsActivity)
                     true
                 }
                 else -> false
@@ -938,7 +928,7 @@ class HomeFragment : Hilt_HomeFragment() {
         homeViewModel.brateTecAutoSettingEvent.observe(viewLifecycleOwner, EventObserver(OpenBrateTecAutoSettingLambda(this)))
         homeViewModel.otherFeatures.observe(viewLifecycleOwner, Observer(SubmitAlertsLambda(this)))
         homeViewModel.noticeState.observe(viewLifecycleOwner, Observer(LoadBannerImageLambda(this)))
-        homeViewModel.pointCardInfo.observe(viewLifecycleOwner, Observer(PointCardInfoLambda(this)))
+        homeViewModel.pointCardInfo.observe(viewLifecycleOwner, Observer(HeaderTextBindingLambda(this)))
         homeViewModel.authResultEvent.observe(viewLifecycleOwner, EventObserver(MainStateUpdateAction(this)))
         homeViewModel.pickupBannersEvent.observe(viewLifecycleOwner, EventObserver(PickupBannerUpdateAction(this)))
         homeViewModel.homeSummary.observe(viewLifecycleOwner, Observer(EventOrderBannerUpdater(this)))
@@ -953,13 +943,13 @@ class HomeFragment : Hilt_HomeFragment() {
         homeViewModel.urlPairEvent.observe(viewLifecycleOwner, EventObserver(SporderSelectionAction(this)))
         homeViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(OpenUrlClickAction(this)))
         homeViewModel.authEvent.observe(viewLifecycleOwner, EventObserver(HomeStateLambda(this)))
-        loginViewModel.logoutLoading.observe(viewLifecycleOwner, Observer(LogoutLoadingLambda(this)))
+        loginViewModel.logoutLoading.observe(viewLifecycleOwner, Observer(LoadingVisibilityLambda(this)))
         loginViewModel.loginStateEvent.observe(viewLifecycleOwner, EventObserver(AutoLoginResultHandler(this)))
-        mainActivityViewModel.uriEvents.observe(viewLifecycleOwner, EventObserver(UriEventHandler(this)))
+        mainActivityViewModel.uriEvents.observe(viewLifecycleOwner, EventObserver(CalbeZaUriHandler(this)))
         mainActivityViewModel.unitEvents.observe(viewLifecycleOwner, EventObserver(UnitEventHandler(this)))
-        mainActivityViewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
+        mainActivityViewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver(ReloadTrigger(this)))
         mainActivityViewModel.dialogEvents.observe(viewLifecycleOwner, EventObserver(DialogEventHandler(this)))
-        calbeZaCampaign.loginInProgress.observe(viewLifecycleOwner, Observer(LoginProgressLambda(this)))
+        calbeZaCampaign.loginInProgress.observe(viewLifecycleOwner, Observer(LoadingVisibilityLambda(this)))
         homeViewModel.exceptionEvent.observe(viewLifecycleOwner, EventObserver(ErrorHandlerAction(this)))
         homeViewModel.pointCardEvent.observe(viewLifecycleOwner, EventObserver(PointCardImageBindingLambda(this)))
         homeViewModel.registrableError.observe(viewLifecycleOwner, EventObserver(RegistrableErrorLambda(this)))
@@ -979,7 +969,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // launchWhenStarted suspends collection while the lifecycle is below STARTED and resumes
         // it afterwards.
         lifecycleScope.launchWhenStarted {
-            homeViewModel.shouldShowSelfPayButton.collect(SelfPayButtonCollector(this@HomeFragment))
+            homeViewModel.shouldShowSelfPayButton.collect(BottomSpaceCollector(this@HomeFragment))
         }
 
         // These keys must match the request keys used by the dialogs shown on
