@@ -13,8 +13,6 @@ import jp.bravovel.calbeza.util.helper.CookieHelper
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
-import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaFailureState as CalbeZaInitializationState
-import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaLoginService as LoginService
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 class CalbeZaViewModel2 @Inject constructor(
@@ -49,7 +47,7 @@ class CalbeZaViewModel2 @Inject constructor(
     /**
      * Starts at CalbeZaFailureDone so the first failureState read performs the account check.
      */
-    private var initializationState: CalbeZaInitializationState = CalbeZaInitializationState.CalbeZaFailureDone
+    private var initializationState: CalbeZaFailureState = CalbeZaFailureState.CalbeZaFailureDone
 
     inner class CalbeZaCallbackImpl : CalbeZaFacade.CalbeZaCallback {
 
@@ -114,8 +112,8 @@ class CalbeZaViewModel2 @Inject constructor(
 
     private val callback = CalbeZaCallbackImpl()
 
-    /** The listener [LoginService.login] reports its result to. */
-    interface CalbeZaLoginCallback : LoginService.ResultListener
+    /** The listener [CalbeZaLoginService.login] reports its result to. */
+    interface CalbeZaLoginCallback : CalbeZaLoginService.ResultListener
 
     private val unitEventData = MutableLiveData<Event2<Unit>>()
     override val progressLiveData: LiveData<Event2<Unit>>
@@ -142,21 +140,21 @@ class CalbeZaViewModel2 @Inject constructor(
      * returned as an InitializationError. Suspended registers the SDK callback and moves to
      * CalbeZaFailureIdle.
      */
-    override val failureState: CalbeZaResult<CalbeZaInitializationState> get() = synchronized(this) {
+    override val failureState: CalbeZaResult<CalbeZaFailureState> get() = synchronized(this) {
         when (initializationState) {
-            CalbeZaInitializationState.CalbeZaFailureIdle -> CalbeZaResult(initializationState)
+            CalbeZaFailureState.CalbeZaFailureIdle -> CalbeZaResult(initializationState)
             else -> {
                 auIdLoginRemoteDataSource
                     .secondaryAccount
                     .takeIf { it != LolaResult.LolaResultSuspended }
                     ?.let {
-                        initializationState = CalbeZaInitializationState.Failed(it)
+                        initializationState = CalbeZaFailureState.Failed(it)
                         CalbeZaResult.success(it)
                     }
                     ?: let {
                         calbeZaRemoteDataSource.setCallback(callback)
-                        initializationState = CalbeZaInitializationState.CalbeZaFailureIdle
-                        CalbeZaResult(CalbeZaInitializationState.CalbeZaFailureIdle)
+                        initializationState = CalbeZaFailureState.CalbeZaFailureIdle
+                        CalbeZaResult(CalbeZaFailureState.CalbeZaFailureIdle)
                     }
             }
         }
@@ -200,7 +198,7 @@ class CalbeZaViewModel2 @Inject constructor(
             // The cast below relies on failureState having just stored Failed whenever it returns
             // an error.
             when (failureState.value) {
-                is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
+                is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaFailureState.Failed).failure)
                 else -> auIdLoginRemoteDataSource.primaryAccount.let { result ->
                         if (result != LolaResult.LolaResultSuspended) {
                             CalbeZaResult(CalbeZaUiState.LogoutError(result))
@@ -222,14 +220,14 @@ class CalbeZaViewModel2 @Inject constructor(
         }
     override val doneState: CalbeZaResult<CalbeZaStateBase>
         get() = when (failureState.value) {
-            is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
+            is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaFailureState.Failed).failure)
             else -> CalbeZaResult(auIdLoginRemoteDataSource.status)
         }
     /*
      * ユーザ状態取得
      */
     override suspend fun fetchCalbeZaInfo(): CalbeZaResult<CalbeZaDataResult> = when (failureState.value) {
-        is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
+        is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaFailureState.Failed).failure)
         else -> userId.takeIf { it.isNotBlank() }?.let {
             with(calbeZaRemoteDataSource) {
                 setToken(it)
@@ -243,7 +241,7 @@ class CalbeZaViewModel2 @Inject constructor(
      */
     override val logoutState: CalbeZaResult<Unit>
         get() = when (failureState.value) {
-            is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
+            is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaFailureState.Failed).failure)
             else -> CookieHelper.getValue("https://wallet.bravovel.jp/", "VTKT").apply {
                 if (this.isNotBlank()) {
                     local.setSessionId(this)
@@ -263,8 +261,8 @@ class CalbeZaViewModel2 @Inject constructor(
     /**
      * Runs the login [command]; its callback logs in again or retries on the results that need it.
      */
-    override fun requestLogin(command: LoginService): CalbeZaResult<LolaResult> = when (failureState.value) {
-        is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaInitializationState.Failed).failure)
+    override fun requestLogin(command: CalbeZaLoginService): CalbeZaResult<LolaResult> = when (failureState.value) {
+        is CalbeZaUiState -> CalbeZaResult.success((initializationState as CalbeZaFailureState.Failed).failure)
         else -> command.login(
             object : CalbeZaLoginCallback {
                 override fun onResult(result: LolaResult) {

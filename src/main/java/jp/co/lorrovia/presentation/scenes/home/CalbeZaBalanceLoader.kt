@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.home
 
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaDataResult
-import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState as CalbeZaFailure
+import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ internal class CalbeZaBalanceLoader(private val model: HomeViewModel) {
         if (model.calbeZaEnabled.value == false) return
         val result = model.calbeZaModel.fetchCalbeZaInfo().value
         // 失敗時はnullとして扱う
-        val balance = if (result is CalbeZaFailure) null else result as CalbeZaDataResult?
+        val balance = if (result is CalbeZaUiState) null else result as CalbeZaDataResult?
         if (balance is CalbeZaDataResult.Success) {
             model.timestamp.value = balance.calbeZaInfo.balance
         }
