@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionReason
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.lid.LoginViewModel
 
@@ -66,7 +66,7 @@ class LoginResultObserver(private val activity: MainActivity) : Function1<LoginV
                     LoginActivity.buildArgs(
                         modeModal = true, returnDestination = ReturnDestination(
                             transitionFlowType = TransitionFlowType.PointCardViaNative(
-                                TransitionReason.ForceLogout
+                                TransitionFlowType2.ForceLogout
                             )
                         )
                     )

@@ -36,7 +36,7 @@ import jp.co.lorrovia.presentation.scenes.coupon.CouponTab
 import jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionSource
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity
 import jp.co.lorrovia.presentation.scenes.home.HomeFragment
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
@@ -458,7 +458,7 @@ class MainActivity : ActivityBase(), ReducedTaxRateResetTarget {
                 if (userDataModel.isVerified) {
                     navController.navigate(R.id.unstaffedActivity)
                 } else {
-                    val launchingDestination = ReturnDestination(TransitionFlowType.PointCardViaNative(TransitionSource.CustomUrlScheme))
+                    val launchingDestination = ReturnDestination(TransitionFlowType.PointCardViaNative(TransitionFlowType2.CustomUrlScheme))
                     val intent = LoginActivity.IntentFactory.createIntent(this, true, launchingDestination)
                     startActivity(intent)
                 }

@@ -15,7 +15,6 @@ import jp.co.lorrovia.databinding.ActivityMainBaseBinding
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 import jp.co.lorrovia.presentation.scenes.MainActivity
 import jp.co.lorrovia.presentation.scenes.ToolbarDestinationListener
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionSource
 
 /**
  * イベントクーポン画面のアクティビティ.
@@ -46,7 +45,7 @@ class BelraRixActivity : ActivityBase(), DestinationNavigator<BelraRixActivity> 
             is TransitionFlowType.PointCardViaWebView -> {
                 when ((returnDestination.transitionFlowType as TransitionFlowType.PointCardViaWebView).source) {
                     // C&C商品から遷移してきた場合、ディープリンクでメイン画面へ遷移
-                    TransitionSource.VelraLixProducts -> {
+                    TransitionFlowType2.VelraLixProducts -> {
                         val intent = Intent(this, MainActivity::class.java)
                         // This deep link opens MainActivity on its target screen instead of
                         // routing within this activity.

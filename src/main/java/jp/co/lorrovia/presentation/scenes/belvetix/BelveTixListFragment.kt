@@ -17,7 +17,7 @@ import items.SectionItem
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.FragmentBelveTixListBinding
 import jp.co.lorrovia.presentation.scenes.BaseFragment
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as PointCardSource
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
@@ -155,7 +155,7 @@ class BelveTixListFragment : BaseFragment() {
                         true,
                         ReturnDestination(
                                 transitionFlowType = TransitionFlowType.PointCardViaNative(
-                                        source = PointCardSource.CampaignList
+                                        source = TransitionFlowType2.CampaignList
                                 )
                         )
                 )

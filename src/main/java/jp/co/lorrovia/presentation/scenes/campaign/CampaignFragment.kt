@@ -32,7 +32,7 @@ import jp.co.lorrovia.databinding.CampaignViewBinding as FragmentCampaignBinding
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.customscheme.CustomSchemeRouter
 import jp.co.lorrovia.presentation.scenes.MainActivityViewModel
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as DestinationFlowType
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
@@ -284,7 +284,7 @@ class CampaignFragment : HiltCampaignFragmentBase() {
         val navController = view?.let { Navigation.findNavController(it) }
         val destination = ReturnDestination(
             TransitionFlowType.PointCardViaNative(
-                DestinationFlowType.CampaignTop
+                TransitionFlowType2.CampaignTop
             )
         )
         navigateTo(

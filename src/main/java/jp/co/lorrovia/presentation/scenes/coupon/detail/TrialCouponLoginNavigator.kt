@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
-import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2 as TransitionSource
+import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity
 import jp.co.lorrovia.presentation.scenes.navigateTo
 
@@ -32,7 +32,7 @@ internal class TrialCouponLoginNavigator(
                     ?: ReturnDestination(
                         transitionFlowType =
                             TransitionFlowType.PointCardViaNative(
-                                source = TransitionSource.CouponDetail,
+                                source = TransitionFlowType2.CouponDetail,
                             ),
                     ),
             ),
