@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.annotations2.ClassMarker
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.entity.PointCardType
-import jp.co.lorrovia.utils.DateUtil as DateHolder
+import jp.co.lorrovia.utils.DateUtil
 
 data class UidLog(
     /**
@@ -18,7 +18,7 @@ data class UidLog(
      * xxx＝ミリ秒
      */
     val operationTime: String =
-        DateHolder.formatOrNull(
+        DateUtil.formatOrNull(
             "yyyyMMddHHmmssSSS",
             OffsetDateTime.now(),
         ).orEmpty(),

@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.midetia.api.list
 
 import java.time.OffsetDateTime
 import jp.co.lorrovia.domain.scenes.midetia.entity.MideTiaItem
-import jp.co.lorrovia.utils.DateUtil as DateHolder
+import jp.co.lorrovia.utils.DateUtil
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
@@ -191,7 +191,7 @@ class MideTiaListXmlResponse {
             // written, including CAMAPIGN_START_TIME and EXCANGE_END_TIME. Because every element
             // has required = false, a changed name leaves the field null silently instead of
             // failing the parse.
-            DateHolder.parseOffsetDateTime(campaignStartTimeRaw, "yyyyMMddHHmmss", true)
+            DateUtil.parseOffsetDateTime(campaignStartTimeRaw, "yyyyMMddHHmmss", true)
         }
 
         /**
@@ -200,7 +200,7 @@ class MideTiaListXmlResponse {
         override val campaignEndDateTime: OffsetDateTime? by lazy {
             // Same first-read caching as the start time. campaignEndDateText formats this cached
             // value on each read, so the text never reflects a later change to campaignEndTimeRaw.
-            DateHolder.parseOffsetDateTime(campaignEndTimeRaw, "yyyyMMddHHmmss", true)
+            DateUtil.parseOffsetDateTime(campaignEndTimeRaw, "yyyyMMddHHmmss", true)
         }
 
         /**
@@ -208,9 +208,9 @@ class MideTiaListXmlResponse {
          */
         override val exchangeEndDateTime: OffsetDateTime? by lazy {
             // Cached on first read like the other dates, and it feeds exchangeEndDateText. When
-            // the raw value is absent, the cached result is whatever DateHolder returns for null,
+            // the raw value is absent, the cached result is whatever DateUtil returns for null,
             // and it stays that way.
-            DateHolder.parseOffsetDateTime(exchangeEndTimeRaw, "yyyyMMddHHmmss", true)
+            DateUtil.parseOffsetDateTime(exchangeEndTimeRaw, "yyyyMMddHHmmss", true)
         }
 
         /**
@@ -219,26 +219,26 @@ class MideTiaListXmlResponse {
         override val campaignDisplayEndDateTime: OffsetDateTime? by lazy {
             // Cached on first read like the others. Unlike the three dates above, no text getter
             // in this class formats it, so only the OffsetDateTime form is exposed.
-            DateHolder.parseOffsetDateTime(campaignDisplayEndTimeRaw, "yyyyMMddHHmmss", true)
+            DateUtil.parseOffsetDateTime(campaignDisplayEndTimeRaw, "yyyyMMddHHmmss", true)
         }
 
         /**
          * 表示用の開始日時
          */
         override val campaignStartDateText: String?
-            get() = DateHolder.formatOrNull("yyyy/M/d(E) H:mm", campaignStartDateTime)
+            get() = DateUtil.formatOrNull("yyyy/M/d(E) H:mm", campaignStartDateTime)
 
         /**
          * 表示用の終了日時
          */
         override val campaignEndDateText: String?
-            get() = DateHolder.formatOrNull("yyyy/M/d(E) H:mm", campaignEndDateTime)
+            get() = DateUtil.formatOrNull("yyyy/M/d(E) H:mm", campaignEndDateTime)
 
         /**
          * 表示用の交換期限日時
          */
         override val exchangeEndDateText: String?
-            get() = DateHolder.formatOrNull("yyyy/M/d(E) H:mm", exchangeEndDateTime)
+            get() = DateUtil.formatOrNull("yyyy/M/d(E) H:mm", exchangeEndDateTime)
 
         /**
          * XMLレスポンスには含まれないため常に null
