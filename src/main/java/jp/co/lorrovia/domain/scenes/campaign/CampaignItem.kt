@@ -1,7 +1,7 @@
 package jp.co.lorrovia.domain.scenes.campaign
 
 import java.time.OffsetDateTime
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import lottery.LotteryCampaign
 import app.mileage2.MileageCampaign
 import campaign.model.Campaign
@@ -79,7 +79,7 @@ sealed class CampaignItem : Comparable<CampaignItem> {
          * it plays no part in equals or hashCode.
          */
         private val startDate: OffsetDateTime? by lazy {
-            DateHolder.parseDateTime(item.getStampPeriodStart(), "yyyyMMddHHmmss", true)
+            DateHolder.DateTimeUtils.parseDateTime(item.getStampPeriodStart(), "yyyyMMddHHmmss", true)
         }
     }
 

@@ -5,7 +5,7 @@ import app.datasource2.ItemRepository
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import java.time.OffsetDateTime
 
 class CampaignItemStorage @Inject constructor(private val db: LaxDatabase) : ItemRepository {
@@ -22,8 +22,8 @@ class CampaignItemStorage @Inject constructor(private val db: LaxDatabase) : Ite
             LastReceivedCampaignEntity(id = 0,
                                        campaignId = entity.campaignId,
                                        campaignType = entity.campaignType,
-                                       dispStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.startDate),
-                                       dispEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entity.endDate),
+                                       dispStartDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", entity.startDate),
+                                       dispEndDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", entity.endDate),
                                        createdAt = OffsetDateTime.now(),
                                        updatedAt = OffsetDateTime.now()
             )
@@ -33,7 +33,7 @@ class CampaignItemStorage @Inject constructor(private val db: LaxDatabase) : Ite
     override suspend fun saveSyncTime(timestamp: OffsetDateTime) {
         // Cutoff is three months before the timestamp; from 31 May it clamps to the last day of
         // February.
-        val expiredBefore = DateHolder.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
+        val expiredBefore = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
         // When the cutoff cannot be formatted, nothing is deleted.
         if (expiredBefore != null) {
             db.campaignNoticeDao.deleteExpired(expiredBefore)

@@ -5,7 +5,7 @@ import app.datasource2.DataRepository
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import java.time.OffsetDateTime
 
 class CampaignSingleItemStorage @Inject constructor(private val db: LaxDatabase) : DataRepository {
@@ -22,8 +22,8 @@ class CampaignSingleItemStorage @Inject constructor(private val db: LaxDatabase)
         db.campaignDao.insert(ReadCampaignEntity(id = 0,
                                                       campaignId = entry.campaignId,
                                                       campaignType = entry.campaignType,
-                                                      dispStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entry.startDate),
-                                                      dispEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", entry.endDate),
+                                                      dispStartDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", entry.startDate),
+                                                      dispEndDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", entry.endDate),
                                                       createdAt = OffsetDateTime.now(),
                                                       updatedAt = OffsetDateTime.now()))
     }
@@ -31,7 +31,7 @@ class CampaignSingleItemStorage @Inject constructor(private val db: LaxDatabase)
     override suspend fun saveTimestamp(timestamp: OffsetDateTime) {
         // The cutoff uses the same yyyyMMddHHmmss form as the stored start and end dates, three
         // months before the timestamp.
-        val expiredBefore = DateHolder.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
+        val expiredBefore = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", timestamp.plusMonths(-3))
         // When formatting fails, expired rows are kept.
         if (expiredBefore != null) {
             db.campaignDao.deleteExpired(expiredBefore)

@@ -7,7 +7,7 @@ import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignCo
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignEntity
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignStatusEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import app.mileage2.MileageCampaign
 import mileagesource.MileageCampaignDataSource
 import java.time.OffsetDateTime
@@ -75,11 +75,11 @@ class MileageCampaignStorage @Inject constructor(
                 campaignType = campaign.campaignType,
                 campaignName = campaign.name,
                 thumbnailUrl = campaign.thumbnailUrl,
-                entryStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.entryStartDate),
-                entryEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.entryEndDate),
+                entryStartDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.entryStartDate),
+                entryEndDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.entryEndDate),
                 displayPriority = campaign.sortPriority,
-                giftgetStartDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.applyStartDate),
-                giftgetEndDate = DateHolder.formatOrNull("yyyyMMddHHmmss", campaign.applyEndDate),
+                giftgetStartDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.applyStartDate),
+                giftgetEndDate = DateHolder.DateTimeUtils.formatOrNull("yyyyMMddHHmmss", campaign.applyEndDate),
                 campaignImageUrl = campaign.campaignImageUrl,
                 campaignExplain = campaign.description,
                 detailNotice = campaign.notice,
@@ -135,11 +135,11 @@ class MileageCampaignStorage @Inject constructor(
             campaignType = entity.campaignType,
             name = campaignName,
             thumbnailUrl = entity.thumbnailUrl,
-            entryStartDate = DateHolder.parseDateTime(entity.entryStartDate, "yyyyMMddHHmmss", true),
-            entryEndDate = DateHolder.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
+            entryStartDate = DateHolder.DateTimeUtils.parseDateTime(entity.entryStartDate, "yyyyMMddHHmmss", true),
+            entryEndDate = DateHolder.DateTimeUtils.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
             sortPriority = entity.displayPriority,
-            applyStartDate = DateHolder.parseDateTime(entity.giftgetStartDate, "yyyyMMddHHmmss", true),
-            applyEndDate = DateHolder.parseDateTime(entity.giftgetEndDate, "yyyyMMddHHmmss", true),
+            applyStartDate = DateHolder.DateTimeUtils.parseDateTime(entity.giftgetStartDate, "yyyyMMddHHmmss", true),
+            applyEndDate = DateHolder.DateTimeUtils.parseDateTime(entity.giftgetEndDate, "yyyyMMddHHmmss", true),
             campaignImageUrl = entity.campaignImageUrl,
             description = entity.campaignExplain.orEmpty(),
             notice = entity.detailNotice.orEmpty(),

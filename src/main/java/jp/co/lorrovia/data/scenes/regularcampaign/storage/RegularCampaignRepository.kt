@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.regularcampaign.storage
 import app.di.Inject
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import app.campaign.model.RegularCampaign
 import repository.CampaignRepository
 
@@ -26,12 +26,12 @@ class RegularCampaignRepository @Inject constructor(val database: LaxDatabase) :
                 campaignType = entity.campaignType,
                 name = entity.campaignName.orEmpty(),
                 thumbnailUrl = entity.thumbnailUrl,
-                entryStartDate = DateHolder.parseDateTime(
+                entryStartDate = DateHolder.DateTimeUtils.parseDateTime(
                     entity.entryStartDate,
                     "yyyyMMddHHmmss",
                     true
                 ),
-                entryEndDate = DateHolder.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
+                entryEndDate = DateHolder.DateTimeUtils.parseDateTime(entity.entryEndDate, "yyyyMMddHHmmss", true),
                 sortPriority = entity.displayPriority,
                 campaignImageUrl = entity.campaignImageUrl,
                 description = entity.campaignExplain.orEmpty(),

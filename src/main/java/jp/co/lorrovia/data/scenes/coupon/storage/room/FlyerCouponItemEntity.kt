@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 import app.annotations.BinaryClassMarker
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
 import jp.co.lorrovia.extensions.parseDate
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import java.time.OffsetDateTime
 import java.util.Date
 
@@ -149,7 +149,7 @@ class FlyerCouponItemEntity(
     // Returns null when displayStartAt is null; otherwise the date is reformatted with day-of-week
     // text.
     fun getDisplayStartAtText(): String? =
-        startDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+        startDate?.let { DateHolder.DateTimeUtils.convertDateFormat(it, "yyyy/M/d(E)") }
 
     // Compares every constructor field except targetStores. Keep this in step with hashCode so
     // that equal objects hash alike.
@@ -247,7 +247,7 @@ class FlyerCouponItemEntity(
     }
 
     override val description: String? get() =
-        expiryDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+        expiryDate?.let { DateHolder.DateTimeUtils.convertDateFormat(it, "yyyy/M/d(E)") }
 
     override val tags: List<String>? get() = targetStores
 

@@ -12,7 +12,7 @@ import java.time.OffsetDateTime
 import java.util.Date
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
 import jp.co.lorrovia.extensions.parseDate
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 
 /**
  * campaign_id is unique, so at most one row can exist per campaign. SQLite still lets several rows
@@ -73,7 +73,7 @@ data class NonPointMemberCouponItemEntity(
 
     // This gives the year, the unpadded month and day, and the weekday in parentheses. It returns
     // null when there is no start date.
-    fun getStartDateText(): String? = startDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+    fun getStartDateText(): String? = startDate?.let { DateHolder.DateTimeUtils.convertDateFormat(it, "yyyy/M/d(E)") }
 
     override val isExpired: Boolean
         get() {
@@ -87,7 +87,7 @@ data class NonPointMemberCouponItemEntity(
 
     // This uses the same format as getStartDateText, applied to expiryDate. It returns null when
     // there is no expiry date.
-    override val description: String? get() = expiryDate?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+    override val description: String? get() = expiryDate?.let { DateHolder.DateTimeUtils.convertDateFormat(it, "yyyy/M/d(E)") }
 
     override val couponType: String?
         get() {

@@ -8,7 +8,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
 import jp.co.lorrovia.extensions.parseDate
-import jp.co.lorrovia.utils.DateHolder.DateTimeUtils as DateHolder
+import jp.co.lorrovia.utils.DateHolder
 import java.time.OffsetDateTime
 import java.util.Calendar
 import java.util.Date
@@ -105,10 +105,10 @@ data class TrialCouponItemEntity(
     override val isUsed: Boolean get() = couponType == "1"
     // A null displayEndAt gives a null description. trialLabel uses the same value with a
     // different pattern.
-    override val description get() = displayEndAt?.let { DateHolder.convertDateFormat(it, "yyyy/M/d(E)") }
+    override val description get() = displayEndAt?.let { DateHolder.DateTimeUtils.convertDateFormat(it, "yyyy/M/d(E)") }
     override val detail get() = quantityLimitFlag
     override val subtitle get() = couponLimitCnt
-    override val trialLabel get() = displayEndAt?.let { DateHolder.convertDateFormat(it, "yyyy\u5e74M\u6708d\u65e5(E)") }
+    override val trialLabel get() = displayEndAt?.let { DateHolder.DateTimeUtils.convertDateFormat(it, "yyyy\u5e74M\u6708d\u65e5(E)") }
 
     override val isTrialActive: Boolean get() = (reservableTag == "00")
     // The stock status and stop flag are checked before any date, so either one ends the trial
@@ -120,7 +120,7 @@ data class TrialCouponItemEntity(
             else -> {
                 // If reserveEndAt is null or does not match the 14-digit pattern, parsing yields
                 // null and the trial counts as not ended.
-                val parsedDate = DateHolder.parseDateTime(reserveEndAt, "yyyyMMddHHmmss", true)
+                val parsedDate = DateHolder.DateTimeUtils.parseDateTime(reserveEndAt, "yyyyMMddHHmmss", true)
                     ?.let { Date.from(it.toInstant()) }
                 // The comparison is strict, so the trial is still running at exactly the end
                 // millisecond.
@@ -144,7 +144,7 @@ data class TrialCouponItemEntity(
     override fun isExpiringSoonAt(now: Date): Boolean {
         if (isNewAt(now)) return false
 
-        val parsedDate = DateHolder.parseDateTime(displayEndAt, "yyyyMMddHHmmss", true)
+        val parsedDate = DateHolder.DateTimeUtils.parseDateTime(displayEndAt, "yyyyMMddHHmmss", true)
             ?.let { Date.from(it.toInstant()) } ?: return false
         val diff = parsedDate.time - now.time
         return 0 <= diff && diff <= TrialCouponItem.WEEK_MILLIS
@@ -154,7 +154,7 @@ data class TrialCouponItemEntity(
     // inclusive. It is false before the start, and false when displayStartAt is null or
     // unparsable.
     override fun isNewAt(now: Date): Boolean {
-        val parsedDate = DateHolder.parseDateTime(displayStartAt, "yyyyMMddHHmmss", true)
+        val parsedDate = DateHolder.DateTimeUtils.parseDateTime(displayStartAt, "yyyyMMddHHmmss", true)
             ?.let { Date.from(it.toInstant()) } ?: return false
         val diff = now.time - parsedDate.time
         return 0 <= diff && diff <= TrialCouponItem.DAY_MILLIS
