@@ -1,6 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
-import jp.co.lorrovia.presentation.scenes.mybox.barcode.MyBoxBarcodeUiModel as BarcodeUiState
 import image.ImageLoader as GlideApp
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.BarcodeBinding
@@ -16,7 +15,7 @@ abstract class BarcodeListItem<T : Any> : com.xwray.groupie.databinding.Bindable
     constructor(id: Long) : super(id)
 
     abstract val item: T
-    abstract val uiState: BarcodeUiState
+    abstract val uiState: MyBoxBarcodeUiModel
     abstract val barcode: CouponBarcode?
 
     override fun getLayout() = R.layout.list_item_my_box_barcode

@@ -1,8 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.mybox.barcode
 
-import jp.co.lorrovia.presentation.scenes.mybox.barcode.MyBoxBarcodeUiModel as BarcodeUiState
-import jp.co.lorrovia.presentation.scenes.mybox.barcode.BelraRixBarcodeBindableItem as BelraRixBarcodeItem
-import jp.co.lorrovia.presentation.scenes.mybox.barcode.CampaignCouponBarcodeBindableItem as CampaignCouponBarcodeItem
 import app.error.ErrorBodyException
 import jp.co.lorrovia.data.scenes.coupon.api.CouponMessageResponse
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
@@ -51,13 +48,13 @@ internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewMode
                     val barcode = CouponBarcode(state.barcode ?: "", state.barcodeNumber ?: "", false)
                     val belraRix = item.coupon
                     val endDate = belraRix.displayEndAt?.toInstant()?.let { Date.from(it) }
-                    val displayCoupon = BarcodeUiState(
+                    val displayCoupon = MyBoxBarcodeUiModel(
                         belraRix.couponName ?: "",
                         CouponDateStatus.Display(endDate).date,
                         barcode,
                         null
                     )
-                    BelraRixBarcodeItem(
+                    BelraRixBarcodeBindableItem(
                         data = item,
                         uiState = displayCoupon,
                         barcode = barcode
@@ -75,13 +72,13 @@ internal class LoadBarcodesLambda(checkedItems: List<CheckableItem<*>>, viewMode
                     } else {
                         val barcode = CouponBarcode(campaignBarcode.barcode, campaignBarcode.barcodeNumber, false)
                         val endDate = item.useEndDate?.toInstant()?.let { Date.from(it) }
-                        val displayCoupon = BarcodeUiState(
+                        val displayCoupon = MyBoxBarcodeUiModel(
                             item.name ?: "",
                             CouponDateStatus.Display(endDate).date,
                             barcode,
                             null
                         )
-                        CampaignCouponBarcodeItem(
+                        CampaignCouponBarcodeBindableItem(
                             data = item,
                             uiState = displayCoupon,
                             barcode = barcode

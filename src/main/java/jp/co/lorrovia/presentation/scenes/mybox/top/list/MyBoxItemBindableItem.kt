@@ -1,6 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
-import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxListItemKey
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.bumptech.glide.Glide
@@ -26,7 +25,7 @@ internal data class MyBoxItemBindableItem(
     val viewModel: MyBoxTopViewModel,
     val myBoxItem: MyBoxItem,
     val onSwipe: (MyBoxItem) -> Unit
-) : BindableItem<ListItemMyBoxBinding>(MyBoxListItemKey.MyBoxItemIdKey(myBoxItem).id), DividedItem, Swipeable {
+) : BindableItem<ListItemMyBoxBinding>(MyBoxItemKey.MyBoxItemIdKey(myBoxItem).id), DividedItem, Swipeable {
 
     /**
      * Created on the first bind and reused on later binds, so rebinding does not allocate a new

@@ -1,6 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
-import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxListItemKey
 import android.view.View
 import com.xwray.groupie.databinding.BindableItem
 import jp.co.lorrovia.android.R
@@ -13,7 +12,7 @@ import jp.co.lorrovia.databinding.ListItemBinding
  */
 internal class MyBoxMoreCampaignCouponBindableItem(
     private val onClick: () -> Unit,
-) : BindableItem<ListItemBinding>(MyBoxListItemKey.EmptyStateKey.id) {
+) : BindableItem<ListItemBinding>(MyBoxItemKey.EmptyStateKey.id) {
 
     /**
      * Only this class sets it, and only to true when the row is tapped.

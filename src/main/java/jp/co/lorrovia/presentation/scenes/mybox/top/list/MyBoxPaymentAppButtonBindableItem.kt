@@ -1,6 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.mybox.top.list
 
-import jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxItemKey as MyBoxListItemKey
 import com.bumptech.glide.Glide
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
@@ -23,7 +22,7 @@ internal data class MyBoxPaymentAppButtonBindableItem(
     val onChangeButtonClick: (Unit) -> Unit,
     val onItemClick: (NortaRioInfoItem?, PaymentType) -> Unit,
     val onBalanceDisplayClick: (Unit) -> Unit,
-) : BindableItem<ListItemMyBoxPaymentAppButtonBinding>(MyBoxListItemKey.FooterKey.id) {
+) : BindableItem<ListItemMyBoxPaymentAppButtonBinding>(MyBoxItemKey.FooterKey.id) {
 
     override fun getLayout() = R.layout.list_item_my_box_payment_app_button
 
