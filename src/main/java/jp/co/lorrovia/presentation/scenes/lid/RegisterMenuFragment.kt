@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import jp.co.lorrovia.databinding.RegisterMenuBinding
 import jp.co.lorrovia.extensions.addMenuResourceDefault
-import jp.co.lorrovia.presentation.scenes.BaseSceneFragment as BaseFragment
+import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementContract
 import jp.co.lorrovia.presentation.scenes.navigateTo
 import jp.co.lorrovia.presentation.scenes.logScreenEvent
@@ -23,7 +23,7 @@ import jp.co.lorrovia.android.R
  * The activity-result launchers are property initializers because registerForActivityResult must
  * be called before the fragment is created. Null results are ignored.
  */
-class RegisterMenuFragment : BaseFragment() {
+class RegisterMenuFragment : BaseSceneFragment() {
     val viewModel by viewModels<RegisterMenuViewModel>()
 
     /**

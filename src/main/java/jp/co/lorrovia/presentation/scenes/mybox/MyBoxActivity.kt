@@ -16,7 +16,7 @@ import jp.co.lorrovia.presentation.scenes.barcode.BrightnessController
 import jp.co.lorrovia.presentation.scenes.barcode.ScanActions
 import jp.co.lorrovia.presentation.scenes.belrarix.Destination
 import jp.co.lorrovia.presentation.scenes.belrarix.DestinationNavigator
-import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel2 as BelraRixLoadingViewModel
+import jp.co.lorrovia.presentation.scenes.belrarix.BelraRixLoadingViewModel2
 import jp.co.lorrovia.presentation.scenes.belrarix.ReturnDestination
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType
 import jp.co.lorrovia.presentation.scenes.belrarix.TransitionFlowType2
@@ -37,7 +37,7 @@ class MyBoxActivity : MyBoxActivityBase(), ScanActions, DestinationNavigator<MyB
             R.id.navHostFragment
         )
     }
-    val viewModel: BelraRixLoadingViewModel by viewModels()
+    val viewModel: BelraRixLoadingViewModel2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jp.co.lorrovia.utils.Event2 as Event
+import jp.co.lorrovia.utils.Event2
 import jp.co.lorrovia.utils.triggerEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -24,8 +24,8 @@ class MyBoxTutorialViewModel @Inject constructor(
 
     val errorLiveData = MutableLiveData<Exception>()
 
-    private val eventLiveData = MutableLiveData<Event<Unit>>()
-    val events: LiveData<Event<Unit>> = eventLiveData
+    private val eventLiveData = MutableLiveData<Event2<Unit>>()
+    val events: LiveData<Event2<Unit>> = eventLiveData
 
     /**
      * The event fires only after refresh returns. If refresh throws, no event is fired and the
