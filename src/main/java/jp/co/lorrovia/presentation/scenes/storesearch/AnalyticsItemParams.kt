@@ -2,12 +2,12 @@ package jp.co.lorrovia.presentation.scenes.storesearch
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import app.location.ShopInfo as StoreItem
+import app.location.ShopInfo
 
 /**
  * Firebase Analyticsの引数にアイテム情報を追加する。
  */
-internal class AnalyticsItemParams(private val item: StoreItem) :
+internal class AnalyticsItemParams(private val item: ShopInfo) :
     ((ParametersBuilder) -> Unit) {
 
     override fun invoke(builder: ParametersBuilder) {

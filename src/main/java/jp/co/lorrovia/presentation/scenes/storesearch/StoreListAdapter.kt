@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.DividerTextBinding
-import app.location.ShopInfo as StoreItem
+import app.location.ShopInfo
 
 /**
  * 店舗一覧のアダプタ。
  */
-class StoreListAdapter(private val context: Context, val onClickItem: (StoreItem) -> Unit) :
-    ListAdapter<StoreItem, RecyclerView.ViewHolder>(StoreItemDiff.diffCallback) {
+class StoreListAdapter(private val context: Context, val onClickItem: (ShopInfo) -> Unit) :
+    ListAdapter<ShopInfo, RecyclerView.ViewHolder>(StoreItemDiff.diffCallback) {
 
     /** クリックリスナから参照できるように公開する。 */
-    public override fun getItem(position: Int): StoreItem? = super.getItem(position)
+    public override fun getItem(position: Int): ShopInfo? = super.getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<DividerTextBinding>(

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.topics
 
 import android.content.Context.TELEPHONY_SERVICE
 import android.telephony.TelephonyManager
-import jp.co.lorrovia.domain.scenes.home.entity.CarrierType as Region
+import jp.co.lorrovia.domain.scenes.home.entity.CarrierType
 import jp.co.lorrovia.presentation.scenes.home.pickupbanner.PickupBannersUiModel
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicItem
 import jp.co.lorrovia.presentation.scenes.topics.topic.TopicItem.Content
@@ -17,7 +17,7 @@ internal class LoadTopicsLambda(private val viewModel: TopicsViewModel){
     suspend fun invoke() {
         // The SIM operator code selects the region used by both requests below.
         val carrier: String = (viewModel.appContext.getSystemService(TELEPHONY_SERVICE) as TelephonyManager).simOperator
-        val region: Region = CarrierHolder.CarrierMatcher.fromSimOperator(carrier)
+        val region: CarrierType = CarrierHolder.CarrierMatcher.fromSimOperator(carrier)
 
         // A failed banner load still posts an event, carrying an empty list.
         runCatching {viewModel.homeModel.getHomeSections(region)}

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.zalnoria
 
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
-import app.captcha.base.LinkedAccountType as AccountType
+import app.captcha.base.LinkedAccountType
 
 /**
  * A false result shows nothing and logs nothing.
@@ -13,11 +13,11 @@ internal class RegisterCompleteAction(private val fragment: ZalnoriaFragment) : 
             // The account type is read before registerModel.clearCache() below. ponta1 and dpoint log
             // fixed screen names, and every other type logs under the selected point card.
             val uidLog = when (fragment.viewModel.registerModel.loadState) {
-                AccountType.Ponta ->
+                LinkedAccountType.Ponta ->
                     UidLog(
                         actionName = "[LawApp]PointCardSelectPonta_P"
                     )
-                AccountType.DAccount ->
+                LinkedAccountType.DAccount ->
                     UidLog(
                         actionName = "[LawApp]PointCardSelectDpoint_D"
                     )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import jp.co.lorrovia.domain.entity.PointCardType as PointCard
+import jp.co.lorrovia.domain.entity.PointCardType
 import java.util.concurrent.TimeUnit
 
 class ZalnoriaActionRunnable(val viewPresenter: ZalnoriaFragment, private val actionId: Int) : Runnable {
@@ -17,8 +17,8 @@ class ZalnoriaActionRunnable(val viewPresenter: ZalnoriaFragment, private val ac
                 Handler(Looper.getMainLooper())
                         .postDelayed(
                                 when (viewPresenter.pointCard) {
-                                    PointCard.D_POINT -> ZalnoriaActionRunnable(viewPresenter, 1)
-                                    PointCard.PONTA -> ZalnoriaActionRunnable(viewPresenter, 2)
+                                    PointCardType.D_POINT -> ZalnoriaActionRunnable(viewPresenter, 1)
+                                    PointCardType.PONTA -> ZalnoriaActionRunnable(viewPresenter, 2)
                                     else -> throw RuntimeException("ポイントカードが選択されている必要があります")
                                 },
                                 TimeUnit.MILLISECONDS.toMillis(300))

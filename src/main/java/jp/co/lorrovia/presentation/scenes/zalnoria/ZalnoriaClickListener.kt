@@ -5,7 +5,7 @@ import android.net.Uri
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 import kotlinx.coroutines.launch
-import app.captcha.base.LinkedAccountType as AccountType
+import app.captcha.base.LinkedAccountType
 
 internal class ZalnoriaClickListener(private val fragment: ZalnoriaFragment) : (Int) -> Unit {
     override fun invoke(viewId: Int) {
@@ -38,11 +38,11 @@ internal class ZalnoriaClickListener(private val fragment: ZalnoriaFragment) : (
                 // This is the same log choice as after a completed registration. It is read before
                 // reset so the selected account type is still there.
                 val uidLog = when (model.registerModel.loadState) {
-                    AccountType.Ponta ->
+                    LinkedAccountType.Ponta ->
                         UidLog(
                             actionName = "[LawApp]PointCardSelectPonta_P"
                         )
-                    AccountType.DAccount ->
+                    LinkedAccountType.DAccount ->
                         UidLog(
                             actionName = "[LawApp]PointCardSelectDpoint_D"
                         )

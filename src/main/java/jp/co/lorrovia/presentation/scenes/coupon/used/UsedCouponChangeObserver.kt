@@ -44,7 +44,7 @@ import jp.co.lorrovia.utils.DateHolder
 import jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignUiModel
 import app.lottery.TimedValue
 import app.location.Location2
-import torsavik.HistoryBindableItem as HistoryItem
+import torsavik.HistoryBindableItem
 import store.search.StoreSearchConditions
 
 /**
@@ -72,7 +72,7 @@ class UsedCouponChangeObserver(
                 // This is a non-null cast, so a null value throws here instead of clearing the
                 // section.
                 val list = value as List<TimedValue>
-                obj.section.update(list.toMutableList().map { HistoryItem(it) })
+                obj.section.update(list.toMutableList().map { HistoryBindableItem(it) })
             }
             2 -> {
                 val obj = target as TorsaVikTopFragment
