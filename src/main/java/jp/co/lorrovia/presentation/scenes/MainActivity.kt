@@ -30,7 +30,7 @@ import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MainScreenBinding
 import jp.co.lorrovia.extensions.getScreenSize
 import jp.co.lorrovia.presentation.scenes.ageverify.AgeVerifyViewModel
-import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginController as CalbeZaCampaignUtils
+import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginController
 import jp.co.lorrovia.presentation.scenes.campaign.CampaignFragment
 import jp.co.lorrovia.presentation.scenes.coupon.CouponTab
 import jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel
@@ -479,7 +479,7 @@ class MainActivity : ActivityBase(), ReducedTaxRateResetTarget {
                 }
             }
             else -> when {
-                CalbeZaCampaignUtils.isCalbeZaCampaignUri(uri) -> {
+                CalbeZaLoginController.isCalbeZaCampaignUri(uri) -> {
                     selectBottomNavItem(R.id.nav_home)
                     mainViewModel.uriEvents.value = Event(uri)
                 }

@@ -11,7 +11,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import torsavik.EmptyHistoryItem
-import torsavik.HeaderHistoryBindableItem as HeaderHistoryItem
+import torsavik.HeaderHistoryBindableItem
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.TorsaVikFragmentBinding
@@ -47,14 +47,14 @@ class TorsaVikHistoryFragment : BaseSceneFragment() {
             // The header text follows the user's point card type.
             val headerItem = when {
                 userDataModel.cardType == PointCardType.PONTA -> {
-                    HeaderHistoryItem(
+                    HeaderHistoryBindableItem(
                         pointCardName = getString(R.string.instant_win_history_card_name_ponta),
                         pointCardMember = getString(R.string.instant_win_history_card_member_ponta),
                         annotationPointCheck = getString(R.string.instant_win_history_annotation_point_check_ponta)
                     )
                 }
                 userDataModel.cardType == PointCardType.D_POINT -> {
-                    HeaderHistoryItem(
+                    HeaderHistoryBindableItem(
                         pointCardName = getString(R.string.instant_win_history_card_name_d_point),
                         pointCardMember = getString(R.string.instant_win_history_card_member_d_point),
                         annotationPointCheck = getString(R.string.instant_win_history_annotation_point_check_d_point)

@@ -19,7 +19,7 @@ import app.mileage.MileageCampaignApi
 import app.mybox.repository.MyBoxRepository
 import mypage.MyPageTokenRepository
 import app.repository.SelfPayApi
-import app.scan.ScanLotteryCache as TorsaVikLocal
+import app.scan.ScanLotteryCache
 import app.viewmodel.PointLocalDataSource
 import jp.co.lorrovia.domain.entity.PointCardType
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
@@ -40,7 +40,7 @@ class LidRepositoryImpl @Inject constructor(
     private val pointLocalDataSource: PointLocalDataSource,
     private val couponLocal: CouponDao,
     private val mideTiaModel: MyPageTokenRepository,
-    private val torsaVikLocal: TorsaVikLocal,
+    private val torsaVikLocal: ScanLotteryCache,
     private val noticeLocal: ItemDao,
     private val mileageCampaignModel: MileageCampaignApi,
     private val couponModel: CouponRepository,

@@ -16,7 +16,7 @@ import app.payment.PaymentStore
 import app.history.state.SessionStore
 import app.belrarix.repository2.BelraRixStore
 import app.home2.HomeLocalDataSource
-import app.scan.ScanLotteryCache as TorsaVikLocalDataSource
+import app.scan.ScanLotteryCache
 import jp.co.lorrovia.AndroidApplication
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaUiState
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
@@ -58,7 +58,7 @@ class TorteBexModel @Inject constructor(
     private val userPropertyModel: MemberCardActions,
     private val selfPayLocalDataSource: SelfPayRepository,
     private val velraLixLocalDataSource: VelraLixCartDataSource,
-    private val torsaVikLocalDataSource: TorsaVikLocalDataSource,
+    private val torsaVikLocalDataSource: ScanLotteryCache,
     private val topicsLocalDataSource: TopicLocalDataSource,
     private val couponLocalDataSource: CouponDao,
     private val termsRevisionLocalDataSource: CampaignStore,

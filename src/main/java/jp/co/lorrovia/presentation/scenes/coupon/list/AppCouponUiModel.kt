@@ -4,7 +4,7 @@ import android.view.View
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.coupon.entity.FlyerCouponItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem
-import jp.co.lorrovia.domain.scenes.coupon.entity.CouponDayRange as RemainingDaysCategory
+import jp.co.lorrovia.domain.scenes.coupon.entity.CouponDayRange
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.TextColorUiModel
 import jp.co.lorrovia.presentation.view.TextUiModel
@@ -146,10 +146,10 @@ data class AppCouponUiModel(
                 expirationDateTagText = coupon.getRemainingDaysCategory()?.let { category ->
                     when (category) {
                         // MANY and FEW use the same string, with category.days as its argument.
-                        RemainingDaysCategory.LAST_THREE_DAYS -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
-                        RemainingDaysCategory.LAST_TWO_DAYS -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
-                        RemainingDaysCategory.UNTIL_TOMORROW -> TextUiModel(R.string.coupon_tag_expire_until_tomorrow)
-                        RemainingDaysCategory.UNTIL_TODAY -> TextUiModel(R.string.coupon_tag_expire_until_today)
+                        CouponDayRange.LAST_THREE_DAYS -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
+                        CouponDayRange.LAST_TWO_DAYS -> TextUiModel(R.string.coupon_tag_expire_in_few_days, category.days)
+                        CouponDayRange.UNTIL_TOMORROW -> TextUiModel(R.string.coupon_tag_expire_until_tomorrow)
+                        CouponDayRange.UNTIL_TODAY -> TextUiModel(R.string.coupon_tag_expire_until_today)
                         else -> null
                     }
                 },

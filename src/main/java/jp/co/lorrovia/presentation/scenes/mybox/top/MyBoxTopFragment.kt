@@ -23,7 +23,7 @@ import jp.co.lorrovia.domain.scenes.logmonitoring.LogMonitorRepository
 import jp.co.lorrovia.extensions.addMenuResourceDefault
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginHandlerFactory
-import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginController2 as EasyPayLoginController
+import jp.co.lorrovia.presentation.scenes.calbeza.CalbeZaLoginController2
 import jp.co.lorrovia.presentation.scenes.coupon.ReducedTaxRateViewModel
 import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodItemAdapter
 import jp.co.lorrovia.presentation.scenes.mybox.payment.PaymentMethodsBottomSheet
@@ -50,7 +50,7 @@ class MyBoxTopFragment :
     @Inject
     lateinit var easyPayModel: PaymentStore
 
-    internal lateinit var easyPayDelegator: EasyPayLoginController
+    internal lateinit var easyPayDelegator: CalbeZaLoginController2
     internal lateinit var binding: MyBoxTopBinding
     internal val viewModel: MyBoxTopViewModel by activityViewModels()
     internal val reducedTaxRateViewModel: ReducedTaxRateViewModel by activityViewModels()
@@ -131,7 +131,7 @@ class MyBoxTopFragment :
         }
         // The controller must exist before the toggleGuard and calbeZaToggle observers below can
         // call into it.
-        easyPayDelegator = EasyPayLoginController(
+        easyPayDelegator = CalbeZaLoginController2(
             this,
             auIdLoginFacadeFactory,
             calbeZaModel,
@@ -494,7 +494,7 @@ class MyBoxTopFragment :
             viewModel.updateNoticeState()
         }
         // Every result is passed to the controller, including request code 3.
-        if (easyPayDelegator is EasyPayLoginController)
+        if (easyPayDelegator is CalbeZaLoginController2)
             easyPayDelegator.onActivityResult(requestCode, resultCode)
     }
 }
