@@ -1,17 +1,17 @@
 package jp.co.lorrovia.data.customscheme
 
 import android.net.Uri
-import app.util.DeepLinkAction as Action
+import app.util.DeepLinkAction
 import app.util.BaseApiClient
 import app.util.Scheme
 import app.di.Inject
 
 class CustomSchemeRouter @Inject constructor() : BaseApiClient() {
     /**
-     * Maps a URL to an Action, or null when the scheme is missing or unknown, or no branch below
+     * Maps a URL to a DeepLinkAction, or null when the scheme is missing or unknown, or no branch below
      * matches.
      */
-    override fun create(url: String): Action? {
+    override fun create(url: String): DeepLinkAction? {
         val uri = Uri.parse(url)
         // Android Uri throws on query lookups for opaque URIs, so those get no params instead.
         val params = if (!uri.isHierarchical) emptyMap()
@@ -38,84 +38,84 @@ class CustomSchemeRouter @Inject constructor() : BaseApiClient() {
                 // Screen
                 // --------------------------------------------
                 "push_settings" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.PushSettings(url, params, schemeTyp)
+                    DeepLinkAction.Screen.PushSettings(url, params, schemeTyp)
                 "selfpay" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.SelfPay(url, params, schemeTyp)
+                    DeepLinkAction.Screen.SelfPay(url, params, schemeTyp)
                 "otameshiCoupon" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.TrialCoupon(url, params, schemeTyp)
+                    DeepLinkAction.Screen.TrialCoupon(url, params, schemeTyp)
                 "flyerCoupon" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.FlyerCoupon(url, params, schemeTyp)
+                    DeepLinkAction.Screen.FlyerCoupon(url, params, schemeTyp)
                 // Matches any host and path for this scheme.
                 schemeTyp == Scheme.Outer ->
-                    Action.Screen.Outer(url, params, schemeTyp)
+                    DeepLinkAction.Screen.Outer(url, params, schemeTyp)
                 "campaign" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.Campaign(url, params, schemeTyp)
+                    DeepLinkAction.Screen.Campaign(url, params, schemeTyp)
                 "campaign_list" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.CampaignList(url, params, schemeTyp)
+                    DeepLinkAction.Screen.CampaignList(url, params, schemeTyp)
                 "coupon" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.CouponTop(url, params, schemeTyp)
+                    DeepLinkAction.Screen.CouponTop(url, params, schemeTyp)
                 "home" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.Home(url, params, schemeTyp)
+                    DeepLinkAction.Screen.Home(url, params, schemeTyp)
                 "bonusPoint" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.BonusPoint(url, params, schemeTyp)
+                    DeepLinkAction.Screen.BonusPoint(url, params, schemeTyp)
                 "calbeza_campaign" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.CalbeZaCampaign(url, params, schemeTyp)
+                    DeepLinkAction.Screen.CalbeZaCampaign(url, params, schemeTyp)
                 "aplrsv" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.VelraLix(url, params, schemeTyp)
+                    DeepLinkAction.Screen.VelraLix(url, params, schemeTyp)
                 "aplrsv_history_list" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.VelraLixReservationList(url, params, schemeTyp)
+                    DeepLinkAction.Screen.VelraLixReservationList(url, params, schemeTyp)
                 "common" == host && path == "/easypay_setting" && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.EasyPaySetting(url, params, schemeTyp)
+                    DeepLinkAction.Screen.EasyPaySetting(url, params, schemeTyp)
                 "age_check" == host && path == "/display_barcode" && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.AgeCheck(url, params, schemeTyp)
+                    DeepLinkAction.Screen.AgeCheck(url, params, schemeTyp)
                 "mypage_pointcard" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.PointCardManage(url, params, schemeTyp)
+                    DeepLinkAction.Screen.PointCardManage(url, params, schemeTyp)
                 "storeSearch" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.StoreSearch(url, params, schemeTyp)
+                    DeepLinkAction.Screen.StoreSearch(url, params, schemeTyp)
                 "line_link" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.LineLink(url, params, schemeTyp)
+                    DeepLinkAction.Screen.LineLink(url, params, schemeTyp)
                 "webview" == host && path.isNullOrEmpty() && !params["u"].isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.WebView(url, params, schemeTyp)
+                    DeepLinkAction.Screen.WebView(url, params, schemeTyp)
                 "torsavik" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.TorsaVik(url, params, schemeTyp)
+                    DeepLinkAction.Screen.TorsaVik(url, params, schemeTyp)
                 "nighttime_unstaffed" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.NighttimeUnstaffed(url, params, schemeTyp)
+                    DeepLinkAction.Screen.NighttimeUnstaffed(url, params, schemeTyp)
                 "mybox" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.MyBox(url, params, schemeTyp)
+                    DeepLinkAction.Screen.MyBox(url, params, schemeTyp)
                 "topics" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Screen.Topics(url, params, schemeTyp)
+                    DeepLinkAction.Screen.Topics(url, params, schemeTyp)
                 // --------------------------------------------
                 // Utility
                 // --------------------------------------------
                 "download" == host && path.isNullOrEmpty() && !params["u"].isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.Utility.Download(url, params, schemeTyp)
+                    DeepLinkAction.Utility.Download(url, params, schemeTyp)
                 "common" == host && path == "/close" && schemeTyp == Scheme.Lawson ->
-                    Action.Utility.Close(url, params, schemeTyp)
+                    DeepLinkAction.Utility.Close(url, params, schemeTyp)
                 "creditcard" == host && path == "/close" && schemeTyp == Scheme.Lawson ->
-                    Action.Utility.CreditCardClose(url, params, schemeTyp)
+                    DeepLinkAction.Utility.CreditCardClose(url, params, schemeTyp)
                 // --------------------------------------------
                 // PaymentAction
                 // --------------------------------------------
                 "linepay" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.PaymentAction.LinePay(url, params, schemeTyp)
+                    DeepLinkAction.PaymentAction.LinePay(url, params, schemeTyp)
                 "rpay" == host && path.isNullOrEmpty() && schemeTyp == Scheme.Lawson ->
-                    Action.PaymentAction.RakutenPay(url, params, schemeTyp)
+                    DeepLinkAction.PaymentAction.RakutenPay(url, params, schemeTyp)
                 "age_check" == host && path == "/scan" && schemeTyp == Scheme.Lawson ->
-                    Action.PaymentAction.AgeCheckScan(url, params, schemeTyp)
+                    DeepLinkAction.PaymentAction.AgeCheckScan(url, params, schemeTyp)
                 "aplrsv_pay" == host && path == "/succeeded" && schemeTyp == Scheme.Lawson ->
-                    Action.PaymentAction.AplrsvPaySucceeded(url, params, schemeTyp)
+                    DeepLinkAction.PaymentAction.AplrsvPaySucceeded(url, params, schemeTyp)
                 "aplrsv_pay" == host && path == "/failed" && schemeTyp == Scheme.Lawson ->
-                    Action.PaymentAction.AplrsvPayFailed(url, params, schemeTyp)
+                    DeepLinkAction.PaymentAction.AplrsvPayFailed(url, params, schemeTyp)
                 // --------------------------------------------
                 // UniversalLink
                 // --------------------------------------------
-                schemeTyp == Scheme.Http || Action.Navigation2.shouldOpenInBrowser(host, path, params) ->
-                    Action.Navigation2.External(url, params, schemeTyp)
+                schemeTyp == Scheme.Http || DeepLinkAction.Navigation2.shouldOpenInBrowser(host, path, params) ->
+                    DeepLinkAction.Navigation2.External(url, params, schemeTyp)
                 // Https URLs that the validator sends to the browser were already taken by the
                 // branch above, which also checks the validator for any scheme that reaches it.
                 schemeTyp == Scheme.Https
-                        && !Action.Navigation2.shouldOpenInBrowser(host, path, params) ->
-                    Action.Navigation2.Internal(url, params, schemeTyp)
+                        && !DeepLinkAction.Navigation2.shouldOpenInBrowser(host, path, params) ->
+                    DeepLinkAction.Navigation2.Internal(url, params, schemeTyp)
 
                 else -> null
             }
