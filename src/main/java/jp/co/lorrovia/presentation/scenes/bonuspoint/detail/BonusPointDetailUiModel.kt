@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.bonuspoint.detail
 
 import jp.co.lorrovia.android.R
-import app.coupon.state.CouponSelection as BonusPointGroupItem
+import app.coupon.state.CouponSelection
 import app.coupon.state.CouponEligibility
 import jp.co.lorrovia.extensions.formatDate
 import jp.co.lorrovia.extensions.toVisibility
@@ -55,7 +55,7 @@ data class BonusPointDetailUiModel(
          */
         fun create(
             bonusPointItem: CouponEligibility,
-            groups: List<BonusPointGroupItem>,
+            groups: List<CouponSelection>,
             practicalUseFlag: Boolean,
             stateSelectionFlag: Boolean,
             allowSingleEntry: Boolean

@@ -6,8 +6,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.domain.scenes.campaign.CampaignRepository
-import app.coupon.state.CouponStatus as BonusPointEntry
-import app.coupon.state.CouponSelection as BonusPointGroupItem
+import app.coupon.state.CouponStatus
+import app.coupon.state.CouponSelection
 import app.coupon.state.CouponEligibility
 import jp.co.lorrovia.extensions.toVisibility
 import jp.co.lorrovia.presentation.view.ButtonUiModel
@@ -55,7 +55,7 @@ class BonusPointDetailViewModel @Inject constructor(
     /**
      * グループリスト
      */
-    val groupItems = MutableLiveData<List<BonusPointGroupItem>>()
+    val groupItems = MutableLiveData<List<CouponSelection>>()
 
     /**
      * グループごとのUIモデル
@@ -89,8 +89,8 @@ class BonusPointDetailViewModel @Inject constructor(
      */
     internal fun buildGroupUiModels(
         item: CouponEligibility,
-        entries: List<BonusPointEntry>,
-        groups: List<BonusPointGroupItem>
+        entries: List<CouponStatus>,
+        groups: List<CouponSelection>
     ) {
 
         // 応募状況が詳細と一致しない場合は応募不可
@@ -130,7 +130,7 @@ class BonusPointDetailViewModel @Inject constructor(
     /**
      * グループへの応募
      */
-    fun onEntryToGroupClicked(groupItem: BonusPointGroupItem) {
+    fun onEntryToGroupClicked(groupItem: CouponSelection) {
         // The click is ignored until both the detail and the group list have been loaded.
         val item = detail.value ?: return
         val groups = groupItems.value ?: return

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.coupon.state.CouponStatus as SpecialPointGroupState
+import app.coupon.state.CouponStatus
 import java.time.OffsetDateTime
 
 /**
@@ -36,7 +36,7 @@ data class SpecialPointStateGroupEntity(
     @ColumnInfo(name = "updated_at")
     val updatedAt: OffsetDateTime
 
-) : SpecialPointGroupState {
+) : CouponStatus {
 
     /**
      * Only the exact string "1" counts as entered. A null entryStatus or any other value gives
