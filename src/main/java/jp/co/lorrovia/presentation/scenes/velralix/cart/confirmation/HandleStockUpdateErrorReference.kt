@@ -1,18 +1,18 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
-import clickcollect.PointResultBase as VelraLixStockError
+import clickcollect.PointResultBase
 import jp.co.lorrovia.presentation.scenes.showDialog
 import listeners.ClickListener
 import messages.retryMessage
 
 internal class HandleStockUpdateErrorReference(
     private val fragment: VelraLixCartConfirmationFragment,
-) : (VelraLixStockError) -> Unit {
+) : (PointResultBase) -> Unit {
     /**
      * Shows a retry message with a ClickListener built from code 12. Nothing is shown when the
      * fragment is detached.
      */
-    override fun invoke(result: VelraLixStockError) {
+    override fun invoke(result: PointResultBase) {
         fragment.activity?.let { activity ->
             fragment.showDialog(
                 message = result.retryMessage(activity),

@@ -1,14 +1,14 @@
 package jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation
 
 import jp.co.lorrovia.android.R
-import clickcollect.PaymentResult as VelraLixPaymentError
+import clickcollect.PaymentResult
 import listeners.ResultClickListener
 import messages.stockErrorMessage
 
 internal class ShowStockErrorDialogLambda(
     private val fragment: VelraLixCartConfirmationFragment,
-) : (Pair<VelraLixPaymentError, String>) -> Unit {
-    override fun invoke(stockErrorInfo: Pair<VelraLixPaymentError, String>) {
+) : (Pair<PaymentResult, String>) -> Unit {
+    override fun invoke(stockErrorInfo: Pair<PaymentResult, String>) {
         fragment.activity?.let { activity ->
             val (result, basketItemName) = stockErrorInfo
             // The dialog cannot be cancelled, so it closes only through its positive action. That

@@ -10,9 +10,9 @@ import app.error.ErrorBodyException
 import app.error.TitledException
 import app.velralix.VelraLixCartRepository
 import clickcollect.VelraLixOrder
-import clickcollect.PointResultBase as VelraLixReserveResult
+import clickcollect.PointResultBase
 import clickcollect.ItemCategory
-import clickcollect.PaymentResult as PurchaseResult
+import clickcollect.PaymentResult
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -78,10 +78,10 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
 
     // エラー状態
     val errorEvent = MutableLiveData<Event<Throwable>>()
-    val reserveErrorEvent = MutableLiveData<Event<PurchaseResult>>()
-    val errorWithMessageEvent = MutableLiveData<Event<Pair<PurchaseResult, String>>>()
+    val reserveErrorEvent = MutableLiveData<Event<PaymentResult>>()
+    val errorWithMessageEvent = MutableLiveData<Event<Pair<PaymentResult, String>>>()
 
-    val resultEvent = MutableLiveData<Event<VelraLixReserveResult>>()
+    val resultEvent = MutableLiveData<Event<PointResultBase>>()
 
     val isLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = isLoading
@@ -301,13 +301,13 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
                     reservationEvent.value = Event(url to purchaseInfo)
                 }
             }.onFailure { t ->
-                val body = (t as? ErrorBodyException)?.errorBody as? PurchaseResult
+                val body = (t as? ErrorBodyException)?.errorBody as? PaymentResult
                 if (body == null) {
                     errorEvent.value = Event(t)
                 } else {
                     when (body) {
-                        is PurchaseResult.TimedOut -> loadPaymentStatus()
-                        is PurchaseResult.OutOfStock -> {
+                        is PaymentResult.TimedOut -> loadPaymentStatus()
+                        is PaymentResult.OutOfStock -> {
                             val skus = body.outOfStockProductCodes
                             // Lists only basket items whose code was reported out of stock, one
                             // per line with a "・" prefix. For example, "A" and "B" become
@@ -315,7 +315,7 @@ class VelraLixCartConfirmationViewModel @Inject constructor(
                             val items = basketItems.value.orEmpty().filter { it.productCode in skus }.joinToString("\n・", "・") { it.productName }
                             errorWithMessageEvent.value = Event(Pair(body, items))
                         }
-                        is PurchaseResult.Rejected -> {
+                        is PaymentResult.Rejected -> {
                             // A rejection lists every basket item, not just a subset.
                             val items = basketItems.value.orEmpty().map { it.productName }.joinToString("\n・", "・")
                             errorWithMessageEvent.value = Event(Pair(body, items))
