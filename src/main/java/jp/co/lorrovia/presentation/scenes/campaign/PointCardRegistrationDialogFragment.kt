@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.dialog4.CustomDialogBuilder as CommonDialogBuilder
+import app.dialog4.CustomDialogBuilder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.DialogPointCardRegistrationBinding
 import jp.co.lorrovia.presentation.scenes.AnalyticsDialogFragment
@@ -29,7 +29,7 @@ class PointCardRegistrationDialogFragment : AnalyticsDialogFragment() {
         // Only the buttons close the dialog; back press and outside taps do not.
         isCancelable = false
         return requireActivity().let { context ->
-            CommonDialogBuilder(context, 0).apply {
+            CustomDialogBuilder(context, 0).apply {
                 setHeaderIcon(R.string.campaign_point_card_registration_title, R.drawable.ic_common_card)
                 setContentBinding(DialogPointCardRegistrationBinding.inflate(context.layoutInflater))
                 setPositiveButton(R.string.campaign_point_card_registration_button_positive) { _, _ ->

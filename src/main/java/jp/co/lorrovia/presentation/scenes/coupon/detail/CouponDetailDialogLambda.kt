@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import androidx.appcompat.app.AlertDialog
-import app.dialog4.LdiDialogBuilder as AppDialogBuilder
+import app.dialog4.LdiDialogBuilder
 
 /**
  * Opens the coupon detail dialog in the fragment's activity. Calling it after the fragment is
@@ -11,10 +11,10 @@ internal class CouponDetailDialogLambda(
     private val fragment: TrialCouponDetailFragment
 ) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
-        val builder: AlertDialog.Builder = AppDialogBuilder(fragment.requireActivity(), 0)
+        val builder: AlertDialog.Builder = LdiDialogBuilder(fragment.requireActivity(), 0)
         // The config must be applied before show(), because show() creates and displays the dialog
         // from the builder's state at that moment.
-        PointsShortageDialog.invoke(builder as AppDialogBuilder)
+        PointsShortageDialog.invoke(builder as LdiDialogBuilder)
         builder.show()
     }
 }

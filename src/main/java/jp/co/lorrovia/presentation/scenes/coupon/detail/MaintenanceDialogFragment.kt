@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.dialog4.LdiDialogBuilder as AppDialogBuilder
+import app.dialog4.LdiDialogBuilder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.MaintenanceInfoBinding as DialogAppCouponMaintenanceBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
@@ -24,7 +24,7 @@ class MaintenanceDialogFragment : DialogFragment() {
         // through the OK button.
         isCancelable = false
         val activity = requireActivity()
-        return AppDialogBuilder(activity, 0).apply {
+        return LdiDialogBuilder(activity, 0).apply {
             setTitle(R.string.coupon_maintenance_title)
 
             val binding = DialogAppCouponMaintenanceBinding.inflate(activity.layoutInflater).apply {

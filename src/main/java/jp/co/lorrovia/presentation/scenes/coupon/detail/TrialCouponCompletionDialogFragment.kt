@@ -1,7 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
-import app.dialog4.LdiDialogBuilder as IconDialogBuilder
+import app.dialog4.LdiDialogBuilder
 import android.app.Dialog
 import android.os.Bundle
 import jp.co.lorrovia.android.R
@@ -21,7 +21,7 @@ class TrialCouponCompletionDialogFragment : AnalyticsDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity()
-        return IconDialogBuilder(activity, 0).apply {
+        return LdiDialogBuilder(activity, 0).apply {
             setHeaderIcon(
                 R.string.coupon_issue_completion_title,
                 R.drawable.ic_common_barcode
