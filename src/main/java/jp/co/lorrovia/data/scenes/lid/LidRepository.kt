@@ -23,7 +23,7 @@ import jp.co.lorrovia.data.scenes.lid.api.service.LidProviderTokenApiService
 import jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterApiService
 import jp.co.lorrovia.data.scenes.lid.api.service.LidRegisterCheckPinApiService
 import jp.co.lorrovia.data.scenes.lid.api.service.LineIdService
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.FirstName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Gender
@@ -375,7 +375,7 @@ class LidRepository @Inject constructor(
         captchaCode: String,
         lastName: LastName,
         firstName: FirstName,
-        birthday: Birthday?,
+        birthday: Date2?,
         gender: Gender?,
         phoneNumber: PhoneNumber?,
         prefecture: Prefecture?

@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.lid
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
 import jp.co.lorrovia.domain.scenes.lid.entity.value.FirstName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.LastName
@@ -88,7 +88,7 @@ class RegisterFieldFocusListener(val editText: TextInputEditText, val fragment: 
                 if (!hasFocus) {
                     val editableText = editText.editableText
                     val viewModel = fragment.viewModel
-                    val year = Birthday.Year(editableText)
+                    val year = Date2.Year(editableText)
                     val instance = TextValidator.instance
                     // Year, month and day follow the phone rule: the numeric check applies only
                     // when the text is non-empty.
@@ -99,7 +99,7 @@ class RegisterFieldFocusListener(val editText: TextInputEditText, val fragment: 
                 if (!hasFocus) {
                     val editableText = editText.editableText
                     val viewModel = fragment.viewModel
-                    val month = Birthday.Month(editableText)
+                    val month = Date2.Month(editableText)
                     val instance = TextValidator.instance
                     fragment.setBirthdayMonthError(instance.isNumeric(month.value).not() && editableText.length > 0)
                 }
@@ -109,7 +109,7 @@ class RegisterFieldFocusListener(val editText: TextInputEditText, val fragment: 
                 if (!hasFocus) {
                     val editableText = editText.editableText
                     val viewModel = fragment.viewModel
-                    val day = Birthday.Day(editableText)
+                    val day = Date2.Day(editableText)
                     val instance = TextValidator.instance
                     fragment.setBirthdayDayError(instance.isNumeric(day.value).not() && editableText.length > 0)
                 }

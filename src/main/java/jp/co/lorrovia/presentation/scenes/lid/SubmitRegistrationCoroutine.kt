@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid
 
 import app.auth.PointRepository
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Captcha
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Date
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 import jp.co.lorrovia.domain.scenes.lid.entity.value.FirstName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.LastName
 import jp.co.lorrovia.domain.scenes.lid.entity.value.MailAddress
@@ -18,7 +18,7 @@ internal suspend fun submitRegistrationCoroutine(
     captcha: Captcha,
     lastName: LastName,
     firstName: FirstName,
-    birthDate: Date?,
+    birthDate: Date2?,
     phoneNumber: PhoneNumber?
 ) {
     try {

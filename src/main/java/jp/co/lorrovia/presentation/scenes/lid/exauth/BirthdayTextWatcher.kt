@@ -3,7 +3,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 import android.text.Editable
 import android.text.TextWatcher
 import jp.co.lorrovia.databinding.RegistrationFormBinding
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 
 /**
  * Watches the year field. The month is read from textFieldThird and the day from textFieldSecond.
@@ -11,12 +11,12 @@ import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Birthday
 class BirthdayTextWatcher(private val viewModel: RegisterFormPersonalInfoBindableItem) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
-        val year = Birthday.Year(s.toString())
+        val year = Date2.Year(s.toString())
         // Binding is null when no view holder is attached, so every field access is null-safe.
         val binding = viewModel.viewHolder?.binding as RegistrationFormBinding?
-        val month = Birthday.Month(binding?.textFieldThird?.textInputEditText?.text.toString())
-        val day = Birthday.Day(binding?.textFieldSecond?.textInputEditText?.text.toString())
-        val birthday = Birthday(
+        val month = Date2.Month(binding?.textFieldThird?.textInputEditText?.text.toString())
+        val day = Date2.Day(binding?.textFieldSecond?.textInputEditText?.text.toString())
+        val birthday = Date2(
             year,
             month,
             day,

@@ -9,7 +9,7 @@ import com.xwray.groupie.databinding.GroupieViewHolder
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.databinding.RegistrationFormBinding
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Address
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Date
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2.Day
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2.Month
 import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2.Year
@@ -378,7 +378,7 @@ data class RegisterFormPersonalInfoBindableItem(
             val isYearError = !year.isValid()
             val isMonthError = !month.isValid()
             val isDayError = !day.isValid()
-            val birthday = Date(year, month, day)
+            val birthday = Date2(year, month, day)
 
             // Field format errors take precedence, so isPastDate only decides when all three parts
             // are valid.

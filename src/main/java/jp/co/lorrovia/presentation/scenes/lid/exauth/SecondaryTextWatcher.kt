@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import android.text.Editable
 import android.text.TextWatcher
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Date
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 
 class SecondaryTextWatcher(
     val presenter: RegisterFormPersonalInfoBindableItem
@@ -11,14 +11,14 @@ class SecondaryTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Year and day come from the other fields so the whole date is checked. Without a view
         // holder, toString on null yields "null".
-        val displayYear = Date.Year(
+        val displayYear = Date2.Year(
             presenter.viewHolder?.binding?.textFieldFourth?.textInputEditText?.text.toString()
         )
-        val displayMonth = Date.Month(s.toString())
-        val displayDay = Date.Day(
+        val displayMonth = Date2.Month(s.toString())
+        val displayDay = Date2.Day(
             presenter.viewHolder?.binding?.textFieldSecond?.textInputEditText?.text.toString()
         )
-        val date = Date(displayYear, displayMonth, displayDay)
+        val date = Date2(displayYear, displayMonth, displayDay)
         presenter.onBirthdayMonthTextChanged(displayMonth)
         // Errors are only cleared here, never set. Clearing needs a valid month and a date that
         // isPastDate accepts.

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.lid.exauth
 
 import android.text.Editable
 import android.text.TextWatcher
-import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2 as Date
+import jp.co.lorrovia.domain.scenes.lid.entity.value.Date2
 
 class ValidationTextWatcher(
     val presenter: RegisterFormPersonalInfoBindableItem
@@ -11,14 +11,14 @@ class ValidationTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Year and month come from the other fields so the whole date is checked. Without a view
         // holder, toString on null yields "null".
-        val displayYear = Date.Year(
+        val displayYear = Date2.Year(
             presenter.viewHolder?.binding?.textFieldFourth?.textInputEditText?.text.toString()
         )
-        val displayMonth = Date.Month(
+        val displayMonth = Date2.Month(
             presenter.viewHolder?.binding?.textFieldThird?.textInputEditText?.text.toString()
         )
-        val displayDay = Date.Day(s.toString())
-        val date = Date(displayYear, displayMonth, displayDay)
+        val displayDay = Date2.Day(s.toString())
+        val date = Date2(displayYear, displayMonth, displayDay)
         presenter.onBirthdayDayTextChanged(displayDay)
         // Errors are only cleared here, never set. Clearing needs a valid day and a date that
         // isPastDate accepts.
