@@ -29,7 +29,7 @@ import jp.bravovel.calbeza.util.helper.RetryHelper
 import jp.bravovel.calbeza.util.helper.SchemePaymentInfoCacheHelper
 import jp.bravovel.calbeza.util.helper.TransitionHelper
 import jp.bravovel.calbeza.util.helper.VTKTHelper
-import login.AuIdLogin as LolaSdk
+import login.AuIdLogin
 
 /**
  * AuPayフェイサード
@@ -869,7 +869,7 @@ object CalbeZaFacade {
      * @param callback  ログイン結果のコールバック
      */
     @JvmOverloads
-    fun login(activity: Activity, oidcParam: LolaSdk.AuIdLoginRequest? = null, callback: LoginNavigationCallback?) {
+    fun login(activity: Activity, oidcParam: AuIdLogin.AuIdLoginRequest? = null, callback: LoginNavigationCallback?) {
         // With LOLa disabled this returns silently and the callback is never stored or called.
         if (isLOLaDisabled()) {
             return
@@ -957,7 +957,7 @@ object CalbeZaFacade {
      *
      * @return LOLa無効時はnull
      */
-    fun getLoginImageButton(): LolaSdk.LoginImageButton? {
+    fun getLoginImageButton(): AuIdLogin.LoginImageButton? {
         if (isLOLaDisabled()) {
             AppLogger.d("getLoginImageButton LOLa機能オフ nullを返却")
 

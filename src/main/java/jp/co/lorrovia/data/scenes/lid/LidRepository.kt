@@ -6,7 +6,7 @@ import login.account.LoginRequest as CheckPinRequest
 import app.di.Inject
 import app.captcha.base.CardInfo
 import app.captcha.base.ContactSummary
-import app.captcha.base.ApiResult as LidCaptchaData
+import app.captcha.base.ApiResult
 import app.captcha.base.LidProviderCardData
 import app.captcha.base.LidProviderMailMagazine
 import app.captcha.base.LidProviderUserData
@@ -107,7 +107,7 @@ class LidRepository @Inject constructor(
      * Despite the name, this fetches a captcha from captchaApiService. Resumption goes through
      * ResumeOnSuccess and ResumeOnFailure rather than inline lambdas.
      */
-    override suspend fun clearLidCache(): LidCaptchaData {
+    override suspend fun clearLidCache(): ApiResult {
         return suspendCoroutine { continuation ->
             captchaApiService.getCaptcha().enqueue(
                 ApiCallback(

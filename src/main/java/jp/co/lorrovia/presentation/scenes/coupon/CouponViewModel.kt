@@ -18,7 +18,7 @@ import app.coupon2.CouponCatalog
 import app.coupon3.CouponRepository
 import app.di.Inject
 import app.mybox.repository.MyBoxRepository
-import app.captcha.base.LidAccount as UserData
+import app.captcha.base.LidAccount
 import com.xwray.groupie.Group
 import com.xwray.groupie.databinding.BindableItem
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -92,7 +92,7 @@ class CouponViewModel @Inject constructor(
     val emptyState: MutableLiveData<Boolean> = _emptyState
     internal val _errorEvent = MutableLiveData<Event<Exception>?>()
     val errorEvent: LiveData<Event<Exception>?> = _errorEvent
-    private val _userData: LiveData<UserData> = userDataModel.statusFlow
+    private val _userData: LiveData<LidAccount> = userDataModel.statusFlow
     internal val myBoxItems: LiveData<List<MyBoxItem>> = myBoxModel.items
     private val _showNotice = MutableLiveData<CouponTaxRateState>()
     val showNotice: LiveData<CouponTaxRateState> = Transformations.distinctUntilChanged(_showNotice)
@@ -268,7 +268,7 @@ class CouponViewModel @Inject constructor(
 
     internal val _isPlannedStop = MutableLiveData(false)
     val points: LiveData<CouponCatalog> = Transformations.distinctUntilChanged(_points)
-    val userData: LiveData<UserData> = Transformations.distinctUntilChanged(_userData)
+    val userData: LiveData<LidAccount> = Transformations.distinctUntilChanged(_userData)
     /**
      * Each source passes its own new value. The other argument falls back to the current value of
      * the distinct LiveData.
@@ -514,7 +514,7 @@ class CouponViewModel @Inject constructor(
      * userData says logged in, and null userData also hides it.
      */
     internal fun createPointAreaItems(
-        userData: UserData? = this.userData.value,
+        userData: LidAccount? = this.userData.value,
         points: CouponCatalog? = this.points.value,
         pointCardType: PointCardType = userDataModel.cardType,
     ): List<Group> {

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.termsrevision.storage
 
 import android.content.Context
-import app.config2.IntervalInfoParams as ApiCallIntervalInfoParams
+import app.config2.IntervalInfoParams
 import app.campaign.store.CampaignStore
 import app.di.Inject
 import app.di.provider.IntervalChecker
@@ -76,11 +76,11 @@ class TermsRevisionStorage @Inject constructor(
      * Returns whatever IntervalChecker reports for this interval; nothing is read from the
      * database here.
      */
-    override fun isRegistered(intervalInfo: ApiCallIntervalInfoParams): Boolean {
+    override fun isRegistered(intervalInfo: IntervalInfoParams): Boolean {
         return apiCallIntervalManager.isIntervalPassed(intervalInfo)
     }
 
-    override fun register(intervalInfo: ApiCallIntervalInfoParams) {
+    override fun register(intervalInfo: IntervalInfoParams) {
         apiCallIntervalManager.recordInterval(intervalInfo)
     }
 

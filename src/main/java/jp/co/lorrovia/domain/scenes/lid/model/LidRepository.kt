@@ -2,7 +2,7 @@ package jp.co.lorrovia.domain.scenes.lid.model
 
 import app.auth.LidRepository as LoginModel
 import app.auth.PointRepository.PointState
-import app.auth.PointRepository.ResultState as PinResult
+import app.auth.PointRepository.ResultState
 import app.auth.MemberCardActions
 import app.auth.PointRepository
 import app.captcha.base.LidProviderCardData
@@ -162,7 +162,7 @@ class LidRepository @Inject constructor(
         loginModel.submitForm(cardData)
     }
 
-    override suspend fun fetchHistory(pin: Pin): PinResult {
+    override suspend fun fetchHistory(pin: Pin): ResultState {
         val state = local.lidStateValue
         val address = state.address
         val mail = state.mailAddress
@@ -212,10 +212,10 @@ class LidRepository @Inject constructor(
                 userPropertyModel.dismiss()
                 local.deleteLid(IntervalPresets.MainIntervals.fiveMinuteFourthInterval)
 
-                PinResult.Loading
+                ResultState.Loading
             }
 
-            "1" -> PinResult.Failure(response.lastName)
+            "1" -> ResultState.Failure(response.lastName)
             else -> throw CodedException(0)
         }
 

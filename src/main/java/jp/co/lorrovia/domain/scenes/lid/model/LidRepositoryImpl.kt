@@ -6,7 +6,7 @@ import app.auth.LoginViewModelSource
 import app.auth.MemberCardActions
 import app.auth.MemberCardView
 import app.captcha.base.LidProviderCardData
-import app.captcha.base.LidProviderCardData.PointType as LidFormCardType
+import app.captcha.base.LidProviderCardData.PointType
 import app.config2.IntervalPresets
 import app.coupon3.CouponRepository
 import app.coupon4.CouponDao
@@ -265,8 +265,8 @@ class LidRepositoryImpl @Inject constructor(
         val (cardType, pontaPoint, dPoint) = when (type) {
             // Only the selected card's number comes from index. The other card's number keeps its
             // stored value. Any other form type throws.
-            LidFormCardType.Ponta -> Triple(PointCardType.PONTA, index, state.lastNameKanji)
-            LidFormCardType.DPoint -> Triple(PointCardType.D_POINT, state.lastNameKana, index)
+            PointType.Ponta -> Triple(PointCardType.PONTA, index, state.lastNameKanji)
+            PointType.DPoint -> Triple(PointCardType.D_POINT, state.lastNameKana, index)
             else -> throw CodedException(CODE_UNDEFINED)
         }
 

@@ -1,19 +1,19 @@
 package jp.co.lorrovia.domain.scenes.settings.membercard
 
-import app.error.NetworkUnavailableException as LidTokenFetchException
-import app.error.CodedException as LidUnlinkException
+import app.error.NetworkUnavailableException
+import app.error.CodedException
 
 interface MembershipCardRepository {
 
     /**
      * LIDトークン(LIDセッション、アクセストークン)の取得・更新を行う
      */
-    @Throws(LidTokenFetchException::class)
+    @Throws(NetworkUnavailableException::class)
     suspend fun fetchTorteBex(): TorteBex?
 
     suspend fun hasLidMembership(): Boolean?
 
-    @Throws(LidUnlinkException::class)
+    @Throws(CodedException::class)
     suspend fun unlinkLid()
 
     suspend fun fetchDPointAppState(): DPointAppState?

@@ -29,7 +29,7 @@ import jp.co.lorrovia.data.scenes.belvetix.device.LocationProvider
 import jp.co.lorrovia.databinding.BelveTixScanStoreBinding
 import app.analytics.AnalyticsLogger
 import app.analytics.LocationMode
-import app.analytics.BelveTix as BelveTixCampaign
+import app.analytics.BelveTix
 import app.analytics.BelveTixType
 import jp.co.lorrovia.presentation.scenes.handleError
 import jp.co.lorrovia.presentation.scenes.belvetix.BelveTixActivity
@@ -57,7 +57,7 @@ class BelveTixScanStoreFragment : BelveTixScanStoreFragmentBase(), BelveTixActiv
 
     internal lateinit var binding: BelveTixScanStoreBinding
 
-    private lateinit var belveTix: BelveTixCampaign
+    private lateinit var belveTix: BelveTix
 
     /**
      * Registered as a property initializer because an activity-result launcher must be registered
@@ -340,7 +340,7 @@ class BelveTixScanStoreFragment : BelveTixScanStoreFragmentBase(), BelveTixActiv
         locationDataSource = LocationProvider(requireContext())
         // A missing or wrongly typed campaign argument throws here, because the cast is to a
         // non-null type.
-        belveTix = requireArguments().getSerializable("BUNDLE_CAMPAIGN") as BelveTixCampaign
+        belveTix = requireArguments().getSerializable("BUNDLE_CAMPAIGN") as BelveTix
         startStoreSearch()
     }
 

@@ -2,7 +2,7 @@ package jp.co.lorrovia.presentation.scenes.coupon.detail
 
 import app.error.CancelledException
 import app.error.CodedException
-import app.error.AuthException as InvalidUserStatusSystemErrorException
+import app.error.AuthException
 import app.error.TitledException
 import app.error.WrappedException
 import jp.co.lorrovia.android.R
@@ -17,8 +17,8 @@ internal class CouponErrorHandler(private val fragment: AppCouponDetailFragment)
     override fun invoke(tr: Exception) {
         when (tr) {
             is WrappedCouponException -> {
-                if (tr.cause is InvalidUserStatusSystemErrorException) {
-                    BaseSceneFragment::handleError.invoke(fragment, tr.cause as InvalidUserStatusSystemErrorException)
+                if (tr.cause is AuthException) {
+                    BaseSceneFragment::handleError.invoke(fragment, tr.cause as AuthException)
                 } else {
                     TextDialogFragment.Builder().apply {
                         // Network title only for a WrappedException cause; every other cause gets

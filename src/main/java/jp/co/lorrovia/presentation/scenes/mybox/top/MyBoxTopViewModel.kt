@@ -69,7 +69,7 @@ import app.pointinfo.PointInfo
 import app.consent.ConsentRepository
 import app.section.SectionBindableItem
 import app.auth.MemberCardView
-import app.auth.MemberCardActions as NortaRioModel
+import app.auth.MemberCardActions
 
 @Suppress("LongParameterList")
 @HiltViewModel
@@ -81,7 +81,7 @@ class MyBoxTopViewModel @Inject constructor(
     pointInfoModel: StateSource,
     internal val couponModel: CouponRepository,
     internal val belraRixModel: BelraRixRepository,
-    private val userPropertyModel: NortaRioModel,
+    private val userPropertyModel: MemberCardActions,
     private val calbeZaModel: CalbeZaViewModelContract,
     internal val couponRemindModel: ConsentRepository
 ) : ViewModel(), CoroutineScope {

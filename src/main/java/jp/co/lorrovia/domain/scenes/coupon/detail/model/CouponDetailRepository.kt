@@ -6,7 +6,7 @@ import app.coupon4.CouponDao
 import app.coupon4.CouponRepository
 import app.error.ErrorResponseException as ApiException
 import app.error.NetworkUnavailableException
-import app.error.CouponException as ServiceException
+import app.error.CouponException
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponStateItem
 import jp.co.lorrovia.domain.scenes.coupon.entity.TrialCouponItem
@@ -32,7 +32,7 @@ class CouponDetailRepository @Inject constructor(
      * @param item お試し引換券情報
      * @return クーポン状態
      */
-    @Throws(ApiException::class, ServiceException::class)
+    @Throws(ApiException::class, CouponException::class)
     override suspend fun activateTrialCoupon(item: TrialCouponItem): CouponStateItem? {
         checkUserState()
 
