@@ -11,7 +11,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ConstraintToolbarBinding2 as ConstraintToolbarBinding
+import jp.co.lorrovia.databinding.ConstraintToolbarBinding2
 import jp.co.lorrovia.presentation.scenes.barcode.BrightnessController
 import jp.co.lorrovia.presentation.scenes.barcode.ScanActions
 import jp.co.lorrovia.presentation.scenes.belrarix.Destination
@@ -26,7 +26,7 @@ import jp.co.lorrovia.presentation.scenes.lid.exauth.ObserverDispatcher
 @AndroidEntryPoint
 class MyBoxActivity : MyBoxActivityBase(), ScanActions, DestinationNavigator<MyBoxActivity> {
 
-    lateinit var binding: ConstraintToolbarBinding
+    lateinit var binding: ConstraintToolbarBinding2
     /**
      * Resolved lazily so the lookup runs on first use, after setContentView in onCreate has
      * inflated navHostFragment; touching it earlier fails.

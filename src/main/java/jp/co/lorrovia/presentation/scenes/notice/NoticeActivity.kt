@@ -7,7 +7,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ToolbarContainerBinding2 as ToolbarContainerBinding
+import jp.co.lorrovia.databinding.ToolbarContainerBinding2
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 /**
@@ -15,7 +15,7 @@ import jp.co.lorrovia.presentation.scenes.ActivityBase
  */
 class NoticeActivity : ActivityBase() {
 
-    private lateinit var binding: ToolbarContainerBinding
+    private lateinit var binding: ToolbarContainerBinding2
 
     private lateinit var appBarConfig: AppBarConfiguration
 

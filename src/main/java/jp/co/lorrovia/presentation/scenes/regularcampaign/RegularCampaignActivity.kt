@@ -7,14 +7,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.ToolbarLayoutBinding8 as ToolbarLayoutBinding
+import jp.co.lorrovia.databinding.ToolbarLayoutBinding8
 import jp.co.lorrovia.presentation.scenes.ActivityBase
 
 /**
  * 定常キャンペーン画面
  */
 class RegularCampaignActivity : ActivityBase() {
-    private lateinit var binding: ToolbarLayoutBinding
+    private lateinit var binding: ToolbarLayoutBinding8
 
     companion object
 

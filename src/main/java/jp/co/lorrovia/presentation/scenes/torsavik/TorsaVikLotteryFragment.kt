@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.LottieAnimationBinding3 as LottieAnimationBinding
+import jp.co.lorrovia.databinding.LottieAnimationBinding3
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 
@@ -17,7 +17,7 @@ import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 class TorsaVikLotteryFragment : BaseSceneFragment() {
 
     private val viewModel: TorsaVikViewModel by activityViewModels()
-    internal lateinit var binding: LottieAnimationBinding
+    internal lateinit var binding: LottieAnimationBinding3
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_instant_win_lottery, container, false)

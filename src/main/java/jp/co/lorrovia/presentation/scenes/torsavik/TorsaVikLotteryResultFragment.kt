@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.LottieLoadingBinding2 as LottieLoadingBinding
+import jp.co.lorrovia.databinding.LottieLoadingBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 
@@ -17,7 +17,7 @@ import jp.co.lorrovia.presentation.scenes.torsavik.viewmodel.TorsaVikViewModel
 class TorsaVikLotteryResultFragment : BaseSceneFragment() {
 
     internal val viewModel: TorsaVikViewModel by activityViewModels()
-    internal lateinit var binding: LottieLoadingBinding
+    internal lateinit var binding: LottieLoadingBinding2
 
     // 抽選結果
     internal var isLose = false

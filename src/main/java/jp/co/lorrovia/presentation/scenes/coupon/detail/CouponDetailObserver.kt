@@ -5,7 +5,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.bumptech.glide.Glide
 import jp.co.lorrovia.databinding.CouponDetailBinding
-import jp.co.lorrovia.databinding.PointSpecialCouponDetailBinding3 as PointSpecialCouponDetailBinding
+import jp.co.lorrovia.databinding.PointSpecialCouponDetailBinding3
 import jp.co.lorrovia.databinding.SpecialCouponDetailBinding
 import jp.co.lorrovia.databinding.TrialCouponDetailBinding
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
@@ -41,7 +41,7 @@ kind: Int) : Observer<Any?> {
                 Adjust.trackEvent(adjustEvent)
             }
             2 -> {
-                val binding = target as PointSpecialCouponDetailBinding
+                val binding = target as PointSpecialCouponDetailBinding3
                 binding.setUiModel(value as PointSpecialCouponDetailUiModel)
             }
 

@@ -17,7 +17,7 @@ import app.payment.PaymentStore
 import javax.inject.Inject
 import jp.co.lorrovia.PushModuleHelper
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.MyBoxTopBinding2 as MyBoxTopBinding
+import jp.co.lorrovia.databinding.MyBoxTopBinding2
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaViewModelContract
 import jp.co.lorrovia.domain.scenes.logmonitoring.LogMonitorRepository
 import jp.co.lorrovia.extensions.addMenuResourceDefault
@@ -51,7 +51,7 @@ class MyBoxTopFragment :
     lateinit var easyPayModel: PaymentStore
 
     internal lateinit var easyPayDelegator: CalbeZaLoginController2
-    internal lateinit var binding: MyBoxTopBinding
+    internal lateinit var binding: MyBoxTopBinding2
     internal val viewModel: MyBoxTopViewModel by activityViewModels()
     internal val reducedTaxRateViewModel: ReducedTaxRateViewModel by activityViewModels()
     private val adapter = GroupAdapter<GroupieViewHolder>()
@@ -62,7 +62,7 @@ class MyBoxTopFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MyBoxTopBinding.inflate(inflater, container, false).also {
+        binding = MyBoxTopBinding2.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             it.recyclerView.adapter = adapter

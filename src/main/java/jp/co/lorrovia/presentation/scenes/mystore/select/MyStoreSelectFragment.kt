@@ -16,7 +16,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.RecyclerViewBinding8 as RecyclerViewBinding
+import jp.co.lorrovia.databinding.RecyclerViewBinding8
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStore
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList
 import jp.co.lorrovia.extensions.toVisibility
@@ -42,7 +42,7 @@ class MyStoreSelectFragment : BaseSceneFragment() {
     }
 
     /** ViewBinding */
-    private lateinit var binding: RecyclerViewBinding
+    private lateinit var binding: RecyclerViewBinding8
 
     /** ViewModel */
     private val viewModel by viewModels<MyStoreSelectViewModel>()

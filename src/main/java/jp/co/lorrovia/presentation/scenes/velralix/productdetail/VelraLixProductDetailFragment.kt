@@ -21,7 +21,7 @@ import clickcollect.VelraLixOrder
 import clickcollect.PointHistoryItem
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.VelraLixProductDetailBinding as ProductDetailBinding
+import jp.co.lorrovia.databinding.VelraLixProductDetailBinding
 import jp.co.lorrovia.extensions.addMenuResource
 import jp.co.lorrovia.presentation.scenes.velralix.productdetail.AgeVerificationDialogFragment.AgeVerificationState
 import jp.co.lorrovia.presentation.scenes.navigateTo
@@ -38,7 +38,7 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
     /**
      * Accessing binding before onCreateView throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: ProductDetailBinding
+    lateinit var binding: VelraLixProductDetailBinding
 
     val viewModel: VelraLixProductDetailViewModel by viewModels()
 

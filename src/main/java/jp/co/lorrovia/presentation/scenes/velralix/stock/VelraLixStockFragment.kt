@@ -13,7 +13,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import jp.co.lorrovia.android.R
-import jp.co.lorrovia.databinding.RecyclerListBinding2 as RecyclerListBinding
+import jp.co.lorrovia.databinding.RecyclerListBinding2
 import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.GroupAdapterListObserver
 import jp.co.lorrovia.utils.EventObserver
@@ -52,7 +52,7 @@ class VelraLixStockFragment : BaseSceneFragment() {
     /**
      * XMLレイアウトと変数の橋渡し
      */
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: RecyclerListBinding2
 
     /**
      * onCreate
