@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
  * screen event and clears it once it has been handled.
  */
 class AutoLoginResultHandler(
-    private val f: HomeFragment,
+    private val fragment: HomeFragment,
 ) : (LidRepository.LoadState) -> Unit {
     override fun invoke(lid: LidRepository.LoadState) {
         val autoLoginResult = lid
@@ -28,22 +28,22 @@ class AutoLoginResultHandler(
             // A full success always reloads, and handle() returns true for it, so any pending
             // event is dropped.
             autoLoginResult is LidRepository.LoadState.Success -> {
-                f.homeViewModel.loadHomeData()
+                fragment.homeViewModel.loadHomeData()
             }
 
             autoLoginResult is LidRepository.LoadState.SuccessNoRequired2step -> {
                 // While an event is pending, handle() decides the follow-up instead of a plain
                 // reload.
-                if (f.homeScreenEvent == null) {
-                    f.homeViewModel.loadHomeData()
+                if (fragment.homeScreenEvent == null) {
+                    fragment.homeViewModel.loadHomeData()
                 }
             }
         }
         // Runs after the reload request. A false result keeps the event so that a later result can
         // run it again.
-        val screenTransitionEventFlag = f.handle(autoLoginResult)
+        val screenTransitionEventFlag = fragment.handle(autoLoginResult)
         if (screenTransitionEventFlag) {
-            f.homeScreenEvent = null
+            fragment.homeScreenEvent = null
         }
     }
 }

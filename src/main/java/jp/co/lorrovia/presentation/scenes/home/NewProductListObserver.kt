@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import jp.co.lorrovia.presentation.scenes.home.newproduct.NewProductsUiModel
 
 class NewProductListObserver(
-    private val f: HomeFragment,
+    private val fragment: HomeFragment,
 ) : (NewProductsUiModel) -> Unit {
     override fun invoke(newProductList: NewProductsUiModel) {
         // The span count is left unchanged when the layout manager is not a GridLayoutManager, but
         // the list is still submitted.
-        val layoutManager = f.binding.recyclerViewFourth.layoutManager as? GridLayoutManager
+        val layoutManager = fragment.binding.recyclerViewFourth.layoutManager as? GridLayoutManager
         if (layoutManager is GridLayoutManager) {
             // Scale the span count according the list size
             val spanCount = when (newProductList.list.size) {
@@ -20,6 +20,6 @@ class NewProductListObserver(
             layoutManager.spanCount = spanCount
         }
 
-        f.newProductAdapter.submitList(newProductList.list)
+        fragment.newProductAdapter.submitList(newProductList.list)
     }
 }
