@@ -4,10 +4,9 @@ import jp.co.lorrovia.android.R
 
 internal class NavigateToMyBoxLambda(private val fragment: CouponFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        val f = fragment
         CouponFragment.run {
             // If navController is null, the navigation is skipped.
-            f.navController?.navigate(R.id.action_global_myBoxActivity)
+            fragment.navController?.navigate(R.id.action_global_myBoxActivity)
         }
     }
 }

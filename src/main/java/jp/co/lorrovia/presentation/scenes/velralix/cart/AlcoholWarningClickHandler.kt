@@ -5,11 +5,10 @@ import jp.co.lorrovia.presentation.scenes.velralix.common.VelraLixAlcoholSellerA
 internal class AlcoholWarningClickHandler(private val fragment: VelraLixCartFragment) :
     Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
-        val f = this.fragment
         // Without an admin sign in the cart input, the click logs no event and shows no dialog.
-        f.viewModel.cartInput.value?.adminSign?.let {
-            f.logFirebaseEventWithBuilder("select_content", { LiquorManageLinkAnalytics(this) })
-            VelraLixAlcoholSellerAdminSignFragment.Companion.newInstance("sporder_cart", it).show(f.parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
+        fragment.viewModel.cartInput.value?.adminSign?.let {
+            fragment.logFirebaseEventWithBuilder("select_content", { LiquorManageLinkAnalytics(this) })
+            VelraLixAlcoholSellerAdminSignFragment.Companion.newInstance("sporder_cart", it).show(fragment.parentFragmentManager, VelraLixAlcoholSellerAdminSignFragment.TAG)
         }
     }
 }

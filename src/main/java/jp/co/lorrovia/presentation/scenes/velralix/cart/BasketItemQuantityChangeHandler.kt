@@ -6,11 +6,9 @@ import kotlinx.coroutines.launch
 internal class BasketItemQuantityChangeHandler(private val model: VelraLixCartViewModel, private val item: VelraLixBasketItem) :
     Function1<Int, Unit> {
     override fun invoke(value: Int) {
-        val m = this.model
-        val i = this.item
         // Skips the update when the chosen count equals the current one, e.g. 2 to 2.
-        if (i.count != value) {
-            m.launch { adjustBasketItemQuantity(i, value, m) }
+        if (item.count != value) {
+            model.launch { adjustBasketItemQuantity(item, value, model) }
         }
     }
 }
