@@ -4,12 +4,11 @@ internal class LoadingStateLambda(private val fragment: CouponFragment) : (Any?)
     override fun invoke(p1: Any?) {
         // The value must be a non-null Boolean. Anything else makes this cast throw.
         val b = p1 as Boolean
-        val f = fragment
         CouponFragment.run {
             if (b) {
-                f.dismissProgress()
+                fragment.dismissProgress()
             } else {
-                f.onActionDone()
+                fragment.onActionDone()
             }
         }
     }

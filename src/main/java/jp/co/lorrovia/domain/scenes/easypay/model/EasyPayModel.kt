@@ -53,14 +53,14 @@ class EasyPayModel @Inject constructor(
         // Only AU is checked. Any other method passes through without changing state.
         when(method){
             PaymentType.AU_PAY -> {
-                val x = calbeZaModel.loginState.value
+                val loginState = calbeZaModel.loginState.value
                 // A login state that is not CalbeZaUiState resets the stored type to NONE. A
                 // recoverable one throws with the built message.
-                if (x !is CalbeZaUiState) {
+                if (loginState !is CalbeZaUiState) {
                     setPaymentType(PaymentType.NONE)
                 } else {
-                    if (x.isNotRetryable) {
-                        val message = calbeZaModel.buildMessage(x)
+                    if (loginState.isNotRetryable) {
+                        val message = calbeZaModel.buildMessage(loginState)
                         throw IllegalStateException(message)
                     }
                 }

@@ -48,8 +48,8 @@ class MileageCampaignRepositoryImpl @Inject constructor(
         }
         val sessionId = checkNotNull(info.owner).pointCardId
         val memberNumber = checkNotNull(info.owner).lid
-        val l = remote.fetchCampaignList(memberNumber, sessionId)
-        local.saveCampaigns(l)
+        val campaigns = remote.fetchCampaignList(memberNumber, sessionId)
+        local.saveCampaigns(campaigns)
         // Marked only after the save, so a failed fetch or save leaves the list due for refresh.
         local.markUpdated(campaignListKey)
     }
@@ -62,7 +62,7 @@ class MileageCampaignRepositoryImpl @Inject constructor(
 
         // Keeps only scheme, host and path, dropping port, user info and query; the query moves
         // into the post data instead.
-        val urls2 = URI(
+        val pageUrl = URI(
             urls.protocol,
             urls.host,
             urls.path,
@@ -74,7 +74,7 @@ class MileageCampaignRepositoryImpl @Inject constructor(
         val xAppAgent = ("&X-App-Agent=${logMonitoringHeaderModel.buildHeader()}")
         val xAuthorization = ("&X-Authorization=$cookieToken")
         val tokenData = MileageCampaignMyPageToken(
-            url = urls2,
+            url = pageUrl,
             torteBex = memberTokenResult,
             originalPostData = urlData + xAppAgent + xAuthorization
         )
@@ -84,15 +84,15 @@ class MileageCampaignRepositoryImpl @Inject constructor(
 
     override suspend fun setNotificationEnabled(force: Boolean) {
         if (force || local.isRefreshNeeded(campaignTopKey)) {
-            val l = remote.fetchPushCampaigns()
-            local.replaceCampaigns(l)
+            val campaigns = remote.fetchPushCampaigns()
+            local.replaceCampaigns(campaigns)
             local.markUpdated(campaignTopKey)
         }
     }
 
     override suspend fun fetchCampaigns(): List<MileageCampaign> {
-        val cs = local.loadCampaigns()
-        return cs.filter {
+        val campaigns = local.loadCampaigns()
+        return campaigns.filter {
             val now = OffsetDateTime.now()
             val start = it.entryStartDate
             val end = it.entryEndDate

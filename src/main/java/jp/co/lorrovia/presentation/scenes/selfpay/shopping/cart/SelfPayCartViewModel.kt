@@ -49,7 +49,7 @@ class SelfPayCartViewModel @Inject constructor(
 
     fun refreshCart(deviceStatus: SelfPayNavigationPolicy) {
         // With no memo, nothing is loaded and the loading flag is left untouched.
-        val m = userData.memo ?: return
+        val memo = userData.memo ?: return
         val address = userData.address
         // Runs on Dispatchers.Main, so the LiveData values below are assigned directly instead of
         // posted.
@@ -57,7 +57,7 @@ class SelfPayCartViewModel @Inject constructor(
             loading.value = true
             try {
                 val cartItems = repository.loadBasketItems()
-                val product = repository.checkoutBasket(cartItems, address, m)
+                val product = repository.checkoutBasket(cartItems, address, memo)
                 publishProduct(product)
             } catch (e: Exception) {
                 if (e !is ErrorBodyException) {
@@ -75,7 +75,7 @@ class SelfPayCartViewModel @Inject constructor(
                     // An exception thrown here is caught by the inner try and reported through
                     // handleError; the finally block still clears loading.
                     try {
-                        checkoutEvent.value = Event2(repository.fetchBarcode(m))
+                        checkoutEvent.value = Event2(repository.fetchBarcode(memo))
                     } catch (e2: Exception) {
                         handleError(e2)
                     }

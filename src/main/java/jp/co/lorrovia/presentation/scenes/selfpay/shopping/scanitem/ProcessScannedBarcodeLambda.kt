@@ -45,11 +45,11 @@ internal suspend fun ProcessScannedBarcodeLambda(
                         if (viewModel.hasBarcodePrefix(viewModel.scannedBarcode)) {
                             // The "978" part always goes first in the combined code, so a pending
                             // second part is appended after it.
-                            val b = finalBarcode + viewModel.scannedBarcode
+                            val combinedBarcode = finalBarcode + viewModel.scannedBarcode
                             viewModel.loading.value = true
-                            val x = repo.findBasketItem(b)
-                            viewModel.scannedItem = x
-                            viewModel.scannedBarcode = b
+                            val scannedItem = repo.findBasketItem(combinedBarcode)
+                            viewModel.scannedItem = scannedItem
+                            viewModel.scannedBarcode = combinedBarcode
                         } else {
                             viewModel.scannedBarcode = finalBarcode
                             viewModel.amountEvents.value = Event2(R.string.selfpay_dialog_message_books_barccode1)
@@ -62,17 +62,17 @@ internal suspend fun ProcessScannedBarcodeLambda(
                     !viewModel.hasBarcodePrefix(finalBarcode) -> {
                         viewModel.scannedBarcode = finalBarcode
                         viewModel.loading.value = true
-                        val x = repo.findBasketItem(finalBarcode)
-                        viewModel.scannedItem = x
+                        val scannedItem = repo.findBasketItem(finalBarcode)
+                        viewModel.scannedItem = scannedItem
                     }
                     viewModel.scannedBarcode?.startsWith("978") == true -> {
                         // The pending "978" part is put in front, so both scan orders give the
                         // same combined code.
-                        val b = viewModel.scannedBarcode + finalBarcode
+                        val combinedBarcode = viewModel.scannedBarcode + finalBarcode
                         viewModel.loading.value = true
-                        val x = repo.findBasketItem(b)
-                        viewModel.scannedItem = x
-                        viewModel.scannedBarcode = b
+                        val scannedItem = repo.findBasketItem(combinedBarcode)
+                        viewModel.scannedItem = scannedItem
+                        viewModel.scannedBarcode = combinedBarcode
                     }
                     else -> {
                         viewModel.scannedBarcode = finalBarcode
