@@ -79,7 +79,7 @@ object PushModuleHelper : PushModuleReadyListener {
         return range.endInclusive + offset
     }
 
-    fun getEditableText2(field: LDITextField): Editable {
+    fun getEditableText(field: LDITextField): Editable {
         return field.textInputEditText.editableText
     }
 

@@ -254,16 +254,16 @@ class UsedCouponChangeObserver(
                         schedule(UnstaffedTimerTask(obj), date)
                     }
                 }
-                val model1 = obj.viewModel
-                val limit1: OffsetDateTime? = try {
-                    model1.qrRepository.getIssuedDateTime()?.plusHours(1L)
+                val viewModel = obj.viewModel
+                val messageLimit: OffsetDateTime? = try {
+                    viewModel.qrRepository.getIssuedDateTime()?.plusHours(1L)
                 } catch (e: Exception) {
-                    PushModuleHelper.recordError(e, model1.errorState)
+                    PushModuleHelper.recordError(e, viewModel.errorState)
                     null
                 }
                 // The message text is set only when a limit is known. Otherwise it keeps its
                 // previous text.
-                limit1?.let {
+                messageLimit?.let {
                     val expireDate: OffsetDateTime = it
                     obj.binding.messageText.text = DateHolder.DateTimeUtils.dateTimeFormatter(
                         obj.resources.getString(R.string.unstaffed_qrcode_message01)

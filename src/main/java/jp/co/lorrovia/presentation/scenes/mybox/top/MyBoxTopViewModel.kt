@@ -475,8 +475,8 @@ class MyBoxTopViewModel @Inject constructor(
 
     internal suspend fun buildMemberCardSection(memberCardEnabled: Boolean): Section {
         // When userDataModel.isLoading is false, nothing is fetched, and an item appears only if
-        // isBlocked is true. Otherwise the section holds just what y() adds.
-        val item1: MyBoxBindableItem<*>? = if (!userDataModel.isLoading) {
+        // isBlocked is true. Otherwise the section holds just what fetchMemberCardItem() adds.
+        val memberCardItem: MyBoxBindableItem<*>? = if (!userDataModel.isLoading) {
             if (userDataModel.isBlocked) {
                 MyBoxDPointCardBindableItem(onMemberCardClick)
             } else {
@@ -488,13 +488,13 @@ class MyBoxTopViewModel @Inject constructor(
         // Records whether the member card can be shown
         if (memberCardEnabled) {
             userPropertyModel.showCard(
-                if (item1 is MyBoxBrateTecBindableItem) DPointAppState.ENABLED else DPointAppState.DISABLED
+                if (memberCardItem is MyBoxBrateTecBindableItem) DPointAppState.ENABLED else DPointAppState.DISABLED
             )
         }
         return Section().apply {
             setHideWhenEmpty(true)
-            if (item1 != null) {
-                add(item1)
+            if (memberCardItem != null) {
+                add(memberCardItem)
             }
         }
     }

@@ -22,7 +22,7 @@ class ScanStoreClickListener(
         when (type) {
             RETRY -> {
                 fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, RetrySearchEventParams)
-                fragment.startScan2()
+                fragment.startScan()
             }
             // QRボタン
             else -> {

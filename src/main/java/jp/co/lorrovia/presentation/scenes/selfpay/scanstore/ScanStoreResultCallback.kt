@@ -18,7 +18,7 @@ class ScanStoreResultCallback(
     
     override fun onActivityResult(result: Any) {
         when (type) {
-            STORE_SCAN -> fragment.startScan2()
+            STORE_SCAN -> fragment.startScan()
             // 位置情報の権限リクエスト結果
             else -> {
                 // The result must be a map keyed by permission name, as a multiple-permission
@@ -27,7 +27,7 @@ class ScanStoreResultCallback(
                 // A permission missing from the map counts as denied.
                 val finePermission = permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)
                 if (finePermission) {
-                    fragment.startScan2()
+                    fragment.startScan()
                 } else {
                     fragment.showLauncherDialogB(
                         title = fragment.getString(R.string.selfpay_dialog_title_invalid_location_permission),

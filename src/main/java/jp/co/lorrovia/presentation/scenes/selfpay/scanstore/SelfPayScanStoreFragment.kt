@@ -81,7 +81,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
             requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_CAMERA)
         }
         binding.firstButton.setOnClickListener {
-            startScan2()
+            startScan()
         }
 
         return binding.root
@@ -232,7 +232,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
         super.onResume()
         logFirebaseEvent("screen_view", "screen_name", "selfpay_search_store")
         // Each resume resets the screen to the not-found state. A scan only starts again through
-        // startScan2 or the attention alert.
+        // startScan or the attention alert.
         qrNavigationPending = false
         showStoreNotFound()
     }
@@ -266,7 +266,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
                 )
             }
             REQUEST_CODE_BLUETOOTH -> if (firstResult == PackageManager.PERMISSION_GRANTED) {
-                startScan2()
+                startScan()
             } else {
                 showLauncherDialogB(
                     getString(R.string.selfpay_dialog_title_invalid_access_bluetooth_permission),
@@ -281,7 +281,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
         // An empty map counts as all granted here, because all() on no values is true, so the
         // device status check still runs.
         if (permissions.values.all { it }) {
-            startScan2()
+            startScan()
         } else {
             showLauncherDialogB(
                 getString(R.string.selfpay_dialog_title_invalid_access_bluetooth_permission),
@@ -296,14 +296,14 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
      * device status is checked again whatever the user chose there.
      */
     private fun onStartScanResult(result: ActivityResult) {
-        startScan2()
+        startScan()
     }
 
     override fun refresh() {
-        startScan2()
+        startScan()
     }
 
-    internal fun startScan2() {
+    internal fun startScan() {
         // If the host activity is not a SelfPayNavigationPolicy, this does nothing.
         if (activity is SelfPayNavigationPolicy) {
             scanStoreViewModel.checkDeviceStatus(activity as SelfPayNavigationPolicy)
@@ -311,7 +311,7 @@ class SelfPayScanStoreFragment : BaseSceneFragment(), SelfPayActivity.Refreshabl
     }
 
     /**
-     * Unlike startScan2, this respects isScanAllowed, which onPause clears. A dialog result that
+     * Unlike startScan, this respects isScanAllowed, which onPause clears. A dialog result that
      * arrives while paused therefore does not start a scan.
      */
     fun startScanIfEnabled() {

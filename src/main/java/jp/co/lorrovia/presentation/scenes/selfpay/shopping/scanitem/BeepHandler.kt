@@ -4,6 +4,6 @@ internal class BeepHandler(private val fragment: SelfPayScanItemBarcodeFragment)
 
     override fun invoke(unit: Unit) {
         // The Unit payload is ignored; each call triggers beepManager once.
-        fragment.captureManager2.playBeepSoundAndVibrate()
+        fragment.beepManager.playBeepSoundAndVibrate()
     }
 }

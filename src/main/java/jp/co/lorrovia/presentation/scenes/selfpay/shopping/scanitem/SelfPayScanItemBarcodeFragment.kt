@@ -62,7 +62,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
     private var listener: BarcodeScanCallbacks? = null
 
     /** Beep音再生用 */
-    lateinit var captureManager2: BeepManager
+    lateinit var beepManager: BeepManager
 
     /**
      * This is lazy because binding is assigned only in onCreateView. Reading navigator before that
@@ -155,7 +155,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
         viewModel.reloadBasketItems()
 
         // Beep
-        captureManager2 = BeepManager(requireActivity())
+        beepManager = BeepManager(requireActivity())
         return binding.root
     }
 
@@ -211,7 +211,7 @@ class SelfPayScanItemBarcodeFragment : BarcodeScanFragment() {
             })
 
             completeEvents.observe(viewLifecycleOwner, EventObserver {
-                captureManager2.playBeepSoundAndVibrate()
+                beepManager.playBeepSoundAndVibrate()
             })
             basketItems.observe(
                 viewLifecycleOwner,
