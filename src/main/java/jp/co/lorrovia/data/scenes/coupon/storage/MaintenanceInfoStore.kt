@@ -4,12 +4,11 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
-import app.coupon4.MaintenanceInfoStore as MaintenanceInfoStoreX
 import app.prefs2.SecurePrefs
 
 class MaintenanceInfoStore @Inject constructor(
     @ApplicationContext context: Context
-) : MaintenanceInfoStoreX {
+) : app.coupon4.MaintenanceInfoStore {
 
     private val store = SecurePrefs(context, "<secure-prefs-key>")
 
