@@ -14,14 +14,14 @@ class MaintenanceInfoStore @Inject constructor(
 
     override fun setMaintenanceInfo(maintenance: MaintenanceInfo) {
         // 값이 null 인 항목은 저장된 키를 삭제한다.
-        val ua = maintenance.start
+        val start = maintenance.start
         // Removing the key on null makes a later get() return null for this field, not an older
         // value.
-        if (ua != null) store.putString("a", ua) else store.remove("a")
-        val ub = maintenance.end
-        if (ub != null) store.putString("b", ub) else store.remove("b")
-        val uc = maintenance.message
-        if (uc != null) store.putString("c", uc) else store.remove("c")
+        if (start != null) store.putString("a", start) else store.remove("a")
+        val end = maintenance.end
+        if (end != null) store.putString("b", end) else store.remove("b")
+        val message = maintenance.message
+        if (message != null) store.putString("c", message) else store.remove("c")
     }
 
     override fun get(): MaintenanceInfo {
