@@ -13,8 +13,8 @@ object SchemeHelper {
         url.startsWith(SchemeType.HTTPS.schemeUrl) || url.startsWith(SchemeType.HTTP.schemeUrl)
 
     fun getBrowseUrl(url: String) = if (!isWebUrl(url)) {
-        val k = url.indexOf(HTTP, 0)
-        if (k > 0) url.substring(k) else ""
+        val httpIndex = url.indexOf(HTTP, 0)
+        if (httpIndex > 0) url.substring(httpIndex) else ""
     } else {
         url
     }

@@ -100,9 +100,9 @@ class SwitchPointCardDialogFragment : DialogFragment() {
         // The link text is appended last, so the spans split at total length minus link length.
         // For example, with a 20-character message and a 4-character link, the caption covers 0 to
         // 20 and the link covers 20 to 24.
-        val s = getString(R.string.home_dialog_switch_point_card_message3) +
+        val message = getString(R.string.home_dialog_switch_point_card_message3) +
             getString(R.string.home_dialog_switch_point_card_link_detail)
-        val spannableString = SpannableString(s)
+        val spannableString = SpannableString(message)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 startActivity(

@@ -449,15 +449,15 @@ class LidRepositoryImpl @Inject constructor(
         val state = lidLocalDataSource.lidStateValue
         // Empty strings are treated as no card number. For example, "" becomes null and clears the
         // Ponta start day.
-        val pn = pointNumberPonta?.takeIf { it.isNotEmpty() }
-        val pd = pointNumberDPOINT?.takeIf { it.isNotEmpty() }
+        val pontaNumber = pointNumberPonta?.takeIf { it.isNotEmpty() }
+        val dPointNumber = pointNumberDPOINT?.takeIf { it.isNotEmpty() }
 
         val pontaStartDay: String?
         val dpointStartDay: String?
         val pTypePonta: PointCardType
         val pTypeDPOINT: PointCardType
 
-        if (pn != null) {
+        if (pontaNumber != null) {
             pontaStartDay = pointStartDayPonta
             pTypePonta = type ?: PointCardType.NONE
         } else {
@@ -471,7 +471,7 @@ class LidRepositoryImpl @Inject constructor(
         }
 
         // 最終的に保存するカード種別
-        if (pd != null) {
+        if (dPointNumber != null) {
             dpointStartDay = pointStartDayDPOINT
             pTypeDPOINT = type ?: PointCardType.NONE
 
@@ -487,9 +487,9 @@ class LidRepositoryImpl @Inject constructor(
         lidLocalDataSource.updateLidProfile(
             firstName = name,
             kana = kana,
-            pointNumberPonta = pn,
+            pointNumberPonta = pontaNumber,
             pointStartDayPonta = pontaStartDay,
-            pointNumberDPOINT = pd,
+            pointNumberDPOINT = dPointNumber,
             pointStartDayDPOINT = dpointStartDay,
             phoneNumber = phoneNumber,
             address = address,

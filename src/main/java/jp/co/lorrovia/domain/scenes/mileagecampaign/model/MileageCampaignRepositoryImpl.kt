@@ -138,9 +138,9 @@ class MileageCampaignRepositoryImpl @Inject constructor(
         // served from the cache.
         local.invalidate(campaignListKey)
         // Throws if no local entry state exists, even though the remote entry was already posted.
-        val el = local.findEntryState(campaign.campaignId) ?: throw MileageCampaignException()
+        val entryState = local.findEntryState(campaign.campaignId) ?: throw MileageCampaignException()
         local.saveEntryState(
-            MileageCampaign.EntryState.EntryCompleted(el.campaignId, el.stampsNumber)
+            MileageCampaign.EntryState.EntryCompleted(entryState.campaignId, entryState.stampsNumber)
         )
         return local.findCampaign(campaign.campaignId)
     }

@@ -184,9 +184,9 @@ class UsedCouponChangeObserver(
             }
             18 -> {
                 val obj = target as BelveTixScanStoreFragment
-                val io = value as Boolean
+                val shouldPlay = value as Boolean
                 // When false, the animation is paused and rewound to frame 0.
-                if (io) obj.binding.animation.playAnimation()
+                if (shouldPlay) obj.binding.animation.playAnimation()
                 else {
                     obj.binding.animation.pauseAnimation()
                     obj.binding.animation.setFrame(0)

@@ -11,13 +11,13 @@ internal suspend fun CoroutineScope.parseLinePayResult(
     viewModel: SelfPayShoppingViewModel
 ) {
     try {
-        val s = uri.getQueryParameter(viewModel.context.getString(R.string.selfpay_linepay_transactionId))
+        val transactionId = uri.getQueryParameter(viewModel.context.getString(R.string.selfpay_linepay_transactionId))
         // With no transaction id in the uri, loading is posted and the fetch is skipped.
-        if (s.isNullOrEmpty()) {
+        if (transactionId.isNullOrEmpty()) {
             viewModel.loadingLiveData.value = Event2(true)
             return
         }
-        val dst = viewModel.repository.fetchProduct(s)
+        val dst = viewModel.repository.fetchProduct(transactionId)
         SelfPayShoppingViewModel.postCartValidation(viewModel, dst)
     } catch (e: ErrorBodyException) {
         when (e.errorBody.resultCode) {
