@@ -1,6 +1,5 @@
 package jp.co.lorrovia.presentation.scenes.coupon.detail
 
-import androidx.appcompat.app.AlertDialog
 import app.dialog4.LdiDialogBuilder
 
 /**
@@ -11,10 +10,10 @@ internal class CouponDetailDialogLambda(
     private val fragment: TrialCouponDetailFragment
 ) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
-        val builder: AlertDialog.Builder = LdiDialogBuilder(fragment.requireActivity(), 0)
+        val builder = LdiDialogBuilder(fragment.requireActivity(), 0)
         // The config must be applied before show(), because show() creates and displays the dialog
         // from the builder's state at that moment.
-        PointsShortageDialog.invoke(builder as LdiDialogBuilder)
+        PointsShortageDialog.invoke(builder)
         builder.show()
     }
 }

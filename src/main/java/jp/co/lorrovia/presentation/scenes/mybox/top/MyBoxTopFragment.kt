@@ -494,7 +494,6 @@ class MyBoxTopFragment :
             viewModel.updateNoticeState()
         }
         // Every result is passed to the controller, including request code 3.
-        if (easyPayDelegator is CalbeZaLoginController2)
-            easyPayDelegator.onActivityResult(requestCode, resultCode)
+        easyPayDelegator.onActivityResult(requestCode, resultCode)
     }
 }
