@@ -2,7 +2,7 @@ package adid
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import app.di.Inject
+import javax.inject.Inject
 import playservices.LimitAdTrackingSource
 import dagger.hilt.android.qualifiers.ApplicationContext
 

@@ -3,7 +3,7 @@ package barcode2
 import app.auth.MemberCardView
 import app.campaign.source.UidLogSource
 import app.clickcollect.source.VelraLixSource
-import app.di.Inject
+import javax.inject.Inject
 import auth.credential.EmployeeCredential
 import auth.credential.IdentificationParameter
 import auth.credential.LidCredential

@@ -1,7 +1,7 @@
 package login
 
 import android.content.Context
-import app.di.Inject
+import javax.inject.Inject
 import app.login.status.LoginStatus
 import app.prefs2.SecurePrefs
 import app.ui.contract.TextHolder

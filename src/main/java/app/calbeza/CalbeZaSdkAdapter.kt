@@ -2,7 +2,7 @@ package app.calbeza
 
 import android.content.Context
 import app.calbeza.session.CalbeZaController
-import app.di.Inject
+import javax.inject.Inject
 import jp.bravovel.calbeza.util.CalbeZaFacade
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaDataResult
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaResult

@@ -2,7 +2,7 @@ package app.calbeza
 
 import android.content.Context
 import app.calbeza.session.CalbeZaAccounts
-import app.di.Inject
+import javax.inject.Inject
 import login.AuIdLogin
 import jp.co.lorrovia.domain.scenes.calbeza.CalbeZaStateBase
 import jp.co.lorrovia.domain.scenes.calbeza.LolaResult

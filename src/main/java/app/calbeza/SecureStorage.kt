@@ -2,7 +2,7 @@ package app.calbeza
 
 import android.content.Context
 import app.calbeza.session.CalbeZaStatusView
-import app.di.Inject
+import javax.inject.Inject
 import app.prefs2.SecurePrefs
 import dagger.hilt.android.qualifiers.ApplicationContext
 

@@ -5,7 +5,7 @@ import android.os.Build
 import app.campaign.source.UidLogSource
 import jp.co.lorrovia.domain.scenes.logmonitoring.entity.UidLog
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.di.Inject
+import javax.inject.Inject
 import app.prefs2.SecurePrefs
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics

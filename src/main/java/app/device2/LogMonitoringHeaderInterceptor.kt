@@ -1,6 +1,6 @@
 package app.device2
 
-import app.di.Inject
+import javax.inject.Inject
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.lorrovia.domain.scenes.logmonitoring.LogHeaderModel
 import okhttp3.Interceptor

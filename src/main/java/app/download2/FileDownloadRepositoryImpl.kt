@@ -1,6 +1,6 @@
 package app.download2
 
-import app.di.Inject
+import javax.inject.Inject
 import app.storage.StorageUpdater
 import app.storage.StorageWriter
 

@@ -1,6 +1,6 @@
 package app.factory
 
-import app.di.Inject
+import javax.inject.Inject
 import app.prefs3.PreferenceStore
 import app.session3.SessionListener
 

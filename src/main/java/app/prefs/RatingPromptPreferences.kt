@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.Inject
+import javax.inject.Inject
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**

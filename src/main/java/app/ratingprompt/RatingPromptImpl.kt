@@ -1,6 +1,6 @@
 package app.ratingprompt
 
-import app.di.Inject
+import javax.inject.Inject
 import app.prefs.PreferenceStore
 import review.RequestReviewModel
 import review.RequestReviewModel.Reason

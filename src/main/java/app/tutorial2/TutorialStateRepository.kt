@@ -4,7 +4,7 @@ import android.content.Context
 import repository.UnstaffedTutorialTexts
 import app.config2.IntervalInfoParams
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.IntervalChecker
 import app.member.MemberStatusStore
 import app.notice.NoticeContent

@@ -3,7 +3,7 @@ package app.uuid
 import android.content.Context
 import app.bluetooth.Named
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.di.Inject
+import javax.inject.Inject
 import app.prefs2.SecurePrefs
 import app.token.StringValue
 import app.api.ResultListener as UuidRepository

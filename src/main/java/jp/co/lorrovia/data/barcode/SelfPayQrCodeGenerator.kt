@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.barcode
 
 import android.graphics.Bitmap
-import app.di.Inject
+import javax.inject.Inject
 import app.model.PaymentResult
 import app.payment2.SelfPayTradeItem
 import app.util.StringUtils

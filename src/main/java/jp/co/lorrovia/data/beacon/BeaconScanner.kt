@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.beacon
 
 import app.analytics.Beacon
-import app.di.Inject
+import javax.inject.Inject
 import app.session.api.SessionChecker
 import jp.lanrara.makuhari.ibeacon.Beacon as IBeacon
 import jp.lanrara.makuhari.ibeacon.BeaconScanner as IBeaconManager

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.util.DeepLinkAction
 import app.util.BaseApiClient
 import app.util.Scheme
-import app.di.Inject
+import javax.inject.Inject
 
 class CustomSchemeRouter @Inject constructor() : BaseApiClient() {
     /**

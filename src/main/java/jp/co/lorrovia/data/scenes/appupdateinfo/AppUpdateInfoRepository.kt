@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.appupdateinfo
 
 import app.network.callback.ApiCallback
 import app.content.CampaignContent
-import app.di.Inject
+import javax.inject.Inject
 import app.error.AppException
 import app.error.AuthException
 import app.session.gateway.AsyncResultProvider

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.fcm
 
 import app.network.callback.ApiCallback
-import app.di.Inject
+import javax.inject.Inject
 import app.error.AppException
 import jp.co.lorrovia.data.scenes.fcm.api.FcmApiService
 import kotlin.coroutines.Continuation

@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.lid
 import lid.address.LidAddressSearchReqParam
 import app.network.callback.ApiCallback
 import login.account.LoginRequest as CheckPinRequest
-import app.di.Inject
+import javax.inject.Inject
 import app.captcha.base.CardInfo
 import app.captcha.base.ContactSummary
 import app.captcha.base.ApiResult

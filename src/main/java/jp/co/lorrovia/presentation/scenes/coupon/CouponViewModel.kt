@@ -16,7 +16,7 @@ import app.coupon.source.SpecialCouponDataSource
 import app.coupon.state.TrialCouponList
 import app.coupon2.CouponCatalog
 import app.coupon3.CouponRepository
-import app.di.Inject
+import javax.inject.Inject
 import app.mybox.repository.MyBoxRepository
 import app.captcha.base.LidAccount
 import com.xwray.groupie.Group

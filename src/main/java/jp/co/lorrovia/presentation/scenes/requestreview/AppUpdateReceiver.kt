@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
 import dagger.hilt.android.AndroidEntryPoint
-import app.di.Inject
+import javax.inject.Inject
 import injection.HiltBroadcastReceiver
 import review.RequestReviewModel
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.Inject
+import javax.inject.Inject
 import app.terms.TermsType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.lorrovia.utils.Event2

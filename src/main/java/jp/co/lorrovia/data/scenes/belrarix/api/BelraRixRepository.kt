@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.belrarix.api
 
-import app.di.Inject
+import javax.inject.Inject
 import app.belrarix.BelraRixRequest
 import app.belrarix.repository2.BelraRixRemote
 import app.network.ApiClient

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.belrarix.storage
 
 import app.config2.IntervalInfoParams
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.IntervalChecker
 import app.belrarix.repository2.BelraRixStore
 

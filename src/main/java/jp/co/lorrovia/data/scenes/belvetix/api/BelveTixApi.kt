@@ -8,7 +8,7 @@ import app.analytics.BelveTixStore
 import app.analytics.Config
 import app.analytics.Store
 import app.belvetix.BeaconId
-import app.di.Inject
+import javax.inject.Inject
 import app.error.ErrorBodyException
 import app.location.ShopInfo
 import app.log.LogItemBase

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.belvetix.memory
 
-import app.di.Inject
+import javax.inject.Inject
 import app.analytics.Store
 import sync.store.KeyValueStore
 

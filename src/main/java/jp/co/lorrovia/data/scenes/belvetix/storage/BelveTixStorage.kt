@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.belvetix.storage
 import android.content.Context
 import app.analytics.BaseLogger
 import app.config2.IntervalInfoParams
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.IntervalChecker
 import app.log.BeaconLog
 import app.log.LogItemBase

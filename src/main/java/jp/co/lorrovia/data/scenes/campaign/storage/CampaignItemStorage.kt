@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.campaign.storage
 
 import campaign2.LastReceivedCampaign
 import app.datasource2.ItemRepository
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.campaign.storage.room.LastReceivedCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.utils.DateHolder

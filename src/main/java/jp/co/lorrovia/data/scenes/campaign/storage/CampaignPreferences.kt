@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.campaign.storage
 
 import android.content.Context
 import app.datasource2.FlagSource
-import app.di.Inject
+import javax.inject.Inject
 import app.prefs2.SecurePrefs
 import dagger.hilt.android.qualifiers.ApplicationContext
 

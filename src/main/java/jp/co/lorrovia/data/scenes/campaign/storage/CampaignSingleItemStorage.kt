@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.campaign.storage
 
 import campaign2.ReadCampaign
 import app.datasource2.DataRepository
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.campaign.storage.room.ReadCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.utils.DateHolder

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.home.api
 
 import app.data.homenew.HomeNewProductResponse
-import app.di.Inject
+import javax.inject.Inject
 import app.error.AppException
 import app.home.alerts.HomeAlertResponse
 import app.home.event.HomeEventOrderDispResponse

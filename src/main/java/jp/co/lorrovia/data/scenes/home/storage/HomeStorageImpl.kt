@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.home.storage
 import android.content.Context
 import androidx.room.withTransaction
 import app.config2.IntervalInfoParams
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.IntervalChecker
 import app.home2.HomeLocalDataSource
 import app.prefs2.SecurePrefs

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.lidaccesstoken.api
 
-import app.di.Inject
+import javax.inject.Inject
 import app.auth.model.XAuthorizationHeader
 import app.network.ApiClient
 import app.network.callback.ApiCallback

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.mileagecampaign.storage
 
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.IntervalChecker
 import app.config2.IntervalInfoParams
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignContentEntity

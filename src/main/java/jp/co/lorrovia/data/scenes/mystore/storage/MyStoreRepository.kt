@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.mystore.storage
 import app.auth.model.XAuthorizationHeader
 import app.network.callback.ApiCallback
 import com.google.gson.GsonBuilder
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.mystore.api.service.MyStoreApiService
 import jp.co.lorrovia.domain.scenes.lidaccesstoken.entity.EldaRioToken
 import jp.co.lorrovia.domain.scenes.mystore.entity.MyStoreList

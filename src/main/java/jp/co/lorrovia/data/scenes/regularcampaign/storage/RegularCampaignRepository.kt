@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.regularcampaign.storage
 
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.mileagecampaign.storage.room.MileageCampaignEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.utils.DateHolder

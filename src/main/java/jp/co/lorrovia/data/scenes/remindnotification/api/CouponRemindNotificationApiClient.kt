@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.remindnotification.api
 
 import app.network.callback.ApiCallback
 import coupon4.CouponCardFetcher
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.remindnotification.api.service.CouponRemindNotificationApiService
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.remindnotification.storage
 import androidx.annotation.VisibleForTesting
 import app.coupon4.CouponDao
 import coupon.mapping.CampaignCouponMapper
-import app.di.Inject
+import javax.inject.Inject
 import coupon3.BelraRixMapper
 import app.di.provider.IntervalChecker
 import app.config2.IntervalInfoParams

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.settings.membercard
 
 import android.content.Context
-import app.di.Inject
+import javax.inject.Inject
 import lid.NotificationSettings
 import app.prefs2.SecurePrefs
 import dagger.hilt.android.qualifiers.ApplicationContext

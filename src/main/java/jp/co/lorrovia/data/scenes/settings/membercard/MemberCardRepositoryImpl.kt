@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.settings.membercard
 
 import android.net.Uri
 import app.network.callback.ApiCallback
-import app.di.Inject
+import javax.inject.Inject
 import app.error.CodedException
 import app.error.ErrorBodyException
 import java.util.Date

@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.termsrevision.api
 import app.network.callback.ApiCallback
 import app.network.ApiClient
 import app.campaign.store.CampaignListSource
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.termsrevision.api.service.TermsRevisionApiService
 import app.terms.TermsRevision
 import terms.TermsRevisionResponse

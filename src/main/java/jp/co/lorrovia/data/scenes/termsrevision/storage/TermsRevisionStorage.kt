@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.termsrevision.storage
 import android.content.Context
 import app.config2.IntervalInfoParams
 import app.campaign.store.CampaignStore
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.IntervalChecker
 import jp.co.lorrovia.data.scenes.termsrevision.storage.room.TermsRevisionEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase

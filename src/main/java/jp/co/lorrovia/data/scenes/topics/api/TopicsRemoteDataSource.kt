@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.topics.api
 
 import app.error.AppException
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.topics.api.service.TopicsWwwApiService
 import jp.co.lorrovia.domain.scenes.topics.entity.Topic
 import datasource.TopicRemoteDataSource

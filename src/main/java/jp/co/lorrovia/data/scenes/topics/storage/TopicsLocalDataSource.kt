@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.topics.storage
 
 import android.content.Context
 import app.config2.IntervalInfoParams
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.data.scenes.topics.storage.room.TopicsEntity
 import jp.co.lorrovia.data.storage.room.LaxDatabase
 import jp.co.lorrovia.domain.scenes.topics.entity.Topic

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.topics.storage
 
 import android.content.Context
-import app.di.Inject
+import javax.inject.Inject
 import datasource.BadgeLocalDataSource
 import app.prefs2.SecurePrefs
 import jp.co.lorrovia.utils.KeystoreCipher

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.unstaffed.api
 
 import repository.UnstaffedTutorialTexts as CachedData
-import app.di.Inject
+import javax.inject.Inject
 import app.member.AsyncMemberSource
 import app.network.ApiClient
 import app.network.callback.ApiCallback

@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.velralix.api
 import app.clickcollect.params.TargetRequest
 import app.network.callback.ApiCallback
 import cancel.CancelReservationRequest
-import app.di.Inject
+import javax.inject.Inject
 import clickcollect.VelraLixBarcode
 import clickcollect.VelraLixProductGroups
 import clickcollect.PaymentMethod

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.data.scenes.velralix.storage
 
 import android.content.Context
-import app.di.Inject
+import javax.inject.Inject
 import app.player.PlayerControls
 import clickcollect.VelraLixOrder
 import clickcollect.PointDetail

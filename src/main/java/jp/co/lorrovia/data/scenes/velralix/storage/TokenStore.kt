@@ -1,6 +1,6 @@
 package jp.co.lorrovia.data.scenes.velralix.storage
 
-import app.di.Inject
+import javax.inject.Inject
 import session.LoginPreferences
 
 /**

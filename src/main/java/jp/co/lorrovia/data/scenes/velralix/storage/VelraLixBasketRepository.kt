@@ -3,7 +3,7 @@ package jp.co.lorrovia.data.scenes.velralix.storage
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.valvivik.VelraLixCartDataSource
-import app.di.Inject
+import javax.inject.Inject
 import app.eventorder.EventOrderIntroduction
 import app.clickcollect.stock.VelraLixCartStock
 import app.clickcollect.stock.VelraLixProductStock

@@ -1,6 +1,6 @@
 package jp.co.lorrovia.domain.scenes.aaid.model
 
-import app.di.Inject
+import javax.inject.Inject
 import app.belvetix.fetch.ResultFetcher
 import playservices.LimitAdTrackingSource
 import toggles.TriState

@@ -6,7 +6,7 @@ import app.config2.LocationInfo
 import sync.store.KeyValueStore
 import sync.store.RemoteSource
 import sync.store.SyncStore
-import app.di.Inject
+import javax.inject.Inject
 import app.analytics.BaseLogger
 import app.analytics.Beacon
 import app.analytics.Logger

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.domain.scenes.campaign.model
 
 import androidx.annotation.VisibleForTesting
-import app.di.Inject
+import javax.inject.Inject
 import campaign2.LastReceivedCampaign
 import campaign2.ReadCampaign
 import jp.co.lorrovia.domain.scenes.campaign.CampaignItem

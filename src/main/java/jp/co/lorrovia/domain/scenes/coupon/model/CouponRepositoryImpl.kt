@@ -10,7 +10,7 @@ import app.coupon.state.TrialCouponList
 import app.coupon4.CouponDao
 import app.coupon4.CouponRepository as CouponRemoteDataSource
 import app.coupon4.MaintenanceInfoStore
-import app.di.Inject
+import javax.inject.Inject
 import app.error.AppException
 import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupon
 import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupons

@@ -1,7 +1,7 @@
 package jp.co.lorrovia.domain.scenes.fcm.model
 
 import app.auth.MemberCardView
-import app.di.Inject
+import javax.inject.Inject
 import app.session2.ProfileRepository
 import app.session2.SessionStore
 import jp.co.lorrovia.utils.Logger

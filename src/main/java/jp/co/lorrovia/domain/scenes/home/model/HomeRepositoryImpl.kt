@@ -2,7 +2,7 @@ package jp.co.lorrovia.domain.scenes.home.model
 
 import app.auth.MemberCardView
 import app.config2.IntervalPresets
-import app.di.Inject
+import javax.inject.Inject
 import app.home.HomeRepository
 import app.home2.HomeLocalDataSource
 import app.home2.HomeRemoteDataSource

@@ -10,7 +10,7 @@ import app.captcha.base.LidProviderCardData.PointType
 import app.config2.IntervalPresets
 import app.coupon3.CouponRepository
 import app.coupon4.CouponDao
-import app.di.Inject
+import javax.inject.Inject
 import app.error.CodedException
 import app.error.ErrorBodyException
 import app.error.NetworkUnavailableException

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.auth.MemberCardView
 import app.captcha.base.LidAccount
 import app.config2.PointCard
-import app.di.Inject
+import javax.inject.Inject
 import app.di.provider.LidSsoData
 import app.error.NetworkUnavailableException
 import lid2.LidLocalDataSource

@@ -11,7 +11,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import app.coupon3.CouponRepository
 import app.coupon4.CouponDao
 import app.consent.ConsentRepository
-import app.di.Inject
+import javax.inject.Inject
 import app.payment.PaymentStore
 import app.history.state.SessionStore
 import app.belrarix.repository2.BelraRixStore

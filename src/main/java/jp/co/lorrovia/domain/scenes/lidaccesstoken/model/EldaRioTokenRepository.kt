@@ -3,7 +3,7 @@ package jp.co.lorrovia.domain.scenes.lidaccesstoken.model
 import app.auth.MemberCardView
 import app.campaign.source.UidLogSource
 import app.config2.IntervalPresets
-import app.di.Inject
+import javax.inject.Inject
 import app.error.ErrorResponseException
 import lid2.LidLocalDataSource
 import com.google.gson.GsonBuilder

@@ -5,7 +5,7 @@ import app.auth.MemberCardView
 import app.config2.IntervalInfoParams
 import app.config2.IntervalPresets
 import app.coupon2.CouponCatalog
-import app.di.Inject
+import javax.inject.Inject
 import app.error.NetworkUnavailableException
 import app.viewmodel.PointCardSource
 import app.viewmodel.PointLocalDataSource

@@ -3,7 +3,7 @@ package jp.co.lorrovia.domain.scenes.regularcampaign.model
 import repository.CampaignRepository
 import app.campaign.model.RegularCampaign
 import store.history.StoreHistorySource
-import app.di.Inject
+import javax.inject.Inject
 import java.time.OffsetDateTime
 
 class RegularCampaignFilter @Inject constructor(

@@ -3,7 +3,7 @@ package jp.co.lorrovia.domain.scenes.selfpay.storeqr
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.android.R
 import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.CoroutineScope

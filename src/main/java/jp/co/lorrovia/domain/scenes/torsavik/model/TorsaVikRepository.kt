@@ -3,7 +3,7 @@ package jp.co.lorrovia.domain.scenes.torsavik.model
 import app.config2.IntervalPresets
 import app.scan.ScanLotteryCache
 import repository.LotteryRepository
-import app.di.Inject
+import javax.inject.Inject
 import app.lottery.LotteryState
 import app.lottery.TimedValue
 import app.error.NetworkUnavailableException

@@ -6,7 +6,7 @@ import app.auth.MemberCardView
 import app.bluetooth.Checkable
 import app.bluetooth.Toggleable
 import app.config2.PointCard
-import app.di.Inject
+import javax.inject.Inject
 import app.error.CodedException
 import app.error.NetworkUnavailableException
 import jp.co.lorrovia.keys.ApiKeyResolver

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.coupon.source.NonPointCouponDataSource
 import app.consent.ConsentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.di.Inject
+import javax.inject.Inject
 import jp.co.lorrovia.domain.scenes.coupon.entity.CouponBarcode
 import jp.co.lorrovia.domain.scenes.coupon.entity.MaintenanceInfo
 import jp.co.lorrovia.domain.scenes.coupon.entity.NonPointMemberCouponItem

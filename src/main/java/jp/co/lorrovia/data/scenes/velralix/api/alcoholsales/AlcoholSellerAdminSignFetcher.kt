@@ -2,7 +2,7 @@ package jp.co.lorrovia.data.scenes.velralix.api.alcoholsales
 
 import alcohol.sign.AlcoholSignService
 import app.network.callback.ApiCallback
-import app.di.Inject
+import javax.inject.Inject
 import app.error.AppException
 import jp.co.lorrovia.data.scenes.velralix.api.service.VelraLixPlainApiService
 import jp.co.lorrovia.data.scenes.velralix.translator.AlcoholSellerAdminSignTranslator

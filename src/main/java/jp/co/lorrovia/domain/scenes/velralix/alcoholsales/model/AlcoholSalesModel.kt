@@ -3,7 +3,7 @@ package jp.co.lorrovia.domain.scenes.velralix.alcoholsales.model
 import alcohol.sign.AlcoholSignService
 import app.alcohol.api.AlcoholSellerAdminSource
 import app.campaign.source.UidLogSource
-import app.di.Inject
+import javax.inject.Inject
 import app.error.ErrorBodyException
 import auth.token.TokenProvider
 import jp.co.lorrovia.domain.scenes.velralix.alcoholsales.entity.AlcoholSellerAdminSign
