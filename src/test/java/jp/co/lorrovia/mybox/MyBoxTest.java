@@ -15,6 +15,8 @@ import jp.co.lorrovia.BaseApplication;
 import jp.co.lorrovia.DaggerApplicationComponent;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.data.scenes.mybox.storage.MyBoxStorageImpl;
+import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupon;
+import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupons;
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem;
 import jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity;
 import jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialActivity;
@@ -153,6 +155,17 @@ public class MyBoxTest {
       if (text != null) return text;
     }
     return null;
+  }
+
+  /** The campaign coupons' barcode is the last coupon's own barcode value and number. */
+  @Test
+  public void campaignCouponsBarcodeIsTheLastCouponsOwn() {
+    CampaignCoupon.CampaignCouponId id = new CampaignCoupon.CampaignCouponId("CP1", "G1", "CC1");
+    CampaignCoupon.Barcode barcode = new CampaignCoupon.Barcode(1, "991234567890123456", "99123456789012345", id, "T1",
+        java.time.OffsetDateTime.now());
+    CampaignCoupons coupons = new CampaignCoupons(List.of(new CampaignCoupon(1, id, "キャンペーンクーポン", null, null, null, barcode)), false);
+    assertEquals("991234567890123456", coupons.getBarcodeValue());
+    assertEquals("99123456789012345", coupons.getBarcodeNumber());
   }
 
   /** A coupon code that is no ITF code (not 18 digits) shows the code's error in its row. */

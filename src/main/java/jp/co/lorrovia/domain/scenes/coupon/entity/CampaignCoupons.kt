@@ -15,6 +15,6 @@ data class CampaignCoupons(
      * Barcode data comes from the last coupon. It falls back to an empty string for an empty list
      * or a missing barcode.
      */
-    val barcodeValue: String = source.lastOrNull()?.barcode?.campaignId?.campaignId ?: ""
-    val barcodeNumber: String = source.lastOrNull()?.barcode?.tradingId ?: ""
+    val barcodeValue: String = source.lastOrNull()?.barcode?.barcode ?: ""
+    val barcodeNumber: String = source.lastOrNull()?.barcode?.barcodeNumber ?: ""
 }
