@@ -317,7 +317,8 @@ public class NonPointMemberCouponDaoImpl(
     }
   }
 
-  // Maps the current row of any query; columns missing from the result are read as null.
+  // Maps the current row of any query; columns missing from the result are read as null, except
+  // created_at and updated_at, which the entity requires: without them the row throws.
   private fun __entityCursorConverterNonPointMemberCouponItemEntity(cursor: Cursor):
       NonPointMemberCouponItemEntity {
     // getColumnIndex returns -1 for a column absent from the result. Every read below checks for
@@ -1128,8 +1129,9 @@ public class NonPointMemberCouponDaoImpl(
 
   /**
    * The caller supplies the SQL and keeps ownership of the query object. Only the cursor is closed
-   * here. Any table or projection may be used. Each row is mapped by column name, and columns the
-   * query does not return become null fields instead of failing.
+   * here. Each row is mapped by column name, and columns the query does not return become null
+   * fields instead of failing, except created_at and updated_at: the entity and table require them,
+   * so a projection without them throws.
    */
   public override suspend fun rawQuery(query: SimpleSQLiteQuery):
       List<NonPointMemberCouponItemEntity> {
