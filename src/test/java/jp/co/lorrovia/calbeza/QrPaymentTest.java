@@ -1,11 +1,14 @@
 package jp.co.lorrovia.calbeza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
 import jp.bravovel.calbeza.R;
+import jp.bravovel.calbeza.ui.paymentservice.PaymentServiceActivity;
 import jp.bravovel.calbeza.ui.settlement.SettlementActivity;
+import jp.bravovel.calbeza.util.helper.SchemePaymentInfoCacheHelper;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.PayServerState;
@@ -13,6 +16,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,6 +31,8 @@ public class QrPaymentTest {
   @Before
   public void startServer() throws Exception {
     LorroviaApiServer.start();
+    // Each test is a new process: the SDK's payment link cache starts empty.
+    SchemePaymentInfoCacheHelper.INSTANCE.clear();
   }
 
   @After
@@ -66,5 +73,22 @@ public class QrPaymentTest {
     assertEquals(result.getString(R.string.jp_bravovel_calbeza_qr_error_settlement_pay_err_result_code),
         ((TextView) result.findViewById(R.id.paymentErrorMsg)).getText().toString());
     assertEquals(300, pay.balance("vtkt-1"));
+  }
+
+  @Test
+  public void backIsStillConsumedOnThePaymentServiceScreenAfterItIsRecreated() throws Exception {
+    PayServerState pay = CodePaymentTest.agreedMember(5000);
+    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    app.doStep("tap:informationIcon");
+    app.doStep("page:auwallet://calbeza?svc=mini1");
+    Activity shown = app.current();
+    assertEquals(PaymentServiceActivity.class, shown.getClass());
+    // The phone is turned: the screen is recreated from its saved state.
+    ActivityController<PaymentServiceActivity> screen =
+        Robolectric.buildActivity(PaymentServiceActivity.class, shown.getIntent()).setup().recreate();
+    screen.get().getOnBackPressedDispatcher().onBackPressed();
+    assertFalse(screen.get().isFinishing());
   }
 }

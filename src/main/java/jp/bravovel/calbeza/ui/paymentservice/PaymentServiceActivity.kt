@@ -51,14 +51,14 @@ class PaymentServiceActivity : BaseActivity() {
                     PaymentServiceFragment::class.java.simpleName
                 )
                 .commit()
-            // The empty handler consumes every back press, so back never closes this screen.
-            onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    // Consumes back presses on this screen
-                }
-            })
         } else {
             AppLogger.d("savedInstanceState return")
         }
+        // The empty handler consumes every back press, so back never closes this screen.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Consumes back presses on this screen
+            }
+        })
     }
 }
