@@ -2,6 +2,7 @@ package jp.co.lorrovia.calbeza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -90,5 +91,26 @@ public class QrPaymentTest {
         Robolectric.buildActivity(PaymentServiceActivity.class, shown.getIntent()).setup().recreate();
     screen.get().getOnBackPressedDispatcher().onBackPressed();
     assertFalse(screen.get().isFinishing());
+  }
+
+  @Test
+  public void backOnARecreatedSettlementStoresTheCallbackStatus() throws Exception {
+    PayServerState pay = CodePaymentTest.agreedMember(5000);
+    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    app.doStep("tap:informationIcon");
+    app.doStep("page:auwallet://calbeza?svc=mini1");
+    app.doStep("swipe:swipeButton");
+    Activity shown = app.current();
+    assertEquals(SettlementActivity.class, shown.getClass());
+    // The code's read named the shop's callback address, which the settlement's back completes.
+    SchemePaymentInfoCacheHelper.INSTANCE.setCallBack("https://shop.example/cb");
+    // The phone is turned: the screen is recreated from its saved state.
+    ActivityController<SettlementActivity> screen =
+        Robolectric.buildActivity(SettlementActivity.class, shown.getIntent()).setup().recreate();
+    screen.get().getOnBackPressedDispatcher().onBackPressed();
+    assertTrue(screen.get().isFinishing());
+    assertEquals("https://shop.example/cb?status=captured", SchemePaymentInfoCacheHelper.INSTANCE.getCallBack());
   }
 }

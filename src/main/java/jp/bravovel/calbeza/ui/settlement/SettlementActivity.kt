@@ -36,8 +36,8 @@ class SettlementActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jp_bravovel_calbeza_activity_settlement)
         setPayToolBar()
-        // Arguments and the back callback are set up only on first creation; a restored fragment
-        // keeps its own arguments.
+        // Arguments are set up only on first creation; a restored fragment keeps its own
+        // arguments. The back callback is set up on every creation.
         if (savedInstanceState == null) {
             val bundle = Bundle()
             bundle.putSerializable(
@@ -54,25 +54,25 @@ class SettlementActivity : BaseActivity() {
                     SettlementFragment::class.java.simpleName
                 )
                 .commit()
-            onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    // When the callback goes to the au wallet, leaving is confirmed through a
-                    // dialog, and finish runs only from the dialog's callback.
-                    if (SchemePaymentInfoCacheHelper.isCallBackUrlAuWallet()) {
-                        DialogHelper.showTransitionCalbeZaAppDialog(
-                            this@SettlementActivity,
-                            SchemePaymentInfoCacheHelper.getCallBack(),
-                            SettlementDismissListener(this@SettlementActivity, 0)
-                        )
-                    } else {
-                        // The callback URL is stored before finish, so the result status is cached
-                        // by the time the screen closes.
-                        setCallBackUrlStatus()
-                        finish()
-                    }
-                }
-            })
         }
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // When the callback goes to the au wallet, leaving is confirmed through a
+                // dialog, and finish runs only from the dialog's callback.
+                if (SchemePaymentInfoCacheHelper.isCallBackUrlAuWallet()) {
+                    DialogHelper.showTransitionCalbeZaAppDialog(
+                        this@SettlementActivity,
+                        SchemePaymentInfoCacheHelper.getCallBack(),
+                        SettlementDismissListener(this@SettlementActivity, 0)
+                    )
+                } else {
+                    // The callback URL is stored before finish, so the result status is cached
+                    // by the time the screen closes.
+                    setCallBackUrlStatus()
+                    finish()
+                }
+            }
+        })
     }
 
     private fun setPayToolBar() {
