@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.bravovel.calbeza.R;
+import jp.bravovel.calbeza.data.source.remote.api.ApiHelper;
 import jp.bravovel.calbeza.data.source.remote.api.enum_.PpmCodeConstants;
 import jp.bravovel.calbeza.ui.main.CalbeZaActivity;
 import jp.bravovel.calbeza.util.component.CalbeZaInfoInquiryComponent;
@@ -122,5 +123,18 @@ public class CodePaymentTest {
     Activity sdk = app.current();
     assertEquals(sdk.getString(R.string.jp_bravovel_calbeza_qr_error_over_barcode_period_message),
         ((TextView) sdk.findViewById(R.id.qrError).findViewById(R.id.errorTxt)).getText().toString());
+  }
+
+  @Test
+  public void theSdksUserAgentCarriesTheCertificatesMd5AsAStandardHexDigest() throws Exception {
+    agreedMember(5000);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    // The app's signing certificate (the debug key's), as the SDK reads it from the package.
+    String cert = new android.content.pm.Signature(java.security.cert.CertificateFactory.getInstance("X.509")
+        .generateCertificate(LaunchApp.class.getResourceAsStream("debug-signing.pem")).getEncoded()).toCharsString();
+    String md5 = String.format("%032x", new java.math.BigInteger(1,
+        java.security.MessageDigest.getInstance("MD5").digest(cert.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+    assertTrue(ApiHelper.INSTANCE.getUserAgent(), ApiHelper.INSTANCE.getUserAgent().startsWith("calbeZaSDK(android)_" + md5 + " 1.2.6 "));
   }
 }

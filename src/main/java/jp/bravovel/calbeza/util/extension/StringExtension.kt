@@ -94,7 +94,7 @@ fun String.isPositiveNumber(): Boolean {
 fun String.toMD5(): String = MessageDigest
     .getInstance("MD5")
     .digest(this.toByteArray())
-    .joinToString { "%02x".format(it) }
+    .joinToString(separator = "") { "%02x".format(it) }
 
 fun String.toSha256(): String = MessageDigest
     .getInstance("SHA-256")
