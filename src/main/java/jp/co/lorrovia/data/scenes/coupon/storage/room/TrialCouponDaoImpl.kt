@@ -129,8 +129,8 @@ internal class TrialCouponDaoImpl(
     /**
      * Builds one entity from the current row. Column indexes are looked up by name for each row. A
      * column the query did not select gives index -1, and its field becomes null instead of
-     * throwing. A raw query may therefore select any subset of columns: SELECT coupon_code FROM
-     * trial_coupons yields entities with only couponCode set.
+     * throwing. created_at and updated_at are the exception: the entity and table require them, so
+     * a raw query must select both, or the row throws.
      */
     private fun readTrialCoupon(cursor: Cursor): TrialCouponItemEntity {
         val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(cursor, "id")
@@ -353,8 +353,8 @@ internal class TrialCouponDaoImpl(
             }
             _tmpUpdatedAt = __converter.parseDateTime(_tmp_1)
         }
-        // Every value here is nullable, so a row missing any column still builds. rowId takes the
-        // id column.
+        // Every value but the two timestamps is nullable, so a row missing any other column still
+        // builds. rowId takes the id column.
         return TrialCouponItemEntity(
             id = _tmpId,
             couponCode = _tmpCouponCode,
