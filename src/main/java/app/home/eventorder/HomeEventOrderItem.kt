@@ -23,18 +23,19 @@ class HomeEventOrderItem(
         viewBinding.viewModel = uiModel
         val groups = uiModel.imageUrls.map { HomeEventOrderProductImage(it) }
         viewBinding.recyclerView.apply {
-            // The adapter, animator and decoration are set up only while the RecyclerView has no
-            // adapter, so repeated binds do not stack decorations.
+            // The animator and decoration are set up only while the RecyclerView has no adapter,
+            // so repeated binds do not stack decorations; the adapter is this item's on every bind,
+            // as a recycled row may have shown another item.
             if (adapter == null) {
-                adapter = GroupAdapter<GroupieViewHolder>().apply {
-                    addAll(groups)
-                    // Sends the title and a one-based position, so position 0 is sent as "1".
-                    setOnItemClickListener { _, _ ->
-                        OnItemClick(Pair(uiModel.title, "${position + 1}"))
-                    }
-                }
                 itemAnimator = null
                 addItemDecoration(HorizontalMarginDecoration(viewBinding.root.context))
+            }
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                addAll(groups)
+                // Sends the title and a one-based position, so position 0 is sent as "1".
+                setOnItemClickListener { _, _ ->
+                    OnItemClick(Pair(uiModel.title, "${position + 1}"))
+                }
             }
         }
     }

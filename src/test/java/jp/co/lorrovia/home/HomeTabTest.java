@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.config2.IntervalPresets;
+import app.di.provider.IntervalChecker;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -86,6 +88,29 @@ public class HomeTabTest {
     // A shortcut opens its page in the app's web view.
     app.doStep("tap:店舗検索");
     assertEquals(jp.co.lorrovia.presentation.scenes.webview.WebViewActivity.class, app.current().getClass());
+  }
+
+  @Test
+  public void anEventAreaRowReloadedWithAnotherAreaShowsThatAreasImages() throws Exception {
+    ServerState s = LorroviaApiServer.state();
+    s.setEventOrderDisp(true, false);
+    s.home().addEventArea("おせち予約", "20991220000000", null, "", List.of("https://img.store.example/o1.png"), START, END);
+
+    Activity a = openHome();
+    // An hour on (the areas' fetch is due again), the server holds another area in its place; the
+    // home tab reloads the areas when it shows again.
+    s.home().clearEventAreas();
+    s.home().addEventArea("ケーキ予約", "20991220000000", null, "",
+        List.of("https://img.store.example/c1.png", "https://img.store.example/c2.png"), START, END);
+    new IntervalChecker(RuntimeEnvironment.getApplication()).clearInterval(IntervalPresets.Home.INSTANCE.getEVENT_AREA_INFORMATION());
+    app.doStep("tap:notificationBell");
+    app.doStep("back");
+
+    a = app.current();
+    String text = texts(a.getWindow().getDecorView());
+    assertTrue(text, text.contains("ケーキ予約"));
+    RecyclerView row = ((RecyclerView) a.findViewById(R.id.recyclerViewEventOrder)).getChildAt(0).findViewById(R.id.recyclerViewImageItem);
+    assertEquals(2, row.getAdapter().getItemCount());
   }
 
   @Test
