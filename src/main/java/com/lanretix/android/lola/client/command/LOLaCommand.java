@@ -183,7 +183,7 @@ public class LOLaCommand {
         }
 
         // 非同期処理を作成する
-        Runnable task = new ImportTokenTask(this, ticketFinal, secretFinal, callback);
+        Runnable task = new ImportTokenTask(this, secretFinal, ticketFinal, callback);
 
         // 非同期処理を実施する
         return runAsync(task, "04");
