@@ -341,9 +341,10 @@ class ApiCallback<T : Any>(
         val isCancelled = call.isCanceled
         currentCall = call
 
-        // A cancelled call returns silently: onError is never invoked and nothing is recorded.
+        // A cancelled call (the client-error hook above cancels every call in flight) is not
+        // retried: its caller gets the network error, as for any other failed call.
         if (call.isCanceled) {
-            return
+            return notifyError(WrappedException(throwable))
         }
 
         // A Retrofit Call can run only once, so a retry enqueues a clone with this same callback.
