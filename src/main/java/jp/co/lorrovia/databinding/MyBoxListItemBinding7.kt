@@ -75,7 +75,7 @@ open class MyBoxListItemBinding7 private constructor(bindingComponent: DataBindi
   }
 
   final override fun setItem( item:MyBoxBelraRixUiModel? ) {
-    this.item = item
+    this.mItem = item
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
     }

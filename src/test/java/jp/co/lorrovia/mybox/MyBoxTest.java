@@ -114,6 +114,20 @@ public class MyBoxTest {
     assertEquals(MyBoxActivity.class, app.current().getClass());
   }
 
+  /** A member's event coupon row in My Box (its item set as the row's bindable item sets it) shows the coupon. */
+  @Test
+  public void anEventCouponRowShowsTheCoupon() throws Exception {
+    openMyBox();
+    Activity box = passTutorial();
+    jp.co.lorrovia.databinding.MyBoxListItemBinding6 row = androidx.databinding.DataBindingUtil.inflate(
+        box.getLayoutInflater(), jp.co.lorrovia.android.R.layout.list_item_my_box_event_coupon, null, false);
+    row.setItem(new jp.co.lorrovia.presentation.scenes.mybox.top.list.MyBoxBelraRixUiModel(
+        new jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRix("EV01", "", jp.co.lorrovia.domain.scenes.belrarix.entity.BelraRix.EventType.REGISTER_POINT_CARD,
+            "カード登録記念", "", "", null, null, ""), false));
+    row.executePendingBindings();
+    assertEquals("カード登録記念", row.subtitleText.getText().toString());
+  }
+
   @Test
   public void myBoxListsTheClippedCoupons() throws Exception {
     serveCoupon("991234567890123456", "99123456789012345");
