@@ -75,8 +75,10 @@ public class BonusPointBinding extends CartSummaryBinding  {
                 }
 
                 // The color is resolved through the root view's context, so it follows that
-                // context's theme.
-                viewModelPointColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelPointColorResId);
+                // context's theme. With no view model there is no color to resolve.
+                if (viewModelPointColorResId != 0) {
+                    viewModelPointColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelPointColorResId);
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.textFirst.setVisibility(viewModelVisibility);

@@ -53,6 +53,15 @@ public class VelraLixTest {
     assertTrue(texts.toString(), texts.contains("おせち予約"));
   }
 
+  /** The cart's bonus point row has its first binding pass before the cart sets its points: the row stays blank. */
+  @Test
+  public void cartBonusPointRowBindsBlankBeforeItsPointsAreSet() throws Exception {
+    jp.co.lorrovia.databinding.CartSummaryBinding row = androidx.databinding.DataBindingUtil.inflate(
+        app.current().getLayoutInflater(), R.layout.list_item_click_and_collect_cart_bonus_point, null, false);
+    row.executePendingBindings();
+    assertEquals("", row.textThird.getText().toString());
+  }
+
   @Test
   public void storeTopShowsTheTaxRateNoteOnTheFirstVisitAndNotAgainOnceNeverShowAgainIsChecked() throws Exception {
     LorroviaApiServer.state().setTaxRateNote("<p>8% reduced rate</p>");
