@@ -206,8 +206,10 @@ public class MyBoxCouponItemBinding2 extends MyBoxTrialCouponBinding {
                     listModelExpirationDate = listModel.getExpirationDateUiModel();
                     listModelCheckBoxIsChecked = listModel.getChecked();
                 }
-                // resolve the background color resource of the item
-                listModelBackgroundColor = ContextCompat.getColor(getRoot().getContext(), listModelBackgroundColorRes);
+                // resolve the background color resource of the item (none without a listModel)
+                if (listModelBackgroundColorRes != 0) {
+                    listModelBackgroundColor = ContextCompat.getColor(getRoot().getContext(), listModelBackgroundColorRes);
+                }
                 // expirationDate comes from listModel, so it is read after it. If it is null, both
                 // groups get visibility 0 (visible) and both descriptions get null.
                 if (listModelExpirationDate != null) {

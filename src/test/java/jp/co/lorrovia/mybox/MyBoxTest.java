@@ -128,6 +128,16 @@ public class MyBoxTest {
     assertEquals("カード登録記念", row.subtitleText.getText().toString());
   }
 
+  /** A trial coupon row has its first binding pass before My Box sets its item: the row stays blank. */
+  @Test
+  public void aTrialCouponRowBindsBlankBeforeItsItemIsSet() throws Exception {
+    jp.co.lorrovia.databinding.MyBoxTrialCouponBinding row = androidx.databinding.DataBindingUtil.inflate(
+        android.view.LayoutInflater.from(new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), jp.co.lorrovia.android.R.style.AppTheme)),
+        jp.co.lorrovia.android.R.layout.list_item_my_box_trial_coupon, null, false);
+    row.executePendingBindings();
+    assertEquals("", row.titleText.getText().toString());
+  }
+
   @Test
   public void myBoxListsTheClippedCoupons() throws Exception {
     serveCoupon("991234567890123456", "99123456789012345");
