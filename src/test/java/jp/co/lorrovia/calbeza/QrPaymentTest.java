@@ -43,13 +43,7 @@ public class QrPaymentTest {
 
   @Test
   public void aMiniServicesPaymentLinkIsPaidAndTheSettlementShowsThePointsEarned() throws Exception {
-    PayServerState pay = CodePaymentTest.agreedMember(5000);
-    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
-    app.toMainScreen();
-    app.doStep("paysdk:vtkt-1");
-    // An SDK web page hands the mini service's payment link on to the payment service.
-    app.doStep("tap:informationIcon");
-    app.doStep("page:auwallet://calbeza?svc=mini1");
+    PayServerState pay = openMiniServicesPaymentLink();
     app.doStep("swipe:swipeButton");
     Activity result = app.current();
     assertEquals(SettlementActivity.class, result.getClass());
@@ -78,12 +72,7 @@ public class QrPaymentTest {
 
   @Test
   public void backIsStillConsumedOnThePaymentServiceScreenAfterItIsRecreated() throws Exception {
-    PayServerState pay = CodePaymentTest.agreedMember(5000);
-    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
-    app.toMainScreen();
-    app.doStep("paysdk:vtkt-1");
-    app.doStep("tap:informationIcon");
-    app.doStep("page:auwallet://calbeza?svc=mini1");
+    openMiniServicesPaymentLink();
     Activity shown = app.current();
     assertEquals(PaymentServiceActivity.class, shown.getClass());
     // The phone is turned: the screen is recreated from its saved state.
@@ -95,12 +84,7 @@ public class QrPaymentTest {
 
   @Test
   public void backOnARecreatedSettlementStoresTheCallbackStatus() throws Exception {
-    PayServerState pay = CodePaymentTest.agreedMember(5000);
-    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
-    app.toMainScreen();
-    app.doStep("paysdk:vtkt-1");
-    app.doStep("tap:informationIcon");
-    app.doStep("page:auwallet://calbeza?svc=mini1");
+    openMiniServicesPaymentLink();
     app.doStep("swipe:swipeButton");
     Activity shown = app.current();
     assertEquals(SettlementActivity.class, shown.getClass());
@@ -112,5 +96,17 @@ public class QrPaymentTest {
     screen.get().getOnBackPressedDispatcher().onBackPressed();
     assertTrue(screen.get().isFinishing());
     assertEquals("https://shop.example/cb?status=captured", SchemePaymentInfoCacheHelper.INSTANCE.getCallBack());
+  }
+
+  /** A member with 5,000 yen opens a mini service's payment link from an SDK web page: the payment service shows. */
+  private PayServerState openMiniServicesPaymentLink() throws Exception {
+    PayServerState pay = CodePaymentTest.agreedMember(5000);
+    pay.addStoreQr("auwallet://calbeza?svc=mini1", "M2", "S2", "ミニ店", 1000L);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    // An SDK web page hands the mini service's payment link on to the payment service.
+    app.doStep("tap:informationIcon");
+    app.doStep("page:auwallet://calbeza?svc=mini1");
+    return pay;
   }
 }
