@@ -19,6 +19,8 @@ import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupon;
 import jp.co.lorrovia.domain.scenes.coupon.entity.CampaignCoupons;
 import jp.co.lorrovia.domain.scenes.mybox.entity.MyBoxItem;
 import jp.co.lorrovia.presentation.scenes.mybox.MyBoxActivity;
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.BatchDisplayBarcodeFragment;
+import jp.co.lorrovia.presentation.scenes.mybox.barcode.SelectUriLambda;
 import jp.co.lorrovia.presentation.scenes.mybox.tutorial.MyBoxTutorialActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -198,6 +200,19 @@ public class MyBoxTest {
     serveCoupon("9912345678901", "9912345678901");
     List<String> shown = showCheckedTogether(openMyBoxPastTutorial());
     assertTrue(shown.toString(), shown.contains("マイボックスバーコードエラーシステムが発生しました。"));
+  }
+
+  /** The batch barcode screen's point notice link opens its page on a phone that is online. */
+  @Test
+  public void pointNoticeLinkOpensItsPageOnAPhone() throws Exception {
+    serveCoupon("991234567890123456", "99123456789012345");
+    showCheckedTogether(openMyBoxPastTutorial());
+    BatchDisplayBarcodeFragment screen = (BatchDisplayBarcodeFragment) LaunchApp.fragments(app.current()).stream()
+        .filter(f -> f instanceof BatchDisplayBarcodeFragment).findFirst().get();
+    new SelectUriLambda(screen).invoke(android.net.Uri.parse("https://www.store.example/point/notice"));
+    app.doStep("wait");
+    assertTrue(app.outside.toString(), app.outside.stream()
+        .anyMatch(i -> "https://www.store.example/point/notice".equals(i.getDataString())));
   }
 
   private Activity openMyBoxPastTutorial() throws Exception {

@@ -21,10 +21,10 @@ internal class SelectUriLambda(private val fragment: BatchDisplayBarcodeFragment
         )
         // When there is no activity, nothing opens.
         fragment.activity?.run {
-            if (DeviceUtils.isTablet(this)) {
+            if (DeviceUtils.isNetworkAvailable(this)) {
                 WebUtils.openUri(this, uri)
             } else {
-                // On non-tablets, the uri is not opened and a dialog is shown instead.
+                // Offline, the uri is not opened and a dialog is shown instead.
                 fragment.showSimpleDialog()
             }
         }
