@@ -1,13 +1,21 @@
 package jp.co.lorrovia.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import com.journeyapps.barcodescanner.CaptureManager;
 import java.util.List;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
@@ -22,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,5 +167,29 @@ public class WebPageTest {
     assertEquals(WebViewActivity.class, app.current().getClass());
     String url = shadowOf((WebView) app.current().findViewById(R.id.webView)).getLastLoadedUrl();
     assertTrue(url, url.contains("/age_check/idRegistrationComplete?REQ_PARAM="));
+  }
+
+  @Test
+  public void theAgeCheckOutlivesATurnOfThePhoneWhileItsCameraRefusalDialogIsShown() throws Exception {
+    openPage();
+    app.doStep("page:lawson://age_check/scan?id_type=1&name_jpn=" + android.net.Uri.encode("運転免許証") + "&name_en=License");
+    ActivityController<CrewBarcodeScanActivity> screen =
+        Robolectric.buildActivity(CrewBarcodeScanActivity.class, app.current().getIntent()).setup();
+    refuseCamera(screen.get());
+    // The phone is turned: the screen is recreated from its saved state, and asks for the camera again.
+    screen.recreate();
+    assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("PERMISSION_ERROR"));
+    refuseCamera(screen.get());
+    DialogFragment shown = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("PERMISSION_ERROR");
+    ((AlertDialog) shown.requireDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen.get().isFinishing());
+  }
+
+  /** The person refuses the camera on the system's permission dialog. */
+  private static void refuseCamera(CrewBarcodeScanActivity screen) {
+    screen.onRequestPermissionsResult(CaptureManager.getCameraPermissionReqCode(),
+        new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }

@@ -9,9 +9,19 @@ import jp.co.lorrovia.android.R
 /**
  * Asks for camera access. Close runs onClickClose, and Setting opens the app's settings page.
  */
-class PermissionDialogFragment(val onClickClose: () -> Unit) : DialogFragment() {
+class PermissionDialogFragment(val onClickClose: () -> Unit = {}) : DialogFragment() {
 
     companion object {
+    }
+
+    /**
+     * After its activity is recreated, the fragment manager re-creates a shown dialog through the
+     * no-arg constructor, without the caller's close callback, which cannot be saved. The recreated
+     * scan screen asks for the camera again (a refusal shows a new dialog), so this one dismisses.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = LdiDialogBuilder(requireActivity(), 0).apply {
