@@ -6,7 +6,8 @@ class DeleteItemFunction(
     private val fragment: SelfPayCartFragment
 ) : (BasketItem) -> Unit {
     override fun invoke(item: BasketItem) {
-        // Delete callback for CartAdapter. Removal is left to scanItemViewModel.
+        // Quantity-change callback for CartAdapter: stores the row's new count. The delete button
+        // goes through ResetItemQuantityFunction.
         this.fragment.scanItemViewModel.registerItem(item)
     }
 }
