@@ -6,7 +6,7 @@ import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity
 import jp.co.lorrovia.utils.DeviceUtils
 
 /**
- * Opens the URL in WebViewActivity on tablets. Other devices get a simple dialog instead.
+ * Opens the URL in WebViewActivity. Offline, a simple dialog shows instead.
  */
 class MileageCampaignUrlOpener(private val fragment: MileageCampaignFragment) :
     ((String) -> Unit) {
@@ -14,7 +14,7 @@ class MileageCampaignUrlOpener(private val fragment: MileageCampaignFragment) :
     override fun invoke(url: String) {
         // A detached fragment has no activity, so nothing happens.
         fragment.activity?.let { context ->
-            if (DeviceUtils.isTablet(context)) {
+            if (DeviceUtils.isNetworkAvailable(context)) {
                 context.startActivity(
                     Intent(context, WebViewActivity::class.java)
                         .putExtra("URL", url)

@@ -12,7 +12,7 @@ internal class UriSelectedLambda(private val fragment: MyBoxTopFragment) : (Uri)
         fragment.logFirebaseEventWithBuilder(FirebaseAnalytics.Event.SELECT_CONTENT, PointNoticeAnalyticsLambda)
         // Without an activity, nothing opens.
         fragment.activity?.let { activity ->
-            if (DeviceUtils.isTablet(activity)) {
+            if (DeviceUtils.isNetworkAvailable(activity)) {
                 WebUtils.openUri(activity, uri)
             } else {
                 BaseSceneFragment.showSimpleDialog(fragment)

@@ -209,9 +209,9 @@ class VelraLixProductDetailFragment : ProductDetailFragmentBase() {
                             param("content_type", "sporder_detail")
                             param("item_id", "help_icon")
                         }
-                        // On tablets the help page opens in the in-app web view. Other devices get
-                        // a simple dialog instead.
-                        if (DeviceUtils.isTablet(requireContext())) {
+                        // The help page opens in the in-app web view. Offline, a simple dialog
+                        // shows instead.
+                        if (DeviceUtils.isNetworkAvailable(requireContext())) {
                             WebViewFragment.createArguments(
                                 url = "https://www.store.example/app/app-info/lso.html",
                                 title = getString(R.string.click_and_collect_product_menu_help),
