@@ -45,6 +45,10 @@ public final class LocationSettingDialogFragment extends DialogFragment {
 
     public HashMap cachedViews;
 
+    public LocationSettingDialogFragment() {
+        super();
+    }
+
     public LocationSettingDialogFragment(Function1<? super Intent, Unit> startActivity) {
         super();
     }
