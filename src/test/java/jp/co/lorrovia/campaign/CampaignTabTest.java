@@ -193,6 +193,23 @@ public class CampaignTabTest {
     assertEquals(WebViewActivity.class, app.current().getClass());
   }
 
+  /** The member's page opens once per tap on apply: not again when the screen's view is made anew (as on rotation). */
+  @Test
+  public void regularCampaignsPageIsNotOpenedAgainWhenItsViewIsMadeAnew() throws Exception {
+    openCampaignTab(app);
+    app.doStep("tap:特別キャンペーン");
+    app.doStep("tap:btnFooter");
+    app.doStep("back");
+    Activity regular = app.current();
+    assertEquals(RegularCampaignActivity.class, regular.getClass());
+    androidx.fragment.app.Fragment screen = LaunchApp.fragments(regular).stream()
+        .filter(f -> f instanceof jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignFragment).findFirst().get();
+    screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+    screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+    app.doStep("wait");
+    assertEquals(RegularCampaignActivity.class, app.current().getClass());
+  }
+
   @Test
   public void mileageCardOpensTheMileageCampaignAndItsButtonEntersTheMember() throws Exception {
     openCampaignTab(app);

@@ -35,7 +35,7 @@ class RegularCampaignClickListener(
                     viewModel.viewModelScope.launch {
                         val eventLiveData = viewModel.mileageTokenEvents
                         try {
-                            eventLiveData.setValue(viewModel.mileageModel.getMyPageToken(url))
+                            viewModel.mileageModel.getMyPageToken(url)?.let { eventLiveData.setValue(Event(it)) }
                         } catch (e: Exception) {
                             PushModuleHelper.postError(e, viewModel.exceptionEvents)
                         }

@@ -14,7 +14,6 @@ import jp.co.lorrovia.presentation.scenes.BaseSceneFragment
 import jp.co.lorrovia.presentation.scenes.sendFirebaseAnalyticsEvent
 import jp.co.lorrovia.presentation.scenes.mystore.setting.ValueObserver
 import jp.co.lorrovia.utils.EventObserver
-import jp.co.lorrovia.domain.scenes.mileagecampaign.value.MileageCampaignMyPageToken
 
 /**
  * 定常キャンペーン画面
@@ -49,7 +48,7 @@ class RegularCampaignFragment : BaseSceneFragment() {
 
         viewModel.uiState.observe(viewLifecycleOwner, ValueObserver(7) { RegularCampaignStateBinder(fragment = this)(it as RegularCampaignState) })
         viewModel.messageEvents.observe(viewLifecycleOwner, EventObserver(OpenWebPageHandler(fragment = this)))
-        viewModel.mileageTokenEvents.observe(viewLifecycleOwner, ValueObserver(8) { OpenMileageTokenHandler(fragment = this)(it as MileageCampaignMyPageToken) })
+        viewModel.mileageTokenEvents.observe(viewLifecycleOwner, EventObserver(OpenMileageTokenHandler(fragment = this)))
         viewModel.exceptionEvents.observe(viewLifecycleOwner, EventObserver(ErrorMessageHandler(fragment = this)))
 
         // The campaign comes from the activity's intent; if the extra is missing or not a

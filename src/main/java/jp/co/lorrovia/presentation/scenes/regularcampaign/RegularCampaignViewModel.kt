@@ -62,8 +62,8 @@ class RegularCampaignViewModel @Inject constructor(
      * Read-only view of messageEvents, where the click listener posts detail URLs.
      */
     val detailUrlEvent: LiveData<Event<String>> = messageEvents
-    val mileageTokenEvents = MutableLiveData<MileageCampaignMyPageToken>()
-    val myPageToken: LiveData<MileageCampaignMyPageToken> = mileageTokenEvents
+    val mileageTokenEvents = MutableLiveData<Event<MileageCampaignMyPageToken>>()
+    val myPageToken: LiveData<Event<MileageCampaignMyPageToken>> = mileageTokenEvents
     val exceptionEvents = MutableLiveData<Event2<Exception>>()
     val errorEvent: LiveData<Event2<Exception>> = exceptionEvents
 
