@@ -30,7 +30,7 @@ class TokenRepositoryImpl @Inject internal constructor(
             local.userId?.let { return it }
             remote.fetchCartItems(userDataModel.level)
         }
-        local.saveLoginId(token)
+        local.saveUserId(token)
         return token
     }
 
@@ -47,7 +47,7 @@ class TokenRepositoryImpl @Inject internal constructor(
             local.loginId?.let { return it }
             remote.fetchCartItems(logMonitorLocal.uid)
         }
-        local.saveUserId(token)
+        local.saveLoginId(token)
         return token
     }
 }
