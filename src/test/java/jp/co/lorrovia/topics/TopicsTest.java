@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.tabs.TabLayout;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.ActivityBase;
+import jp.co.lorrovia.presentation.scenes.topics.TopicsViewModel;
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.ServerState;
@@ -88,6 +91,17 @@ public class TopicsTest {
     LorroviaApiServer.state().failPath("/app/topics/topics.json", 500);
     Activity main = openTopicsTab();
     assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.topics_empty)));
+  }
+
+  @Test
+  public void theProgressShowsWhileTopicsLoad() throws Exception {
+    ActivityBase main = (ActivityBase) openTopicsTab();
+    TopicsViewModel vm = new ViewModelProvider(main).get(TopicsViewModel.class);
+    // The flag the tab raises when its load starts (onResume) and drops when the load ends.
+    vm.isResumed().setValue(true);
+    assertEquals(View.VISIBLE, main.getProgressBar().getVisibility());
+    vm.isResumed().setValue(false);
+    assertEquals(View.GONE, main.getProgressBar().getVisibility());
   }
 
   private static TextView findText(View v, String text) {

@@ -6,7 +6,7 @@ package jp.co.lorrovia.presentation.scenes.topics
 internal class LoadingStateHandler(private val fragment: TopicsFragment) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
         if (isLoading) {
-            fragment.dismissProgress()
+            fragment.showProgress()
         } else {
             fragment.onActionDone()
         }
