@@ -108,7 +108,7 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
 
         checkInViewModel.loading.observe(viewLifecycleOwner, {
             if (it) {
-                dismissProgress()
+                showProgress()
             } else {
                 onActionDone()
             }
@@ -116,7 +116,7 @@ class SelfPayScanStoreQrCodeFragment : BarcodeScanFragment() {
 
         viewModel.isLoading.observe(viewLifecycleOwner, {
             if (it) {
-                dismissProgress()
+                showProgress()
             } else {
                 onActionDone()
             }
