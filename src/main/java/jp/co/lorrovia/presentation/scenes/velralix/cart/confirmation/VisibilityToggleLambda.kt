@@ -7,11 +7,11 @@ internal class VisibilityToggleLambda(
     private val fragment: VelraLixCartConfirmationFragment
 ) : Function1<Boolean, Unit> {
     /**
-     * True dismisses the progress display; false reports the action as done.
+     * True shows the progress display; false reports the action as done.
      */
     override fun invoke(isProgressVisible: Boolean) {
         if (isProgressVisible) {
-            fragment.dismissProgress()
+            fragment.showProgress()
         } else {
             fragment.onActionDone()
         }
