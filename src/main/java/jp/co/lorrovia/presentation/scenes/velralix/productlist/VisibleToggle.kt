@@ -7,10 +7,9 @@ package jp.co.lorrovia.presentation.scenes.velralix.productlist
 internal class VisibleToggle(val fragment: VelraLixProductsFragment) : Function1<Boolean, Unit> {
     override fun invoke(visible: Boolean) {
         with(fragment) {
-            // Content becoming visible ends the progress display; the false branch calls
-            // onActionDone instead.
+            // True shows the progress display; the false branch calls onActionDone instead.
             if (visible) {
-                dismissProgress()
+                showProgress()
             } else {
                 onActionDone()
             }
