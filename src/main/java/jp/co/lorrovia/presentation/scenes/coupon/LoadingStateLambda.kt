@@ -6,7 +6,7 @@ internal class LoadingStateLambda(private val fragment: CouponFragment) : (Any?)
         val b = p1 as Boolean
         CouponFragment.run {
             if (b) {
-                fragment.dismissProgress()
+                fragment.showProgress()
             } else {
                 fragment.onActionDone()
             }

@@ -5,11 +5,11 @@ internal class VisibilityHandler(
 ) : (Boolean) -> Unit {
 
     /**
-     * true hides the progress indicator. false is treated as the action finishing.
+     * true shows the progress indicator. false is treated as the action finishing.
      */
     override fun invoke(visible: Boolean) {
         if (visible) {
-            fragment.dismissProgress()
+            fragment.showProgress()
         } else {
             fragment.onActionDone()
         }

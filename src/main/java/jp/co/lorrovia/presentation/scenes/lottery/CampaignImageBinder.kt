@@ -22,10 +22,10 @@ internal class CampaignImageBinder(
             .error(R.drawable.ic_noimage_small)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
-        // A model built while loading ends only the progress indicator; otherwise the fragment's
+        // A model built while loading shows the progress indicator; otherwise the fragment's
         // completion handler runs.
         if (campaignModel.isLoading) {
-            fragment.dismissProgress()
+            fragment.showProgress()
         } else {
             fragment.onActionDone()
         }

@@ -27,7 +27,7 @@ class MileageCampaignDetailBinder(private val fragment: MileageCampaignFragment)
         }
         // Progress handling runs only after binding, so the view already shows the new model.
         if (uiModel.isInLoading) {
-            fragment.dismissProgress()
+            fragment.showProgress()
         } else {
             fragment.onActionDone()
         }

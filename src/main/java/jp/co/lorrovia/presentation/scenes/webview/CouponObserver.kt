@@ -68,9 +68,9 @@ internal class CouponObserver(
                 }
             }
             else -> {
-                // Any other kind expects a Boolean: true dismisses progress, false reports the
-                // action as done.
-                if (value as Boolean) fragment.dismissProgress() else fragment.onActionDone()
+                // Any other kind expects a Boolean: true shows progress, false reports the action
+                // as done.
+                if (value as Boolean) fragment.showProgress() else fragment.onActionDone()
             }
         }
     }

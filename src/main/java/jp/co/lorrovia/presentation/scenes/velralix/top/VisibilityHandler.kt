@@ -2,10 +2,10 @@ package jp.co.lorrovia.presentation.scenes.velralix.top
 
 internal class VisibilityHandler(private val fragment: VelraLixTopFragment) : (Boolean) -> Unit {
     /**
-     * true dismisses the progress display; false calls onActionDone instead.
+     * true shows the progress display; false calls onActionDone instead.
      */
     override fun invoke(visible: Boolean) {
-        if (visible) fragment.dismissProgress()
+        if (visible) fragment.showProgress()
         else fragment.onActionDone()
     }
 }
