@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
+import jp.co.lorrovia.presentation.scenes.ActivityBase;
+import jp.co.lorrovia.presentation.scenes.lid.RegisterMenuFragment;
 import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementActivity;
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
@@ -146,6 +148,23 @@ public class RegisterTest {
     assertEquals(jp.co.lorrovia.presentation.scenes.MainActivity.class, app.current().getClass());
   }
 
+
+  @Test
+  public void theRegistrationMenuShowsTheProgressWhileItsRequestRuns() throws Exception {
+    app.boot();
+    for (String step : new String[] {"tap:btnStart", "scroll:webView", "tap:btnAgree", "tap:btnRegister",
+        "scroll:webView", "tap:btnAgree"}) {
+      app.doStep(step);
+    }
+    ActivityBase login = (ActivityBase) app.current();
+    RegisterMenuFragment menu = (RegisterMenuFragment) LaunchApp.fragments(login).stream()
+        .filter(f -> f instanceof RegisterMenuFragment).findFirst().get();
+    // The flag the Ponta token request raises while it runs.
+    menu.getViewModel().getLoading().setValue(true);
+    assertEquals(View.VISIBLE, login.getProgressBar().getVisibility());
+    menu.getViewModel().getLoading().setValue(false);
+    assertEquals(View.GONE, login.getProgressBar().getVisibility());
+  }
 
   private void openForm() throws Exception {
     app.boot();
