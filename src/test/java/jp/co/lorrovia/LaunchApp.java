@@ -833,6 +833,20 @@ public class LaunchApp {
     savePng(a, title);
   }
 
+  /** A suspending call run off the main thread while the main looper turns (the replies come on it). */
+  @SuppressWarnings("unchecked")
+  public static <T> T callSuspending(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<Object>, Object> call)
+      throws Exception {
+    java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(() -> (T) kotlinx.coroutines.BuildersKt.runBlocking(
+        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> call.invoke((kotlin.coroutines.Continuation<Object>) (kotlin.coroutines.Continuation<?>) c)));
+    new Thread(task).start();
+    while (!task.isDone()) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return task.get();
+  }
+
   public static List<androidx.fragment.app.Fragment> fragments(Activity a) {
     List<androidx.fragment.app.Fragment> all = new ArrayList<>();
     if (a instanceof androidx.fragment.app.FragmentActivity) {

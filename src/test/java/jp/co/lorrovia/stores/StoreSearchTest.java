@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.location.ShopInfo;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.storesearch.StoreDetailBottomSheetDialogFragment;
@@ -25,8 +23,6 @@ import jp.co.lorrovia.presentation.scenes.storesearch.StoreSearchViewModel;
 import jp.co.lorrovia.presentation.scenes.storesearch.detail.DetailedStoreSearchActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import jp.co.lorrovia.stub.server.StoreServerState;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -190,17 +186,9 @@ public class StoreSearchTest {
   }
 
   /** The view model's repository search, run off the main thread while the main looper turns. */
-  @SuppressWarnings("unchecked")
   private static List<ShopInfo> fetch(StoreSearchViewModel vm, MapState state, StoreSearchConditions conditions)
       throws Exception {
-    FutureTask<List<ShopInfo>> task = new FutureTask<>(() -> (List<ShopInfo>) BuildersKt.runBlocking(
-        EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.getModel().fetchItems(state, conditions, c)));
-    new Thread(task).start();
-    while (!task.isDone()) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    return task.get();
+    return LaunchApp.callSuspending(c -> vm.getModel().fetchItems(state, conditions, c));
   }
 
   private static List<String> ids(List<ShopInfo> shops) {

@@ -164,24 +164,11 @@ public class VelraLixTest {
   public void accessTokenAskedAfterTheRefreshTokenIsNotTheRefreshToken() throws Exception {
     auth.token.TokenProvider tokens = ((jp.co.lorrovia.DaggerApplicationComponent.ApplicationComponentImpl)
         ((jp.co.lorrovia.BaseApplication) app.current().getApplication()).generatedComponent()).tokenProvider();
-    String refresh = fetch(c -> tokens.fetchRefreshToken(true, c));
-    String access = fetch(c -> tokens.fetchAccessToken(false, c));
+    String refresh = LaunchApp.<String>callSuspending(c -> tokens.fetchRefreshToken(true, c));
+    String access = LaunchApp.<String>callSuspending(c -> tokens.fetchAccessToken(false, c));
     assertTrue(refresh + " " + access, !access.equals(refresh));
-    assertEquals(access, fetch(c -> tokens.fetchAccessToken(false, c)));
-    assertEquals(refresh, fetch(c -> tokens.fetchRefreshToken(false, c)));
-  }
-
-  /** A suspending call run off the main thread while the main looper turns (the replies come on it). */
-  private static String fetch(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super String>, Object> call)
-      throws Exception {
-    java.util.concurrent.FutureTask<String> task = new java.util.concurrent.FutureTask<>(() -> (String) kotlinx.coroutines.BuildersKt.runBlocking(
-        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> call.invoke(c)));
-    new Thread(task).start();
-    while (!task.isDone()) {
-      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    return task.get();
+    assertEquals(access, LaunchApp.<String>callSuspending(c -> tokens.fetchAccessToken(false, c)));
+    assertEquals(refresh, LaunchApp.<String>callSuspending(c -> tokens.fetchRefreshToken(false, c)));
   }
 
   static List<String> dialogTexts() {
