@@ -304,6 +304,7 @@ class UserDataStore @javax.inject.Inject constructor(
                 postCode = tempLwsPontaIdEnc,
                 lastNameKanji = tempDocomoId,
                 address2 = tempLwsDocomoIdEnc,
+                pointCardType = PointCardType.fromCode(tempPointCardType),
                 phoneNumber = sessionKey,
                 address = null,
                 birthday = OffsetDateTime.now()

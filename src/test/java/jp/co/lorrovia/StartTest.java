@@ -9,11 +9,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import jp.co.lorrovia.domain.entity.PointCardType;
 import jp.co.lorrovia.presentation.scenes.MainActivity;
 import jp.co.lorrovia.presentation.scenes.firsttime.FirstTimeActivity;
 import jp.co.lorrovia.presentation.scenes.lid.LoginActivity;
 import jp.co.lorrovia.presentation.scenes.splash.SplashActivity;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
+import jp.co.lorrovia.utils.CipherHelper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +102,42 @@ public class StartTest {
     Activity a = app.boot();
     assertEquals(SplashActivity.class, a.getClass());
     assertTrue(dialogText().contains("新しいバージョンがあります"));
+  }
+
+  @Test
+  public void anEarlierVersionsMemberDataMovesWithItsPointCardType() throws Exception {
+    DeviceKeyStore.install();
+    android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+    // What the earlier version kept for a member with a Ponta card, in the default preferences.
+    android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+        .putString("sashiapli_service_id", encrypt(context, "0000000001"))
+        .putString("sashiapli_service_id1", "ENCRYPTED-LID")
+        .putString("ponta_id_enc2", encrypt(context, "7000000000001"))
+        .putString("lws_session_key", encrypt(context, "session-1"))
+        .putString("card_convert_id", encrypt(context, "member@store.example"))
+        .putString("card_convert_id1", encrypt(context, "passw0rd"))
+        .putInt("lws_select_point_card_type", PointCardType.PONTA.getCode())
+        .commit();
+    lid2.LidLocalDataSource lid = ((DaggerApplicationComponent.ApplicationComponentImpl)
+        ((BaseApplication) context).generatedComponent()).lidLocalDataSource();
+    androidx.lifecycle.LiveData<app.captcha.base.LidAccount> state = lid.getLidState();
+    state.observeForever(account -> { });
+    // The splash's move of the data.
+    assertTrue(lid.isSignedIn());
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(PointCardType.PONTA, state.getValue().getPointCardType());
+  }
+
+  /** A value as the earlier version stored it: encrypted with the app's key, as hex. */
+  private static String encrypt(android.content.Context context, String plain) throws Exception {
+    javax.crypto.SecretKey key = CipherHelper.getSecretKey(context);
+    javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(CipherHelper.transformation);
+    cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+    StringBuilder hex = new StringBuilder();
+    for (byte b : cipher.doFinal(plain.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+      hex.append(String.format("%02x", b));
+    }
+    return hex.toString();
   }
 
   private static String dialogText() {
