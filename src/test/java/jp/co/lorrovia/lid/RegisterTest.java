@@ -16,8 +16,11 @@ import jp.co.lorrovia.LaunchApp;
 import jp.co.lorrovia.android.R;
 import jp.co.lorrovia.presentation.scenes.ActivityBase;
 import jp.co.lorrovia.presentation.scenes.lid.RegisterMenuFragment;
+import jp.co.lorrovia.presentation.scenes.lid.exauth.BirthdayErrorUiModel;
 import jp.co.lorrovia.presentation.scenes.lid.exauth.PrivacyStatementActivity;
+import jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormPersonalInfoBindableItem;
 import jp.co.lorrovia.presentation.scenes.webview.WebViewActivity;
+import jp.co.lorrovia.presentation.view.TextUiModel;
 import jp.co.lorrovia.stub.server.LorroviaApiServer;
 import org.junit.After;
 import org.junit.Before;
@@ -247,6 +250,17 @@ public class RegisterTest {
     leave(R.id.txtBirthdayMonth);
     TextView message = app.current().findViewById(R.id.labelBirthdayError);
     assertEquals(app.current().getString(R.string.register_birthday_invalid), message.getText().toString());
+  }
+
+  @Test
+  public void aNewDAccountFormShowsNoBirthdayMessageOfAnEarlierForm() throws Exception {
+    // An earlier form's birthday check left its message; this form's profile cannot be loaded.
+    RegisterFormPersonalInfoBindableItem.Companion.setErrorState(new BirthdayErrorUiModel(true, true, true,
+        new TextUiModel(R.string.register_birthday_invalid)));
+    LorroviaApiServer.state().failPath("/lawsonid_api2/provider/user", 500);
+    openDAccountForm();
+    TextView message = app.current().findViewById(R.id.labelBirthdayError);
+    assertEquals("", message.getText().toString());
   }
 
   private void leave(int fieldId) {

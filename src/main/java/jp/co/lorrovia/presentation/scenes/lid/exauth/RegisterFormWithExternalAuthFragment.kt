@@ -237,7 +237,8 @@ class RegisterFormWithExternalAuthFragment : BaseSceneFragment() {
 
             val formData = viewModel.formData.value
             if (formData != null) {
-                viewModel.personalInfoItems.value = viewModel.createPersonalInfoItems()
+                // A new form starts without the birthday errors an earlier form left behind.
+                viewModel.personalInfoItems.value = viewModel.createPersonalInfoItems(errorState = BirthdayErrorUiModel())
                 viewModel.captchaItems.value = viewModel.createSecurityItems(formData, false)
             }
 
