@@ -138,6 +138,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
 
     override fun stopScan() {
         preferences.remove(KEY_IS_SCANNING)
+        cameraState.value = null
     }
 
     override fun setPaymentMethod(selfPayableStore: SelfPayableStore) {
@@ -250,10 +251,12 @@ class SelfPayPreferences @javax.inject.Inject constructor(
 
     override fun pauseScan() {
         preferences.remove(KEY_IS_SCANNING)
+        cameraState.value = null
     }
 
     fun clearSavedValue() {
         preferences.remove(KEY_IS_SCANNING)
+        cameraState.value = null
     }
 
     override fun resetState() {
