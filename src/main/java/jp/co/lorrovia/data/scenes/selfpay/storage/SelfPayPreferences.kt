@@ -353,7 +353,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun clearStoreCode() {
-        preferences.remove(KEY_STORE_CODE)
+        preferences.remove(KEY_TRADE_DATE)
     }
 
     override fun clearBarcode() {
