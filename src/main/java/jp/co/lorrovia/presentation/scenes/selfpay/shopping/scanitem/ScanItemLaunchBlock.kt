@@ -7,8 +7,8 @@ import jp.co.lorrovia.utils.Event
  */
 internal suspend fun SelfPayScanItemBarcodeViewModel.scanItemLaunchBlock(): Unit {
     try {
-        successEvents.value = Event(true)
         basketRepository.confirmPayment()
+        successEvents.value = Event(true)
     } catch (e: Throwable) {
         errors.value = Event(e)
     }
