@@ -163,7 +163,7 @@ public class StoreQRCodeCaptureActivity extends BaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                         // The handler was created right after the request was queued, so it is set
-                        // by now. Removing the posted reset keeps it from running after finish.
+                        // by now. Removing any posted reset keeps it from running after finish.
                         handler.removeCallbacksAndMessages(null);
                     } else {
                         // 取得できた店舗がない場合は、店舗リストから該当店舗を検索する。
@@ -196,6 +196,11 @@ public class StoreQRCodeCaptureActivity extends BaseActivity {
                 @Override
                 public void onComplete() {
                     super.onComplete();
+                    // Runs one second after the lookup is answered, whatever its outcome, unless
+                    // the lookup closed this screen.
+                    if (!isFinishing()) {
+                        handler.postDelayed(() -> resetScan(), TimeUnit.SECONDS.toMillis(1));
+                    }
                 }
 
                 @Override
@@ -209,10 +214,6 @@ public class StoreQRCodeCaptureActivity extends BaseActivity {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
-            // Runs one second after a valid-length scan, whatever the lookup's outcome.
-            handler.postDelayed(
-                    () -> resetScan()
-            , TimeUnit.SECONDS.toMillis(1));
         }
 
         // 読み取り済みのコードを消して読み取りを再開する
