@@ -475,9 +475,8 @@ public class PointInfoDownloadService extends BaseIntentService {
 			SdkLog.end(TAG, "startOnlineCardNoDownload");
 		} else {
 			SdkLog.println(Log.DEBUG, TAG, "getCardNoKind is REGISTERED");
-			// Only a net card number change is reported here; the kind is chosen from
-			// netCardNumberChanged, not cardNumberChanged.
-			downloadOrNotify(latch, netCardNumberChanged ? ResultCode.CLUB_NUMBER_CHANGED : ResultCode.UPDATE_SUCCESS);
+			// The kind reported here is the one chosen from cardNumberChanged above.
+			downloadOrNotify(latch, resultCode);
 		}
 	}
 
