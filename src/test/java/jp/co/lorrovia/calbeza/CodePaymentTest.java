@@ -137,4 +137,13 @@ public class CodePaymentTest {
         java.security.MessageDigest.getInstance("MD5").digest(cert.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     assertTrue(ApiHelper.INSTANCE.getUserAgent(), ApiHelper.INSTANCE.getUserAgent().startsWith("calbeZaSDK(android)_" + md5 + " 1.2.6 "));
   }
+
+  @Test
+  public void theSdksRequestHashIsAStandardSha256HexDigest() throws Exception {
+    agreedMember(5000);
+    app.toMainScreen();
+    app.doStep("paysdk:vtkt-1");
+    String hash = ApiHelper.INSTANCE.getDefaultRequestParams().get("requestHash");
+    assertTrue(hash, hash.matches("[0-9a-f]{64}"));
+  }
 }

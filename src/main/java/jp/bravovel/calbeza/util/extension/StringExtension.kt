@@ -99,7 +99,7 @@ fun String.toMD5(): String = MessageDigest
 fun String.toSha256(): String = MessageDigest
     .getInstance("SHA-256")
     .digest(this.toByteArray())
-    .joinToString { "%02x".format(it) }
+    .joinToString(separator = "") { "%02x".format(it) }
 
 /**
  * remove comma(",") from string
