@@ -69,11 +69,11 @@ fun String.isNumeric(): Boolean {
 }
 
 fun String?.toInspectedInt(): Int {
-    return if (this != null && isNumeric()) this.toInt() else 0
+    return if (this != null && isNumeric()) this.toIntOrNull() ?: 0 else 0
 }
 
 fun String?.toInspectedLong(): Long {
-    return if (this != null && isNumeric()) this.toLong() else 0L
+    return if (this != null && isNumeric()) this.toLongOrNull() ?: 0L else 0L
 }
 
 /**
