@@ -82,7 +82,7 @@ public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Any id other than this one returns false.
-            if (52 == variableId) {
+            if (54 == variableId) {
                 setViewModel((jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailHeaderUiModel) variable);
             }
             else {
@@ -97,7 +97,7 @@ public class ReservationDetailTextBinding extends ReservationDetailBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

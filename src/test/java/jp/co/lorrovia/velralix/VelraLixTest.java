@@ -62,6 +62,18 @@ public class VelraLixTest {
     assertEquals("", row.textThird.getText().toString());
   }
 
+  /** The reservation detail's header row takes its model through the generic setter under the view-model id. */
+  @Test
+  public void reservationDetailHeaderRowTakesItsModelByTheViewModelId() throws Exception {
+    jp.co.lorrovia.databinding.ReservationDetailTextBinding row = androidx.databinding.DataBindingUtil.inflate(
+        app.current().getLayoutInflater(), R.layout.list_item_click_and_collect_reservation_detail_header, null, false);
+    assertTrue(row.setVariable(jp.bravovel.calbeza.BR.viewModel,
+        new jp.co.lorrovia.presentation.scenes.velralix.reservationdetail.VelraLixReservationDetailHeaderUiModel(
+            R.style.BodyBasicCenter, new jp.co.lorrovia.presentation.view.TextUiModel("キャンセル済み"))));
+    row.executePendingBindings();
+    assertEquals("キャンセル済み", row.titleText.getText().toString());
+  }
+
   @Test
   public void storeTopShowsTheTaxRateNoteOnTheFirstVisitAndNotAgainOnceNeverShowAgainIsChecked() throws Exception {
     LorroviaApiServer.state().setTaxRateNote("<p>8% reduced rate</p>");
