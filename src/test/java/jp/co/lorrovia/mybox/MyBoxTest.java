@@ -140,6 +140,19 @@ public class MyBoxTest {
     assertEquals("", row.titleText.getText().toString());
   }
 
+  /** The help icon on a phone that has gone offline tells of the network error. */
+  @Test
+  public void helpIconOfflineShowsTheNetworkErrorMessage() throws Exception {
+    openMyBox();
+    Activity box = passTutorial();
+    android.net.ConnectivityManager manager = box.getSystemService(android.net.ConnectivityManager.class);
+    org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(),
+        org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+    app.doStep("menu:menu_item_my_box_support");
+    List<String> shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains(box.getString(jp.co.lorrovia.android.R.string.dialog_network_error_message)));
+  }
+
   @Test
   public void myBoxListsTheClippedCoupons() throws Exception {
     serveCoupon("991234567890123456", "99123456789012345");
