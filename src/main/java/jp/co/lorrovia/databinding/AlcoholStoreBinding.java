@@ -57,8 +57,8 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
             // with mask 3.
             this.mDirtyFlags |= 1;
         }
-        // 52 is the same id that setVariable routes here.
-        notifyPropertyChanged(52);
+        // 54 is the same id that setVariable routes here.
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class AlcoholStoreBinding extends MyStoreSelectBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (54 == variableId) {
             setViewModel((NoticeUiModel) variable);
         } else {
             variableSet = false;

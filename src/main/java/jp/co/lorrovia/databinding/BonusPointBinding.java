@@ -104,7 +104,7 @@ public class BonusPointBinding extends CartSummaryBinding  {
         boolean variableSet = true;
             // This is the same id that setViewModel sends through notifyPropertyChanged. Any other
             // id returns false and leaves the binding untouched.
-            if (52 == variableId) {
+            if (54 == variableId) {
                 setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartBonusPointUiModel) variable);
             }
             else {
@@ -119,7 +119,7 @@ public class BonusPointBinding extends CartSummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -78,8 +78,8 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 52 matches the id that setViewModel sends through notifyPropertyChanged.
-        if (52 == variableId) {
+        // 54 matches the id that setViewModel sends through notifyPropertyChanged.
+        if (54 == variableId) {
             setViewModel((VelraLixReservationListItemUiModel) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class CollectSummaryBinding extends ReservationListItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class ConfirmationBinding2 extends CartConfirmationBinding3 {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (52 == variableId) {
+            if (54 == variableId) {
                 setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel) variable);
             }
             else {
@@ -81,7 +81,7 @@ public class ConfirmationBinding2 extends CartConfirmationBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -59,8 +59,8 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Id 52 selects the view model here. Any other id returns false.
-            if (52 == variableId) {
+            // Id 54 selects the view model here. Any other id returns false.
+            if (54 == variableId) {
                 setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.confirmation.VelraLixCartConfirmationPaymentMethodUiModel) variable);
             }
             else {
@@ -75,7 +75,7 @@ public class ConfirmationPaymentMethodBinding extends CartConfirmationItemBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class DpointCardBinding extends DpointCardSelectionBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (54 == variableId) {
             setViewModel((LidDPointCardSelectionUnavailableUiModel) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class DpointCardBinding extends DpointCardSelectionBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -68,8 +68,8 @@ public class ExAuthButtonBinding extends ExAuthBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 52 is the variable id of the bound view model
-        if (52 == variableId) {
+        // 54 is the variable id of the bound view model
+        if (54 == variableId) {
             setViewModel((jp.co.lorrovia.presentation.scenes.lid.exauth.RegisterFormFooterUiModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ExAuthButtonBinding extends ExAuthBinding {
             // OR keeps a pending full rebind from being dropped.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -180,7 +180,7 @@ public class LotteryCampaignDetailBinding extends LotteryBinding2 {
         boolean variableSet = true;
         // Must match the id notified in setViewModel; any other id returns false so the caller can
         // tell the variable was not taken.
-        if (52 == variableId) {
+        if (54 == variableId) {
             setViewModel((jp.co.lorrovia.presentation.scenes.lottery.LotteryCampaignModel) variable);
         }
         else {
@@ -197,7 +197,7 @@ public class LotteryCampaignDetailBinding extends LotteryBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

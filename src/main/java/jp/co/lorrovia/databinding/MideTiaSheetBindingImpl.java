@@ -123,9 +123,9 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 52 is the same id passed to notifyPropertyChanged in setViewModel. Any other id leaves
+        // 54 is the same id passed to notifyPropertyChanged in setViewModel. Any other id leaves
         // the binding unchanged and returns false.
-        if (52 == variableId) {
+        if (54 == variableId) {
             setViewModel((jp.co.lorrovia.presentation.scenes.midetia.MideTiaUiModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class MideTiaSheetBindingImpl extends MideTiaBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -132,8 +132,8 @@ public class MileageCampaignBinding extends MileageBinding2 {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 52 is this binding's variable id for the view model; other ids return false.
-        if (52 == variableId) {
+        // 54 is this binding's variable id for the view model; other ids return false.
+        if (54 == variableId) {
             setViewModel((MileageCampaignDetailUiModel) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class MileageCampaignBinding extends MileageBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -76,9 +76,9 @@ public class PickUpInfoBinding extends VelraLixListBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 52 is the view-model id. Other ids return false so the caller knows they were not
+        // 54 is the view-model id. Other ids return false so the caller knows they were not
         // applied.
-        if (52 == variableId) {
+        if (54 == variableId) {
             setViewModel((VelraLixPickUpStoreUiModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class PickUpInfoBinding extends VelraLixListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

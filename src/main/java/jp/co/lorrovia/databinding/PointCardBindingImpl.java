@@ -77,13 +77,13 @@ public class PointCardBindingImpl extends HomeCheckableItemBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids match the notifyPropertyChanged calls below: 21 is expanded and 52 is
+        // These ids match the notifyPropertyChanged calls below: 21 is expanded and 54 is
         // viewModel. Any other id returns false.
         if (21 == variableId) {
             // Must be a non-null Boolean; null fails on unboxing.
             setExpanded((boolean) variable);
         }
-        else if (52 == variableId) {
+        else if (54 == variableId) {
             setViewModel((SwitchPointCardUiModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class PointCardBindingImpl extends HomeCheckableItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

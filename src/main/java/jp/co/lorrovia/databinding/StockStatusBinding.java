@@ -79,7 +79,7 @@ public class StockStatusBinding extends StockBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Other variable ids return false and change nothing.
-            if (52 == variableId) {
+            if (54 == variableId) {
                 setViewModel((jp.co.lorrovia.presentation.scenes.velralix.stock.VelraLixStockFooterUiModel) variable);
             }
             else {
@@ -94,7 +94,7 @@ public class StockStatusBinding extends StockBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

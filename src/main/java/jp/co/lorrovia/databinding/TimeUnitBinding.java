@@ -98,7 +98,7 @@ public class TimeUnitBinding extends CartItemBinding5 {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // The id matches the one sent by notifyPropertyChanged. Other ids return false.
-            if (52 == variableId) {
+            if (54 == variableId) {
                 setViewModel((jp.co.lorrovia.presentation.scenes.velralix.cart.VelraLixCartFormTimeUiModel) variable);
             }
             else {
@@ -113,7 +113,7 @@ public class TimeUnitBinding extends CartItemBinding5 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 

@@ -129,7 +129,7 @@ public class TitleImageListBinding extends ItemListBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // This id matches notifyPropertyChanged in setViewModel. Other ids return false.
-            if (52 == variableId) {
+            if (54 == variableId) {
                 setViewModel((app.home.eventorder.HomeEventOrderUiModel) variable);
             }
             else {
@@ -144,7 +144,7 @@ public class TitleImageListBinding extends ItemListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(54);
         super.requestRebind();
     }
 
