@@ -224,6 +224,24 @@ public class CampaignTabTest {
     assertEquals(WebViewActivity.class, app.current().getClass());
   }
 
+  /** The member's page opens once per tap on entry: not again when the screen's view is made anew (as on rotation). */
+  @Test
+  public void mileagePageIsNotOpenedAgainWhenItsViewIsMadeAnew() throws Exception {
+    openCampaignTab(app);
+    app.doStep("scroll:recyclerView");
+    app.doStep("tap:マイレージキャンペーン");
+    app.doStep("tap:マイレージキャンペーンエントリーボタン");
+    app.doStep("back");
+    Activity mileage = app.current();
+    assertEquals(MileageCampaignActivity.class, mileage.getClass());
+    androidx.fragment.app.Fragment screen = LaunchApp.fragments(mileage).stream()
+        .filter(f -> f instanceof jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignFragment).findFirst().get();
+    screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+    screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+    app.doStep("wait");
+    assertEquals(MileageCampaignActivity.class, app.current().getClass());
+  }
+
   @Test
   public void mileageEntryRefusedByTheServerShowsItsMessage() throws Exception {
     openCampaignTab(app);

@@ -80,11 +80,9 @@ class MileageCampaignFragment : BaseSceneFragment() {
             viewLifecycleOwner,
             EventObserver(MileageCampaignUrlOpener(this))
         )
-        // This one has no EventObserver wrapper, so the last token is delivered again to each new
-        // view.
         viewModel.campaignIdLiveData.observe(
             viewLifecycleOwner,
-            MileageCampaignMyPageOpener(this)
+            EventObserver(MileageCampaignMyPageOpener(this))
         )
         viewModel.exceptionEventLiveData.observe(
             viewLifecycleOwner,

@@ -31,8 +31,8 @@ class MileageCampaignViewModel @Inject constructor(
     private val _messageEvent: MutableLiveData<Event2<String>> = MutableLiveData()
     val messageEventLiveData: LiveData<Event2<String>> = _messageEvent
 
-    private val _campaignIdLiveData: MutableLiveData<MileageCampaignMyPageToken> = MutableLiveData()
-    val campaignIdLiveData: LiveData<MileageCampaignMyPageToken> = _campaignIdLiveData
+    private val _campaignIdLiveData: MutableLiveData<Event2<MileageCampaignMyPageToken>> = MutableLiveData()
+    val campaignIdLiveData: LiveData<Event2<MileageCampaignMyPageToken>> = _campaignIdLiveData
 
     private val _exceptionEventLiveData: MutableLiveData<Event2<Exception>> = MutableLiveData()
     val exceptionEventLiveData: LiveData<Event2<Exception>> = _exceptionEventLiveData
@@ -42,7 +42,7 @@ class MileageCampaignViewModel @Inject constructor(
 
     // The writable sources behind the live data above, for the click listener and the jobs.
     internal val messageEvent: MutableLiveData<Event2<String>> get() = _messageEvent
-    internal val myPageToken: MutableLiveData<MileageCampaignMyPageToken> get() = _campaignIdLiveData
+    internal val myPageToken: MutableLiveData<Event2<MileageCampaignMyPageToken>> get() = _campaignIdLiveData
     internal val exceptionEvent: MutableLiveData<Event2<Exception>> get() = _exceptionEventLiveData
     internal val networkErrorEvent: MutableLiveData<Event2<Exception>> get() = _networkErrorEventLiveData
 

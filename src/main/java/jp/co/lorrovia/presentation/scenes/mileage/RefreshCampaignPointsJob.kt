@@ -1,6 +1,7 @@
 package jp.co.lorrovia.presentation.scenes.mileage
 
 import jp.co.lorrovia.PushModuleHelper
+import jp.co.lorrovia.utils.Event2
 import kotlinx.coroutines.CoroutineScope
 import app.mileage2.MileageCampaign
 
@@ -11,7 +12,7 @@ internal class RefreshCampaignPointsJob(
     suspend fun CoroutineScope.execute() {
         // A failure is passed to the exception event and leaves the previous token in place.
         try {
-            viewModel.myPageToken.value = viewModel.model.getMyPageToken(campaign.myPageUrl)
+            viewModel.model.getMyPageToken(campaign.myPageUrl)?.let { viewModel.myPageToken.value = Event2(it) }
         } catch (e: Exception) {
             PushModuleHelper.postError(e, viewModel.exceptionEvent)
         }
