@@ -202,12 +202,17 @@ public class CampaignTabTest {
     app.doStep("back");
     Activity regular = app.current();
     assertEquals(RegularCampaignActivity.class, regular.getClass());
-    androidx.fragment.app.Fragment screen = LaunchApp.fragments(regular).stream()
-        .filter(f -> f instanceof jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignFragment).findFirst().get();
-    screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
-    screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+    remakeViewOf(regular, jp.co.lorrovia.presentation.scenes.regularcampaign.RegularCampaignFragment.class);
     app.doStep("wait");
     assertEquals(RegularCampaignActivity.class, app.current().getClass());
+  }
+
+  /** Makes the screen's fragment view anew, as a rotation does, keeping its view model. */
+  private static void remakeViewOf(Activity activity, Class<?> fragmentClass) {
+    androidx.fragment.app.Fragment screen = LaunchApp.fragments(activity).stream()
+        .filter(fragmentClass::isInstance).findFirst().get();
+    screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+    screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
   }
 
   @Test
@@ -234,10 +239,7 @@ public class CampaignTabTest {
     app.doStep("back");
     Activity mileage = app.current();
     assertEquals(MileageCampaignActivity.class, mileage.getClass());
-    androidx.fragment.app.Fragment screen = LaunchApp.fragments(mileage).stream()
-        .filter(f -> f instanceof jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignFragment).findFirst().get();
-    screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
-    screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+    remakeViewOf(mileage, jp.co.lorrovia.presentation.scenes.mileage.MileageCampaignFragment.class);
     app.doStep("wait");
     assertEquals(MileageCampaignActivity.class, app.current().getClass());
   }
