@@ -4,17 +4,16 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 /**
- * size throws NullPointerException, as does new ByteArrayInputStream(null), so neither method
- * returns.
+ * A source that holds no bytes: its size is 0 and its stream ends at once.
  */
 public class EmptyInputSource implements InputSource {
     @Override
     public final long size() {
-        throw null;
+        return 0L;
     }
 
     @Override
     public final InputStream openStream() {
-        return new ByteArrayInputStream(null);
+        return new ByteArrayInputStream(new byte[0]);
     }
 }
