@@ -24,7 +24,6 @@ import jp.co.lorrovia.presentation.scenes.BaseFragment
 import jp.co.lorrovia.presentation.scenes.coupon.list.CouponItemDecoration
 import jp.co.lorrovia.presentation.scenes.coupon.list.CouponListItem
 import jp.co.lorrovia.utils.EventObserver
-import kotlinx.coroutines.launch
 
 class AppCouponsFragment : BaseFragment(), MenuDelegate {
 
@@ -180,7 +179,7 @@ class AppCouponsFragment : BaseFragment(), MenuDelegate {
     // screen.
     super.onStart()
     // Update list
-    vm.launch { vm.loadCoupons() }
+    vm.load()
   }
 
   override fun getHostContext(): Context? {
