@@ -59,8 +59,8 @@ class AppCouponsViewModel @javax.inject.Inject constructor(
             couponListSource.value?.let { value = buildCouponItems(it, myBoxCampaigns.value.orEmpty()) }
         }
     }
-    private var previousCampaignIds: List<String>? = null
-    private var selectedCampaignId: String? = null
+    var previousCampaignIds: List<String>? = null
+    var selectedCampaignId: String? = null
     private val errorEvent: MutableLiveData<Event<Exception>> = MutableLiveData()
     val placeholderVisibility = MutableLiveData(View.GONE)
     private val loadingStateSource: MutableLiveData<Boolean> = MutableLiveData()
