@@ -53,6 +53,15 @@ public class VelraLixTest {
     assertTrue(texts.toString(), texts.contains("おせち予約"));
   }
 
+  /** Without an event introduction (its request fails, which the app passes over) the open groups still show. */
+  @Test
+  public void storeTopShowsTheOpenGroupsWithoutAnEventIntroduction() throws Exception {
+    LorroviaApiServer.state().failPath("/app/event_order/order_introduction.json", 500);
+    app.doStep("link:lawson://aplrsv");
+    List<String> texts = LaunchApp.texts(app.current().getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("おせち予約"));
+  }
+
   /** The cart's bonus point row has its first binding pass before the cart sets its points: the row stays blank. */
   @Test
   public void cartBonusPointRowBindsBlankBeforeItsPointsAreSet() throws Exception {

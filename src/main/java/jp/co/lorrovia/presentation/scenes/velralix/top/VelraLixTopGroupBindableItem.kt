@@ -23,7 +23,7 @@ import jp.co.lorrovia.databinding.VelraLixTopBinding
  */
 internal class VelraLixTopGroupBindableItem(
     val group: VelraLixOrder,
-    val introduction: EventOrderIntroduction,
+    val introduction: EventOrderIntroduction?,
     val uiModel: VelraLixTopGroupUiModel,
     val onButtonClicked: (VelraLixOrder) -> Unit,
     val onThumbnailClicked: (Pair<String, String>) -> Unit,
@@ -75,7 +75,7 @@ internal class VelraLixTopGroupBindableItem(
 
     /** サムネイルURLを解決します。 */
     @VisibleForTesting
-    fun resolveThumbnailUrl(): String = (group.code.takeUnless { it.isNullOrBlank() } ?: introduction.eventDefaultUrl)
+    fun resolveThumbnailUrl(): String = (group.code.takeUnless { it.isNullOrBlank() } ?: introduction?.eventDefaultUrl.orEmpty())
         .takeIf {
             // A URL with no scheme, or a scheme that Scheme.fromScheme does not map, gives "". The
             // one excluded scheme constant gives "" too.

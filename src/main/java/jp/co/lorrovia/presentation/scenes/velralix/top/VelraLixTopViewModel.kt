@@ -132,13 +132,13 @@ class VelraLixTopViewModel @Inject constructor(
 
 
     /**
-     * Publishes only when both reservations and introduction hold a non-null value. Until both
-     * have arrived, or while introduction is null, the previous list stays, so either source
-     * changing reruns the whole mapping.
+     * Publishes once reservations hold a value; introduction may be null (no event introduction).
+     * Until reservations have arrived the previous list stays, and either source changing reruns
+     * the whole mapping.
      */
     private fun MediatorLiveData<List<Group>>.publishGroupItems() {
         reservations.value?.let { reservation ->
-            introduction.value?.let { introduction ->
+            introduction.value.let { introduction ->
                 value = reservation.productGroupItems.map {
                     // Taken once per item and shared by the two tag visibilities. buttonEnabled
                     // reads the clock again.
