@@ -17,8 +17,11 @@ public final class BarcodeKeyListener implements android.view.View.OnKeyListener
     
     @java.lang.Override()
     public final boolean onKey(android.view.View view, int keyCode, android.view.KeyEvent event) {
-        // The scanner view gets the key first; the receiving view's own onKeyDown runs only when
-        // the scanner leaves it unconsumed.
+        // The scanner view gets the key first; the receiving view's own handler runs only when
+        // the scanner leaves it unconsumed. A release goes to onKeyUp, a press to onKeyDown.
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            return barcodeView.onKeyUp(keyCode, event) || view.onKeyUp(keyCode, event);
+        }
         return barcodeView.onKeyDown(keyCode, event) || view.onKeyDown(keyCode, event);
     }
 }
