@@ -130,7 +130,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
         preferences.putInt(0, KEY_TOTAL_CAHCE_COUNT)
     }
 
-    override fun isScanning(): Boolean = (preferences.getInt(KEY_IS_SCANNING) ?: 0) == 1
+    override fun isScanning(): Boolean = preferences.getBoolean(KEY_IS_SCANNING) == true
 
     override fun observeScanning(): StateFlow<Boolean?> {
         return cameraFlow
