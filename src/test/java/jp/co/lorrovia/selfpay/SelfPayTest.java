@@ -104,6 +104,37 @@ public class SelfPayTest {
   }
 
   @Test
+  public void orderHistoryOffersTheExitQrCodeOfTheTradeJustPaidOnceShoppingEnds() throws Exception {
+    // A phone in Japan: the stand-in dates the trade in the zone the app reads it in.
+    java.util.TimeZone zone = java.util.TimeZone.getDefault();
+    java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+    try {
+      payForAnItemAndFinishShopping();
+    } finally {
+      java.util.TimeZone.setDefault(zone);
+    }
+    app.doStep("menu:action_selfpay_order_history");
+    // With no store checked in, the paid trade's row shows its exit QR code button.
+    assertEquals(View.VISIBLE, qrButton(app.current().getWindow().getDecorView()).getVisibility());
+  }
+
+  private void payForAnItemAndFinishShopping() throws Exception {
+    LorroviaApiServer.state().selfPay().addProduct("4901234567894", "Onigiri", 150, 139);
+    LorroviaApiServer.state().selfPay().registerCard("0000000001", "1111");
+    openStoreQr();
+    app.doStep("scan:QR_CODE:123456");
+    app.doStep("scan:EAN_13:4901234567894");
+    app.doStep("tap:btnBuy");
+    app.doStep("tap:" + app.current().getString(R.string.selfpay_cart_payment));
+    app.doStep("tap:layoutCreditCardPay");
+    app.doStep("tap:" + app.current().getString(R.string.selfpay_dialog_confirm_payment_btn_payment));
+    app.doStep("wait");
+    app.doStep("tap:btnCheckOut");
+    app.doStep("menu:action_selfpay_finish");
+    app.doStep("tap:OK");
+  }
+
+  @Test
   public void linePayCompletesOnlyOnceThePayerApproved() throws Exception {
     LorroviaApiServer.state().selfPay().addProduct("4901234567894", "Onigiri", 150, 139);
     openStoreQr();
@@ -194,6 +225,15 @@ public class SelfPayTest {
       if (d.isShowing()) out.addAll(LaunchApp.texts(d.getWindow().getDecorView()));
     }
     return out;
+  }
+
+  private View qrButton(View v) {
+    if (v instanceof jp.co.evtevan.jetpack.ui.buttons.LDIButtonCircle) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = qrButton(((ViewGroup) v).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private androidx.fragment.app.Fragment shown() {

@@ -116,7 +116,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun getTimestamp(): Long {
-        return preferences.getLong(KEY_TOTAL_CAHCE_COUNT) ?: 0
+        return preferences.getLong(KEY_SESSION_ID) ?: 0
     }
 
     /**
