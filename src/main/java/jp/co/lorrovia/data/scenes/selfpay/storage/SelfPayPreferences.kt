@@ -127,7 +127,7 @@ class SelfPayPreferences @javax.inject.Inject constructor(
     }
 
     override fun clearCart() {
-        preferences.putInt(0, KEY_TOTAL_CAHCE_COUNT)
+        preferences.putInt(0, KEY_SESSION_ID)
     }
 
     override fun isScanning(): Boolean = preferences.getBoolean(KEY_IS_SCANNING) == true
