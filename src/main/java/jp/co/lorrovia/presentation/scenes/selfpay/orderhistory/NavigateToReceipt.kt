@@ -19,7 +19,7 @@ internal class NavigateToReceipt(
             authToken = session.authToken
         )
 
-        fragment.navController.value.navigate(
+        fragment.navController.navigate(
             R.id.action_selfPayOrderHistoryFragment_to_selfPayReceiptWebViewFragment,
             args
         )
